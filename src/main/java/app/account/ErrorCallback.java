@@ -1,0 +1,10 @@
+package app.account;
+
+/**
+ * Accepts any Throwable, including Errors, not only Exceptions.
+ */
+public interface ErrorCallback {
+
+    void onError(Throwable e);
+
+}

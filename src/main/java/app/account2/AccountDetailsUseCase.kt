@@ -1,0 +1,13 @@
+package app.account2
+
+import account.PendingAuthorisationTransaction
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+/**
+ * Returns the repository's account summary, typed as PendingAuthorisationTransaction.
+ */
+class AccountDetailsUseCase(private val repository: AccountRepository) {
+
+    // Takes no real input; the Unit parameter is ignored.
+    suspend operator fun invoke(params: Unit): PendingAuthorisationTransaction = repository.fetchAccountSummary()
+}

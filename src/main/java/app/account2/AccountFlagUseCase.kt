@@ -1,0 +1,13 @@
+package app.account2
+
+import account.VerifyTransactionPayload
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class AccountFlagUseCase(private val repository: AccountRepository) {
+
+    /**
+     * Only transactionId and approvalStatus from the payload reach the repository.
+     */
+    suspend operator fun invoke(payload: VerifyTransactionPayload): Boolean =
+        repository.updateApprovalStatus(payload.transactionId, payload.approvalStatus)
+}

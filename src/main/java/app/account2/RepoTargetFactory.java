@@ -1,0 +1,32 @@
+package app.account2;
+
+import dagger.internal.Factory;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.AccountRepository;
+
+/**
+ * Builds AccountFlagUseCase by its constructor, with no module involved.
+ */
+public final class RepoTargetFactory implements Factory<AccountFlagUseCase> {
+    private final Provider<AccountRepository> repoProvider;
+
+    public RepoTargetFactory(Provider<AccountRepository> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
+    public static RepoTargetFactory create(Provider<AccountRepository> repoProvider) {
+        return new RepoTargetFactory(repoProvider);
+    }
+
+    /**
+     * Lets callers that already hold a repository skip the provider.
+     */
+    public static AccountFlagUseCase newInstance(AccountRepository repo) {
+        return new AccountFlagUseCase(repo);
+    }
+
+    @Override
+    public AccountFlagUseCase get() {
+        return newInstance(repoProvider.get());
+    }
+}

@@ -1,0 +1,58 @@
+package app.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import binding.RecyclerListBinding
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import uk.co.alviro.android.dataclasses.AddressSummary
+import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.AddressListAdapter
+
+class AddressPickerBottomSheet(
+    private val postcodes: List<AddressSummary>,
+    private val clickListener: (AddressSummary) -> Unit
+) : BottomSheetDialogFragment() {
+    /**
+     * Non-null only between onCreateView and onDestroyView. Reading binding outside that window
+     * throws.
+     */
+    private var _binding: RecyclerListBinding? = null
+    private val binding
+        get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = RecyclerListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared so the fragment does not keep the destroyed view hierarchy alive.
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter gets the list and listener given to the constructor.
+        val adapter = AddressListAdapter(postcodes, clickListener)
+        binding.apply {
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            titleText.setOnClickListener(::onCloseClicked)
+        }
+    }
+
+    private fun onCloseClicked(view: View) {
+        c0()
+    }
+}

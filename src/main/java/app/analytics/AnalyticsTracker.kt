@@ -1,0 +1,109 @@
+package app.analytics
+
+import com.evdedex.infra.analytics.EventName
+import com.evdedex.infra.analytics.a_2
+import com.evdedex.infra.analytics.b_2
+import com.evdedex.infra.analytics.c_2
+import com.evdedex.infra.auth.LPAuthenticationType
+
+/**
+ * Every method sends exactly one event to analyticsService. The key strings are passed on exactly
+ * as written, so renaming a key changes the recorded parameter name.
+ */
+open class AnalyticsTracker(private val analyticsService: b_2) {
+
+    fun trackStructuredContentClick(
+        type: LPAuthenticationType?,
+        language: String,
+        richContent: Boolean,
+        scActionType: String,
+    ) {
+
+        // A null auth type is passed to c_2 unchanged. It is not replaced or left out here.
+        val event = a_2(
+            EventName.ConsumerAction.CLICK_STRUCTURED_CONTENT,
+            c_2("auth_type", type),
+            c_2("language", language),
+            c_2("richContent", richContent),
+            c_2("action", scActionType),
+        )
+
+        analyticsService.n(event)
+    }
+
+    fun trackScImageLoadFailed(type: LPAuthenticationType?, language: String, imageUrl: String, errorMessage: String?) {
+        // imageUrl is required, but errorMessage may be null when no message is available.
+        val event = a_2(
+            EventName.ConsumerAction.LOAD_SC_IMAGE_FAILED,
+            c_2("auth_type", type),
+            c_2("language", language),
+            c_2("url", imageUrl),
+            c_2("error", errorMessage),
+        )
+
+        analyticsService.n(event)
+    }
+
+    fun trackConversationRequest(
+        type: LPAuthenticationType?,
+        language: String,
+        isOutBoundCampaignConversation: Boolean,
+        richContent: Boolean,
+        transactionId: String?,
+    ) {
+
+        val event = a_2(
+            EventName.ConsumerAction.REQUEST_CONVERSATION,
+            c_2("auth_type", type),
+            c_2("language", language),
+            c_2("isOutBoundCampaignConversation", isOutBoundCampaignConversation),
+            c_2("richContent", richContent),
+            c_2("transaction_id", transactionId),
+        )
+
+        analyticsService.n(event)
+    }
+
+    fun trackProactiveMessageShown(
+        type: LPAuthenticationType?,
+        language: String,
+        richContent: Boolean,
+        transactionId: String?,
+    ) {
+        val event = a_2(
+            EventName.ConsumerAction.SHOW_PROACTIVE_MESSAGE_IN_CONVERSATION,
+            c_2("auth_type", type),
+            c_2("language", language),
+            c_2("richContent", richContent),
+            c_2("transaction_id", transactionId),
+        )
+
+        analyticsService.n(event)
+    }
+
+    fun trackNewConversationStarted(
+        type: LPAuthenticationType?,
+        language: String,
+        isSuccessRequest: Boolean,
+        conversationId: String,
+        transactionId: String?,
+        errorMessage: String?,
+    ) {
+
+        // Success and failure share this event and differ only by isSuccessRequest. conversationId
+        // is non-null, so callers must supply a value even when the request failed.
+        val event = a_2(
+            EventName.ConsumerAction.START_NEW_CONVERSATION,
+            c_2("auth_type", type),
+            c_2("language", language),
+            c_2("isSuccessRequest", isSuccessRequest),
+            c_2("conversation_id", conversationId),
+            c_2("transaction_id", transactionId),
+            c_2("error_message", errorMessage),
+        )
+
+        analyticsService.n(event)
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.card2
+
+import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
+import uk.co.alviro.creditcard.core.repo.CardRepository
+
+class ToggleCardFreezeUseCase(private val cardsRepository: CardRepository) {
+
+    /**
+     * Always unfreezes; the current freeze state is never read first.
+     */
+    suspend operator fun invoke(request: CardFreezeUnfreezeRequest): Boolean =
+        cardsRepository.unfreezeCard(request)
+}

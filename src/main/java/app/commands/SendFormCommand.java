@@ -1,0 +1,25 @@
+package app.commands;
+
+import com.evdedex.infra.utils.w_2;
+import com.evdedex.messaging.model.Form;
+
+import messaging.MessagingController;
+
+public class SendFormCommand extends BaseFormCommand {
+
+    public SendFormCommand(Form form, String eventId, w_2 messagePayload,
+                           MessagingController context) {
+        super(form, messagePayload, context);
+        this.eventId = eventId;
+    }
+
+
+    /**
+     * Nothing is stored here. The request is sent only when the dialog is open, under the eventId
+     * given to the constructor.
+     */
+    @Override
+    protected void sendMessage(String sessionId, w_2 messagePayload) {
+        sendMessageIfDialogIsOpen();
+    }
+}

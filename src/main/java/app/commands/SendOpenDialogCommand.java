@@ -1,0 +1,37 @@
+package app.commands;
+
+import com.evdedex.api.response.model.g_2;
+import com.evdedex.infra.utils.w_2;
+
+import messaging.MessagingController;
+
+/**
+ * Sends under the caller's eventId. sendMessage creates and stores no chat message.
+ */
+public class SendOpenDialogCommand extends SendMessageCommand {
+
+    public SendOpenDialogCommand(MessagingController context,
+                                   String eventId,
+                                   String conversationId,
+                                   String brandId,
+                                   w_2 messagePayload) {
+        super(context, conversationId, brandId, messagePayload);
+        this.eventId = eventId;
+    }
+
+    public SendOpenDialogCommand(MessagingController context,
+                                 String eventId,
+                                 String conversationId,
+                                 String brandId,
+                                 w_2 messagePayload,
+                                 g_2 formInfo) {
+        this(context, eventId, conversationId, brandId, messagePayload);
+        // Same as the first constructor, and also keeps formInfo.
+        this.formInfo = formInfo;
+    }
+
+    @Override
+    protected void sendMessage(String sessionId, w_2 messagePayload) {
+        sendMessageIfDialogIsOpen();
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.StatementRepository;
+import usecases.transactions.GetUnStatementedTransactionsUseCase;
+
+/**
+ * Supplies GetUnStatementedTransactionsUseCase, which UseCaseModule builds from
+ * StatementRepository.
+ */
+public final class AccountRepoFactory2 implements Factory<GetUnStatementedTransactionsUseCase> {
+    private final UseCaseModule module;
+
+    private final Provider<StatementRepository> repoProvider;
+
+    public AccountRepoFactory2(UseCaseModule module, Provider<StatementRepository> repoProvider) {
+        this.module = module;
+        this.repoProvider = repoProvider;
+    }
+
+    public static AccountRepoFactory2 create(UseCaseModule module, Provider<StatementRepository> repoProvider){
+        return new AccountRepoFactory2(module, repoProvider);
+    }
+
+    public static GetUnStatementedTransactionsUseCase provide(UseCaseModule module, StatementRepository repo){
+        return Preconditions.e(module.provideGetUnStatementedTransactionsUseCase(repo));
+    }
+
+    @Override
+    public GetUnStatementedTransactionsUseCase get() {
+        // The repository is resolved again on each call, and the module returns whatever instance
+        // it builds for that call.
+        return provide(module, repoProvider.get());
+    }
+}

@@ -1,0 +1,86 @@
+package app.di2;
+
+import app.account.ApiErrorMapper;
+import app.analytics.NewDayAnalytics;
+import app.garderio.FeatureFlagResolver;
+import app.errors.ErrorReporting;
+import app.eventlog.EventLogger;
+import app.mapper.ResponseMapper;
+import app.resources2.Dispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.creditcard.core.repo.InboxRepository;
+import uk.co.alviro.graphql.GraphQLClientProvider;
+
+/**
+ * Supplies InboxRepository from RepositoryModule.createInboxRepository. It combines the API
+ * service, GraphQL client, response and error mappers, feature flags, analytics, event logging,
+ * error reporting and dispatchers.
+ */
+public final class AccountRepositoryFactory implements Factory<InboxRepository> {
+  private final RepositoryModule module;
+
+  private final a_2<ApiService> apiService;
+
+  private final a_2<GraphQLClientProvider> graphQlClient;
+
+  private final a_2<ResponseMapper> responseMapper;
+
+  private final a_2<FeatureFlagResolver> featureFlagResolver;
+
+  private final a_2<ApiErrorMapper> apiErrorMapper;
+
+  private final a_2<NewDayAnalytics> newDayAnalytics;
+
+  private final a_2<EventLogger> eventLogger;
+
+  private final a_2<ErrorReporting> errorReporting;
+
+  private final a_2<Dispatchers> dispatchers;
+
+  public AccountRepositoryFactory(RepositoryModule module, a_2<ApiService> apiService,
+      a_2<GraphQLClientProvider> graphQlClient, a_2<ResponseMapper> responseMapper,
+      a_2<FeatureFlagResolver> featureFlagResolver,
+      a_2<ApiErrorMapper> apiErrorMapper, a_2<NewDayAnalytics> newDayAnalytics,
+      a_2<EventLogger> eventLogger, a_2<ErrorReporting> errorReporting,
+      a_2<Dispatchers> dispatchers) {
+    this.module = module;
+    this.apiService = apiService;
+    this.graphQlClient = graphQlClient;
+    this.responseMapper = responseMapper;
+    this.featureFlagResolver = featureFlagResolver;
+    this.apiErrorMapper = apiErrorMapper;
+    this.newDayAnalytics = newDayAnalytics;
+    this.eventLogger = eventLogger;
+    this.errorReporting = errorReporting;
+    this.dispatchers = dispatchers;
+  }
+
+  @Override
+  public InboxRepository get() {
+    return provideAccountRepository(module, apiService.get(), graphQlClient.get(), responseMapper.get(), featureFlagResolver.get(), apiErrorMapper.get(), newDayAnalytics.get(), eventLogger.get(), errorReporting.get(), dispatchers.get());
+  }
+
+  public static AccountRepositoryFactory create(RepositoryModule module,
+      a_2<ApiService> apiService, a_2<GraphQLClientProvider> graphQlClient,
+      a_2<ResponseMapper> responseMapper, a_2<FeatureFlagResolver> featureFlagResolver,
+      a_2<ApiErrorMapper> apiErrorMapper, a_2<NewDayAnalytics> newDayAnalytics,
+      a_2<EventLogger> eventLogger, a_2<ErrorReporting> errorReporting,
+      a_2<Dispatchers> dispatchers) {
+    return new AccountRepositoryFactory(module, apiService, graphQlClient, responseMapper, featureFlagResolver, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers);
+  }
+
+  /**
+   * Static so callers holding ready instances can skip the factory. The result is whatever the
+   * module returns. Parameter order follows createInboxRepository.
+   */
+  public static InboxRepository provideAccountRepository(RepositoryModule instance,
+      ApiService apiService, GraphQLClientProvider graphQlClient, ResponseMapper responseMapper,
+      FeatureFlagResolver featureFlagResolver, ApiErrorMapper apiErrorMapper,
+      NewDayAnalytics newDayAnalytics, EventLogger eventLogger, ErrorReporting errorReporting,
+      Dispatchers dispatchers) {
+    return Preconditions.e(instance.createInboxRepository(apiService, graphQlClient, responseMapper, featureFlagResolver, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers));
+  }
+}

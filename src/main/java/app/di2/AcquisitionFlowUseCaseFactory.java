@@ -1,0 +1,78 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.AuthRepository;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
+
+/**
+ * Supplies a LogoutUseCase, which the module's provideAcquisitionWorkflowUseCase produces from an
+ * AuthRepository and five acquisition use cases.
+ */
+public final class AcquisitionFlowUseCaseFactory implements Factory<LogoutUseCase> {
+  private final UseCaseModule appComponent;
+
+  private final a_2<AuthRepository> coreRepoProvider;
+
+  private final a_2<AmlUseCase> amlUseCaseProvider;
+
+  private final a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider;
+
+  private final a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider;
+
+  private final a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider;
+
+  private final a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
+
+  /**
+   * All six providers are stored unresolved, and nothing is fetched until get() runs.
+   */
+  public AcquisitionFlowUseCaseFactory(UseCaseModule appComponent,
+      a_2<AuthRepository> coreRepoProvider, a_2<AmlUseCase> amlUseCaseProvider,
+      a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
+      a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider,
+      a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
+      a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
+    this.appComponent = appComponent;
+    this.coreRepoProvider = coreRepoProvider;
+    this.amlUseCaseProvider = amlUseCaseProvider;
+    this.clearCachedCreditOfferUseCaseProvider = clearCachedCreditOfferUseCaseProvider;
+    this.partialApplicantUseCaseProvider = partialApplicantUseCaseProvider;
+    this.completedApplicantUseCaseProvider = completedApplicantUseCaseProvider;
+    this.checkApplicantEligibilityUseCaseProvider = checkApplicantEligibilityUseCaseProvider;
+  }
+
+  public static AcquisitionFlowUseCaseFactory create(UseCaseModule appComponent,
+      a_2<AuthRepository> coreRepoProvider, a_2<AmlUseCase> amlUseCaseProvider,
+      a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
+      a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider,
+      a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
+      a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
+    return new AcquisitionFlowUseCaseFactory(appComponent, coreRepoProvider, amlUseCaseProvider, clearCachedCreditOfferUseCaseProvider, partialApplicantUseCaseProvider, completedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider);
+  }
+
+  public static LogoutUseCase provideInstance(UseCaseModule appComponent,
+      AuthRepository authRepository, AmlUseCase amlUseCase,
+      ClearCachedCreditOfferUseCase clearCachedCreditOfferUseCase,
+      PartialApplicantUseCase partialApplicantUseCase,
+      CompletedApplicantUseCase completedApplicantUseCase,
+      CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase) {
+    // The argument order follows the module method: auth repository, AML, clear cached offer,
+    // partial applicant, completed applicant, eligibility. Every type is distinct, so a reorder
+    // fails to compile rather than wiring the wrong object.
+    return Preconditions.e(appComponent.provideAcquisitionWorkflowUseCase(authRepository, amlUseCase, clearCachedCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase));
+  }
+
+  @Override
+  public LogoutUseCase get() {
+    // Java resolves the providers left to right before the module call. If one dependency throws,
+    // the later ones are never created. This repeats on every call.
+    return provideInstance(appComponent, coreRepoProvider.get(), amlUseCaseProvider.get(), clearCachedCreditOfferUseCaseProvider.get(), partialApplicantUseCaseProvider.get(), completedApplicantUseCaseProvider.get(), checkApplicantEligibilityUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
+
+/**
+ * Supplies PartialApplicantUseCase by handing an ApplicantRepository to
+ * UseCaseModule.providePartialApplicantUseCase.
+ */
+public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplicantUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<ApplicantRepository> repoProvider;
+
+  public AcquisitionUseCaseFactory2(UseCaseModule module,
+                                    a_2<ApplicantRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public PartialApplicantUseCase get() {
+    // The repository is fetched from repoProvider on every get() and is never cached here.
+    return proxyProvideAcquisitionUseCase(module, repoProvider.get());
+  }
+
+  public static AcquisitionUseCaseFactory2 create(
+      UseCaseModule module, a_2<ApplicantRepository> repoProvider) {
+    return new AcquisitionUseCaseFactory2(module, repoProvider);
+  }
+
+  /**
+   * Static, so a caller holding a module and a repository can build the use case without a factory
+   * instance.
+   */
+  public static PartialApplicantUseCase proxyProvideAcquisitionUseCase(
+      UseCaseModule instance, ApplicantRepository repo) {
+    return Preconditions.e(instance.providePartialApplicantUseCase(repo));
+  }
+}

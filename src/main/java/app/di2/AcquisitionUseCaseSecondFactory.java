@@ -1,0 +1,40 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
+
+/**
+ * Supplies ClearSessionUseCase through provideClearSessionUseCase. It uses the same
+ * PennyDropRepository type as the AmlResetUseCase factory.
+ */
+public final class AcquisitionUseCaseSecondFactory implements Factory<ClearSessionUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<PennyDropRepository> repoProvider;
+
+  public AcquisitionUseCaseSecondFactory(UseCaseModule module,
+      a_2<PennyDropRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static AcquisitionUseCaseSecondFactory create(UseCaseModule module,
+      a_2<PennyDropRepository> repoProvider) {
+    return new AcquisitionUseCaseSecondFactory(module, repoProvider);
+  }
+
+  public static ClearSessionUseCase newInstance(UseCaseModule instance,
+      PennyDropRepository pennyDropRepository) {
+    return Preconditions.e(instance.provideClearSessionUseCase(pennyDropRepository));
+  }
+
+  @Override
+  public ClearSessionUseCase get() {
+    // Each call reads repoProvider and asks the module again. Sharing the repository depends on
+    // that holder.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

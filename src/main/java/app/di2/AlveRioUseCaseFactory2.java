@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.card2.ToggleCardFreezeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.CardRepository;
+
+/**
+ * Supplies ToggleCardFreezeUseCase by passing a CardRepository to
+ * UseCaseModule.provideToggleCardFreezeUseCase.
+ */
+public final class AlveRioUseCaseFactory2 implements Factory<ToggleCardFreezeUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<CardRepository> cardRepository;
+
+  public AlveRioUseCaseFactory2(UseCaseModule module,
+      a_2<CardRepository> cardRepository) {
+    this.module = module;
+    this.cardRepository = cardRepository;
+  }
+
+  @Override
+  public ToggleCardFreezeUseCase get() {
+    return provideAlveRioUseCase(module, cardRepository.get());
+  }
+
+  public static AlveRioUseCaseFactory2 create(UseCaseModule module,
+      a_2<CardRepository> cardRepository) {
+    return new AlveRioUseCaseFactory2(module, cardRepository);
+  }
+
+  public static ToggleCardFreezeUseCase provideAlveRioUseCase(UseCaseModule instance,
+      CardRepository cardRepository) {
+    return Preconditions.e(instance.provideToggleCardFreezeUseCase(cardRepository));
+  }
+}

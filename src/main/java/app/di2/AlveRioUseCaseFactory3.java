@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.repo.AlveRioRepository;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
+
+/**
+ * Supplies AlveRioStatusUseCase from UseCaseModule.provideAlveRioStatusUseCase, using the
+ * AlveRioRepository from its provider.
+ */
+public final class AlveRioUseCaseFactory3 implements Factory<AlveRioStatusUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<AlveRioRepository> repositoryProvider;
+
+  public AlveRioUseCaseFactory3(UseCaseModule module,
+      Provider<AlveRioRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static AlveRioUseCaseFactory3 create(UseCaseModule module,
+      Provider<AlveRioRepository> repositoryProvider) {
+    return new AlveRioUseCaseFactory3(module, repositoryProvider);
+  }
+
+  public static AlveRioStatusUseCase provideAlveRioUseCase(UseCaseModule module, AlveRioRepository alveRioRepository) {
+    return Preconditions.e(module.provideAlveRioStatusUseCase(alveRioRepository));
+  }
+
+  /**
+   * The repository is looked up and the module called on every get(); nothing is kept.
+   */
+  @Override
+  public AlveRioStatusUseCase get() {
+    return provideAlveRioUseCase(module, repositoryProvider.get());
+  }
+}

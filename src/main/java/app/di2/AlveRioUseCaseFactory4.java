@@ -1,0 +1,36 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.repo.AccountRepository;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
+
+/**
+ * Provides AlveRioInfoUseCase from an AccountRepository, despite the alveRio naming.
+ */
+public final class AlveRioUseCaseFactory4 implements Factory<AlveRioInfoUseCase> {
+    private final UseCaseModule module;
+
+    private final Provider<AccountRepository> alveRioRepoProvider;
+
+    public AlveRioUseCaseFactory4(UseCaseModule module, Provider<AccountRepository> alveRioRepoProvider) {
+        this.module = module;
+        this.alveRioRepoProvider = alveRioRepoProvider;
+    }
+
+    public static AlveRioUseCaseFactory4 create(UseCaseModule module, Provider<AccountRepository> alveRioRepoProvider) {
+        return new AlveRioUseCaseFactory4(module, alveRioRepoProvider);
+    }
+
+    public static AlveRioInfoUseCase provideAlveRioUseCase(UseCaseModule instance, AccountRepository alveRioRepo) {
+        // Delegates to provideAlveRioUseCaseB, not a same-named module method.
+        return Preconditions.e(instance.provideAlveRioUseCaseB(alveRioRepo));
+    }
+
+    @Override
+    public AlveRioInfoUseCase get() {
+        // Each get() calls the module again; nothing here caches.
+        return provideAlveRioUseCase(module, alveRioRepoProvider.get());
+    }
+}

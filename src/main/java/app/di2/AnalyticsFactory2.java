@@ -1,0 +1,30 @@
+package app.di2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import dagger.internal.Factory;
+
+/**
+ * Supplies FirebaseAnalytics straight from AppModule and takes no providers.
+ */
+public final class AnalyticsFactory2 implements Factory<FirebaseAnalytics> {
+    private final AppModule module;
+
+    public AnalyticsFactory2(AppModule module) {
+        this.module = module;
+    }
+
+    public static AnalyticsFactory2 create(AppModule module){
+        return new AnalyticsFactory2(module);
+    }
+
+    public static FirebaseAnalytics provide(AppModule module){
+        // Unlike the other factories here, this returns the module result as is, with no
+        // Preconditions.e call.
+        return module.provideFirebaseAnalytics();
+    }
+
+    @Override
+    public FirebaseAnalytics get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import analytics.AnalyticsTracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+
+/**
+ * Supplies an AnalyticsTracker from AppModule, built from the FirebaseAnalytics instance that is
+ * resolved when get() runs.
+ */
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+  private final AppModule moduleComponent;
+
+  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  public AnalyticsTrackerFactory(AppModule moduleComponent,
+      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    this.moduleComponent = moduleComponent;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+  }
+
+  public static AnalyticsTrackerFactory create(AppModule moduleComponent,
+      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    return new AnalyticsTrackerFactory(moduleComponent, firebaseAnalyticsProvider);
+  }
+
+  public static AnalyticsTracker provideInstance(AppModule moduleComponent,
+      FirebaseAnalytics firebaseAnalytics) {
+    return Preconditions.e(moduleComponent.provideAnalyticsTracker(firebaseAnalytics));
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    // FirebaseAnalytics is resolved on each call and handed straight to the module.
+    return provideInstance(moduleComponent, firebaseAnalyticsProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import analytics.AnalyticsClient;
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import tracking.Analytics;
+import uf.a_2;
+
+/**
+ * Supplies the Analytics tracker, which AppModule.provideAnalyticsTracker builds around an
+ * AnalyticsClient.
+ */
+public final class AppPresenterFactory implements Factory<Analytics> {
+  private final AppModule module;
+
+  private final a_2<AnalyticsClient> analyticsProvider;
+
+  public AppPresenterFactory(AppModule module,
+                             a_2<AnalyticsClient> analyticsProvider) {
+    this.module = module;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public Analytics get() {
+    // The AnalyticsClient is fetched anew on every get() call.
+    return proxyProvideAppPresenter(module, analyticsProvider.get());
+  }
+
+  public static AppPresenterFactory create(
+      AppModule module, a_2<AnalyticsClient> analyticsProvider) {
+    return new AppPresenterFactory(module, analyticsProvider);
+  }
+
+  public static Analytics proxyProvideAppPresenter(
+      AppModule instance, AnalyticsClient analyticsTracker) {
+    return Preconditions.e(instance.provideAnalyticsTracker(analyticsTracker));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.auth.model.GardeRio;
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies GardeRio from AppModule.provideGardeRio, which takes no other inputs.
+ */
+public final class AppServiceFactory implements Factory<GardeRio> {
+  private final AppModule module;
+
+  public AppServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GardeRio get() {
+    // Nothing is cached; each get() calls the module again.
+    return proxyProvideAppService(module);
+  }
+
+  public static AppServiceFactory create(AppModule module) {
+    return new AppServiceFactory(module);
+  }
+
+  public static GardeRio proxyProvideAppService(AppModule instance) {
+    return Preconditions.e(instance.provideGardeRio());
+  }
+}

@@ -1,0 +1,20 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import app.support.AppRater;
+import app.support.InAppRater;
+import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences;
+
+public final class AppStorageFactory implements Factory<AppRater> {
+
+  /**
+   * Builds AppRater from AppModule.provideInAppRatingPolicy, given AppPreferences and then an
+   * InAppRater, in that order.
+   */
+  public static AppRater proxyProvideAppStorage(AppModule instance,
+                                                AppPreferences appPreferences,
+                                                InAppRater inAppRater) {
+    return Preconditions.e(instance.provideInAppRatingPolicy(appPreferences, inAppRater));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
+import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+
+/**
+ * Supplies ResponseUseCase from UseCaseModule. Its only input is an AccountSummaryMapper, not a
+ * repository.
+ */
+public final class BipRepoUseCaseFactory implements Factory<ResponseUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<AccountSummaryMapper> accountSummaryMapper;
+
+  public BipRepoUseCaseFactory(UseCaseModule module,
+      Provider<AccountSummaryMapper> accountSummaryMapper) {
+    this.module = module;
+    this.accountSummaryMapper = accountSummaryMapper;
+  }
+
+  @Override
+  public ResponseUseCase get() {
+    // The mapper provider is resolved on each call; this factory keeps no result between calls.
+    return provideBipRepoUseCase(module, accountSummaryMapper.get());
+  }
+
+  public static BipRepoUseCaseFactory create(UseCaseModule module,
+      Provider<AccountSummaryMapper> accountSummaryMapper) {
+    return new BipRepoUseCaseFactory(module, accountSummaryMapper);
+  }
+
+  public static ResponseUseCase provideBipRepoUseCase(UseCaseModule instance,
+      AccountSummaryMapper accountSummaryMapper) {
+    return Preconditions.e(instance.provideResponseUseCase(accountSummaryMapper));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
+
+/**
+ * Despite its name, this supplies ClearCachedCreditOfferUseCase through
+ * provideClearCachedCreditOfferUseCase. It is built from the feature_acquisition
+ * ApplicantRepository.
+ */
+public final class BoardingUseCaseFactory implements Factory<ClearCachedCreditOfferUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<ApplicantRepository> repoProvider;
+
+  public BoardingUseCaseFactory(UseCaseModule module,
+      a_2<ApplicantRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static BoardingUseCaseFactory create(UseCaseModule module,
+      a_2<ApplicantRepository> repoProvider) {
+    return new BoardingUseCaseFactory(module, repoProvider);
+  }
+
+  public static ClearCachedCreditOfferUseCase newInstance(UseCaseModule instance,
+      ApplicantRepository applicantRepository) {
+    return Preconditions.e(instance.provideClearCachedCreditOfferUseCase(applicantRepository));
+  }
+
+  @Override
+  public ClearCachedCreditOfferUseCase get() {
+    // Each call reads repoProvider and asks the module for a new result. No instance is kept in
+    // this class.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

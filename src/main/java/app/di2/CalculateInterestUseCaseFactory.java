@@ -1,0 +1,50 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.bip.InterestCalculator;
+import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
+import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+
+/**
+ * Supplies a CalculateInterestUseCase built by the module from an InterestCalculator and a
+ * ResponseUseCase.
+ */
+public final class CalculateInterestUseCaseFactory implements Factory<CalculateInterestUseCase> {
+  private final UseCaseModule appComponent;
+
+  private final a_2<InterestCalculator> interestRateProvider;
+
+  private final a_2<ResponseUseCase> interestDataProvider;
+
+  /**
+   * interestRateProvider yields the InterestCalculator and interestDataProvider yields the
+   * ResponseUseCase. Keep that pairing when adding arguments.
+   */
+  public CalculateInterestUseCaseFactory(UseCaseModule appComponent,
+      a_2<InterestCalculator> interestRateProvider,
+      a_2<ResponseUseCase> interestDataProvider) {
+    this.appComponent = appComponent;
+    this.interestRateProvider = interestRateProvider;
+    this.interestDataProvider = interestDataProvider;
+  }
+
+  public static CalculateInterestUseCaseFactory create(UseCaseModule appComponent,
+      a_2<InterestCalculator> interestRateProvider,
+      a_2<ResponseUseCase> interestDataProvider) {
+    return new CalculateInterestUseCaseFactory(appComponent, interestRateProvider, interestDataProvider);
+  }
+
+  public static CalculateInterestUseCase provideInstance(UseCaseModule appComponent,
+      InterestCalculator interestCalculator, ResponseUseCase responseUseCase) {
+    return Preconditions.e(appComponent.provideCalculateInterestUseCase(interestCalculator, responseUseCase));
+  }
+
+  @Override
+  public CalculateInterestUseCase get() {
+    // The calculator is resolved before the response use case, which matches the module's
+    // parameter order.
+    return provideInstance(appComponent, interestRateProvider.get(), interestDataProvider.get());
+  }
+}

@@ -1,0 +1,97 @@
+package app.di2;
+
+import android.content.Context;
+import app.garderio.BrandRemoteConfig;
+import app.chat.GetChatAuthCodeUseCase;
+import app.chat.GetPushIdUseCase;
+import app.entitlements.PermissionsProvider;
+import app.errors.ErrorReporting;
+import app.ui.adapters.BuildConfigInfoProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.NotificationManagerProvider;
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
+
+/**
+ * Supplies ChatManager2 from AppModule. It is built from ten dependencies, each held as its own
+ * provider.
+ */
+public final class ChatManagerFactory implements Factory<ChatManager2> {
+  private final AppModule module;
+
+  private final a_2<GetChatAuthCodeUseCase> authCodeUseCase;
+
+  private final a_2<FetchAccountUseCase> fetchAccountUseCase;
+
+  private final a_2<GetPushIdUseCase> pushIdUseCase;
+
+  private final a_2<PermissionsProvider> permissions;
+
+  private final a_2<NotificationManagerProvider> notificationManager;
+
+  private final a_2<BrandRemoteConfig> brandRemoteConfig;
+
+  private final a_2<ChatEngine> chatEngine;
+
+  private final a_2<Context> context;
+
+  private final a_2<BuildConfigInfoProvider> buildConfigInfoProvider;
+
+  private final a_2<ErrorReporting> errorReporting;
+
+  public ChatManagerFactory(AppModule module, a_2<GetChatAuthCodeUseCase> authCodeUseCase,
+      a_2<FetchAccountUseCase> fetchAccountUseCase, a_2<GetPushIdUseCase> pushIdUseCase,
+      a_2<PermissionsProvider> permissions,
+      a_2<NotificationManagerProvider> notificationManager,
+      a_2<BrandRemoteConfig> brandRemoteConfig, a_2<ChatEngine> chatEngine,
+      a_2<Context> context, a_2<BuildConfigInfoProvider> buildConfigInfoProvider,
+      a_2<ErrorReporting> errorReporting) {
+    this.module = module;
+    this.authCodeUseCase = authCodeUseCase;
+    this.fetchAccountUseCase = fetchAccountUseCase;
+    this.pushIdUseCase = pushIdUseCase;
+    this.permissions = permissions;
+    this.notificationManager = notificationManager;
+    this.brandRemoteConfig = brandRemoteConfig;
+    this.chatEngine = chatEngine;
+    this.context = context;
+    this.buildConfigInfoProvider = buildConfigInfoProvider;
+    this.errorReporting = errorReporting;
+  }
+
+  @Override
+  public ChatManager2 get() {
+    return provideChatManager(module, authCodeUseCase.get(), fetchAccountUseCase.get(), pushIdUseCase.get(), permissions.get(), notificationManager.get(), brandRemoteConfig.get(), chatEngine.get(), context.get(), buildConfigInfoProvider.get(), errorReporting.get());
+  }
+
+  /**
+   * Static equivalent of the constructor. The argument order is the same as the constructor's.
+   */
+  public static ChatManagerFactory create(AppModule module,
+      a_2<GetChatAuthCodeUseCase> authCodeUseCase,
+      a_2<FetchAccountUseCase> fetchAccountUseCase,
+      a_2<GetPushIdUseCase> pushIdUseCase, a_2<PermissionsProvider> permissions,
+      a_2<NotificationManagerProvider> notificationManager,
+      a_2<BrandRemoteConfig> brandRemoteConfig, a_2<ChatEngine> chatEngine,
+      a_2<Context> context, a_2<BuildConfigInfoProvider> buildConfigInfoProvider,
+      a_2<ErrorReporting> errorReporting) {
+    return new ChatManagerFactory(module, authCodeUseCase, fetchAccountUseCase, pushIdUseCase, permissions, notificationManager, brandRemoteConfig, chatEngine, context, buildConfigInfoProvider, errorReporting);
+  }
+
+  /**
+   * Static so a caller that already holds the ten instances can build the manager without a
+   * factory. Keep the parameter order in step with AppModule.provideChatManager when either
+   * changes.
+   */
+  public static ChatManager2 provideChatManager(AppModule instance,
+      GetChatAuthCodeUseCase authCodeUseCase, FetchAccountUseCase fetchAccountUseCase,
+      GetPushIdUseCase pushIdUseCase, PermissionsProvider permissions,
+      NotificationManagerProvider notificationManager, BrandRemoteConfig brandRemoteConfig,
+      ChatEngine chatEngine, Context context, BuildConfigInfoProvider buildConfigInfoProvider,
+      ErrorReporting errorReporting) {
+    return Preconditions.e(instance.provideChatManager(authCodeUseCase, fetchAccountUseCase, pushIdUseCase, permissions, notificationManager, brandRemoteConfig, chatEngine, context, buildConfigInfoProvider, errorReporting));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.android.ConnectionClient;
+
+/**
+ * Supplies ApiService by passing a ConnectionClient to AppModule.provideAndroidConnection.
+ */
+public final class ConnectionFactory2 implements Factory<ApiService> {
+  private final AppModule module;
+
+  private final a_2<ConnectionClient> connectionClient;
+
+  public ConnectionFactory2(AppModule module, a_2<ConnectionClient> connectionClient) {
+    this.module = module;
+    this.connectionClient = connectionClient;
+  }
+
+  @Override
+  public ApiService get() {
+    return provideConnection(module, connectionClient.get());
+  }
+
+  public static ConnectionFactory2 create(AppModule module,
+      a_2<ConnectionClient> connectionClient) {
+    return new ConnectionFactory2(module, connectionClient);
+  }
+
+  public static ApiService provideConnection(AppModule instance, ConnectionClient connectionClient) {
+    return Preconditions.e(instance.provideAndroidConnection(connectionClient));
+  }
+}

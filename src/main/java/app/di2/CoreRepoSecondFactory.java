@@ -1,0 +1,83 @@
+package app.di2;
+
+import app.account.ApiErrorMapper;
+import app.analytics.Analytics;
+import app.eventlog.EventLogger;
+import app.mapper.ResponseMapper;
+import app.reporting.ErrorReporting;
+import app.resources2.Dispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.creditcard.core.repo.CardRepository;
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
+
+/**
+ * Builds the CardRepository through RepositoryModule.createCardsRepository. It takes the same nine
+ * inputs as the AuthRepository factory, each read from this factory's own holders.
+ */
+public final class CoreRepoSecondFactory implements Factory<CardRepository> {
+  private final RepositoryModule module;
+
+  /**
+   * Field names do not match their types: appProvider supplies ApiService, cacheProvider
+   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider Analytics, storeProvider
+   * EventLogger, authProvider ErrorReporting and configProvider Dispatchers.
+   */
+  private final a_2<ApiService> appProvider;
+
+  private final a_2<ResponseMapper> cacheProvider;
+
+  private final a_2<ApplicantLocalStore> localProvider;
+
+  private final a_2<ApiErrorMapper> entryProvider;
+
+  private final a_2<Analytics> networkProvider;
+
+  private final a_2<EventLogger> storeProvider;
+
+  private final a_2<ErrorReporting> authProvider;
+
+  private final a_2<Dispatchers> configProvider;
+
+  public CoreRepoSecondFactory(RepositoryModule module, a_2<ApiService> appProvider,
+      a_2<ResponseMapper> cacheProvider, a_2<ApplicantLocalStore> localProvider,
+      a_2<ApiErrorMapper> entryProvider, a_2<Analytics> networkProvider,
+      a_2<EventLogger> storeProvider, a_2<ErrorReporting> authProvider,
+      a_2<Dispatchers> configProvider) {
+    // Nothing is null-checked here. A null module or holder only fails later, in get() or
+    // newInstance.
+    this.module = module;
+    this.appProvider = appProvider;
+    this.cacheProvider = cacheProvider;
+    this.localProvider = localProvider;
+    this.entryProvider = entryProvider;
+    this.networkProvider = networkProvider;
+    this.storeProvider = storeProvider;
+    this.authProvider = authProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static CoreRepoSecondFactory create(RepositoryModule module,
+      a_2<ApiService> appProvider, a_2<ResponseMapper> cacheProvider,
+      a_2<ApplicantLocalStore> localProvider, a_2<ApiErrorMapper> entryProvider,
+      a_2<Analytics> networkProvider, a_2<EventLogger> storeProvider,
+      a_2<ErrorReporting> authProvider, a_2<Dispatchers> configProvider) {
+    return new CoreRepoSecondFactory(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
+  }
+
+  public static CardRepository newInstance(RepositoryModule instance, ApiService apiService,
+      ResponseMapper responseMapper, ApplicantLocalStore applicantLocalStore,
+      ApiErrorMapper apiErrorMapper, Analytics analytics, EventLogger eventLogger,
+      ErrorReporting errorReporting, Dispatchers dispatchers) {
+    return Preconditions.e(instance.createCardsRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
+  }
+
+  @Override
+  public CardRepository get() {
+    // The holders are read left to right in parameter order, and the module runs again on every
+    // call.
+    return newInstance(this.module, this.appProvider.get(), this.cacheProvider.get(), this.localProvider.get(), this.entryProvider.get(), this.networkProvider.get(), this.storeProvider.get(), this.authProvider.get(), this.configProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import uk.co.alviro.creditcard.feature_acquisition.ui.create_passcode.CreatePasscodeFragment2;
+
+/**
+ * Injects members into CreatePasscodeFragment2; Builder is the factory that creates this injector.
+ */
+public interface CreatePasscodeInjector2 extends AndroidInjector<CreatePasscodeFragment2> {
+    interface Builder extends AndroidInjector.Factory<CreatePasscodeFragment2> {}
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import payment.CreatePaymentUseCase;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.CustomerRepository;
+
+/**
+ * Supplies CreatePaymentUseCase from a CustomerRepository; GetPaymentStatusUseCaseFactory takes
+ * the same repository type.
+ */
+public final class CreatePaymentUseCaseFactory implements Factory<CreatePaymentUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<CustomerRepository> customerRepositoryProvider;
+
+  public CreatePaymentUseCaseFactory(UseCaseModule module,
+                                     a_2<CustomerRepository> customerRepositoryProvider) {
+    this.module = module;
+    this.customerRepositoryProvider = customerRepositoryProvider;
+  }
+
+  @Override
+  public CreatePaymentUseCase get() {
+    // A CustomerRepository is requested on every get(); whether it is shared depends on the
+    // provider.
+    return proxyProvideCreatePaymentUseCase(module, customerRepositoryProvider.get());
+  }
+
+  public static CreatePaymentUseCaseFactory create(
+      UseCaseModule module, a_2<CustomerRepository> customerRepositoryProvider) {
+    return new CreatePaymentUseCaseFactory(module, customerRepositoryProvider);
+  }
+
+  public static CreatePaymentUseCase proxyProvideCreatePaymentUseCase(
+      UseCaseModule instance, CustomerRepository repo) {
+    return Preconditions.e(instance.provideCreatePaymentUseCase(repo));
+  }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import directdebit.DirectDebitResultFragment2;
+
+/**
+ * Injects members into DirectDebitResultFragment2; Builder is the factory that creates this
+ * injector.
+ */
+public interface DirectDebitResultInjector2 extends AndroidInjector<DirectDebitResultFragment2> {
+    interface Builder extends AndroidInjector.Factory<DirectDebitResultFragment2> {}
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import preference.GetStatementsDeliveryPreference;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
+
+/**
+ * Supplies GetStatementsDeliveryPreference from a StatementPreferenceRepository via
+ * UseCaseModule.provideGetStatementsDeliveryPreference.
+ */
+public final class FinancialUseCaseFactory implements Factory<GetStatementsDeliveryPreference> {
+  private final UseCaseModule module;
+
+  private final a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider;
+
+  public FinancialUseCaseFactory(UseCaseModule module,
+                                 a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
+    this.module = module;
+    this.statementPreferenceRepositoryProvider = statementPreferenceRepositoryProvider;
+  }
+
+  @Override
+  public GetStatementsDeliveryPreference get() {
+    // The repository is requested on each get(), and this factory keeps no instance between calls.
+    return proxyProvideFinancialUseCase(module, statementPreferenceRepositoryProvider.get());
+  }
+
+  public static FinancialUseCaseFactory create(
+      UseCaseModule module,
+      a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
+    return new FinancialUseCaseFactory(module, statementPreferenceRepositoryProvider);
+  }
+
+  public static GetStatementsDeliveryPreference proxyProvideFinancialUseCase(
+      UseCaseModule instance, StatementPreferenceRepository statementPreferenceRepository) {
+    return Preconditions.e(instance.provideGetStatementsDeliveryPreference(statementPreferenceRepository));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase;
+import uk.co.alviro.creditcard.core.repo.AccountRepository;
+
+/**
+ * Supplies GetMarketingPreferencesUseCase through provideGetMarketingPreferencesUseCase. It takes
+ * the core.repo AccountRepository, not the AccountRepository from uk.co.alviro.creditcard.repo.
+ */
+public final class GetMarketingPreferencesUseCaseFactory implements Factory<GetMarketingPreferencesUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<AccountRepository> repoProvider;
+
+  public GetMarketingPreferencesUseCaseFactory(UseCaseModule module,
+      a_2<AccountRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static GetMarketingPreferencesUseCaseFactory create(UseCaseModule module,
+      a_2<AccountRepository> repoProvider) {
+    return new GetMarketingPreferencesUseCaseFactory(module, repoProvider);
+  }
+
+  public static GetMarketingPreferencesUseCase newInstance(UseCaseModule instance,
+      AccountRepository accountRepository) {
+    return Preconditions.e(instance.provideGetMarketingPreferencesUseCase(accountRepository));
+  }
+
+  @Override
+  public GetMarketingPreferencesUseCase get() {
+    // Reads repoProvider and calls the module on every get(), with nothing kept between calls.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import payment.GetPaymentStatusUseCase;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.CustomerRepository;
+
+/**
+ * Supplies GetPaymentStatusUseCase via UseCaseModule.provideGetPaymentStatusUseCase, which is
+ * given a CustomerRepository.
+ */
+public final class GetPaymentStatusUseCaseFactory implements Factory<GetPaymentStatusUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<CustomerRepository> customerRepositoryProvider;
+
+  public GetPaymentStatusUseCaseFactory(UseCaseModule module,
+                                        a_2<CustomerRepository> customerRepositoryProvider) {
+    this.module = module;
+    this.customerRepositoryProvider = customerRepositoryProvider;
+  }
+
+  @Override
+  public GetPaymentStatusUseCase get() {
+    // Each get() fetches the repository again and hands it straight to the module.
+    return proxyProvideGetPaymentStatusUseCase(module, customerRepositoryProvider.get());
+  }
+
+  public static GetPaymentStatusUseCaseFactory create(
+      UseCaseModule module, a_2<CustomerRepository> customerRepositoryProvider) {
+    return new GetPaymentStatusUseCaseFactory(module, customerRepositoryProvider);
+  }
+
+  public static GetPaymentStatusUseCase proxyProvideGetPaymentStatusUseCase(
+      UseCaseModule instance, CustomerRepository customerRepository) {
+    return Preconditions.e(instance.provideGetPaymentStatusUseCase(customerRepository));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.inject.Provider;
+import app.login.IncrementLoginCountUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.core.repo.AppStateRepository;
+
+/**
+ * Supplies IncrementLoginCountUseCase from UseCaseModule. Every get() calls the module again, and
+ * nothing is cached here.
+ */
+public final class IncrementLoginCountUseCaseProviderFactory implements Factory<IncrementLoginCountUseCase> {
+    private final UseCaseModule module;
+
+    private final Provider<AppStateRepository> repositoryProvider;
+
+    public IncrementLoginCountUseCaseProviderFactory(UseCaseModule module, Provider<AppStateRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static IncrementLoginCountUseCaseProviderFactory create(UseCaseModule module, Provider<AppStateRepository> repositoryProvider) {
+        return new IncrementLoginCountUseCaseProviderFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Static route for callers that already hold the repository. The module result passes through
+     * Preconditions.e before it is returned.
+     */
+    public static IncrementLoginCountUseCase provideProxy(UseCaseModule instance, AppStateRepository repository) {
+        return Preconditions.e(instance.provideIncrementLoginCountUseCase(repository));
+    }
+
+    @Override
+    public IncrementLoginCountUseCase get() {
+        return provideProxy(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import auth.CardTypeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.PreferencesStore;
+
+/**
+ * Supplies CardTypeUseCase by passing a PreferencesStore to UseCaseModule.provideCardTypeUseCase.
+ */
+public final class ProfileUseCaseFactory2 implements Factory<CardTypeUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<PreferencesStore> preferencesStore;
+
+  public ProfileUseCaseFactory2(UseCaseModule module,
+      a_2<PreferencesStore> preferencesStore) {
+    this.module = module;
+    this.preferencesStore = preferencesStore;
+  }
+
+  @Override
+  public CardTypeUseCase get() {
+    return provideProfileUseCase(module, preferencesStore.get());
+  }
+
+  public static ProfileUseCaseFactory2 create(UseCaseModule module,
+      a_2<PreferencesStore> preferencesStore) {
+    return new ProfileUseCaseFactory2(module, preferencesStore);
+  }
+
+  public static CardTypeUseCase provideProfileUseCase(UseCaseModule instance,
+      PreferencesStore preferencesStore) {
+    return Preconditions.e(instance.provideCardTypeUseCase(preferencesStore));
+  }
+}

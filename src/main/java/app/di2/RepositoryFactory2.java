@@ -1,0 +1,83 @@
+package app.di2;
+
+import app.account.ApiErrorMapper;
+import app.analytics.Analytics;
+import app.eventlog.EventLogger;
+import app.mapper.ResponseMapper;
+import app.reporting.ErrorReporting;
+import app.resources2.Dispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
+import uk.co.alviro.creditcard.repo.AccountRepository;
+
+/**
+ * Builds the uk.co.alviro.creditcard.repo AccountRepository, not the core.repo type, through
+ * RepositoryModule.createAlveRioRepository from the same nine inputs.
+ */
+public final class RepositoryFactory2 implements Factory<AccountRepository> {
+  private final RepositoryModule module;
+
+  /**
+   * Field names do not match their types: appProvider supplies ApiService, cacheProvider
+   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider Analytics, storeProvider
+   * EventLogger, authProvider ErrorReporting and configProvider Dispatchers.
+   */
+  private final a_2<ApiService> appProvider;
+
+  private final a_2<ResponseMapper> cacheProvider;
+
+  private final a_2<ApplicantLocalStore> localProvider;
+
+  private final a_2<ApiErrorMapper> entryProvider;
+
+  private final a_2<Analytics> networkProvider;
+
+  private final a_2<EventLogger> storeProvider;
+
+  private final a_2<ErrorReporting> authProvider;
+
+  private final a_2<Dispatchers> configProvider;
+
+  public RepositoryFactory2(RepositoryModule module, a_2<ApiService> appProvider,
+      a_2<ResponseMapper> cacheProvider, a_2<ApplicantLocalStore> localProvider,
+      a_2<ApiErrorMapper> entryProvider, a_2<Analytics> networkProvider,
+      a_2<EventLogger> storeProvider, a_2<ErrorReporting> authProvider,
+      a_2<Dispatchers> configProvider) {
+    // Nothing is null-checked here. A null module or holder only fails later, in get() or
+    // newInstance.
+    this.module = module;
+    this.appProvider = appProvider;
+    this.cacheProvider = cacheProvider;
+    this.localProvider = localProvider;
+    this.entryProvider = entryProvider;
+    this.networkProvider = networkProvider;
+    this.storeProvider = storeProvider;
+    this.authProvider = authProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static RepositoryFactory2 create(RepositoryModule module,
+      a_2<ApiService> appProvider, a_2<ResponseMapper> cacheProvider,
+      a_2<ApplicantLocalStore> localProvider, a_2<ApiErrorMapper> entryProvider,
+      a_2<Analytics> networkProvider, a_2<EventLogger> storeProvider,
+      a_2<ErrorReporting> authProvider, a_2<Dispatchers> configProvider) {
+    return new RepositoryFactory2(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
+  }
+
+  public static AccountRepository newInstance(RepositoryModule instance, ApiService apiService,
+      ResponseMapper responseMapper, ApplicantLocalStore applicantLocalStore,
+      ApiErrorMapper apiErrorMapper, Analytics analytics, EventLogger eventLogger,
+      ErrorReporting errorReporting, Dispatchers dispatchers) {
+    return Preconditions.e(instance.createAlveRioRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
+  }
+
+  @Override
+  public AccountRepository get() {
+    // The holders are read left to right in parameter order, and the module runs again on every
+    // call.
+    return newInstance(this.module, this.appProvider.get(), this.cacheProvider.get(), this.localProvider.get(), this.entryProvider.get(), this.networkProvider.get(), this.storeProvider.get(), this.authProvider.get(), this.configProvider.get());
+  }
+}

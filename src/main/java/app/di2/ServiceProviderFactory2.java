@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.garderio.BrandRemoteConfig;
+import app.entitlements.GardeRio;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+
+/**
+ * Despite its name, this binds GardeRio. It gets it from AppModule.provideRemoteConfigProvider,
+ * fed by the BrandRemoteConfig that clientProvider returns.
+ */
+public final class ServiceProviderFactory2 implements Factory<GardeRio> {
+  private final AppModule module;
+
+  private final a_2<BrandRemoteConfig> clientProvider;
+
+  public ServiceProviderFactory2(AppModule module, a_2<BrandRemoteConfig> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
+  public static ServiceProviderFactory2 create(AppModule module,
+      a_2<BrandRemoteConfig> clientProvider) {
+    return new ServiceProviderFactory2(module, clientProvider);
+  }
+
+  public static GardeRio newInstance(AppModule instance, BrandRemoteConfig brandRemoteConfig) {
+    return Preconditions.e(instance.provideRemoteConfigProvider(brandRemoteConfig));
+  }
+
+  @Override
+  public GardeRio get() {
+    // A fresh module call happens on every get(). Any reuse of BrandRemoteConfig depends on what
+    // clientProvider returns.
+    return newInstance(this.module, this.clientProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.di2.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
+
+/**
+ * Supplies SetPasscodeUseCase from an ApplicantRepository, the same input type that
+ * AcquisitionUseCaseFactory2 uses.
+ */
+public final class SetPasscodeUseCaseFactory implements Factory<SetPasscodeUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<ApplicantRepository> repoProvider;
+
+  public SetPasscodeUseCaseFactory(UseCaseModule module,
+                                   a_2<ApplicantRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public SetPasscodeUseCase get() {
+    // Each get() fetches the repository again from repoProvider; nothing is held here.
+    return proxyProvideSetPasscodeUseCase(module, repoProvider.get());
+  }
+
+  public static SetPasscodeUseCaseFactory create(UseCaseModule module,
+                                                 a_2<ApplicantRepository> repoProvider) {
+    return new SetPasscodeUseCaseFactory(module, repoProvider);
+  }
+
+  public static SetPasscodeUseCase proxyProvideSetPasscodeUseCase(UseCaseModule instance, ApplicantRepository repo) {
+    return Preconditions.e(instance.provideSetPasscodeUseCase(repo));
+  }
+}

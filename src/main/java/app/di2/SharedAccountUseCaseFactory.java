@@ -1,0 +1,38 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.AccountRepository;
+import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
+
+/**
+ * Supplies FetchAccountUseCase by passing an AccountRepository to
+ * UseCaseModule.provideFetchAccountUseCase.
+ */
+public final class SharedAccountUseCaseFactory implements Factory<FetchAccountUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<AccountRepository> accountRepository;
+
+  public SharedAccountUseCaseFactory(UseCaseModule module,
+      a_2<AccountRepository> accountRepository) {
+    this.module = module;
+    this.accountRepository = accountRepository;
+  }
+
+  @Override
+  public FetchAccountUseCase get() {
+    return provideSharedAccountUseCase(module, accountRepository.get());
+  }
+
+  public static SharedAccountUseCaseFactory create(UseCaseModule module,
+      a_2<AccountRepository> accountRepository) {
+    return new SharedAccountUseCaseFactory(module, accountRepository);
+  }
+
+  public static FetchAccountUseCase provideSharedAccountUseCase(UseCaseModule instance,
+      AccountRepository accountRepository) {
+    return Preconditions.e(instance.provideFetchAccountUseCase(accountRepository));
+  }
+}

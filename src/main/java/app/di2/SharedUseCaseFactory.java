@@ -1,0 +1,38 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.PreferencesStore;
+import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase;
+
+/**
+ * Supplies ClearAppDataUseCase through UseCaseModule.provideClearAppDataUseCase, built from the
+ * PreferencesStore that repoProvider returns.
+ */
+public final class SharedUseCaseFactory implements Factory<ClearAppDataUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<PreferencesStore> repoProvider;
+
+  public SharedUseCaseFactory(UseCaseModule module, a_2<PreferencesStore> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static SharedUseCaseFactory create(UseCaseModule module,
+      a_2<PreferencesStore> repoProvider) {
+    return new SharedUseCaseFactory(module, repoProvider);
+  }
+
+  public static ClearAppDataUseCase newInstance(UseCaseModule instance,
+      PreferencesStore preferencesStore) {
+    return Preconditions.e(instance.provideClearAppDataUseCase(preferencesStore));
+  }
+
+  @Override
+  public ClearAppDataUseCase get() {
+    // Every call reads repoProvider and calls the module again, with no caching in this class.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.AccountRepository;
+import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+
+/**
+ * Supplies GetAccountSummaryUseCase2 through provideGetAccountSummaryUseCase2. It is built from
+ * the core.repo AccountRepository, not the uk.co.alviro.creditcard.repo one.
+ */
+public final class SharedUseCaseSecondFactory implements Factory<GetAccountSummaryUseCase2> {
+  private final UseCaseModule module;
+
+  private final a_2<AccountRepository> repoProvider;
+
+  public SharedUseCaseSecondFactory(UseCaseModule module,
+      a_2<AccountRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static SharedUseCaseSecondFactory create(UseCaseModule module,
+      a_2<AccountRepository> repoProvider) {
+    return new SharedUseCaseSecondFactory(module, repoProvider);
+  }
+
+  public static GetAccountSummaryUseCase2 newInstance(UseCaseModule instance,
+      AccountRepository accountRepository) {
+    return Preconditions.e(instance.provideGetAccountSummaryUseCase2(accountRepository));
+  }
+
+  @Override
+  public GetAccountSummaryUseCase2 get() {
+    // Each call reads repoProvider and calls the module again, with nothing held between calls.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.StatementRepository;
+import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+
+/**
+ * Binds LookupByKeyUseCase through UseCaseModule.provideLookupByKeyUseCase, despite the
+ * provideStatementUseCase name.
+ */
+public final class StatementUseCaseFactory implements Factory<LookupByKeyUseCase> {
+  private final UseCaseModule componentModule;
+
+  private final Provider<StatementRepository> repository;
+
+  public StatementUseCaseFactory(UseCaseModule componentModule,
+      Provider<StatementRepository> repository) {
+    this.componentModule = componentModule;
+    this.repository = repository;
+  }
+
+  public static StatementUseCaseFactory create(UseCaseModule componentModule,
+      Provider<StatementRepository> repository) {
+    return new StatementUseCaseFactory(componentModule, repository);
+  }
+
+  public static LookupByKeyUseCase provideStatementUseCase(UseCaseModule componentModule,
+      StatementRepository repository) {
+    // A null result from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(componentModule.provideLookupByKeyUseCase(repository));
+  }
+
+  @Override
+  public LookupByKeyUseCase get() {
+    // Resolves the repository and builds a new use case on every call.
+    return provideStatementUseCase(componentModule, repository.get());
+  }
+}

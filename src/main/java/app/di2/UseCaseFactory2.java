@@ -1,0 +1,36 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.AuthRepository;
+import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
+
+/**
+ * Supplies CheckAuthUseCase through provideCheckAuthUseCase, built from an AuthRepository.
+ */
+public final class UseCaseFactory2 implements Factory<CheckAuthUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<AuthRepository> repoProvider;
+
+  public UseCaseFactory2(UseCaseModule module, a_2<AuthRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  public static UseCaseFactory2 create(UseCaseModule module,
+      a_2<AuthRepository> repoProvider) {
+    return new UseCaseFactory2(module, repoProvider);
+  }
+
+  public static CheckAuthUseCase newInstance(UseCaseModule instance, AuthRepository authRepository) {
+    return Preconditions.e(instance.provideCheckAuthUseCase(authRepository));
+  }
+
+  @Override
+  public CheckAuthUseCase get() {
+    // Each call reads repoProvider and calls the module again, so nothing is kept in this class.
+    return newInstance(this.module, this.repoProvider.get());
+  }
+}

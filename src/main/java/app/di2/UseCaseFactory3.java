@@ -1,0 +1,39 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
+import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
+
+/**
+ * Supplies AppPreferencesUseCase. It depends on the concrete AppStateRepositoryImpl, not the
+ * AppStateRepository interface that other factories here take.
+ */
+public final class UseCaseFactory3 implements Factory<AppPreferencesUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<AppStateRepositoryImpl> appStateRepositoryImpl;
+
+  public UseCaseFactory3(UseCaseModule module,
+      Provider<AppStateRepositoryImpl> appStateRepositoryImpl) {
+    this.module = module;
+    this.appStateRepositoryImpl = appStateRepositoryImpl;
+  }
+
+  @Override
+  public AppPreferencesUseCase get() {
+    // Resolves the provider on each call; nothing is held between calls.
+    return provideUseCase(module, appStateRepositoryImpl.get());
+  }
+
+  public static UseCaseFactory3 create(UseCaseModule module,
+      Provider<AppStateRepositoryImpl> appStateRepositoryImpl) {
+    return new UseCaseFactory3(module, appStateRepositoryImpl);
+  }
+
+  public static AppPreferencesUseCase provideUseCase(UseCaseModule instance,
+      AppStateRepositoryImpl appStateRepositoryImpl) {
+    return Preconditions.e(instance.provideAppPreferencesUseCase(appStateRepositoryImpl));
+  }
+}

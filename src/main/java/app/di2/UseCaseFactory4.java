@@ -1,0 +1,36 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.AccountRepository;
+import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
+
+/**
+ * Builds AccountDetailsUseCase from AccountRepository through
+ * UseCaseModule.provideAccountDetailsUseCase.
+ */
+public final class UseCaseFactory4 implements Factory<AccountDetailsUseCase> {
+    private final UseCaseModule module;
+
+    private final Provider<AccountRepository> repoProvider;
+
+    public UseCaseFactory4(UseCaseModule module, Provider<AccountRepository> repoProvider) {
+        this.module = module;
+        this.repoProvider = repoProvider;
+    }
+
+    public static UseCaseFactory4 create(UseCaseModule module, Provider<AccountRepository> repoProvider){
+        return new UseCaseFactory4(module, repoProvider);
+    }
+
+    public static AccountDetailsUseCase provide(UseCaseModule module, AccountRepository repo){
+        return Preconditions.e(module.provideAccountDetailsUseCase(repo));
+    }
+
+    @Override
+    public AccountDetailsUseCase get() {
+        // Each call fetches the repository again and builds a new use case.
+        return provide(module, repoProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.core.repo.StatementRepository;
+import uk.co.alviro.creditcard.usecase.StatementPdfUseCase;
+import app.inject.Provider;
+
+/**
+ * Supplies StatementPdfUseCase from UseCaseModule.provideStatementPdfUseCase, taking the
+ * StatementRepository from its provider.
+ */
+public final class UseCaseFactory5 implements Factory<StatementPdfUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<StatementRepository> repositoryProvider;
+
+  public UseCaseFactory5(UseCaseModule module,
+      Provider<StatementRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static UseCaseFactory5 create(UseCaseModule module,
+      Provider<StatementRepository> repositoryProvider) {
+    return new UseCaseFactory5(module, repositoryProvider);
+  }
+
+  public static StatementPdfUseCase provideUseCase(UseCaseModule module, StatementRepository repository) {
+    return Preconditions.e(module.provideStatementPdfUseCase(repository));
+  }
+
+  /**
+   * Every get() looks up the repository and calls the module again; no instance is kept.
+   */
+  @Override
+  public StatementPdfUseCase get() {
+    return provideUseCase(module, repositoryProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import uf.a_2;
+import uk.co.alviro.creditcard.core.repo.AuthRepository;
+import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
+
+/**
+ * Supplies GetWebAuthHeadersUseCase by passing an AuthRepository to
+ * UseCaseModule.provideGetWebAuthHeadersUseCase.
+ */
+public final class WebAuthHeadersUseCaseFactory implements Factory<GetWebAuthHeadersUseCase> {
+  private final UseCaseModule module;
+
+  private final a_2<AuthRepository> authRepository;
+
+  public WebAuthHeadersUseCaseFactory(UseCaseModule module,
+      a_2<AuthRepository> authRepository) {
+    this.module = module;
+    this.authRepository = authRepository;
+  }
+
+  @Override
+  public GetWebAuthHeadersUseCase get() {
+    return provideWebAuthHeadersUseCase(module, authRepository.get());
+  }
+
+  public static WebAuthHeadersUseCaseFactory create(UseCaseModule module,
+      a_2<AuthRepository> authRepository) {
+    return new WebAuthHeadersUseCaseFactory(module, authRepository);
+  }
+
+  public static GetWebAuthHeadersUseCase provideWebAuthHeadersUseCase(UseCaseModule instance,
+      AuthRepository authRepository) {
+    return Preconditions.e(instance.provideGetWebAuthHeadersUseCase(authRepository));
+  }
+}

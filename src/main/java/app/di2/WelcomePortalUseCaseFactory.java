@@ -1,0 +1,39 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import uk.co.alviro.creditcard.core.repo.WidgetRepository;
+import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+
+/**
+ * Supplies ValidatePhoneUseCase built over a WidgetRepository. No instance is kept, so each get()
+ * resolves the repository and calls the module anew.
+ */
+public final class WelcomePortalUseCaseFactory implements Factory<ValidatePhoneUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<WidgetRepository> repoProvider;
+
+  public WelcomePortalUseCaseFactory(UseCaseModule module, Provider<WidgetRepository> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public ValidatePhoneUseCase get() {
+    return provideInstance(module, repoProvider.get());
+  }
+
+  public static WelcomePortalUseCaseFactory create(UseCaseModule module,
+      Provider<WidgetRepository> repoProvider) {
+    return new WelcomePortalUseCaseFactory(module, repoProvider);
+  }
+
+  public static ValidatePhoneUseCase provideInstance(UseCaseModule module,
+      WidgetRepository welcomePortalRepoImpl) {
+    // This can run without a factory instance. A null result from provideValidatePhoneUseCase
+    // throws rather than being returned.
+    return Preconditions.checkNotNullFromProvides(module.provideValidatePhoneUseCase(welcomePortalRepoImpl));
+  }
+}

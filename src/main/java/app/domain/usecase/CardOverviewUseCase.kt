@@ -1,0 +1,13 @@
+package app.domain.usecase
+
+import account.PaymentsDataModel
+import uk.co.alviro.creditcard.core.repo.PaymentRepository
+
+class CardOverviewUseCase(private val repo: PaymentRepository) {
+    /**
+     * The Unit parameter carries no input, and the repository's schedule is returned unchanged.
+     */
+    suspend fun load(param: Unit): PaymentsDataModel {
+        return repo.fetchPaymentSchedule()
+    }
+}

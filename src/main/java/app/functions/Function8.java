@@ -1,0 +1,14 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Represents a function that accepts eight arguments and produces a result.
+ *
+ */
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {
+    /**
+     * Arguments arrive in order p1 to p8; R is also Function's type argument.
+     */
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7, P8 p8);
+}

@@ -1,0 +1,21 @@
+package app.profile
+
+import logging.SchedulerLogger
+
+/**
+ * Data class representing users' profile
+ */
+data class UserProfile(
+    val firstName: String?,
+    val lastName: String?,
+    val phoneNumber: String?,
+    val nickname: String?,
+    val avatarUrl: String?,
+) {
+    init {
+        // Runs on every construction, copy() included, so each instance is logged through mask.
+        SchedulerLogger.instance.v("UserProfile", "Built a ${SchedulerLogger.instance.mask(this)}")
+    }
+
+    companion object
+}

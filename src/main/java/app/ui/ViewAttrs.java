@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class ViewAttrs {
+    public static final int FLAG_NONE = 0;
+    /**
+     * Holds only constants: a zero flag and a one-entry attribute array.
+     */
+    public static final int[] ATTRS = new int[] { 2130969783 };
+}

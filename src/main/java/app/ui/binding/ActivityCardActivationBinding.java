@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fd.accessplusecs.aqua.R;
+
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binding for activity_card_activation. Only the back button is kept, but bind still requires the
+ * container, the divider and the toolbar.
+ */
+public final class ActivityCardActivationBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ImageView backButton;
+
+  private ActivityCardActivationBinding(ConstraintLayout rootView,
+      ImageView btnCaBack, FrameLayout caFragmentContainer,
+      View divider, ConstraintLayout root, Toolbar toolbar) {
+    this.rootView = rootView;
+    this.backButton = btnCaBack;
+  }
+
+  @Override
+  public ConstraintLayout c() {
+    return rootView;
+  }
+
+  /**
+   * Passing a null parent with false means the view is never attached, and the layout params in
+   * the root's XML have no parent to resolve against.
+   */
+  public static ActivityCardActivationBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCardActivationBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_card_activation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityCardActivationBinding bind(View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported.
+    int id;
+    // A break skips the return and reaches the throw, with id naming the first view not found.
+    missingId: {
+      id = R.id_2.btn_ca_back;
+      ImageView btnCaBack = b_2.a(rootView, id);
+      if (btnCaBack == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ca_fragment_container;
+      FrameLayout caFragmentContainer = b_2.a(rootView, id);
+      if (caFragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.dividerCA;
+      View dividerCA = b_2.a(rootView, id);
+      if (dividerCA == null) {
+        break missingId;
+      }
+
+      // The root is used as-is rather than looked up by id, so id is not updated here. A root of
+      // the wrong type throws ClassCastException before the toolbar is checked.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id_2.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityCardActivationBinding((ConstraintLayout) rootView, btnCaBack,
+          caFragmentContainer, dividerCA, root, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

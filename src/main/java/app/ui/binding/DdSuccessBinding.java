@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fd.accessplusecs.aqua.R;
+
+import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binding for fragment_dd_success. The tick image and view2 are required by bind but are not kept
+ * as fields.
+ */
+public final class DdSuccessBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ButtonPrimary doneButton;
+
+  public final AppCompatImageView logoImage;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  /**
+   * Parameter order matches the call in bind. Swapping the two AppCompatImageView arguments would
+   * compile and silently store the tick as logoImage.
+   */
+  private DdSuccessBinding(ConstraintLayout rootView, ButtonPrimary btnSuccessDone,
+      AppCompatImageView ddSuccessTick, AppCompatImageView ivDdSuccessLogo,
+      TextView tvSuccessSubTitle, TextView tvSuccessTitle,
+      View view2) {
+    this.rootView = rootView;
+    this.doneButton = btnSuccessDone;
+    this.logoImage = ivDdSuccessLogo;
+    this.subtitleText = tvSuccessSubTitle;
+    this.titleText = tvSuccessTitle;
+  }
+
+  @Override
+  public ConstraintLayout c() {
+    return rootView;
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null. Inflating unattached means bind always
+   * gets the layout root.
+   */
+  public static DdSuccessBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dd_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DdSuccessBinding bind(View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported.
+    int id;
+    // A break skips the return and reaches the throw, with id naming the first view not found.
+    missingId: {
+      id = R.id_2.btn_success_done;
+      ButtonPrimary btnSuccessDone = b_2.a(rootView, id);
+      if (btnSuccessDone == null) {
+        break missingId;
+      }
+
+      id = R.id_2.dd_success_tick;
+      AppCompatImageView ddSuccessTick = b_2.a(rootView, id);
+      if (ddSuccessTick == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_dd_success_logo;
+      AppCompatImageView ivDdSuccessLogo = b_2.a(rootView, id);
+      if (ivDdSuccessLogo == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_success_sub_title;
+      TextView tvSuccessSubTitle = b_2.a(rootView, id);
+      if (tvSuccessSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_success_title;
+      TextView tvSuccessTitle = b_2.a(rootView, id);
+      if (tvSuccessTitle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.view2;
+      View view2 = b_2.a(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new DdSuccessBinding((ConstraintLayout) rootView, btnSuccessDone, ddSuccessTick,
+          ivDdSuccessLogo, tvSuccessSubTitle, tvSuccessTitle, view2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

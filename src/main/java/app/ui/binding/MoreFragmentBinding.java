@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fd.accessplusecs.aqua.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import uk.co.alviro.creditcard.ui.widgets.ItemAccountNumberWithCardView;
+import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binding for fragment_more. Eight views are kept as fields, but bind requires all twelve,
+ * including the spinner, the container, the barrier and the need-help text.
+ */
+public final class MoreFragmentBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ButtonPrimary unauthChatButton;
+
+  public final TextView logoutButton;
+
+  public final TextView switchUserButton;
+
+  public final AppCompatTextView chatButton;
+
+  public final RecyclerView menuItemsList;
+
+  public final ItemAccountNumberWithCardView accountNumberView;
+
+  public final ConstraintLayout unauthChatLayout;
+
+  public final View touchInterceptor;
+
+  /**
+   * Parameter order must match the call in bind. The two TextView parameters and the two
+   * ConstraintLayout parameters could be swapped without a compile error.
+   */
+  private MoreFragmentBinding(ConstraintLayout rootView,
+      ButtonPrimary buttomMoreUnauthChat, TextView buttonMoreLogout,
+      TextView buttonMoreSwitchUser, AppCompatTextView chatBtn,
+      ProgressBar alveRioRegistrationLoadingSpinner,
+      RecyclerView listMoreMenuItems,
+      ItemAccountNumberWithCardView moreAccNumberLayout,
+      FrameLayout moreContainer, Barrier moreTopBarrier,
+      ConstraintLayout moreUnauthChatLayout, MaterialTextView textViewNeedHelp,
+      View viewMoreTouchInterceptor) {
+    this.rootView = rootView;
+    this.unauthChatButton = buttomMoreUnauthChat;
+    this.logoutButton = buttonMoreLogout;
+    this.switchUserButton = buttonMoreSwitchUser;
+    this.chatButton = chatBtn;
+    this.menuItemsList = listMoreMenuItems;
+    this.accountNumberView = moreAccNumberLayout;
+    this.unauthChatLayout = moreUnauthChatLayout;
+    this.touchInterceptor = viewMoreTouchInterceptor;
+  }
+
+  @Override
+  public ConstraintLayout c() {
+    return rootView;
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null. The view is inflated unattached so that
+   * bind gets the layout root.
+   */
+  public static MoreFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups follow the order below, and the first id not found ends the search and is the one
+   * reported.
+   */
+  public static MoreFragmentBinding bind(View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported.
+    int id;
+    // A break out of this block skips the return and reaches the throw with id still set.
+    missingId: {
+      id = R.id_2.buttom_more_unauth_chat;
+      ButtonPrimary buttomMoreUnauthChat = b_2.a(rootView, id);
+      if (buttomMoreUnauthChat == null) {
+        break missingId;
+      }
+
+      id = R.id_2.button_more_logout;
+      TextView buttonMoreLogout = b_2.a(rootView, id);
+      if (buttonMoreLogout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.button_more_switch_user;
+      TextView buttonMoreSwitchUser = b_2.a(rootView, id);
+      if (buttonMoreSwitchUser == null) {
+        break missingId;
+      }
+
+      id = R.id_2.chat_btn;
+      AppCompatTextView chatBtn = b_2.a(rootView, id);
+      if (chatBtn == null) {
+        break missingId;
+      }
+
+      id = R.id_2.credit_coach_registration_loading_spinner;
+      ProgressBar alveRioRegistrationLoadingSpinner = b_2.a(rootView, id);
+      if (alveRioRegistrationLoadingSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id_2.list_more_menu_items;
+      RecyclerView listMoreMenuItems = b_2.a(rootView, id);
+      if (listMoreMenuItems == null) {
+        break missingId;
+      }
+
+      id = R.id_2.more_acc_number_layout;
+      ItemAccountNumberWithCardView moreAccNumberLayout = b_2.a(rootView, id);
+      if (moreAccNumberLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.more_container;
+      FrameLayout moreContainer = b_2.a(rootView, id);
+      if (moreContainer == null) {
+        break missingId;
+      }
+
+      // The barrier must also be present under this id, even though it is not kept as a field.
+      id = R.id_2.more_top_barrier;
+      Barrier moreTopBarrier = b_2.a(rootView, id);
+      if (moreTopBarrier == null) {
+        break missingId;
+      }
+
+      id = R.id_2.more_unauth_chat_layout;
+      ConstraintLayout moreUnauthChatLayout = b_2.a(rootView, id);
+      if (moreUnauthChatLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.text_view_need_help;
+      MaterialTextView textViewNeedHelp = b_2.a(rootView, id);
+      if (textViewNeedHelp == null) {
+        break missingId;
+      }
+
+      id = R.id_2.view_more_touch_interceptor;
+      View viewMoreTouchInterceptor = b_2.a(rootView, id);
+      if (viewMoreTouchInterceptor == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new MoreFragmentBinding((ConstraintLayout) rootView, buttomMoreUnauthChat,
+          buttonMoreLogout, buttonMoreSwitchUser, chatBtn, alveRioRegistrationLoadingSpinner,
+          listMoreMenuItems, moreAccNumberLayout, moreContainer, moreTopBarrier,
+          moreUnauthChatLayout, textViewNeedHelp, viewMoreTouchInterceptor);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

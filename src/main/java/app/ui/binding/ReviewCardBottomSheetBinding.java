@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fd.accessplusecs.aqua.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import uk.co.alviro.creditcard.ui.widgets.ButtonSecondary;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binding for review_my_card_on_amazon_bottom_sheet_fragment. Only the body text, the button and
+ * the close button are kept as fields, but bind still requires all seven views.
+ */
+public final class ReviewCardBottomSheetBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final MaterialTextView bodyText;
+
+  public final ButtonSecondary button;
+
+  public final ImageView closeButton;
+
+  private ReviewCardBottomSheetBinding(ConstraintLayout rootView,
+      ImageView logoImage, MaterialTextView bodyTextView,
+      ButtonSecondary reviewButton,
+      MaterialTextView titleTextView,
+      Toolbar toolbar, ImageView toolbarCloseBottomSheet,
+      View toolbarSeparator) {
+    this.rootView = rootView;
+    this.bodyText = bodyTextView;
+    this.button = reviewButton;
+    this.closeButton = toolbarCloseBottomSheet;
+  }
+
+  @Override
+  public ConstraintLayout c() {
+    return rootView;
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null. The view is inflated unattached so that
+   * bind receives the layout's root.
+   */
+  public static ReviewCardBottomSheetBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.review_my_card_on_amazon_bottom_sheet_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are checked in order, and only the first id not found is reported.
+   */
+  public static ReviewCardBottomSheetBinding bind(View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported.
+    int id;
+    // A break jumps past the return to the throw, with id naming the view that was not found.
+    missingId: {
+      id = R.id_2.amazonLogo;
+      ImageView logoImage = b_2.a(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id_2.reviewAmazonCardBodyBottomSheet;
+      MaterialTextView bodyTextView = b_2.a(rootView, id);
+      if (bodyTextView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.reviewAmazonCardButton;
+      ButtonSecondary reviewButton = b_2.a(rootView, id);
+      if (reviewButton == null) {
+        break missingId;
+      }
+
+      id = R.id_2.reviewAmazonCardTitleBottomSheet;
+      MaterialTextView titleTextView = b_2.a(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.reviewAmazonCardToolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbarCloseBottomSheet;
+      ImageView toolbarCloseBottomSheet = b_2.a(rootView, id);
+      if (toolbarCloseBottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbarSeparator;
+      View toolbarSeparator = b_2.a(rootView, id);
+      if (toolbarSeparator == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ReviewCardBottomSheetBinding((ConstraintLayout) rootView, logoImage,
+          bodyTextView, reviewButton, titleTextView,
+          toolbar, toolbarCloseBottomSheet, toolbarSeparator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+
+import i2.a_2;
+import i2.b_2;
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+
+public final class ButtonGroupBinding implements a_2 {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
+  private ButtonGroupBinding(@NonNull ScrollView rootView, @NonNull ImageView iconImage,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
+      @NonNull MaterialButton thirdButton, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView c() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonGroupBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the current lookup, and a break reports it. So the first missing view in this
+    // order is the one named.
+    missingId: {
+      // The iconImage field is filled from the headerImage ID.
+      id = ResourceIds.headerImage;
+      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.firstButton;
+      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.secondButton;
+      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.thirdButton;
+      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      // The title is checked last, so it is reported missing only when the image and all three
+      // buttons are present.
+      id = ResourceIds.groupTitle;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ScrollView, or this cast throws ClassCastException.
+      return new ButtonGroupBinding((ScrollView) rootView, iconImage, firstButton, secondButton,
+          thirdButton, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added to a non-null parent only when attachToParent is true, so
+    // bind always gets the inflated root.
+    View root = inflater.inflate(ResourceLayouts.buttonGroup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,105 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Exposes the two option buttons. Icon, title and note are required but not stored. The card_icon
+ * and card_title ids are the same ones CardActionsBinding checks.
+ */
+public final class CardOptionsBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  /**
+   * Both buttons are MaterialButton and are passed by position, so swapping their order compiles
+   * but exchanges them.
+   */
+  private CardOptionsBinding(@NonNull CardView rootView, @NonNull ImageView cardIcon,
+      @NonNull TextView cardTitle, @NonNull MaterialButton firstButton,
+      @NonNull MaterialButton secondButton, @NonNull MaterialTextView optionsNote) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout parameters only. With attachToParent true, a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(ResourceLayouts.card_options_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardOptionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.card_icon;
+      ImageView cardIcon = ViewBindings.findView(rootView, id);
+      if (cardIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.card_title;
+      TextView cardTitle = ViewBindings.findView(rootView, id);
+      if (cardTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.first_option_button;
+      MaterialButton firstButton = ViewBindings.findView(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.second_option_button;
+      MaterialButton secondButton = ViewBindings.findView(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.options_note;
+      MaterialTextView optionsNote = ViewBindings.findView(rootView, id);
+      if (optionsNote == null) {
+        break missingId;
+      }
+
+      return new CardOptionsBinding((CardView) rootView, cardIcon, cardTitle, firstButton,
+          secondButton, optionsNote);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import i2.a_2;
+import i2.b_2;
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+
+public final class ContentScrollBinding implements a_2 {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final MaterialTextView messageText;
+
+  private ContentScrollBinding(@NonNull ScrollView rootView,
+      @NonNull MaterialButton actionButton, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView iconImage, @NonNull MaterialTextView titleText,
+      @NonNull MaterialTextView messageText, @NonNull MaterialTextView footerText,
+      @NonNull View divider) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView c() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentScrollBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks out with id still set to its own ID. The code after the block
+    // turns that ID into the exception message.
+    missingId: {
+      id = ResourceIds.actionButton;
+      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iconImage;
+      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.titleText;
+      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.messageText;
+      MaterialTextView messageText = (MaterialTextView) b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.footerText;
+      MaterialTextView footerText = (MaterialTextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // Accepted as a plain View, so any view class with the bottomDivider ID passes without a
+      // cast.
+      id = ResourceIds.bottomDivider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ScrollView; contentLayout is a separate child found by ID.
+      return new ContentScrollBinding((ScrollView) rootView, actionButton, contentLayout, iconImage,
+          titleText, messageText, footerText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ContentScrollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind receives the inflated ScrollView even when a parent is
+    // given. The parent still provides layout parameters.
+    View root = inflater.inflate(ResourceLayouts.contentScroll, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

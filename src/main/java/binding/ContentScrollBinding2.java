@@ -1,0 +1,117 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import i2.a_2;
+import i2.b_2;
+import resources.ResourceIds;
+
+/**
+ * View binding whose root is itself the ScrollView. All lookups must succeed, but only button,
+ * textView and scrollView are kept afterwards.
+ */
+public final class ContentScrollBinding2 implements a_2 {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final MaterialTextView textView;
+
+  private ContentScrollBinding2(@NonNull ScrollView rootView, @NonNull MaterialButton button,
+      @NonNull MaterialTextView textView, @NonNull ImageView contentImage,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout contentLayout1,
+      @NonNull ScrollView scrollView, @NonNull TextView contentTitle,
+      @NonNull TextView contentSubtitle, @NonNull ConstraintLayout scrollView1) {
+    this.rootView = rootView;
+    // This is the same object as rootView, because bind passes the cast root for both.
+    this.scrollView = scrollView;
+    this.button = button;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView c() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentScrollBinding2 bind(@NonNull View rootView) {
+    int id;
+    // Each step stores its id before the lookup, so on a null result id names the view that is
+    // missing. Checks stop at the first null, so only the first missing view is reported.
+    missingId: {
+      id = ResourceIds.button;
+      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLabel;
+      MaterialTextView textView = (MaterialTextView) b_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentImage;
+      ImageView contentImage = (ImageView) b_2.a(rootView, id);
+      if (contentImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentInnerLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout1;
+      ConstraintLayout contentLayout1 = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout1 == null) {
+        break missingId;
+      }
+
+      // The root is not looked up here, because it is the scroll view itself. The cast throws
+      // ClassCastException if the root has another type.
+      ScrollView scrollView = (ScrollView) rootView;
+
+      id = ResourceIds.contentTitle;
+      TextView contentTitle = (TextView) b_2.a(rootView, id);
+      if (contentTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentSubtitle;
+      TextView contentSubtitle = (TextView) b_2.a(rootView, id);
+      if (contentSubtitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout2;
+      ConstraintLayout scrollView1 = (ConstraintLayout) b_2.a(rootView, id);
+      if (scrollView1 == null) {
+        break missingId;
+      }
+
+      return new ContentScrollBinding2((ScrollView) rootView, button, textView, contentImage,
+          contentLayout, contentLayout1, scrollView, contentTitle, contentSubtitle, scrollView1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.ResourceIds;
+import res.ResourceLayouts;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for a details layout rooted in a ScrollView. It includes a layout bound by
+ * ScreenBinding.
+ */
+public final class DetailsBinding implements ViewBinding {
+    private final ScrollView scrollRoot;
+
+    public final ScreenBinding includedBinding;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView labelText;
+
+    public final TextView valueText;
+
+    private DetailsBinding(ScrollView scrollRoot,
+                           ScreenBinding includedBinding,
+                           ConstraintLayout contentLayout,
+                           ImageView iconView,
+                           TextView titleText,
+                           TextView subtitleText,
+                           TextView labelText,
+                           TextView valueText,
+                           TextView footerText,
+                           View footerDivider) {
+        this.scrollRoot = scrollRoot;
+        this.includedBinding = includedBinding;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return scrollRoot;
+    }
+
+    public static DetailsBinding bind(View rootView) {
+        int id;
+        // The first missing view ends the checks, and id still holds its ID for the exception.
+        missingId: {
+            id = ResourceIds.includedScreen;
+            // The included layout is found as a plain View, then handed to ScreenBinding.bind.
+            View required = ViewBindings.findChildViewById(rootView, id);
+            if (required == null) {
+                break missingId;
+            }
+            // This runs before the remaining lookups, so anything it throws comes before any
+            // missing view below is reported.
+            ScreenBinding includedBinding = ScreenBinding.bind(required);
+            id = ResourceIds.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = ResourceIds.headerIcon;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = ResourceIds.detailsTitle;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = ResourceIds.detailsSubtitle;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = ResourceIds.bodyText;
+            // The labelText field is bound to ResourceIds.bodyText.
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = ResourceIds.valueText;
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = ResourceIds.footerLabel;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = ResourceIds.bottomDivider;
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
+            if (footerDivider == null) {
+                break missingId;
+            }
+            // A root that is not a ScrollView throws ClassCastException here.
+            return new DetailsBinding((ScrollView) rootView, includedBinding, contentLayout,
+                iconView, titleText, subtitleText, labelText, valueText, footerText, footerDivider);
+        }
+        // getResourceName throws Resources.NotFoundException for an ID without a name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static DetailsBinding inflate(LayoutInflater inflater,
+                                         ViewGroup parent, boolean attachToParent) {
+        // Attach set to false returns the inflated root rather than the parent, and bind needs
+        // that root.
+        View root = inflater.inflate(ResourceLayouts.detailsScreen, parent, false);
+        if (attachToParent) {
+            // A null parent with attachToParent true throws NullPointerException here.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,77 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import i2.a_2;
+import i2.b_2;
+import resources.ResourceIds;
+import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
+
+public final class IdCheckHeaderBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageButton backButton;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final IDCheckTracker idCheckTracker;
+
+  private IdCheckHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageButton backButton, @NonNull MaterialTextView titleText,
+      @NonNull IDCheckTracker idCheckTracker) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.idCheckTracker = idCheckTracker;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout c() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IdCheckHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the ID of the lookup in progress. After a break, the shared code below names
+    // the first missing view in check order.
+    missingId: {
+      id = ResourceIds.backButton;
+      AppCompatImageButton backButton = (AppCompatImageButton) b_2.a(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.headerTitle;
+      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.idCheckTracker;
+      IDCheckTracker idCheckTracker = (IDCheckTracker) b_2.a(rootView, id);
+      if (idCheckTracker == null) {
+        break missingId;
+      }
+
+      // Reached only when all three lookups succeeded. A root that is not a ConstraintLayout
+      // throws ClassCastException here.
+      return new IdCheckHeaderBinding((ConstraintLayout) rootView, backButton, titleText,
+          idCheckTracker);
+    }
+    // Reachable only through a break from the labelled block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import res.ResourceIds;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for a layout whose root is a ScrollView.
+ */
+public final class ImageWebBinding implements ViewBinding {
+    private final ScrollView scrollRoot;
+
+    public final ImageView closeIcon;
+
+    public final ImageView infoIcon;
+
+    public final WebView contentWebView;
+
+    public final ScrollView scrollView;
+
+    private ImageWebBinding(ScrollView scrollRoot,
+                            ImageView closeIcon,
+                            ImageView infoIcon,
+                            WebView contentWebView,
+                            ScrollView scrollView) {
+        this.scrollRoot = scrollRoot;
+        this.closeIcon = closeIcon;
+        this.infoIcon = infoIcon;
+        this.contentWebView = contentWebView;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return scrollRoot;
+    }
+
+    public static ImageWebBinding bind(View rootView) {
+        int id;
+        // Only the two icons and the web view can be missing. The first null one is named in the
+        // exception.
+        missingId: {
+            id = ResourceIds.closeIcon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+            id = ResourceIds.infoIcon;
+            ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (infoIcon == null) {
+                break missingId;
+            }
+            id = ResourceIds.contentWebView;
+            WebView contentWebView = ViewBindings.findChildViewById(rootView, id);
+            if (contentWebView == null) {
+                break missingId;
+            }
+            // The scroll view is the root itself, never a child lookup, so scrollView and
+            // getRoot() return the same object. A root that is not a ScrollView throws
+            // ClassCastException.
+            ScrollView scrollRoot = (ScrollView) rootView;
+            ScrollView scrollView = scrollRoot;
+            return new ImageWebBinding(scrollRoot, closeIcon, infoIcon, contentWebView,
+                    scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,200 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+
+import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
+import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
+import uk.co.alviro.creditcard.feature_acquisition.custom_views.ValidationMaterialButton;
+
+/**
+ * Binds the passcode layout. The root must be a ConstraintLayout, and all fifteen lookups must
+ * succeed.
+ */
+public final class PasscodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PasscodeEntryView backButton;
+
+  @NonNull
+  public final AppCompatImageButton contentSection;
+
+  @NonNull
+  public final MaterialButton passcodeInput;
+
+  @NonNull
+  public final ValidationMaterialButton passcodeEntry;
+
+  @NonNull
+  public final LoadingSpinnerView subtitleText;
+
+  @NonNull
+  public final TextInputEditText actionButton;
+
+  @NonNull
+  public final MaterialTextView inputLayout;
+
+  /**
+   * Only seven of the views passed in are kept as fields. The others are required by bind but
+   * cannot be reached through this class.
+   */
+  private PasscodeBinding(@NonNull ConstraintLayout rootView, @NonNull PasscodeEntryView backButton,
+      @NonNull AppCompatImageButton contentSection, @NonNull MaterialButton passcodeInput,
+      @NonNull ValidationMaterialButton passcodeEntry, @NonNull MaterialTextView spinner,
+      @NonNull LoadingSpinnerView subtitleText, @NonNull ConstraintLayout titleText,
+      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView hintText,
+      @NonNull MaterialTextView captionText, @NonNull TextInputEditText actionButton,
+      @NonNull TextInputLayout divider, @NonNull MaterialTextView inputLayout,
+      @NonNull ConstraintLayout errorText) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.contentSection = contentSection;
+    this.passcodeInput = passcodeInput;
+    this.passcodeEntry = passcodeEntry;
+    this.subtitleText = subtitleText;
+    this.actionButton = actionButton;
+    this.inputLayout = inputLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PasscodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params only. Attaching is done below, so bind receives the inflated
+    // root and not parent.
+    View root = inflater.inflate(ResourceLayouts.passcode, parent, false);
+    // Passing attachToParent true with a null parent throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PasscodeBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it names the first missing view.
+    missingId: {
+      // Field names do not match the IDs: backButton is the PasscodeEntryView under
+      // ResourceIds.entryView, and contentSection is the button under ResourceIds.imageButton.
+      id = ResourceIds.entryView;
+      PasscodeEntryView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageButton;
+      AppCompatImageButton contentSection = ViewBindings.findChildViewById(rootView, id);
+      if (contentSection == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.passcodeInput;
+      MaterialButton passcodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (passcodeInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.passcodeEntry;
+      ValidationMaterialButton passcodeEntry = ViewBindings.findChildViewById(rootView, id);
+      if (passcodeEntry == null) {
+        break missingId;
+      }
+
+      // This local holds the text view under ResourceIds.messageText. The LoadingSpinnerView under
+      // ResourceIds.spinner goes into subtitleText.
+      id = ResourceIds.messageText;
+      MaterialTextView spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.spinner;
+      LoadingSpinnerView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout;
+      ConstraintLayout titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.formLayout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.hintText;
+      MaterialTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.captionText;
+      MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      // actionButton is the TextInputEditText found under ResourceIds.editText.
+      id = ResourceIds.editText;
+      TextInputEditText actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textInputLayout;
+      TextInputLayout divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The inputLayout field is a MaterialTextView. The TextInputLayout is the view under
+      // ResourceIds.textInputLayout.
+      id = ResourceIds.inputLayout;
+      MaterialTextView inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.errorText;
+      ConstraintLayout errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new PasscodeBinding((ConstraintLayout) rootView, backButton, contentSection,
+          passcodeInput, passcodeEntry, spinner, subtitleText, titleText, rootLayout, hintText,
+          captionText, actionButton, divider, inputLayout, errorText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import resources.ResourceIds;
+
+public class ScrollDetailBinding2 extends AbstractCardBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot numbers index the bindings array, with slot 0 reserved for the root ScrollView. Ten
+        // ids plus the root give the size 11 passed below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.cardLayout, 1);
+        sViewsWithIds.put(ResourceIds.divider, 2);
+        sViewsWithIds.put(ResourceIds.cardImage, 3);
+        sViewsWithIds.put(ResourceIds.headerText, 4);
+        sViewsWithIds.put(ResourceIds.supportText, 5);
+        sViewsWithIds.put(ResourceIds.cardTitleText, 6);
+        sViewsWithIds.put(ResourceIds.estimatedText, 7);
+        sViewsWithIds.put(ResourceIds.footerText, 8);
+        sViewsWithIds.put(ResourceIds.primaryButton, 9);
+        sViewsWithIds.put(ResourceIds.bodyText, 10);
+    }
+    /**
+     * Starts with every bit set, then invalidateAll narrows it to 1 so one pending pass is
+     * recorded.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ScrollView mboundView0;
+
+    public ScrollDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ScrollDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments must follow the AbstractCardBinding parameter order, not slot order. For
+        // example, bodyText was put under 10, so bindings[10] is the sixth view argument,
+        // bodyText.
+        super(bindingComponent, root, 0
+            , (MaterialButton) bindings[9]
+            , (ConstraintLayout) bindings[1]
+            , (ImageView) bindings[3]
+            , (MaterialTextView) bindings[6]
+            , (MaterialTextView) bindings[7]
+            , (MaterialTextView) bindings[10]
+            , (MaterialTextView) bindings[8]
+            , (MaterialTextView) bindings[4]
+            , (MaterialTextView) bindings[5]
+            , (View) bindings[2]
+            );
+        this.mboundView0 = (ScrollView) bindings[0];
+        // Clears the inflation tag on the root so that setRootTag can mark it with this binding.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

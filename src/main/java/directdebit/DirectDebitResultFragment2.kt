@@ -1,0 +1,88 @@
+package directdebit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+
+import uk.co.alviro.creditcard.core.ui.base.BaseFragment
+import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel
+
+import app.ui.binding.DdSuccessBinding
+import app.ui.binding.DdSuccessWithNoticeBinding
+
+
+class DirectDebitResultFragment2 : BaseFragment() {
+
+    companion object Factory {
+
+        /**
+         * A fragment recreated by the framework goes through the no-argument constructor, so
+         * warning is then false.
+         */
+        fun create(isWarning: Boolean): DirectDebitResultFragment2 =
+                DirectDebitResultFragment2().apply {
+                    warning = isWarning
+                }
+    }
+
+    private var warning = false
+
+    private var successBinding: DdSuccessBinding? = null
+    /**
+     * Only the binding matching warning is ever inflated. The other stays null, and reading it
+     * throws.
+     */
+    private val binding: ViewBinding get() {
+        return if (warning) {
+            warningBinding!!
+        } else {
+            successBinding!!
+        }
+    }
+
+    private var warningBinding: DdSuccessWithNoticeBinding? = null
+    private lateinit var viewModel: DirectDebitViewModel
+
+    override fun onDestroyView() {
+        warningBinding = null
+        successBinding = null
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Exactly one layout is inflated per view. The second test is the negation of the first.
+        if (warning) {
+            warningBinding = DdSuccessWithNoticeBinding.inflate(inflater, container, false)
+        } else if (!warning) {
+            successBinding = DdSuccessBinding.inflate(inflater, container, false)
+        }
+
+        return binding.root
+    }
+
+    override fun initViews() {
+        activity?.let { activity ->
+            viewModel = ViewModelProvider(activity).get(DirectDebitViewModel::class.java)
+        }
+    }
+
+    override fun setupBackHandling() {
+        if (warning) {
+            (binding as DdSuccessWithNoticeBinding).successNoticeButton.setOnClickListener {
+                analytics.trackEvent("DDWarning", "Continue")
+                // Both layouts navigate back the same way and differ only in the analytics label.
+                viewModel.navigationEvent = DirectDebitViewModel.NavigationEvent.GoBack
+            }
+        } else {
+            (binding as DdSuccessBinding).doneButton.setOnClickListener {
+                analytics.trackEvent("DDSuccess", "Continue")
+                viewModel.navigationEvent = DirectDebitViewModel.NavigationEvent.GoBack
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package messaging.ui.wrapper;
+
+/**
+ * Compile-time constants are inlined into callers; after changing one, recompile every user.
+ */
+public final class ColorIds {
+    public static final int colorIdA = 2131623938;
+    public static final int colorIdB = 2131623939;
+    public static final int colorIdC = 2131623940;
+}

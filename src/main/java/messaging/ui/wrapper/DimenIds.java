@@ -1,0 +1,11 @@
+package messaging.ui.wrapper;
+
+/**
+ * Compile-time constants are inlined into callers; after changing one, recompile every user.
+ */
+public final class DimenIds {
+    public static final int dimenIdA = 2131755008;
+    public static final int dimenIdB = 2131755009;
+    public static final int dimenIdC = 2131755010;
+    public static final int dimenIdD = 2131755011;
+}

@@ -1,0 +1,9 @@
+package messaging.ui.wrapper;
+
+/**
+ * Compile-time constants are inlined into callers; after changing one, recompile every user.
+ */
+public final class LayoutIds {
+    public static final int layoutIdA = 2130903049;
+    public static final int layoutIdB = 2130903050;
+}

@@ -1,0 +1,70 @@
+package task;
+
+import android.text.TextUtils;
+
+import com.evdedex.messaging.SocketTaskType;
+
+import conversation.request.SubscribeExConversationsRequest;
+import messaging.MessagingController;
+import socket.EventBase;
+import socket.ResponseCallback;
+import socket.SocketManager;
+import logging.SchedulerLogger;
+import response.ExConversationsResponse;
+
+/**
+ * Subscribes to the brand's conversations over the socket, using a time frame taken from stored
+ * timestamps.
+ */
+public class SubscribeExConversationsTask extends SocketCallbackTask
+{
+    protected final MessagingController controller;
+
+    public SubscribeExConversationsTask(MessagingController controller)
+    {
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute()
+    {
+        SchedulerLogger.instance.info("SubscribeExConversationsTask", "Running SubscribeExConversation task...");
+
+        String sessionId = controller.getSessionToken(brandId);
+        // Without a session token the task returns without reporting to the callback.
+        if (TextUtils.isEmpty(sessionId))
+        {
+            return;
+        }
+
+        long latestTimestamp = controller.conversationController.getLatestTimestamp(brandId);
+        long earliestTimestamp = controller.conversationController.getEarliestTimestamp(brandId);
+        // A latest timestamp of 0 means nothing is stored, so the frame is 0. For example, latest
+        // 5000 and earliest 2000 give 3000, in the timestamps' own unit.
+        long timeFrame = latestTimestamp != 0 ? latestTimestamp - earliestTimestamp : 0;
+
+        EventBase<ExConversationsResponse.Result, SubscribeExConversationsRequest> subscribeExRequest = new SubscribeExConversationsRequest(
+                controller.conversationController,
+                timeFrame,
+                brandId,
+                controller.clientController.getConnectionUrl(brandId),
+                sessionId);
+
+        subscribeExRequest.setResponseCallback(new ResponseCallback<ExConversationsResponse.Result>() {
+            @Override
+            public void onError() {
+                // Every error becomes SUBSCRIBE with a fixed message that carries no detail from
+                // the response.
+                callback.onError(SocketTaskType.SUBSCRIBE, new Exception("SubscribeExConversationsTask"));
+            }
+
+            @Override
+            public void onSuccess(ExConversationsResponse.Result conversationsResult) {
+                callback.onSuccess();
+            }
+        });
+        // The request is sent through the shared socket manager. The result arrives later in the
+        // callback above.
+        SocketManager.getInstance().sendRequest(subscribeExRequest);
+    }
+}

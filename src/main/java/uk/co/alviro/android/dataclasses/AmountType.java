@@ -1,0 +1,8 @@
+package uk.co.alviro.android.dataclasses;
+
+public enum AmountType {
+  minimumPayment,
+  fixedPayment,
+  fullBalance,
+  boostedPayment
+}

@@ -1,0 +1,5 @@
+package uk.co.alviro.android.dataclasses
+
+data class CardActivationRequest(
+    val cardNumber: String
+)

@@ -1,0 +1,9 @@
+package uk.co.alviro.android.dataclasses;
+
+public enum DDUpdateResponseData {
+
+  successWithinPaymentCycle,
+  successOutwithPaymentCycle,
+  failure
+
+}

@@ -1,0 +1,45 @@
+package uk.co.alviro.android.dataclasses
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+
+import java.io.IOException
+
+/**
+ * This returns null for a successful response or a missing error body. Otherwise it parses the
+ * error text as an ErrorResponse.
+ */
+fun APIResponse.asErrorResponse(): ErrorResponse? {
+    val error = error
+    return if (!isSuccessful && error != null) {
+        try {
+            Moshi.Builder().build()
+                .adapter(ErrorResponse::class.java)
+                .fromJson(error)
+        } catch (e: Exception) {
+            // Unreadable or mismatched error text becomes one UNKNOWN error carrying the raw text;
+            // any other exception propagates.
+            when (e) {
+                is IOException,
+                is JsonDataException -> {
+                    ErrorResponse(
+                        status = "error",
+                        errors = listOf(
+                            GenericError(
+                                code = GenericError.ErrorCodes.UNKNOWN,
+                                description = "error",
+                                message = error
+                            )
+                        )
+                    )
+                }
+                else -> throw(e)
+            }
+        }
+    } else {
+        null
+    }
+}
+
+val APIResponse.errorMessage: String?
+    get() = asErrorResponse()?.errors?.getOrNull(0)?.message

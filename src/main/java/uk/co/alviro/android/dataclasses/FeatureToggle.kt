@@ -1,0 +1,6 @@
+package uk.co.alviro.android.dataclasses
+
+data class FeatureToggle(
+    val name: String,
+    val enabled: Boolean
+)

@@ -1,0 +1,13 @@
+package uk.co.alviro.creditcard.app.brand
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class BrandModule {
+    /**
+     * Lowercased here, so consumers receive "aqua" rather than "Aqua".
+     */
+    @Provides
+    fun provideBrand() = Brand(name = "Aqua".toLowerCase())
+}

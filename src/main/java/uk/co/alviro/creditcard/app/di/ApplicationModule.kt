@@ -1,0 +1,26 @@
+package uk.co.alviro.creditcard.app.di
+
+import android.app.Application
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import uk.co.alviro.creditcard.app.ui.AppLifecycleObserver
+
+@Module
+class ApplicationModule(
+    private val application: Application
+) {
+    @Provides
+    @ForApplication
+    internal fun provideApplicationContext(): Context =
+        application
+
+    /**
+     * Singleton, so every injection point shares the same observer.
+     */
+    @Provides
+    @Singleton
+    internal fun provideAppLifecycleObserver(): AppLifecycleObserver =
+        AppLifecycleObserver()
+}

@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.base
+
+/**
+ * A callback that does nothing when invoked.
+ */
+internal object ConsumableEventIfNotConsumed: () -> Unit {
+    override operator fun invoke() { }
+}

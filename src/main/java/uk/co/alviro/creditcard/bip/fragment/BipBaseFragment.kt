@@ -1,0 +1,44 @@
+package uk.co.alviro.creditcard.bip.fragment
+
+import app.account.OrionStateCallback
+import app.bus.BusEventHub
+import app.bus.ConsumableEvent
+import app.onboarding.BaseCoordinator
+import uk.co.alviro.creditcard.core.onboarding.base.OrionState
+import uk.co.alviro.creditcard.core.ui.base.BaseFragment
+import uk.co.alviro.creditcard.core.utils.bus.BusEvent
+
+abstract class BipBaseFragment : BaseFragment() {
+    lateinit var orionStateProvider: BaseCoordinator
+    lateinit var bipStateRegister: OrionStateCallback
+
+    private fun resolveOrionState() = orionStateProvider.resolveState(this)
+
+    fun navigateToState(state: OrionState) {
+        bipStateRegister.onOrionStateChanged(activity, state)
+    }
+
+    /**
+     * A null resolved state counts as having no back state.
+     */
+    fun canGoBack(): Boolean =
+        resolveOrionState()?.hasBackState() == true && backStackHandler().isAvailable()
+
+    /**
+     * Nothing is published when back is not possible, so the toolbar keeps its current back state.
+     */
+    override fun updateToolbarBack() {
+        if (canGoBack()) {
+            BusEventHub.publish(
+                BusEvent.TOOLBAR_BACK_ENABLE,
+                ConsumableEvent(true)
+            )
+            setToolbarTitle(toolbarTitle)
+        }
+    }
+
+    /**
+     * Child fragments take the back press first, even when this fragment cannot go back.
+     */
+    override fun shouldHandleBack() = hasChildFragments() || canGoBack()
+}

@@ -1,0 +1,19 @@
+package uk.co.alviro.creditcard.bip.usecase
+
+import account.NotificationPreferences
+import uk.co.alviro.creditcard.core.Unknown
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class GetMarketingPreferencesUseCase(
+    private val repository: AccountRepository
+) {
+    suspend fun execute(param: Unit): NotificationPreferences {
+        // Falls back to the customer number from setSmsOptIn's summary, and throws Unknown if both
+        // are null.
+        val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
+            val accountSummary = repository.setSmsOptIn(active = false)
+            accountSummary.details.customer.customerNumber
+        } ?: throw Unknown(message = "Null customer number returned from account details")
+        return repository.fetchAccountByNumber(customerNumber)
+    }
+}

@@ -1,0 +1,20 @@
+package uk.co.alviro.creditcard.bip.usecase
+
+import account.NotificationPreferences
+import uk.co.alviro.creditcard.core.Unknown
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class SetMarketingPreferencesUseCase(private val repository: AccountRepository) {
+    suspend fun execute(
+        preferences: NotificationPreferences
+    ) {
+        // Uses the same lookup as reading preferences: a setSmsOptIn summary fallback, then
+        // Unknown if still null.
+        val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
+            val accountDetails = repository.setSmsOptIn(active = false)
+            accountDetails.details.customer.customerNumber
+        } ?: throw Unknown("Null customer number returned from account details")
+
+        repository.saveAddress(customerNumber, preferences)
+    }
+}

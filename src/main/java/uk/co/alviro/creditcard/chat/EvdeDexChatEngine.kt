@@ -1,0 +1,360 @@
+package uk.co.alviro.creditcard.chat
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import account.AccountSummary
+import app.entitlements.GardeRio
+import app.errors.ErrorReporting
+import app.functions.GetPushIdUseCase
+import app.logging.MultiLogger
+import app.ui.adapters.BuildConfigInfoProvider
+import com.evdedex.infra.LPConversationsHistoryStateToDisplay
+import com.evdedex.infra.PushType
+import com.evdedex.infra.PushUnregisterType
+import com.evdedex.infra.auth.LPAuthenticationType
+import com.evdedex.infra.model.LPWelcomeMessage
+import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.ChatSessionActiveState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.EngagementAvailableState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.EngagementUnavailableState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.IdleState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.InitializationErrorState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.NotInitializedState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.ReadyState
+
+class EvdeDexChatEngine(
+    private val context: Context,
+    private val remoteConfig: GardeRio,
+    private val getPushIdUseCase: GetPushIdUseCase,
+    private val errorReporting: ErrorReporting,
+    private val buildConfigInfoProvider: BuildConfigInfoProvider
+) : ChatEngine {
+    /**
+     * Each access reads the current evdeDexConfig rather than a value captured at construction,
+     * unlike accountNumber, which is read once.
+     */
+    private val remoteConfigKey: String get() = remoteConfig.evdeDexConfig.appInstallId
+    private val remoteConfigUrl: String get() = remoteConfig.evdeDexConfig.brandId
+    private val accountNumber = buildConfigInfoProvider.accountNumber
+
+    /**
+     * Starts as NotInitializedState. Only this class writes it; callers get the read-only
+     * chatState.
+     */
+    private val _chatState: MutableLiveData<ChatEngine.ChatState2> = MutableLiveData(ChatEngine.ChatState2.NotInitializedState)
+    private val chatState: LiveData<ChatEngine.ChatState2> = _chatState
+
+    /**
+     * Null means no usable campaign. Successful engagement lookups set it; logOut and
+     * observeAvailability clear it.
+     */
+    private var campaignInfo: com.evdedex.infra.a_2? = null
+
+    /**
+     * Any exception, including from getPushIdUseCase, is reported and swallowed, so callers never
+     * see a registration failure.
+     */
+    override suspend fun registerPushNotifications() {
+        try {
+            val authParams = eb.a_2()
+            val pushId = getPushIdUseCase(Unit)
+            oe.a_2.o(
+                remoteConfigUrl,
+                accountNumber,
+                pushId,
+                PushType.FCM,
+                authParams,
+                PushRegistrationCallback()
+            )
+        } catch (e: Exception) {
+            errorReporting.report(e)
+        }
+    }
+
+    override fun isEngagementAvailable(): Boolean {
+        // A missing value counts as not initialised. This is the same state set that
+        // isAuthenticated accepts.
+        val chatState = _chatState.value ?: NotInitializedState
+        return (chatState is ChatSessionActiveState || chatState is EngagementAvailableState)
+    }
+
+    /**
+     * triggerJson must be JSON array text, or JSONArray throws before any request is made. The
+     * caller stays suspended until SdeResponseCallback resumes it or the coroutine is cancelled.
+     */
+    override suspend fun validateSession(triggerJson: String): Boolean = suspendCancellableCoroutine {
+        val triggers = JSONArray(triggerJson)
+        val secondaryTriggerList: JSONArray = JSONArray().apply {
+            put(buildConfigInfoProvider.getSdeAccount())
+        }
+        val requestParams =
+            xe.b_2(null, secondaryTriggerList, triggers)
+        val requestCallback = SdeResponseCallback(it)
+        val userList: MutableList<ve.c_2> = arrayListOf(ve.c_2(null, null))
+        ye.a_2.b(
+            context,
+            userList,
+            requestParams,
+            requestCallback
+        )
+    }
+
+    /**
+     * The fragment uses unauthenticated params, and triggerJson becomes welcome text shown every
+     * conversation.
+     */
+    override fun startChatFragment(triggerJson: String?, onFragmentReady: (Fragment?) -> Unit) {
+        MultiLogger.debug("EvdeDexChat - using campaignInfo = $campaignInfo")
+        val authParams = eb.a_2(LPAuthenticationType.UN_AUTH)
+
+        val fragment = oe.a_2.c(
+            authParams, com.evdedex.infra.c_2()
+                .k(false)
+                .h(campaignInfo)
+                .i(LPConversationsHistoryStateToDisplay.ALL)
+                .apply {
+                    j(
+                        LPWelcomeMessage(triggerJson).apply {
+                            d(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
+                        }
+                    )
+                }
+        )
+        // The callback runs even for a null fragment and before the state update, so code inside
+        // it still sees the previous state.
+        onFragmentReady(fragment)
+        fragment?.let {
+            _chatState.value = ChatSessionActiveState(false)
+        }
+    }
+
+    override fun getState(): LiveData<ChatEngine.ChatState2> {
+        return chatState
+    }
+
+
+    override suspend fun logOut(): Boolean {
+        // State and campaign are cleared on the calling thread before switching to IO, because
+        // MutableLiveData.value may only be set on the main thread. They stay cleared even if
+        // logout then reports false.
+        _chatState.value = ChatEngine.ChatState2.NotInitializedState
+        campaignInfo = null
+
+        return withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine {
+                oe.a_2.l(
+                    context.applicationContext,
+                    remoteConfigUrl,
+                    accountNumber,
+                    true,
+                    PushUnregisterType.ALL,
+                    LogOutCallback(it)
+                )
+            }
+        }
+    }
+
+    override fun reset() {
+        if (_chatState.value !is ChatSessionActiveState) return // Can reset only from a chat session
+        // Other states are left as they are; only an active session is re-emitted with the flag
+        // set.
+        _chatState.value = ChatSessionActiveState(true)
+    }
+
+    override suspend fun startEngagement(accountDetails: AccountSummary): Boolean =
+        suspendCancellableCoroutine {
+            val triggers = JSONArray().apply {
+                put("sec://" + buildConfigInfoProvider.getSecId())
+                put("lang://en")
+            }
+            val requestParams = xe.b_2(null, triggers, null)
+            val immigrationUserList = arrayListOf(ve.c_2(accountDetails.customerNumber2, null))
+            ye.a_2.a(
+                context.applicationContext,
+                immigrationUserList,
+                requestParams,
+                object : ze.a_2 {
+                    // Errors resume false without touching chatState or campaignInfo.
+                    override fun d(errorType: MonitoringErrorType, exception: Exception?) {
+                        it.resume(false)
+                    }
+
+                    override fun onSuccess(lpEngagementResponse: af.a_2) {
+                        // A null result from CampaignFactory means no usable campaign. The state
+                        // becomes unavailable with a generic exception, and the caller gets false.
+                        campaignInfo = CampaignFactory(lpEngagementResponse, errorReporting).build()
+                        MultiLogger.debug("EvdeDexChat - find engagement authenticated = $campaignInfo")
+                        if (campaignInfo != null) {
+                            _chatState.value = EngagementAvailableState(false)
+                        } else {
+                            _chatState.value = EngagementUnavailableState(false, Exception())
+                        }
+                        it.resume(campaignInfo != null)
+                    }
+                })
+        }
+
+    override fun isAuthenticated(): Boolean {
+        val chatState = _chatState.value ?: NotInitializedState
+        return (chatState is EngagementAvailableState || chatState is ChatSessionActiveState)
+    }
+
+    override fun observeAvailability(onInitCompleted: (Boolean) -> Unit) {
+        // Clears any previous campaign before reconnecting. ReadyState does not count as available
+        // until an engagement lookup succeeds.
+        _chatState.value = IdleState
+        campaignInfo = null
+        val connectionParams = com.evdedex.infra.h_2(
+            remoteConfigUrl,
+            accountNumber,
+            com.evdedex.infra.l_2(remoteConfigKey),
+            object : fb.c_2 {
+                override fun a(e: Exception) {
+                    _chatState.value = InitializationErrorState(e)
+                    errorReporting.report(e)
+                    onInitCompleted(false)
+                }
+
+                override fun b() {
+                    _chatState.value = ReadyState
+
+                    onInitCompleted(true)
+                }
+            })
+
+        oe.a_2.h(context.applicationContext, connectionParams)
+    }
+
+    /**
+     * Nothing waits on this. The outcome reaches observers only through chatState, and on error
+     * the SDK exception is kept, or a generic one if none is given.
+     */
+    override fun end() {
+        val triggers = JSONArray()
+        val secondaryTriggerList: JSONArray = JSONArray().apply {
+            put(buildConfigInfoProvider.getSdeAccount())
+        }
+        val requestParams: xe.b_2 =
+            xe.b_2(null, secondaryTriggerList, triggers)
+        val requestCallback: ze.a_2 =
+            object : ze.a_2 {
+                override fun d(errorType: MonitoringErrorType, exception: java.lang.Exception?) {
+                    _chatState.value =
+                        EngagementUnavailableState(false, exception ?: Exception())
+                }
+
+                override fun onSuccess(lpEngagementResponse: af.a_2) {
+                    // Replaces campaignInfo from the same factory as startEngagement, so both
+                    // paths decide availability the same way.
+                    campaignInfo = CampaignFactory(lpEngagementResponse, errorReporting).build()
+                    MultiLogger.debug("EvdeDexChat - finding engagement campaign = $campaignInfo")
+                    if (campaignInfo != null) {
+                        _chatState.value = EngagementAvailableState(false)
+                    } else {
+                        _chatState.value = EngagementUnavailableState(false, Exception())
+                    }
+                }
+            }
+        val userList: MutableList<ve.c_2> = arrayListOf(ve.c_2(null, null))
+        ye.a_2.a(
+            context.applicationContext,
+            userList,
+            requestParams,
+            requestCallback
+        )
+    }
+
+    override fun launchChat(
+        callingActivity: Activity, authKey: String, accountDetails: AccountSummary
+    ) {
+        val authParams = eb.a_2(LPAuthenticationType.AUTH)
+                .apply { h(authKey) }
+
+        val conversationViewParams = com.evdedex.infra.c_2().apply {
+            h(campaignInfo)
+            k(false)
+            i(LPConversationsHistoryStateToDisplay.ALL)
+            j(WelcomeMessageBuilder(remoteConfig, context).build())
+        }
+
+        MultiLogger.debug("EvdeDexChat - start chat in activity campaign = $campaignInfo")
+        //user info
+        oe.a_2.q(
+            qe.a_2.a_3()
+                .b(accountDetails.fullName2)
+                .c(accountDetails.accountNumber + " " + buildConfigInfoProvider.appId)
+                .d(accountDetails.email2)
+                .a()
+        )
+
+        oe.a_2.s(
+            callingActivity,
+            authParams,
+            conversationViewParams
+        )
+        // Set unconditionally; the launch outcome is not checked.
+        _chatState.value = ChatSessionActiveState(false)
+    }
+
+    /**
+     * a() resumes true and b() resumes false. Only one of them may fire per logout, because a
+     * continuation can be resumed once.
+     */
+    private class LogOutCallback(
+        private val continuation: CancellableContinuation<Boolean>
+    ) : pe.a_2 {
+        override fun a() {
+            continuation.resume(true)
+        }
+
+        override fun b() {
+            continuation.resume(false)
+        }
+    }
+
+    private class SdeResponseCallback(
+        private val continuation: CancellableContinuation<Boolean>
+    ) : ze.c_2 {
+
+        /**
+         * A null exception is still passed to logThrowable before resuming false.
+         */
+        override fun d(errorType: MonitoringErrorType, exception: Exception?) {
+            MultiLogger.logThrowable(exception)
+            continuation.resume(false)
+        }
+
+        override fun onSuccess(lpSdeResponse: af.b_2) {
+            continuation.resume(true)
+        }
+    }
+
+    /**
+     * Needs both an available or active state and a stored campaign. A session started without a
+     * campaign reports false.
+     */
+    override fun isChatActive(): Boolean = isEngagementAvailable() && campaignInfo != null
+
+    /**
+     * Outcomes are only logged and never reach the caller of registerPushNotifications.
+     */
+    private class PushRegistrationCallback : com.evdedex.infra.f_2<Void, Exception> {
+        override fun onError(e: Exception) {
+            MultiLogger.debug("LP register for push failed with exception ${e.localizedMessage}")
+        }
+
+        override fun onSuccess(response: Void?) {
+            MultiLogger.verbose("LP has successfully registered for push")
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package uk.co.alviro.creditcard.chat.unauthenticated_chat;
+
+import app.account.ErrorCallback;
+
+import dagger.internal.Factory;
+
+import inject.Provider;
+
+import analytics.Analytics;
+
+import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+
+public final class UnAuthenticatedChatViewModelFactory implements
+    Factory<UnAuthenticatedChatViewModel> {
+  private final Provider<ChatManager2> chatService;
+
+  private final Provider<Analytics> chatRepository;
+
+  private final Provider<ErrorCallback> resourceProvider;
+
+  public UnAuthenticatedChatViewModelFactory(Provider<ChatManager2> chatService,
+      Provider<Analytics> chatRepository, Provider<ErrorCallback> resourceProvider) {
+    this.chatService = chatService;
+    this.chatRepository = chatRepository;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static UnAuthenticatedChatViewModelFactory create(Provider<ChatManager2> chatService,
+      Provider<Analytics> chatRepository, Provider<ErrorCallback> resourceProvider) {
+    return new UnAuthenticatedChatViewModelFactory(chatService, chatRepository, resourceProvider);
+  }
+
+  public static UnAuthenticatedChatViewModel newInstance(ChatManager2 chatService,
+      Analytics chatRepository) {
+    return new UnAuthenticatedChatViewModel(chatService, chatRepository);
+  }
+
+  /**
+   * Each call pulls fresh values from all three providers and creates a new view model. Only two
+   * go to the constructor; resourceProvider is injected afterwards. An instance from newInstance
+   * alone therefore lacks it.
+   */
+  @Override
+  public UnAuthenticatedChatViewModel get() {
+    UnAuthenticatedChatViewModel instance = newInstance(chatService.get(), chatRepository.get());
+    BaseWidgetInjector.injectNavigator(instance, resourceProvider.get());
+    return instance;
+  }
+}

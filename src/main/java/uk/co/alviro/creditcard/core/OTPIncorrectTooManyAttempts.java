@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.core;
+
+public final class OTPIncorrectTooManyAttempts extends NewDayException {
+   public OTPIncorrectTooManyAttempts() {
+      // Code -1106, the last of the incorrect-OTP codes before the expiry codes start.
+      super(-1106, null, null, null, 14, null);
+   }
+}

@@ -1,0 +1,65 @@
+package uk.co.alviro.creditcard.core.base
+
+import errorreporting.ErrorReporting
+import app.account.ResponseErrorMapper
+import app.eventlog.EventLogger
+import kotlinx.coroutines.withContext
+import app.resources2.Dispatchers
+import tracking.Analytics
+import uk.co.alviro.android.dataclasses.APIResponse
+import uk.co.alviro.android.stripApiPrefix
+import uk.co.alviro.creditcard.core.InternalServerError
+
+abstract class Repository(
+    private val exceptionMapper: ResponseErrorMapper,
+    private val analytics: Analytics,
+    private val eventLogger: EventLogger,
+    private val reporting: ErrorReporting,
+    private val dispatchers: Dispatchers
+) {
+    private fun isDebugBuild(): Boolean = !"release".equals("release", true)
+
+    /**
+     * A non-null cache result skips the request and logging entirely; getCache, getData and
+     * onSuccess all run on the io dispatcher.
+     */
+    suspend fun <T> runAsync(
+        getCache: () -> T? = { null },
+        getData: suspend () -> APIResponse,
+        onSuccess: APIResponse.() -> T
+    ): T = withContext(dispatchers.io) {
+        val cache = getCache()
+        if (cache != null) {
+            return@withContext cache
+        } else {
+            val response = getData()
+            // A failed response is tracked and reported before the mapped exception is thrown, so
+            // onSuccess never sees an unsuccessful response.
+            if (!response.isSuccessful) {
+                val thrown = exceptionMapper.toException(response)
+                response.requestUrl?.let {
+                    analytics.trackFailure(it.stripApiPrefix(), thrown)
+                    if (isDebugBuild()) {
+                        eventLogger.log("Repository", "URL failure: $it - Response ${response.code}: ${response.body}\nError: ${response.error}", false)
+                    }
+                }
+                // Server errors also record the last request id for correlation.
+                if (thrown is InternalServerError) {
+                    analytics.recordServerError(analytics.getLastRequestId())
+                }
+                reporting.report(Exception("Got ${response.code}: ${response.error} when hitting ${response.requestUrl}"))
+                throw thrown
+            }
+
+            // Success is tracked only when requestUrl is present.
+            response.requestUrl?.let {
+                analytics.trackSuccess(it.stripApiPrefix())
+                if (isDebugBuild()) {
+                    eventLogger.log("Repository", "URL success: $it - Response ${response.code}: ${response.body}", false)
+                }
+            }
+            return@withContext onSuccess(response)
+        }
+    }
+
+}

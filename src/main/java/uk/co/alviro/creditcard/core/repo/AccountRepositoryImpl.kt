@@ -1,0 +1,254 @@
+package uk.co.alviro.creditcard.core.repo
+
+import account.AccountFullDetailsSummary
+import account.AccountSummary
+import account.AccountSummary2
+import account.CacheAccountDetails
+import account.CvvDetails
+import account.NotificationPreferences
+import account.PaymentCardHolder
+import account.PendingAuthorisationTransaction
+import account.SpendCap
+import analytics.Analytics
+import app.entitlements.UserEntitlements
+import app.eventlog.EventLogger
+import app.account.ApiErrorMapper
+import app.mapper.ResponseMapper
+import reporting.ErrorReporting
+import app.resources2.Dispatchers
+import uk.co.alviro.android.ApiService
+import uk.co.alviro.android.dataclasses.ApprovalStatus
+import uk.co.alviro.android.dataclasses.MarketingPreferencesRequest
+import uk.co.alviro.android.dataclasses.SetSpendCapRequest
+import uk.co.alviro.android.dataclasses.SpendingCapResponse
+import uk.co.alviro.android.dataclasses.VerifyPendingAuthorisationTransactionRequest
+import uk.co.alviro.creditcard.core.base.Repository
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
+
+class AccountRepositoryImpl(
+    private val connectionClient: ApiService,
+    private val modelMapper: ResponseMapper,
+    private val database: ApplicantLocalStore,
+    private val userEntitlements: UserEntitlements,
+    exceptionManager: ApiErrorMapper,
+    newDayAnalytics: Analytics,
+    eventLogger: EventLogger,
+    errorReporting: ErrorReporting,
+    dispatchers: Dispatchers
+) :
+    Repository(
+        exceptionManager,
+        newDayAnalytics,
+        eventLogger,
+        errorReporting,
+        dispatchers
+    ), AccountRepository {
+    /**
+     * Reads only the stored auth config, so it stays false until setSmsOptIn has stored one.
+     */
+    override fun isEnrolled(): Boolean {
+        return database.getAuthConfig()?.isPaymentMatchActive ?: false
+    }
+
+    override suspend fun fetchAccountSummary(): PendingAuthorisationTransaction {
+        return runAsync(
+            cache = { null },
+            call = { connectionClient.getProfile() },
+            dataToDomainModel = { modelMapper.mapAuthorisationPendingTransaction(it) }
+        )
+    }
+
+    override suspend fun fetchStatus(): CvvDetails {
+        return runAsync(
+            cache = { null },
+            call = { connectionClient.getTransactions() },
+            dataToDomainModel = { modelMapper.mapCvv(it) }
+        )
+    }
+
+    /**
+     * Reads only the local store and makes no network call.
+     */
+    override suspend fun fetchLimits(): AccountFullDetailsSummary {
+        return database.getApplicantState()
+    }
+
+    override suspend fun setNotificationsEnabled(forceUpdate: Boolean): AccountFullDetailsSummary {
+        // forceUpdate makes the cache lambda return null instead of the stored state. A mapped
+        // response is written back, so the next non-forced call reads that copy.
+        return runAsync(
+            cache = {
+                if (forceUpdate) null else database.getApplicantState()
+            },
+            call = { connectionClient.getWidgets() },
+            dataToDomainModel = {
+                val result = modelMapper.mapAccountFullDetails(it)
+                database.setApplicantState(result)
+                result
+            }
+        )
+    }
+
+    /**
+     * The response body is never mapped; any result reaching dataToDomainModel becomes true.
+     */
+    override suspend fun updateApprovalStatus(transactionId: String, approvalStatus: ApprovalStatus): Boolean {
+        return runAsync(
+            cache = { null },
+            call = { connectionClient.verifyPendingTransaction(
+                VerifyPendingAuthorisationTransactionRequest(
+                    transactionId,
+                    approvalStatus
+                )
+            ) },
+            dataToDomainModel = { true }
+        )
+    }
+
+    /**
+     * Same cache rule as setNotificationsEnabled, using the stored card settings.
+     */
+    override suspend fun setMarketingOptIn(forceUpdate: Boolean): PaymentCardHolder {
+        return runAsync(
+            cache = {
+                if (forceUpdate) null else database.getCardSettings()
+            },
+            call = { connectionClient.getAppVersion() },
+            dataToDomainModel = {
+                val result = modelMapper.mapOpaquePaymentCard(it)
+                database.setCardSettings(result)
+                result
+            }
+        )
+    }
+
+    override suspend fun fetchAccountByNumber(customerNumber: String): NotificationPreferences {
+        return runAsync(
+            cache = { null },
+            call = {
+                connectionClient.updateMarketingPreferences(
+                    MarketingPreferencesRequest(
+                        customerNumber,
+                    )
+                )
+            },
+            dataToDomainModel = { modelMapper.mapMarketingPreferences(it) }
+        )
+    }
+
+    override suspend fun fetchSpendingCap(details: SpendCap): SpendingCapResponse {
+        return runAsync(
+            cache = { null },
+            call = {
+                connectionClient.setSpendCap(
+                    SetSpendCapRequest(
+                        spendingAmount = details.amount.toInt(),
+                        spendingCapType = details.capType,
+                        spendingFrequency = details.period
+                    )
+                )
+            },
+            dataToDomainModel = {
+                val result = modelMapper.mapSpendingCap(it)
+                database.clearProfile()
+                result
+            }
+        )
+    }
+
+    /**
+     * False when no auth config is stored.
+     */
+    override fun isBiometricEnabled(): Boolean {
+        return database.getAuthConfig()?.isInPD36 ?: false
+    }
+
+    /**
+     * False when no auth config is stored.
+     */
+    override fun hasPendingUpdate(): Boolean {
+        return database.getAuthConfig()?.isPaymentFreezeActive ?: false
+    }
+
+    /**
+     * Same cache rule, using the stored session info.
+     */
+    override suspend fun setEmailOptIn(forceUpdate: Boolean): AccountSummary2 {
+        return runAsync(
+            cache = {
+                if (forceUpdate) null else database.getSessionInfo()
+            },
+            call = { connectionClient.logout() },
+            dataToDomainModel = {
+                val result = modelMapper.mapAccountSummary(it)
+                database.setSessionInfo(result)
+                result
+            }
+        )
+    }
+
+    /**
+     * False when no auth config is stored.
+     */
+    override fun isAccountFrozen(): Boolean {
+        return database.getAuthConfig()?.isInCollections ?: false
+    }
+
+    /**
+     * The response is discarded; dataToDomainModel returns Unit.
+     */
+    override suspend fun saveAddress(customerNumber: String, marketingPreference: NotificationPreferences) {
+        runAsync(
+            cache = { null },
+            call = {
+                connectionClient.updateNotificationPreferences(
+                    modelMapper.toNotificationPreferencesUpdateRequest(customerNumber, marketingPreference)
+                )
+            },
+            dataToDomainModel = {}
+        )
+    }
+
+    /**
+     * Builds the state read by the flag getters below: the local auth config and the user
+     * entitlements. Null account number, name, org and logo are stored as empty strings; customer
+     * number is copied as is. The token is stored before the config, so a failure in building the
+     * config still leaves the token cached.
+     */
+    override suspend fun setSmsOptIn(forceUpdate: Boolean): AccountSummary {
+        return runAsync(
+            cache = {
+                if (forceUpdate) null else database.getAuthToken()
+            },
+            call = { connectionClient.getSpendCap() },
+            dataToDomainModel = {
+                val result = modelMapper.mapAccountDetails(it)
+                database.setAuthToken(result)
+                database.setAuthConfig(
+                    CacheAccountDetails(
+                        accountNumber = result.details.accountNumber ?: "",
+                        accountName = result.details.customer.fullName ?: "",
+                        customerNumber = result.details.customer.customerNumber,
+                        org = result.details.org ?: "",
+                        logo = result.details.logo ?: "",
+                        isInPD36 = result.isInPD36,
+                        isInCollections = result.isInCollections,
+                        isPaymentFreezeActive = result.isPaymentFreezeActive,
+                        isPaymentMatchActive = result.isPaymentMatchActive,
+                        previousBrand = result.previousBrand
+                    )
+                )
+                userEntitlements.entitlements = result.entitlements
+
+                result
+            }
+        )
+    }
+
+    /**
+     * Returns null until setSmsOptIn has stored an auth config.
+     */
+    override suspend fun fetchAccountDetails(): CacheAccountDetails? {
+        return database.getAuthConfig()
+    }
+}

@@ -1,0 +1,208 @@
+package uk.co.alviro.creditcard.core.repo
+
+import app.account.ApiErrorMapper
+import app.auth.model.ChatAuthPayload
+import app.auth.model.LoginParams
+import app.auth.model.PasscodeChallenge
+import app.auth.model.PasscodePayload
+import app.mapper.ResponseMapper
+import kotlinx.coroutines.withContext
+import nh.Analytics
+import qh.ErrorReporting
+import app.eventlog.EventLogger
+import uk.co.alviro.android.ApiService
+import uk.co.alviro.android.dataclasses.ChatAuthCodeRequest
+import uk.co.alviro.android.dataclasses.LogInBackData
+import uk.co.alviro.android.dataclasses.PasscodeOtpInput
+import uk.co.alviro.android.dataclasses.ResendOTPRequestData
+import uk.co.alviro.android.dataclasses.SendOTPData
+import uk.co.alviro.android.dataclasses.SendOTPRequestData
+import uk.co.alviro.android.dataclasses.UserCredentials
+import uk.co.alviro.android.dataclasses.VerifyUsernameResponseData
+import uk.co.alviro.creditcard.core.base.Repository
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
+import app.resources2.Dispatchers
+
+/**
+ * Most calls run the request through execute from Repository, whose last lambda maps the raw
+ * response into the value returned here.
+ */
+class AuthRepositoryImp(
+    private val connectionClient: ApiService,
+    private val modelMapper: ResponseMapper,
+    private val database: ApplicantLocalStore,
+    exceptionManager: ApiErrorMapper,
+    newDayAnalytics: Analytics,
+    eventLogger: EventLogger,
+    errorReporting: ErrorReporting,
+    dispatchers: Dispatchers
+) : AuthRepository, Repository(exceptionManager, newDayAnalytics, eventLogger, errorReporting, dispatchers) {
+
+    override suspend fun logOutOrion() {
+        // Read the token before the local logout clears it, then revoke it remotely
+        val previousToken = database.loadStoredToken()
+        database.logout()
+        // The local logout has already run, so if revokeToken throws, the stored session stays
+        // cleared and the error reaches the caller.
+        withContext(kotlinx.coroutines.Dispatchers.b()) { revokeToken(previousToken) }
+    }
+
+    override suspend fun login(loginParams: LoginParams): Boolean = execute(apiCall = {
+        val userCredentials:UserCredentials =
+            UserCredentials(
+                brand = connectionClient.getDeviceDetails().brand,
+                username = loginParams.username,
+                password = loginParams.password)
+        connectionClient.login(userCredentials)
+
+    }) {
+        modelMapper.mapAuthentication(it)
+    }
+
+    /**
+     * Read inside each apiCall, so every call uses the token stored at that moment rather than a
+     * cached copy.
+     */
+    private suspend fun getToken(): String {
+        return database.loadStoredToken()
+    }
+
+    /**
+     * Not wrapped in execute, so failures from getAuthToken reach the caller unmapped.
+     */
+    override suspend fun getSessionToken(refresh: Boolean): String {
+        return connectionClient.getAuthToken(refresh)
+    }
+
+    override suspend fun bindDevice(organisationId: String, fields: HashMap<String, String>): String {
+        // Keys and values come from the same unmodified map, so both lists follow one order. For
+        // example, {"a"="1","b"="2"} gives "a,b" and "1,2". A comma inside a key or value cannot
+        // be told apart from the separator.
+        return execute(apiCall = {
+            val s = fields.values.joinToString(separator = ",")
+            connectionClient.bindDevice(
+                deviceFingerprint = organisationId,
+                endpoint = fields.keys.joinToString(separator = ","),
+                payload = s
+            )
+        }) { it.payload }
+    }
+
+    override suspend fun refreshToken(): Boolean {
+        return execute(apiCall = {
+            connectionClient.getDirectDebit()
+        }) {   modelMapper.mapRefreshToken(it) }
+    }
+
+    override suspend fun requestOTP(sendOTPRequestData: SendOTPRequestData): SendOTPData = execute(apiCall = {
+        connectionClient.sendOtp(sendOTPRequestData)
+    }) {
+        modelMapper.mapSendOtpResponse(it)
+    }
+
+    override suspend fun resetData() {
+        // Unlike logOutOrion, this leaves the local store as it is and runs on the caller's
+        // dispatcher.
+        revokeToken(getToken())
+    }
+
+    /**
+     * No execute wrapper here, so any exception from the call goes straight to the caller.
+     */
+    suspend fun revokeToken(token:String){
+        connectionClient.sendPasscode(token)
+    }
+
+    override suspend fun signInUsingPasscodeAndOtp(passcodeOtpInput: PasscodeOtpInput): Boolean = execute(apiCall = {
+        val token = getToken()
+            connectionClient.verifyPasscodeOtp(token, passcodeOtpInput)
+    }) {
+        modelMapper.mapVerifyOtpResponse(it)
+    }
+
+    override suspend fun signInPasscode(payload: PasscodePayload): Boolean = execute(apiCall = {
+        connectionClient.signInPasscode(payload)
+    }) {
+        modelMapper.mapSignIn(it)
+    }
+
+    override suspend fun resendOTP(resendOTPRequestData:ResendOTPRequestData): SendOTPData = execute(apiCall = {
+        connectionClient.resendOtp(resendOTPRequestData)
+    }) {
+        modelMapper.mapSendOtpResponse(it)
+    }
+
+    override suspend fun getPasscodeChallengeStepUp(): PasscodeChallenge = execute(apiCall = {
+        connectionClient.getAccounts()
+    }) { modelMapper.mapPasscodeChallenge(it) }
+
+    /**
+     * Synchronous and not wrapped in execute, so it can be called outside a coroutine.
+     */
+    override fun isLoggedIn(): Boolean {
+        return connectionClient.isBiometricEnabled()
+    }
+
+    /**
+     * The first lambda is empty, so this adds no handling of its own before the request.
+     */
+    override suspend fun getChatAuthCode(chatAuthPayload: ChatAuthPayload): String = executeWithHandler({ }, {
+        val chatAuthCodeRequest =
+            ChatAuthCodeRequest(chatAuthPayload.clientId, chatAuthPayload.secret)
+        connectionClient.authenticateChat(chatAuthCodeRequest)
+    }) {
+        modelMapper.mapChatAuthCodeResponse(it)
+    }
+
+    override fun refreshSession() {
+        connectionClient.clearSession()
+    }
+
+    override fun hasPasscode(): Boolean {
+        return connectionClient.isLoggedIn()
+    }
+
+    override suspend fun getPasscodeDigits(): PasscodeChallenge = execute(apiCall = {
+        connectionClient.getCreditLimit()
+    }) { modelMapper.mapPasscodeChallenge(it) }
+
+    override suspend fun signInBiometric(): Boolean = execute(apiCall = {
+        val token = getToken()
+        connectionClient.getDocument(token)
+    }) {
+        modelMapper.mapSignInBiometric(it)
+    }
+
+    override suspend fun createDeviceForPasscode(): Boolean = execute(apiCall = {
+        connectionClient.getOverview()
+    }) {
+        modelMapper.mapCreateDeviceForPasscode(it)
+    }
+
+    override suspend fun deviceBindingValidate(): Boolean = execute(apiCall = {
+        connectionClient.getSubscriptions()
+    }) {
+        modelMapper.mapDeviceBindingValidate(it)
+    }
+
+    override suspend fun validateUsernameForLogin(username: String): VerifyUsernameResponseData = execute(apiCall = {
+        connectionClient.getMessage(username)
+    }) {
+        modelMapper.mapVerifyUsername(it)
+    }
+
+    override suspend fun answerPasscodeChallengeStepUp(payload: PasscodePayload): LogInBackData  = execute(apiCall = {
+        connectionClient.answerPasscodeChallengeStepUp(payload)
+    }) {
+        modelMapper.mapAnswerPasscodeChallengeStepUp(it)
+    }
+
+    /**
+     * The return type is inferred from mapCreateDeviceForBiometric.
+     */
+    override suspend fun createDeviceForBiometric() = execute(apiCall = {
+        connectionClient.getFreezeStatus()
+    }) {
+        modelMapper.mapCreateDeviceForBiometric(it)
+    }
+}

@@ -1,0 +1,40 @@
+package uk.co.alviro.creditcard.core.repo
+
+import app.account.ApiErrorMapper
+import analytics.Analytics
+import app.eventlog.EventLogger
+import app.mapper.ResponseMapper
+import reporting.ErrorReporting
+import app.resources2.Dispatchers
+import uk.co.alviro.android.ApiService
+import uk.co.alviro.android.dataclasses.EStatementsDeliveryPreference
+import uk.co.alviro.android.dataclasses.UpdateStatementsDeliveryRequest
+import uk.co.alviro.creditcard.core.base.Repository
+
+class PreferenceRepositoryImpl(
+    private val connectionClient: ApiService,
+    val modelMapper: ResponseMapper,
+    exceptionManager: ApiErrorMapper,
+    analytics: Analytics,
+    eventLogger: EventLogger,
+    errorReporting: ErrorReporting,
+    dispatchers: Dispatchers
+): Repository(exceptionManager, analytics, eventLogger, errorReporting, dispatchers), StatementPreferenceRepository
+{
+    // Unlike NotificationRepositoryImpl, no default is passed here, so runAsync's own default
+    // applies.
+    override suspend fun getStatementDeliveryPref(): EStatementsDeliveryPreference? {
+        return runAsync(
+            block = { connectionClient.getCreditScore() },
+            mapper = { response -> modelMapper.mapStatementsDeliveryPreference(response) }
+        )
+    }
+
+    // The response data must be a non-null Boolean, because any other value makes the cast throw.
+    override suspend fun updateStatementDeliveryPref(request: UpdateStatementsDeliveryRequest): Boolean? {
+        return runAsync(
+            block = { connectionClient.updateStatementsDelivery(request) },
+            mapper = { response -> response.data as Boolean}
+        )
+    }
+}

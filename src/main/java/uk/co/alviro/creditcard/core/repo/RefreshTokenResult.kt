@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.core.repo
+
+import uk.co.alviro.android.dataclasses.APIResponse
+
+/**
+ * Returns true for any response and never reads its content.
+ */
+internal val RefreshTokenResult : (APIResponse) -> Boolean = {true}

@@ -1,0 +1,13 @@
+package uk.co.alviro.creditcard.core.repo
+
+import uk.co.alviro.android.dataclasses.APIResponse
+
+@Suppress("ClassName")
+internal object SignInUsingPasscodeAndOtp3 : (APIResponse) -> Boolean {
+    /**
+     * Accepts every response without inspecting it, so any reply counts as success.
+     */
+    override fun invoke(it: APIResponse): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,24 @@
+package uk.co.alviro.creditcard.core.repo;
+
+import java.util.List;
+
+import account.StatementSummary;
+import kotlin.coroutines.Continuation;
+import uk.co.alviro.creditcard.core.model.data.StatementDateInfo;
+import uk.co.alviro.creditcard.core.model.data.StatementTransaction;
+
+/**
+ * Suspend functions; downloadStatementPdf completes with raw bytes. fetchTransactions takes no
+ * account id, unlike fetchTransactionsByAccount.
+ */
+public interface StatementRepository {
+   Object downloadStatementPdf(String statementId, Continuation<? super byte[]> continuation);
+
+   Object fetchStatement(String statementId, Continuation<? super StatementSummary> continuation);
+
+   Object fetchStatementDates(Continuation<? super List<StatementDateInfo>> continuation);
+
+   Object fetchTransactions(Continuation<? super List<StatementTransaction>> continuation);
+
+   Object fetchTransactionsByAccount(String accountId, Continuation<? super List<StatementTransaction>> continuation);
+}

@@ -1,0 +1,18 @@
+package uk.co.alviro.creditcard.core.repo
+
+import uk.co.alviro.android.dataclasses.APIResponse
+import uk.co.alviro.android.dataclasses.BiometricFailureResponseData
+
+@Suppress("ClassName")
+internal class UpdateBiometricFailure3(
+    private val repository: AuthRepositoryImp
+) : (APIResponse) -> BiometricFailureResponseData {
+
+    /**
+     * Uses the same mapper as the step-up variant, so both produce identical response data.
+     */
+    override fun invoke(response: APIResponse): BiometricFailureResponseData {
+        return repository.modelMapper.mapBiometricFailureResponse(response)
+    }
+
+}

@@ -1,0 +1,11 @@
+package uk.co.alviro.creditcard.core.repo
+
+import uk.co.alviro.android.dataclasses.APIResponse
+import uk.co.alviro.android.dataclasses.BiometricFailureData
+
+@Suppress("ClassName")
+internal suspend fun AuthRepositoryImp.updateBiometricFailureStepUp2(): APIResponse {
+    val data = BiometricFailureData(connectionClient.deviceDetails.brand)
+    // Sends only the device brand, to the failure endpoint rather than the error one.
+    return connectionClient.reportBiometricFailure(data)
+}

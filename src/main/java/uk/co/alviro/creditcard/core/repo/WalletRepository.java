@@ -1,0 +1,22 @@
+package uk.co.alviro.creditcard.core.repo;
+
+import uk.co.alviro.android.dataclasses.OpaquePaymentCard;
+
+/**
+ * Nothing here suspends; addCard and launchWallet need the calling activity.
+ */
+public interface WalletRepository {
+   void addCard(androidx.fragment.app.h_2 activity, OpaquePaymentCard card, String token);
+
+   void cancelSetup();
+
+   void finishSetup();
+
+   boolean isWalletAvailable();
+
+   void launchWallet(androidx.fragment.app.h_2 activity);
+
+   void refreshWallet();
+
+   void startSetup();
+}

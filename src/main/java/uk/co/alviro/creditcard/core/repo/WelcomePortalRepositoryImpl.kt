@@ -1,0 +1,71 @@
+package uk.co.alviro.creditcard.core.repo
+
+import app.account.ApiErrorMapper
+import analytics.Analytics
+import app.eventlog.EventLogger
+import app.mapper.ResponseMapper
+import reporting.ErrorReporting
+import app.resources2.Dispatchers
+import account.WelcomeProgress
+import uk.co.alviro.android.ApiService
+import uk.co.alviro.android.dataclasses.SingleWidget
+import uk.co.alviro.creditcard.core.base.Repository
+
+/**
+ * Each method hands an API call and a transform of its response to the inherited execute; the
+ * error and logging collaborators go only to the base Repository.
+ */
+class WelcomePortalRepositoryImpl(
+  private val connectionClient: ApiService,
+  private val modelMapper: ResponseMapper,
+  exceptionManager: ApiErrorMapper,
+  analytics: Analytics,
+  eventLogger: EventLogger,
+  errorReporting: ErrorReporting,
+  dispatchers: Dispatchers
+) : Repository(
+  exceptionManager,
+  analytics,
+  eventLogger,
+  errorReporting,
+  dispatchers
+), WelcomePortalRepository {
+
+  /**
+   * The cast throws if response.data is null or not a Boolean.
+   */
+  override suspend fun getWelcomeStatus(): Boolean = execute(
+    apiCall = { connectionClient.getUserPreferences() },
+    transform = { response -> response.data as Boolean }
+  )
+
+  override suspend fun updateWidgetProgress(singleWidget: SingleWidget): Boolean = execute(
+    apiCall = { connectionClient.updateWidget(widget = singleWidget) },
+    transform = { response -> response.data as Boolean }
+  )
+
+  override suspend fun getWidgetsProgress(): WelcomeProgress = execute(
+    apiCall = { connectionClient.getInbox() },
+    transform = { modelMapper.mapWelcomeProgress(it) }
+
+  )
+
+  /**
+   * The transform ignores the response, so this returns Unit.
+   */
+  override suspend fun updatePhoneNumber(phone: String) = execute(
+    apiCall = { connectionClient.checkPasscode(phone) },
+    transform = {  }
+  )
+
+  override suspend fun updateWelcomeStatus(status: Boolean) = execute(
+    apiCall = { connectionClient.setMarketingConsent(token = status ) },
+    transform = {  }
+  )
+
+  override suspend fun updateEmail(email: String): Boolean = execute(
+    apiCall = { connectionClient.getLetter(email) },
+    transform = { response -> response.data as Boolean }
+  )
+
+}

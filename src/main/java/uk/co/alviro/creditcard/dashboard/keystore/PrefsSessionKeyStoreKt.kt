@@ -1,0 +1,6 @@
+package uk.co.alviro.creditcard.dashboard.keystore
+
+/**
+ * Declares no members.
+ */
+class PrefsSessionKeyStoreKt

@@ -1,0 +1,24 @@
+package uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import uk.co.alviro.android.dataclasses.AddressSummary
+
+/**
+ * Forwards to the fragment's onPreviousAddressSummarySelected; page must be an
+ * ApplyForCreditFragment, or invoke throws ClassCastException.
+ */
+internal class PreviousPostcodePickerCallback(
+    page: Any?
+) : FunctionReferenceImpl(
+    1,
+    page,
+    ApplyForCreditFragment::class.java,
+    "onPreviousAddressSummarySelected",
+    "onPreviousAddressSummarySelected(Luk/co/alviro/android/dataclasses/AddressSummary;)V",
+    0
+), (AddressSummary) -> Unit {
+
+    override fun invoke(address: AddressSummary) {
+        (receiver as ApplyForCreditFragment).onPreviousAddressSummarySelected(address)
+    }
+}

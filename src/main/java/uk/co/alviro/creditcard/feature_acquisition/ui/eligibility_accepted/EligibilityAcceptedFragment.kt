@@ -1,0 +1,281 @@
+package uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import binding.EligibilityAcceptedBinding
+import binding.EligibilityReviewBinding
+import javax.inject.Inject
+import resources.R
+import uk.co.alviro.android.dataclasses.CompletedApplicantData
+import uk.co.alviro.android.dataclasses.toEmploymentStatus
+import uk.co.alviro.android.dataclasses.toFinancialChangeExpected
+import uk.co.alviro.android.dataclasses.toMaritalStatus
+import uk.co.alviro.android.dataclasses.toResidentialStatus
+import uk.co.alviro.creditcard.core.model.data.CompletedApplicant
+import uk.co.alviro.creditcard.core.onboarding.base.OrionState
+import uk.co.alviro.creditcard.core.utils.formatAddressHistory
+import uk.co.alviro.creditcard.core.utils.joinNonEmpty
+import uk.co.alviro.creditcard.core.utils.reformatDate
+import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
+import uk.co.alviro.creditcard.core.utils.setGone
+import uk.co.alviro.creditcard.core.utils.setVisibilityFromNullable
+import uk.co.alviro.creditcard.core.utils.setVisible
+import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase
+import uk.co.alviro.creditcard.feature_acquisition.utils.formatCurrency
+import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
+import uk.co.alviro.ico_consent.events.OnboardingEventTracker
+
+class EligibilityAcceptedFragment(
+    private val downsell: Boolean = false
+) : BaseOnboardingFragment() {
+
+    private var _binding: EligibilityReviewBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var eligiblilitySuccessBinding: EligibilityAcceptedBinding
+    private lateinit var eligibilityAcceptedViewModel: EligibilityAcceptedViewModel
+
+    @Inject
+    lateinit var passcodeSetUseCase: ToggleFlagUseCase
+
+    override val contentView: View?
+        get() = null
+
+    /**
+     * Fixed at construction from downsell.
+     */
+    override val orionState: OrionState =
+        if (downsell) OrionState.ELIGIBILITY_DOWNSELL else OrionState.ELIGIBILITY_ACCEPTED
+
+    override val trackingId: String = "EligibilityAccepted_99%Approved"
+    override val trackingSource: String = "EligibilityOutcomes"
+
+    // ----------------------------------------
+    //region Lifecycle
+    // ----------------------------------------
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The ViewModel is created before onCreateView, which binds it straight into the layout.
+        eligibilityAcceptedViewModel = ViewModelProvider(this, viewModelFactory)[EligibilityAcceptedViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = EligibilityReviewBinding.inflate(inflater, container, false)
+        eligiblilitySuccessBinding = binding.layoutSuccess
+        with(eligiblilitySuccessBinding) {
+            // Without a lifecycle owner, LiveData used in the layout's binding expressions would
+            // not update the views.
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = eligibilityAcceptedViewModel
+        }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, not only the first time the screen appears.
+        eventTracker.track(OnboardingEventTracker.Event.SOFT_CHECK_APPROVED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Without downsell the layout's own title and body text stay.
+        if (downsell) {
+            binding.layoutSuccess.titleText.text = getString(R.string.eligibility_downsell_success_title)
+            binding.layoutSuccess.descriptionText.text = getString(R.string.eligibility_downsell_success_body)
+        }
+        binding.layoutReviewDetails.editDetails.setOnClickListener {
+            analytics.trackEvent("CheckEligibility", "EditPersonalDetails")
+            eligibilityAcceptedViewModel.onEditDetailsTapped()
+        }
+
+        binding.layoutReviewDetails.closeAction.setOnClickListener {
+            analytics.trackEvent("CheckEligibility", "Close")
+            // Closing the review shows the success view again.
+            showSuccessView()
+        }
+
+        binding.layoutReviewDetails.scrollContainer.setOnScrollChangeListener { scrollView, _, _, _, _ ->
+            if (scrollView is ScrollView) {
+                binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!scrollView.isScrolledToBottom())
+            }
+        }
+
+        // The shadow depends on the scroll position, so it is only set once the container is laid out
+        if (ViewCompat.isLaidOut(binding.layoutReviewDetails.scrollContainer) && !binding.layoutReviewDetails.scrollContainer.isLayoutRequested) {
+            binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!binding.layoutReviewDetails.scrollContainer.isScrolledToBottom())
+        } else {
+            binding.layoutReviewDetails.scrollContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    // Removing the listener on its first call means the shadow is set once after
+                    // the first layout; from then on only the scroll listener updates it.
+                    view.removeOnLayoutChangeListener(this)
+                    binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!binding.layoutReviewDetails.scrollContainer.isScrolledToBottom())
+                }
+            })
+        }
+
+        observeViewModel()
+
+        val headerView = binding.layoutSuccess.titleText
+        // Marking the title as a heading and focusing it makes screen readers start from it.
+        ViewCompat.setAccessibilityHeading(headerView, true)
+        headerView.requestAccessibilityFocus()
+        ViewCompat.setAccessibilityHeading(binding.layoutReviewDetails.reviewTitle, true)
+    }
+
+    override fun onDestroyView() {
+        // The fragment can outlive its view, so the view's binding is released here and any later
+        // access fails fast.
+        _binding = null
+        super.onDestroyView()
+    }
+
+    //endregion
+
+    // ----------------------------------------
+    //region Internal
+    // ----------------------------------------
+
+    private fun populatePersonalDetails(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+
+        // A null title becomes empty so joinNonEmpty can leave it out of the name.
+        val formattedName = arrayOf(applicant.title ?: "", applicant.firstName, applicant.lastName).joinNonEmpty()
+
+        name.text = formattedName
+        // For example, "1990-03-07" is shown as "7 March 1990".
+        dob.text = reformatDate(applicant.dateOfBirth, "yyyy-MM-dd", "d MMMM yyyy")
+        val maritalStatusText = applicant.maritalStatus.toMaritalStatus().toString()
+        maritalStatus.text = maritalStatusText
+
+        val mobile = applicant.mobile
+        val email = applicant.email
+        // Mobile and email go on separate lines.
+        val mobileEmailText = arrayOf(mobile, email).joinNonEmpty("\n")
+        mobileEmail.text = mobileEmailText
+        residentialStatus.text = applicant.residentialStatus.toResidentialStatus().toString()
+    }
+
+    private fun showSuccessView() {
+        binding.layoutSuccess.eligibilitySuccessMain.setVisible()
+        binding.layoutReviewDetails.eligibilitySuccessReview.setGone()
+    }
+
+    private fun navigateNext() {
+        // When the flag is enabled the passcode step is skipped.
+        val next = if (passcodeSetUseCase.isEnabled) {
+            OrionState.PRE_APPLICATION_CHECK
+        } else {
+            OrionState.CREATE_PASSCODE
+        }
+        onboardingView?.switchOnboardingState(next)
+    }
+
+    private fun observeViewModel() = with(eligibilityAcceptedViewModel) {
+        // A null applicant is ignored and the fields keep their earlier values.
+        completedApplicant.observe(viewLifecycleOwner) { applicant ->
+            applicant?.let { populateApplicant(it) }
+        }
+        // Editing is only possible while the application is unedited; otherwise the hint explains
+        // why it is disabled.
+        isApplicationUnedited.observe(viewLifecycleOwner) { canEdit ->
+            binding.layoutReviewDetails.editDetails.isEnabled = canEdit
+            binding.layoutReviewDetails.disabledHint.visibility = if (canEdit) View.GONE else View.VISIBLE
+        }
+        // isBusy going true means the application is being cancelled, so onboarding returns to the
+        // welcome screen.
+        isBusy.observe(viewLifecycleOwner) { isCancelling ->
+            if (isCancelling) {
+                onboardingView?.switchOnboardingState(OrionState.WELCOME)
+            }
+        }
+        isEditDetailsOpen.observe(viewLifecycleOwner) { isEditing ->
+            if (isEditing) {
+                // The application screen is added to the back stack so back returns to this
+                // screen.
+                onboardingView?.switchOnboardingState(
+                    state = OrionState.APPLICATION,
+                    internalState = null,
+                    addToBackStack = true,
+                    isReturningApplicant = true
+                )
+            }
+        }
+        continueRequested
+            .observe(viewLifecycleOwner) { move ->
+                if (move) {
+                    navigateNext()
+                }
+            }
+    }
+
+    private fun populateEmployment(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+        employmentStatus.text = applicant.employmentStatus.toEmploymentStatus().toString()
+
+        val formattedIncome = applicant.income.formatCurrency()
+        income.text = getString(R.string.currency_pa, formattedIncome)
+
+        // The partner's income label only shows for these two marital status values.
+        val partnerIsIncluded = listOf("Married", "LivingTogether").contains(applicant.maritalStatus)
+        partnersIncomeLabel.visibility = if (partnerIsIncluded) View.VISIBLE else View.GONE
+
+        // A missing partner's income is shown as 0.
+        val formattedPartnersIncome = (applicant.partnersIncome ?: 0).formatCurrency()
+        partnersIncome.text = getString(R.string.currency_pa, formattedPartnersIncome)
+    }
+
+    private fun populateAddresses(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+        val addresses = applicant.addresses
+        // The first entry is the current address and the second the previous one; any others are
+        // not shown. With an empty list both are null.
+        val currentAddressHistory = addresses.firstOrNull()
+        val previousAddressHistory = addresses.getOrNull(1)
+
+        currentAddress.text = currentAddressHistory?.formatAddressHistory()
+        currentAddressTime.text = currentAddressHistory.formatOccupancy()
+
+        previousAddress.text = previousAddressHistory?.formatAddressHistory()
+        previousAddressTime.text = previousAddressHistory.formatOccupancy()
+
+        // The previous-address block only shows when there are at least two addresses.
+        containerPreviousAddress.visibility =
+            if (previousAddressHistory != null) View.VISIBLE else View.GONE
+    }
+
+    private fun populateFinancialDetails(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+        // A null value counts as "NotGiven". Any value other than the three listed, unknown ones
+        // included, shows as none.
+        val mortgagePaymentsText = when (applicant.financialDependents ?: "NotGiven") {
+            "One" -> getString(R.string.one)
+            "Two" -> getString(R.string.two)
+            "NotGiven" -> getString(R.string.prefer_not_to_say)
+            else -> getString(R.string.none)
+        }
+        mortgagePayments.text = mortgagePaymentsText
+
+        // A null financial situation is shown as "Same".
+        val whatYoudLikeToApplyFor = (applicant.financialSituation ?: "Same").toFinancialChangeExpected().toString()
+        applyingFor.text = whatYoudLikeToApplyFor
+    }
+
+    private fun populateApplicant(completedApplicant: CompletedApplicant) {
+        val data = completedApplicant.applicant
+        populatePersonalDetails(data)
+        populateAddresses(data)
+        populateEmployment(data)
+        populateFinancialDetails(data)
+    }
+
+    //endregion
+}

@@ -1,0 +1,197 @@
+package uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import binding.ScrollDetailsBinding
+import resources.ResourceIds2
+import tracking.AnalyticsTracker
+import uk.co.alviro.android.dataclasses.CompletedApplicantData
+import uk.co.alviro.android.dataclasses.toEmploymentStatus
+import uk.co.alviro.android.dataclasses.toFinancialChangeExpected
+import uk.co.alviro.android.dataclasses.toMaritalStatus
+import uk.co.alviro.android.dataclasses.toResidentialStatus
+import uk.co.alviro.creditcard.core.model.data.CompletedApplicant
+import uk.co.alviro.creditcard.core.onboarding.base.OrionState
+import uk.co.alviro.creditcard.core.utils.formatAddressHistory
+import uk.co.alviro.creditcard.core.utils.joinNonEmpty
+import uk.co.alviro.creditcard.core.utils.reformatDate
+import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
+import uk.co.alviro.creditcard.feature_acquisition.utils.formatCurrency
+
+/**
+ * A fragment shown when eligibility is declined, listing the details the user submitted
+ * and letting them edit their application.
+ */
+class EligibilityDeclinedFragment : BaseOnboardingFragment() {
+
+    private lateinit var viewModel: EligibilityDeclinedViewModel
+
+    override val screenName = "DeclineCredit"
+    override val analyticsCategory = "ApplicationOutcomes"
+    override val orionState = OrionState.ELIGIBILITY_DECLINE_EXISTING_CUSTOMER
+
+    private var _binding: ScrollDetailsBinding? = null
+    /**
+     * This is valid only between onCreateView and onDestroyView. Outside that window it throws.
+     */
+    private val binding get() = _binding!!
+
+    override val contentView: View
+        get() = binding.textSorry
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AnalyticsTracker.inject(this)
+        // The ViewModel is obtained in onAttach, so it exists before onViewCreated starts
+        // observing it. Its init block loads the applicant immediately.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(EligibilityDeclinedViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = ScrollDetailsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onContentReady() {
+        binding.includedPanel.dismissEditPromptButton.setOnClickListener(this::hideEditPrompt)
+        binding.includedPanel.editDetailsButton.setOnClickListener(this::onEditDetailsClicked)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
+    private fun observeViewModel() {
+        // Null is ignored, so clearing the applicant after an edit leaves the already bound text
+        // on screen.
+        viewModel.getCompletedApplicant().observe(viewLifecycleOwner) { applicant ->
+            applicant?.let {
+                bindApplicant(applicant)
+            }
+        }
+        viewModel.getCanEdit().observe(viewLifecycleOwner) { canEdit ->
+            updateCanEdit(canEdit)
+        }
+        viewModel.getIsEditing().observe(viewLifecycleOwner) { editing ->
+            handleIsEditing(editing)
+        }
+
+        // This runs on every view creation, so returning from the back stack logs it again.
+        analytics.logEvent(
+            category = "CheckEligibility",
+            action = "DeclinedDuplicateApplication",
+        )
+    }
+
+    private fun updateCanEdit(canEdit: Boolean) {
+        binding.includedPanel.editDetailsButton.isEnabled = canEdit
+        // The notice is visible exactly when editing is disabled.
+        binding.includedPanel.editNoticeText.visibility = if (canEdit) View.GONE else View.VISIBLE
+    }
+
+    private fun handleIsEditing(isEditing: Boolean) {
+        // Only true triggers navigation. The initial false value is ignored.
+        if (isEditing) {
+            host?.run {
+                navigateToState(OrionState.APPLICATION, null, true, true)
+            }
+        }
+    }
+
+    private fun bindApplicant(applicant: CompletedApplicant) {
+        val applicantData = applicant.applicant
+
+        bindPersonalDetails(applicantData)
+        bindAddresses(applicantData)
+        bindEmploymentAndIncome(applicantData)
+        bindFinancialDetails(applicantData)
+    }
+
+    private fun bindPersonalDetails(applicantData: CompletedApplicantData) {
+        with(binding.includedPanel.reviewLowerView) {
+            // A null title is passed as an empty string. First and last name are passed unchanged.
+            nameText.text = joinNonEmpty(applicantData.title ?: "", applicantData.firstName, applicantData.lastName)
+            // Under these patterns, "1990-04-05" is shown as "5 April 1990".
+            dateOfBirthText.text = reformatDate(applicantData.dateOfBirth, "yyyy-MM-dd", "d MMMM yyyy")
+            maritalStatusText.text = applicantData.maritalStatus.toMaritalStatus().toString()
+            contactText.text = joinNonEmpty(applicantData.mobile, applicantData.email, separator = "\n")
+            residentialStatusText.text = applicantData.residentialStatus.toResidentialStatus().toString()
+        }
+    }
+
+    private fun bindAddresses(applicantData: CompletedApplicantData) {
+        with(binding.includedPanel.reviewLowerView) {
+            val addresses = applicantData.addresses
+            val addressOne = addresses.firstOrNull()
+            addressOneText.text = addressOne?.formatAddressHistory()
+            // formatOccupancy is called on a possibly null address, so it has to handle a missing
+            // address itself.
+            addressOneOccupancyText.text = addressOne.formatOccupancy()
+
+            // Only the first two addresses are shown. Any further entries are not displayed.
+            val addressTwo = if (addresses.size > 1) addresses[1] else null
+            addressTwoText.text = addressTwo?.formatAddressHistory()
+            addressTwoOccupancyText.text = addressTwo.formatOccupancy()
+
+            addressTwoContainer.visibility = if (addressTwo == null) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun bindFinancialDetails(applicantData: CompletedApplicantData) {
+        with(binding.includedPanel.reviewLowerView) {
+            // A missing value shows the "none" text. Any value other than the three named ones
+            // shows "more than two".
+            val dependants = applicantData.financialDependents ?: "NotGiven"
+            financialDependentsText.text = when (dependants) {
+                "NotGiven" -> getString(ResourceIds2.DependantsNone)
+                "One" -> getString(ResourceIds2.CommonReview_DependantsOne)
+                "Two" -> getString(ResourceIds2.CommonReview_DependantsTwo)
+                else -> getString(ResourceIds2.CommonReview_DependantsMoreThanTwo)
+            }
+
+            // A missing financial situation is shown as no change expected ("Same").
+            val financialChange = applicantData.financialSituation ?: "Same"
+            financialChangeText.text = financialChange.toFinancialChangeExpected().toString()
+        }
+    }
+
+    private fun bindEmploymentAndIncome(applicantData: CompletedApplicantData) {
+        with(binding.includedPanel.reviewLowerView) {
+            employmentStatusText.text = applicantData.employmentStatus.toEmploymentStatus().toString()
+            incomeText.text = getString(ResourceIds2.AmountWithPounds, applicantData.income.formatCurrency())
+
+            // Partner income is visible only for these two marital status values. Its text is
+            // still set for every status.
+            val partnerBasedMartialSuffixes = listOf("Married", "LivingTogether")
+            partnersIncomeContainer.visibility = if (applicantData.maritalStatus in partnerBasedMartialSuffixes) View.VISIBLE else View.GONE
+            partnersIncomeText.text = getString(
+                ResourceIds2.AmountWithPounds,
+                (applicantData.partnersIncome ?: 0).formatCurrency(),
+            )
+        }
+    }
+
+    private fun hideEditPrompt(view: View) {
+        binding.includedPanel.editPromptLayout.visibility = View.GONE
+        // Dismissing the edit prompt reveals the details content.
+        binding.contentLayout.visibility = View.VISIBLE
+    }
+
+    private fun onEditDetailsClicked(view: View) {
+        viewModel.didTapEditDetails()
+    }
+}

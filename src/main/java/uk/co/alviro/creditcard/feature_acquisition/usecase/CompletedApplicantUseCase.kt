@@ -1,0 +1,29 @@
+package uk.co.alviro.creditcard.feature_acquisition.usecase
+
+import uk.co.alviro.creditcard.core.model.data.CompletedApplicant
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
+
+class CompletedApplicantUseCase(
+    private val applicantRepository: ApplicantRepository,
+) {
+    /**
+     * Returns null when no completed applicant is saved.
+     */
+    fun getCompletedApplicant(): CompletedApplicant? {
+        return applicantRepository.getCompletedApplicant()
+    }
+    // Empty string when there is no completed applicant or the value is missing
+    fun getCompletedApplicantIdentifier(): String {
+        return applicantRepository.getCompletedApplicant()?.identifier ?: ""
+    }
+    fun saveCompletedApplicant(applicant: CompletedApplicant){
+        applicantRepository.saveCompletedApplicant(applicant)
+    }
+
+    /**
+     * Clears the repository's application state, not only the completed applicant.
+     */
+    fun clear() {
+        applicantRepository.clearApplicationState()
+    }
+}

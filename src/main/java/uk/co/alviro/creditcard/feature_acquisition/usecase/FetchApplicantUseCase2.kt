@@ -1,0 +1,15 @@
+package uk.co.alviro.creditcard.feature_acquisition.usecase
+
+import account.ContactValidationResult
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
+
+class FetchApplicantUseCase2(
+    private val applicantRepository: ApplicantRepository,
+) {
+    /**
+     * The Unit parameter carries no data; call it as useCase(Unit).
+     */
+    suspend operator fun invoke(param: Unit): ContactValidationResult {
+        return applicantRepository.fetchAccountDetails()
+    }
+}

@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.login.api
+
+/**
+ * Inner reply of device/createDevice. Success is reported as a single flag.
+ */
+internal data class CreateDeviceResponse (
+    val isSuccessful: Boolean
+)

@@ -1,0 +1,1 @@
+package uk.co.alviro.creditcard.login.ui.secondstep

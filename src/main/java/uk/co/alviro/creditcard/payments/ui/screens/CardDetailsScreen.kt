@@ -1,0 +1,157 @@
+package uk.co.alviro.creditcard.payments.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
+import uk.co.alviro.creditcard.payments.PaymentStringIds
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
+import uk.co.alviro.creditcard.payments.ui.composables.CreditCardCVVField
+import uk.co.alviro.creditcard.payments.ui.composables.CreditCardExpiryField
+import uk.co.alviro.creditcard.payments.ui.composables.CreditCardNumberField
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsHeader
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
+import uk.co.alviro.creditcard.payments.ui.composables.TopBar
+import uk.co.alviro.creditcard.payments.ui.composables.ValidationOutput
+import app.theme.AppColors
+
+/*
+    Card details screen - card number, expiry date, CVV
+*/
+
+@Composable
+internal fun CardDetailsScreen(
+    state:                      PaymentsScreenState,
+    onCardNumberChanged:        (String) -> Unit,
+    onExpiryDateChanged:        (String) -> Unit,
+    onCVVChanged:               (String) -> Unit,
+    onContinueAction:           () -> Unit,
+    onBackAction:               () -> Unit
+)
+{
+    Column(Modifier
+        .background(AppColors.background)
+        .fillMaxSize()) {
+
+        /*
+            Screen content
+        */
+        TopBar(
+            title = stringResource(id = PaymentStringIds.cardDetailsTitle),
+            onBackAction = onBackAction
+        )
+        PaymentsHeader(
+            message =       stringResource(id = PaymentStringIds.cardDetailsMessage),
+            subMessage =    when(true) {
+                // when(true) takes the first flag that holds, so the multiple-errors message wins
+                // over any single one. Single errors then win in the order card number, CVV,
+                // expiry, not screen order. With no flag set the sub-message is null.
+                state.hasCardDetailsMultipleErrors -> {stringResource(id = PaymentStringIds.cardDetailsMultipleErrors)}
+                state.cardNoInvalid ->                {stringResource(id = PaymentStringIds.cardNumberInvalid)}
+                state.cvvInvalid ->                   {stringResource(id = PaymentStringIds.cvvInvalid)}
+                state.expiryInvalid ->                {stringResource(id = PaymentStringIds.expiryInvalid)}
+                else ->                               {null}
+            }
+        )
+        PaymentsTable {
+
+            /*
+                Card number
+            */
+            PaymentsRow(
+                label = stringResource(id = PaymentStringIds.cardNumberLabel)
+            ) {
+                CreditCardNumberField(
+                    creditCardNumber = state.cardNo,
+                    onCreditCardNumberChanged = onCardNumberChanged,
+                    Modifier.align(Alignment.CenterVertically),
+                    textColor = if(state.cardNoInvalid) {AppColors.error} else {Color.Unspecified}
+                )
+                // Visibility and validity are separate flags, so a field can be invalid with no
+                // indicator shown. The header message and the error text colour follow only the
+                // invalid flags.
+                ValidationOutput(
+                    visible = state.cardNoCheckVisible,
+                    invalid = state.cardNoInvalid,
+                    Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
+                )
+            }
+
+            /*
+                Expiry date
+            */
+            PaymentsRow(
+                label = stringResource(id = PaymentStringIds.expiryDateLabel)
+            ) {
+                CreditCardExpiryField(
+                    creditCardExpiry = state.expiryDate,
+                    onCreditCardExpiryChanged = onExpiryDateChanged,
+                    Modifier.align(Alignment.CenterVertically),
+                    textColor = if(state.expiryInvalid) {AppColors.error} else {Color.Unspecified}
+                )
+                // Same pattern as the card number row: expiryCheckVisible only controls whether
+                // the indicator shows, and expiryInvalid sets its state and the text colour.
+                ValidationOutput(
+                    visible = state.expiryCheckVisible,
+                    invalid = state.expiryInvalid,
+                    Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
+                )
+            }
+
+            /*
+                CVV
+            */
+            PaymentsRow(
+                label = stringResource(id = PaymentStringIds.cvvLabel),
+                false
+            ) {
+                CreditCardCVVField(
+                    creditCardCVV = state.cvv,
+                    onCreditCardCVVChanged = onCVVChanged,
+                    Modifier.align(Alignment.CenterVertically),
+                    textColor = if(state.cvvInvalid) {AppColors.error} else {Color.Unspecified}
+                )
+                ValidationOutput(
+                    visible = state.cvvCheckVisible,
+                    invalid = state.cvvInvalid,
+                    Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
+                )
+            }
+        }
+        // The button state is read straight from cardDetailsContinueButtonEnabled. It is not
+        // worked out here from the three invalid flags, so the state must keep them in step.
+        BottomBar(
+            title =         stringResource(id = PaymentStringIds.continueLabel),
+            enabled =       state.cardDetailsContinueButtonEnabled,
+            onAction =      onContinueAction
+        )
+    }
+}
+
+@Preview
+@Composable
+fun DefaultPreview() {
+    // All three check flags are set so the preview shows every validation indicator. The no-op
+    // callbacks mean typing in the preview never changes the state.
+    CardDetailsScreen(
+        state =                     PaymentsScreenState(
+            cardNoCheckVisible = true,
+            expiryCheckVisible = true,
+            cvvCheckVisible = true
+        ),
+        onCardNumberChanged =       {},
+        onExpiryDateChanged =       {},
+        onCVVChanged =              {},
+        onContinueAction =          {},
+        onBackAction =              {}
+    )
+}

@@ -1,0 +1,15 @@
+package uk.co.alviro.creditcard.shared_usecases
+
+import app.account.PushMessageHandler
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class EnablePushNotificationsUseCase(
+	private val accountRepository: AccountRepository,
+	private val marketingPushNotifications: PushMessageHandler
+) {
+	suspend fun execute(optIn: Boolean) {
+		val account = accountRepository.setSmsOptIn(optIn)
+		// The token is saved only when the returned account has a customerNumber2.
+		account.customerNumber2?.let { marketingPushNotifications.saveToken(it) }
+	}
+}

@@ -1,0 +1,15 @@
+package uk.co.alviro.creditcard.shared_usecases
+
+import account.PaymentCardHolder
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class GetAccountSummaryUseCase2(
+        private val accountRepository: AccountRepository,
+) {
+
+    /**
+     * Sends the marketing opt-in flag and returns the card holder the repository gives back.
+     */
+    suspend fun invoke(enabled: Boolean): PaymentCardHolder =
+            accountRepository.setMarketingOptIn(enabled)
+}

@@ -1,0 +1,20 @@
+package uk.co.alviro.creditcard.shared_usecases
+
+import app.entitlements.FeatureToggles
+import uk.co.alviro.creditcard.core.repo.PreferencesStore
+
+class LogOutUseCase(
+    private val appRepository: PreferencesStore,
+    private val featureToggles: FeatureToggles,
+) {
+
+    /**
+     * Drops device registration, flushes the store, then marks onboarding incomplete in the
+     * toggles.
+     */
+    fun invoke(param: Unit) {
+        appRepository.unsetDeviceRegistered()
+        appRepository.flush()
+        featureToggles.onboardingComplete = false
+    }
+}

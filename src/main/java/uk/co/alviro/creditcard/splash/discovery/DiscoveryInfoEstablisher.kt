@@ -1,0 +1,26 @@
+package uk.co.alviro.creditcard.splash.discovery
+
+import android.os.Build
+import javax.inject.Inject
+import uk.co.alviro.creditcard.app.AndroidIDProvider
+import uk.co.alviro.creditcard.app.DisplayResolutionProvider
+import uk.co.alviro.creditcard.app.brand.Brand
+
+class DiscoveryInfoEstablisher @Inject constructor(private val displayResolutionProvider: DisplayResolutionProvider,
+                                                   private val androidIDProvider: AndroidIDProvider,
+                                                   private val brand: Brand) {
+
+    fun getDiscoveryInfo(): DiscoveryInfo {
+        // Builds a new snapshot on each call; the OS version and model are read from Build.
+        return DiscoveryInfo(hardwareId = androidIDProvider.androidID,
+            osVariant = "Android",
+            osVersion = Build.VERSION.RELEASE,
+            appBuildVersion = 1901281555.toString(),
+            appReleaseVersion = "2.0.14",
+            deviceModel = Build.MODEL,
+            display = displayResolutionProvider.getDisplayResolution(),
+            brand = brand.getName()
+        )
+    }
+
+}

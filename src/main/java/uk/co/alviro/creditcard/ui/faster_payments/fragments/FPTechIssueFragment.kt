@@ -1,0 +1,62 @@
+package uk.co.alviro.creditcard.ui.faster_payments.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import uk.co.alviro.creditcard.core.ui.base.BaseFragment
+
+import app.ui.binding.FingerprintTechIssueBinding
+
+class FPTechIssueFragment(
+    private val primaryClickListener: View.OnClickListener,
+    private val secondaryClickListener: View.OnClickListener
+) : BaseFragment() {
+
+
+    // region Binding
+
+    private var binding: FingerprintTechIssueBinding? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, because binding is null outside
+     * that window.
+     */
+    private val mBinding get() = binding!!
+
+    // endregion
+
+    // region Lifecycle
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FingerprintTechIssueBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+    // endregion
+
+    // region Override Base Fragment
+
+    override fun initViews() {
+        // nothing to do
+    }
+
+    /**
+     * The button listeners are set here and need mBinding, so this must run while the view exists.
+     */
+    override fun setupBackHandling() {
+        super.setupBackHandling()
+        mBinding.payByCardButton.setOnClickListener(primaryClickListener)
+        mBinding.tryAgainButton.setOnClickListener(secondaryClickListener)
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,79 @@
+package uk.co.alviro.creditcard.ui.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.model.LoginParams
+import kotlinx.coroutines.launch
+import uk.co.alviro.creditcard.core.NewDayException
+import uk.co.alviro.creditcard.core.Unknown
+import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
+import uk.co.alviro.creditcard.model.AppState
+import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
+
+/**
+ * Tracks whether both credentials are non-blank and runs the login, reporting progress and outcome
+ * through state and loadingState.
+ */
+class LoginViewModel(
+    private val loginUseCase: CheckAuthUseCase,
+    private val appState: AppState,
+) : BaseViewModel() {
+
+    sealed class UiState {
+        data class Loading(val isLoading: Boolean) : UiState()
+        data class Error(val error: NewDayException) : UiState()
+        class NavigateToPasscode() : UiState()
+    }
+
+    val state = MutableLiveData<UiState>()
+    val loginEnabled = MutableLiveData<Boolean>()
+
+    private var usernameValid = false
+    private var passwordValid = false
+
+    /**
+     * Login starts disabled until both fields have non-blank text.
+     */
+    init {
+        state.p(null)
+        usernameValid = false
+        passwordValid = false
+        updateLoginEnabled()
+    }
+
+    private fun updateLoginEnabled() {
+        loginEnabled.p(usernameValid && passwordValid)
+    }
+
+    fun onPasswordChanged(password: String) {
+        // Whitespace-only input counts as empty, so "   " leaves the button disabled.
+        passwordValid = !password.trim().isBlank()
+        updateLoginEnabled()
+    }
+
+    fun onUsernameChanged(username: String) {
+        usernameValid = !username.trim().isBlank()
+        updateLoginEnabled()
+    }
+
+    fun login(username: String, password: String) {
+        viewModelScope.launch {
+            try {
+                state.n(UiState.Loading(true))
+                // Clears any previous generic-error flag before the request starts.
+                loadingState.n(false)
+                // Both values are trimmed before sending, so " abc " is sent as "abc".
+                loginUseCase.execute(LoginParams(username.trim(), password.trim()))
+                state.n(UiState.Loading(false))
+                state.n(UiState.NavigateToPasscode())
+                appState.lockPasscode()
+            } catch (exception: Exception) {
+                state.n(UiState.Loading(false))
+                when (exception) {
+                    is Unknown -> loadingState.n(true)
+                    is NewDayException -> state.n(UiState.Error(exception))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package uk.co.alviro.creditcard.ui.login_psd2;
+
+import app.account.DeviceInfoProvider;
+import app.account.ErrorCallback;
+
+import app.garderio.BrandRemoteConfig;
+import app.garderio.FeatureFlagResolver;
+import app.garderio.FeatureToggleStore;
+
+import app.resources2.Dispatchers;
+
+import auth.ResendOtpUseCase;
+import auth.SendOtpUseCase;
+import auth.VerifyUsernameUseCase;
+
+import dagger.internal.Factory;
+
+import login.IncrementLoginCountUseCase;
+
+import tracking.AppAnalytics;
+
+import uf.a_2;
+
+import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
+import uk.co.alviro.creditcard.model.AppState;
+import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase;
+import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase;
+import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCase;
+import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
+import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
+import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
+import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
+import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
+import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
+import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
+import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
+
+/**
+ * Supplies LoginPSD2ViewModel from 25 providers. Twenty-three feed the constructor. The
+ * ErrorCallback goes in through BaseWidgetInjector and the BrandRemoteConfig through
+ * LoginPSD2ViewModelMembersInjector. Every get() builds a new instance.
+ */
+public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewModel> {
+  /**
+   * Field names do not describe the types they carry: secureStorageProvider holds AppAnalytics and
+   * featureFlagsProvider holds IncrementLoginCountUseCase. Go by the type parameter when wiring or
+   * reordering.
+   */
+  private final a_2<AppState> appStateProvider;
+
+  private final a_2<CheckAuthUseCase> loginUseCaseProvider;
+
+  private final a_2<VerifyUsernameUseCase> loginRepositoryProvider;
+
+  private final a_2<GetAuthSessionUseCase> passcodeUseCaseProvider;
+
+  private final a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider;
+
+  private final a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider;
+
+  private final a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider;
+
+  private final a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider;
+
+  private final a_2<SendOtpUseCase> authTokenStoreProvider;
+
+  private final a_2<DeviceInfoProvider> configProvider;
+
+  private final a_2<FeatureToggleStore> errorMapperProvider;
+
+  private final a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider;
+
+  private final a_2<ResendOtpUseCase> deviceRepositoryProvider;
+
+  private final a_2<IncrementLoginCountUseCase> featureFlagsProvider;
+
+  private final a_2<AccountDetailsUseCase> accountUseCaseProvider;
+
+  private final a_2<AppStateAccessor> accountSummaryUseCaseProvider;
+
+  private final a_2<AppPreferencesUseCase> accountUseCaseBaseProvider;
+
+  private final a_2<LogoutUseCase> acquisitionUseCaseProvider;
+
+  private final a_2<FeatureFlagResolver> analyticsEventLoggerProvider;
+
+  private final a_2<AppAnalytics> secureStorageProvider;
+
+  private final a_2<ChatManager> chatSupportProvider;
+
+  private final a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider;
+
+  /**
+   * This supplies Dispatchers. The BrandRemoteConfig comes from errorReporterProvider instead.
+   */
+  private final a_2<Dispatchers> remoteConfigProvider;
+
+  /**
+   * The last two providers are not constructor arguments. They are used only by the
+   * post-construction injectors in get().
+   */
+  private final a_2<ErrorCallback> baseInjectorProvider;
+
+  private final a_2<BrandRemoteConfig> errorReporterProvider;
+
+  /**
+   * Each parameter is stored one-to-one in declaration order. create() and get() rely on this same
+   * order.
+   */
+  public LoginPSD2ViewModelFactory(a_2<AppState> appStateProvider,
+      a_2<CheckAuthUseCase> loginUseCaseProvider,
+      a_2<VerifyUsernameUseCase> loginRepositoryProvider,
+      a_2<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
+      a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
+      a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider,
+      a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
+      a_2<SendOtpUseCase> authTokenStoreProvider,
+      a_2<DeviceInfoProvider> configProvider,
+      a_2<FeatureToggleStore> errorMapperProvider,
+      a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
+      a_2<ResendOtpUseCase> deviceRepositoryProvider,
+      a_2<IncrementLoginCountUseCase> featureFlagsProvider,
+      a_2<AccountDetailsUseCase> accountUseCaseProvider,
+      a_2<AppStateAccessor> accountSummaryUseCaseProvider,
+      a_2<AppPreferencesUseCase> accountUseCaseBaseProvider,
+      a_2<LogoutUseCase> acquisitionUseCaseProvider,
+      a_2<FeatureFlagResolver> analyticsEventLoggerProvider,
+      a_2<AppAnalytics> secureStorageProvider,
+      a_2<ChatManager> chatSupportProvider,
+      a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
+      a_2<Dispatchers> remoteConfigProvider, a_2<ErrorCallback> baseInjectorProvider,
+      a_2<BrandRemoteConfig> errorReporterProvider) {
+    this.appStateProvider = appStateProvider;
+    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.passcodeUseCaseProvider = passcodeUseCaseProvider;
+    this.signInPasscodeUseCaseProvider = signInPasscodeUseCaseProvider;
+    this.signInPasscodeOtpUseCaseProvider = signInPasscodeOtpUseCaseProvider;
+    this.sharedSignInUseCaseProvider = sharedSignInUseCaseProvider;
+    this.sharedSessionUseCaseProvider = sharedSessionUseCaseProvider;
+    this.authTokenStoreProvider = authTokenStoreProvider;
+    this.configProvider = configProvider;
+    this.errorMapperProvider = errorMapperProvider;
+    this.sharedAccountUseCaseProvider = sharedAccountUseCaseProvider;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.accountUseCaseProvider = accountUseCaseProvider;
+    this.accountSummaryUseCaseProvider = accountSummaryUseCaseProvider;
+    this.accountUseCaseBaseProvider = accountUseCaseBaseProvider;
+    this.acquisitionUseCaseProvider = acquisitionUseCaseProvider;
+    this.analyticsEventLoggerProvider = analyticsEventLoggerProvider;
+    this.secureStorageProvider = secureStorageProvider;
+    this.chatSupportProvider = chatSupportProvider;
+    this.pushNotificationsUseCaseProvider = pushNotificationsUseCaseProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.baseInjectorProvider = baseInjectorProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  /**
+   * Mirrors the constructor. Its parameter list must stay in step with the constructor's, since
+   * arguments are passed by position.
+   */
+  public static LoginPSD2ViewModelFactory create(a_2<AppState> appStateProvider,
+      a_2<CheckAuthUseCase> loginUseCaseProvider,
+      a_2<VerifyUsernameUseCase> loginRepositoryProvider,
+      a_2<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
+      a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
+      a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider,
+      a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
+      a_2<SendOtpUseCase> authTokenStoreProvider,
+      a_2<DeviceInfoProvider> configProvider,
+      a_2<FeatureToggleStore> errorMapperProvider,
+      a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
+      a_2<ResendOtpUseCase> deviceRepositoryProvider,
+      a_2<IncrementLoginCountUseCase> featureFlagsProvider,
+      a_2<AccountDetailsUseCase> accountUseCaseProvider,
+      a_2<AppStateAccessor> accountSummaryUseCaseProvider,
+      a_2<AppPreferencesUseCase> accountUseCaseBaseProvider,
+      a_2<LogoutUseCase> acquisitionUseCaseProvider,
+      a_2<FeatureFlagResolver> analyticsEventLoggerProvider,
+      a_2<AppAnalytics> secureStorageProvider,
+      a_2<ChatManager> chatSupportProvider,
+      a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
+      a_2<Dispatchers> remoteConfigProvider, a_2<ErrorCallback> baseInjectorProvider,
+      a_2<BrandRemoteConfig> errorReporterProvider) {
+    return new LoginPSD2ViewModelFactory(appStateProvider, loginUseCaseProvider, loginRepositoryProvider, passcodeUseCaseProvider, signInPasscodeUseCaseProvider, signInPasscodeOtpUseCaseProvider, sharedSignInUseCaseProvider, sharedSessionUseCaseProvider, authTokenStoreProvider, configProvider, errorMapperProvider, sharedAccountUseCaseProvider, deviceRepositoryProvider, featureFlagsProvider, accountUseCaseProvider, accountSummaryUseCaseProvider, accountUseCaseBaseProvider, acquisitionUseCaseProvider, analyticsEventLoggerProvider, secureStorageProvider, chatSupportProvider, pushNotificationsUseCaseProvider, remoteConfigProvider, baseInjectorProvider, errorReporterProvider);
+  }
+
+  /**
+   * Takes only the 23 constructor dependencies. An instance made here has neither the
+   * ErrorCallback nor remoteConfig set.
+   */
+  public static LoginPSD2ViewModel newInstance(AppState applicationData,
+      CheckAuthUseCase loginUseCase, VerifyUsernameUseCase verifyUsernameUseCase,
+      GetAuthSessionUseCase sessionAuthUseCase,
+      SignInPasscodeUseCase signInPasscodeUseCase,
+      SignInPasscodeOtpUseCase signInPasscodeOtpUseCase,
+      ClearAppDataUseCase clearAppDataUseCase,
+      MarkOnboardingCompleteUseCase SessionUseCase, SendOtpUseCase authTokenUseCase,
+      DeviceInfoProvider deviceInfoProvider, FeatureToggleStore featureToggleStore,
+      BiometricAvailabilityUseCase accountUseCaseBiometric,
+      ResendOtpUseCase resendOtpUseCase, IncrementLoginCountUseCase featureFlags,
+      AccountDetailsUseCase accountDetailsUseCase,
+      AppStateAccessor accountSummaryUseCase, AppPreferencesUseCase accountUseCase,
+      LogoutUseCase acquisitionUseCase, FeatureFlagResolver analyticsEventLogger,
+      AppAnalytics secureStorage, ChatManager chatSupport,
+      EnablePushNotificationsUseCase pushNotificationsUseCase,
+      Dispatchers remoteConfigUseCase) {
+    // Positional pass-through. Changing the order here without changing the constructor would wire
+    // dependencies into the wrong slots wherever two slots share a type.
+    return new LoginPSD2ViewModel(applicationData, loginUseCase, verifyUsernameUseCase, sessionAuthUseCase, signInPasscodeUseCase, signInPasscodeOtpUseCase, clearAppDataUseCase, SessionUseCase, authTokenUseCase, deviceInfoProvider, featureToggleStore, accountUseCaseBiometric, resendOtpUseCase, featureFlags, accountDetailsUseCase, accountSummaryUseCase, accountUseCase, acquisitionUseCase, analyticsEventLogger, secureStorage, chatSupport, pushNotificationsUseCase, remoteConfigUseCase);
+  }
+
+  @Override
+  public LoginPSD2ViewModel get() {
+    // Each provider is read once per call, in constructor order. No two positions share a declared
+    // type, so the type parameters show where each value lands.
+    LoginPSD2ViewModel instance = newInstance(appStateProvider.get(), loginUseCaseProvider.get(), loginRepositoryProvider.get(), passcodeUseCaseProvider.get(), signInPasscodeUseCaseProvider.get(), signInPasscodeOtpUseCaseProvider.get(), sharedSignInUseCaseProvider.get(), sharedSessionUseCaseProvider.get(), authTokenStoreProvider.get(), configProvider.get(), errorMapperProvider.get(), sharedAccountUseCaseProvider.get(), deviceRepositoryProvider.get(), featureFlagsProvider.get(), accountUseCaseProvider.get(), accountSummaryUseCaseProvider.get(), accountUseCaseBaseProvider.get(), acquisitionUseCaseProvider.get(), analyticsEventLoggerProvider.get(), secureStorageProvider.get(), chatSupportProvider.get(), pushNotificationsUseCaseProvider.get(), remoteConfigProvider.get());
+    // This runs after the constructor returns, so nothing in the constructor can use the
+    // ErrorCallback.
+    BaseWidgetInjector.injectNavigator(instance, baseInjectorProvider.get());
+    // remoteConfig is set last. While injectNavigator runs, this call has not yet assigned it.
+    LoginPSD2ViewModelMembersInjector.injectErrorReporter(instance, errorReporterProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,28 @@
+package uk.co.alviro.creditcard.ui.main.transactions_old
+
+import android.view.View
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ViewStatementBinding
+import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
+
+class StatementDateViewHolder(private val binding: ViewStatementBinding, onDownloadClick: x_2<StatementDateInfo>) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Set once per holder; bind only swaps the tag, so a click reports the currently bound
+        // item.
+        binding.root.setOnClickListener { view ->
+            emitDownloadClick(onDownloadClick, view)
+        }
+    }
+
+    private fun emitDownloadClick(onDownloadClick: x_2<StatementDateInfo>, view: View) {
+        // Before any bind, the nullable cast yields null.
+        onDownloadClick.p(view.tag as StatementDateInfo?)
+    }
+
+    fun bind(info: StatementDateInfo) {
+        binding.root.tag = info
+    }
+}

@@ -1,0 +1,40 @@
+package uk.co.alviro.creditcard.ui.main.transactions_old
+
+import android.view.View
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.TransactionItemBinding
+import com.fd.accessplusecs.aqua.R
+import uk.co.alviro.creditcard.core.model.data.StatementTransaction
+import uk.co.alviro.creditcard.core.utils.formatCurrency
+import uk.co.alviro.creditcard.core.utils.formatDateUpperCase
+
+class StatementTransactionViewHolder(
+        private val binding: TransactionItemBinding,
+        onTransactionClick: x_2<StatementTransaction>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.root.setOnClickListener { onItemClick(onTransactionClick, it) }
+    }
+
+    private fun onItemClick(onTransactionClick: x_2<StatementTransaction>, v: View) {
+        val transactionItem = v.tag as StatementTransaction
+        onTransactionClick.p(transactionItem)
+    }
+
+    fun bind(statementTransaction: StatementTransaction) {
+        binding.root.tag = statementTransaction
+        val resources = itemView.context.resources
+
+        binding.amountText.text = statementTransaction.amount.formatCurrency()
+        binding.dateText.text = statementTransaction.date.formatDateUpperCase("")
+        binding.nameText.text = statementTransaction.description
+        val colour = when (statementTransaction.type) {
+            0 -> R.color.transaction_fee
+            1 -> R.color.transaction_credit
+            else -> R.color.textColorPrimary
+        }
+        binding.amountText.setTextColor(resources.getColor(colour, itemView.context.theme))
+    }
+}

@@ -1,0 +1,133 @@
+package uk.co.alviro.creditcard.ui.main.transactions_old
+
+import account.StatementInfo
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import uk.co.alviro.creditcard.core.NewDayException
+import uk.co.alviro.creditcard.core.Unknown
+import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
+import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
+import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementUseCase
+
+class TransactionsViewModel(
+    private val getMostRecentTransactionsUseCase: GetMostRecentTransactionsUseCase,
+    private val getStatementDatesUseCase: GetStatementDatesUseCase,
+    private val getStatementUseCase: GetStatementUseCase
+) : BaseViewModel() {
+
+    private val statementDatesState: x_2<StatementDatesState> = x_2()
+    val getStatementDatesState: x_2<StatementDatesState>
+        get() {
+            return statementDatesState
+        }
+
+    private val transactionsState: x_2<TransactionsState> = x_2()
+    val getTransactionsState: x_2<TransactionsState>
+        get() {
+            return transactionsState
+        }
+
+    fun getStatementDates() {
+        // Loading starts before the coroutine is launched, so observers see it at once.
+        statementDatesState.p(StatementDatesState.Loading(true))
+        viewModelScope.launch {
+            withContext(Dispatchers.Main) {
+                try {
+                    val dates = getStatementDatesUseCase.execute(Unit)
+                    // Loading(false) comes before the Success or Error state on both paths.
+                    statementDatesState.p(StatementDatesState.Loading(false))
+                    statementDatesState.p(StatementDatesState.Success(dates))
+                } catch (e: Exception) {
+                    statementDatesState.p(StatementDatesState.Loading(false))
+                    when (e) {
+                        is Unknown -> loadingState.p(true)
+                        is NewDayException -> statementDatesState.p(StatementDatesState.Error(e))
+                    }
+                }
+            }
+        }
+    }
+
+    fun getMostRecentTransactions() {
+        transactionsState.p(TransactionsState.Loading(true, true))
+        viewModelScope.launch {
+            try {
+                val statementInfo = getMostRecentTransactionsUseCase.execute(Unit)
+                showSuccess(statementInfo, true)
+            } catch (e: Exception) {
+                showError(e, null)
+            }
+        }
+    }
+
+    fun getStatementInfoForDate(statementDate: StatementDateInfo) {
+        transactionsState.p(TransactionsState.Loading(true, false))
+        viewModelScope.launch {
+            try {
+                val statementInfo = getStatementUseCase.execute(statementDate)
+                showSuccess(statementInfo, false)
+            } catch (e: Exception) {
+                showError(e, statementDate)
+            }
+        }
+    }
+
+    private fun showSuccess(statementInfo: StatementInfo, isRecent: Boolean) {
+        val currentState = transactionsState.f()
+        // A result is applied only while the state still equals Loading(true) of the same kind, so
+        // if a request of the other kind started meanwhile, this stale result is dropped without
+        // clearing Loading.
+        if (currentState == TransactionsState.Loading(true, isRecent)) {
+            transactionsState.p(TransactionsState.Loading(false, isRecent))
+            // Empty only when both lists are empty; for example 0 pending and 2 transactions gives
+            // false.
+            val isEmpty = statementInfo.pending.isEmpty() && statementInfo.transactions.isEmpty()
+            transactionsState.p(
+                TransactionsState.Success(
+                    statementInfo,
+                    isRecent,
+                    isEmpty
+                )
+            )
+        }
+    }
+
+    private fun showError(e: Exception, info: StatementDateInfo?) {
+        // A null date marks the most-recent request, so isRecent comes from that; unlike success,
+        // no staleness check is made here.
+        transactionsState.p(TransactionsState.Loading(false, info == null))
+        // Exceptions other than Unknown and NewDayException leave only Loading(false), with no
+        // error state.
+        when (e) {
+            is Unknown -> loadingState.p(true)
+            is NewDayException -> transactionsState.p(TransactionsState.Error(e, info))
+        }
+    }
+
+    sealed class TransactionsState {
+        data class Loading(val isLoading: Boolean, val isRecent: Boolean) :
+            TransactionsState()
+
+        data class Error(val error: NewDayException, val statementInfoInput: StatementDateInfo?) :
+            TransactionsState()
+
+        data class Success(
+            val statementInfo: StatementInfo,
+            val isRecent: Boolean,
+            val isEmpty: Boolean
+        ) :
+            TransactionsState()
+    }
+
+    sealed class StatementDatesState {
+        data class Loading(val isLoading: Boolean) : StatementDatesState()
+        data class Error(val error: NewDayException) : StatementDatesState()
+        data class Success(val dates: List<StatementDateInfo>) :
+            StatementDatesState()
+    }
+}

@@ -1,0 +1,73 @@
+package uk.co.alviro.creditcard.ui.orion.account_summary
+
+import account.AccountSummaryResponse
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import app.account.FormatConfig
+import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import uk.co.alviro.creditcard.bip.AccountSummaryMapper
+import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
+import uk.co.alviro.creditcard.core.base.Money
+import uk.co.alviro.creditcard.core.repo.PaymentDueState
+import uk.co.alviro.creditcard.core.repo.PaymentState
+import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
+
+class BillPresenterViewModel(
+    private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
+    private val responseMapper: AccountSummaryMapper,
+) : BaseViewModel() {
+    val viewState = x_2<BillPresenterViewState>()
+
+    init {
+        viewState.p(null)
+    }
+
+    fun onPayBill() {
+        viewModelScope.launch {
+            try {
+                loadBill(getAccountSummaryUseCase.execute(false))
+            } catch (e: Exception) {
+                viewState.n(BillPresenterViewState(PaymentState.UNKNOWN, null, null))
+            }
+        }
+    }
+
+    private fun loadBill(accountSummary: AccountSummaryResponse) {
+        responseMapper.mapAccountSummary(accountSummary).billingCycle.let { billingCycle ->
+
+            val directDebitAmount = (billingCycle.directDebit as? PaymentDueState.Monthly)?.amount
+            val paymentDueDate = if (!accountSummary.isCurrentCycleBillWasPaid) {
+                when (val directDebit = billingCycle.directDebit) {
+                    is PaymentDueState.Monthly -> directDebit.date
+                    is PaymentDueState.None -> directDebit.paymentDueDate
+                    else -> null
+                }
+                    ?.toDueDateTime()
+            } else {
+                null
+            }
+
+            BillPresenterViewState(
+                paymentState = billingCycle.paymentState,
+                directDebitAmount = directDebitAmount,
+                paymentDueDate = paymentDueDate
+            )
+        }.also {
+            viewState.n(it)
+        }
+    }
+
+    private fun LocalDate.toDueDateTime() =
+        atTime(0, 0)
+            .atZone(ZoneId.of("UTC"))
+            .withZoneSameInstant(FormatConfig.zoneId)
+
+    data class BillPresenterViewState(
+        val paymentState: PaymentState,
+        val directDebitAmount: Money?,
+        val paymentDueDate: ZonedDateTime?
+    )
+}

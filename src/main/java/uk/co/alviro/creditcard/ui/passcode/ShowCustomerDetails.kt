@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.ui.passcode
+
+/**
+ * Publishes Show on signInState and passes canShowDialog through unchanged.
+ */
+fun showCustomerDetails(model: PasscodeViewModel, canShowDialog: Boolean) {
+    model.signInState.value = PasscodeViewModel.StepUpState.Show(canShowDialog)
+}

@@ -1,0 +1,122 @@
+package uk.co.alviro.creditcard.ui.welcome_portal;
+
+import app.account.ErrorCallback;
+
+import app.garderio.FeatureFlagResolver;
+
+import app.card2.GetCardNumbersUseCase;
+
+import app.entitlements.GardeRio;
+
+import dagger.internal.Factory;
+
+import preference.GetStatementsDeliveryPreference;
+
+import uf.a_2;
+
+import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
+import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
+
+/**
+ * Ten of the eleven fields feed the WelcomeViewModel constructor. injectorProvider feeds only
+ * injectNavigator, which runs after construction.
+ */
+public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> {
+  private final a_2<FeatureFlagResolver> welcomeStateProvider;
+
+  private final a_2<GardeRio> sessionProvider;
+
+  private final a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider;
+
+  private final a_2<FetchAccountUseCase> sharedUseCaseProvider;
+
+  private final a_2<GetStatementsDeliveryPreference> analyticsProvider;
+
+  private final a_2<ValidatePhoneUseCase> phoneUseCaseProvider;
+
+  private final a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider;
+
+  private final a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider;
+
+  private final a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider;
+
+  private final a_2<GetCardNumbersUseCase> schedulerProvider;
+
+  private final a_2<ErrorCallback> injectorProvider;
+
+  public WelcomeViewModelFactory(a_2<FeatureFlagResolver> welcomeStateProvider,
+      a_2<GardeRio> sessionProvider,
+      a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider,
+      a_2<FetchAccountUseCase> sharedUseCaseProvider,
+      a_2<GetStatementsDeliveryPreference> analyticsProvider,
+      a_2<ValidatePhoneUseCase> phoneUseCaseProvider,
+      a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
+      a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
+      a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider,
+      a_2<GetCardNumbersUseCase> schedulerProvider,
+      a_2<ErrorCallback> injectorProvider) {
+    this.welcomeStateProvider = welcomeStateProvider;
+    this.sessionProvider = sessionProvider;
+    this.welcomeUseCaseProvider = welcomeUseCaseProvider;
+    this.sharedUseCaseProvider = sharedUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.phoneUseCaseProvider = phoneUseCaseProvider;
+    this.updatePhoneUseCaseProvider = updatePhoneUseCaseProvider;
+    this.updateWelcomeStatusUseCaseProvider = updateWelcomeStatusUseCaseProvider;
+    this.welcomeDataUseCaseProvider = welcomeDataUseCaseProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.injectorProvider = injectorProvider;
+  }
+
+  /**
+   * Only stores the fields. No get() is called on any of them until this factory's own get() runs.
+   */
+  public static WelcomeViewModelFactory create(
+      a_2<FeatureFlagResolver> welcomeStateProvider,
+      a_2<GardeRio> sessionProvider,
+      a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider,
+      a_2<FetchAccountUseCase> sharedUseCaseProvider,
+      a_2<GetStatementsDeliveryPreference> analyticsProvider,
+      a_2<ValidatePhoneUseCase> phoneUseCaseProvider,
+      a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
+      a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
+      a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider,
+      a_2<GetCardNumbersUseCase> schedulerProvider,
+      a_2<ErrorCallback> injectorProvider) {
+    return new WelcomeViewModelFactory(welcomeStateProvider, sessionProvider, welcomeUseCaseProvider, sharedUseCaseProvider, analyticsProvider, phoneUseCaseProvider, updatePhoneUseCaseProvider, updateWelcomeStatusUseCaseProvider, welcomeDataUseCaseProvider, schedulerProvider, injectorProvider);
+  }
+
+  /**
+   * Arguments pass straight through in constructor order; match them by type, not by parameter
+   * name. All ten types differ, so a reordering fails to compile rather than silently swapping
+   * values. This does not set the navigator, so callers must inject it afterwards.
+   */
+  public static WelcomeViewModel newWelcomeViewModel(FeatureFlagResolver welcomeState,
+      GardeRio session, GetWelcomeStateUseCase welcomeUseCase,
+      FetchAccountUseCase sharedUseCase,
+      GetStatementsDeliveryPreference analytics,
+      ValidatePhoneUseCase phoneUseCase,
+      UpdatePhoneUseCase updatePhoneUseCase,
+      UpdateWelcomeStatusUseCase updateWelcomeStatusUseCase,
+      WidgetStatusUseCase welcomeDataUseCase,
+      GetCardNumbersUseCase uiScheduler) {
+    return new WelcomeViewModel(welcomeState, session, welcomeUseCase, sharedUseCase, analytics, phoneUseCase, updatePhoneUseCase, updateWelcomeStatusUseCase, welcomeDataUseCase, uiScheduler);
+  }
+
+  @Override
+  public WelcomeViewModel get() {
+    // get() is called on each of the ten fields on every call. A new WelcomeViewModel is built
+    // each time, and this class keeps nothing between calls.
+    WelcomeViewModel instance = newWelcomeViewModel(
+        welcomeStateProvider.get(), sessionProvider.get(), welcomeUseCaseProvider.get(), sharedUseCaseProvider.get(), analyticsProvider.get(), phoneUseCaseProvider.get(), updatePhoneUseCaseProvider.get(), updateWelcomeStatusUseCaseProvider.get(), welcomeDataUseCaseProvider.get(), schedulerProvider.get());
+    // The navigator goes in only after the constructor returns, so the constructor cannot depend
+    // on it.
+    BaseWidgetInjector.injectNavigator(instance, injectorProvider.get());
+    return instance;
+  }
+}

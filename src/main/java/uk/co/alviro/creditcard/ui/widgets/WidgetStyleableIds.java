@@ -1,0 +1,145 @@
+package uk.co.alviro.creditcard.ui.widgets;
+
+/**
+ * Styleable attribute arrays and the offsets of their entries.
+ */
+public final class WidgetStyleableIds {
+  /**
+   * Each widgetIndex constant is a position into the array sharing its letter. For example,
+   * widgetIndexH3 picks the fourth entry of widgetAttrsH.
+   */
+  public static final int[] widgetAttrsA;
+
+  public static final int[] widgetAttrsE;
+
+  public static final int[] widgetAttrsH;
+
+  public static final int[] widgetAttrsO;
+
+  public static final int[] widgetAttrsU;
+
+  public static final int[] widgetAttrsW;
+
+  public static final int[] widgetAttrsB;
+
+  public static final int[] widgetAttrsG;
+
+  public static final int[] widgetAttrsL;
+
+  static {
+    // The offsets below fix the entry order. Inserting, removing or reordering entries shifts
+    // every later offset. Entries are kept in ascending order.
+    widgetAttrsA = new int[] {
+      16842964, 16843033, 16843660, 16843990,
+      2130969072, 2130969075, 2130969082, 2130969638,
+      2130969652
+    };
+    widgetAttrsE = new int[] {
+      2130969096, 2130969100
+    };
+    widgetAttrsH = new int[] {
+      2130968637, 2130968880, 2130968881, 2130969145,
+      2130969437, 2130969440
+    };
+    widgetAttrsO = new int[] {
+      2130968725, 2130968727, 2130968731, 2130968732,
+      2130968733
+    };
+    widgetAttrsU = new int[] {
+      16843087
+    };
+    widgetAttrsW = new int[] {
+      2130968973, 2130968974, 2130968975, 2130968976
+    };
+    widgetAttrsB = new int[] {
+      2130969136, 2130969137, 2130969748, 2130969749
+    };
+    widgetAttrsG = new int[] {
+      2130969045, 2130969046, 2130969047, 2130969048
+    };
+    widgetAttrsL = new int[] {
+      2130969717, 2130969718, 2130969719, 2130969720,
+      2130969721, 2130969722, 2130969723
+    };
+  }
+
+  /**
+   * widgetAttrsA has nine entries, so valid offsets run from 0 to 8. Only 0, 7 and 8 are named
+   * here.
+   */
+  public static final int widgetIndexA0 = 0;
+
+  public static final int widgetIndexA7 = 7;
+
+  public static final int widgetIndexA8 = 8;
+
+  public static final int widgetIndexE0 = 0;
+
+  public static final int widgetIndexE1 = 1;
+
+  public static final int widgetIndexH0 = 0;
+
+  public static final int widgetIndexH1 = 1;
+
+  public static final int widgetIndexH2 = 2;
+
+  public static final int widgetIndexH3 = 3;
+
+  public static final int widgetIndexH4 = 4;
+
+  public static final int widgetIndexH5 = 5;
+
+  public static final int widgetIndexO0 = 0;
+
+  public static final int widgetIndexO1 = 1;
+
+  public static final int widgetIndexO2 = 2;
+
+  public static final int widgetIndexO3 = 3;
+
+  public static final int widgetIndexO4 = 4;
+
+  public static final int widgetIndexU0 = 0;
+
+  public static final int widgetIndexW0 = 0;
+
+  public static final int widgetIndexW1 = 1;
+
+  public static final int widgetIndexW2 = 2;
+
+  public static final int widgetIndexW3 = 3;
+
+  public static final int widgetIndexB0 = 0;
+
+  public static final int widgetIndexB1 = 1;
+
+  public static final int widgetIndexB2 = 2;
+
+  public static final int widgetIndexB3 = 3;
+
+  public static final int widgetIndexG0 = 0;
+
+  public static final int widgetIndexG1 = 1;
+
+  public static final int widgetIndexG2 = 2;
+
+  public static final int widgetIndexG3 = 3;
+
+  /**
+   * widgetAttrsL has seven entries, so widgetIndexL6 is the last valid offset and 7 would be out
+   * of range.
+   */
+  public static final int widgetIndexL0 = 0;
+
+  public static final int widgetIndexL1 = 1;
+
+  public static final int widgetIndexL2 = 2;
+
+  public static final int widgetIndexL3 = 3;
+
+  public static final int widgetIndexL4 = 4;
+
+  public static final int widgetIndexL5 = 5;
+
+  public static final int widgetIndexL6 = 6;
+}

@@ -1,0 +1,15 @@
+package uk.co.alviro.creditcard.usecase
+
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class HasPendingUpdateUseCase(private val accountRepository: AccountRepository) {
+
+    fun execute(param: Unit): Boolean {
+        // Any Exception yields false, the same as no pending update.
+        return try{
+            accountRepository.hasPendingUpdate()
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

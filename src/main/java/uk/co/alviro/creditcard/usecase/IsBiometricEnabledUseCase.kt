@@ -1,0 +1,14 @@
+package uk.co.alviro.creditcard.usecase
+
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class IsBiometricEnabledUseCase(private val accountRepository: AccountRepository) {
+    fun execute(param: Unit): Boolean {
+        // Any Exception yields false, the same as biometrics disabled.
+        return try{
+            accountRepository.isBiometricEnabled()
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

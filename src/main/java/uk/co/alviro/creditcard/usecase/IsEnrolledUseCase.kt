@@ -1,0 +1,14 @@
+package uk.co.alviro.creditcard.usecase
+
+import uk.co.alviro.creditcard.core.repo.AccountRepository
+
+class IsEnrolledUseCase(private val accountRepository: AccountRepository) {
+    fun execute(param: Unit): Boolean {
+        // Any Exception yields false, the same as not enrolled.
+        return try{
+            accountRepository.isEnrolled()
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

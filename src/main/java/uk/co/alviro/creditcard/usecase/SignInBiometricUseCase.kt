@@ -1,0 +1,15 @@
+package uk.co.alviro.creditcard.usecase
+
+import uk.co.alviro.creditcard.core.repo.AuthRepository
+
+class SignInBiometricUseCase(private val authRepository: AuthRepository) {
+
+    suspend fun execute(unit: Unit): Boolean {
+        val otaVerified = authRepository.isOtpVerified()
+        val passcodeVerified = authRepository.isPasscodeExpired()
+        // Both repository calls always run; the result is true only when both return true.
+        return otaVerified && passcodeVerified
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package uk.co.alviro.creditcard.usecase.credit_coach
+
+import uk.co.alviro.creditcard.repo.AlveRioRepository
+
+class AlveRioAvailabilityUseCase(
+    private val alveRioRepository: AlveRioRepository
+) {
+    /**
+     * params is unused; repository errors propagate, unlike the interstitial checks.
+     */
+    suspend fun isAlveRioAvailable(params: Unit): Boolean {
+        return alveRioRepository.isAlveRioAvailable()
+    }
+}

@@ -1,0 +1,35 @@
+package uk.co.alviro.graphql
+
+class GraphQLError(
+    private val apolloError: com.apollographql.apollo.api.g_2
+) {
+    /**
+     * Kotlin runs init blocks and property initialisers in declaration order, so this call runs
+     * before locations and extensions are read.
+     */
+    init {
+        apolloError.c()
+    }
+    private val locations = apolloError.b()
+    private val extensions = apolloError.a()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is GraphQLError) return false
+
+        // Equality and hashCode depend only on apolloError, not on the stored locations or
+        // extensions.
+        if (apolloError != other.apolloError) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return apolloError.hashCode()
+    }
+
+    override fun toString(): String {
+        return "GraphQLError(error=$apolloError)"
+    }
+}
