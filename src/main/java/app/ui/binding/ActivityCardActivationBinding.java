@@ -59,19 +59,19 @@ public final class ActivityCardActivationBinding implements a_2 {
     int id;
     // A break skips the return and reaches the throw, with id naming the first view not found.
     missingId: {
-      id = R.id_2.btn_ca_back;
+      id = R.id.btn_ca_back;
       ImageView btnCaBack = b_2.a(rootView, id);
       if (btnCaBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ca_fragment_container;
+      id = R.id.ca_fragment_container;
       FrameLayout caFragmentContainer = b_2.a(rootView, id);
       if (caFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.dividerCA;
+      id = R.id.dividerCA;
       View dividerCA = b_2.a(rootView, id);
       if (dividerCA == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityCardActivationBinding implements a_2 {
       // the wrong type throws ClassCastException before the toolbar is checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;

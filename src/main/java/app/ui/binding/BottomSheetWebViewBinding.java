@@ -63,25 +63,25 @@ public final class BottomSheetWebViewBinding implements a_2 {
     // A break leaves the block with id set to the view that was not found, and the throw below
     // reports it.
     missingId: {
-      id = R.id_2.containerWebView;
+      id = R.id.containerWebView;
       FrameLayout containerWebView = b_2.a(rootView, id);
       if (containerWebView == null) {
         break missingId;
       }
 
-      id = R.id_2.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = b_2.a(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = b_2.a(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.wevViewBottomSheetCloseButton;
+      id = R.id.wevViewBottomSheetCloseButton;
       ImageView wevViewBottomSheetCloseButton = b_2.a(rootView, id);
       if (wevViewBottomSheetCloseButton == null) {
         break missingId;

@@ -67,37 +67,37 @@ public final class DdSuccessBinding implements a_2 {
     int id;
     // A break skips the return and reaches the throw, with id naming the first view not found.
     missingId: {
-      id = R.id_2.btn_success_done;
+      id = R.id.btn_success_done;
       ButtonPrimary btnSuccessDone = b_2.a(rootView, id);
       if (btnSuccessDone == null) {
         break missingId;
       }
 
-      id = R.id_2.dd_success_tick;
+      id = R.id.dd_success_tick;
       AppCompatImageView ddSuccessTick = b_2.a(rootView, id);
       if (ddSuccessTick == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dd_success_logo;
+      id = R.id.iv_dd_success_logo;
       AppCompatImageView ivDdSuccessLogo = b_2.a(rootView, id);
       if (ivDdSuccessLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_success_sub_title;
+      id = R.id.tv_success_sub_title;
       TextView tvSuccessSubTitle = b_2.a(rootView, id);
       if (tvSuccessSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_success_title;
+      id = R.id.tv_success_title;
       TextView tvSuccessTitle = b_2.a(rootView, id);
       if (tvSuccessTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = b_2.a(rootView, id);
       if (view2 == null) {
         break missingId;

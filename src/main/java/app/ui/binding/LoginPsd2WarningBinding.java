@@ -78,49 +78,49 @@ public final class LoginPsd2WarningBinding implements a_2 {
     // A break out of this block skips the return and lands on the throw below, with id still set
     // to the view that was not found.
     missingId: {
-      id = R.id_2.imageView_warning_icon;
+      id = R.id.imageView_warning_icon;
       AppCompatImageView imageWarningIcon = b_2.a(rootView, id);
       if (imageWarningIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_psd2_warning_subtitles;
+      id = R.id.layout_psd2_warning_subtitles;
       LinearLayout layoutPsd2WarningSubtitles = b_2.a(rootView, id);
       if (layoutPsd2WarningSubtitles == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_psd2_no_contact_number_footer_call_info;
+      id = R.id.textview_psd2_no_contact_number_footer_call_info;
       TextView textviewPsd2NoContactNumberFooterCallInfo = b_2.a(rootView, id);
       if (textviewPsd2NoContactNumberFooterCallInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_psd2_warning_count_wrong_efforts;
+      id = R.id.textview_psd2_warning_count_wrong_efforts;
       TextView textviewPsd2WarningCountWrongEfforts = b_2.a(rootView, id);
       if (textviewPsd2WarningCountWrongEfforts == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_psd2_warning_main_subtitle;
+      id = R.id.textview_psd2_warning_main_subtitle;
       TextView textviewPsd2WarningMainSubtitle = b_2.a(rootView, id);
       if (textviewPsd2WarningMainSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_psd2_warning_second_subtitle;
+      id = R.id.textview_psd2_warning_second_subtitle;
       TextView textviewPsd2WarningSecondSubtitle = b_2.a(rootView, id);
       if (textviewPsd2WarningSecondSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_psd2_warning_title;
+      id = R.id.textview_psd2_warning_title;
       TextView textviewPsd2WarningTitle = b_2.a(rootView, id);
       if (textviewPsd2WarningTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_psd2_warning_top_border;
+      id = R.id.view_psd2_warning_top_border;
       View viewPsd2WarningTopBorder = b_2.a(rootView, id);
       if (viewPsd2WarningTopBorder == null) {
         break missingId;

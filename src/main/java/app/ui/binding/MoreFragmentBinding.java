@@ -94,74 +94,74 @@ public final class MoreFragmentBinding implements a_2 {
     int id;
     // A break out of this block skips the return and reaches the throw with id still set.
     missingId: {
-      id = R.id_2.buttom_more_unauth_chat;
+      id = R.id.buttom_more_unauth_chat;
       ButtonPrimary buttomMoreUnauthChat = b_2.a(rootView, id);
       if (buttomMoreUnauthChat == null) {
         break missingId;
       }
 
-      id = R.id_2.button_more_logout;
+      id = R.id.button_more_logout;
       TextView buttonMoreLogout = b_2.a(rootView, id);
       if (buttonMoreLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.button_more_switch_user;
+      id = R.id.button_more_switch_user;
       TextView buttonMoreSwitchUser = b_2.a(rootView, id);
       if (buttonMoreSwitchUser == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_btn;
+      id = R.id.chat_btn;
       AppCompatTextView chatBtn = b_2.a(rootView, id);
       if (chatBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_coach_registration_loading_spinner;
+      id = R.id.credit_coach_registration_loading_spinner;
       ProgressBar alveRioRegistrationLoadingSpinner = b_2.a(rootView, id);
       if (alveRioRegistrationLoadingSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.list_more_menu_items;
+      id = R.id.list_more_menu_items;
       RecyclerView listMoreMenuItems = b_2.a(rootView, id);
       if (listMoreMenuItems == null) {
         break missingId;
       }
 
-      id = R.id_2.more_acc_number_layout;
+      id = R.id.more_acc_number_layout;
       ItemAccountNumberWithCardView moreAccNumberLayout = b_2.a(rootView, id);
       if (moreAccNumberLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.more_container;
+      id = R.id.more_container;
       FrameLayout moreContainer = b_2.a(rootView, id);
       if (moreContainer == null) {
         break missingId;
       }
 
       // The barrier must also be present under this id, even though it is not kept as a field.
-      id = R.id_2.more_top_barrier;
+      id = R.id.more_top_barrier;
       Barrier moreTopBarrier = b_2.a(rootView, id);
       if (moreTopBarrier == null) {
         break missingId;
       }
 
-      id = R.id_2.more_unauth_chat_layout;
+      id = R.id.more_unauth_chat_layout;
       ConstraintLayout moreUnauthChatLayout = b_2.a(rootView, id);
       if (moreUnauthChatLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.text_view_need_help;
+      id = R.id.text_view_need_help;
       MaterialTextView textViewNeedHelp = b_2.a(rootView, id);
       if (textViewNeedHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_more_touch_interceptor;
+      id = R.id.view_more_touch_interceptor;
       View viewMoreTouchInterceptor = b_2.a(rootView, id);
       if (viewMoreTouchInterceptor == null) {
         break missingId;

@@ -66,43 +66,43 @@ public final class ReviewCardBottomSheetBinding implements a_2 {
     int id;
     // A break jumps past the return to the throw, with id naming the view that was not found.
     missingId: {
-      id = R.id_2.amazonLogo;
+      id = R.id.amazonLogo;
       ImageView logoImage = b_2.a(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.id_2.reviewAmazonCardBodyBottomSheet;
+      id = R.id.reviewAmazonCardBodyBottomSheet;
       MaterialTextView bodyTextView = b_2.a(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.reviewAmazonCardButton;
+      id = R.id.reviewAmazonCardButton;
       ButtonSecondary reviewButton = b_2.a(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
-      id = R.id_2.reviewAmazonCardTitleBottomSheet;
+      id = R.id.reviewAmazonCardTitleBottomSheet;
       MaterialTextView titleTextView = b_2.a(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.reviewAmazonCardToolbar;
+      id = R.id.reviewAmazonCardToolbar;
       Toolbar toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarCloseBottomSheet;
+      id = R.id.toolbarCloseBottomSheet;
       ImageView toolbarCloseBottomSheet = b_2.a(rootView, id);
       if (toolbarCloseBottomSheet == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarSeparator;
+      id = R.id.toolbarSeparator;
       View toolbarSeparator = b_2.a(rootView, id);
       if (toolbarSeparator == null) {
         break missingId;

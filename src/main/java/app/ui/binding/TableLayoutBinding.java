@@ -56,47 +56,47 @@ public final class TableLayoutBinding implements a_2 {
     // A break skips the return and reaches the throw with id still naming the view that was not
     // found.
     missingId: {
-      id = R.id_2.button_close;
+      id = R.id.button_close;
       AppCompatImageButton buttonClose = b_2.a(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       MaterialTextView header = b_2.a(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.header_background;
+      id = R.id.header_background;
       View headerBackground = b_2.a(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       // The null check has to come before the nested bind, which receives this view as its root.
-      id = R.id_2.table1;
+      id = R.id.table1;
       View table1 = b_2.a(rootView, id);
       if (table1 == null) {
         break missingId;
       }
       LoanTableBinding binding_table1 = LoanTableBinding.bind(table1);
 
-      id = R.id_2.table2;
+      id = R.id.table2;
       View table2 = b_2.a(rootView, id);
       if (table2 == null) {
         break missingId;
       }
       LoanTableBinding binding_table2 = LoanTableBinding.bind(table2);
 
-      id = R.id_2.table3;
+      id = R.id.table3;
       View table3 = b_2.a(rootView, id);
       if (table3 == null) {
         break missingId;
       }
       LoanTableBinding binding_table3 = LoanTableBinding.bind(table3);
 
-      id = R.id_2.table4;
+      id = R.id.table4;
       View table4 = b_2.a(rootView, id);
       if (table4 == null) {
         break missingId;

@@ -25,10 +25,10 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
         // These ids fill slots 1 to 4 of the bindings array. Slot 0 holds the root, which the
         // constructor casts to ScrollView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.textview_welcome_phone_title, 1);
-        sViewsWithIds.put(R.id_2.textview_welcome_phone_desc, 2);
-        sViewsWithIds.put(R.id_2.edittext_welcome_phone_phone_layout, 3);
-        sViewsWithIds.put(R.id_2.edittext_welcome_phone_phone, 4);
+        sViewsWithIds.put(R.id.textview_welcome_phone_title, 1);
+        sViewsWithIds.put(R.id.textview_welcome_phone_desc, 2);
+        sViewsWithIds.put(R.id.edittext_welcome_phone_phone_layout, 3);
+        sViewsWithIds.put(R.id.edittext_welcome_phone_phone, 4);
     }
     
     /**
