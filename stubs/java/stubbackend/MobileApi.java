@@ -6,7 +6,6 @@ package stubbackend;
 
 import static stubbackend.StubBackend.ApiError;
 import static stubbackend.StubBackend.Req;
-import static stubbackend.StubBackend.Res;
 import static stubbackend.StubBackend.bad;
 import static stubbackend.StubBackend.iso;
 import static stubbackend.StubBackend.m;
@@ -754,6 +753,7 @@ final class MobileApi {
             p.secret = s.randomHex(16);
             p.reference = s.nextId("PAY");
             p.amount = amount;
+            p.customer = c;
             p.scheme = number.startsWith("5") || number.startsWith("2") ? "masterCard" : "visa";
             p.saveResult = "cardSavenotRequested";
             if (saved == null && Boolean.TRUE.equals(card.get("saveCard"))) {
@@ -778,7 +778,7 @@ final class MobileApi {
         b.on("", "GET", "payments/sessions/{sessionId}", r -> {
             Customer c = customer(s, r);
             StubState.Payment p = s.payments.get(r.params.get("sessionId"));
-            if (p == null) throw notFound("Unknown payment session");
+            if (p == null || p.customer != c) throw notFound("Unknown payment session");
             if (p.status.equals("3DSAuthentication")) {
                 if (p.amount > c.balance()) throw new ApiError(400, "MakePaymentException", "The payment is more than the balance");
                 p.status = "PaymentAuthorized";

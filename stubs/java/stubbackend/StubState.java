@@ -238,6 +238,7 @@ public final class StubState {
     static final class Payment {
         String sessionId, pspSessionId, secret, status, reference, saveResult, scheme;
         long amount;
+        Customer customer;
     }
 
     static final class FasterPayment {
