@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
@@ -29,7 +29,7 @@ import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerVi
  * If any of the views are missing, it throws a NullPointerException.
  */
 public final class AcquisitionFormBinding
-        implements a_2 {
+        implements ViewBinding {
     // The root view of the acquisition form layout
     private final ConstraintLayout rootView;
 
@@ -115,7 +115,7 @@ public final class AcquisitionFormBinding
         int barrierId = ResourceIds.buttonBarrier;
 
         // Get the Barrier view from the input view
-        Barrier bttnBarrier = (Barrier) b_2.a(view, barrierId);
+        Barrier bttnBarrier = (Barrier) ViewBindings.findChildViewById(view, barrierId);
 
         // If the Barrier view is not found, get the resource id of the missing view and throw a NullPointerException
         if (bttnBarrier == null) {
@@ -131,7 +131,7 @@ public final class AcquisitionFormBinding
         int headerSectionViewId = ResourceIds.headerSection;
         // Views are checked in a fixed order, barrier first and scroll view last. When several are
         // missing, only the first in this order is reported.
-        View headerSectionView = b_2.a(view, headerSectionViewId);
+        View headerSectionView = ViewBindings.findChildViewById(view, headerSectionViewId);
         if (headerSectionView == null) {
             String missingId = view.getResources().getResourceName(headerSectionViewId);
 
@@ -144,7 +144,7 @@ public final class AcquisitionFormBinding
 
         // Get the resource id of the content section view
         int contentSectionViewId = ResourceIds.contentSection;
-        View contentSectionView = b_2.a(view, contentSectionViewId);
+        View contentSectionView = ViewBindings.findChildViewById(view, contentSectionViewId);
         // If the content section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (contentSectionView == null) {
             String missingId = view.getResources().getResourceName(contentSectionViewId);
@@ -154,7 +154,7 @@ public final class AcquisitionFormBinding
 
         // Get the resource id of the detail section view
         int detailSectionViewId = ResourceIds.detailSection;
-        View detailSectionView = b_2.a(view, detailSectionViewId);
+        View detailSectionView = ViewBindings.findChildViewById(view, detailSectionViewId);
         // If the detail section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (detailSectionView == null) {
             String missingId = view.getResources().getResourceName(detailSectionViewId);
@@ -164,7 +164,7 @@ public final class AcquisitionFormBinding
 
         // Get the resource id of the action section view
         int actionSectionViewId = ResourceIds.actionSection;
-        View actionSectionView = b_2.a(view, actionSectionViewId);
+        View actionSectionView = ViewBindings.findChildViewById(view, actionSectionViewId);
         // If the action section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (actionSectionView == null) {
             String missingId = view.getResources().getResourceName(actionSectionViewId);
@@ -173,7 +173,7 @@ public final class AcquisitionFormBinding
         CreditFormBinding actionSection = CreditFormBinding.bind(actionSectionView);
 
         int footerSectionViewId = ResourceIds.footerSection;
-        View footerSectionView = b_2.a(view, footerSectionViewId);
+        View footerSectionView = ViewBindings.findChildViewById(view, footerSectionViewId);
         if (footerSectionView == null) {
             String missingId = view.getResources().getResourceName(footerSectionViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -181,7 +181,7 @@ public final class AcquisitionFormBinding
         RadioGroupBinding footerSection = RadioGroupBinding.bind(footerSectionView);
 
         int optionSectionViewId = ResourceIds.optionSection;
-        View optionSectionView = b_2.a(view, optionSectionViewId);
+        View optionSectionView = ViewBindings.findChildViewById(view, optionSectionViewId);
         if (optionSectionView == null) {
             String missingId = view.getResources().getResourceName(optionSectionViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -189,7 +189,7 @@ public final class AcquisitionFormBinding
         FilterOptionsBinding optionSection = FilterOptionsBinding.bind(optionSectionView);
 
         int infoSectionViewId = ResourceIds.infoSection;
-        View infoSectionView = b_2.a(view, infoSectionViewId);
+        View infoSectionView = ViewBindings.findChildViewById(view, infoSectionViewId);
         if (infoSectionView == null) {
             String missingId = view.getResources().getResourceName(infoSectionViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -197,7 +197,7 @@ public final class AcquisitionFormBinding
         SingleTextBinding infoSection = SingleTextBinding.bind(infoSectionView);
 
         int noticeSectionViewId = ResourceIds.noticeSection;
-        View noticeSectionView = b_2.a(view, noticeSectionViewId);
+        View noticeSectionView = ViewBindings.findChildViewById(view, noticeSectionViewId);
         if (noticeSectionView == null) {
             String missingId = view.getResources().getResourceName(noticeSectionViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -205,7 +205,7 @@ public final class AcquisitionFormBinding
         FiveButtonBinding noticeSection = FiveButtonBinding.bind(noticeSectionView);
 
         int spinnerSectionViewId = ResourceIds.spinnerSection;
-        View spinnerSectionView = b_2.a(view, spinnerSectionViewId);
+        View spinnerSectionView = ViewBindings.findChildViewById(view, spinnerSectionViewId);
         if (spinnerSectionView == null) {
             String missingId = view.getResources().getResourceName(spinnerSectionViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -216,7 +216,7 @@ public final class AcquisitionFormBinding
         // The cast runs before the null check. A null result casts without error and is caught
         // below, but a view of another class under this ID throws ClassCastException instead of
         // the missing-view exception.
-        LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) b_2.a(view,
+        LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) ViewBindings.findChildViewById(view,
                 loadingSpinnerId);
         if (loadingSpinner == null) {
             String missingId = view.getResources().getResourceName(loadingSpinnerId);
@@ -226,7 +226,7 @@ public final class AcquisitionFormBinding
             // Reached only when the spinner was found. The scroll view is the last required lookup
             // before the binding is built.
             int scrollViewId = ResourceIds.scrollView;
-            ScrollView scrollView = (ScrollView) b_2.a(view,
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view,
                     scrollViewId);
             if (scrollView == null) {
                 String missingId = view.getResources().getResourceName(scrollViewId);
@@ -267,7 +267,7 @@ public final class AcquisitionFormBinding
      */
     @Override
     @NonNull
-    public ConstraintLayout c() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 
 /**
  * View binding for the action scroll layout. Several public fields take their view from an id with
  * a different name.
  */
-public final class ActionScrollBinding implements a_2 {
+public final class ActionScrollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ActionScrollBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,13 +70,13 @@ public final class ActionScrollBinding implements a_2 {
     // Stops at the first missing view, and id then names it in the exception.
     missingId: {
       id = ResourceIds.actionButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.iconImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActionScrollBinding implements a_2 {
       // This view is only checked for presence. The public contentLayout field holds the root
       // instead.
       id = ResourceIds.contentLayout;
-      ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -95,43 +95,43 @@ public final class ActionScrollBinding implements a_2 {
 
       // Stored in the public scrollView field. In the same way, actionDivider becomes divider.
       id = ResourceIds.actionScrollView;
-      ScrollView actionScrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView actionScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (actionScrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.actionDivider;
-      View actionDivider = b_2.a(rootView, id);
+      View actionDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.caption;
-      MaterialTextView caption = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView caption = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import resources.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the credit application form. All twenty-six looked-up views are required. The date
@@ -140,154 +140,154 @@ public final class ApplyCreditFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.layoutTitle;
-      TextInputLayout layoutTitle = ViewBindings.findView(rootView, id);
+      TextInputLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.firstNameInput;
-      TextInputEditText firstNameInput = ViewBindings.findView(rootView, id);
+      TextInputEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.secondNameInput;
-      TextInputEditText secondNameInput = ViewBindings.findView(rootView, id);
+      TextInputEditText secondNameInput = ViewBindings.findChildViewById(rootView, id);
       if (secondNameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdNameInput;
-      TextInputEditText thirdNameInput = ViewBindings.findView(rootView, id);
+      TextInputEditText thirdNameInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdNameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressLayout;
-      TextInputLayout addressLayout = ViewBindings.findView(rootView, id);
+      TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.dateGuideline;
       // The guideline is stored nowhere, but removing it from the layout still makes bind throw.
-      Guideline dateGuideline = ViewBindings.findView(rootView, id);
+      Guideline dateGuideline = ViewBindings.findChildViewById(rootView, id);
       if (dateGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.dateLayout;
-      TextInputLayout dateLayout = ViewBindings.findView(rootView, id);
+      TextInputLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.optionsGroup;
-      ConstraintRadioGroup optionsGroup = ViewBindings.findView(rootView, id);
+      ConstraintRadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }
 
       // Each radio button is looked up by its own id, separately from the two groups.
       id = ResourceIds.radioOption1;
-      RadioButton radioOption1 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption1 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption2;
-      RadioButton radioOption2 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption2 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption3;
-      RadioButton radioOption3 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption3 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption4;
-      RadioButton radioOption4 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption4 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption5;
-      RadioButton radioOption5 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption5 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption6;
-      RadioButton radioOption6 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption6 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption7;
-      RadioButton radioOption7 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption7 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption8;
-      RadioButton radioOption8 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption8 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption8 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption9;
-      RadioButton radioOption9 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption9 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption9 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption10;
-      RadioButton radioOption10 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption10 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption10 == null) {
         break missingId;
       }
 
       id = ResourceIds.radioOption11;
-      RadioButton radioOption11 = ViewBindings.findView(rootView, id);
+      RadioButton radioOption11 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption11 == null) {
         break missingId;
       }
 
       id = ResourceIds.fieldLabel1;
-      TextView fieldLabel1 = ViewBindings.findView(rootView, id);
+      TextView fieldLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel1 == null) {
         break missingId;
       }
 
       id = ResourceIds.fieldLabel2;
-      TextView fieldLabel2 = ViewBindings.findView(rootView, id);
+      TextView fieldLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel2 == null) {
         break missingId;
       }
 
       // Labels 3 to 5 are required here even though no field exposes them.
       id = ResourceIds.fieldLabel3;
-      TextView fieldLabel3 = ViewBindings.findView(rootView, id);
+      TextView fieldLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel3 == null) {
         break missingId;
       }
 
       id = ResourceIds.fieldLabel4;
-      TextView fieldLabel4 = ViewBindings.findView(rootView, id);
+      TextView fieldLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel4 == null) {
         break missingId;
       }
 
       id = ResourceIds.fieldLabel5;
-      TextView fieldLabel5 = ViewBindings.findView(rootView, id);
+      TextView fieldLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel5 == null) {
         break missingId;
       }
 
       id = ResourceIds.secondOptionsGroup;
-      ConstraintRadioGroup secondOptionsGroup = ViewBindings.findView(rootView, id);
+      ConstraintRadioGroup secondOptionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionsGroup == null) {
         break missingId;
       }

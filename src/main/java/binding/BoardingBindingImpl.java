@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.BoardingClickListener;
+import app.ui.callback.ClickHandler;
 import resources.BindingFields;
 import resources.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeVi
  * Binds the boarding outcome layout to a BoardingOutcomeViewModel. The subtitle shows the
  * application reference, and the two buttons pass their clicks to the view model.
  */
-public class BoardingBindingImpl extends BindingBase  implements BoardingClickListener.ClickHandler {
+public class BoardingBindingImpl extends BindingBase  implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -75,10 +75,10 @@ public class BoardingBindingImpl extends BindingBase  implements BoardingClickLi
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Listeners
-        callback1 = new BoardingClickListener(this, 1);
+        callback1 = new ClickHandler(this, 1);
         // 1 and 2 are the sourceId values onClick switches on. executeBindings gives 1 to
         // backButton and 2 to nextButton.
-        callback2 = new BoardingClickListener(this, 2);
+        callback2 = new ClickHandler(this, 2);
         // Sets flag 1 so the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -196,7 +196,7 @@ public class BoardingBindingImpl extends BindingBase  implements BoardingClickLi
         }
         if ((dirtyFlags & 3) != 0) {
             // Receives null when no view model is set.
-            n1.d_2.c(this.subtitleText, viewModelApplicationReference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelApplicationReference);
         }
     }
     // dirty flag

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 
 import res.ResourceIds;
 import res.ResourceLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted in a CardView. The icon must exist, though only the buttons and body

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.ResourceIds;
 import resources.ResourceLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card actions layout. The icon and title must be present, but only the three buttons
@@ -70,31 +70,31 @@ public final class CardActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.first_button;
-      MaterialButton firstButton = ViewBindings.findView(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.second_button;
-      MaterialButton secondButton = ViewBindings.findView(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.card_icon;
-      ImageView cardIcon = ViewBindings.findView(rootView, id);
+      ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.card_title;
-      TextView cardTitle = ViewBindings.findView(rootView, id);
+      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.third_button;
-      MaterialButton thirdButton = ViewBindings.findView(rootView, id);
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.ResourceIds;
 import resources.ResourceLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the action button. Header title, card title and icon are required but not stored.
@@ -56,25 +56,25 @@ public final class CardHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.header_action_button;
-      MaterialButton actionButton = ViewBindings.findView(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.header_title;
-      TextView headerTitle = ViewBindings.findView(rootView, id);
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.card_title;
-      TextView cardTitle = ViewBindings.findView(rootView, id);
+      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.header_icon;
-      ImageView headerIcon = ViewBindings.findView(rootView, id);
+      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import resources.ResourceIds;
 import resources.ResourceLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the two option buttons. Icon, title and note are required but not stored. The card_icon
@@ -67,31 +67,31 @@ public final class CardOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.card_icon;
-      ImageView cardIcon = ViewBindings.findView(rootView, id);
+      ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.card_title;
-      TextView cardTitle = ViewBindings.findView(rootView, id);
+      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.first_option_button;
-      MaterialButton firstButton = ViewBindings.findView(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.second_option_button;
-      MaterialButton secondButton = ViewBindings.findView(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.options_note;
-      MaterialTextView optionsNote = ViewBindings.findView(rootView, id);
+      MaterialTextView optionsNote = ViewBindings.findChildViewById(rootView, id);
       if (optionsNote == null) {
         break missingId;
       }

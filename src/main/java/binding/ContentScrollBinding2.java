@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 
 /**
  * View binding whose root is itself the ScrollView. All lookups must succeed, but only button,
  * textView and scrollView are kept afterwards.
  */
-public final class ContentScrollBinding2 implements a_2 {
+public final class ContentScrollBinding2 implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -46,7 +46,7 @@ public final class ContentScrollBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView c() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -57,31 +57,31 @@ public final class ContentScrollBinding2 implements a_2 {
     // missing. Checks stop at the first null, so only the first missing view is reported.
     missingId: {
       id = ResourceIds.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLabel;
-      MaterialTextView textView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ResourceIds.contentImage;
-      ImageView contentImage = (ImageView) b_2.a(rootView, id);
+      ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = ResourceIds.contentInnerLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout1;
-      ConstraintLayout contentLayout1 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout1 == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ContentScrollBinding2 implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ResourceIds.contentTitle;
-      TextView contentTitle = (TextView) b_2.a(rootView, id);
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.contentSubtitle;
-      TextView contentSubtitle = (TextView) b_2.a(rootView, id);
+      TextView contentSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout2;
-      ConstraintLayout scrollView1 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout scrollView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollView1 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.CustomEditText;
 
-public final class EditFieldsBinding implements a_2 {
+public final class EditFieldsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class EditFieldsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -106,80 +106,80 @@ public final class EditFieldsBinding implements a_2 {
       // Inputs are checked before labels, and the Flow last. With several views absent, only the
       // first in that order is reported.
       id = ResourceIds.firstInput;
-      CustomEditText firstInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText firstInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.secondInput;
-      CustomEditText secondInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText secondInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdInput;
-      CustomEditText thirdInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText thirdInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthInput;
-      CustomEditText fourthInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText fourthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = ResourceIds.fifthInput;
-      CustomEditText fifthInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText fifthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = ResourceIds.sixthInput;
-      CustomEditText sixthInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText sixthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
       id = ResourceIds.labelOne;
-      MaterialTextView labelOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.labelTwo;
-      MaterialTextView labelTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.labelThree;
-      MaterialTextView labelThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.labelFour;
-      MaterialTextView labelFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ResourceIds.labelFive;
-      MaterialTextView labelFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = ResourceIds.labelSix;
-      MaterialTextView labelSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = ResourceIds.inputFlow;
       // Must be a Flow. Another class under this ID fails the cast, not the null check.
-      Flow inputFlow = (Flow) b_2.a(rootView, id);
+      Flow inputFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (inputFlow == null) {
         break missingId;
       }

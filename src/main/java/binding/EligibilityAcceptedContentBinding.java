@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.BoardingClickListener;
+import app.ui.callback.ClickHandler;
 import res.BindingFields;
 import res.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedViewModel;
@@ -19,7 +19,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.Eligi
  * Acts as the click handler. A single listener with source ID 1 routes continue-button clicks back
  * to onCallbackClick.
  */
-public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBinding implements BoardingClickListener.ClickHandler {
+public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBinding implements ClickHandler.Listener {
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -32,7 +32,7 @@ public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBindin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         EligibilityAcceptedViewModel viewModel = this.viewModel;
         int hasViewModel = viewModel != null ? 1 : 0;
         if(hasViewModel != 0) {
@@ -48,7 +48,7 @@ public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBindin
         setRootTag(root);
         // Created after the super call so this can be passed in. It is only attached to the button
         // in executeBindings.
-        this.onClickListener = new BoardingClickListener(this, 1);
+        this.onClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 
-public final class IdCheckDetailsBinding implements a_2 {
+public final class IdCheckDetailsBinding implements ViewBinding {
   /**
    * The non-null fields hold because the constructor is called only after every lookup succeeded.
    */
@@ -56,7 +56,7 @@ public final class IdCheckDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class IdCheckDetailsBinding implements a_2 {
     // code after the block names in the exception.
     missingId: {
       id = ResourceIds.continueButton;
-      MaterialButton continueButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ResourceIds.idCheckTracker;
-      IDCheckTracker barrier = (IDCheckTracker) b_2.a(rootView, id);
+      IDCheckTracker barrier = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -81,49 +81,49 @@ public final class IdCheckDetailsBinding implements a_2 {
       // The eight detail texts are required in numeric order. If several are absent, the
       // lowest-numbered one is reported.
       id = ResourceIds.detailText1;
-      TextView detailText1 = (TextView) b_2.a(rootView, id);
+      TextView detailText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText2;
-      TextView detailText2 = (TextView) b_2.a(rootView, id);
+      TextView detailText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText3;
-      TextView detailText3 = (TextView) b_2.a(rootView, id);
+      TextView detailText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText4;
-      TextView detailText4 = (TextView) b_2.a(rootView, id);
+      TextView detailText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText5;
-      TextView detailText5 = (TextView) b_2.a(rootView, id);
+      TextView detailText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText6;
-      TextView detailText6 = (TextView) b_2.a(rootView, id);
+      TextView detailText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText7;
-      TextView detailText7 = (TextView) b_2.a(rootView, id);
+      TextView detailText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText8;
-      TextView detailText8 = (TextView) b_2.a(rootView, id);
+      TextView detailText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class IdCheckDetailsBinding implements a_2 {
       ConstraintLayout detailsLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.scrollView;
-      ScrollView contentScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class IdCheckDetailsBinding implements a_2 {
       // The public divider field comes from the footerDivider ID, while the bottomDivider lookup
       // below fills footerView.
       id = ResourceIds.footerDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -156,19 +156,19 @@ public final class IdCheckDetailsBinding implements a_2 {
       // Must be a Space. Another view class under this ID fails the cast rather than the null
       // check.
       id = ResourceIds.spacer;
-      Space spacer = (Space) b_2.a(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ResourceIds.headingText;
-      MaterialTextView headingText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView headingText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomDivider;
-      View footerView = b_2.a(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 
-public final class IdCheckHeaderBinding implements a_2 {
+public final class IdCheckHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class IdCheckHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,19 +48,19 @@ public final class IdCheckHeaderBinding implements a_2 {
     // the first missing view in check order.
     missingId: {
       id = ResourceIds.backButton;
-      AppCompatImageButton backButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.headerTitle;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.idCheckTracker;
-      IDCheckTracker idCheckTracker = (IDCheckTracker) b_2.a(rootView, id);
+      IDCheckTracker idCheckTracker = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ScrollView.

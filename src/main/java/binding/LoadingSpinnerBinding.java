@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the spinner is exposed. loading_container must exist in the layout but is dropped after the
@@ -54,13 +54,13 @@ public final class LoadingSpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.loading_container;
-      FrameLayout loadingContainer = ViewBindings.findView(rootView, id);
+      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.spinner;
-      LoadingSpinnerView spinner = ViewBindings.findView(rootView, id);
+      LoadingSpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

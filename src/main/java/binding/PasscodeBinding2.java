@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
@@ -34,7 +34,7 @@ import uk.co.alviro.creditcard.feature_acquisition.custom_views.ValidationMateri
  * If any of the views are missing, it throws a NullPointerException.
  */
 public final class PasscodeBinding2
-        implements a_2 {
+        implements ViewBinding {
     // The root view of the passcode layout
     private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class PasscodeBinding2
         // one. The variable is named barrier but holds an IDCheckTracker; go by the type.
         int barrierId = ResourceIds.idCheckTracker;
         // Get the IDCheckTracker view
-        IDCheckTracker barrier = (IDCheckTracker) b_2.a(rootView, barrierId);
+        IDCheckTracker barrier = (IDCheckTracker) ViewBindings.findChildViewById(rootView, barrierId);
         // Check if the barrier is null or not
         if (barrier == null) {
             // Get the resource name of the barrier
@@ -113,7 +113,7 @@ public final class PasscodeBinding2
         // The cast happens before the null check. A null lookup passes through the cast and is
         // caught below, but a view of the wrong class under this ID throws ClassCastException here
         // rather than the missing-view exception.
-        LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) b_2.a(rootView, loadingSpinnerId);
+        LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) ViewBindings.findChildViewById(rootView, loadingSpinnerId);
         // Check if the loading spinner is null or not
         if (loadingSpinner == null) {
             // Get the resource name of the loading spinner
@@ -125,7 +125,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the passcode prompt title
         int titleId = ResourceIds.passcodePrompt;
         // This method is used to get the custom view with the specified title ID
-        MaterialTextView passcodePrompt = (MaterialTextView) b_2.a(rootView, titleId);
+        MaterialTextView passcodePrompt = (MaterialTextView) ViewBindings.findChildViewById(rootView, titleId);
         // Check if the passcode prompt is null or not
         if (passcodePrompt == null) {
             // Get the resource name of the passcode prompt
@@ -137,7 +137,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the passcode entry
         int passcodeEntryId = ResourceIds.passcodeEntry;
         // Find the passcode entry view with the specified ID
-        PasscodeEntryView passcodeEntry = (PasscodeEntryView) b_2.a(rootView, passcodeEntryId);
+        PasscodeEntryView passcodeEntry = (PasscodeEntryView) ViewBindings.findChildViewById(rootView, passcodeEntryId);
         // Check if the passcode entry is null or not
         if (passcodeEntry == null) {
             // Get the resource name of the passcode entry
@@ -149,7 +149,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the primary button
         int primaryButtonId = ResourceIds.primaryButton;
         // This method is used to get the custom view with the specified primary button ID
-        ValidationMaterialButton primaryButton = (ValidationMaterialButton) b_2.a(rootView, primaryButtonId);
+        ValidationMaterialButton primaryButton = (ValidationMaterialButton) ViewBindings.findChildViewById(rootView, primaryButtonId);
         // Check if the primary button is null or not
         if (primaryButton == null) {
             // Get the resource name of the primary button
@@ -161,7 +161,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the secondary button
         int secondaryButtonId = ResourceIds.secondaryButton;
         // Find the secondary button view with the specified ID
-        ValidationMaterialButton secondaryButton = (ValidationMaterialButton) b_2.a(rootView, secondaryButtonId);
+        ValidationMaterialButton secondaryButton = (ValidationMaterialButton) ViewBindings.findChildViewById(rootView, secondaryButtonId);
         // Check if the secondary button is null or not
         if (secondaryButton == null) {
             // Get the resource name of the secondary button
@@ -173,7 +173,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the status text barrier
         int statusTextBarrierId = ResourceIds.statusTextBarrier;
         // Get the view with the specified barrier ID from the root view
-        View statusTextBarrier = b_2.a(rootView, statusTextBarrierId);
+        View statusTextBarrier = ViewBindings.findChildViewById(rootView, statusTextBarrierId);
         // Check if the status text barrier is null or not
         if (statusTextBarrier == null) {
             // Get the resource name of the status text barrier
@@ -185,7 +185,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the status text
         int statusTextId = ResourceIds.statusText;
         // Get the view with the status text ID
-        TextView statusText = (TextView) b_2.a(rootView, statusTextId);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusTextId);
         // Check if the status text is null or not
         if (statusText == null) {
             // Get the resource name of the status text
@@ -197,7 +197,7 @@ public final class PasscodeBinding2
         // Get the resource ID for the subtitle text
         int subtitleTextId = ResourceIds.subtitleText;
         // Get the subtitle text view from the root view
-        MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, subtitleTextId);
+        MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, subtitleTextId);
         // Check if the subtitle text is null or not
         if (subtitleText == null) {
             // Get the resource name of the subtitle text
@@ -252,7 +252,7 @@ public final class PasscodeBinding2
      */
     @Override
     @NonNull
-    public ConstraintLayout c() {
+    public ConstraintLayout getRoot() {
         // Returns the rootView object
         return rootView;
     }

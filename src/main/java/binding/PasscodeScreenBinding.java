@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import resources.ResourceIds;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the passcode screen's views. Only five of the fourteen views looked up
@@ -70,79 +70,79 @@ public final class PasscodeScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.primaryButton;
-      MaterialButton primaryButton = ViewBindings.findView(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      MaterialButton secondaryButton = ViewBindings.findView(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id_check_tracker;
-      IDCheckTracker idCheckTracker = ViewBindings.findView(rootView, id);
+      IDCheckTracker idCheckTracker = ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }
 
       id = ResourceIds.title_text;
-      MaterialTextView titleText = ViewBindings.findView(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle_text;
-      MaterialTextView subtitleText = ViewBindings.findView(rootView, id);
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.description_text;
-      MaterialTextView descriptionText = ViewBindings.findView(rootView, id);
+      MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ResourceIds.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findView(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.help_text;
-      MaterialTextView helpText = ViewBindings.findView(rootView, id);
+      MaterialTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
       id = ResourceIds.help_layout;
-      ConstraintLayout helpLayout = ViewBindings.findView(rootView, id);
+      ConstraintLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.step_label;
-      MaterialTextView stepLabel = ViewBindings.findView(rootView, id);
+      MaterialTextView stepLabel = ViewBindings.findChildViewById(rootView, id);
       if (stepLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.passcode_label;
-      TextView passcodeLabel = ViewBindings.findView(rootView, id);
+      TextView passcodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (passcodeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.help_button;
-      MaterialButton helpButton = ViewBindings.findView(rootView, id);
+      MaterialButton helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = ResourceIds.passcode_entry;
-      PasscodeEntryView passcodeEntry = ViewBindings.findView(rootView, id);
+      PasscodeEntryView passcodeEntry = ViewBindings.findChildViewById(rootView, id);
       if (passcodeEntry == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 
 /**
  * View binding for the scroll button layout. The title and icon must exist but are not kept.
  */
-public final class ScrollButtonBinding implements a_2 {
+public final class ScrollButtonBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -41,7 +41,7 @@ public final class ScrollButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView c() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class ScrollButtonBinding implements a_2 {
     // Stops at the first missing view, and id then names it in the exception.
     missingId: {
       id = ResourceIds.scrollButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollTitle;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollTextView;
-      MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 import resources.ResourceLayouts;
 
@@ -18,7 +18,7 @@ import resources.ResourceLayouts;
  * This class is a helper class for binding the UI elements of a single text message in an Android application.
  * It implements the binding interface which provides a standard way of binding the UI elements to the corresponding code.
  */
-public final class SingleTextBinding2 implements a_2 {
+public final class SingleTextBinding2 implements ViewBinding {
   // The rootView field is the top-level View that contains the UI elements of the text message.
   @NonNull
   private final LinearLayout rootView;
@@ -40,7 +40,7 @@ public final class SingleTextBinding2 implements a_2 {
    */
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     // Returns the LinearLayout that bind cast from its argument.
     return rootView;
   }
@@ -62,7 +62,7 @@ public final class SingleTextBinding2 implements a_2 {
     int missingId;
 
     // Try binding the message text view
-    TextView messageText = (TextView) b_2.a(rootView, ResourceIds.singleMessageText);
+    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, ResourceIds.singleMessageText);
     // The cast above runs before this check. A missing view yields null and lands here, but a view
     // of another class under this ID throws ClassCastException instead.
     if (messageText == null) {

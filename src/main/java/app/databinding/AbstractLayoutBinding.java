@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
-import res.R;
+import com.fd.accessplusecs.aqua.R;
 
 @SuppressWarnings("unchecked")
 public abstract class AbstractLayoutBinding extends ViewDataBinding {
@@ -28,17 +28,17 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the four-argument overload with the component from g_2.d().
+   * Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
    */
   public static AbstractLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AbstractLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while the screen layout produces this binding type.
-    return (AbstractLayoutBinding) ViewDataBinding.v(inflater, R.layout.screen, root, attachToRoot, component);
+    return (AbstractLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen, root, attachToRoot, component);
   }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import res.R;
+import com.fd.accessplusecs.aqua.R;
 
 @SuppressWarnings("unchecked")
 public class ScreenBindingImpl extends AbstractLayoutBinding {
 
-  private static final ViewDataBinding.i_2 includedViews = null;
+  private static final ViewDataBinding.IncludedLayouts includedViews = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -38,12 +38,12 @@ public class ScreenBindingImpl extends AbstractLayoutBinding {
   private final ConstraintLayout rootLayout;
 
 
-  public ScreenBindingImpl(f_2 bindingComponent, View root) {
+  public ScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the bindings array size: the root plus the five ids above. It must grow with any added
     // view.
-    this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includedViews, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, viewsWithIds));
   }
-  private ScreenBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private ScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array positions must match viewsWithIds: 5 container, 1 toolbar, 2 logo, 4 divider, 3 title.
     super(bindingComponent, root, 0
         , (FragmentContainerView) bindings[5]
@@ -55,17 +55,17 @@ public class ScreenBindingImpl extends AbstractLayoutBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     N(root);
-    x();
+    invalidateAll();
   }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,18 +75,18 @@ public class ScreenBindingImpl extends AbstractLayoutBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * Always returns false, so field changes never mark this binding dirty.
      */
     @Override
-    protected boolean C(int fieldId, Object object, int fieldValue) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         return false;
     }
 

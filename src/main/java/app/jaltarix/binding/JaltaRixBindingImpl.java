@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.jaltarix.handlers.JaltaRixClickHandler;
-import app.ui.binding.TextBindingAdapters;
+import app.ui.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapters.ViewBindings;
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel;
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView;
@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * titleTextRes, 0x20 buttonTextRes, 0x40 buttonDescriptionRes, 0x80 full rebind. A view is
  * refreshed when any bit in its mask is set.
  */
-public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements JaltaRixClickHandler.ClickHandler {
+public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes = null;
 
@@ -74,8 +74,8 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
     this.amountText.setTag(null);
     setRootTag(root);
     // listeners
-    this.confirmClickListener = new JaltaRixClickHandler(this, 1);
-    this.cancelClickListener = new JaltaRixClickHandler(this, 2);
+    this.confirmClickListener = new ClickHandler(this, 1);
+    this.cancelClickListener = new ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -129,7 +129,7 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
       case 0 :
         return onChangeModel((uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel) object, fieldId);
       case 1 :
-        return onChangeLoading((x_2<java.lang.Boolean>) object, fieldId);
+        return onChangeLoading((LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
         return onChangeCardArt((uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel) object, fieldId);
     }
@@ -166,7 +166,7 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
     }
     return false;
   }
-  private boolean onChangeLoading(x_2<java.lang.Boolean> ModelLoading, int fieldId) {
+  private boolean onChangeLoading(LiveData<java.lang.Boolean> ModelLoading, int fieldId) {
     if (fieldId == JaltaRixBindingIds._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // viewModel != null
@@ -274,7 +274,7 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
     }
 
     if ((dirtyFlags & 0xa9L) != 0) {
-        TextBindingAdapters.setText(this.titleText, modelTitleText);
+        TextViewBindingAdapter.setText(this.titleText, modelTitleText);
     }
     // Listeners are attached only on a full rebind; they call back through the current view model
     // at click time.
@@ -290,10 +290,10 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Jalt
         ViewBindings.setViewEnabled(this.progressBar, viewModelGetLoadingGetValue);
     }
     if ((dirtyFlags & 0x99L) != 0) {
-        TextBindingAdapters.setText(this.descriptionText, modelDescriptionText);
+        TextViewBindingAdapter.setText(this.descriptionText, modelDescriptionText);
     }
     if ((dirtyFlags & 0xc9L) != 0) {
-        TextBindingAdapters.setText(this.amountText, modelAmountText);
+        TextViewBindingAdapter.setText(this.amountText, modelAmountText);
     }
   }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.jaltarix.handlers.JaltaRixClickHandler;
+import app.ui.callback.ClickHandler;
 import app.ui.binding.ImageBindingAdapter;
-import app.ui.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapters.ViewBindings;
 import uk.co.alviro.creditcard.psd2_spend_auth.PSD2UIController;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixBindingIds;
@@ -30,7 +30,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * positiveButton, 0x40 backButton, 0x80 negativeButton, 0x100 merchant, 0x200 pleaseVerify, 0x400
  * showPositive, 0x800 showReturn, 0x1000 full rebind.
  */
-public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding implements JaltaRixClickHandler.ClickHandler {
+public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes = null;
 
@@ -81,10 +81,10 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
     this.statusText.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickListener4 = new JaltaRixClickHandler(this, 4);
-    this.clickListener2 = new JaltaRixClickHandler(this, 2);
-    this.clickListener3 = new JaltaRixClickHandler(this, 3);
-    this.clickListener1 = new JaltaRixClickHandler(this, 1);
+    this.clickListener4 = new ClickHandler(this, 4);
+    this.clickListener2 = new ClickHandler(this, 2);
+    this.clickListener3 = new ClickHandler(this, 3);
+    this.clickListener1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -134,13 +134,13 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLoading((x_2<java.lang.Boolean>) object, fieldId);
+        return onChangeLoading((LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
         return onChangeModel((uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoading(x_2<java.lang.Boolean> ModelLoading, int fieldId) {
+  private boolean onChangeLoading(LiveData<java.lang.Boolean> ModelLoading, int fieldId) {
     if (fieldId == JaltaRixBindingIds._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -218,7 +218,7 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     switch(sourceId) {
       case 4: {
         // viewModel != null
@@ -362,7 +362,7 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
         ViewBindings.setViewEnabled(this.backButton, showBackButton);
     }
     if ((dirtyFlags & 0x1046L) != 0) {
-        TextBindingAdapters.setText(this.titleText, bodyText);
+        TextViewBindingAdapter.setText(this.titleText, bodyText);
     }
     if ((dirtyFlags & 0x1806L) != 0) {
         ViewBindings.setViewEnabled(this.subtitleText, showNegativeButton);

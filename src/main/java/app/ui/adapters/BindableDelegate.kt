@@ -1,15 +1,15 @@
 package app.ui.adapters
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import kotlin.reflect.KProperty
 
 // Property delegate that notifies the observable about fieldId whenever the stored value changes.
 class BindableDelegate<T>(private val fieldId: Int, private var value: T) {
-    operator fun getValue(self: a_2, prop: KProperty<*>): T {
+    operator fun getValue(self: BaseObservable, prop: KProperty<*>): T {
         return value
     }
 
-    operator fun setValue(self: a_2, prop: KProperty<*>, newValue: T) {
+    operator fun setValue(self: BaseObservable, prop: KProperty<*>, newValue: T) {
         // Compares with equals, so setting an equal value sends no notification.
         if (newValue != value) {
             value = newValue

@@ -31,7 +31,7 @@ object ViewBindings {
     @JvmStatic
     fun setViewEnabled(view: View, enabled: Boolean) {
         // Calls setVisibleOrGone and never View.setEnabled.
-        setVisibleOrGone(view, enabled)
+        view.setVisibleOrGone(enabled)
     }
 
     @BindingAdapter("goneIfEmpty")

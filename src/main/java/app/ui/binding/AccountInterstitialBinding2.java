@@ -17,7 +17,7 @@ import com.fd.accessplusecs.aqua.R;
 
 import app.uimodels.AccountInterstitialUIModel;
 import app.ui.adapters.ViewBindings;
-import app.ui.click.ClickHandler;
+import app.ui.callback.ClickHandler;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.widgets.ButtonSecondary;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
@@ -162,7 +162,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // sourceId 1 is the icon, which closes the screen. 2 and 3 are the primary and secondary
         // buttons, and 4 is closeButton, which runs the tertiary action. A click with no view
         // model does nothing.

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_card_activation. Only the back button is kept, but bind still requires the
  * container, the divider and the toolbar.
  */
-public final class ActivityCardActivationBinding implements a_2 {
+public final class ActivityCardActivationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView backButton;
@@ -31,7 +31,7 @@ public final class ActivityCardActivationBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,19 +60,19 @@ public final class ActivityCardActivationBinding implements a_2 {
     // A break skips the return and reaches the throw, with id naming the first view not found.
     missingId: {
       id = R.id.btn_ca_back;
-      ImageView btnCaBack = b_2.a(rootView, id);
+      ImageView btnCaBack = ViewBindings.findChildViewById(rootView, id);
       if (btnCaBack == null) {
         break missingId;
       }
 
       id = R.id.ca_fragment_container;
-      FrameLayout caFragmentContainer = b_2.a(rootView, id);
+      FrameLayout caFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (caFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.dividerCA;
-      View dividerCA = b_2.a(rootView, id);
+      View dividerCA = ViewBindings.findChildViewById(rootView, id);
       if (dividerCA == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActivityCardActivationBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.fd.accessplusecs.aqua.R;
  * View binding for R.layout.activity_debug. The root must be a LinearLayout and both buttons must
  * exist.
  */
-public final class ActivityDebugBinding implements i2.a_2 {
+public final class ActivityDebugBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ActivityDebugBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout c() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class ActivityDebugBinding implements i2.a_2 {
     // On a failed lookup, id names the missing view for the exception below.
     missingId: {
       id = R.id.button_debug_start;
-      Button buttonDebugStart = (Button) i2.b_2.a(rootView, id);
+      Button buttonDebugStart = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonDebugStart == null) {
         break missingId;
       }
 
       id = R.id.button_debug_welcome;
-      Button buttonDebugWelcome = (Button) i2.b_2.a(rootView, id);
+      Button buttonDebugWelcome = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonDebugWelcome == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.adapters.ViewBindingAdapters;
 import app.ui.callback.ClickHandler;
 
 import com.fd.accessplusecs.aqua.R;
@@ -333,12 +333,12 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
     if ((0xeL & dirtyFlags) != 0) {
 
       // Driven by field 1 (U()).
-      ViewBindingAdapters.setVisible(this.creditLimitCard, viewModelVBusyBooleanTrue);
+      ViewBindings.setViewEnabled(this.creditLimitCard, viewModelVBusyBooleanTrue);
     }
     if ((0xdL & dirtyFlags) != 0) {
 
       // Driven by field 0 (V()).
-      ViewBindingAdapters.setVisible(this.offersCard, viewModelUBusyBooleanTrue);
+      ViewBindings.setViewEnabled(this.offersCard, viewModelUBusyBooleanTrue);
     }
   }
 

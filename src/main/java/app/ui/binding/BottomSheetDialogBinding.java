@@ -91,13 +91,13 @@ public final class BottomSheetDialogBinding implements ViewBinding {
 
       // The image, message and title ids are read from com.appsflyer.R, so the layout must use
       // those id values.
-      id = com.appsflyer.R.id.image;
+      id = com.fd.accessplusecs.aqua.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.message;
+      id = com.fd.accessplusecs.aqua.R.id.message;
       MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class BottomSheetDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = com.fd.accessplusecs.aqua.R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

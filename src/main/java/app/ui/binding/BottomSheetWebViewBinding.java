@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_web_view. The root is a FrameLayout, and contentLayout is a separate
  * ConstraintLayout inside it.
  */
-public final class BottomSheetWebViewBinding implements a_2 {
+public final class BottomSheetWebViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -37,7 +37,7 @@ public final class BottomSheetWebViewBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout c() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,25 +64,25 @@ public final class BottomSheetWebViewBinding implements a_2 {
     // reports it.
     missingId: {
       id = R.id.containerWebView;
-      FrameLayout containerWebView = b_2.a(rootView, id);
+      FrameLayout containerWebView = ViewBindings.findChildViewById(rootView, id);
       if (containerWebView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.wevViewBottomSheetCloseButton;
-      ImageView wevViewBottomSheetCloseButton = b_2.a(rootView, id);
+      ImageView wevViewBottomSheetCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (wevViewBottomSheetCloseButton == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.calculator.AccountNumberCardModel;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapters;
 
 /**
@@ -46,8 +47,8 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
         this.bottomDivider = (View) bindings[4];
         this.bottomDivider.setTag(null);
         setRootTag(roots);
-        // x() runs last, once every view field is assigned, so the first pass writes all views.
-        x();
+        // invalidateAll() runs last, once every view field is assigned, so the first pass writes all views.
+        invalidateAll();
     }
 
     // views
@@ -55,17 +56,17 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
     private final View bottomDivider;
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns instead of OR-ing because 0x20 alone selects every branch in k(). The -1 set
+            // Assigns instead of OR-ing because 0x20 alone selects every branch in executeBindings(). The -1 set
             // at declaration is replaced here.
             dirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including 0x20, means a pass is still pending.
             if (dirtyFlags != 0) {
@@ -85,7 +86,7 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +135,7 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass then
         // sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -185,16 +186,16 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
         // Each write repeats the mask used for its read, so a view is touched only when its input
         // may have changed.
         if ((dirtyFlags & 0x23L) != 0) {
-            ViewBindingAdapters.setBackgroundRes(this.accountIcon, itemCardImage3);
+            ViewBindings.setBackgroundRes(this.accountIcon, itemCardImage3);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.accountIcon, itemCardVisible2);
+            ViewBindings.setViewEnabled(this.accountIcon, itemCardVisible2);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setText(this.accountNumberText, itemMaskedAccountNumber);
+            TextViewBindingAdapter.setText(this.accountNumberText, itemMaskedAccountNumber);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapters.setText(this.cardNameText, itemCustomerName2);
+            TextViewBindingAdapter.setText(this.cardNameText, itemCustomerName2);
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.ui.orion.view_card.CvvButton;
 

@@ -93,7 +93,7 @@ public final class CarouselBannerItemBinding implements ViewBinding {
 
             // The title id is read from com.appsflyer.R rather than the app's R. The layout's
             // title view must carry that same id value.
-            id = com.appsflyer.R.id.title;
+            id = com.fd.accessplusecs.aqua.R.id.title;
             MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -72,11 +72,11 @@ public final class CtaBottomSheetBinding implements ViewBinding {
         if (closeButton != null) {
             // The image, message and title ids come from com.appsflyer.R. Lookup matches by
             // integer, so the layout's views must carry exactly these ids.
-            id = com.appsflyer.R.id.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.image);
+            id = com.fd.accessplusecs.aqua.R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, com.fd.accessplusecs.aqua.R.id.image);
             if (image != null) {
-                id = com.appsflyer.R.id.message;
-                MaterialTextView message = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.message);
+                id = com.fd.accessplusecs.aqua.R.id.message;
+                MaterialTextView message = ViewBindings.findChildViewById(rootView, com.fd.accessplusecs.aqua.R.id.message);
                 if (message != null) {
                     id = R.id.primary_button;
                     MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
@@ -84,8 +84,8 @@ public final class CtaBottomSheetBinding implements ViewBinding {
                         id = R.id.secondary_button;
                         MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondary_button);
                         if (secondaryButton != null) {
-                            id = com.appsflyer.R.id.title;
-                            MaterialTextView title = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
+                            id = com.fd.accessplusecs.aqua.R.id.title;
+                            MaterialTextView title = ViewBindings.findChildViewById(rootView, com.fd.accessplusecs.aqua.R.id.title);
                             if (title != null) {
                                 // Reached only when all six views were found. The root must be a
                                 // ConstraintLayout, or the cast throws ClassCastException.

@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * View binding for R.layout.fragment_dd_boosted_payment. bind has already checked that every view
  * it holds is non-null.
  */
-public final class DdBoostedPaymentBinding implements i2.a_2 {
+public final class DdBoostedPaymentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class DdBoostedPaymentBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class DdBoostedPaymentBinding implements i2.a_2 {
     // id always holds the last ID tried, so the exception names the first view that is missing.
     missingId: {
       id = R.id.btnNextDD;
-      ButtonPrimary nextButton = (ButtonPrimary) i2.b_2.a(rootView, id);
+      ButtonPrimary nextButton = (ButtonPrimary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.layout_dd_menu_footer;
-      View layoutDdMenuFooter = i2.b_2.a(rootView, id);
+      View layoutDdMenuFooter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutDdMenuFooter == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class DdBoostedPaymentBinding implements i2.a_2 {
       CheckboxItemBinding footerBinding = CheckboxItemBinding.bind(layoutDdMenuFooter);
 
       id = R.id.tvBPDesc;
-      TextView description = (TextView) i2.b_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_dd_success. The tick image and view2 are required by bind but are not kept
  * as fields.
  */
-public final class DdSuccessBinding implements a_2 {
+public final class DdSuccessBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonPrimary doneButton;
@@ -45,7 +45,7 @@ public final class DdSuccessBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,37 +68,37 @@ public final class DdSuccessBinding implements a_2 {
     // A break skips the return and reaches the throw, with id naming the first view not found.
     missingId: {
       id = R.id.btn_success_done;
-      ButtonPrimary btnSuccessDone = b_2.a(rootView, id);
+      ButtonPrimary btnSuccessDone = ViewBindings.findChildViewById(rootView, id);
       if (btnSuccessDone == null) {
         break missingId;
       }
 
       id = R.id.dd_success_tick;
-      AppCompatImageView ddSuccessTick = b_2.a(rootView, id);
+      AppCompatImageView ddSuccessTick = ViewBindings.findChildViewById(rootView, id);
       if (ddSuccessTick == null) {
         break missingId;
       }
 
       id = R.id.iv_dd_success_logo;
-      AppCompatImageView ivDdSuccessLogo = b_2.a(rootView, id);
+      AppCompatImageView ivDdSuccessLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDdSuccessLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_success_sub_title;
-      TextView tvSuccessSubTitle = b_2.a(rootView, id);
+      TextView tvSuccessSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_success_title;
-      TextView tvSuccessTitle = b_2.a(rootView, id);
+      TextView tvSuccessTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTitle == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = b_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import uk.co.alviro.creditcard.ui.widgets.ButtonPrimaryWithIcon;
  * View binding for R.layout.dialog_why_choose_pay_online_with_payit. Twelve views are looked up
  * and all must exist, but only the continue button is exposed as a field.
  */
-public final class DialogWhyChoosePayOnlineWithPayitBinding implements i2.a_2 {
+public final class DialogWhyChoosePayOnlineWithPayitBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class DialogWhyChoosePayOnlineWithPayitBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class DialogWhyChoosePayOnlineWithPayitBinding implements i2.a_2 {
     // reported and the rest are not checked.
     missingId: {
       id = R.id.layout_wcpo_with_payit_title;
-      LinearLayout layoutWcpoWithPayitTitle = (LinearLayout) i2.b_2.a(rootView, id);
+      LinearLayout layoutWcpoWithPayitTitle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutWcpoWithPayitTitle == null) {
         break missingId;
       }
@@ -75,67 +75,67 @@ public final class DialogWhyChoosePayOnlineWithPayitBinding implements i2.a_2 {
       // The payitContinueButton field reads R.id.pay_dialog_payit_continue_button; the field name
       // does not follow the id.
       id = R.id.pay_dialog_payit_continue_button;
-      ButtonPrimaryWithIcon payitContinueButton = (ButtonPrimaryWithIcon) i2.b_2.a(rootView, id);
+      ButtonPrimaryWithIcon payitContinueButton = (ButtonPrimaryWithIcon) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payitContinueButton == null) {
         break missingId;
       }
 
       id = R.id.wcpo_fast_check;
-      ImageView wcpoFastCheck = (ImageView) i2.b_2.a(rootView, id);
+      ImageView wcpoFastCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoFastCheck == null) {
         break missingId;
       }
 
       id = R.id.wcpo_payit_fast_desc;
-      TextView wcpoPayitFastDesc = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoPayitFastDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoPayitFastDesc == null) {
         break missingId;
       }
 
       id = R.id.wcpo_payit_fast_title;
-      TextView wcpoPayitFastTitle = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoPayitFastTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoPayitFastTitle == null) {
         break missingId;
       }
 
       id = R.id.wcpo_payit_safe_title;
-      TextView wcpoPayitSafeTitle = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoPayitSafeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoPayitSafeTitle == null) {
         break missingId;
       }
 
       id = R.id.wcpo_payit_simple_title;
-      TextView wcpoPayitSimpleTitle = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoPayitSimpleTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoPayitSimpleTitle == null) {
         break missingId;
       }
 
       id = R.id.wcpo_safe_check;
-      ImageView wcpoSafeCheck = (ImageView) i2.b_2.a(rootView, id);
+      ImageView wcpoSafeCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoSafeCheck == null) {
         break missingId;
       }
 
       id = R.id.wcpo_safe_desc;
-      TextView wcpoSafeDesc = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoSafeDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoSafeDesc == null) {
         break missingId;
       }
 
       id = R.id.wcpo_simple_check;
-      ImageView wcpoSimpleCheck = (ImageView) i2.b_2.a(rootView, id);
+      ImageView wcpoSimpleCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoSimpleCheck == null) {
         break missingId;
       }
 
       id = R.id.wcpo_simple_desc;
-      TextView wcpoSimpleDesc = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoSimpleDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoSimpleDesc == null) {
         break missingId;
       }
 
       id = R.id.wcpo_with_payit_sub_title;
-      TextView wcpoWithPayitSubTitle = (TextView) i2.b_2.a(rootView, id);
+      TextView wcpoWithPayitSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wcpoWithPayitSubTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.ViewBindingAdapters;
 
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.card.MaterialCardView;
@@ -84,8 +84,8 @@ public class DynamicBannersBinding extends SelectableCardBinding {
         // 0x3 covers both bits, so a selection change and a full rebind take one path. Since
         // dirtyFlags starts at -1, the first pass always applies the flag.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.cardView, dirtyFlag);
-            ViewBindingAdapters.setViewEnabled(this.overlayView, dirtyFlag);
+            ViewBindings.setViewEnabled(this.cardView, dirtyFlag);
+            ViewBindings.setViewEnabled(this.overlayView, dirtyFlag);
         }
     }
 

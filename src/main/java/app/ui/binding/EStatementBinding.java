@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,8 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.accessplusecs.aqua.R;
 
-import adapters.ViewBindings;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
 /**
@@ -261,11 +261,11 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
         }
         if ((dirtyFlags & 0x47L) != 0) {
 
-            n1.a_2.a(this.paperlessCheckBox, viewModelModelEmailChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.paperlessCheckBox, viewModelModelEmailChecked);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
 
-            n1.a_2.a(this.emailCheckBox, viewModelModelIsPaperlessChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailCheckBox, viewModelModelIsPaperlessChecked);
         }
         // One value drives both the progress bar and the divider.
         if ((dirtyFlags & 0x63L) != 0) {

@@ -77,7 +77,7 @@ public final class EnableAlertsDialogBinding implements ViewBinding {
 
             // Title id taken from com.appsflyer.R as it stands. The dialog layout must use a view
             // with the matching id.
-            id = com.appsflyer.R.id.title;
+            id = com.fd.accessplusecs.aqua.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

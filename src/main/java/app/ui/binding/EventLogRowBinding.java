@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one event_log_row item. The root must be a LinearLayout, since bind casts

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the event-logs content layout. The root is itself the ConstraintLayout, so rootView and

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uk.co.alviro.creditcard.ui.widgets.ButtonPrimaryWithIcon;
 
 /**

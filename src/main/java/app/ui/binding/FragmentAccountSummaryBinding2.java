@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.model.AccountDetailsUIModel;
@@ -554,7 +554,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         if ((dirtyFlags & 0x104028L) != 0L) {
             // The carousel is gone when hidden is true. A null carouselBanner counts as not
             // hidden.
-            ViewBindingAdapters.setGoneWhen(carouselView, carouselHidden);
+            ViewBindings.setGoneWhen(carouselView, carouselHidden);
         }
         if ((dirtyFlags & 0x100221L) != 0L) {
             TextViewBindingAdapter.setText(paymentText, creditLimitText);
@@ -565,32 +565,32 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             header.setIsError(carouselBannerError);
         }
         if (payBannerFlags != 0L) {
-            ViewBindingAdapters.setGoneWhen(payBannerView, payBannerHidden);
+            ViewBindings.setGoneWhen(payBannerView, payBannerHidden);
         }
         if ((dirtyFlags & 0x100424L) != 0L) {
             // The transaction list is gone while transactions are loading.
-            ViewBindingAdapters.setGoneWhen(recyclerView, transactionsLoading);
+            ViewBindings.setGoneWhen(recyclerView, transactionsLoading);
         }
         if ((dirtyFlags & 0x120030L) != 0L) {
-            ViewBindingAdapters.setViewEnabled(minPaymentText, pullRefreshTextEnabled);
+            ViewBindings.setViewEnabled(minPaymentText, pullRefreshTextEnabled);
         }
         if ((dirtyFlags & 0x140030L) != 0L) {
-            ViewBindingAdapters.setTextRes(minPaymentText, pullRefreshTextRes);
+            ViewBindings.setTextRes(minPaymentText, pullRefreshTextRes);
         }
         if ((dirtyFlags & 0x180030L) != 0L) {
-            ViewBindingAdapters.setTextColorRes(minPaymentText, pullRefreshTextColorRes);
+            ViewBindings.setTextColorRes(minPaymentText, pullRefreshTextColorRes);
         }
         if ((dirtyFlags & 0x100824L) != 0L) {
-            ViewBindingAdapters.setViewEnabled(statusText, transactionsUpdated);
+            ViewBindings.setViewEnabled(statusText, transactionsUpdated);
         }
         if ((dirtyFlags & 0x110030L) != 0L) {
             swipeRefreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x101024L) != 0L) {
-            ViewBindingAdapters.setViewEnabled(textView, transactionsError);
+            ViewBindings.setViewEnabled(textView, transactionsError);
         }
         if ((dirtyFlags & 0x102024L) != 0L) {
-            ViewBindingAdapters.setTextRes(textView, transactionsTextRes);
+            ViewBindings.setTextRes(textView, transactionsTextRes);
         }
         // Runs the included binding after this one, so a header change (bit 0x2) still reaches the
         // screen.

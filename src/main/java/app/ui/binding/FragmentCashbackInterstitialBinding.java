@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.uimodels.CashbackSummaryUIModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModel;
 
@@ -166,19 +166,19 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.firstDetailText.setContentDescription(str4);
             }
-            TextBindingAdapters.setText(this.secondDetailText, str6);
+            TextViewBindingAdapter.setText(this.secondDetailText, str6);
         }
         if ((j & 39) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.thirdDetailText.setContentDescription(str);
             }
-            TextBindingAdapters.setText(this.fourthDetailText, str5);
+            TextViewBindingAdapter.setText(this.fourthDetailText, str5);
         }
         if ((j & 51) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.fifthDetailText.setContentDescription(string);
             }
-            TextBindingAdapters.setText(this.sixthDetailText, str2);
+            TextViewBindingAdapter.setText(this.sixthDetailText, str2);
         }
     }
 

@@ -15,7 +15,7 @@ import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel;
 
 /**
@@ -67,7 +67,7 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
         this.usernameAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                String a = TextBindingAdapters.getTextString(FragmentLoginPsd2Binding.this.passwordInput);
+                String a = TextViewBindingAdapter.getTextString(FragmentLoginPsd2Binding.this.passwordInput);
                 LoginPSD2ViewModel loginPSD2ViewModel = FragmentLoginPsd2Binding.this.viewModel;
                 boolean z = true;
                 boolean z2 = loginPSD2ViewModel != null;
@@ -131,12 +131,12 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
         // 7 = 4|2|1, so any change rewrites the field from the LiveData value, or with null when
         // there is none.
         if ((j & 7) != 0) {
-            TextBindingAdapters.setText(this.passwordInput, str);
+            TextViewBindingAdapter.setText(this.passwordInput, str);
         }
         // The watcher is attached only on a full refresh (bit 4), after construction or
         // invalidateAll, and not on each value change.
         if ((j & 4) != 0) {
-            TextBindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.usernameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.usernameAttrChanged);
         }
     }
 

@@ -14,8 +14,8 @@ import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
 
@@ -113,7 +113,7 @@ public final class LoginEnterOtpBinding implements ViewBinding {
 
             // This ID comes from com.appsflyer.R, not the app's R. The layout's view must carry
             // that same ID value or the lookup fails.
-            id = com.appsflyer.R.id.title;
+            id = com.fd.accessplusecs.aqua.R.id.title;
             MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -75,8 +75,8 @@ public final class LoginPasscodeBinding implements ViewBinding {
                     if (passcodeLabel != null) {
                         // This id comes from com.appsflyer.R. Lookup matches by integer, so the
                         // layout's title view must carry exactly this id.
-                        id = com.appsflyer.R.id.title;
-                        MaterialTextView titleText = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
+                        id = com.fd.accessplusecs.aqua.R.id.title;
+                        MaterialTextView titleText = ViewBindings.findChildViewById(rootView, com.fd.accessplusecs.aqua.R.id.title);
                         if (titleText != null) {
                             // Reached only when all five views were found.
                             return new LoginPasscodeBinding((ScrollView) rootView, backButton, 

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinder.ChildViews;
-import viewbinder.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * View binding for the activity_login_psd2 layout. Every required child is found and checked
  * before the instance is built.
  */
-public final class LoginPsd2Binding2 implements RootBinding {
+public final class LoginPsd2Binding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView backButton;
@@ -116,79 +116,79 @@ public final class LoginPsd2Binding2 implements RootBinding {
       id = R.id.button_login_psd2_back;
       // A view that has this id but is of another class fails this cast with ClassCastException,
       // not the missing-view error.
-      ImageView backButton = (ImageView) ChildViews.find(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_login_psd2_create_account_link;
-      TextView createAccountLink = (TextView) ChildViews.find(rootView, id);
+      TextView createAccountLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountLink == null) {
         break missingId;
       }
 
       id = R.id.button_login_psd2_help;
-      ImageView helpButton = (ImageView) ChildViews.find(rootView, id);
+      ImageView helpButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = R.id.button_login_psd2_log_in;
-      ButtonPrimary logInButton = (ButtonPrimary) ChildViews.find(rootView, id);
+      ButtonPrimary logInButton = (ButtonPrimary) ViewBindings.findChildViewById(rootView, id);
       if (logInButton == null) {
         break missingId;
       }
 
       id = R.id.chatButton;
-      ImageView chatButton = (ImageView) ChildViews.find(rootView, id);
+      ImageView chatButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.cl_login_psd2_top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.group_login_psd2_create_account;
-      Group createAccountGroup = (Group) ChildViews.find(rootView, id);
+      Group createAccountGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (createAccountGroup == null) {
         break missingId;
       }
 
       id = R.id.imageview_login_psd2_logo;
-      ImageView logoImage = (ImageView) ChildViews.find(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner_view;
-      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) ChildViews.find(rootView, id);
+      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinnerView == null) {
         break missingId;
       }
 
       id = R.id.login_psd2_fragment_container;
-      FrameLayout loginPsd2FragmentContainer = (FrameLayout) ChildViews.find(rootView, id);
+      FrameLayout loginPsd2FragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginPsd2FragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.loginPsd2NeedHelpButton;
-      TextView needHelpButton = (TextView) ChildViews.find(rootView, id);
+      TextView needHelpButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (needHelpButton == null) {
         break missingId;
       }
 
       id = R.id.login_psd2_resend_code_touch_interceptor;
-      View resendCodeTouchInterceptor = ChildViews.find(rootView, id);
+      View resendCodeTouchInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (resendCodeTouchInterceptor == null) {
         break missingId;
       }
 
       id = R.id.progressBarResendCodeLoginPSD2;
-      ProgressBar resendCodeProgressBar = (ProgressBar) ChildViews.find(rootView, id);
+      ProgressBar resendCodeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (resendCodeProgressBar == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class LoginPsd2Binding2 implements RootBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textview_login_psd2_create_account_text;
-      TextView createAccountText = (TextView) ChildViews.find(rootView, id);
+      TextView createAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountText == null) {
         break missingId;
       }
 
       id = R.id.view_login_psd2_touch_interceptor;
-      View touchInterceptor = ChildViews.find(rootView, id);
+      View touchInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (touchInterceptor == null) {
         break missingId;
       }

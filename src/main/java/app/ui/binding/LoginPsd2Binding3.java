@@ -40,7 +40,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.username.getValue()
-            String usernameGetValue = n1.d_2.a(usernameInput);
+            String usernameGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(usernameInput);
             // viewModel
             LoginPSD2ViewModel viewModel = LoginPsd2Binding3.this.viewModel;
             // viewModel != null
@@ -69,7 +69,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
         // listed here but are still cast in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_back, 2);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 3);
+        sViewsWithIds.put(com.fd.accessplusecs.aqua.R.id.title, 3);
         sViewsWithIds.put(R.id.username_textbox_layout, 4);
         sViewsWithIds.put(R.id.button_login_psd2_forgot_username, 5);
     }
@@ -184,11 +184,11 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Any of the three bits rewrites the text. With no view model, this passes null.
-            n1.d_2.c(this.usernameInput, viewModelUsernameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            n1.d_2.d(this.usernameInput, null, null, null, usernameAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameAttrChanged);
         }
     }
 }

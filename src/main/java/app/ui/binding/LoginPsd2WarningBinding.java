@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_login_psd2_warning. Only the five text views are kept as fields, but bind
  * still requires all eight views to exist.
  */
-public final class LoginPsd2WarningBinding implements a_2 {
+public final class LoginPsd2WarningBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView footerCallInfo;
@@ -50,7 +50,7 @@ public final class LoginPsd2WarningBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,49 +79,49 @@ public final class LoginPsd2WarningBinding implements a_2 {
     // to the view that was not found.
     missingId: {
       id = R.id.imageView_warning_icon;
-      AppCompatImageView imageWarningIcon = b_2.a(rootView, id);
+      AppCompatImageView imageWarningIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageWarningIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_psd2_warning_subtitles;
-      LinearLayout layoutPsd2WarningSubtitles = b_2.a(rootView, id);
+      LinearLayout layoutPsd2WarningSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (layoutPsd2WarningSubtitles == null) {
         break missingId;
       }
 
       id = R.id.textview_psd2_no_contact_number_footer_call_info;
-      TextView textviewPsd2NoContactNumberFooterCallInfo = b_2.a(rootView, id);
+      TextView textviewPsd2NoContactNumberFooterCallInfo = ViewBindings.findChildViewById(rootView, id);
       if (textviewPsd2NoContactNumberFooterCallInfo == null) {
         break missingId;
       }
 
       id = R.id.textview_psd2_warning_count_wrong_efforts;
-      TextView textviewPsd2WarningCountWrongEfforts = b_2.a(rootView, id);
+      TextView textviewPsd2WarningCountWrongEfforts = ViewBindings.findChildViewById(rootView, id);
       if (textviewPsd2WarningCountWrongEfforts == null) {
         break missingId;
       }
 
       id = R.id.textview_psd2_warning_main_subtitle;
-      TextView textviewPsd2WarningMainSubtitle = b_2.a(rootView, id);
+      TextView textviewPsd2WarningMainSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewPsd2WarningMainSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textview_psd2_warning_second_subtitle;
-      TextView textviewPsd2WarningSecondSubtitle = b_2.a(rootView, id);
+      TextView textviewPsd2WarningSecondSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewPsd2WarningSecondSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textview_psd2_warning_title;
-      TextView textviewPsd2WarningTitle = b_2.a(rootView, id);
+      TextView textviewPsd2WarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewPsd2WarningTitle == null) {
         break missingId;
       }
 
       id = R.id.view_psd2_warning_top_border;
-      View viewPsd2WarningTopBorder = b_2.a(rootView, id);
+      View viewPsd2WarningTopBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewPsd2WarningTopBorder == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class LogoutDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = com.fd.accessplusecs.aqua.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding with bind only, so the caller must inflate the layout. The root must be a
  * ConstraintLayout and all twelve looked-up views must exist or bind throws.
  */
-public final class MockConfigBinding implements i2.a_2 {
+public final class MockConfigBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class MockConfigBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,67 +96,67 @@ public final class MockConfigBinding implements i2.a_2 {
       // Lookups run in this order and the first missing view is the one reported; views after it
       // are not checked.
       id = R.id.button_mock_config_go_back;
-      MaterialButton buttonMockConfigGoBack = (MaterialButton) i2.b_2.a(rootView, id);
+      MaterialButton buttonMockConfigGoBack = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonMockConfigGoBack == null) {
         break missingId;
       }
 
       id = R.id.enable_dev_toggles;
-      SwitchCompat enableDevToggles = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat enableDevToggles = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enableDevToggles == null) {
         break missingId;
       }
 
       id = R.id.feature_switches;
-      ConstraintLayout featureSwitches = (ConstraintLayout) i2.b_2.a(rootView, id);
+      ConstraintLayout featureSwitches = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (featureSwitches == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) i2.b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.master_toggle_warning;
-      MaterialTextView masterToggleWarning = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView masterToggleWarning = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (masterToggleWarning == null) {
         break missingId;
       }
 
       id = R.id.switch_feature_enable_cookies;
-      SwitchCompat switchFeatureEnableCookies = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchFeatureEnableCookies = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchFeatureEnableCookies == null) {
         break missingId;
       }
 
       id = R.id.switch_feature_native_payments;
-      SwitchCompat switchFeatureNativePayments = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchFeatureNativePayments = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchFeatureNativePayments == null) {
         break missingId;
       }
 
       id = R.id.switch_feature_psd2_auth_spend;
-      SwitchCompat switchFeaturePsd2AuthSpend = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchFeaturePsd2AuthSpend = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchFeaturePsd2AuthSpend == null) {
         break missingId;
       }
 
       id = R.id.switch_feature_show_trusted_retailers;
-      SwitchCompat switchFeatureShowTrustedRetailers = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchFeatureShowTrustedRetailers = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchFeatureShowTrustedRetailers == null) {
         break missingId;
       }
 
       id = R.id.switch_optional_logging;
-      SwitchCompat switchOptionalLogging = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchOptionalLogging = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchOptionalLogging == null) {
         break missingId;
       }
 
       id = R.id.switch_skip_add_to_google_wallet;
-      SwitchCompat switchSkipAddToGoogleWallet = (SwitchCompat) i2.b_2.a(rootView, id);
+      SwitchCompat switchSkipAddToGoogleWallet = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchSkipAddToGoogleWallet == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class MockConfigBinding implements i2.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.text_adjust_config;
-      MaterialTextView textAdjustConfig = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView textAdjustConfig = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textAdjustConfig == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinder.ChildViews;
-import viewbinder.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fragment_calculator_monthly_payment layout. Only the three-argument inflate
  * is offered, so a parent and the attach choice are always given.
  */
-public final class MonthlyPaymentCalculatorBinding implements RootBinding {
+public final class MonthlyPaymentCalculatorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SeekBar seekBar;
@@ -92,73 +92,73 @@ public final class MonthlyPaymentCalculatorBinding implements RootBinding {
     // in this order.
     missingId: {
       id = R.id.monthly_payment_cal_seek_bar;
-      SeekBar seekBar = (SeekBar) ChildViews.find(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_current_balance_layout;
-      ConstraintLayout currentBalanceLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout currentBalanceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentBalanceLayout == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_est_interest_savings;
-      TextView estInterestSavings = (TextView) ChildViews.find(rootView, id);
+      TextView estInterestSavings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (estInterestSavings == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_est_interest_savings_layout;
-      ConstraintLayout estInterestSavingsLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout estInterestSavingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (estInterestSavingsLayout == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_forecast_end_date_layout;
-      ConstraintLayout forecastEndDateLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout forecastEndDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forecastEndDateLayout == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_forecast_end_date_value;
-      TextView forecastEndDateValue = (TextView) ChildViews.find(rootView, id);
+      TextView forecastEndDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forecastEndDateValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_layout_footer_seek_bar;
-      ConstraintLayout footerSeekBarLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout footerSeekBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerSeekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_seek_bar_max_title;
-      TextView seekBarMaxTitle = (TextView) ChildViews.find(rootView, id);
+      TextView seekBarMaxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarMaxTitle == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_seek_bar_max_value;
-      TextView seekBarMaxValue = (TextView) ChildViews.find(rootView, id);
+      TextView seekBarMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarMaxValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_seek_bar_min_title;
-      TextView seekBarMinTitle = (TextView) ChildViews.find(rootView, id);
+      TextView seekBarMinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarMinTitle == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_seek_bar_min_value;
-      TextView seekBarMinValue = (TextView) ChildViews.find(rootView, id);
+      TextView seekBarMinValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarMinValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_text_view_footer;
-      TextView footerText = (TextView) ChildViews.find(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -166,31 +166,31 @@ public final class MonthlyPaymentCalculatorBinding implements RootBinding {
       id = R.id.monthly_payment_text_view_footer_seek_bar_value;
       // The view must be an EditText or a subclass of it. A plain TextView under this id fails the
       // cast.
-      EditText footerSeekBarValue = (EditText) ChildViews.find(rootView, id);
+      EditText footerSeekBarValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (footerSeekBarValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_text_view_footer_title;
-      TextView footerTextTitle = (TextView) ChildViews.find(rootView, id);
+      TextView footerTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTextTitle == null) {
         break missingId;
       }
 
       id = R.id.monthly_payment_title;
-      TextView monthlyPaymentTitle = (TextView) ChildViews.find(rootView, id);
+      TextView monthlyPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyPaymentTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_monthly_payment_calc_repayment_details;
-      TextView repaymentDetailsText = (TextView) ChildViews.find(rootView, id);
+      TextView repaymentDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repaymentDetailsText == null) {
         break missingId;
       }
 
       id = R.id.text_view_monthly_payment_current_balance;
-      TextView currentBalance = (TextView) ChildViews.find(rootView, id);
+      TextView currentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentBalance == null) {
         break missingId;
       }

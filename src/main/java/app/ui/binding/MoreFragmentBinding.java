@@ -17,14 +17,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import uk.co.alviro.creditcard.ui.widgets.ItemAccountNumberWithCardView;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_more. Eight views are kept as fields, but bind requires all twelve,
  * including the spinner, the container, the barrier and the need-help text.
  */
-public final class MoreFragmentBinding implements a_2 {
+public final class MoreFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonPrimary unauthChatButton;
@@ -68,7 +68,7 @@ public final class MoreFragmentBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,74 +95,74 @@ public final class MoreFragmentBinding implements a_2 {
     // A break out of this block skips the return and reaches the throw with id still set.
     missingId: {
       id = R.id.buttom_more_unauth_chat;
-      ButtonPrimary buttomMoreUnauthChat = b_2.a(rootView, id);
+      ButtonPrimary buttomMoreUnauthChat = ViewBindings.findChildViewById(rootView, id);
       if (buttomMoreUnauthChat == null) {
         break missingId;
       }
 
       id = R.id.button_more_logout;
-      TextView buttonMoreLogout = b_2.a(rootView, id);
+      TextView buttonMoreLogout = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreLogout == null) {
         break missingId;
       }
 
       id = R.id.button_more_switch_user;
-      TextView buttonMoreSwitchUser = b_2.a(rootView, id);
+      TextView buttonMoreSwitchUser = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreSwitchUser == null) {
         break missingId;
       }
 
       id = R.id.chat_btn;
-      AppCompatTextView chatBtn = b_2.a(rootView, id);
+      AppCompatTextView chatBtn = ViewBindings.findChildViewById(rootView, id);
       if (chatBtn == null) {
         break missingId;
       }
 
       id = R.id.credit_coach_registration_loading_spinner;
-      ProgressBar alveRioRegistrationLoadingSpinner = b_2.a(rootView, id);
+      ProgressBar alveRioRegistrationLoadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (alveRioRegistrationLoadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.list_more_menu_items;
-      RecyclerView listMoreMenuItems = b_2.a(rootView, id);
+      RecyclerView listMoreMenuItems = ViewBindings.findChildViewById(rootView, id);
       if (listMoreMenuItems == null) {
         break missingId;
       }
 
       id = R.id.more_acc_number_layout;
-      ItemAccountNumberWithCardView moreAccNumberLayout = b_2.a(rootView, id);
+      ItemAccountNumberWithCardView moreAccNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreAccNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.more_container;
-      FrameLayout moreContainer = b_2.a(rootView, id);
+      FrameLayout moreContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreContainer == null) {
         break missingId;
       }
 
       // The barrier must also be present under this id, even though it is not kept as a field.
       id = R.id.more_top_barrier;
-      Barrier moreTopBarrier = b_2.a(rootView, id);
+      Barrier moreTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (moreTopBarrier == null) {
         break missingId;
       }
 
       id = R.id.more_unauth_chat_layout;
-      ConstraintLayout moreUnauthChatLayout = b_2.a(rootView, id);
+      ConstraintLayout moreUnauthChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreUnauthChatLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_need_help;
-      MaterialTextView textViewNeedHelp = b_2.a(rootView, id);
+      MaterialTextView textViewNeedHelp = ViewBindings.findChildViewById(rootView, id);
       if (textViewNeedHelp == null) {
         break missingId;
       }
 
       id = R.id.view_more_touch_interceptor;
-      View viewMoreTouchInterceptor = b_2.a(rootView, id);
+      View viewMoreTouchInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreTouchInterceptor == null) {
         break missingId;
       }

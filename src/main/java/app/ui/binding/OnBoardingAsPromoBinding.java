@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for R.layout.fragment_on_boarding_as_promo. The root must be a ConstraintLayout and
  * all three promo views must exist.
  */
-public final class OnBoardingAsPromoBinding implements i2.a_2 {
+public final class OnBoardingAsPromoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class OnBoardingAsPromoBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,19 +63,19 @@ public final class OnBoardingAsPromoBinding implements i2.a_2 {
     // The first missing view breaks out with id set, so the exception below names it.
     missingId: {
       id = R.id.on_boarding_as_promo_image;
-      ImageView promoImage = (ImageView) i2.b_2.a(rootView, id);
+      ImageView promoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoImage == null) {
         break missingId;
       }
 
       id = R.id.on_boarding_as_promo_sub_title;
-      MaterialTextView promoSubTitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView promoSubTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoSubTitle == null) {
         break missingId;
       }
 
       id = R.id.on_boarding_as_promo_title;
-      MaterialTextView promoTitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView promoTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding for R.layout.layout_passcode_entry: six input fields, each with its own
  * TextInputLayout. bind checks that all of them are non-null.
  */
-public final class PasscodeEntryBinding implements i2.a_2 {
+public final class PasscodeEntryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class PasscodeEntryBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -107,73 +107,73 @@ public final class PasscodeEntryBinding implements i2.a_2 {
     // exception names the first missing view in that order.
     missingId: {
       id = R.id.edittext_passcode_1;
-      TextInputEditText passcodeDigit1 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit1 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit1 == null) {
         break missingId;
       }
 
       id = R.id.edittext_passcode_2;
-      TextInputEditText passcodeDigit2 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit2 == null) {
         break missingId;
       }
 
       id = R.id.edittext_passcode_3;
-      TextInputEditText passcodeDigit3 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit3 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit3 == null) {
         break missingId;
       }
 
       id = R.id.edittext_passcode_4;
-      TextInputEditText passcodeDigit4 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit4 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit4 == null) {
         break missingId;
       }
 
       id = R.id.edittext_passcode_5;
-      TextInputEditText passcodeDigit5 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit5 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit5 == null) {
         break missingId;
       }
 
       id = R.id.edittext_passcode_6;
-      TextInputEditText passcodeDigit6 = (TextInputEditText) i2.b_2.a(rootView, id);
+      TextInputEditText passcodeDigit6 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeDigit6 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_1;
-      TextInputLayout passcodeLayout1 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout1 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout1 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_2;
-      TextInputLayout passcodeLayout2 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_3;
-      TextInputLayout passcodeLayout3 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout3 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout3 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_4;
-      TextInputLayout passcodeLayout4 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout4 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout4 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_5;
-      TextInputLayout passcodeLayout5 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout5 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout5 == null) {
         break missingId;
       }
 
       id = R.id.textinputlayout_passcode_6;
-      TextInputLayout passcodeLayout6 = (TextInputLayout) i2.b_2.a(rootView, id);
+      TextInputLayout passcodeLayout6 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passcodeLayout6 == null) {
         break missingId;
       }

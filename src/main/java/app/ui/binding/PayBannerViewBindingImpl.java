@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
 import app.calculator.PayBannerModel;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
@@ -174,7 +174,7 @@ public class PayBannerViewBindingImpl extends PayBannerViewBinding {
     }
     // A null model leaves paymentInfoShowPayButton false, so the button is disabled.
     if ((dirtyFlags & 0x19L) != 0) {
-        ViewBindingAdapters.setViewEnabled(this.payButton, paymentInfoShowPayButton);
+        ViewBindings.setViewEnabled(this.payButton, paymentInfoShowPayButton);
     }
     if ((dirtyFlags & 0x17L) != 0) {
         TextViewBindingAdapter.setText(this.dueText, dueTextAndroidStringPaymentDuePaymentInfoPayAmountPaymentInfoPayDate);

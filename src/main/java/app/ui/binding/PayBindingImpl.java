@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.accessplusecs.aqua.R;
 
-import adapters.ViewBindingAdapters;
 import app.payment.ui.PayUiModel;
 import uk.co.alviro.creditcard.ui.main.pay.PayViewModel;
 import uk.co.alviro.creditcard.ui.widgets.MenuItemButtonDoubleLine;
@@ -156,19 +156,19 @@ public class PayBindingImpl extends FragmentPayBinding  {
         }
         // A null view model or menuState leaves every flag false, which disables all five views.
         if ((dirtyFlags & 0xc3L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.payFromButton, viewModelShouldShowBalanceTransf);
+            ViewBindings.setViewEnabled(this.payFromButton, viewModelShouldShowBalanceTransf);
         }
         if ((dirtyFlags & 0x87L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.payToButton, viewModelShouldShowDirectDebit);
+            ViewBindings.setViewEnabled(this.payToButton, viewModelShouldShowDirectDebit);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.payAmountButton, viewModelShouldShowMoneyTransfer);
+            ViewBindings.setViewEnabled(this.payAmountButton, viewModelShouldShowMoneyTransfer);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.payDateButton, viewModelShouldShowPayByCard);
+            ViewBindings.setViewEnabled(this.payDateButton, viewModelShouldShowPayByCard);
         }
         if ((dirtyFlags & 0x93L) != 0) {
-            ViewBindingAdapters.setViewEnabled(this.payTitleText, viewModelShouldShowTransferServi);
+            ViewBindings.setViewEnabled(this.payTitleText, viewModelShouldShowTransferServi);
         }
     }
     /**

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.fd.accessplusecs.aqua.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code fragment_payment_calculator} layout, exposing the bindings of its

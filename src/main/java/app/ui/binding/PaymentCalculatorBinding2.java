@@ -10,8 +10,8 @@ import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinder.ChildViews;
-import viewbinder.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.EditTextWithListeners;
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView;
 
@@ -19,7 +19,7 @@ import uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView;
  * View binding for the payment calculator layout. Only bind is offered, so the caller inflates the
  * view and passes its root.
  */
-public final class PaymentCalculatorBinding2 implements RootBinding {
+public final class PaymentCalculatorBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout balancePaidContainer;
@@ -117,85 +117,85 @@ public final class PaymentCalculatorBinding2 implements RootBinding {
       id = R.id.balance_paid_container;
       // A view found under this id but of a different class throws ClassCastException here instead
       // of the missing-view error.
-      ConstraintLayout balancePaidContainer = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout balancePaidContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (balancePaidContainer == null) {
         break missingId;
       }
 
       id = R.id.balance_paid_icon;
-      ImageView balancePaidIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView balancePaidIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (balancePaidIcon == null) {
         break missingId;
       }
 
       id = R.id.balance_paid_text;
-      MaterialTextView balancePaidText = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView balancePaidText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (balancePaidText == null) {
         break missingId;
       }
 
       id = R.id.below_min_interest_explanation;
-      MaterialTextView belowMinInterestExplanation = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView belowMinInterestExplanation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (belowMinInterestExplanation == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      AppCompatImageButton closeButton = (AppCompatImageButton) ChildViews.find(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.current_interest_container;
-      ConstraintLayout currentInterestContainer = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout currentInterestContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentInterestContainer == null) {
         break missingId;
       }
 
       id = R.id.extended_interest_container;
-      ConstraintLayout extendedInterestContainer = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout extendedInterestContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (extendedInterestContainer == null) {
         break missingId;
       }
 
       id = R.id.general_interest_container;
-      ConstraintLayout generalInterestContainer = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout generalInterestContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (generalInterestContainer == null) {
         break missingId;
       }
 
       id = R.id.header_view;
-      ConstraintLayout headerView = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.interest_amount;
-      MaterialTextView interestAmount = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView interestAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (interestAmount == null) {
         break missingId;
       }
 
       id = R.id.interest_calculator_tooltip;
-      ImageView interestCalculatorTooltip = (ImageView) ChildViews.find(rootView, id);
+      ImageView interestCalculatorTooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (interestCalculatorTooltip == null) {
         break missingId;
       }
 
       id = R.id.interest_explanation;
-      MaterialTextView interestExplanation = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView interestExplanation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (interestExplanation == null) {
         break missingId;
       }
 
       id = R.id.interest_header;
-      MaterialTextView interestHeader = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView interestHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (interestHeader == null) {
         break missingId;
       }
 
       id = R.id.pay_button;
-      MaterialButton payButton = (MaterialButton) ChildViews.find(rootView, id);
+      MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
@@ -203,73 +203,73 @@ public final class PaymentCalculatorBinding2 implements RootBinding {
       id = R.id.payment_amount;
       // The found view must be an EditTextWithListeners, and the payment_seekbar view must be a
       // PaymentSliderView. A plain EditText or SeekBar under these ids fails the cast.
-      EditTextWithListeners paymentAmount = (EditTextWithListeners) ChildViews.find(rootView, id);
+      EditTextWithListeners paymentAmount = (EditTextWithListeners) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmount == null) {
         break missingId;
       }
 
       id = R.id.payment_calculator_button_content;
-      ConstraintLayout paymentCalculatorButtonContent = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout paymentCalculatorButtonContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentCalculatorButtonContent == null) {
         break missingId;
       }
 
       id = R.id.payment_calculator_lower_content;
-      ConstraintLayout paymentCalculatorLowerContent = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout paymentCalculatorLowerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentCalculatorLowerContent == null) {
         break missingId;
       }
 
       id = R.id.payment_explanation;
-      MaterialTextView paymentExplanation = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView paymentExplanation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentExplanation == null) {
         break missingId;
       }
 
       id = R.id.payment_plan_button;
-      MaterialButton paymentPlanButton = (MaterialButton) ChildViews.find(rootView, id);
+      MaterialButton paymentPlanButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (paymentPlanButton == null) {
         break missingId;
       }
 
       id = R.id.payment_seekbar;
-      PaymentSliderView paymentSeekBar = (PaymentSliderView) ChildViews.find(rootView, id);
+      PaymentSliderView paymentSeekBar = (PaymentSliderView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSeekBar == null) {
         break missingId;
       }
 
       id = R.id.payment_type;
-      MaterialTextView paymentType = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView paymentType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentType == null) {
         break missingId;
       }
 
       id = R.id.remaining_balance_carry_over_text;
-      MaterialTextView remainingBalanceCarryOverText = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView remainingBalanceCarryOverText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingBalanceCarryOverText == null) {
         break missingId;
       }
 
       id = R.id.remaining_balance_carryover_icon;
-      ImageView remainingBalanceCarryoverIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView remainingBalanceCarryoverIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (remainingBalanceCarryoverIcon == null) {
         break missingId;
       }
 
       id = R.id.setup_direct_debit_button;
-      MaterialButton setupDirectDebitButton = (MaterialButton) ChildViews.find(rootView, id);
+      MaterialButton setupDirectDebitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setupDirectDebitButton == null) {
         break missingId;
       }
 
       id = R.id.statement_paid_container;
-      ConstraintLayout statementPaidContainer = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout statementPaidContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statementPaidContainer == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      MaterialTextView subtitle = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -48,14 +48,14 @@ implements ViewBinding {
                 id = R.id.extraInfo;
                 MaterialTextView extraInfo = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.extraInfo);
                 if (extraInfo != null) {
-                    id = com.appsflyer.R.id.icon;
-                    ImageView icon = (ImageView)ViewBindings.findChildViewById(view, com.appsflyer.R.id.icon);
+                    id = com.fd.accessplusecs.aqua.R.id.icon;
+                    ImageView icon = (ImageView)ViewBindings.findChildViewById(view, com.fd.accessplusecs.aqua.R.id.icon);
                     if (icon != null) {
                         id = R.id.setup_or_view_direct_debit_button;
                         MaterialButton setupOrViewDirectDebitButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.setup_or_view_direct_debit_button);
                         if (setupOrViewDirectDebitButton != null) {
-                            id = com.appsflyer.R.id.title;
-                            MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(view, com.appsflyer.R.id.title);
+                            id = com.fd.accessplusecs.aqua.R.id.title;
+                            MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(view, com.fd.accessplusecs.aqua.R.id.title);
                             if (title != null) {
                                 // This cast throws ClassCastException if the view passed in is not
                                 // a CardView.

@@ -78,7 +78,7 @@ public final class PaymentOptionExplanationBinding implements ViewBinding {
 
       // The title id is read from com.appsflyer.R, so the layout's title view must carry that same
       // id value.
-      id = com.appsflyer.R.id.title;
+      id = com.fd.accessplusecs.aqua.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class PreferenceNotificationBinding implements ViewBinding {
       // The title id comes from com.appsflyer.R, not the app's R. The view is found only if the
       // title in this layout carries that same id value. A view with that id that is not a
       // MaterialTextView throws ClassCastException on assignment.
-      id = com.appsflyer.R.id.title;
+      id = com.fd.accessplusecs.aqua.R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,14 +12,14 @@ import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import uk.co.alviro.creditcard.ui.widgets.ButtonSecondary;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for review_my_card_on_amazon_bottom_sheet_fragment. Only the body text, the button and
  * the close button are kept as fields, but bind still requires all seven views.
  */
-public final class ReviewCardBottomSheetBinding implements a_2 {
+public final class ReviewCardBottomSheetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView bodyText;
@@ -41,7 +41,7 @@ public final class ReviewCardBottomSheetBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,43 +67,43 @@ public final class ReviewCardBottomSheetBinding implements a_2 {
     // A break jumps past the return to the throw, with id naming the view that was not found.
     missingId: {
       id = R.id.amazonLogo;
-      ImageView logoImage = b_2.a(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.reviewAmazonCardBodyBottomSheet;
-      MaterialTextView bodyTextView = b_2.a(rootView, id);
+      MaterialTextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.reviewAmazonCardButton;
-      ButtonSecondary reviewButton = b_2.a(rootView, id);
+      ButtonSecondary reviewButton = ViewBindings.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
       id = R.id.reviewAmazonCardTitleBottomSheet;
-      MaterialTextView titleTextView = b_2.a(rootView, id);
+      MaterialTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.reviewAmazonCardToolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarCloseBottomSheet;
-      ImageView toolbarCloseBottomSheet = b_2.a(rootView, id);
+      ImageView toolbarCloseBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCloseBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.toolbarSeparator;
-      View toolbarSeparator = b_2.a(rootView, id);
+      View toolbarSeparator = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSeparator == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerVi
  * View binding for R.layout.spend_cap_fragment_spend_cap_summary. The root must be a
  * ConstraintLayout, and every looked-up view must exist or bind throws.
  */
-public final class SpendCapSummaryBinding implements i2.a_2 {
+public final class SpendCapSummaryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SpendCapSummaryBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class SpendCapSummaryBinding implements i2.a_2 {
     // complete set of views reaches the return.
     missingId: {
       id = R.id.caps_view_pager;
-      ViewPager2 capsViewPager = (ViewPager2) i2.b_2.a(rootView, id);
+      ViewPager2 capsViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capsViewPager == null) {
         break missingId;
       }
 
       id = R.id.header_subtitle;
-      MaterialTextView headerSubtitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView headerSubtitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      MaterialTextView headerTitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView headerTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner_view;
-      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) i2.b_2.a(rootView, id);
+      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinnerView == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class SpendCapSummaryBinding implements i2.a_2 {
       id = R.id.spend_cap_back_button;
       // The capsBackButton field reads R.id.spend_cap_back_button; the field names do not follow
       // the ids.
-      AppCompatImageButton capsBackButton = (AppCompatImageButton) i2.b_2.a(rootView, id);
+      AppCompatImageButton capsBackButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capsBackButton == null) {
         break missingId;
       }
 
       id = R.id.spending_cap_tabs;
-      TabLayout spendingCapTabs = (TabLayout) i2.b_2.a(rootView, id);
+      TabLayout spendingCapTabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spendingCapTabs == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.ui.orion.spend_cap.adjust.SpendingCapSliderView;
  * View binding for R.layout.spend_cap_fragment_spending_cap_adjustment. The root must be a
  * ConstraintLayout and all six views must exist or bind throws.
  */
-public final class SpendingCapAdjustmentBinding implements i2.a_2 {
+public final class SpendingCapAdjustmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SpendingCapAdjustmentBinding implements i2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class SpendingCapAdjustmentBinding implements i2.a_2 {
     // the one reported.
     missingId: {
       id = R.id.adjust_cap_back_button;
-      AppCompatImageButton adjustCapBackButton = (AppCompatImageButton) i2.b_2.a(rootView, id);
+      AppCompatImageButton adjustCapBackButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adjustCapBackButton == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class SpendingCapAdjustmentBinding implements i2.a_2 {
       // SpendCapSummaryBinding also reads R.id.header_subtitle, header_title and
       // loading_spinner_view, so renaming these ids affects both bindings.
       id = R.id.header_subtitle;
-      MaterialTextView headerSubtitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView headerSubtitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      MaterialTextView headerTitle = (MaterialTextView) i2.b_2.a(rootView, id);
+      MaterialTextView headerTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner_view;
-      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) i2.b_2.a(rootView, id);
+      LoadingSpinnerView loadingSpinnerView = (LoadingSpinnerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinnerView == null) {
         break missingId;
       }
 
       id = R.id.set_cap_button;
-      MaterialButton setCapButton = (MaterialButton) i2.b_2.a(rootView, id);
+      MaterialButton setCapButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (setCapButton == null) {
         break missingId;
       }
 
       id = R.id.spending_cap_slider_view;
-      SpendingCapSliderView spendingCapSliderView = (SpendingCapSliderView) i2.b_2.a(rootView, id);
+      SpendingCapSliderView spendingCapSliderView = (SpendingCapSliderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spendingCapSliderView == null) {
         break missingId;
       }

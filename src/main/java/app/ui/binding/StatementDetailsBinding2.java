@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import com.fd.accessplusecs.aqua.R;
 
-import adapters.BindingAdapters;
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementDetailsViewModel;
 
 /**
@@ -356,31 +356,31 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
             TextViewBindingAdapter.setText(this.titleText, viewModelOpeningBalanceGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters.setViewEnabled(this.subtitleText, viewModelIsSuccessfulGetValue);
+            ViewBindings.setViewEnabled(this.subtitleText, viewModelIsSuccessfulGetValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, formatted);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             // The same notes value drives both setGoneIfEmpty and the item's value text.
-            BindingAdapters.setGoneIfEmpty(this.firstDetailItem, viewModelNotesGetValue);
+            ViewBindings.setGoneIfEmpty(this.firstDetailItem, viewModelNotesGetValue);
             this.firstDetailItem.setValueText(viewModelNotesGetValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            BindingAdapters.setGoneIfEmpty(this.secondDetailItem, viewModelMinimumPaymentGetValue);
+            ViewBindings.setGoneIfEmpty(this.secondDetailItem, viewModelMinimumPaymentGetValue);
             this.secondDetailItem.setValueText(viewModelMinimumPaymentGetValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            BindingAdapters.setViewEnabled(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingStateGetValue);
+            ViewBindings.setViewEnabled(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            BindingAdapters.setViewEnabled(this.footerText, viewModelSettledGetValue);
+            ViewBindings.setViewEnabled(this.footerText, viewModelSettledGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.noteText, viewModelStatementDateGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            BindingAdapters.setGoneIfEmpty(this.thirdDetailItem, viewModelClosingBalanceGetValue);
+            ViewBindings.setGoneIfEmpty(this.thirdDetailItem, viewModelClosingBalanceGetValue);
             this.thirdDetailItem.setValueText(viewModelClosingBalanceGetValue);
         }
     }

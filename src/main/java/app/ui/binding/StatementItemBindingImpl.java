@@ -86,9 +86,9 @@ public class StatementItemBindingImpl extends StatementsItemBinding  {
 			ViewBindings.resetLeftMargin(this.divider, isLastOne);
 			ViewBindings.setViewEnabled(this.divider, viewModelTypeInt1);
 			// Both text views get the same text; the type only decides which one is enabled.
-			TextBindingAdapters.setText(this.amountText, viewModelText);
+			TextViewBindingAdapter.setText(this.amountText, viewModelText);
 			ViewBindings.setViewEnabled(this.amountText, viewModelTypeInt0);
-			TextBindingAdapters.setText(this.dateText, viewModelText);
+			TextViewBindingAdapter.setText(this.dateText, viewModelText);
 			ViewBindings.setViewEnabled(this.dateText, viewModelTypeInt1);
 		}
 	}

@@ -14,8 +14,8 @@ import bindings.ViewAdapters;
 
 /**
  * Dirty-flag bits: 0x1 means the observed LiveData changed, 0x2 means the view model was replaced,
- * and 0x4 means a full rebind was requested by x(). Any of the three, mask 0x7, triggers the
- * update in k().
+ * and 0x4 means a full rebind was requested by invalidateAll(). Any of the three, mask 0x7, triggers the
+ * update in executeBindings().
  */
 public class StatementsBinding2 extends StatementsBinding {
 
@@ -28,7 +28,7 @@ public class StatementsBinding2 extends StatementsBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starting at -1 sets every bit, so u() reports pending work even before x() runs in the
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll() runs in the
      * constructor.
      */
     private long dirtyFlags = -1;
@@ -44,7 +44,7 @@ public class StatementsBinding2 extends StatementsBinding {
     }
     private StatementsBinding2( DataBindingComponent bindingComponent,  View root,  Object[] bindings) {
         // The 1 is the count of locally observed fields. Only local field 0, the LiveData read in
-        // k(), is ever registered.
+        // executeBindings(), is ever registered.
         super(bindingComponent, root, 1
 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
 , (TextView) bindings[1]
@@ -55,31 +55,31 @@ public class StatementsBinding2 extends StatementsBinding {
         this.statementsTitle.setTag(null);
         setRootTag(root);
         // Marks a full rebind so the first pass binds both views even with no view model set.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // dirtyFlags is always read and written under this object's lock.
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending bits rather than adding to them. That is harmless, because
-            // 0x4 alone already satisfies the 0x7 check in k().
+            // 0x4 alone already satisfies the 0x7 check in executeBindings().
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the isTransactionsDataShowing LiveData registered in k(). Any
+                // Local field 0 is the isTransactionsDataShowing LiveData registered in executeBindings(). Any
                 // other id is ignored and reports no change.
                 return onLiveDataChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -104,11 +104,11 @@ public class StatementsBinding2 extends StatementsBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(88);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Snapshots and clears the flags under the lock. A change arriving during this pass sets
         // new bits and is handled by the next pass instead of being lost.
         long dirtyFlags = 0;

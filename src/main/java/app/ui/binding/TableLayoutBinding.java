@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method, so it is only built by bind from a view that already exists.
  * Each of the four tables is a nested LoanTableBinding.
  */
-public final class TableLayoutBinding implements a_2 {
+public final class TableLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -42,7 +42,7 @@ public final class TableLayoutBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,47 +57,47 @@ public final class TableLayoutBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.button_close;
-      AppCompatImageButton buttonClose = b_2.a(rootView, id);
+      AppCompatImageButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.header;
-      MaterialTextView header = b_2.a(rootView, id);
+      MaterialTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_background;
-      View headerBackground = b_2.a(rootView, id);
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       // The null check has to come before the nested bind, which receives this view as its root.
       id = R.id.table1;
-      View table1 = b_2.a(rootView, id);
+      View table1 = ViewBindings.findChildViewById(rootView, id);
       if (table1 == null) {
         break missingId;
       }
       LoanTableBinding binding_table1 = LoanTableBinding.bind(table1);
 
       id = R.id.table2;
-      View table2 = b_2.a(rootView, id);
+      View table2 = ViewBindings.findChildViewById(rootView, id);
       if (table2 == null) {
         break missingId;
       }
       LoanTableBinding binding_table2 = LoanTableBinding.bind(table2);
 
       id = R.id.table3;
-      View table3 = b_2.a(rootView, id);
+      View table3 = ViewBindings.findChildViewById(rootView, id);
       if (table3 == null) {
         break missingId;
       }
       LoanTableBinding binding_table3 = LoanTableBinding.bind(table3);
 
       id = R.id.table4;
-      View table4 = b_2.a(rootView, id);
+      View table4 = ViewBindings.findChildViewById(rootView, id);
       if (table4 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.fd.accessplusecs.aqua.R;
 
-import callback.OnClickListener;
+import app.ui.callback.ClickHandler;
 
 import ui.bindings.transaction.DisputeBindings;
 import ui.disputefee.DisputeFeeViewModel;
@@ -27,7 +27,7 @@ import uk.co.alviro.creditcard.core.model.data.DisputeType;
  * Data binding for the dispute fee screen. It mirrors view-model LiveData into the views and
  * forwards close and title clicks to the view model.
  */
-public class TransFeeBinding extends DisputeFeeInformationBinding implements OnClickListener.Listener {
+public class TransFeeBinding extends DisputeFeeInformationBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,8 +86,8 @@ public class TransFeeBinding extends DisputeFeeInformationBinding implements OnC
         feeValueView.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 select the branch in onClick: 1 is close, 2 is title.
-        primaryClickListener = new OnClickListener(this, 1);
-        secondaryClickListener = new OnClickListener(this, 2);
+        primaryClickListener = new ClickHandler(this, 1);
+        secondaryClickListener = new ClickHandler(this, 2);
         // This replaces the initial -1 with 0x10 only. Every mask tested in executeBindings
         // includes 0x10, so the first pass binds everything.
         invalidateAll();

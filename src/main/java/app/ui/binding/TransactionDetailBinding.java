@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.fd.accessplusecs.aqua.R;
 
 import itemadapters.VisibilityBindings;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.bindings.transaction.TransactionBindings;
 
 import uk.co.alviro.android.dataclasses.TransactionCategory;
@@ -25,7 +26,7 @@ import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionDetailItem;
 
 /**
  * Data-binding class for the transaction detail layout. Each input that can change owns one bit in
- * mDirtyFlags_0, and k() touches only the views whose bits are set. Ten LiveData fields of the
+ * mDirtyFlags_0, and executeBindings() touches only the views whose bits are set. Ten LiveData fields of the
  * view model are observed under local field IDs 0 to 9.
  */
 public class TransactionDetailBinding extends TransactionDetailsBinding {
@@ -80,7 +81,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             , (Toolbar) bindings[13]
             , (View) bindings[14]
             );
-        // Starts fully dirty. x() below then narrows it to 0x1000, and every mask tested in k()
+        // Starts fully dirty. invalidateAll() below then narrows it to 0x1000, and every mask tested in executeBindings()
         // includes that bit.
         this.mDirtyFlags_0 = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -100,19 +101,19 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         this.detailItemFive.setTag(null);
         this.closeIcon.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with the full-rebind bit only. Nothing is lost, because 0x1000 is
-     * part of every mask in k(), so all views are re-applied.
+     * part of every mask in executeBindings(), so all views are re-applied.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags_0 = 0x1000L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -120,7 +121,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
      * handlers use when they set bits.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags_0 != 0) {
                 return true;
@@ -130,7 +131,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
     }
 
     /**
-     * Sets 0x400 so the next k() re-applies the click listener to iconImage.
+     * Sets 0x400 so the next executeBindings() re-applies the click listener to iconImage.
      */
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -139,7 +140,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             mDirtyFlags_0 |= 0x400L;
         }
         notifyPropertyChanged(42);
-        super.H();
+        super.requestRebind();
     }
 
     /**
@@ -153,11 +154,11 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             mDirtyFlags_0 |= 0x800L;
         }
         notifyPropertyChanged(88);
-        super.H();
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in k(), and handler N sets bit
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(), and handler N sets bit
      * 1 << N. For example, slot 3 (category) sets 0x8. An unknown slot returns false, so no rebind
      * is requested.
      */
@@ -287,7 +288,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
      * updated sets a fresh bit for the next pass instead of being wiped out.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags_0;
@@ -487,7 +488,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         // detailItemOne through detailItemFive.
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextBindingAdapters.setText(this.headerText, viewModelDateGetValue);
+            TextViewBindingAdapter.setText(this.headerText, viewModelDateGetValue);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
@@ -495,41 +496,41 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView3, viewModelStatusGetValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView4, viewModelReferenceGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelReferenceGetValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView5, viewModelAmountGetValue);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelAmountGetValue);
         }
         // Visibility and text use the same value under the same mask, so they always change
         // together.
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            VisibilityBindings.setGoneIfEmpty(this.detailItemOne, viewModelMerchantGetValue);
+            ViewBindings.setGoneIfEmpty(this.detailItemOne, viewModelMerchantGetValue);
             this.detailItemOne.setValueText(viewModelMerchantGetValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            VisibilityBindings.setGoneIfEmpty(this.detailItemTwo, viewModelTitleGetValue);
+            ViewBindings.setGoneIfEmpty(this.detailItemTwo, viewModelTitleGetValue);
             this.detailItemTwo.setValueText(viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            VisibilityBindings.setGoneIfEmpty(this.detailItemThree, viewModelNoteGetValue);
+            ViewBindings.setGoneIfEmpty(this.detailItemThree, viewModelNoteGetValue);
             this.detailItemThree.setValueText(viewModelNoteGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            VisibilityBindings.setGoneIfEmpty(this.detailItemFour, viewModelBalanceGetValue);
+            ViewBindings.setGoneIfEmpty(this.detailItemFour, viewModelBalanceGetValue);
             this.detailItemFour.setValueText(viewModelBalanceGetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            VisibilityBindings.setGoneIfEmpty(this.detailItemFive, viewModelLocationGetValue);
+            ViewBindings.setGoneIfEmpty(this.detailItemFive, viewModelLocationGetValue);
             this.detailItemFive.setValueText(viewModelLocationGetValue);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.adapters.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindings;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListViewModel;
 
 /**
@@ -273,7 +273,7 @@ public class TransactionsBinding extends TransactionsListBinding implements Clic
         // setImageTintList is only available from API 21. On older devices the tint is skipped.
         if ((dirtyFlags & 0x34L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
 
-            this.filterIcon.setImageTintList(n1.b_2.a(filterIconTint));
+            this.filterIcon.setImageTintList(n1.ViewBindings.findChildViewById(filterIconTint));
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

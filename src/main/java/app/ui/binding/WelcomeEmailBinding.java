@@ -41,17 +41,17 @@ public class WelcomeEmailBinding extends FragmentWelcomeEmailBinding {
     // Clears the scroll view's tag before setRootTag records this binding on root.
     this.scrollView.setTag(null);
     setRootTag(root);
-    x();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,11 +61,11 @@ public class WelcomeEmailBinding extends FragmentWelcomeEmailBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    H();
+    requestRebind();
   }
 
   @Override

@@ -19,7 +19,7 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
     /**
      * Null because this layout has no included layouts.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // These ids fill slots 1 to 4 of the bindings array. Slot 0 holds the root, which the
@@ -32,24 +32,24 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
     }
     
     /**
-     * Starts at -1, which sets all 64 bits, so u() reports pending changes until k() clears the
+     * Starts at -1, which sets all 64 bits, so hasPendingBindings() reports pending changes until executeBindings() clears the
      * flags.
      */
     private long mDirtyFlags = -1;
-    public WelcomePhoneBinding2 (androidx.databinding.f_2 bindingComponent, View root) {
+    public WelcomePhoneBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 5 covers the root in slot 0 plus the four ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // True while any bit is set. The check is done under the same lock as every write to
         // mDirtyFlags.
         synchronized(this) {
@@ -60,22 +60,22 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites all flags with the single bit 1 rather than adding to the flags already
             // set.
             mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the super constructor is given 0 local fields, so nothing is
         // observed.
         return false;
     }
 
-    private WelcomePhoneBinding2 (androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WelcomePhoneBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match the sViewsWithIds mapping: 4 is the edit text, 3 its layout, 2
         // the description and 1 the title.
         super(bindingComponent, root, 0
@@ -87,7 +87,7 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
             );
         this.scrollView.setTag(null);
         N(root);
-        x();
+        invalidateAll();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.tabs.TabLayout;
@@ -53,12 +53,12 @@ public abstract class WelcomeStage1Binding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by g_2.d(). When attachToRoot is true, root must be non-null for
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). When attachToRoot is true, root must be non-null for
    * the view to be attached.
    */
   public static WelcomeStage1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -67,6 +67,6 @@ public abstract class WelcomeStage1Binding extends ViewDataBinding {
   @Deprecated
   public static WelcomeStage1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.v(inflater, R.layout.fragment_welcome_stage1, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_stage1, root, attachToRoot, component);
   }
 }

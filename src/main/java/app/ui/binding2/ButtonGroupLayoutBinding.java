@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.ViewIds;
 
@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.bip.ViewIds;
  * The second to fifth buttons must exist for bind to succeed, but only primaryButton is kept as a
  * field.
  */
-public final class ButtonGroupLayoutBinding implements LayoutBinding {
+public final class ButtonGroupLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,31 +49,31 @@ public final class ButtonGroupLayoutBinding implements LayoutBinding {
     // Lookups run in this order. Of several missing buttons, the error names the first one.
     missingId: {
       id = ViewIds.primaryButtonId;
-      MaterialButton primaryButton = LayoutViews.findChildById(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondButtonId;
-      MaterialButton secondButton = LayoutViews.findChildById(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.thirdButtonId;
-      MaterialButton thirdButton = LayoutViews.findChildById(rootView, id);
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ViewIds.fourthButtonId;
-      MaterialButton fourthButton = LayoutViews.findChildById(rootView, id);
+      MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ViewIds.fifthButtonId;
-      MaterialButton fifthButton = LayoutViews.findChildById(rootView, id);
+      MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.ViewIds;
 
 /**
  * Binds a row made of an icon button and a label. Both are required.
  */
-public final class IconTextRowBinding implements LayoutBinding {
+public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,13 +46,13 @@ public final class IconTextRowBinding implements LayoutBinding {
     // The icon button is checked first, so it is the one reported if both are missing.
     missingId: {
       id = ViewIds.iconButtonId;
-      AppCompatImageButton iconButton = LayoutViews.findChildById(rootView, id);
+      AppCompatImageButton iconButton = ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
       id = ViewIds.labelTextId;
-      MaterialTextView labelText = LayoutViews.findChildById(rootView, id);
+      MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.LayoutIds;
 import uk.co.alviro.creditcard.bip.ViewIds;
@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.bip.ViewIds;
 /**
  * The root is the ScrollView itself. It has no separate scroll child to look up.
  */
-public final class ScrollContentBinding implements LayoutBinding {
+public final class ScrollContentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -69,13 +69,13 @@ public final class ScrollContentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.closeButtonId;
-      ImageButton closeButton = LayoutViews.findChildById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.logoImageId;
-      ImageView logoImage = LayoutViews.findChildById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ScrollContentBinding implements LayoutBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ViewIds.messageTextId;
-      TextView messageText = LayoutViews.findChildById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.TipItemView;
 import uk.co.alviro.creditcard.bip.LayoutIds;
@@ -18,7 +18,7 @@ import uk.co.alviro.creditcard.bip.ViewIds;
 /**
  * Combines two nested bindings with five tip views under one ScrollView root.
  */
-public final class TipsLayoutBinding implements LayoutBinding {
+public final class TipsLayoutBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -81,7 +81,7 @@ public final class TipsLayoutBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.buttonGroupId;
-      View view = LayoutViews.findChildById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class TipsLayoutBinding implements LayoutBinding {
       ButtonGroupLayoutBinding buttonGroup = ButtonGroupLayoutBinding.bind(view);
 
       id = ViewIds.iconTextRowId;
-      View view_ = LayoutViews.findChildById(rootView, id);
+      View view_ = ViewBindings.findChildViewById(rootView, id);
       if (view_ == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class TipsLayoutBinding implements LayoutBinding {
       ScrollView tipsRoot = (ScrollView) rootView;
 
       id = ViewIds.firstTipId;
-      TipItemView firstTip = LayoutViews.findChildById(rootView, id);
+      TipItemView firstTip = ViewBindings.findChildViewById(rootView, id);
       if (firstTip == null) {
         break missingId;
       }
 
       id = ViewIds.secondTipId;
-      TipItemView secondTip = LayoutViews.findChildById(rootView, id);
+      TipItemView secondTip = ViewBindings.findChildViewById(rootView, id);
       if (secondTip == null) {
         break missingId;
       }
 
       id = ViewIds.thirdTipId;
-      TipItemView thirdTip = LayoutViews.findChildById(rootView, id);
+      TipItemView thirdTip = ViewBindings.findChildViewById(rootView, id);
       if (thirdTip == null) {
         break missingId;
       }
 
       id = ViewIds.fourthTipId;
-      TipItemView fourthTip = LayoutViews.findChildById(rootView, id);
+      TipItemView fourthTip = ViewBindings.findChildViewById(rootView, id);
       if (fourthTip == null) {
         break missingId;
       }
 
       id = ViewIds.fifthTipId;
-      TipItemView fifthTip = LayoutViews.findChildById(rootView, id);
+      TipItemView fifthTip = ViewBindings.findChildViewById(rootView, id);
       if (fifthTip == null) {
         break missingId;
       }

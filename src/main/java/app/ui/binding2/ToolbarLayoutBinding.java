@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.LayoutIds;
 import uk.co.alviro.creditcard.bip.ViewIds;
@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.bip.ViewIds;
 /**
  * Holds the views of the toolbar layout. bind fails on the first required child it cannot find.
  */
-public final class ToolbarLayoutBinding implements LayoutBinding {
+public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ToolbarLayoutBinding implements LayoutBinding {
     // Lookups run in this order. When several views are missing, the error names the first one.
     missingId: {
       id = ViewIds.toolbarId;
-      Toolbar toolbar = LayoutViews.findChildById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrameId;
-      FrameLayout contentFrame = LayoutViews.findChildById(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.titleTextId;
-      TextView titleText = LayoutViews.findChildById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.dividerId;
-      View divider = LayoutViews.findChildById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

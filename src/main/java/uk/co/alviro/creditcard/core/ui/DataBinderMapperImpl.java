@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.R;
+import com.fd.accessplusecs.aqua.R;
 
 import databinding.CardArtViewBinding;
 

@@ -1,0 +1,19 @@
+package res;
+
+import com.fd.accessplusecs.aqua.R;
+
+/** Layouts used under this name; each field is the app resource constant it stands for. */
+public final class ResourceLayouts {
+    public static final int cardAction = R.layout.card_action;
+    public static final int card_acquisition = R.layout.card_acquisition;
+    public static final int card_options = R.layout.card_options;
+    public static final int card_options_content = R.layout.card_options_content;
+    public static final int contentScreen = R.layout.content_screen;
+    public static final int content_application_details = R.layout.content_application_details;
+    public static final int content_card = R.layout.content_card;
+    public static final int content_card_details = R.layout.content_card_details;
+    public static final int detailsScreen = R.layout.details_screen;
+
+    private ResourceLayouts() {
+    }
+}
