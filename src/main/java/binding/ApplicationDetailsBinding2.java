@@ -123,4 +123,10 @@ public class ApplicationDetailsBinding2 extends ScreenBinding  {
         VIEWS_WITH_IDS.put(ResourceIds.details_title, 10);
         VIEWS_WITH_IDS.put(ResourceIds.action_button, 11);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -111,4 +111,9 @@ public class BiometricsOfferBinding extends OfferSpinnerBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeVi
  * Binds the boarding outcome layout to a BoardingOutcomeViewModel. The subtitle shows the
  * application reference, and the two buttons pass their clicks to the view model.
  */
-public class BoardingBindingImpl extends BindingBase  implements ClickHandler.Listener {
+public class BoardingBindingImpl extends BoardingFragmentBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

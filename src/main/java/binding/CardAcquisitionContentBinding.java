@@ -99,4 +99,10 @@ public class CardAcquisitionContentBinding extends CardAcquisitionBinding {
         VIEWS_WITH_IDS.put(ResourceIds.continue_button, 17);
         VIEWS_WITH_IDS.put(ResourceIds.loading_spinner, 18);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -107,4 +107,10 @@ public class ContentBindingImpl extends ContentBinding {
     }
   // dirty flag
   private  long mDirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

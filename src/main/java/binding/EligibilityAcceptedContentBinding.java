@@ -109,4 +109,15 @@ public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBindin
         VIEWS_WITH_IDS.put(ResourceIds.eligibility_note, 6);
         VIEWS_WITH_IDS.put(ResourceIds.eligibility_footer, 7);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((EligibilityAcceptedViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

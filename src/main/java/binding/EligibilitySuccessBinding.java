@@ -128,4 +128,10 @@ public class EligibilitySuccessBinding extends EligibilityReviewBinding {
         ViewDataBinding.executeBindingsOn(reviewDetails);
         ViewDataBinding.executeBindingsOn(eligibilitySuccess);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -90,4 +90,9 @@ public class ScreenBindingImpl extends AbstractLayoutBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -307,4 +307,15 @@ implements ClickHandler.Listener {
         }
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((AccountInterstitialViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

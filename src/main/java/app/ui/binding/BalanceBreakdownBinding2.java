@@ -214,4 +214,15 @@ extends BalanceBreakdownBinding {
         }
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((BalanceBreakdownViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -198,4 +198,15 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
             TextViewBindingAdapter.setText(this.cardNameText, itemCustomerName2);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.item == variableId) {
+      setItem((AccountNumberCardModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

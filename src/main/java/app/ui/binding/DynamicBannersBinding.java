@@ -124,4 +124,15 @@ public class DynamicBannersBinding extends SelectableCardBinding {
         // Schedules the first binding so the enabled state matches dirtyFlag from the start.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.selected == variableId) {
+      setSelected((boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -342,4 +342,15 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
             }
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((uk.co.alviro.creditcard.ui.statement_prefs.EStatementViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -633,4 +633,15 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         notifyPropertyChanged(88);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((AccountSummaryViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -223,4 +223,15 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
         notifyPropertyChanged(88);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((CashbackInterstitialViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

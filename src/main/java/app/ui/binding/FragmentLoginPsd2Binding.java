@@ -160,4 +160,15 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
         notifyPropertyChanged(89);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((LoginPSD2ViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -186,4 +186,15 @@ public class LoginPsd2Binding extends LoginPsd2UsernameBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -85,4 +85,10 @@ public class MoreScreenBinding extends ActivityMoreBinding {
         // There are no observed fields, so no change ever requests a rebind.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

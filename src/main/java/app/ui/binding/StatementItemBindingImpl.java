@@ -134,4 +134,14 @@ public class StatementItemBindingImpl extends StatementsItemBinding  {
 		invalidateAll();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((StatementsItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

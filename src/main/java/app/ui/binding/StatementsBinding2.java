@@ -158,4 +158,15 @@ public class StatementsBinding2 extends StatementsBinding {
             ViewAdapters.bindInverseVisibility(this.statementsTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -263,4 +263,15 @@ public class TransFeeBinding extends DisputeFeeInformationBinding implements Cli
         notifyPropertyChanged(88);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((DisputeFeeViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -148,4 +148,15 @@ public class TransactionCategoryBindingImpl extends TransactionGetHelpBottomShee
             TransactionBindings.setTransactionsVisible(this.primaryText, viewModelCategoryValue);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((TransactionDetailsViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

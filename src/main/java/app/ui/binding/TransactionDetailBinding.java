@@ -551,4 +551,17 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             this.value.onClick(arg0); 
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((TransactionDetailsViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -308,4 +308,15 @@ public class TransactionsBinding extends TransactionsListBinding implements Clic
             viewModel.onMessageClick();
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.fd.accessplusecs.aqua.BR.viewModel == variableId) {
+      setViewModel((TransactionsListViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -72,4 +72,10 @@ public class WelcomeEmailBinding extends FragmentWelcomeEmailBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

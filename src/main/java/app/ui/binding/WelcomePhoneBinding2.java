@@ -90,4 +90,9 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
         invalidateAll();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

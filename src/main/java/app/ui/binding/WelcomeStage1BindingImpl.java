@@ -103,4 +103,9 @@ public class WelcomeStage1BindingImpl extends WelcomeStage1Binding  {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

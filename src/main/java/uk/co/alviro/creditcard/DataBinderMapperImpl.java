@@ -323,4 +323,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** The layout id of a data-binding root tag, "layout/<name>_0"; 0 for a tag of another module. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_account_interstitial_0":
+        return com.fd.accessplusecs.aqua.R.layout.activity_account_interstitial;
+      case "layout/activity_main_tabs_0":
+        return com.fd.accessplusecs.aqua.R.layout.activity_main_tabs;
+      case "layout/activity_more_0":
+        return com.fd.accessplusecs.aqua.R.layout.activity_more;
+      case "layout/activity_statement_prefs_0":
+        return com.fd.accessplusecs.aqua.R.layout.activity_statement_prefs;
+      case "layout/balance_breakdown_fragment_0":
+        return com.fd.accessplusecs.aqua.R.layout.balance_breakdown_fragment;
+      case "layout/dialog_fragment_cashback_0":
+        return com.fd.accessplusecs.aqua.R.layout.dialog_fragment_cashback;
+      case "layout/dialog_fragment_pay_breakdown_0":
+        return com.fd.accessplusecs.aqua.R.layout.dialog_fragment_pay_breakdown;
+      case "layout/fragment_account_summary_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_account_summary;
+      case "layout/fragment_credit_coach_entry_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_credit_coach_entry;
+      case "layout/fragment_dispute_fee_information_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_dispute_fee_information;
+      case "layout/fragment_login_enter_username_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_login_enter_username;
+      case "layout/fragment_login_psd2_store_card_password_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_login_psd2_store_card_password;
+      case "layout/fragment_login_psd2_username_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_login_psd2_username;
+      case "layout/fragment_pay_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_pay;
+      case "layout/fragment_statement_details_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_statement_details;
+      case "layout/fragment_statements_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_statements;
+      case "layout/fragment_transaction_details_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_transaction_details;
+      case "layout/fragment_transactions_list_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_transactions_list;
+      case "layout/fragment_welcome_email_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_welcome_email;
+      case "layout/fragment_welcome_phone_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_welcome_phone;
+      case "layout/fragment_welcome_stage1_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_welcome_stage1;
+      case "layout/fragment_welcome_stage2_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_welcome_stage2;
+      case "layout/item_account_number_with_card_0":
+        return com.fd.accessplusecs.aqua.R.layout.item_account_number_with_card;
+      case "layout/layout_failure_error_banners_0":
+        return com.fd.accessplusecs.aqua.R.layout.layout_failure_error_banners;
+      case "layout/pay_banner_view_0":
+        return com.fd.accessplusecs.aqua.R.layout.pay_banner_view;
+      case "layout/transaction_get_help_bottom_sheet_0":
+        return com.fd.accessplusecs.aqua.R.layout.transaction_get_help_bottom_sheet;
+      case "layout/viewholder_statements_item_0":
+        return com.fd.accessplusecs.aqua.R.layout.viewholder_statements_item;
+      default:
+        return 0;
+    }
+  }
+
+  /** The name of a data-binding field id, from the app BR. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : com.fd.accessplusecs.aqua.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
 }

@@ -55,4 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** This module lists no tagged layouts, so no tag names one of them. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** This module has no field ids of its own; the app mapper names them. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

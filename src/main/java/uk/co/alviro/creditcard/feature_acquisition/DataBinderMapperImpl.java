@@ -139,4 +139,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(ResourceLayouts.fragment_build_better_credit, 9);
         layoutIds.put(ResourceLayouts.fragment_eligibility_accepted, 10);
     }
+
+  /** The layout id of a data-binding root tag, "layout/<name>_0"; 0 for a tag of another module. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/content_application_details_0":
+        return com.fd.accessplusecs.aqua.R.layout.content_application_details;
+      case "layout/content_eligiblility_review_details_0":
+        return com.fd.accessplusecs.aqua.R.layout.content_eligiblility_review_details;
+      case "layout/content_eligiblility_success_0":
+        return com.fd.accessplusecs.aqua.R.layout.content_eligiblility_success;
+      case "layout/fragment_add_to_google_wallet_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_add_to_google_wallet;
+      case "layout/fragment_application_accepted_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_application_accepted;
+      case "layout/fragment_application_complex_refer_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_application_complex_refer;
+      case "layout/fragment_application_simple_decline_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_application_simple_decline;
+      case "layout/fragment_boarding_declined_docs_required_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_boarding_declined_docs_required;
+      case "layout/fragment_build_better_credit_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_build_better_credit;
+      case "layout/fragment_eligibility_accepted_0":
+        return com.fd.accessplusecs.aqua.R.layout.fragment_eligibility_accepted;
+      default:
+        return 0;
+    }
+  }
+
+  /** This module has no field ids of its own; the app mapper names them. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -85,4 +85,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  /** The layout id of a data-binding root tag, "layout/<name>_0"; 0 for a tag of another module. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/card_art_view_0":
+        return com.fd.accessplusecs.aqua.R.layout.card_art_view;
+      default:
+        return 0;
+    }
+  }
+
+  /** This module has no field ids of its own; the app mapper names them. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
