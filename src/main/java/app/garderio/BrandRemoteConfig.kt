@@ -210,7 +210,7 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     fun isGraphQlEnabled(): Boolean = graphQlEnabled
 
-    fun getEnvironmentName(): String = NoOpEnvironmentReporter.tag
+    fun getEnvironmentName(): String? = NoOpEnvironmentReporter.tag
 
     override fun getEnvDetails(): EnvironmentConfig = NoOpEnvironmentReporter.envDetails
 

@@ -19,7 +19,7 @@ class FeatureFlagResolver(
     override fun isChatEnabled(): Boolean = remoteConfig.isChat()
 
     override fun isChatStartWithOptions(): Boolean =
-        if (useFeatureToggles()) featureToggles.isCookiesEnabled() else remoteConfig.isIcoCookies()
+        if (useFeatureToggles()) featureToggles.isCookiesEnabled else remoteConfig.isIcoCookies()
 
     fun isViewMyPin(): Boolean = remoteConfig.isViewMyPin()
 
@@ -30,7 +30,7 @@ class FeatureFlagResolver(
     fun canEOffers(): Boolean = remoteConfig.isEOffers() && userEntitlements.hasEOffers()
 
     override fun isCreditReportEnabled(): Boolean =
-        if (useFeatureToggles()) featureToggles.isCcCreditReport() else remoteConfig.isCreditReport()
+        if (useFeatureToggles()) featureToggles.isCcCreditReport else remoteConfig.isCreditReport()
 
     fun isInboxEnabled(): Boolean = remoteConfig.isInbox()
 
@@ -39,36 +39,36 @@ class FeatureFlagResolver(
     override fun isGooglePayEnabled(): Boolean = remoteConfig.isGooglePayEnabled()
 
     override fun isNativePayments(): Boolean =
-        if (useFeatureToggles()) featureToggles.isNativePayments() else remoteConfig.isNativePayments()
+        if (useFeatureToggles()) featureToggles.isNativePayments else remoteConfig.isNativePayments()
 
     override fun isUnauthenticatedChat(): Boolean =
-        if (useFeatureToggles()) featureToggles.isUnauthenticatedChat() else remoteConfig.isUnauthenticatedChat()
+        if (useFeatureToggles()) featureToggles.isUnauthenticatedChat else remoteConfig.isUnauthenticatedChat()
 
     override fun isGraphQlEnabled(): Boolean =
-        if (useFeatureToggles()) featureToggles.isGraphQl() else remoteConfig.isGraphQlEnabled()
+        if (useFeatureToggles()) featureToggles.isGraphQl else remoteConfig.isGraphQlEnabled()
 
     override fun isNativeDirectDebit(): Boolean =
-        if (useFeatureToggles()) featureToggles.isNativeDd() else remoteConfig.isNativeDirectDebit()
+        if (useFeatureToggles()) featureToggles.isNativeDd else remoteConfig.isNativeDirectDebit()
 
     override fun isFasterPayments(): Boolean =
-        if (useFeatureToggles()) featureToggles.isFasterPayments() else remoteConfig.isFasterPayments()
+        if (useFeatureToggles()) featureToggles.isFasterPayments else remoteConfig.isFasterPayments()
 
     override fun isTrustedRetailers(): Boolean =
-        if (useFeatureToggles()) featureToggles.isTrustedRetailersEnabled() else remoteConfig.isTrustedRetailers()
+        if (useFeatureToggles()) featureToggles.isTrustedRetailersEnabled else remoteConfig.isTrustedRetailers()
 
     override fun isPsd2Login(): Boolean = remoteConfig.isPsd2Login()
 
     override fun isNewTransactionTab(): Boolean =
-        if (useFeatureToggles()) featureToggles.isTransactionsTab() else remoteConfig.isNewTransactionTab()
+        if (useFeatureToggles()) featureToggles.isTransactionsTab else remoteConfig.isNewTransactionTab()
 
     override fun isAlveRio(): Boolean =
-        if (useFeatureToggles()) featureToggles.isAlveRio() else remoteConfig.isAlveRio()
+        if (useFeatureToggles()) featureToggles.isAlveRio else remoteConfig.isAlveRio()
 
     override fun isCcScoreSimulator(): Boolean =
-        if (useFeatureToggles()) featureToggles.isCcScoreSimulator() else remoteConfig.isCcScoreSimulator()
+        if (useFeatureToggles()) featureToggles.isCcScoreSimulator else remoteConfig.isCcScoreSimulator()
 
     override fun isOptionalLogging(): Boolean =
-        if (useFeatureToggles()) featureToggles.isOptionalLogging() else remoteConfig.isOptionalLogging()
+        if (useFeatureToggles()) featureToggles.isOptionalLogging else remoteConfig.isOptionalLogging()
 
     /**
      * Account settings are gated on the account summary entitlement, not a separate settings
@@ -80,7 +80,7 @@ class FeatureFlagResolver(
     fun canManageCardholders(): Boolean =
         remoteConfig.isAdditionalCardholders() && userEntitlements.hasAdditionalCardHolders()
 
-    fun canMakePayment(): Boolean =
+    override fun canMakePayment(): Boolean =
         remoteConfig.isMakePayment() && userEntitlements.hasMakeAPayment()
 
     fun canManageDirectDebit(): Boolean =
@@ -102,7 +102,7 @@ class FeatureFlagResolver(
         remoteConfig.isCardActivation() && userEntitlements.hasCardActivation()
 
     fun isNativeCardActivation(): Boolean =
-        if (useFeatureToggles()) featureToggles.isNativeCa() else remoteConfig.isNativeCardActivation()
+        if (useFeatureToggles()) featureToggles.isNativeCa else remoteConfig.isNativeCardActivation()
 
     fun isLostOrStolenEnabled(): Boolean = remoteConfig.isLostOrStolen()
 
@@ -116,7 +116,7 @@ class FeatureFlagResolver(
     fun isCreditLimitIncreaseEnabled(): Boolean = remoteConfig.isCreditLimitIncrease()
 
     fun isNativeAccountSummary(): Boolean =
-        if (useFeatureToggles()) featureToggles.isNativeAs() else remoteConfig.isNativeAccountSummary()
+        if (useFeatureToggles()) featureToggles.isNativeAs else remoteConfig.isNativeAccountSummary()
 
     fun canRewardTerms(): Boolean =
         remoteConfig.isRewardTerms() && userEntitlements.hasRewardsTermsPage()
@@ -125,19 +125,19 @@ class FeatureFlagResolver(
         remoteConfig.isRewardRedeemTerms() && userEntitlements.hasRedeemVouchers()
 
     fun isTransactionDetails(): Boolean =
-        if (useFeatureToggles()) featureToggles.isTransactionDetails() else remoteConfig.isTransactionDetails()
+        if (useFeatureToggles()) featureToggles.isTransactionDetails else remoteConfig.isTransactionDetails()
 
     override fun isBrandClosed(): Boolean =
-        if (useFeatureToggles()) featureToggles.isBrandClosed() else remoteConfig.isBrandClosed()
+        if (useFeatureToggles()) featureToggles.isBrandClosed else remoteConfig.isBrandClosed()
 
     fun isNewUrlAccountSummary(): Boolean =
-        if (useFeatureToggles()) featureToggles.isAccountSummaryNewUrl() else remoteConfig.isNewUrlAccountSummary()
+        if (useFeatureToggles()) featureToggles.isAccountSummaryNewUrl else remoteConfig.isNewUrlAccountSummary()
 
     fun isInstalmentPlans(): Boolean =
-        if (useFeatureToggles()) featureToggles.isInstalmentPlansEnabled() else remoteConfig.isInstalmentPlans()
+        if (useFeatureToggles()) featureToggles.isInstalmentPlansEnabled else remoteConfig.isInstalmentPlans()
 
     override fun isOnboardingAccountSummary(): Boolean =
-        if (useFeatureToggles()) featureToggles.isOnBoarding() else remoteConfig.isOnboardingAccountSummary()
+        if (useFeatureToggles()) featureToggles.isOnBoarding else remoteConfig.isOnboardingAccountSummary()
 
     /**
      * Only entitlements and toggles are cleared. The brand flags held by remoteConfig are left as
@@ -152,5 +152,5 @@ class FeatureFlagResolver(
      * Read on every call so a change to the master toggle takes effect without rebuilding this
      * resolver.
      */
-    private fun useFeatureToggles(): Boolean = featureToggles.isMasterToggle()
+    private fun useFeatureToggles(): Boolean = featureToggles.isMasterToggle
 }

@@ -1,6 +1,6 @@
 package app.garderio
 
-import account.InboxRepository
+import account.EnvironmentConfig
 import java.io.File
 
 // Reporter whose recording calls intentionally do nothing.
@@ -12,14 +12,14 @@ object NoOpEnvironmentReporter {
      * Unlike the no-op calls, this still hands back the real production config from
      * EnvironmentConfigs.
      */
-    val envDetails: InboxRepository
-        get() = EnvironmentConfigs.getInstance().prod
+    val envDetails: EnvironmentConfig
+        get() = EnvironmentConfigs.prod
 
     fun onStart(dir: File) {}
 
     fun onStop(dir: File) {}
 
-    fun recordEnvironment(dir: File, envDetails: InboxRepository) {}
+    fun recordEnvironment(dir: File, envDetails: EnvironmentConfig) {}
 
     fun recordEntry(dir: File, str: String?) {}
 }

@@ -39,6 +39,25 @@ class MultiLogger {
             trees.forEach { it.error(message, *args) }
         }
 
+        fun log(message: String?) = debug(message)
+        fun d(message: String?) = debug(message)
+        fun v(message: String?) = verbose(message)
+        fun e(message: String?) = error(message)
+        fun logDebug(message: String?) = debug(message)
+        fun logWarning(message: String?) = warn(message)
+
+        fun logError(message: String?, t: Throwable?) {
+            error(message)
+            logThrowable(t)
+        }
+
+        /**
+         * Adds trees; every later call also goes to them.
+         */
+        fun plant(vararg newTrees: LogTree) {
+            trees = trees + newTrees
+        }
+
         /**
          * The tag is set per thread on each tree and only affects later calls on this thread;
          * returns the broadcaster so calls chain, as in tag("Net").debug(...).

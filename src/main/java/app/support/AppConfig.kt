@@ -44,9 +44,9 @@ class AppConfig(
      * Device profiling calls go straight to DeviceProfiler. isProfileReady and deviceProfileId are
      * read fresh on every access and are never cached here.
      */
-    override fun profileDevice() = dalsaLioProfileDeviceUseCase.resetProfiling()
+    override fun profileDevice() = dalsaLioProfileDeviceUseCase.initProfiling()
 
-    override fun resetProfile() = dalsaLioProfileDeviceUseCase.initProfiling()
+    override fun resetProfile() = dalsaLioProfileDeviceUseCase.resetProfiling()
     override val isProfileReady: Boolean get() = dalsaLioProfileDeviceUseCase.isProfilingComplete
     override val deviceProfileId: String get() = dalsaLioProfileDeviceUseCase.sessionId
 

@@ -3,7 +3,7 @@ package app.support
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.MultiLogger
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager

@@ -3,6 +3,6 @@ package uk.co.alviro.creditcard.core;
 public final class InternalServerError extends NewDayException {
    public InternalServerError(String message) {
       // Unlike the no-argument coded errors, this passes the caller's message through with -1009.
-      super(-1009, message, null, null, 12, null);
+      super(-1009, message, null, null);
    }
 }

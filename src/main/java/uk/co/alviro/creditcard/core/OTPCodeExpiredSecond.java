@@ -3,6 +3,6 @@ package uk.co.alviro.creditcard.core;
 public final class OTPCodeExpiredSecond extends NewDayException {
    public OTPCodeExpiredSecond() {
       // Code -1108, between OTPCodeExpiredFirst and OTPCodeExpiredLast.
-      super(-1108, null, null, null, 14, null);
+      super(-1108, null, null, null);
    }
 }

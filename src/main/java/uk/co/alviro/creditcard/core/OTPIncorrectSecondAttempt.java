@@ -3,6 +3,6 @@ package uk.co.alviro.creditcard.core;
 public final class OTPIncorrectSecondAttempt extends NewDayException {
    public OTPIncorrectSecondAttempt() {
       // Code -1105, between OTPIncorrect and OTPIncorrectTooManyAttempts.
-      super(-1105, null, null, null, 14, null);
+      super(-1105, null, null, null);
    }
 }

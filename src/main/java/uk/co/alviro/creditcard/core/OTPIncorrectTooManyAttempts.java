@@ -3,6 +3,6 @@ package uk.co.alviro.creditcard.core;
 public final class OTPIncorrectTooManyAttempts extends NewDayException {
    public OTPIncorrectTooManyAttempts() {
       // Code -1106, the last of the incorrect-OTP codes before the expiry codes start.
-      super(-1106, null, null, null, 14, null);
+      super(-1106, null, null, null);
    }
 }

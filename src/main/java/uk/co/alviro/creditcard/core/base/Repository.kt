@@ -1,11 +1,11 @@
 package uk.co.alviro.creditcard.core.base
 
-import errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import app.account.ResponseErrorMapper
 import app.eventlog.EventLogger
 import kotlinx.coroutines.withContext
 import app.resources2.Dispatchers
-import tracking.Analytics
+import analytics.Analytics
 import uk.co.alviro.android.dataclasses.APIResponse
 import uk.co.alviro.android.stripApiPrefix
 import uk.co.alviro.creditcard.core.InternalServerError

@@ -7,8 +7,8 @@ import app.auth.model.PasscodeChallenge
 import app.auth.model.PasscodePayload
 import app.mapper.ResponseMapper
 import kotlinx.coroutines.withContext
-import nh.Analytics
-import qh.ErrorReporting
+import analytics.Analytics
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import uk.co.alviro.android.ApiService
 import uk.co.alviro.android.dataclasses.ChatAuthCodeRequest

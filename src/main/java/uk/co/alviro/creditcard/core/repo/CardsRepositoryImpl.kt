@@ -1,10 +1,10 @@
 package uk.co.alviro.creditcard.core.repo
 
 import app.account.ApiErrorMapper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
-import app.reporting.ErrorReporting
+import reporting.ErrorReporting
 import app.resources2.Dispatchers
 import uk.co.alviro.android.ApiService
 import uk.co.alviro.android.dataclasses.ActiveCardListData

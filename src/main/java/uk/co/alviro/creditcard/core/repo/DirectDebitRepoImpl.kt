@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.core.repo
 
 import app.account.ApiErrorMapper
 import analytics.Analytics
-import errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
 import app.resources2.Dispatchers

@@ -4,8 +4,8 @@ import account.CreatePaymentPayload
 import account.PayOnlineSummary
 import account.PaymentStatus
 import app.account.ApiErrorMapper
-import app.analytics.Analytics
-import app.errorreporting.ErrorReporting
+import analytics.Analytics
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
 import app.resources2.Dispatchers

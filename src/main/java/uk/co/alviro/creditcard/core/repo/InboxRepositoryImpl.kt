@@ -2,9 +2,9 @@ package uk.co.alviro.creditcard.core.repo
 
 import app.account.AccountInboxQuery
 import app.account.ApiErrorMapper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.entitlements.PermissionsProvider
-import app.errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
 import app.resources2.Dispatchers

@@ -141,12 +141,12 @@ fun Context.showDialogWithText(
     cancelable: Boolean
 ): AlertDialog {
     val builder = AlertDialog.Builder(this)
-        .d(cancelable)
-        .o(title)
-        .g(message)
+        .setCancelable(cancelable)
+        .setTitle(title)
+        .setMessage(message)
 
     positiveRes?.let {
-        builder.k(it) { dialogInterface, _ ->
+        builder.setPositiveButton(it) { dialogInterface, _ ->
             if (this is Activity && !this.isFinishing) {
                 dialogInterface.dismiss()
             }
@@ -155,7 +155,7 @@ fun Context.showDialogWithText(
     }
 
     negativeRes?.let {
-        builder.h(it) { dialogInterface, _ ->
+        builder.setNegativeButton(it) { dialogInterface, _ ->
             if (this is Activity && !this.isFinishing) {
                 dialogInterface.dismiss()
             }
@@ -163,7 +163,7 @@ fun Context.showDialogWithText(
         }
     }
 
-    val dialog = builder.a()
+    val dialog = builder.create()
     dialog.show()
 
     return dialog
@@ -227,12 +227,12 @@ private fun buildAndShowDialog(
     cancelable: Boolean
 ): AlertDialog {
     val builder = AlertDialog.Builder(context)
-        .d(cancelable)
-        .o(title)
-        .g(message)
+        .setCancelable(cancelable)
+        .setTitle(title)
+        .setMessage(message)
 
     positiveText?.let {
-        builder.l(it) { dialog, _ ->
+        builder.setPositiveButton(it) { dialog, _ ->
             dialog.dismiss()
             posButton()
         }
@@ -241,22 +241,22 @@ private fun buildAndShowDialog(
     negativeText?.let {
         // Unlike the positive button, the callback runs before the dismiss, so it still sees the
         // dialog open.
-        builder.i(it) { dialog, _ ->
+        builder.setNegativeButton(it) { dialog, _ ->
             negButton()
             dialog.dismiss()
         }
     }
 
-    val dialog = builder.a()
+    val dialog = builder.create()
     // Button colours are applied in the show listener because the dialog's buttons only exist once
     // it is shown, so the listener must be set before show().
     dialog.setOnShowListener {
         positiveColor?.let {
-            dialog.e(AlertDialog.BUTTON_POSITIVE)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setTextColor(it)
         }
         negativeColor?.let {
-            dialog.e(AlertDialog.BUTTON_NEGATIVE)
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                 .setTextColor(it)
         }
     }
@@ -287,16 +287,16 @@ fun View.showSnackBarWithMessage(snackBarType: SnackBarType, message: String) {
 
     // LENGTH_INDEFINITE means the bar does not time out on its own.
     val snackBar = Snackbar.make(this, message, Snackbar.LENGTH_INDEFINITE)
-    val onSnackBarActionClick: (View) -> Unit = { snackBar.v() }
+    val onSnackBarActionClick: (View) -> Unit = { snackBar.dismiss() }
     // If the text view is not found, the colour is left as it is.
     snackBar.findSnackbarTextView()?.setTextColor(snackBarTextColor)
-    snackBar.g0(Color.WHITE)
+    snackBar.setActionTextColor(Color.WHITE)
     snackBar.setAction(android.R.string.ok, onSnackBarActionClick)
-    snackBar.S()
+    snackBar.show()
 }
 
 private fun Snackbar.findSnackbarTextView(): TextView? =
-    F().findViewById(com.google.android.material.R.id.snackbar_text)
+    view.findViewById(com.google.android.material.R.id.snackbar_text)
 
 fun View.setVisibilityFromBoolean(visibility: Boolean?) {
     this.visibility = when (visibility) {
@@ -519,7 +519,7 @@ fun PartialApplicant.toCompletedApplicant(): CompletedApplicant {
     )
 
     return CompletedApplicant(
-        token.orEmpty(),
+        applicantToken.orEmpty(),
         apiData
     )
 }
@@ -566,7 +566,7 @@ fun CompletedApplicant.toPartialApplicant(): PartialApplicant {
     )
 
     return PartialApplicant(
-        token,
+        applicantToken,
         apiData
     )
 }

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.core.ui.base
 import analytics.Analytics
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.MapViewModelFactory
 
@@ -19,6 +19,6 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.a_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ui.adapters.BuildConfigInfoProvider
-import injection.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.utils.showDialogWithResources
 import uk.co.alviro.creditcard.core.utils.showDialogWithText
@@ -40,7 +40,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onPause() {

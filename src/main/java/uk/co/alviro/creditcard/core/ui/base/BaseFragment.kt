@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.bus.BusEventHub
 import app.bus.ConsumableEvent
 import app.entitlements.GardeRio
-import injection.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.onboarding.BaseNavigation
 import app.onboarding.StateSwitcher
@@ -112,7 +112,7 @@ abstract class BaseFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach here, so the fields are already set during the
         // superclass attach.
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.core.base
 
 import java.math.BigDecimal
 
-class Currency(value: Int, units: CurrencyUnit) : Comparable<Currency> {
+class Money(value: Int, units: CurrencyUnit) : Comparable<Money> {
 
     /**
      * Stored as whole pence; pounds are multiplied by 100 in Int, so very large values overflow.
@@ -25,7 +25,7 @@ class Currency(value: Int, units: CurrencyUnit) : Comparable<Currency> {
             }, CurrencyUnit.PENCE
     )
 
-    override fun compareTo(other: Currency): Int {
+    override fun compareTo(other: Money): Int {
         return if (other.currencyInPence < currencyInPence) {
             1
         } else if (currencyInPence < other.currencyInPence) {
@@ -42,9 +42,9 @@ class Currency(value: Int, units: CurrencyUnit) : Comparable<Currency> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Exact class match, so only Currency compares equal, by pence.
-        if (other?.javaClass != Currency::class.java) return false
-        other as Currency
+        // Exact class match, so only Money compares equal, by pence.
+        if (other?.javaClass != Money::class.java) return false
+        other as Money
         return currencyInPence == other.currencyInPence
     }
 

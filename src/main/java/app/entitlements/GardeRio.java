@@ -1,0 +1,30 @@
+package app.entitlements;
+
+import account.EnvironmentConfig;
+
+/** The brand's remote configuration: environment, web addresses and brand flags. */
+public interface GardeRio {
+    String getUrl(String key);
+
+    boolean isChatStartWithOptions();
+
+    EnvironmentConfig getEnvDetails();
+
+    String getLoginUrl();
+
+    String getFaqsUrl();
+
+    String getBaseUrl();
+
+    String buildApplicationUrl(String applicationRef);
+
+    boolean isNativePayments();
+
+    String getCreditBuildingUrl();
+
+    String getCoachFaqUrl();
+
+    boolean isStandardBrand();
+
+    boolean isIcoCookies();
+}

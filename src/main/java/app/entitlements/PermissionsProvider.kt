@@ -1,0 +1,23 @@
+package app.entitlements
+
+/** What this customer and brand may use, as the flag resolver works it out. */
+interface PermissionsProvider {
+    fun isChatEnabled(): Boolean
+    fun isChatStartWithOptions(): Boolean
+    fun isCreditReportEnabled(): Boolean
+    fun isGooglePayEnabled(): Boolean
+    fun isNativePayments(): Boolean
+    fun isUnauthenticatedChat(): Boolean
+    fun isGraphQlEnabled(): Boolean
+    fun isNativeDirectDebit(): Boolean
+    fun isFasterPayments(): Boolean
+    fun isTrustedRetailers(): Boolean
+    fun isPsd2Login(): Boolean
+    fun isNewTransactionTab(): Boolean
+    fun isAlveRio(): Boolean
+    fun isCcScoreSimulator(): Boolean
+    fun isOptionalLogging(): Boolean
+    fun isBrandClosed(): Boolean
+    fun isOnboardingAccountSummary(): Boolean
+    fun canMakePayment(): Boolean
+}

@@ -1,0 +1,37 @@
+package uk.co.alviro.creditcard.core
+
+// The app's typed errors, each with its own code: the API error types that ApiErrorMapper maps,
+// and the acquisition journey's errors.
+
+class Connection : NewDayException(code = -1001)
+class AccountLocked : NewDayException(code = -1002)
+class AccountSuspended : NewDayException(code = -1003)
+class AccountBlocked : NewDayException(code = -1004)
+class AccountPasscodeLocked : NewDayException(code = -1005)
+class AccountNotFound : NewDayException(code = -1006)
+class AccountPasswordLocked : NewDayException(code = -1007)
+class UserDeregistered : NewDayException(code = -1008)
+class InvalidParameters : NewDayException(code = -1010)
+class Unauthorised : NewDayException(code = -1011)
+class BrandClosedError : NewDayException(code = -1012)
+class TombstoneException : NewDayException(code = -1013)
+class UnsupportedAPIVersion : NewDayException(code = -1014)
+class UnsupportedStatusCode : NewDayException(code = -1015)
+class DatabaseError : NewDayException(code = -1016)
+class UnableToParseResponse : NewDayException(code = -1017)
+class Custom : NewDayException(code = -1018)
+class PasscodeContainsBirthdayError : NewDayException(code = -1019)
+class PasscodeIsRepeatingError : NewDayException(code = -1020)
+class PasscodeIsSequentialError : NewDayException(code = -1021)
+
+class ApplicationExpired : NewDayException(code = -1120)
+class ApplicationDetailsIncorrect : NewDayException(code = -1121)
+class ApplicationIncorrectTooManyAttempts : NewDayException(code = -1122)
+class PasscodeIncorrectFirstAttempt : NewDayException(code = -1123)
+class PasscodeIncorrectSecondAttempt : NewDayException(code = -1124)
+class ForgottenPasscodeError : NewDayException(code = -1125)
+class AddressLookupGenericError : NewDayException(code = -1126)
+class AddressLookupNoAddresses : NewDayException(code = -1127)
+class AddressLookupTooManyAddresses : NewDayException(code = -1128)
+class GetAddressGenericError : NewDayException(code = -1129)
+class PostApplicantFailure : NewDayException(code = -1130)
