@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 import app.logging.MultiLogger
 import app.onboarding.StateSwitcher
 import com.fd.accessplusecs.aqua.R
@@ -96,7 +96,7 @@ class NavigatorImpl(
     }
 
     private fun showFragment(
-        fragmentHost: h_2?,
+        fragmentHost: FragmentActivity?,
         fragmentManager: FragmentManager?,
         destination: AppNavigator.Destination,
         extras: Bundle?
@@ -116,7 +116,7 @@ class NavigatorImpl(
     }
 
     private fun showInboxOverview(
-        fragmentHost: h_2?,
+        fragmentHost: FragmentActivity?,
         fragmentManager: FragmentManager?,
         extras: Bundle?
     ) {
@@ -212,7 +212,7 @@ class NavigatorImpl(
         context: Context,
         destination: AppNavigator.Destination,
         args: Bundle?,
-        fragmentHost: h_2?,
+        fragmentHost: FragmentActivity?,
         fragmentManager: FragmentManager?
     ) {
         when (destination.targetFor()) {

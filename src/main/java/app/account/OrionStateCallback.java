@@ -7,6 +7,6 @@ import uk.co.alviro.creditcard.core.onboarding.base.OrionState;
  */
 public interface OrionStateCallback {
 
-    void onOrionStateChanged(androidx.fragment.app.h_2 fragment, OrionState state);
+    void onOrionStateChanged(androidx.fragment.app.FragmentActivity fragment, OrionState state);
 
 }

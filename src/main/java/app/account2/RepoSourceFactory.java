@@ -1,7 +1,7 @@
 package app.account2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
 /**

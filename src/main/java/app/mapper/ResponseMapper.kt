@@ -6,7 +6,7 @@ import app.auth.model.PasscodeChallenge
 import app.auth.model.PasscodeMaskChallenge
 import app.auth.model.PasscodeMetaInfo
 
-import account.AccountDetails
+import account.AccountSummary2
 import account.AccountFullDetailsSummary
 import account.AccountSummary
 import account.ApplicationOutcome
@@ -99,12 +99,12 @@ class ResponseMapper {
     private fun mapBanners(response: List<BannerData>): List<BannerNotification> =
         response.map { banner ->
             BannerNotification(
-                id = banner.id,
+                bannerId = banner.id,
                 title = banner.title,
-                message = banner.content,
-                canDismiss = banner.isDismissible,
-                order = banner.priority,
-                actionNotification = banner.actionLink?.let {
+                content = banner.content,
+                isDismissible = banner.isDismissible,
+                priority = banner.priority,
+                actionLink = banner.actionLink?.let {
                     ActionNotification(
                         order = it.order,
                         name = it.name,
@@ -116,12 +116,12 @@ class ResponseMapper {
 
     private fun mapInterstitial(data: InterstitialData) =
         InterstitialNotification(
-            id = data.interstitialId,
+            interstitialId = data.interstitialId,
             heading = data.heading,
             subHeading = data.subHeading,
             content = data.content,
-            primaryAction = data.actionLinks.map { ActionNotification(it.order, it.name, it.deepLink) },
-            canDismiss = data.isDismissible
+            actionLinks = data.actionLinks.map { ActionNotification(it.order, it.name, it.deepLink) },
+            isDismissible = data.isDismissible
         )
 
     /**
@@ -131,13 +131,13 @@ class ResponseMapper {
     fun mapPasscodeChallenge(apiResponse: APIResponse): PasscodeChallenge =
         with(apiResponse.data as PasscodeDigitsData) {
             PasscodeChallenge(
-                maskChallenge = PasscodeMaskChallenge(
+                passcodeMask = PasscodeMaskChallenge(
                     // shift each index down by one
-                    requiredPasscodeIndexes = requiredPasscodeIndexes.map { it - 1 }.toIntArray()
+                    requiredIndexes = requiredPasscodeIndexes.map { it - 1 }.toIntArray()
                 ),
                 metaInfo = PasscodeMetaInfo(
                     length = passcodeLength,
-                    key = passcodeIndexesKey
+                    passcodeIndexesKey = passcodeIndexesKey
                 )
             )
         }
@@ -146,7 +146,7 @@ class ResponseMapper {
         with(response.data as GetPaymentStatusData) {
             PaymentStatus(
                 paymentId = paymentId,
-                status = PaymentStatusEnum.fromStatus(status),
+                status = PaymentStatusEnum.fromAnnotation(status),
                 paymentReference = paymentReference,
                 paymentDate = paymentDate,
                 amount = amount
@@ -244,12 +244,7 @@ class ResponseMapper {
             MarketingPreferenceEventType.SPEND_CAP_ALERTS -> Type.SPEND_CAP_ALERTS
             MarketingPreferenceEventType.STATEMENT_ALERTS -> Type.STATEMENT_ALERTS
         }
-        val preference = MarketingPreference(
-            isPush = this.push,
-            isEmail = this.email,
-            isSms = this.sms,
-            isInbox = this.inbox
-        )
+        val preference = MarketingPreference(this.push, this.email, this.sms, this.inbox)
         return type to preference
     }
 
@@ -279,13 +274,13 @@ class ResponseMapper {
     fun mapAuthorisationPendingTransaction(response: APIResponse): PendingAuthorisationTransaction? =
         (response.data as PendingAuthorisationTransactionsResponse).authorisationPendingTransaction?.let {
             PendingAuthorisationTransaction(
-                id = it.id,
-                pan = it.pan,
+                transactionId = it.id,
+                cardLastDigits = it.pan,
                 merchantName = it.merchantName,
-                amount = it.amount,
-                amountAsInteger = it.amountAsInteger,
-                merchantCurrencyCode = it.merchantCurrencyCode,
-                transactionDateTime = it.transactionDateTime
+                transactionValue = it.amount,
+                transactionValueAsInteger = it.amountAsInteger,
+                transactionCurrency = it.merchantCurrencyCode,
+                transactionDate = it.transactionDateTime
             )
         }
 
@@ -302,8 +297,8 @@ class ResponseMapper {
                 state = state,
                 subState = subState,
                 applicant = CompletedApplicant(
-                    existingApplicantCredentials = response.acquisitionAuthToken(),
-                    applicantResponse = applicant
+                    applicantToken = analyticsIdentifier.orEmpty(),
+                    applicant = applicant
                 ),
                 eligibility = eligibility
             )
@@ -327,17 +322,18 @@ class ResponseMapper {
     fun mapSpendingCap(response: APIResponse): SpendingCapResponse =
         response.data as SpendingCapResponse
 
-    fun applyAnalyticsIdentifier(partialApplicant: PartialApplicant, analyticsIdentifier: String) =
-        partialApplicant.setApplicantToken(analyticsIdentifier)
+    fun applyAnalyticsIdentifier(partialApplicant: PartialApplicant, analyticsIdentifier: String) {
+        partialApplicant.applicantToken = analyticsIdentifier
+    }
 
-    fun mapAccountDetails(response: APIResponse): AccountDetails =
-        AccountDetails(response.data as AccountDetailsData)
+    fun mapAccountDetails(response: APIResponse): AccountSummary =
+        AccountSummary(response.data as AccountDetailsData)
 
     fun mapAccountFullDetails(response: APIResponse): AccountFullDetailsSummary =
         AccountFullDetailsSummary(response.data as AccountFullDetailsData)
 
-    fun mapAccountSummary(response: APIResponse): AccountSummary =
-        AccountSummary(response.data as AccountSummaryResponse)
+    fun mapAccountSummary(response: APIResponse): AccountSummary2 =
+        AccountSummary2(response.data as AccountSummaryResponse)
 
     fun mapEligibilityEnquiry(response: APIResponse): ApplicationEligibility =
         ApplicationEligibility(response.data as EligibilityEnquiryResponse)
@@ -379,9 +375,9 @@ class ResponseMapper {
             houseName = postResponse.houseName,
             houseNumber = postResponse.houseNumber,
             postcode = postResponse.postcode,
-            streetName = postResponse.street,
+            street = postResponse.street,
             town = postResponse.town,
-            countryCodeIso3 = "GBR"
+            country = "GBR"
         )
 
     fun mapBannerResponse(response: APIResponse): List<BannerNotification> =
@@ -435,7 +431,7 @@ class ResponseMapper {
             payOnlineAmounts = amounts.map {
                 PayOnlineAmountOption(
                     amount = it.amount,
-                    type = PayOnlineType.fromAmountType(it.amountType)
+                    type = PayOnlineType.fromAnnotation(it.amountType)
                 )
             }
         )
@@ -462,7 +458,7 @@ class ResponseMapper {
                 amounts = this.amounts.map {
                     PaymentsAmount(
                         amount = it.amount,
-                        type = PaymentsType.fromAmountType(it.amountType)
+                        type = PaymentsType.fromAnnotation(it.amountType)
                     )
                 }
             )

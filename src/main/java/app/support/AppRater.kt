@@ -46,7 +46,7 @@ class AppRater(private val prefsStorage: AppPreferences, private val inAppRater:
     fun isLoginCountMilestone(): Boolean {
         val loginCount = prefsStorage.getLoginCount()
 
-        MultiLogger.tag(AppRater::class.java.simpleName).w("Login count: $loginCount")
+        MultiLogger.tag(AppRater::class.java.simpleName).warn("Login count: $loginCount")
         return (loginCount > 0 && (loginCount % 5) == 0)
     }
 

@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Java-facing static entry points that forward to the Kotlin helpers and add no behaviour of their
  * own.
  */
-public final class Ordering extends OrderingBase {
+public final class Ordering {
     public static float max(float f, float... other) {
         return FloatMathKt.max(f, other);
     }

@@ -5,7 +5,7 @@ import app.account.DeviceDetailsBuilder;
 import dagger.android.DispatchingAndroidInjector;
 
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 
@@ -23,7 +23,7 @@ public final class AppFieldSetters {
     instance.appLifecycleObserver = object;
   }
 
-  public static void injectChatHelper(BaseApplication instance, ChatManager2 object) {
+  public static void injectChatHelper(BaseApplication instance, ChatManager object) {
     instance.chatManager = object;
   }
 

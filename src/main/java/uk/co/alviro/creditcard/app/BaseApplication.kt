@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.NotificationManagerProvider
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker
 
@@ -31,7 +31,7 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
     protected lateinit var marketingPushNotifications: PushMessageHandler
 
     @Inject
-    protected lateinit var chatManager: ChatManager2
+    protected lateinit var chatManager: ChatManager
 
     @Inject
     protected lateinit var notificationManager: NotificationManagerProvider

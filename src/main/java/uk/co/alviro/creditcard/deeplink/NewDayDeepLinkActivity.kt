@@ -15,7 +15,7 @@ import dagger.android.AndroidInjection
 import java.util.Locale
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.model.AppState
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.model.data.SectionItem.Companion.Section
@@ -87,7 +87,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         finish()
     }
 
-    override fun invokeChatAction(state: ChatManager2.ChatOpenResult.ChatOpenSuccess) {
+    override fun invokeChatAction(state: ChatManager.ChatOpenResult.Success) {
         // This activity is finished before the chat action runs.
         finish()
         super.invokeChatAction(state)

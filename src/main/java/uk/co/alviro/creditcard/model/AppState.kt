@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository
 import uk.co.alviro.creditcard.core.repo.AppStateRepository
 import uk.co.alviro.creditcard.core.repo.PreferencesStore
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.core.utils.currentTimeSeconds
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase
@@ -28,7 +28,7 @@ class AppState(
     private val userPermissions: FeatureFlagResolver,
     private val authRepository: AuthRepository,
     private val appRepository: PreferencesStore,
-    private val chatManager: ChatManager2,
+    private val chatManager: ChatManager,
     private val walletRepository: AppStateRepository,
     private val amlUseCases: AmlUseCase,
     private val getCachedCreditOfferUseCase: GetCreditOfferUseCase,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface AppNavigator {
 
@@ -14,7 +14,7 @@ public interface AppNavigator {
      */
     final class AppNavigatorDefaults {
         // Bits 4, 8 and 16 of i mark bundle, host and fragmentManager as omitted; omitted ones become null.
-        public static void navigateTo(AppNavigator appNavigator, Context context, Destination destination, Bundle bundle, h_2 host, FragmentManager fragmentManager, int i, Object obj) {
+        public static void navigateTo(AppNavigator appNavigator, Context context, Destination destination, Bundle bundle, FragmentActivity host, FragmentManager fragmentManager, int i, Object obj) {
             // A non-null obj marks a super call with default arguments, which is always refused.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateTo");
@@ -53,7 +53,7 @@ public interface AppNavigator {
      * bundle, host and fragmentManager may be null when the call comes through
      * AppNavigatorDefaults.
      */
-    void navigateTo(Context context, Destination destination, Bundle bundle, h_2 host, FragmentManager fragmentManager);
+    void navigateTo(Context context, Destination destination, Bundle bundle, FragmentActivity host, FragmentManager fragmentManager);
 
     void openWebUrl(Context context, String str);
 

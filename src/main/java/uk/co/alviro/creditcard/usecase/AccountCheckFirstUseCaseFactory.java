@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.usecase;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -11,14 +11,14 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
  * and returns a newly constructed use case.
  */
 public final class AccountCheckFirstUseCaseFactory implements Factory<AccountCheckFirstUseCase> {
-  private final a_2<AccountRepository> repositoryProvider;
+  private final Provider<AccountRepository> repositoryProvider;
 
-  public AccountCheckFirstUseCaseFactory(a_2<AccountRepository> repositoryProvider) {
+  public AccountCheckFirstUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AccountCheckFirstUseCaseFactory create(
-      a_2<AccountRepository> repositoryProvider) {
+      Provider<AccountRepository> repositoryProvider) {
     return new AccountCheckFirstUseCaseFactory(repositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.usecase;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -11,14 +11,14 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
  * new instance; nothing is cached.
  */
 public final class AccountCheckSecondUseCaseFactory implements Factory<AccountCheckSecondUseCase> {
-  private final a_2<AccountRepository> repositoryProvider;
+  private final Provider<AccountRepository> repositoryProvider;
 
-  public AccountCheckSecondUseCaseFactory(a_2<AccountRepository> repositoryProvider) {
+  public AccountCheckSecondUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AccountCheckSecondUseCaseFactory create(
-      a_2<AccountRepository> repositoryProvider) {
+      Provider<AccountRepository> repositoryProvider) {
     return new AccountCheckSecondUseCaseFactory(repositoryProvider);
   }
 

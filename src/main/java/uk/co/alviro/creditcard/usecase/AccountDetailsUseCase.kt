@@ -5,8 +5,8 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository
 class AccountDetailsUseCase(private val accountRepository: AccountRepository) {
 
     /**
-     * Passes enabled straight through and returns whatever setNotificationsEnabled returns.
+     * Passes forceRefresh straight through and returns whatever setNotificationsEnabled returns.
      */
-    suspend fun fetchAccountDetails(enabled : Boolean)
-       = accountRepository.setNotificationsEnabled(enabled)
+    suspend fun fetchAccountDetails(forceRefresh : Boolean)
+       = accountRepository.setNotificationsEnabled(forceRefresh)
 }

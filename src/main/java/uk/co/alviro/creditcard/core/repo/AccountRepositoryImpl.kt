@@ -50,7 +50,7 @@ class AccountRepositoryImpl(
         return database.getAuthConfig()?.isPaymentMatchActive ?: false
     }
 
-    override suspend fun fetchAccountSummary(): PendingAuthorisationTransaction {
+    override suspend fun fetchAccountSummary(): PendingAuthorisationTransaction? {
         return runAsync(
             cache = { null },
             call = { connectionClient.getProfile() },

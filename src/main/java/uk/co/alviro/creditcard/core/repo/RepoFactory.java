@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.core.repo;
 
 import analytics.Analytics;
 import dagger.internal.Factory;
-import installreferrer.Provider;
+import javax.inject.Provider;
 import app.resources2.Dispatchers;
 import app.eventlog.EventLogger;
 import app.account.ApiErrorMapper;

@@ -6,7 +6,7 @@ import uk.co.alviro.android.dataclasses.OpaquePaymentCard;
  * Nothing here suspends; addCard and launchWallet need the calling activity.
  */
 public interface WalletRepository {
-   void addCard(androidx.fragment.app.h_2 activity, OpaquePaymentCard card, String token);
+   void addCard(androidx.fragment.app.FragmentActivity activity, OpaquePaymentCard card, String token);
 
    void cancelSetup();
 
@@ -14,7 +14,7 @@ public interface WalletRepository {
 
    boolean isWalletAvailable();
 
-   void launchWallet(androidx.fragment.app.h_2 activity);
+   void launchWallet(androidx.fragment.app.FragmentActivity activity);
 
    void refreshWallet();
 

@@ -33,7 +33,7 @@ fun String.formatDateUpperCase(format: String): String =
             val toFormatter = SimpleDateFormat(format, Locale.UK)
 
             fromFormatter.parse(this)?.let {
-                toFormatter.format(it).toUpperCase(Locale.UK)
+                toFormatter.format(it).uppercase(Locale.UK)
             } ?: ""
         }
 

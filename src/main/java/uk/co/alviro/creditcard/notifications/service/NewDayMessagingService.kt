@@ -7,7 +7,7 @@ import javax.inject.Inject
 import app.logging.MultiLogger
 import app.account.PushMessageHandler
 import uk.co.alviro.creditcard.core.NotificationManagerProvider
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 
 class NewDayMessagingService : FirebaseMessagingService() {
 
@@ -15,7 +15,7 @@ class NewDayMessagingService : FirebaseMessagingService() {
     lateinit var notificationManager: NotificationManagerProvider
 
     @Inject
-    lateinit var chatManager: ChatManager2
+    lateinit var chatManager: ChatManager
 
     @Inject
     lateinit var marketingPushNotifications: PushMessageHandler

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.usecase.credit_coach;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.repo.AccountRepository;
 
@@ -11,14 +11,14 @@ import uk.co.alviro.creditcard.repo.AccountRepository;
  * get() builds a new AlveRioEnabledUseCase.
  */
 public final class AlveRioEnabledUseCaseFactory implements Factory<AlveRioEnabledUseCase> {
-  private final a_2<AccountRepository> repositoryProvider;
+  private final Provider<AccountRepository> repositoryProvider;
 
-  public AlveRioEnabledUseCaseFactory(a_2<AccountRepository> repositoryProvider) {
+  public AlveRioEnabledUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AlveRioEnabledUseCaseFactory create(
-      a_2<AccountRepository> repositoryProvider) {
+      Provider<AccountRepository> repositoryProvider) {
     return new AlveRioEnabledUseCaseFactory(repositoryProvider);
   }
 

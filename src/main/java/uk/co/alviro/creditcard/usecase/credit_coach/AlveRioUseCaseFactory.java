@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.usecase.credit_coach;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.repo.AccountRepository;
 
@@ -11,14 +11,14 @@ import uk.co.alviro.creditcard.repo.AccountRepository;
  * uk.co.alviro.creditcard.repo, a distinct type from the core.repo one.
  */
 public final class AlveRioUseCaseFactory implements Factory<AlveRioPageUrlUseCase> {
-  private final a_2<AccountRepository> repositoryProvider;
+  private final Provider<AccountRepository> repositoryProvider;
 
-  public AlveRioUseCaseFactory(a_2<AccountRepository> repositoryProvider) {
+  public AlveRioUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AlveRioUseCaseFactory create(
-      a_2<AccountRepository> repositoryProvider) {
+      Provider<AccountRepository> repositoryProvider) {
     return new AlveRioUseCaseFactory(repositoryProvider);
   }
 

@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.core.utils.showDialogWithResources
 import uk.co.alviro.creditcard.core.utils.showDialogWithText
 import uk.co.alviro.creditcard.core.utils.logException
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -59,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var userPermissions: PermissionsProvider
 
     @Inject
-    lateinit var chatManager: ChatManager2
+    lateinit var chatManager: ChatManager
 
     @Inject
     lateinit var viewBinder: ActivityComponent
@@ -150,12 +150,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         chatManager.chatState.observe(this) { chatState ->
             when (chatState) {
-                is ChatManager2.ChatOpenResult.ChatOpenError -> {
+                is ChatManager.ChatOpenResult.ChatOpenError -> {
                     ChatStateException(chatState.error).logException()
                     onChatError()
                 }
 
-                is ChatManager2.ChatOpenResult.ChatOpenSuccess -> invokeChatAction(chatState)
+                is ChatManager.ChatOpenResult.Success -> invokeChatAction(chatState)
             }
         }
     }
@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity() {
         navigator.navigateToAuthState(this, authState)
     }
 
-    protected open fun invokeChatAction(state: ChatManager2.ChatOpenResult.ChatOpenSuccess) {
+    protected open fun invokeChatAction(state: ChatManager.ChatOpenResult.Success) {
         state.showChat.invoke()
     }
 

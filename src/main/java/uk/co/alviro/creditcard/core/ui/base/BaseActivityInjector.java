@@ -13,7 +13,7 @@ import app.viewmodel.MapViewModelFactory;
 
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 
 /**
@@ -34,7 +34,7 @@ public final class BaseActivityInjector {
         instance.buildConfigInfoProvider = buildConfigInfoProvider;
     }
 
-    public static void injectChatHelper(BaseActivity instance, ChatManager2 chatManager) {
+    public static void injectChatHelper(BaseActivity instance, ChatManager chatManager) {
         instance.chatManager = chatManager;
     }
 

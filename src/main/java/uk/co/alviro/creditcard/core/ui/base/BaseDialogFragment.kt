@@ -4,7 +4,7 @@ import app.account.ErrorCallback
 import analytics.Analytics
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ui.adapters.BuildConfigInfoProvider
@@ -35,7 +35,7 @@ open class BaseDialogFragment : DialogFragment() {
      * Holds at most one dialog. The private setter leaves the show and dismiss helpers below as
      * the only writers.
      */
-    protected var alertDialog: a_2? = null
+    protected var alertDialog: AlertDialog? = null
         private set
 
     override fun onAttach(context: Context) {

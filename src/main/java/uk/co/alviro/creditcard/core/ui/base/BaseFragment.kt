@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.bus.BusEventHub
 import app.bus.ConsumableEvent
@@ -47,7 +47,7 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var stateSwitcher: StateSwitcher
 
-    private var alertDialog: a_2? = null
+    private var alertDialog: AlertDialog? = null
 
     open fun getHeaderAction(): ScreenAction? {
         return null

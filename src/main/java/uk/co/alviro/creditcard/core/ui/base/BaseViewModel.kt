@@ -1,13 +1,13 @@
 package uk.co.alviro.creditcard.core.ui.base
 
 import app.account.ErrorCallback
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 
-open class BaseViewModel : g0_2() {
+open class BaseViewModel : ViewModel() {
 
-    val loadingState = x_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     /**
      * Set externally; reading it before injection throws UninitializedPropertyAccessException.

@@ -8,7 +8,7 @@ import app.viewmodel.AppState2;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;

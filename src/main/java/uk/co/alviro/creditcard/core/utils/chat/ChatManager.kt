@@ -3,17 +3,17 @@ package uk.co.alviro.creditcard.core.utils.chat
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
-import com.google.firebase.messaging.m0_2
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.messaging.RemoteMessage
 
 interface ChatManager {
-    val availability: x_2<Boolean>
-    val chatState: x_2<ChatOpenResult>
-    val unreadCount: x_2<Int>
+    val availability: MutableLiveData<Boolean>
+    val chatState: MutableLiveData<ChatOpenResult>
+    val unreadCount: MutableLiveData<Int>
     val chatEngine: ChatEngine
     suspend fun initialize()
     suspend fun connect()
-    fun initChatEngine(application: Context, message : m0_2)
+    fun initChatEngine(application: Context, message : RemoteMessage)
     fun isAllowed(currentFragmentName: String): Boolean
     fun showChat(fragmentName: String, showChatFragment: (Fragment) -> Unit)
     fun startChat(activity: Activity)

@@ -4,7 +4,7 @@ import app.garderio.FeatureFlagResolver;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 
@@ -13,19 +13,19 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
  * in that order.
  */
 public final class CanShowInstalmentsUseCaseFactory implements Factory<CanShowInstalmentsUseCase> {
-  private final a_2<AccountDetailsUseCase> sessionUseCaseProvider;
+  private final Provider<AccountDetailsUseCase> sessionUseCaseProvider;
 
-  private final a_2<FeatureFlagResolver> configProvider;
+  private final Provider<FeatureFlagResolver> configProvider;
 
-  public CanShowInstalmentsUseCaseFactory(a_2<AccountDetailsUseCase> sessionUseCaseProvider,
-      a_2<FeatureFlagResolver> configProvider) {
+  public CanShowInstalmentsUseCaseFactory(Provider<AccountDetailsUseCase> sessionUseCaseProvider,
+      Provider<FeatureFlagResolver> configProvider) {
     this.sessionUseCaseProvider = sessionUseCaseProvider;
     this.configProvider = configProvider;
   }
 
   public static CanShowInstalmentsUseCaseFactory create(
-      a_2<AccountDetailsUseCase> sessionUseCaseProvider,
-      a_2<FeatureFlagResolver> configProvider) {
+      Provider<AccountDetailsUseCase> sessionUseCaseProvider,
+      Provider<FeatureFlagResolver> configProvider) {
     return new CanShowInstalmentsUseCaseFactory(sessionUseCaseProvider, configProvider);
   }
 

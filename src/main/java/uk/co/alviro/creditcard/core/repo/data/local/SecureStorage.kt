@@ -13,7 +13,7 @@ import uk.co.alviro.android.JsonSerializer
  * Wraps DataSaver under a single store name. Every value, including booleans, dates and objects,
  * is kept as a string.
  */
-internal class SecureStorage(private val context: Context) {
+class SecureStorage(private val context: Context) {
 
   private val storageName = "SecureStorage"
   private val dataSaver: DataSaver

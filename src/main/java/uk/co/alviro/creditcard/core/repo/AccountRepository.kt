@@ -1,0 +1,51 @@
+package uk.co.alviro.creditcard.core.repo
+
+import account.AccountFullDetailsSummary
+import account.AccountSummary
+import account.AccountSummary2
+import account.CacheAccountDetails
+import account.CvvDetails
+import account.NotificationPreferences
+import account.PaymentCardHolder
+import account.PendingAuthorisationTransaction
+import account.SpendCap
+import uk.co.alviro.android.dataclasses.ApprovalStatus
+import uk.co.alviro.android.dataclasses.SpendingCapResponse
+
+/**
+ * The customer's account. Methods taking a Boolean force a fresh fetch instead of the cached copy
+ * when it is true; the flag getters read the stored account config and make no network call.
+ */
+interface AccountRepository {
+    suspend fun fetchAccountByNumber(customerNumber: String): NotificationPreferences
+
+    suspend fun fetchAccountDetails(): CacheAccountDetails?
+
+    suspend fun fetchAccountSummary(): PendingAuthorisationTransaction?
+
+    suspend fun fetchLimits(): AccountFullDetailsSummary
+
+    suspend fun fetchSpendingCap(details: SpendCap): SpendingCapResponse
+
+    suspend fun fetchStatus(): CvvDetails
+
+    fun hasPendingUpdate(): Boolean
+
+    fun isAccountFrozen(): Boolean
+
+    fun isBiometricEnabled(): Boolean
+
+    fun isEnrolled(): Boolean
+
+    suspend fun saveAddress(customerNumber: String, marketingPreference: NotificationPreferences)
+
+    suspend fun setNotificationsEnabled(enabled: Boolean): AccountFullDetailsSummary
+
+    suspend fun setEmailOptIn(status: Boolean): AccountSummary2
+
+    suspend fun setMarketingOptIn(forceUpdate: Boolean): PaymentCardHolder
+
+    suspend fun setSmsOptIn(active: Boolean): AccountSummary
+
+    suspend fun updateApprovalStatus(transactionId: String, approvalStatus: ApprovalStatus): Boolean
+}
