@@ -21,4 +21,4 @@ fun String.parseDateTime() = try {
 /**
  * Removes every "/api/" occurrence, e.g. "/api/v1/cards" becomes "v1/cards".
  */
-fun HttpUrl.stripApiPrefix() = this.encodedPath().replace("/api/", "")
+fun HttpUrl.stripApiPrefix() = this.encodedPath.replace("/api/", "")

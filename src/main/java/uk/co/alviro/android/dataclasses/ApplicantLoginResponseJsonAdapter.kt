@@ -45,7 +45,7 @@ class ApplicantLoginResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ApplicantLoginResponse {
-        reader.b()
+        reader.beginObject()
         // Everything starts null so that keys missing from the JSON can still be detected once the
         // loop ends.
         var state: String? = null
@@ -55,36 +55,36 @@ class ApplicantLoginResponseJsonAdapter(
         var analyticsIdentifier: String? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for a required field throws here, while a missing key is
                 // only caught after the loop. A repeated key overwrites the earlier value, so the
                 // last one wins.
-                0 -> state = stringAdapter.fromJson(reader) ?: throw Util.t("state",
+                0 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
                             "state", reader)
 
                 1 -> subState = nullableStringAdapter.fromJson(reader)
                 2 -> applicant = completedApplicantDataAdapter.fromJson(reader) ?: throw
-                        Util.t("applicant", "applicant", reader)
+                        Util.unexpectedNull("applicant", "applicant", reader)
 
                 3 -> eligibility = retrievedEligibilityResponseAdapter.fromJson(reader) ?:
-                        throw Util.t("eligibility", "eligibility", reader)
+                        throw Util.unexpectedNull("eligibility", "eligibility", reader)
 
                 4 -> analyticsIdentifier = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         // Any required field still null at this point never appeared in the object, so it throws.
         // Optional fields are simply left null.
-        reader.d()
+        reader.endObject()
         return ApplicantLoginResponse(
-            state = state ?: throw Util.l("state", "state", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
             subState = subState,
-            applicant = applicant ?: throw Util.l("applicant", "applicant", reader),
-            eligibility = eligibility ?: throw Util.l("eligibility", "eligibility", reader),
+            applicant = applicant ?: throw Util.missingProperty("applicant", "applicant", reader),
+            eligibility = eligibility ?: throw Util.missingProperty("eligibility", "eligibility", reader),
             analyticsIdentifier = analyticsIdentifier
         )
     }
@@ -99,17 +99,17 @@ class ApplicantLoginResponseJsonAdapter(
                     "values.")
         }
 
-        writer.b()
-        writer.r("state")
+        writer.beginObject()
+        writer.name("state")
         stringAdapter.toJson(writer, value_.state)
-        writer.r("subState")
+        writer.name("subState")
         nullableStringAdapter.toJson(writer, value_.subState)
-        writer.r("applicant")
+        writer.name("applicant")
         completedApplicantDataAdapter.toJson(writer, value_.applicant)
-        writer.r("eligibility")
+        writer.name("eligibility")
         retrievedEligibilityResponseAdapter.toJson(writer, value_.eligibility)
-        writer.r("analyticsIdentifier")
+        writer.name("analyticsIdentifier")
         nullableStringAdapter.toJson(writer, value_.analyticsIdentifier)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -31,36 +31,36 @@ class ApplicantPostResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ApplicantPostResponse {
-        reader.b()
+        reader.beginObject()
         var state: String? = null
         var subState: String? = null
         var analyticsIdentifier: String? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
-                0 -> state = stringAdapter.fromJson(reader) ?: throw Util.t("state",
+            when (reader.selectName(options)) {
+                0 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
                             "state", reader)
 
                 1 -> subState = nullableStringAdapter.fromJson(reader)
                 // analyticsIdentifier uses the non-null adapter, so a JSON null here throws
                 // instead of being stored.
                 2 -> analyticsIdentifier = stringAdapter.fromJson(reader) ?: throw
-                        Util.t("analyticsIdentifier", "analyticsIdentifier", reader)
+                        Util.unexpectedNull("analyticsIdentifier", "analyticsIdentifier", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         // state and analyticsIdentifier must have been seen by now. subState may remain null.
-        reader.d()
+        reader.endObject()
         return ApplicantPostResponse(
-            state = state ?: throw Util.l("state", "state", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
             subState = subState,
             analyticsIdentifier = analyticsIdentifier ?: throw
-                    Util.l("analyticsIdentifier", "analyticsIdentifier", reader)
+                    Util.missingProperty("analyticsIdentifier", "analyticsIdentifier", reader)
         )
     }
 
@@ -70,13 +70,13 @@ class ApplicantPostResponseJsonAdapter(
                     "values.")
         }
 
-        writer.b()
-        writer.r("state")
+        writer.beginObject()
+        writer.name("state")
         stringAdapter.toJson(writer, value_.state)
-        writer.r("subState")
+        writer.name("subState")
         nullableStringAdapter.toJson(writer, value_.subState)
-        writer.r("analyticsIdentifier")
+        writer.name("analyticsIdentifier")
         stringAdapter.toJson(writer, value_.analyticsIdentifier)
-        writer.e()
+        writer.endObject()
     }
 }

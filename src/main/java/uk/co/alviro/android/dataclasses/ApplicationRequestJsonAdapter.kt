@@ -31,31 +31,31 @@ class ApplicationRequestJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ApplicationRequest {
-        reader.b()
+        reader.beginObject()
         var dalsaLioVerificationID: String? = null
         var ucli: Boolean? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
-                0 -> dalsaLioVerificationID = stringAdapter.fromJson(reader) ?: throw Util.t(
+            when (reader.selectName(options)) {
+                0 -> dalsaLioVerificationID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dalsaLioVerificationID", "verificationId", reader)
 
                 // ucli has no default, so both a JSON null and a missing key throw; false is never
                 // assumed.
-                1 -> ucli = booleanAdapter.fromJson(reader) ?: throw Util.t("ucli", "ucli", reader)
+                1 -> ucli = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ucli", "ucli", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return ApplicationRequest(
             dalsaLioVerificationID = dalsaLioVerificationID ?: throw
-                    Util.l("dalsaLioVerificationID", "verificationId", reader),
-            ucli = ucli ?: throw Util.l("ucli", "ucli", reader)
+                    Util.missingProperty("dalsaLioVerificationID", "verificationId", reader),
+            ucli = ucli ?: throw Util.missingProperty("ucli", "ucli", reader)
         )
     }
 
@@ -68,11 +68,11 @@ class ApplicationRequestJsonAdapter(
                     "values.")
         }
 
-        writer.b()
-        writer.r("verificationId")
+        writer.beginObject()
+        writer.name("verificationId")
         stringAdapter.toJson(writer, value_.dalsaLioVerificationID)
-        writer.r("ucli")
+        writer.name("ucli")
         booleanAdapter.toJson(writer, value_.ucli)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -61,7 +61,7 @@ class BindDeviceResponseDataJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, data_: BindDeviceResponseData?): Unit = Objects.requireNonNull(data_, "value_ was null! Wrap in .nullSafe() to write nullable values.").run {
+    override fun toJson(writer: JsonWriter, data_: BindDeviceResponseData?): Unit = Objects.requireNonNull<BindDeviceResponseData>(data_, "value_ was null! Wrap in .nullSafe() to write nullable values.").run {
         writer.beginObject()
         writer.name("uniqueId")
         stringAdapter.toJson(writer, uniqueId)

@@ -55,7 +55,7 @@ class BindDeviceResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, response: BindDeviceResponse?): Unit = Objects.requireNonNull(response, "value_ was null! Wrap in .nullSafe() to write nullable values."
+    override fun toJson(writer: JsonWriter, response: BindDeviceResponse?): Unit = Objects.requireNonNull<BindDeviceResponse>(response, "value_ was null! Wrap in .nullSafe() to write nullable values."
                 ).run {
         writer.beginObject()
         writer.name("status")

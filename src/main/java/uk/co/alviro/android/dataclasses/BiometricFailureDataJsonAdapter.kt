@@ -45,7 +45,7 @@ class BiometricFailureDataJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, data_: BiometricFailureData?): Unit = Objects.requireNonNull(data_, "value_ was null! Wrap in .nullSafe() to write nullable values."
+    override fun toJson(writer: JsonWriter, data_: BiometricFailureData?): Unit = Objects.requireNonNull<BiometricFailureData>(data_, "value_ was null! Wrap in .nullSafe() to write nullable values."
                 ).run {
         writer.beginObject()
         writer.name("brand")

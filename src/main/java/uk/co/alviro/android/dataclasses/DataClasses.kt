@@ -26,8 +26,8 @@ fun APIResponse.asErrorResponse(): ErrorResponse? {
                         status = "error",
                         errors = listOf(
                             GenericError(
-                                code = GenericError.ErrorCodes.UNKNOWN,
-                                description = "error",
+                                errorCode = GenericError.ErrorCodes.UNKNOWN,
+                                type = "error",
                                 message = error
                             )
                         )

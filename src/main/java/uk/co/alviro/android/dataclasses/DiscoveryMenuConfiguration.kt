@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DiscoveryMenuConfiguration(
     val baseUrl: String,
-    val menuItems: List<DiscoveryMenuItem>
+    val menuItems: MutableList<DiscoveryMenuItem>
 )

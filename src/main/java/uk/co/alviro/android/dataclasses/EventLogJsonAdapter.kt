@@ -72,7 +72,7 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
                 logDate = logDate ?: throw Util.missingProperty("logDate", "logDate", reader),
                 operation = operation ?: throw Util.missingProperty("operation", "operation", reader),
                 message = message ?: throw Util.missingProperty("message", "message", reader),
-                localOnly = localOnly
+                localOnly = localOnly!!
             )
         }
         // Otherwise this looks up the synthetic defaults constructor (the four fields, an int mask

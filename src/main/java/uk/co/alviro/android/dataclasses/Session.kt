@@ -49,7 +49,7 @@ class Session (var accessToken: String,
 
     fun hasExpired():Boolean {
         // With no stored date the session counts as expired.
-        val dateExpired: LocalDateTime? = if (expiryDate != null) parseDateTime(expiryDate!!) else null
+        val dateExpired: LocalDateTime? = if (expiryDate != null) expiryDate!!.parseDateTime() else null
 
         return if (dateExpired != null) dateExpired.isBefore(LocalDateTime.now()) else true
     }
@@ -60,6 +60,6 @@ class Session (var accessToken: String,
 
     fun updateExpiryDate() {
         // The expiry is counted from now, not from when the token was issued.
-        expiryDate = formatDateTime(LocalDateTime.now().plusSeconds(expiryInterval()))
+        expiryDate = LocalDateTime.now().plusSeconds(expiryInterval()).formatDateTime()
     }
 }

@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 data class SignInResponse(
   val status: String,
   override val data: Session
-) : InitialResponse<Session>
+) : InitialResponse

@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 data class SingleWidgetProgressResponse(
   val status: String,
   override val data: Boolean
-) : InitialResponse<Boolean>
+) : InitialResponse

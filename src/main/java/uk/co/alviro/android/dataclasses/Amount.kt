@@ -1,0 +1,6 @@
+package uk.co.alviro.android.dataclasses
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Amount(val value: Int)

@@ -1,0 +1,10 @@
+package uk.co.alviro.android.dataclasses
+
+enum class MarketingPreferenceRequestEventType {
+    PAYMENT_DUE_ALERTS,
+    MISSED_PAYMENTS_ALERTS,
+    OVERLIMIT_ALERT,
+    SPEND_CAP_ALERTS,
+    SPEND_TRANSACTION_ALERTS,
+    STATEMENT_ALERTS
+}

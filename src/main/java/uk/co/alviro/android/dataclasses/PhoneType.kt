@@ -1,0 +1,3 @@
+package uk.co.alviro.android.dataclasses
+
+enum class PhoneType { mobile, landline }
