@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
@@ -32,7 +33,7 @@ public final class AccountCheckThirdUseCaseProviderFactory implements Factory<Ac
      */
     public static AccountCheckThirdUseCase provideProxy(UseCaseModule instance,
                                                         AccountRepository repository) {
-        return Preconditions.e(instance.provideAccountCheckThirdUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccountCheckThirdUseCase(repository));
     }
 
     @Override

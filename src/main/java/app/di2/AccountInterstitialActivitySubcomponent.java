@@ -5,8 +5,8 @@ import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
 /**
  * Subcomponent type for AccountInterstitialActivity; its Factory declares nothing further.
  */
-public interface AccountInterstitialActivitySubcomponent extends dagger.android.b_2<AccountInterstitialActivity> {
+public interface AccountInterstitialActivitySubcomponent extends AndroidInjector<AccountInterstitialActivity> {
 
-    interface Factory extends dagger.android.b_2.a_2<AccountInterstitialActivity> {
+    interface Factory extends AndroidInjector.Factory<AccountInterstitialActivity> {
     }
 }

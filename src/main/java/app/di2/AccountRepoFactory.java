@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import push.GetPushIdUseCase;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 
@@ -33,6 +34,6 @@ public final class AccountRepoFactory implements Factory<GetPushIdUseCase> {
 
   public static GetPushIdUseCase provideAccountRepo(UseCaseModule instance,
       PreferencesStore preferencesStore) {
-    return Preconditions.e(instance.provideGetPushIdUseCase(preferencesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPushIdUseCase(preferencesStore));
   }
 }

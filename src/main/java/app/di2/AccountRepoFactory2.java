@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import usecases.transactions.GetUnStatementedTransactionsUseCase;
 
@@ -25,7 +26,7 @@ public final class AccountRepoFactory2 implements Factory<GetUnStatementedTransa
     }
 
     public static GetUnStatementedTransactionsUseCase provide(UseCaseModule module, StatementRepository repo){
-        return Preconditions.e(module.provideGetUnStatementedTransactionsUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideGetUnStatementedTransactionsUseCase(repo));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import reporting.ErrorReporting;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
@@ -58,7 +58,7 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
      * argument is a compile error rather than a silent swap.
      */
     public static OffersRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApplicantLocalStore applicantLocalStore2, ApiErrorMapper apiErrorMapper2, AnalyticsTracker logger, EventLogger eventLogger3, ErrorReporting secureSessionStore, Dispatchers dispatcher){
-        return Preconditions.e(module.createNotificationRepository(apiService,mapper,applicantLocalStore2,apiErrorMapper2,logger,eventLogger3,secureSessionStore,dispatcher));
+        return Preconditions.checkNotNullFromProvides(module.createNotificationRepository(apiService,mapper,applicantLocalStore2,apiErrorMapper2,logger,eventLogger3,secureSessionStore,dispatcher));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.card2.ActivateCardUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
 
 /**

@@ -9,7 +9,7 @@ import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.graphql.GraphQLClientProvider;
@@ -22,30 +22,30 @@ import uk.co.alviro.graphql.GraphQLClientProvider;
 public final class AccountRepositoryFactory implements Factory<InboxRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ApiService> apiService;
+  private final Provider<ApiService> apiService;
 
-  private final a_2<GraphQLClientProvider> graphQlClient;
+  private final Provider<GraphQLClientProvider> graphQlClient;
 
-  private final a_2<ResponseMapper> responseMapper;
+  private final Provider<ResponseMapper> responseMapper;
 
-  private final a_2<FeatureFlagResolver> featureFlagResolver;
+  private final Provider<FeatureFlagResolver> featureFlagResolver;
 
-  private final a_2<ApiErrorMapper> apiErrorMapper;
+  private final Provider<ApiErrorMapper> apiErrorMapper;
 
-  private final a_2<NewDayAnalytics> newDayAnalytics;
+  private final Provider<NewDayAnalytics> newDayAnalytics;
 
-  private final a_2<EventLogger> eventLogger;
+  private final Provider<EventLogger> eventLogger;
 
-  private final a_2<ErrorReporting> errorReporting;
+  private final Provider<ErrorReporting> errorReporting;
 
-  private final a_2<Dispatchers> dispatchers;
+  private final Provider<Dispatchers> dispatchers;
 
-  public AccountRepositoryFactory(RepositoryModule module, a_2<ApiService> apiService,
-      a_2<GraphQLClientProvider> graphQlClient, a_2<ResponseMapper> responseMapper,
-      a_2<FeatureFlagResolver> featureFlagResolver,
-      a_2<ApiErrorMapper> apiErrorMapper, a_2<NewDayAnalytics> newDayAnalytics,
-      a_2<EventLogger> eventLogger, a_2<ErrorReporting> errorReporting,
-      a_2<Dispatchers> dispatchers) {
+  public AccountRepositoryFactory(RepositoryModule module, Provider<ApiService> apiService,
+      Provider<GraphQLClientProvider> graphQlClient, Provider<ResponseMapper> responseMapper,
+      Provider<FeatureFlagResolver> featureFlagResolver,
+      Provider<ApiErrorMapper> apiErrorMapper, Provider<NewDayAnalytics> newDayAnalytics,
+      Provider<EventLogger> eventLogger, Provider<ErrorReporting> errorReporting,
+      Provider<Dispatchers> dispatchers) {
     this.module = module;
     this.apiService = apiService;
     this.graphQlClient = graphQlClient;
@@ -64,11 +64,11 @@ public final class AccountRepositoryFactory implements Factory<InboxRepository> 
   }
 
   public static AccountRepositoryFactory create(RepositoryModule module,
-      a_2<ApiService> apiService, a_2<GraphQLClientProvider> graphQlClient,
-      a_2<ResponseMapper> responseMapper, a_2<FeatureFlagResolver> featureFlagResolver,
-      a_2<ApiErrorMapper> apiErrorMapper, a_2<NewDayAnalytics> newDayAnalytics,
-      a_2<EventLogger> eventLogger, a_2<ErrorReporting> errorReporting,
-      a_2<Dispatchers> dispatchers) {
+      Provider<ApiService> apiService, Provider<GraphQLClientProvider> graphQlClient,
+      Provider<ResponseMapper> responseMapper, Provider<FeatureFlagResolver> featureFlagResolver,
+      Provider<ApiErrorMapper> apiErrorMapper, Provider<NewDayAnalytics> newDayAnalytics,
+      Provider<EventLogger> eventLogger, Provider<ErrorReporting> errorReporting,
+      Provider<Dispatchers> dispatchers) {
     return new AccountRepositoryFactory(module, apiService, graphQlClient, responseMapper, featureFlagResolver, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers);
   }
 
@@ -81,6 +81,6 @@ public final class AccountRepositoryFactory implements Factory<InboxRepository> 
       FeatureFlagResolver featureFlagResolver, ApiErrorMapper apiErrorMapper,
       NewDayAnalytics newDayAnalytics, EventLogger eventLogger, ErrorReporting errorReporting,
       Dispatchers dispatchers) {
-    return Preconditions.e(instance.createInboxRepository(apiService, graphQlClient, responseMapper, featureFlagResolver, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.createInboxRepository(apiService, graphQlClient, responseMapper, featureFlagResolver, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers));
   }
 }

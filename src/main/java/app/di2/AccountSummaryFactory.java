@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
@@ -32,7 +33,7 @@ public final class AccountSummaryFactory implements Factory<GetAccountSummaryUse
      * The two types differ, so a swap will not compile.
      */
     public static GetAccountSummaryUseCase provide(UseCaseModule module, AccountRepository accountRepository, StatementRepository repository){
-        return Preconditions.e(module.provideGetAccountSummaryUseCase(accountRepository, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetAccountSummaryUseCase(accountRepository, repository));
     }
 
     @Override

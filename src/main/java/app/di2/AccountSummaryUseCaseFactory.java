@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
 
@@ -25,7 +26,7 @@ public final class AccountSummaryUseCaseFactory implements Factory<AppStateAcces
     }
 
     public static AppStateAccessor provide(UseCaseModule module, AppStateRepositoryImpl repo){
-        return Preconditions.e(module.provideAppStateAccessor(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideAppStateAccessor(repo));
     }
 
     @Override

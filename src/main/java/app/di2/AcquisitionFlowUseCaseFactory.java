@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase;
@@ -18,27 +19,27 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCa
 public final class AcquisitionFlowUseCaseFactory implements Factory<LogoutUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<AuthRepository> coreRepoProvider;
+  private final Provider<AuthRepository> coreRepoProvider;
 
-  private final a_2<AmlUseCase> amlUseCaseProvider;
+  private final Provider<AmlUseCase> amlUseCaseProvider;
 
-  private final a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider;
+  private final Provider<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider;
 
-  private final a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider;
+  private final Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider;
 
-  private final a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider;
+  private final Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider;
 
-  private final a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
+  private final Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
 
   /**
    * All six providers are stored unresolved, and nothing is fetched until get() runs.
    */
   public AcquisitionFlowUseCaseFactory(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider, a_2<AmlUseCase> amlUseCaseProvider,
-      a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
-      a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider,
-      a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
-      a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
+      Provider<AuthRepository> coreRepoProvider, Provider<AmlUseCase> amlUseCaseProvider,
+      Provider<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
+      Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
+      Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
     this.appComponent = appComponent;
     this.coreRepoProvider = coreRepoProvider;
     this.amlUseCaseProvider = amlUseCaseProvider;
@@ -49,11 +50,11 @@ public final class AcquisitionFlowUseCaseFactory implements Factory<LogoutUseCas
   }
 
   public static AcquisitionFlowUseCaseFactory create(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider, a_2<AmlUseCase> amlUseCaseProvider,
-      a_2<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
-      a_2<PartialApplicantUseCase> partialApplicantUseCaseProvider,
-      a_2<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
-      a_2<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
+      Provider<AuthRepository> coreRepoProvider, Provider<AmlUseCase> amlUseCaseProvider,
+      Provider<ClearCachedCreditOfferUseCase> clearCachedCreditOfferUseCaseProvider,
+      Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
+      Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider) {
     return new AcquisitionFlowUseCaseFactory(appComponent, coreRepoProvider, amlUseCaseProvider, clearCachedCreditOfferUseCaseProvider, partialApplicantUseCaseProvider, completedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider);
   }
 
@@ -66,7 +67,7 @@ public final class AcquisitionFlowUseCaseFactory implements Factory<LogoutUseCas
     // The argument order follows the module method: auth repository, AML, clear cached offer,
     // partial applicant, completed applicant, eligibility. Every type is distinct, so a reorder
     // fails to compile rather than wiring the wrong object.
-    return Preconditions.e(appComponent.provideAcquisitionWorkflowUseCase(authRepository, amlUseCase, clearCachedCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideAcquisitionWorkflowUseCase(authRepository, amlUseCase, clearCachedCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase));
   }
 
   @Override

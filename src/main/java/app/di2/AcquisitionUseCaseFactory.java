@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlResetUseCase;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlResetUseCase;
 public final class AcquisitionUseCaseFactory implements Factory<AmlResetUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PennyDropRepository> repoProvider;
+  private final Provider<PennyDropRepository> repoProvider;
 
   public AcquisitionUseCaseFactory(UseCaseModule module,
-      a_2<PennyDropRepository> repoProvider) {
+      Provider<PennyDropRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static AcquisitionUseCaseFactory create(UseCaseModule module,
-      a_2<PennyDropRepository> repoProvider) {
+      Provider<PennyDropRepository> repoProvider) {
     return new AcquisitionUseCaseFactory(module, repoProvider);
   }
 
   public static AmlResetUseCase newInstance(UseCaseModule instance,
       PennyDropRepository pennyDropRepository) {
-    return Preconditions.e(instance.provideAmlResetUseCase(pennyDropRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAmlResetUseCase(pennyDropRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCa
 public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplicantUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<ApplicantRepository> repoProvider;
+  private final Provider<ApplicantRepository> repoProvider;
 
   public AcquisitionUseCaseFactory2(UseCaseModule module,
-                                    a_2<ApplicantRepository> repoProvider) {
+                                    Provider<ApplicantRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -28,7 +29,7 @@ public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplican
   }
 
   public static AcquisitionUseCaseFactory2 create(
-      UseCaseModule module, a_2<ApplicantRepository> repoProvider) {
+      UseCaseModule module, Provider<ApplicantRepository> repoProvider) {
     return new AcquisitionUseCaseFactory2(module, repoProvider);
   }
 
@@ -38,6 +39,6 @@ public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplican
    */
   public static PartialApplicantUseCase proxyProvideAcquisitionUseCase(
       UseCaseModule instance, ApplicantRepository repo) {
-    return Preconditions.e(instance.providePartialApplicantUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.providePartialApplicantUseCase(repo));
   }
 }

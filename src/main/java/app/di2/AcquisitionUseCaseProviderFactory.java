@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
@@ -25,7 +26,7 @@ public final class AcquisitionUseCaseProviderFactory implements Factory<SetAppli
      * Preconditions.e.
      */
     public static SetApplicantFlagUseCase provideProxy(UseCaseModule instance, ApplicantRepository repository) {
-        return Preconditions.e(instance.provideSetApplicantFlagUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideSetApplicantFlagUseCase(repository));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
 public final class AcquisitionUseCaseSecondFactory implements Factory<ClearSessionUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PennyDropRepository> repoProvider;
+  private final Provider<PennyDropRepository> repoProvider;
 
   public AcquisitionUseCaseSecondFactory(UseCaseModule module,
-      a_2<PennyDropRepository> repoProvider) {
+      Provider<PennyDropRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static AcquisitionUseCaseSecondFactory create(UseCaseModule module,
-      a_2<PennyDropRepository> repoProvider) {
+      Provider<PennyDropRepository> repoProvider) {
     return new AcquisitionUseCaseSecondFactory(module, repoProvider);
   }
 
   public static ClearSessionUseCase newInstance(UseCaseModule instance,
       PennyDropRepository pennyDropRepository) {
-    return Preconditions.e(instance.provideClearSessionUseCase(pennyDropRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearSessionUseCase(pennyDropRepository));
   }
 
   @Override

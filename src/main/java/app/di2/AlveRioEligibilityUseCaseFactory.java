@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.repo.AlveRioRepository;
@@ -27,7 +28,7 @@ public final class AlveRioEligibilityUseCaseFactory implements Factory<AlveRioEl
   }
 
   public static AlveRioEligibilityUseCase provideAlveRioEligibilityUseCase(UseCaseModule module, AlveRioRepository alveRioRepository) {
-    return Preconditions.e(module.provideAlveRioEligibilityUseCase(alveRioRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAlveRioEligibilityUseCase(alveRioRepository));
   }
 
   /**

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
 public final class AlveRioRepoUseCaseFactory implements Factory<AlveRioAvailabilityUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AlveRioRepository> accountRepository;
+  private final Provider<AlveRioRepository> accountRepository;
 
   public AlveRioRepoUseCaseFactory(UseCaseModule module,
-      a_2<AlveRioRepository> accountRepository) {
+      Provider<AlveRioRepository> accountRepository) {
     this.module = module;
     this.accountRepository = accountRepository;
   }
@@ -27,12 +28,12 @@ public final class AlveRioRepoUseCaseFactory implements Factory<AlveRioAvailabil
   }
 
   public static AlveRioRepoUseCaseFactory create(UseCaseModule module,
-      a_2<AlveRioRepository> accountRepository) {
+      Provider<AlveRioRepository> accountRepository) {
     return new AlveRioRepoUseCaseFactory(module, accountRepository);
   }
 
   public static AlveRioAvailabilityUseCase provideAlveRioRepoUseCase(UseCaseModule instance,
       AlveRioRepository accountRepository) {
-    return Preconditions.e(instance.provideAlveRioAvailabilityUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioAvailabilityUseCase(accountRepository));
   }
 }

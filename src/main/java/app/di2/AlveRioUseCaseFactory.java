@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 public final class AlveRioUseCaseFactory implements Factory<AlveRioCacheUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AlveRioRepository> repoProvider;
+  private final Provider<AlveRioRepository> repoProvider;
 
   public AlveRioUseCaseFactory(UseCaseModule module,
-                                   a_2<AlveRioRepository> repoProvider) {
+                                   Provider<AlveRioRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -28,12 +29,12 @@ public final class AlveRioUseCaseFactory implements Factory<AlveRioCacheUseCase>
   }
 
   public static AlveRioUseCaseFactory create(
-      UseCaseModule module, a_2<AlveRioRepository> repoProvider) {
+      UseCaseModule module, Provider<AlveRioRepository> repoProvider) {
     return new AlveRioUseCaseFactory(module, repoProvider);
   }
 
   public static AlveRioCacheUseCase proxyProvideAlveRioUseCase(
       UseCaseModule instance, AlveRioRepository repo) {
-    return Preconditions.e(instance.provideAlveRioCacheUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioCacheUseCase(repo));
   }
 }

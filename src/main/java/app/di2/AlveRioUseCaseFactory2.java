@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.card2.ToggleCardFreezeUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
 
 /**
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
 public final class AlveRioUseCaseFactory2 implements Factory<ToggleCardFreezeUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<CardRepository> cardRepository;
+  private final Provider<CardRepository> cardRepository;
 
   public AlveRioUseCaseFactory2(UseCaseModule module,
-      a_2<CardRepository> cardRepository) {
+      Provider<CardRepository> cardRepository) {
     this.module = module;
     this.cardRepository = cardRepository;
   }
@@ -27,12 +28,12 @@ public final class AlveRioUseCaseFactory2 implements Factory<ToggleCardFreezeUse
   }
 
   public static AlveRioUseCaseFactory2 create(UseCaseModule module,
-      a_2<CardRepository> cardRepository) {
+      Provider<CardRepository> cardRepository) {
     return new AlveRioUseCaseFactory2(module, cardRepository);
   }
 
   public static ToggleCardFreezeUseCase provideAlveRioUseCase(UseCaseModule instance,
       CardRepository cardRepository) {
-    return Preconditions.e(instance.provideToggleCardFreezeUseCase(cardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideToggleCardFreezeUseCase(cardRepository));
   }
 }

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.repo.AlveRioRepository;
@@ -27,7 +28,7 @@ public final class AlveRioUseCaseFactory3 implements Factory<AlveRioStatusUseCas
   }
 
   public static AlveRioStatusUseCase provideAlveRioUseCase(UseCaseModule module, AlveRioRepository alveRioRepository) {
-    return Preconditions.e(module.provideAlveRioStatusUseCase(alveRioRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAlveRioStatusUseCase(alveRioRepository));
   }
 
   /**

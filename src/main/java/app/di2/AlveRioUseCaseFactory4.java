@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.repo.AccountRepository;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 
@@ -25,7 +26,7 @@ public final class AlveRioUseCaseFactory4 implements Factory<AlveRioInfoUseCase>
 
     public static AlveRioInfoUseCase provideAlveRioUseCase(UseCaseModule instance, AccountRepository alveRioRepo) {
         // Delegates to provideAlveRioUseCaseB, not a same-named module method.
-        return Preconditions.e(instance.provideAlveRioUseCaseB(alveRioRepo));
+        return Preconditions.checkNotNullFromProvides(instance.provideAlveRioUseCaseB(alveRioRepo));
     }
 
     @Override

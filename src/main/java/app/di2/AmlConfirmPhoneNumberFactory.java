@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number.TimeSource;
 
@@ -25,6 +25,6 @@ public final class AmlConfirmPhoneNumberFactory implements Factory<TimeSource> {
   }
 
   public static TimeSource proxyProvideAmlConfirmPhoneNumber(AppModule instance) {
-    return Preconditions.e(instance.provideTimestampProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideTimestampProvider());
   }
 }

@@ -5,7 +5,7 @@ import app.profiling.DeviceProfiler;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies BuildConfigInfoProvider from AppModule, given a Context and a DeviceProfiler, the type
@@ -39,6 +39,6 @@ public final class AnalyticsFactory implements Factory<BuildConfigInfoProvider> 
 
   public static BuildConfigInfoProvider provideAnalytics(AppModule instance, Context context,
       DeviceProfiler deviceProfiler) {
-    return Preconditions.e(instance.provideBuildConfigInfoProvider(context, deviceProfiler));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuildConfigInfoProvider(context, deviceProfiler));
   }
 }

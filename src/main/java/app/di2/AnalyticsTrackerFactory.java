@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an AnalyticsTracker from AppModule, built from the FirebaseAnalytics instance that is
@@ -13,22 +13,22 @@ import uf.a_2;
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private final AppModule moduleComponent;
 
-  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public AnalyticsTrackerFactory(AppModule moduleComponent,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.moduleComponent = moduleComponent;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static AnalyticsTrackerFactory create(AppModule moduleComponent,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new AnalyticsTrackerFactory(moduleComponent, firebaseAnalyticsProvider);
   }
 
   public static AnalyticsTracker provideInstance(AppModule moduleComponent,
       FirebaseAnalytics firebaseAnalytics) {
-    return Preconditions.e(moduleComponent.provideAnalyticsTracker(firebaseAnalytics));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideAnalyticsTracker(firebaseAnalytics));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ApiErrorMapperProviderFactory implements Factory<ApiErrorMapp
      * The result passes through Preconditions.e before it is returned.
      */
     public static ApiErrorMapper provideProxy(AppModule instance) {
-        return Preconditions.e(instance.provideDefaultConfigStore());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultConfigStore());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.onboarding.StateSwitcher;
 
@@ -25,6 +25,6 @@ public final class AppAnalyticsFactory implements Factory<StateSwitcher> {
   }
 
   public static StateSwitcher proxyProvideAppAnalytics(AppModule instance) {
-    return Preconditions.e(instance.provideStateSwitcher());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateSwitcher());
   }
 }

@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.garderio.FeatureFlagResolver;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.app.MoreSectionFactory;
 
 /**
@@ -13,10 +13,10 @@ import uk.co.alviro.creditcard.app.MoreSectionFactory;
 public final class AppControllerFactory implements Factory<MoreSectionFactory> {
   private final AppModule module;
 
-  private final a_2<FeatureFlagResolver> featureFlagResolverProvider;
+  private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
   public AppControllerFactory(AppModule module,
-                              a_2<FeatureFlagResolver> featureFlagResolverProvider) {
+                              Provider<FeatureFlagResolver> featureFlagResolverProvider) {
     this.module = module;
     this.featureFlagResolverProvider = featureFlagResolverProvider;
   }
@@ -29,12 +29,12 @@ public final class AppControllerFactory implements Factory<MoreSectionFactory> {
   }
 
   public static AppControllerFactory create(
-      AppModule module, a_2<FeatureFlagResolver> featureFlagResolverProvider) {
+      AppModule module, Provider<FeatureFlagResolver> featureFlagResolverProvider) {
     return new AppControllerFactory(module, featureFlagResolverProvider);
   }
 
   public static MoreSectionFactory proxyProvideAppController(
       AppModule instance, FeatureFlagResolver featureFlagResolver) {
-    return Preconditions.e(instance.provideBrandConfiguration(featureFlagResolver));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrandConfiguration(featureFlagResolver));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.onboarding.StateSwitcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 
@@ -13,25 +13,25 @@ import uk.co.alviro.creditcard.navigation.AppNavigator;
 public final class AppNavigatorFactory implements Factory<AppNavigator> {
   private final AppModule moduleComponent;
 
-  private final a_2<AppState> appStateProvider;
+  private final Provider<AppState> appStateProvider;
 
-  private final a_2<StateSwitcher> routerProvider;
+  private final Provider<StateSwitcher> routerProvider;
 
-  public AppNavigatorFactory(AppModule moduleComponent, a_2<AppState> appStateProvider,
-      a_2<StateSwitcher> routerProvider) {
+  public AppNavigatorFactory(AppModule moduleComponent, Provider<AppState> appStateProvider,
+      Provider<StateSwitcher> routerProvider) {
     this.moduleComponent = moduleComponent;
     this.appStateProvider = appStateProvider;
     this.routerProvider = routerProvider;
   }
 
   public static AppNavigatorFactory create(AppModule moduleComponent,
-      a_2<AppState> appStateProvider, a_2<StateSwitcher> routerProvider) {
+      Provider<AppState> appStateProvider, Provider<StateSwitcher> routerProvider) {
     return new AppNavigatorFactory(moduleComponent, appStateProvider, routerProvider);
   }
 
   public static AppNavigator provideInstance(AppModule moduleComponent, AppState appState,
       StateSwitcher stateSwitcher) {
-    return Preconditions.e(moduleComponent.provideAppNavigator(appState, stateSwitcher));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideAppNavigator(appState, stateSwitcher));
   }
 
   @Override

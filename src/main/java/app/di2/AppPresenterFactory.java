@@ -1,10 +1,10 @@
 package app.di2;
 
 import analytics.AnalyticsClient;
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import tracking.Analytics;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Analytics tracker, which AppModule.provideAnalyticsTracker builds around an
@@ -13,10 +13,10 @@ import uf.a_2;
 public final class AppPresenterFactory implements Factory<Analytics> {
   private final AppModule module;
 
-  private final a_2<AnalyticsClient> analyticsProvider;
+  private final Provider<AnalyticsClient> analyticsProvider;
 
   public AppPresenterFactory(AppModule module,
-                             a_2<AnalyticsClient> analyticsProvider) {
+                             Provider<AnalyticsClient> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
@@ -28,12 +28,12 @@ public final class AppPresenterFactory implements Factory<Analytics> {
   }
 
   public static AppPresenterFactory create(
-      AppModule module, a_2<AnalyticsClient> analyticsProvider) {
+      AppModule module, Provider<AnalyticsClient> analyticsProvider) {
     return new AppPresenterFactory(module, analyticsProvider);
   }
 
   public static Analytics proxyProvideAppPresenter(
       AppModule instance, AnalyticsClient analyticsTracker) {
-    return Preconditions.e(instance.provideAnalyticsTracker(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(analyticsTracker));
   }
 }

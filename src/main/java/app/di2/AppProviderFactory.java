@@ -3,7 +3,7 @@ package app.di2;
 import app.garderio.BrandRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.app.MoreFragmentFactory;
 
 /**
@@ -25,7 +25,7 @@ public final class AppProviderFactory implements Factory<MoreFragmentFactory> {
     }
 
     public static MoreFragmentFactory provide(AppModule module, BrandRemoteConfig config){
-        return Preconditions.e(module.provideEnvironmentConfiguration(config));
+        return Preconditions.checkNotNullFromProvides(module.provideEnvironmentConfiguration(config));
     }
 
     @Override

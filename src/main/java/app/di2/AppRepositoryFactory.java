@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.transactions.GetTransactionsForOccurrenceUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 
 /**
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.StatementRepository;
 public final class AppRepositoryFactory implements Factory<GetTransactionsForOccurrenceUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<StatementRepository> repositoryProvider;
+  private final Provider<StatementRepository> repositoryProvider;
 
   public AppRepositoryFactory(UseCaseModule module,
-      a_2<StatementRepository> repositoryProvider) {
+      Provider<StatementRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,12 +28,12 @@ public final class AppRepositoryFactory implements Factory<GetTransactionsForOcc
   }
 
   public static AppRepositoryFactory create(UseCaseModule module,
-      a_2<StatementRepository> repositoryProvider) {
+      Provider<StatementRepository> repositoryProvider) {
     return new AppRepositoryFactory(module, repositoryProvider);
   }
 
   public static GetTransactionsForOccurrenceUseCase provideRepository(UseCaseModule instance,
       StatementRepository repository) {
-    return Preconditions.e(instance.provideGetTransactionsForOccurrenceUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetTransactionsForOccurrenceUseCase(repository));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.account.OrionStateCallback;
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -25,6 +25,6 @@ public final class AppSecondServiceFactory implements Factory<OrionStateCallback
   }
 
   public static OrionStateCallback proxyProvideAppSecondService(AppModule instance){
-    return Preconditions.e(instance.provideBipHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideBipHandler());
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.auth.model.GardeRio;
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -25,6 +25,6 @@ public final class AppServiceFactory implements Factory<GardeRio> {
   }
 
   public static GardeRio proxyProvideAppService(AppModule instance) {
-    return Preconditions.e(instance.provideGardeRio());
+    return Preconditions.checkNotNullFromProvides(instance.provideGardeRio());
   }
 }

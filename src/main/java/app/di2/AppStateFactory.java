@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.garderio.FeatureFlagResolver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;

@@ -3,7 +3,7 @@ package app.di2;
 import app.viewmodel.AppState2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.model.AppState;
 
 /**
@@ -13,20 +13,20 @@ import uk.co.alviro.creditcard.model.AppState;
 public final class AppStateProviderFactory implements Factory<AppState2> {
   private final AppModule module;
 
-  private final a_2<AppState> stateProvider;
+  private final Provider<AppState> stateProvider;
 
-  public AppStateProviderFactory(AppModule module, a_2<AppState> stateProvider) {
+  public AppStateProviderFactory(AppModule module, Provider<AppState> stateProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
   }
 
   public static AppStateProviderFactory create(AppModule module,
-      a_2<AppState> stateProvider) {
+      Provider<AppState> stateProvider) {
     return new AppStateProviderFactory(module, stateProvider);
   }
 
   public static AppState2 newInstance(AppModule instance, AppState state) {
-    return Preconditions.e(instance.provideAppStateReader(state));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppStateReader(state));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.support.AppRater;
 import app.support.InAppRater;
@@ -15,6 +15,6 @@ public final class AppStorageFactory implements Factory<AppRater> {
   public static AppRater proxyProvideAppStorage(AppModule instance,
                                                 AppPreferences appPreferences,
                                                 InAppRater inAppRater) {
-    return Preconditions.e(instance.provideInAppRatingPolicy(appPreferences, inAppRater));
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppRatingPolicy(appPreferences, inAppRater));
   }
 }

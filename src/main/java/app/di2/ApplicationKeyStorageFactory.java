@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import storage.ApplicationKeyStorage;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
 
@@ -24,7 +25,7 @@ public final class ApplyUseCaseFactory implements Factory<AmlUseCase> {
     }
 
     public static AmlUseCase provide(UseCaseModule module, PennyDropRepository repo){
-        return Preconditions.e(module.provideAmlUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideAmlUseCase(repo));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class AuthGatewayFactory implements Factory<ErrorReporting> {
     }
 
     public static ErrorReporting provide(AppModule module){
-        return Preconditions.e(module.provideErrorReporting());
+        return Preconditions.checkNotNullFromProvides(module.provideErrorReporting());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di2;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownFragment;
 
 /**
  * Subcomponent type for BalanceBreakdownFragment; its Factory declares nothing further.
  */
-public interface BalanceBreakdownSubcomponent extends dagger.android.b_2<BalanceBreakdownFragment> {
+public interface BalanceBreakdownSubcomponent extends AndroidInjector<BalanceBreakdownFragment> {
 
-    interface Factory extends b_2.a_2<BalanceBreakdownFragment> {
+    interface Factory extends AndroidInjector.Factory<BalanceBreakdownFragment> {
     }
 }

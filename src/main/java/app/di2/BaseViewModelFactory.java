@@ -20,7 +20,7 @@ public final class BaseViewModelFactory implements Factory<ActivityComponent> {
   }
 
   public static ActivityComponent newInstance(AppModule instance) {
-    return Preconditions.e(instance.provideWebViewComponent());
+    return Preconditions.checkNotNullFromProvides(instance.provideWebViewComponent());
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.alviro.creditcard.bip.InterestCalculator;
 
 @SuppressWarnings("all")
-public final class BipFactory implements d_2<InterestCalculator> {
+public final class BipFactory implements Factory<InterestCalculator> {
     private final AppModule module;
 
     public BipFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class BipFactory implements d_2<InterestCalculator> {
     }
 
     public static InterestCalculator newInstance(AppModule module) {
-        return g_2.e(module.provideBipHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideBipHelper());
     }
 }

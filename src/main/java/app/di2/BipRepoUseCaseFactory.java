@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
 
@@ -34,6 +35,6 @@ public final class BipRepoUseCaseFactory implements Factory<ResponseUseCase> {
 
   public static ResponseUseCase provideBipRepoUseCase(UseCaseModule instance,
       AccountSummaryMapper accountSummaryMapper) {
-    return Preconditions.e(instance.provideResponseUseCase(accountSummaryMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideResponseUseCase(accountSummaryMapper));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.ClearWalletUseCase;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 
@@ -33,6 +34,6 @@ public final class BipUseCaseFactory implements Factory<ClearWalletUseCase> {
 
   public static ClearWalletUseCase provideBipUseCase(UseCaseModule instance,
       AppStateRepository appStateRepository) {
-    return Preconditions.e(instance.provideClearWalletUseCase(appStateRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearWalletUseCase(appStateRepository));
   }
 }

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase;
@@ -28,7 +29,7 @@ public final class BipUseCaseProviderFactory implements Factory<FetchAccountUseC
      * Callers holding a repository can call this directly, without going through the provider.
      */
     public static FetchAccountUseCase provideProxy(UseCaseModule instance, AccountRepository repository) {
-        return Preconditions.e(instance.provideFetchAccountUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideFetchAccountUseCase(repository));
     }
 
     @Override

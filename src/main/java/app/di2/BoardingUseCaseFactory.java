@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
 
@@ -14,22 +15,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOffe
 public final class BoardingUseCaseFactory implements Factory<ClearCachedCreditOfferUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<ApplicantRepository> repoProvider;
+  private final Provider<ApplicantRepository> repoProvider;
 
   public BoardingUseCaseFactory(UseCaseModule module,
-      a_2<ApplicantRepository> repoProvider) {
+      Provider<ApplicantRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static BoardingUseCaseFactory create(UseCaseModule module,
-      a_2<ApplicantRepository> repoProvider) {
+      Provider<ApplicantRepository> repoProvider) {
     return new BoardingUseCaseFactory(module, repoProvider);
   }
 
   public static ClearCachedCreditOfferUseCase newInstance(UseCaseModule instance,
       ApplicantRepository applicantRepository) {
-    return Preconditions.e(instance.provideClearCachedCreditOfferUseCase(applicantRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearCachedCreditOfferUseCase(applicantRepository));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.auth.model.GardeRio;
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import brand.BrandLogoResources;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BrandLogoResources from a GardeRio, the type AppServiceFactory supplies, via
@@ -13,9 +13,9 @@ import uf.a_2;
 public final class BrandLogoResourcesFactory implements Factory<BrandLogoResources> {
   private final AppModule module;
 
-  private final a_2<GardeRio> gardeRioProvider;
+  private final Provider<GardeRio> gardeRioProvider;
 
-  public BrandLogoResourcesFactory(AppModule module, a_2<GardeRio> gardeRioProvider) {
+  public BrandLogoResourcesFactory(AppModule module, Provider<GardeRio> gardeRioProvider) {
     this.module = module;
     this.gardeRioProvider = gardeRioProvider;
   }
@@ -26,11 +26,11 @@ public final class BrandLogoResourcesFactory implements Factory<BrandLogoResourc
     return proxyProvideBrandLogoResources(module, gardeRioProvider.get());
   }
 
-  public static BrandLogoResourcesFactory create(AppModule module, a_2<GardeRio> gardeRioProvider) {
+  public static BrandLogoResourcesFactory create(AppModule module, Provider<GardeRio> gardeRioProvider) {
     return new BrandLogoResourcesFactory(module, gardeRioProvider);
   }
 
   public static BrandLogoResources proxyProvideBrandLogoResources(AppModule instance, GardeRio gardeRio) {
-    return Preconditions.e(instance.provideBrandLogoMapper(gardeRio));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrandLogoMapper(gardeRio));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.InterestCalculator;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
@@ -14,31 +15,31 @@ import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
 public final class CalculateInterestUseCaseFactory implements Factory<CalculateInterestUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<InterestCalculator> interestRateProvider;
+  private final Provider<InterestCalculator> interestRateProvider;
 
-  private final a_2<ResponseUseCase> interestDataProvider;
+  private final Provider<ResponseUseCase> interestDataProvider;
 
   /**
    * interestRateProvider yields the InterestCalculator and interestDataProvider yields the
    * ResponseUseCase. Keep that pairing when adding arguments.
    */
   public CalculateInterestUseCaseFactory(UseCaseModule appComponent,
-      a_2<InterestCalculator> interestRateProvider,
-      a_2<ResponseUseCase> interestDataProvider) {
+      Provider<InterestCalculator> interestRateProvider,
+      Provider<ResponseUseCase> interestDataProvider) {
     this.appComponent = appComponent;
     this.interestRateProvider = interestRateProvider;
     this.interestDataProvider = interestDataProvider;
   }
 
   public static CalculateInterestUseCaseFactory create(UseCaseModule appComponent,
-      a_2<InterestCalculator> interestRateProvider,
-      a_2<ResponseUseCase> interestDataProvider) {
+      Provider<InterestCalculator> interestRateProvider,
+      Provider<ResponseUseCase> interestDataProvider) {
     return new CalculateInterestUseCaseFactory(appComponent, interestRateProvider, interestDataProvider);
   }
 
   public static CalculateInterestUseCase provideInstance(UseCaseModule appComponent,
       InterestCalculator interestCalculator, ResponseUseCase responseUseCase) {
-    return Preconditions.e(appComponent.provideCalculateInterestUseCase(interestCalculator, responseUseCase));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideCalculateInterestUseCase(interestCalculator, responseUseCase));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
@@ -17,22 +18,22 @@ public final class CanShowAddToGooglePayButtonUseCaseFactory implements
     Factory<CanShowAddToGooglePayButtonUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<AccountRepository> accountRepoProvider;
+  private final Provider<AccountRepository> accountRepoProvider;
 
-  private final a_2<CardRepository> configRepoProvider;
+  private final Provider<CardRepository> configRepoProvider;
 
-  private final a_2<AppStateRepository> cardRepoProvider;
+  private final Provider<AppStateRepository> cardRepoProvider;
 
-  private final a_2<WalletRepository> walletRepoProvider;
+  private final Provider<WalletRepository> walletRepoProvider;
 
   /**
    * configRepoProvider yields the CardRepository and cardRepoProvider yields the
    * AppStateRepository. The module expects account, card, app state and wallet in that order.
    */
   public CanShowAddToGooglePayButtonUseCaseFactory(UseCaseModule appComponent,
-      a_2<AccountRepository> accountRepoProvider,
-      a_2<CardRepository> configRepoProvider, a_2<AppStateRepository> cardRepoProvider,
-      a_2<WalletRepository> walletRepoProvider) {
+      Provider<AccountRepository> accountRepoProvider,
+      Provider<CardRepository> configRepoProvider, Provider<AppStateRepository> cardRepoProvider,
+      Provider<WalletRepository> walletRepoProvider) {
     this.appComponent = appComponent;
     this.accountRepoProvider = accountRepoProvider;
     this.configRepoProvider = configRepoProvider;
@@ -41,16 +42,16 @@ public final class CanShowAddToGooglePayButtonUseCaseFactory implements
   }
 
   public static CanShowAddToGooglePayButtonUseCaseFactory create(UseCaseModule appComponent,
-      a_2<AccountRepository> accountRepoProvider,
-      a_2<CardRepository> configRepoProvider, a_2<AppStateRepository> cardRepoProvider,
-      a_2<WalletRepository> walletRepoProvider) {
+      Provider<AccountRepository> accountRepoProvider,
+      Provider<CardRepository> configRepoProvider, Provider<AppStateRepository> cardRepoProvider,
+      Provider<WalletRepository> walletRepoProvider) {
     return new CanShowAddToGooglePayButtonUseCaseFactory(appComponent, accountRepoProvider, configRepoProvider, cardRepoProvider, walletRepoProvider);
   }
 
   public static CanShowAddToGooglePayButtonUseCase provideInstance(UseCaseModule appComponent,
       AccountRepository accountRepository, CardRepository cardRepository,
       AppStateRepository appStateRepository, WalletRepository walletRepository) {
-    return Preconditions.e(appComponent.provideCanShowAddToGooglePayButtonUseCase(accountRepository, cardRepository, appStateRepository, walletRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideCanShowAddToGooglePayButtonUseCase(accountRepository, cardRepository, appStateRepository, walletRepository));
   }
 
   @Override

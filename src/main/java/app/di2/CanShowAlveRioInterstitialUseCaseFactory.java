@@ -1,7 +1,8 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.garderio.FeatureFlagResolver;
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
@@ -59,7 +60,7 @@ public final class CanShowAlveRioInterstitialUseCaseFactory implements Factory<C
    * provideCanShowAlveRioInterstitialUseCase.
    */
   public static CanShowAlveRioInterstitialUseCase provideCanShowAlveRioInterstitialUseCase(UseCaseModule module, AccountRepository accountRepository, CardRepository cardRepository, AppStateRepository appStateRepository, AlveRioRepository repository, FeatureFlagResolver featureFlagResolver) {
-    return Preconditions.e(module.provideCanShowAlveRioInterstitialUseCase(accountRepository, cardRepository, appStateRepository, repository, featureFlagResolver));
+    return Preconditions.checkNotNullFromProvides(module.provideCanShowAlveRioInterstitialUseCase(accountRepository, cardRepository, appStateRepository, repository, featureFlagResolver));
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase;
@@ -49,7 +50,7 @@ public final class CanShowBipGoogleWalletPromptUseCaseFactory implements Factory
    * entirely.
    */
   public static CanShowBipGoogleWalletPromptUseCase provideCanShowBipGoogleWalletPromptUseCase(UseCaseModule module, AccountRepository accountRepository, CardRepository cardRepository, AppStateRepository appStateRepository, WalletRepository walletRepository) {
-    return Preconditions.e(module.provideCanShowBipGoogleWalletPromptUseCase(accountRepository, cardRepository, appStateRepository, walletRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideCanShowBipGoogleWalletPromptUseCase(accountRepository, cardRepository, appStateRepository, walletRepository));
   }
 
   /**

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
@@ -45,7 +46,7 @@ public final class CanShowGoogleWalletPromptUseCaseFactory implements Factory<Ca
      * repository.
      */
     public static CanShowGoogleWalletPromptUseCase provideCanShowGoogleWalletPromptUseCase(UseCaseModule instance, AccountRepository accountRepo, CardRepository cardRepo, AppStateRepository transactionRepo, WalletRepository limitRepo) {
-        return Preconditions.e(instance.provideCanShowGoogleWalletPromptUseCase(accountRepo, cardRepo, transactionRepo, limitRepo));
+        return Preconditions.checkNotNullFromProvides(instance.provideCanShowGoogleWalletPromptUseCase(accountRepo, cardRepo, transactionRepo, limitRepo));
     }
 
     @Override

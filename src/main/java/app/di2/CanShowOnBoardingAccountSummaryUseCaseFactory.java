@@ -1,17 +1,18 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import di.UseCaseModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.garderio.FeatureFlagResolver;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.repo.StatusRepository;
 import uk.co.alviro.creditcard.usecase.account_summary.CanShowOnBoardingAccountSummaryUseCase;
 
 @SuppressWarnings("all")
-public final class CanShowOnBoardingAccountSummaryUseCaseFactory implements d_2<CanShowOnBoardingAccountSummaryUseCase> {
+public final class CanShowOnBoardingAccountSummaryUseCaseFactory implements Factory<CanShowOnBoardingAccountSummaryUseCase> {
     private final UseCaseModule module;
 
     private final Provider<FeatureFlagResolver> accountSummaryProvider;
@@ -39,6 +40,6 @@ public final class CanShowOnBoardingAccountSummaryUseCaseFactory implements d_2<
 
     public static CanShowOnBoardingAccountSummaryUseCase newInstance(UseCaseModule module,
             FeatureFlagResolver accountSummary, StatusRepository repo) {
-        return g_2.e(module.provideCanShowOnBoardingAccountSummaryUseCase(accountSummary, repo));
+        return Preconditions.checkNotNullFromProvides(module.provideCanShowOnBoardingAccountSummaryUseCase(accountSummary, repo));
     }
 }

@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.domain.usecase.CardOverviewUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PaymentRepository;
 
 /**
@@ -33,6 +34,6 @@ public final class CardRepoFactory implements Factory<CardOverviewUseCase> {
 
   public static CardOverviewUseCase provideCardRepo(UseCaseModule instance,
       PaymentRepository paymentRepository) {
-    return Preconditions.e(instance.provideCardOverviewUseCase(paymentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardOverviewUseCase(paymentRepository));
   }
 }

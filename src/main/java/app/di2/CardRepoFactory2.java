@@ -6,7 +6,7 @@ import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import reporting.ErrorReporting;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 import uk.co.alviro.creditcard.repo.StatusRepository;

@@ -6,7 +6,7 @@ import app.garderio.FeatureToggleStore;
 import app.entitlements.UserEntitlements;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FeatureFlagResolver through AppModule.provideUserPermissions, built from remote brand
@@ -15,15 +15,15 @@ import uf.a_2;
 public final class CardRepositoryFactory implements Factory<FeatureFlagResolver> {
   private final AppModule module;
 
-  private final a_2<BrandRemoteConfig> brandRemoteConfig;
+  private final Provider<BrandRemoteConfig> brandRemoteConfig;
 
-  private final a_2<FeatureToggleStore> featureToggleStore;
+  private final Provider<FeatureToggleStore> featureToggleStore;
 
-  private final a_2<UserEntitlements> userEntitlements;
+  private final Provider<UserEntitlements> userEntitlements;
 
-  public CardRepositoryFactory(AppModule module, a_2<BrandRemoteConfig> brandRemoteConfig,
-      a_2<FeatureToggleStore> featureToggleStore,
-      a_2<UserEntitlements> userEntitlements) {
+  public CardRepositoryFactory(AppModule module, Provider<BrandRemoteConfig> brandRemoteConfig,
+      Provider<FeatureToggleStore> featureToggleStore,
+      Provider<UserEntitlements> userEntitlements) {
     this.module = module;
     this.brandRemoteConfig = brandRemoteConfig;
     this.featureToggleStore = featureToggleStore;
@@ -36,15 +36,15 @@ public final class CardRepositoryFactory implements Factory<FeatureFlagResolver>
   }
 
   public static CardRepositoryFactory create(AppModule module,
-      a_2<BrandRemoteConfig> brandRemoteConfig,
-      a_2<FeatureToggleStore> featureToggleStore,
-      a_2<UserEntitlements> userEntitlements) {
+      Provider<BrandRemoteConfig> brandRemoteConfig,
+      Provider<FeatureToggleStore> featureToggleStore,
+      Provider<UserEntitlements> userEntitlements) {
     return new CardRepositoryFactory(module, brandRemoteConfig, featureToggleStore, userEntitlements);
   }
 
   public static FeatureFlagResolver provideCardRepository(AppModule instance,
       BrandRemoteConfig brandRemoteConfig, FeatureToggleStore featureToggleStore,
       UserEntitlements userEntitlements) {
-    return Preconditions.e(instance.provideUserPermissions(brandRemoteConfig, featureToggleStore, userEntitlements));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPermissions(brandRemoteConfig, featureToggleStore, userEntitlements));
   }
 }

@@ -25,6 +25,6 @@ public final class ChatBotFactory implements Factory<FingerprintHelper> {
   }
 
   public static FingerprintHelper provideChatBot(AppModule instance) {
-    return Preconditions.e(instance.provideDefaultCheckPolicy());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultCheckPolicy());
   }
 }

@@ -6,7 +6,7 @@ import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import errors.ErrorReporting;
-import inject.Provider;
+import javax.inject.Provider;
 import push.GetPushIdUseCase;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
 
@@ -60,6 +60,6 @@ public final class ChatEngineFactory implements Factory<ChatEngine> {
   public static ChatEngine provideChatEngine(AppModule instance, Context context,
       GardeRio gardeRio, GetPushIdUseCase getPushIdUseCase, ErrorReporting errorReporting,
       BuildConfigInfoProvider buildConfigInfoProvider) {
-    return Preconditions.e(instance.provideChatEngine(context, gardeRio, getPushIdUseCase, errorReporting, buildConfigInfoProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatEngine(context, gardeRio, getPushIdUseCase, errorReporting, buildConfigInfoProvider));
   }
 }

@@ -9,7 +9,7 @@ import app.errors.ErrorReporting;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
@@ -22,33 +22,33 @@ import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 public final class ChatManagerFactory implements Factory<ChatManager2> {
   private final AppModule module;
 
-  private final a_2<GetChatAuthCodeUseCase> authCodeUseCase;
+  private final Provider<GetChatAuthCodeUseCase> authCodeUseCase;
 
-  private final a_2<FetchAccountUseCase> fetchAccountUseCase;
+  private final Provider<FetchAccountUseCase> fetchAccountUseCase;
 
-  private final a_2<GetPushIdUseCase> pushIdUseCase;
+  private final Provider<GetPushIdUseCase> pushIdUseCase;
 
-  private final a_2<PermissionsProvider> permissions;
+  private final Provider<PermissionsProvider> permissions;
 
-  private final a_2<NotificationManagerProvider> notificationManager;
+  private final Provider<NotificationManagerProvider> notificationManager;
 
-  private final a_2<BrandRemoteConfig> brandRemoteConfig;
+  private final Provider<BrandRemoteConfig> brandRemoteConfig;
 
-  private final a_2<ChatEngine> chatEngine;
+  private final Provider<ChatEngine> chatEngine;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<BuildConfigInfoProvider> buildConfigInfoProvider;
+  private final Provider<BuildConfigInfoProvider> buildConfigInfoProvider;
 
-  private final a_2<ErrorReporting> errorReporting;
+  private final Provider<ErrorReporting> errorReporting;
 
-  public ChatManagerFactory(AppModule module, a_2<GetChatAuthCodeUseCase> authCodeUseCase,
-      a_2<FetchAccountUseCase> fetchAccountUseCase, a_2<GetPushIdUseCase> pushIdUseCase,
-      a_2<PermissionsProvider> permissions,
-      a_2<NotificationManagerProvider> notificationManager,
-      a_2<BrandRemoteConfig> brandRemoteConfig, a_2<ChatEngine> chatEngine,
-      a_2<Context> context, a_2<BuildConfigInfoProvider> buildConfigInfoProvider,
-      a_2<ErrorReporting> errorReporting) {
+  public ChatManagerFactory(AppModule module, Provider<GetChatAuthCodeUseCase> authCodeUseCase,
+      Provider<FetchAccountUseCase> fetchAccountUseCase, Provider<GetPushIdUseCase> pushIdUseCase,
+      Provider<PermissionsProvider> permissions,
+      Provider<NotificationManagerProvider> notificationManager,
+      Provider<BrandRemoteConfig> brandRemoteConfig, Provider<ChatEngine> chatEngine,
+      Provider<Context> context, Provider<BuildConfigInfoProvider> buildConfigInfoProvider,
+      Provider<ErrorReporting> errorReporting) {
     this.module = module;
     this.authCodeUseCase = authCodeUseCase;
     this.fetchAccountUseCase = fetchAccountUseCase;
@@ -71,13 +71,13 @@ public final class ChatManagerFactory implements Factory<ChatManager2> {
    * Static equivalent of the constructor. The argument order is the same as the constructor's.
    */
   public static ChatManagerFactory create(AppModule module,
-      a_2<GetChatAuthCodeUseCase> authCodeUseCase,
-      a_2<FetchAccountUseCase> fetchAccountUseCase,
-      a_2<GetPushIdUseCase> pushIdUseCase, a_2<PermissionsProvider> permissions,
-      a_2<NotificationManagerProvider> notificationManager,
-      a_2<BrandRemoteConfig> brandRemoteConfig, a_2<ChatEngine> chatEngine,
-      a_2<Context> context, a_2<BuildConfigInfoProvider> buildConfigInfoProvider,
-      a_2<ErrorReporting> errorReporting) {
+      Provider<GetChatAuthCodeUseCase> authCodeUseCase,
+      Provider<FetchAccountUseCase> fetchAccountUseCase,
+      Provider<GetPushIdUseCase> pushIdUseCase, Provider<PermissionsProvider> permissions,
+      Provider<NotificationManagerProvider> notificationManager,
+      Provider<BrandRemoteConfig> brandRemoteConfig, Provider<ChatEngine> chatEngine,
+      Provider<Context> context, Provider<BuildConfigInfoProvider> buildConfigInfoProvider,
+      Provider<ErrorReporting> errorReporting) {
     return new ChatManagerFactory(module, authCodeUseCase, fetchAccountUseCase, pushIdUseCase, permissions, notificationManager, brandRemoteConfig, chatEngine, context, buildConfigInfoProvider, errorReporting);
   }
 
@@ -92,6 +92,6 @@ public final class ChatManagerFactory implements Factory<ChatManager2> {
       NotificationManagerProvider notificationManager, BrandRemoteConfig brandRemoteConfig,
       ChatEngine chatEngine, Context context, BuildConfigInfoProvider buildConfigInfoProvider,
       ErrorReporting errorReporting) {
-    return Preconditions.e(instance.provideChatManager(authCodeUseCase, fetchAccountUseCase, pushIdUseCase, permissions, notificationManager, brandRemoteConfig, chatEngine, context, buildConfigInfoProvider, errorReporting));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatManager(authCodeUseCase, fetchAccountUseCase, pushIdUseCase, permissions, notificationManager, brandRemoteConfig, chatEngine, context, buildConfigInfoProvider, errorReporting));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionTokensUseCase;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionToken
 public final class ClearAcquisitionTokensUseCaseFactory implements Factory<ClearAcquisitionTokensUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<DocumentRepository> repoProvider;
+  private final Provider<DocumentRepository> repoProvider;
 
   public ClearAcquisitionTokensUseCaseFactory(UseCaseModule module,
-      a_2<DocumentRepository> repoProvider) {
+      Provider<DocumentRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static ClearAcquisitionTokensUseCaseFactory create(UseCaseModule module,
-      a_2<DocumentRepository> repoProvider) {
+      Provider<DocumentRepository> repoProvider) {
     return new ClearAcquisitionTokensUseCaseFactory(module, repoProvider);
   }
 
   public static ClearAcquisitionTokensUseCase newInstance(UseCaseModule instance,
       DocumentRepository documentRepository) {
-    return Preconditions.e(instance.provideClearAcquisitionTokensUseCase(documentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearAcquisitionTokensUseCase(documentRepository));
   }
 
   @Override

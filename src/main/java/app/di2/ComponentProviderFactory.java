@@ -19,7 +19,7 @@ public final class ComponentProviderFactory implements Factory<BaseNavigation> {
     }
 
     public static BaseNavigation provide(AppModule module){
-        return Preconditions.e(module.provideBaseNavigation());
+        return Preconditions.checkNotNullFromProvides(module.provideBaseNavigation());
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class ConfigFactory implements Factory<UserEntitlements> {
   }
 
   public static UserEntitlements provideConfig(AppModule instance) {
-    return Preconditions.e(instance.provideUserEntitlements());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserEntitlements());
   }
 }

@@ -5,7 +5,7 @@ import app.garderio.BrandRemoteConfig;
 import app.garderio.FeatureToggleStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.android.ConnectionClient;
 
 /**
@@ -47,6 +47,6 @@ public final class ConnectionClientFactory implements Factory<ConnectionClient> 
       TokenContainer tokenContainer, BrandRemoteConfig brandRemoteConfig,
       FeatureToggleStore featureToggleStore) {
     // Callable directly when all three dependencies are already held.
-    return Preconditions.e(instance.provideConnectionClient(tokenContainer, brandRemoteConfig, featureToggleStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionClient(tokenContainer, brandRemoteConfig, featureToggleStore));
   }
 }

@@ -25,6 +25,6 @@ public final class ConnectionFactory implements Factory<TokenContainer> {
   }
 
   public static TokenContainer provideConnection(AppModule instance) {
-    return Preconditions.e(instance.provideTokenContainer());
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenContainer());
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.android.ConnectionClient;
 
@@ -12,9 +12,9 @@ import uk.co.alviro.android.ConnectionClient;
 public final class ConnectionFactory2 implements Factory<ApiService> {
   private final AppModule module;
 
-  private final a_2<ConnectionClient> connectionClient;
+  private final Provider<ConnectionClient> connectionClient;
 
-  public ConnectionFactory2(AppModule module, a_2<ConnectionClient> connectionClient) {
+  public ConnectionFactory2(AppModule module, Provider<ConnectionClient> connectionClient) {
     this.module = module;
     this.connectionClient = connectionClient;
   }
@@ -25,11 +25,11 @@ public final class ConnectionFactory2 implements Factory<ApiService> {
   }
 
   public static ConnectionFactory2 create(AppModule module,
-      a_2<ConnectionClient> connectionClient) {
+      Provider<ConnectionClient> connectionClient) {
     return new ConnectionFactory2(module, connectionClient);
   }
 
   public static ApiService provideConnection(AppModule instance, ConnectionClient connectionClient) {
-    return Preconditions.e(instance.provideAndroidConnection(connectionClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideAndroidConnection(connectionClient));
   }
 }

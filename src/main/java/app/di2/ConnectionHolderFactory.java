@@ -3,7 +3,7 @@ package app.di2;
 import app.auth.SessionListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.android.ConnectionClient;
 
 /**
@@ -34,6 +34,6 @@ public final class ConnectionHolderFactory implements Factory<SessionListener> {
 
   public static SessionListener provideConnectionHolder(AppModule instance,
       ConnectionClient connectionClient) {
-    return Preconditions.e(instance.provideConnectionClientBinding(connectionClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionClientBinding(connectionClient));
   }
 }

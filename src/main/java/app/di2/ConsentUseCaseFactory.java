@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import auth.VerifyUsernameUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
 /**
@@ -13,21 +14,21 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository;
 public final class ConsentUseCaseFactory implements Factory<VerifyUsernameUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AuthRepository> repoProvider;
+  private final Provider<AuthRepository> repoProvider;
 
-  public ConsentUseCaseFactory(UseCaseModule module, a_2<AuthRepository> repoProvider) {
+  public ConsentUseCaseFactory(UseCaseModule module, Provider<AuthRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static ConsentUseCaseFactory create(UseCaseModule module,
-      a_2<AuthRepository> repoProvider) {
+      Provider<AuthRepository> repoProvider) {
     return new ConsentUseCaseFactory(module, repoProvider);
   }
 
   public static VerifyUsernameUseCase newInstance(UseCaseModule instance,
       AuthRepository authRepository) {
-    return Preconditions.e(instance.provideVerifyUsernameUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerifyUsernameUseCase(authRepository));
   }
 
   @Override

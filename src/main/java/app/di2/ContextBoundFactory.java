@@ -4,7 +4,7 @@ import android.content.Context;
 import app.entitlements.FeatureToggles;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FeatureToggles from AppModule using an Android Context. Each get() resolves the Context

@@ -4,7 +4,7 @@ import app.account.ApiErrorMapper;
 import app.analytics.NewDayAnalytics;
 import app.errorreporting.ErrorReporting;
 import app.eventlog.EventLogger;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -60,7 +60,7 @@ public final class CoreRepositoryProviderFactory implements Factory<AppStateRepo
      * reporting, then dispatchers.
      */
     public static AppStateRepository provideProxy(RepositoryModule instance, ApplicantLocalStore localRepository, ApiErrorMapper cache, NewDayAnalytics api, EventLogger mapper, ErrorReporting validator, Dispatchers analytics) {
-        return Preconditions.e(instance.createWalletRepository(localRepository, cache, api, mapper, validator, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.createWalletRepository(localRepository, cache, api, mapper, validator, analytics));
     }
 
     @Override

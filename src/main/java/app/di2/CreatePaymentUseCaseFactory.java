@@ -1,9 +1,10 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import payment.CreatePaymentUseCase;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 
 /**
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 public final class CreatePaymentUseCaseFactory implements Factory<CreatePaymentUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
   public CreatePaymentUseCaseFactory(UseCaseModule module,
-                                     a_2<CustomerRepository> customerRepositoryProvider) {
+                                     Provider<CustomerRepository> customerRepositoryProvider) {
     this.module = module;
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
@@ -29,12 +30,12 @@ public final class CreatePaymentUseCaseFactory implements Factory<CreatePaymentU
   }
 
   public static CreatePaymentUseCaseFactory create(
-      UseCaseModule module, a_2<CustomerRepository> customerRepositoryProvider) {
+      UseCaseModule module, Provider<CustomerRepository> customerRepositoryProvider) {
     return new CreatePaymentUseCaseFactory(module, customerRepositoryProvider);
   }
 
   public static CreatePaymentUseCase proxyProvideCreatePaymentUseCase(
       UseCaseModule instance, CustomerRepository repo) {
-    return Preconditions.e(instance.provideCreatePaymentUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreatePaymentUseCase(repo));
   }
 }

@@ -7,7 +7,7 @@ import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import errors.ErrorReporting;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.repo.BrandRepository;
 
@@ -64,6 +64,6 @@ public final class CreditCardRepoFactory implements Factory<BrandRepository> {
   public static BrandRepository provideCreditCardRepo(RepositoryModule instance, ApiService ui,
       ApiErrorMapper gson, AnalyticsTracker token, EventLogger notifications,
       ErrorReporting caused, Dispatchers async) {
-    return Preconditions.e(instance.createFeatureRepository(ui, gson, token, notifications, caused, async));
+    return Preconditions.checkNotNullFromProvides(instance.createFeatureRepository(ui, gson, token, notifications, caused, async));
   }
 }

@@ -20,7 +20,7 @@ public final class DataSourceFactory implements Factory<DeeplinkTargetMapper> {
    * inputs.
    */
   public static DeeplinkTargetMapper provideDataSource(AppModule module) {
-    return Preconditions.e(module.provideDeeplinkTargetMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideDeeplinkTargetMapper());
   }
 
   @Override

@@ -2,13 +2,13 @@ package app.di2;
 
 import analytics.AnalyticsClient;
 import app.account.ApiErrorMapper;
-import app.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.resources2.Dispatchers;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import reporting.ErrorReporting;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
@@ -20,34 +20,34 @@ import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<ResponseMapper> responseMapperProvider;
+  private final Provider<ResponseMapper> responseMapperProvider;
 
-  private final a_2<ApplicantLocalStore> applicantLocalStoreProvider;
+  private final Provider<ApplicantLocalStore> applicantLocalStoreProvider;
 
-  private final a_2<ApiErrorMapper> apiErrorMapperProvider;
+  private final Provider<ApiErrorMapper> apiErrorMapperProvider;
 
-  private final a_2<AnalyticsClient> analyticsClientProvider;
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<AnalyticsClient> analyticsClientProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final a_2<ErrorReporting> errorReportingProvider;
+  private final Provider<ErrorReporting> errorReportingProvider;
 
-  private final a_2<Dispatchers> dispatchersProvider;
+  private final Provider<Dispatchers> dispatchersProvider;
 
   /**
    * The constructor, create and the proxy method all take the collaborators in one order:
    * ApiService, ResponseMapper, ApplicantLocalStore, ApiErrorMapper, AnalyticsClient, EventLogger,
    * ErrorReporting, Dispatchers. Keep all three in step when adding one.
    */
-  public DirectDebitRepositoryFactory(RepositoryModule module, a_2<ApiService> apiServiceProvider,
-                                      a_2<ResponseMapper> responseMapperProvider,
-                                      a_2<ApplicantLocalStore> applicantLocalStoreProvider,
-                                      a_2<ApiErrorMapper> apiErrorMapperProvider,
-                                      a_2<AnalyticsClient> analyticsClientProvider,
-                                      a_2<EventLogger> eventLoggerProvider,
-                                      a_2<ErrorReporting> errorReportingProvider,
-                                      a_2<Dispatchers> dispatchersProvider) {
+  public DirectDebitRepositoryFactory(RepositoryModule module, Provider<ApiService> apiServiceProvider,
+                                      Provider<ResponseMapper> responseMapperProvider,
+                                      Provider<ApplicantLocalStore> applicantLocalStoreProvider,
+                                      Provider<ApiErrorMapper> apiErrorMapperProvider,
+                                      Provider<AnalyticsClient> analyticsClientProvider,
+                                      Provider<EventLogger> eventLoggerProvider,
+                                      Provider<ErrorReporting> errorReportingProvider,
+                                      Provider<Dispatchers> dispatchersProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.responseMapperProvider = responseMapperProvider;
@@ -71,14 +71,14 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
   }
 
   public static DirectDebitRepositoryFactory create(
-      RepositoryModule module, a_2<ApiService> apiServiceProvider,
-      a_2<ResponseMapper> responseMapperProvider,
-      a_2<ApplicantLocalStore> applicantLocalStoreProvider,
-      a_2<ApiErrorMapper> apiErrorMapperProvider,
-      a_2<AnalyticsClient> analyticsClientProvider,
-      a_2<EventLogger> eventLoggerProvider,
-      a_2<ErrorReporting> errorReportingProvider,
-      a_2<Dispatchers> dispatchersProvider) {
+      RepositoryModule module, Provider<ApiService> apiServiceProvider,
+      Provider<ResponseMapper> responseMapperProvider,
+      Provider<ApplicantLocalStore> applicantLocalStoreProvider,
+      Provider<ApiErrorMapper> apiErrorMapperProvider,
+      Provider<AnalyticsClient> analyticsClientProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<ErrorReporting> errorReportingProvider,
+      Provider<Dispatchers> dispatchersProvider) {
     return new DirectDebitRepositoryFactory(module, apiServiceProvider, responseMapperProvider,
         applicantLocalStoreProvider, apiErrorMapperProvider,
         analyticsClientProvider, eventLoggerProvider, errorReportingProvider, dispatchersProvider);
@@ -93,7 +93,7 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
       ApplicantLocalStore preferencesStore, ApiErrorMapper errorMapper,
       AnalyticsClient analytics, EventLogger eventLogger, ErrorReporting errorReporting,
       Dispatchers dispatchers) {
-    return Preconditions.e(instance
+    return Preconditions.checkNotNullFromProvides(instance
         .createDirectDebitRepository(apiService, mapper, preferencesStore, errorMapper, analytics,
             eventLogger, errorReporting, dispatchers));
   }

@@ -22,7 +22,7 @@ public final class ErrorCallbackProviderFactory implements Factory<ErrorCallback
      * The result passes through Preconditions.e.
      */
     public static ErrorCallback provideProxy(AppModule instance) {
-        return Preconditions.e(instance.provideDefaultInAppLogger());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultInAppLogger());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class FeatureAcquisitionBaseFactory implements Factory<OnboardingFr
    * Needs only the module.
    */
   public static OnboardingFragmentFactory provideFeatureAcquisitionBase(AppModule module) {
-    return Preconditions.e(module.provideAcquisitionBaseHelper());
+    return Preconditions.checkNotNullFromProvides(module.provideAcquisitionBaseHelper());
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import reporting.ErrorReporting;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;

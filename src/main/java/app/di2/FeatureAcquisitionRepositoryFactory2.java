@@ -7,7 +7,7 @@ import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository;
 
@@ -18,22 +18,22 @@ import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository;
 public final class FeatureAcquisitionRepositoryFactory2 implements Factory<DocumentRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ApiService> apiService;
+  private final Provider<ApiService> apiService;
 
-  private final a_2<ApiErrorMapper> apiErrorMapper;
+  private final Provider<ApiErrorMapper> apiErrorMapper;
 
-  private final a_2<NewDayAnalytics> newDayAnalytics;
+  private final Provider<NewDayAnalytics> newDayAnalytics;
 
-  private final a_2<EventLogger> eventLogger;
+  private final Provider<EventLogger> eventLogger;
 
-  private final a_2<ErrorReporting> errorReporting;
+  private final Provider<ErrorReporting> errorReporting;
 
-  private final a_2<Dispatchers> dispatchers;
+  private final Provider<Dispatchers> dispatchers;
 
   public FeatureAcquisitionRepositoryFactory2(RepositoryModule module,
-      a_2<ApiService> apiService, a_2<ApiErrorMapper> apiErrorMapper,
-      a_2<NewDayAnalytics> newDayAnalytics, a_2<EventLogger> eventLogger,
-      a_2<ErrorReporting> errorReporting, a_2<Dispatchers> dispatchers) {
+      Provider<ApiService> apiService, Provider<ApiErrorMapper> apiErrorMapper,
+      Provider<NewDayAnalytics> newDayAnalytics, Provider<EventLogger> eventLogger,
+      Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
     this.module = module;
     this.apiService = apiService;
     this.apiErrorMapper = apiErrorMapper;
@@ -49,9 +49,9 @@ public final class FeatureAcquisitionRepositoryFactory2 implements Factory<Docum
   }
 
   public static FeatureAcquisitionRepositoryFactory2 create(RepositoryModule module,
-      a_2<ApiService> apiService, a_2<ApiErrorMapper> apiErrorMapper,
-      a_2<NewDayAnalytics> newDayAnalytics, a_2<EventLogger> eventLogger,
-      a_2<ErrorReporting> errorReporting, a_2<Dispatchers> dispatchers) {
+      Provider<ApiService> apiService, Provider<ApiErrorMapper> apiErrorMapper,
+      Provider<NewDayAnalytics> newDayAnalytics, Provider<EventLogger> eventLogger,
+      Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
     return new FeatureAcquisitionRepositoryFactory2(module, apiService, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers);
   }
 
@@ -62,6 +62,6 @@ public final class FeatureAcquisitionRepositoryFactory2 implements Factory<Docum
   public static DocumentRepository provideAcquisitionRepository(RepositoryModule instance,
       ApiService apiService, ApiErrorMapper apiErrorMapper, NewDayAnalytics newDayAnalytics,
       EventLogger eventLogger, ErrorReporting errorReporting, Dispatchers dispatchers) {
-    return Preconditions.e(instance.createLegalDocumentsRepository(apiService, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.createLegalDocumentsRepository(apiService, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers));
   }
 }

@@ -4,7 +4,7 @@ import app.account.ApiErrorMapper;
 import app.analytics.AnalyticsTracker;
 import app.errorreporting.ErrorReporting;
 import app.eventlog.EventLogger;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
@@ -75,7 +75,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
       ApiService app, ResponseMapper api, ApplicantLocalStore localDataSource,
       ApiErrorMapper cache, AnalyticsTracker session, EventLogger config,
       ErrorReporting preferences, Dispatchers storage) {
-    return Preconditions.e(module.createAmlRepository(app, api, localDataSource, cache, session, config, preferences, storage));
+    return Preconditions.checkNotNullFromProvides(module.createAmlRepository(app, api, localDataSource, cache, session, config, preferences, storage));
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
@@ -27,7 +28,7 @@ public final class FeatureAcquisitionUseCaseFactory3 implements Factory<Complete
   }
 
   public static CompletedApplicantUseCase provideFeatureAcquisitionUseCase(UseCaseModule module, ApplicantRepository applicantRepository) {
-    return Preconditions.e(module.provideCompletedApplicantUseCase(applicantRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideCompletedApplicantUseCase(applicantRepository));
   }
 
   /**

@@ -1,9 +1,10 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import preference.GetStatementsDeliveryPreference;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
 
 /**
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
 public final class FinancialUseCaseFactory implements Factory<GetStatementsDeliveryPreference> {
   private final UseCaseModule module;
 
-  private final a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider;
+  private final Provider<StatementPreferenceRepository> statementPreferenceRepositoryProvider;
 
   public FinancialUseCaseFactory(UseCaseModule module,
-                                 a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
+                                 Provider<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
     this.module = module;
     this.statementPreferenceRepositoryProvider = statementPreferenceRepositoryProvider;
   }
@@ -29,12 +30,12 @@ public final class FinancialUseCaseFactory implements Factory<GetStatementsDeliv
 
   public static FinancialUseCaseFactory create(
       UseCaseModule module,
-      a_2<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
+      Provider<StatementPreferenceRepository> statementPreferenceRepositoryProvider) {
     return new FinancialUseCaseFactory(module, statementPreferenceRepositoryProvider);
   }
 
   public static GetStatementsDeliveryPreference proxyProvideFinancialUseCase(
       UseCaseModule instance, StatementPreferenceRepository statementPreferenceRepository) {
-    return Preconditions.e(instance.provideGetStatementsDeliveryPreference(statementPreferenceRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetStatementsDeliveryPreference(statementPreferenceRepository));
   }
 }

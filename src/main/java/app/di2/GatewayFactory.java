@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import auth.SendOtpUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
 /**
@@ -24,7 +25,7 @@ public final class GatewayFactory implements Factory<SendOtpUseCase> {
     }
 
     public static SendOtpUseCase provideGateway(UseCaseModule instance, AuthRepository gatewayRepo) {
-        return Preconditions.e(instance.provideSendOtpUseCase(gatewayRepo));
+        return Preconditions.checkNotNullFromProvides(instance.provideSendOtpUseCase(gatewayRepo));
     }
 
     @Override

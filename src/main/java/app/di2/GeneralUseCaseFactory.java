@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
 public final class GeneralUseCaseFactory implements Factory<GetAuthStateUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public GeneralUseCaseFactory(UseCaseModule module,
-                               a_2<AuthRepository> authRepositoryProvider) {
+                               Provider<AuthRepository> authRepositoryProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -28,12 +29,12 @@ public final class GeneralUseCaseFactory implements Factory<GetAuthStateUseCase>
   }
 
   public static GeneralUseCaseFactory create(
-      UseCaseModule module, a_2<AuthRepository> authRepositoryProvider) {
+      UseCaseModule module, Provider<AuthRepository> authRepositoryProvider) {
     return new GeneralUseCaseFactory(module, authRepositoryProvider);
   }
 
   public static GetAuthStateUseCase proxyProvideGeneralUseCase(
       UseCaseModule instance, AuthRepository repo) {
-    return Preconditions.e(instance.provideGetAuthStateUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAuthStateUseCase(repo));
   }
 }

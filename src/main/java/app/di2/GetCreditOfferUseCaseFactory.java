@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase;
 
@@ -13,16 +14,16 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase
 public final class GetCreditOfferUseCaseFactory implements Factory<GetCreditOfferUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<ApplicantRepository> acquisitionRepoProvider;
+  private final Provider<ApplicantRepository> acquisitionRepoProvider;
 
   public GetCreditOfferUseCaseFactory(UseCaseModule appComponent,
-      a_2<ApplicantRepository> acquisitionRepoProvider) {
+      Provider<ApplicantRepository> acquisitionRepoProvider) {
     this.appComponent = appComponent;
     this.acquisitionRepoProvider = acquisitionRepoProvider;
   }
 
   public static GetCreditOfferUseCaseFactory create(UseCaseModule appComponent,
-      a_2<ApplicantRepository> acquisitionRepoProvider) {
+      Provider<ApplicantRepository> acquisitionRepoProvider) {
     return new GetCreditOfferUseCaseFactory(appComponent, acquisitionRepoProvider);
   }
 
@@ -30,7 +31,7 @@ public final class GetCreditOfferUseCaseFactory implements Factory<GetCreditOffe
       ApplicantRepository applicantRepository) {
     // The module method does the construction, and its result goes through Preconditions.e before
     // it is returned.
-    return Preconditions.e(appComponent.provideGetCreditOfferUseCase(applicantRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideGetCreditOfferUseCase(applicantRepository));
   }
 
   @Override

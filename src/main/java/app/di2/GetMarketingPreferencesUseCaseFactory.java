@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
 public final class GetMarketingPreferencesUseCaseFactory implements Factory<GetMarketingPreferencesUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> repoProvider;
+  private final Provider<AccountRepository> repoProvider;
 
   public GetMarketingPreferencesUseCaseFactory(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static GetMarketingPreferencesUseCaseFactory create(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     return new GetMarketingPreferencesUseCaseFactory(module, repoProvider);
   }
 
   public static GetMarketingPreferencesUseCase newInstance(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.e(instance.provideGetMarketingPreferencesUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetMarketingPreferencesUseCase(accountRepository));
   }
 
   @Override

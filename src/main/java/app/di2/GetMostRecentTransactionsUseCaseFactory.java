@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
@@ -27,7 +28,7 @@ public final class GetMostRecentTransactionsUseCaseFactory implements Factory<Ge
   }
 
   public static GetMostRecentTransactionsUseCase provideGetMostRecentTransactionsUseCase(UseCaseModule module, StatementRepository repository) {
-    return Preconditions.e(module.provideGetMostRecentTransactionsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetMostRecentTransactionsUseCase(repository));
   }
 
   /**

@@ -1,9 +1,10 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import payment.GetPaymentStatusUseCase;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 
 /**
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 public final class GetPaymentStatusUseCaseFactory implements Factory<GetPaymentStatusUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
   public GetPaymentStatusUseCaseFactory(UseCaseModule module,
-                                        a_2<CustomerRepository> customerRepositoryProvider) {
+                                        Provider<CustomerRepository> customerRepositoryProvider) {
     this.module = module;
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
@@ -28,12 +29,12 @@ public final class GetPaymentStatusUseCaseFactory implements Factory<GetPaymentS
   }
 
   public static GetPaymentStatusUseCaseFactory create(
-      UseCaseModule module, a_2<CustomerRepository> customerRepositoryProvider) {
+      UseCaseModule module, Provider<CustomerRepository> customerRepositoryProvider) {
     return new GetPaymentStatusUseCaseFactory(module, customerRepositoryProvider);
   }
 
   public static GetPaymentStatusUseCase proxyProvideGetPaymentStatusUseCase(
       UseCaseModule instance, CustomerRepository customerRepository) {
-    return Preconditions.e(instance.provideGetPaymentStatusUseCase(customerRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPaymentStatusUseCase(customerRepository));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
 public final class GetSpendCapUseCaseFactory implements Factory<GetSpendCapUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> accountRepository;
+  private final Provider<AccountRepository> accountRepository;
 
   public GetSpendCapUseCaseFactory(UseCaseModule module,
-      a_2<AccountRepository> accountRepository) {
+      Provider<AccountRepository> accountRepository) {
     this.module = module;
     this.accountRepository = accountRepository;
   }
@@ -27,12 +28,12 @@ public final class GetSpendCapUseCaseFactory implements Factory<GetSpendCapUseCa
   }
 
   public static GetSpendCapUseCaseFactory create(UseCaseModule module,
-      a_2<AccountRepository> accountRepository) {
+      Provider<AccountRepository> accountRepository) {
     return new GetSpendCapUseCaseFactory(module, accountRepository);
   }
 
   public static GetSpendCapUseCase provideGetSpendCapUseCase(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.e(instance.provideGetSpendCapUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSpendCapUseCase(accountRepository));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
 public final class GetWelcomeStateUseCaseFactory implements Factory<GetWelcomeStateUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<WidgetRepository> welcomeRepoProvider;
+  private final Provider<WidgetRepository> welcomeRepoProvider;
 
   public GetWelcomeStateUseCaseFactory(UseCaseModule appComponent,
-      a_2<WidgetRepository> welcomeRepoProvider) {
+      Provider<WidgetRepository> welcomeRepoProvider) {
     this.appComponent = appComponent;
     this.welcomeRepoProvider = welcomeRepoProvider;
   }
 
   public static GetWelcomeStateUseCaseFactory create(UseCaseModule appComponent,
-      a_2<WidgetRepository> welcomeRepoProvider) {
+      Provider<WidgetRepository> welcomeRepoProvider) {
     return new GetWelcomeStateUseCaseFactory(appComponent, welcomeRepoProvider);
   }
 
   public static GetWelcomeStateUseCase provideInstance(UseCaseModule appComponent,
       WidgetRepository widgetRepository) {
-    return Preconditions.e(appComponent.provideGetWelcomeStateUseCase(widgetRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideGetWelcomeStateUseCase(widgetRepository));
   }
 
   @Override

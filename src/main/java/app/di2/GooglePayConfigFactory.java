@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import chat.GetChatAuthCodeUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
 /**
@@ -12,22 +13,22 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository;
 public final class GooglePayConfigFactory implements Factory<GetChatAuthCodeUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<AuthRepository> coreRepoProvider;
+  private final Provider<AuthRepository> coreRepoProvider;
 
   public GooglePayConfigFactory(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider) {
+      Provider<AuthRepository> coreRepoProvider) {
     this.appComponent = appComponent;
     this.coreRepoProvider = coreRepoProvider;
   }
 
   public static GooglePayConfigFactory create(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider) {
+      Provider<AuthRepository> coreRepoProvider) {
     return new GooglePayConfigFactory(appComponent, coreRepoProvider);
   }
 
   public static GetChatAuthCodeUseCase provideInstance(UseCaseModule appComponent,
       AuthRepository authRepository) {
-    return Preconditions.e(appComponent.provideGetChatAuthCodeUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideGetChatAuthCodeUseCase(authRepository));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.auth.TokenContainer;
 import app.garderio.BrandRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.graphql.GraphQLClientProvider;
 
 /**
@@ -47,6 +47,6 @@ public final class GraphqlClientFactory implements Factory<GraphQLClientProvider
       BrandRemoteConfig brandRemoteConfig, TokenContainer tokenContainer,
       SessionListener sessionListener) {
     // Arguments follow createGraphQlClient's parameter order.
-    return Preconditions.e(instance.createGraphQlClient(brandRemoteConfig, tokenContainer, sessionListener));
+    return Preconditions.checkNotNullFromProvides(instance.createGraphQlClient(brandRemoteConfig, tokenContainer, sessionListener));
   }
 }

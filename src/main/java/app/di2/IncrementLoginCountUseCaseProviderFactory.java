@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import app.login.IncrementLoginCountUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +30,7 @@ public final class IncrementLoginCountUseCaseProviderFactory implements Factory<
      * Preconditions.e before it is returned.
      */
     public static IncrementLoginCountUseCase provideProxy(UseCaseModule instance, AppStateRepository repository) {
-        return Preconditions.e(instance.provideIncrementLoginCountUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideIncrementLoginCountUseCase(repository));
     }
 
     @Override

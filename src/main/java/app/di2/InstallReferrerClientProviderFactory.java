@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -31,7 +31,7 @@ public final class InstallReferrerClientProviderFactory implements Factory<Insta
      * Preconditions.e.
      */
     public static InstallReferrerClient provideProxy(AppModule instance, Context context) {
-        return Preconditions.e(instance.provideInstallReferrerClient(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerClient(context));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.errorreporting.ErrorReporting;
-import app.inject.Provider;
+import javax.inject.Provider;
 import com.android.installreferrer.api.InstallReferrerClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -48,7 +48,7 @@ public final class InstallReferrerTrackerProviderFactory implements Factory<Inst
                                                       ApplicantLocalStore localRepository,
                                                       ErrorReporting mapper,
                                                       InstallReferrerClient client) {
-        return Preconditions.e(instance.provideInstallReferrerHandler(localRepository, mapper, client));
+        return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerHandler(localRepository, mapper, client));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
@@ -32,7 +33,7 @@ public final class IsFlagSetUseCaseProviderFactory implements Factory<IsFlagSetU
      */
     public static IsFlagSetUseCase provideProxy(UseCaseModule instance,
                                                 ApplicantRepository repository) {
-        return Preconditions.e(instance.provideIsFlagSetUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideIsFlagSetUseCase(repository));
     }
 
     @Override

@@ -4,7 +4,7 @@ import analytics.Analytics;
 import app.support.InAppRater;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies InAppRater from AppModule using an Analytics instance. Every get() resolves Analytics

@@ -6,7 +6,7 @@ import brand.BrandLogoResources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import engagement.GetInterstitialNotificationUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 import logins.IncrementLoginCountUseCase;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences;
 import uk.co.alviro.creditcard.core.repo.data.local.PublicFileWriter;
@@ -15,14 +15,14 @@ import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 public final class LocalDataSourceFactory implements Factory<ApplicantLocalStore> {
   private final AppModule module;
 
-  private final a_2<AppPreferences> appPreferences;
+  private final Provider<AppPreferences> appPreferences;
 
-  private final a_2<PublicFileWriter> publicFileWriter;
+  private final Provider<PublicFileWriter> publicFileWriter;
 
-  private final a_2<SecureStorage> secureStorage;
+  private final Provider<SecureStorage> secureStorage;
 
-  public LocalDataSourceFactory(AppModule module, a_2<AppPreferences> appPreferences,
-      a_2<PublicFileWriter> publicFileWriter, a_2<SecureStorage> secureStorage) {
+  public LocalDataSourceFactory(AppModule module, Provider<AppPreferences> appPreferences,
+      Provider<PublicFileWriter> publicFileWriter, Provider<SecureStorage> secureStorage) {
     this.module = module;
     this.appPreferences = appPreferences;
     this.publicFileWriter = publicFileWriter;
@@ -35,14 +35,14 @@ public final class LocalDataSourceFactory implements Factory<ApplicantLocalStore
   }
 
   public static LocalDataSourceFactory create(AppModule module,
-      a_2<AppPreferences> appPreferences, a_2<PublicFileWriter> publicFileWriter,
-      a_2<SecureStorage> secureStorage) {
+      Provider<AppPreferences> appPreferences, Provider<PublicFileWriter> publicFileWriter,
+      Provider<SecureStorage> secureStorage) {
     return new LocalDataSourceFactory(module, appPreferences, publicFileWriter, secureStorage);
   }
 
   public static ApplicantLocalStore provideLocalDataSource(AppModule instance,
       AppPreferences appPreferences, PublicFileWriter publicFileWriter,
       SecureStorage secureStorage) {
-    return Preconditions.e(instance.provideDatabase(appPreferences, publicFileWriter, secureStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(appPreferences, publicFileWriter, secureStorage));
   }
 }

@@ -20,7 +20,7 @@ public final class LocalDataSourceFactory2 implements Factory<AppPreferences> {
   }
 
   public static AppPreferences provideLocalDataSource(AppModule module) {
-    return Preconditions.e(module.provideSharedPrefsStorage());
+    return Preconditions.checkNotNullFromProvides(module.provideSharedPrefsStorage());
   }
 
   /**

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 
 /**
@@ -13,20 +13,20 @@ import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 public final class LocalDataStoreFactory implements Factory<SecureStorage> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocalDataStoreFactory(AppModule module, a_2<Context> contextProvider) {
+  public LocalDataStoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocalDataStoreFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LocalDataStoreFactory(module, contextProvider);
   }
 
   public static SecureStorage newInstance(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideSecureStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureStorage(context));
   }
 
   @Override

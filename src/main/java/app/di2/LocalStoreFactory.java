@@ -3,7 +3,7 @@ package app.di2;
 import app.eventlog.EventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 
 /**
@@ -24,7 +24,7 @@ public final class LocalStoreFactory implements Factory<EventLogger> {
     }
 
     public static EventLogger provide(AppModule module, SecureStorage store){
-        return Preconditions.e(module.provideSecureSessionStore(store));
+        return Preconditions.checkNotNullFromProvides(module.provideSecureSessionStore(store));
     }
 
     @Override

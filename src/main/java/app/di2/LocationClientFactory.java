@@ -1,10 +1,11 @@
 package app.di2;
 
+import di.UseCaseModule;
 import android.content.Context;
 import app.profiling.DeviceProfiler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a DeviceProfiler through UseCaseModule.provideDeviceProfiler, needing only a Context.
@@ -30,6 +31,6 @@ public final class LocationClientFactory implements Factory<DeviceProfiler> {
   }
 
   public static DeviceProfiler provideLocationClient(UseCaseModule instance, Context context) {
-    return Preconditions.e(instance.provideDeviceProfiler(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceProfiler(context));
   }
 }

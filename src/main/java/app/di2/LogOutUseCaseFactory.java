@@ -1,9 +1,10 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.garderio.FeatureToggleStore;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 
@@ -14,13 +15,13 @@ import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 public final class LogOutUseCaseFactory implements Factory<LogOutUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PreferencesStore> preferencesStore;
+  private final Provider<PreferencesStore> preferencesStore;
 
-  private final a_2<FeatureToggleStore> featureToggleStore;
+  private final Provider<FeatureToggleStore> featureToggleStore;
 
   public LogOutUseCaseFactory(UseCaseModule module,
-                              a_2<PreferencesStore> preferencesStore,
-                              a_2<FeatureToggleStore> featureToggleStore) {
+                              Provider<PreferencesStore> preferencesStore,
+                              Provider<FeatureToggleStore> featureToggleStore) {
     this.module = module;
     this.preferencesStore = preferencesStore;
     this.featureToggleStore = featureToggleStore;
@@ -34,14 +35,14 @@ public final class LogOutUseCaseFactory implements Factory<LogOutUseCase> {
   }
 
   public static LogOutUseCaseFactory create(
-      UseCaseModule module, a_2<PreferencesStore> preferencesStore,
-      a_2<FeatureToggleStore> featureToggleStore) {
+      UseCaseModule module, Provider<PreferencesStore> preferencesStore,
+      Provider<FeatureToggleStore> featureToggleStore) {
     return new LogOutUseCaseFactory(module, preferencesStore, featureToggleStore);
   }
 
   public static LogOutUseCase proxyProvideLogOutUseCase(
       UseCaseModule instance, PreferencesStore preferencesStore,
       FeatureToggleStore featureToggleStore) {
-    return Preconditions.e(instance.provideLogOutUseCase(preferencesStore, featureToggleStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogOutUseCase(preferencesStore, featureToggleStore));
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.garderio.BrandRemoteConfig;
 import app.garderio.FeatureFlagResolver;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.app.MoreFragmentFactory;
 import uk.co.alviro.creditcard.app.MoreSectionFactory;
 import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
@@ -16,22 +16,22 @@ import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
 public final class MoreViewModelFactory implements Factory<MoreMenuBuilder> {
   private final AppModule moduleComponent;
 
-  private final a_2<FeatureFlagResolver> serviceProvider;
+  private final Provider<FeatureFlagResolver> serviceProvider;
 
-  private final a_2<BrandRemoteConfig> repositoryProvider;
+  private final Provider<BrandRemoteConfig> repositoryProvider;
 
-  private final a_2<MoreFragmentFactory> appProvider;
+  private final Provider<MoreFragmentFactory> appProvider;
 
-  private final a_2<MoreSectionFactory> settingsProvider;
+  private final Provider<MoreSectionFactory> settingsProvider;
 
   /**
    * serviceProvider yields the FeatureFlagResolver, repositoryProvider the BrandRemoteConfig,
    * appProvider the MoreFragmentFactory and settingsProvider the MoreSectionFactory.
    */
   public MoreViewModelFactory(AppModule moduleComponent,
-      a_2<FeatureFlagResolver> serviceProvider,
-      a_2<BrandRemoteConfig> repositoryProvider, a_2<MoreFragmentFactory> appProvider,
-      a_2<MoreSectionFactory> settingsProvider) {
+      Provider<FeatureFlagResolver> serviceProvider,
+      Provider<BrandRemoteConfig> repositoryProvider, Provider<MoreFragmentFactory> appProvider,
+      Provider<MoreSectionFactory> settingsProvider) {
     this.moduleComponent = moduleComponent;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -40,16 +40,16 @@ public final class MoreViewModelFactory implements Factory<MoreMenuBuilder> {
   }
 
   public static MoreViewModelFactory create(AppModule moduleComponent,
-      a_2<FeatureFlagResolver> serviceProvider,
-      a_2<BrandRemoteConfig> repositoryProvider, a_2<MoreFragmentFactory> appProvider,
-      a_2<MoreSectionFactory> settingsProvider) {
+      Provider<FeatureFlagResolver> serviceProvider,
+      Provider<BrandRemoteConfig> repositoryProvider, Provider<MoreFragmentFactory> appProvider,
+      Provider<MoreSectionFactory> settingsProvider) {
     return new MoreViewModelFactory(moduleComponent, serviceProvider, repositoryProvider, appProvider, settingsProvider);
   }
 
   public static MoreMenuBuilder provideInstance(AppModule moduleComponent,
       FeatureFlagResolver featureFlagResolver, BrandRemoteConfig brandRemoteConfig,
       MoreFragmentFactory moreFragmentFactory, MoreSectionFactory moreSectionFactory) {
-    return Preconditions.e(moduleComponent.provideMoreScreenPresenter(featureFlagResolver, brandRemoteConfig, moreFragmentFactory, moreSectionFactory));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideMoreScreenPresenter(featureFlagResolver, brandRemoteConfig, moreFragmentFactory, moreSectionFactory));
   }
 
   @Override

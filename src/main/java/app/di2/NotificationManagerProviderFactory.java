@@ -3,7 +3,7 @@ package app.di2;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 import uk.co.alviro.creditcard.core.utils.IntentFactory;
 
@@ -14,31 +14,31 @@ import uk.co.alviro.creditcard.core.utils.IntentFactory;
 public final class NotificationManagerProviderFactory implements Factory<NotificationManagerProvider> {
   private final AppModule moduleComponent;
 
-  private final a_2<BuildConfigInfoProvider> notificationProvider;
+  private final Provider<BuildConfigInfoProvider> notificationProvider;
 
-  private final a_2<IntentFactory> utilsProvider;
+  private final Provider<IntentFactory> utilsProvider;
 
   /**
    * notificationProvider yields the BuildConfigInfoProvider and utilsProvider yields the
    * IntentFactory.
    */
   public NotificationManagerProviderFactory(AppModule moduleComponent,
-      a_2<BuildConfigInfoProvider> notificationProvider,
-      a_2<IntentFactory> utilsProvider) {
+      Provider<BuildConfigInfoProvider> notificationProvider,
+      Provider<IntentFactory> utilsProvider) {
     this.moduleComponent = moduleComponent;
     this.notificationProvider = notificationProvider;
     this.utilsProvider = utilsProvider;
   }
 
   public static NotificationManagerProviderFactory create(AppModule moduleComponent,
-      a_2<BuildConfigInfoProvider> notificationProvider,
-      a_2<IntentFactory> utilsProvider) {
+      Provider<BuildConfigInfoProvider> notificationProvider,
+      Provider<IntentFactory> utilsProvider) {
     return new NotificationManagerProviderFactory(moduleComponent, notificationProvider, utilsProvider);
   }
 
   public static NotificationManagerProvider provideInstance(AppModule moduleComponent,
       BuildConfigInfoProvider buildConfigInfoProvider, IntentFactory intentFactory) {
-    return Preconditions.e(moduleComponent.provideNotificationManager(buildConfigInfoProvider, intentFactory));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideNotificationManager(buildConfigInfoProvider, intentFactory));
   }
 
   @Override

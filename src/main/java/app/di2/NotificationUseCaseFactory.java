@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import usecases.inbox.GetInboxAttachmentUseCase;
 
@@ -25,7 +26,7 @@ public final class NotificationUseCaseFactory implements Factory<GetInboxAttachm
     }
 
     public static GetInboxAttachmentUseCase provide(UseCaseModule module, InboxRepository inboxRepository){
-        return Preconditions.e(module.provideGetInboxAttachmentUseCase(inboxRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetInboxAttachmentUseCase(inboxRepository));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import usecases.directdebit.UpdateDirectDebitUseCase;
 
@@ -25,7 +26,7 @@ public final class OfferUseCaseFactory implements Factory<UpdateDirectDebitUseCa
     }
 
     public static UpdateDirectDebitUseCase provide(UseCaseModule module, DirectDebitRepository repo){
-        return Preconditions.e(module.provideUpdateDirectDebitUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateDirectDebitUseCase(repo));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.entitlements.PermissionsProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
@@ -40,7 +40,7 @@ public final class OnboardingEventTrackerFactory implements Factory<OnboardingEv
    */
   public static OnboardingEventTracker provideOnboardingEventTracker(
       AppModule module, ApplicantLocalStore localDataSource, PermissionsProvider analytics) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideOnboardingEventTracker(localDataSource, analytics));
   }
 

@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.card2.FreezeCardUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
 
 /**
@@ -32,6 +33,6 @@ public final class OtpRepoFactory implements Factory<FreezeCardUseCase> {
 
   public static FreezeCardUseCase provideOtpRepo(UseCaseModule instance,
       CardRepository cardRepository) {
-    return Preconditions.e(instance.provideFreezeCardUseCase(cardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFreezeCardUseCase(cardRepository));
   }
 }

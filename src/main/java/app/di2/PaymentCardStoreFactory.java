@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import auth.ResendOtpUseCase;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
 /**
@@ -12,22 +13,22 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository;
 public final class PaymentCardStoreFactory implements Factory<ResendOtpUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<AuthRepository> coreRepoProvider;
+  private final Provider<AuthRepository> coreRepoProvider;
 
   public PaymentCardStoreFactory(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider) {
+      Provider<AuthRepository> coreRepoProvider) {
     this.appComponent = appComponent;
     this.coreRepoProvider = coreRepoProvider;
   }
 
   public static PaymentCardStoreFactory create(UseCaseModule appComponent,
-      a_2<AuthRepository> coreRepoProvider) {
+      Provider<AuthRepository> coreRepoProvider) {
     return new PaymentCardStoreFactory(appComponent, coreRepoProvider);
   }
 
   public static ResendOtpUseCase provideInstance(UseCaseModule appComponent,
       AuthRepository authRepository) {
-    return Preconditions.e(appComponent.provideResendOtpUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideResendOtpUseCase(authRepository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.garderio.FeatureFlagResolver;
 import app.entitlements.PermissionsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PermissionsProvider from AppModule, built from the FeatureFlagResolver provider.

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.data.local.PublicFileWriter;
 
 /**
@@ -24,7 +24,7 @@ public final class PreferencesFactory implements Factory<PublicFileWriter> {
     }
 
     public static PublicFileWriter provide(AppModule module, Context context){
-        return Preconditions.e(module.provideExternalStorage(context));
+        return Preconditions.checkNotNullFromProvides(module.provideExternalStorage(context));
     }
 
     @Override

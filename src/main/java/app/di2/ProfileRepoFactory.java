@@ -7,7 +7,7 @@ import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import reporting.ErrorReporting;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.PaymentRepository;
@@ -53,7 +53,7 @@ public final class ProfileRepoFactory implements Factory<PaymentRepository> {
      * differ, so a swapped argument fails to compile.
      */
     public static PaymentRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApiErrorMapper apiErrorMapper2, AnalyticsTracker logger, EventLogger cryptoMan, ErrorReporting secureSessionStore, Dispatchers dispatcher){
-        return Preconditions.e(module.createNativePaymentsRepository(apiService,mapper,apiErrorMapper2,logger,cryptoMan,secureSessionStore,dispatcher));
+        return Preconditions.checkNotNullFromProvides(module.createNativePaymentsRepository(apiService,mapper,apiErrorMapper2,logger,cryptoMan,secureSessionStore,dispatcher));
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import di.UseCaseModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import directdebit.GetDirectDebitDetailsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 
 @SuppressWarnings("all")
-public final class ProfileUseCaseFactory implements d_2<GetDirectDebitDetailsUseCase> {
+public final class ProfileUseCaseFactory implements Factory<GetDirectDebitDetailsUseCase> {
     private final UseCaseModule module;
 
     private final Provider<DirectDebitRepository> repoProvider;
@@ -33,6 +34,6 @@ public final class ProfileUseCaseFactory implements d_2<GetDirectDebitDetailsUse
 
     public static GetDirectDebitDetailsUseCase newInstance(UseCaseModule module,
             DirectDebitRepository repo) {
-        return g_2.e(module.provideGetDirectDebitDetailsUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideGetDirectDebitDetailsUseCase(repo));
     }
 }

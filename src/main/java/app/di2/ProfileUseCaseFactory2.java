@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import auth.CardTypeUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 
 /**
@@ -12,10 +13,10 @@ import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 public final class ProfileUseCaseFactory2 implements Factory<CardTypeUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PreferencesStore> preferencesStore;
+  private final Provider<PreferencesStore> preferencesStore;
 
   public ProfileUseCaseFactory2(UseCaseModule module,
-      a_2<PreferencesStore> preferencesStore) {
+      Provider<PreferencesStore> preferencesStore) {
     this.module = module;
     this.preferencesStore = preferencesStore;
   }
@@ -26,12 +27,12 @@ public final class ProfileUseCaseFactory2 implements Factory<CardTypeUseCase> {
   }
 
   public static ProfileUseCaseFactory2 create(UseCaseModule module,
-      a_2<PreferencesStore> preferencesStore) {
+      Provider<PreferencesStore> preferencesStore) {
     return new ProfileUseCaseFactory2(module, preferencesStore);
   }
 
   public static CardTypeUseCase provideProfileUseCase(UseCaseModule instance,
       PreferencesStore preferencesStore) {
-    return Preconditions.e(instance.provideCardTypeUseCase(preferencesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardTypeUseCase(preferencesStore));
   }
 }

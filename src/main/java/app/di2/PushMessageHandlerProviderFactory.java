@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.account.PushMessageHandler;
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.model.AppState;
@@ -37,7 +37,7 @@ public final class PushMessageHandlerProviderFactory implements Factory<PushMess
      */
     public static PushMessageHandler provideProxy(AppModule instance, Context context,
                                                   AppState appState) {
-        return Preconditions.e(instance.provideNotificationFactory(context, appState));
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationFactory(context, appState));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.resources2.Dispatchers;
 
@@ -9,7 +9,7 @@ import app.entitlements.UserEntitlements;
 
 import app.account.ApiErrorMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.eventlog.EventLogger;
 
@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 
 @SuppressWarnings("all")
-public final class RepositoryFactory implements d_2<AccountRepository> {
+public final class RepositoryFactory implements Factory<AccountRepository> {
     private final RepositoryModule module;
 
     private final Provider<ApiService> appProvider;
@@ -82,6 +82,6 @@ public final class RepositoryFactory implements d_2<AccountRepository> {
             ResponseMapper api, ApplicantLocalStore local, UserEntitlements cache,
             ApiErrorMapper settings, AppAnalytics session, EventLogger storage,
             ErrorReporting crash, Dispatchers analytics) {
-        return g_2.e(instance.createAccountRepository(app, api, local, cache, settings, session, storage, crash, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.createAccountRepository(app, api, local, cache, settings, session, storage, crash, analytics));
     }
 }

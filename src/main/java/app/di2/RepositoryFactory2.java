@@ -8,7 +8,7 @@ import app.reporting.ErrorReporting;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 import uk.co.alviro.creditcard.repo.AccountRepository;
@@ -25,27 +25,27 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
    * ResponseMapper, entryProvider ApiErrorMapper, networkProvider Analytics, storeProvider
    * EventLogger, authProvider ErrorReporting and configProvider Dispatchers.
    */
-  private final a_2<ApiService> appProvider;
+  private final Provider<ApiService> appProvider;
 
-  private final a_2<ResponseMapper> cacheProvider;
+  private final Provider<ResponseMapper> cacheProvider;
 
-  private final a_2<ApplicantLocalStore> localProvider;
+  private final Provider<ApplicantLocalStore> localProvider;
 
-  private final a_2<ApiErrorMapper> entryProvider;
+  private final Provider<ApiErrorMapper> entryProvider;
 
-  private final a_2<Analytics> networkProvider;
+  private final Provider<Analytics> networkProvider;
 
-  private final a_2<EventLogger> storeProvider;
+  private final Provider<EventLogger> storeProvider;
 
-  private final a_2<ErrorReporting> authProvider;
+  private final Provider<ErrorReporting> authProvider;
 
-  private final a_2<Dispatchers> configProvider;
+  private final Provider<Dispatchers> configProvider;
 
-  public RepositoryFactory2(RepositoryModule module, a_2<ApiService> appProvider,
-      a_2<ResponseMapper> cacheProvider, a_2<ApplicantLocalStore> localProvider,
-      a_2<ApiErrorMapper> entryProvider, a_2<Analytics> networkProvider,
-      a_2<EventLogger> storeProvider, a_2<ErrorReporting> authProvider,
-      a_2<Dispatchers> configProvider) {
+  public RepositoryFactory2(RepositoryModule module, Provider<ApiService> appProvider,
+      Provider<ResponseMapper> cacheProvider, Provider<ApplicantLocalStore> localProvider,
+      Provider<ApiErrorMapper> entryProvider, Provider<Analytics> networkProvider,
+      Provider<EventLogger> storeProvider, Provider<ErrorReporting> authProvider,
+      Provider<Dispatchers> configProvider) {
     // Nothing is null-checked here. A null module or holder only fails later, in get() or
     // newInstance.
     this.module = module;
@@ -60,10 +60,10 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
   }
 
   public static RepositoryFactory2 create(RepositoryModule module,
-      a_2<ApiService> appProvider, a_2<ResponseMapper> cacheProvider,
-      a_2<ApplicantLocalStore> localProvider, a_2<ApiErrorMapper> entryProvider,
-      a_2<Analytics> networkProvider, a_2<EventLogger> storeProvider,
-      a_2<ErrorReporting> authProvider, a_2<Dispatchers> configProvider) {
+      Provider<ApiService> appProvider, Provider<ResponseMapper> cacheProvider,
+      Provider<ApplicantLocalStore> localProvider, Provider<ApiErrorMapper> entryProvider,
+      Provider<Analytics> networkProvider, Provider<EventLogger> storeProvider,
+      Provider<ErrorReporting> authProvider, Provider<Dispatchers> configProvider) {
     return new RepositoryFactory2(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
   }
 
@@ -71,7 +71,7 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
       ResponseMapper responseMapper, ApplicantLocalStore applicantLocalStore,
       ApiErrorMapper apiErrorMapper, Analytics analytics, EventLogger eventLogger,
       ErrorReporting errorReporting, Dispatchers dispatchers) {
-    return Preconditions.e(instance.createAlveRioRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.createAlveRioRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class RepositoryFactory3 implements Factory<BrandRemoteConfig> {
    * module.
    */
   public static BrandRemoteConfig provideRepository(AppModule module) {
-    return Preconditions.e(module.provideRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig());
   }
 
   @Override

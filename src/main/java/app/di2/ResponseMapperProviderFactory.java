@@ -23,7 +23,7 @@ public final class ResponseMapperProviderFactory implements Factory<ResponseMapp
      * The result passes through Preconditions.e.
      */
     public static ResponseMapper provideProxy(AppModule instance) {
-        return Preconditions.e(instance.provideDefaultAnalyticsSink());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultAnalyticsSink());
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class ReviewRepositoryFactory implements Factory<Dispatchers> {
   }
 
   public static Dispatchers provideReviewRepository(AppModule instance) {
-    return Preconditions.e(instance.provideDefaultLocaleProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultLocaleProvider());
   }
 }

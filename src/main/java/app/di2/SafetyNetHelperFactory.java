@@ -2,17 +2,17 @@ package app.di2;
 
 import analytics.Analytics;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences;
 import uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number.TimeSource;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
 
 @SuppressWarnings("all")
-public final class SafetyNetHelperFactory implements d_2<SafetyNetHelper> {
+public final class SafetyNetHelperFactory implements Factory<SafetyNetHelper> {
     private final AppModule module;
 
     private final Provider<TimeSource> amlConfirmPhoneNumberProvider;
@@ -47,7 +47,7 @@ public final class SafetyNetHelperFactory implements d_2<SafetyNetHelper> {
 
     public static SafetyNetHelper newInstance(AppModule module, TimeSource clock,
             AppPreferences appPrefs, Analytics deviceInfo) {
-        // The module's result passes through g_2.e before it is returned.
-        return g_2.e(module.provideSafetyNetHelper(clock, appPrefs, deviceInfo));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.provideSafetyNetHelper(clock, appPrefs, deviceInfo));
     }
 }

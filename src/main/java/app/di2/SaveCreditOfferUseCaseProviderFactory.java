@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
@@ -32,7 +33,7 @@ public final class SaveCreditOfferUseCaseProviderFactory implements Factory<Save
      */
     public static SaveCreditOfferUseCase provideProxy(UseCaseModule instance,
                                                       ApplicantRepository repository) {
-        return Preconditions.e(instance.provideSaveCreditOfferUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideSaveCreditOfferUseCase(repository));
     }
 
     @Override

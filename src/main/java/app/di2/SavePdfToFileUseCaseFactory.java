@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePdfToFileUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePdfToFileUseCase;
 public final class SavePdfToFileUseCaseFactory implements Factory<SavePdfToFileUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PreferencesStore> preferencesStoreProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
   public SavePdfToFileUseCaseFactory(UseCaseModule module,
-                                     a_2<PreferencesStore> preferencesStoreProvider) {
+                                     Provider<PreferencesStore> preferencesStoreProvider) {
     this.module = module;
     this.preferencesStoreProvider = preferencesStoreProvider;
   }
@@ -28,12 +29,12 @@ public final class SavePdfToFileUseCaseFactory implements Factory<SavePdfToFileU
   }
 
   public static SavePdfToFileUseCaseFactory create(
-      UseCaseModule module, a_2<PreferencesStore> preferencesStoreProvider) {
+      UseCaseModule module, Provider<PreferencesStore> preferencesStoreProvider) {
     return new SavePdfToFileUseCaseFactory(module, preferencesStoreProvider);
   }
 
   public static SavePdfToFileUseCase proxyProvideSavePdfToFileUseCase(
       UseCaseModule instance, PreferencesStore preferencesStore) {
-    return Preconditions.e(instance.provideSavePdfToFileUseCase(preferencesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavePdfToFileUseCase(preferencesStore));
   }
 }

@@ -5,7 +5,7 @@ import app.account.DeviceInfoProvider;
 import app.viewmodel.AppState2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
@@ -38,7 +38,7 @@ public final class ServiceFactory0 implements Factory<DeviceInfoProvider> {
     }
 
     public static DeviceInfoProvider provide(AppModule module, AuthRepository authRepository, AppStateRepositoryImpl appStateRepository, AppState2 appState, Context context){
-        return Preconditions.e(module.provideDeviceBinder(authRepository, appStateRepository, appState, context));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceBinder(authRepository, appStateRepository, appState, context));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.di2;
 
 import app.onboarding.BaseCoordinator;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings("all")
-public final class ServiceProviderFactory implements d_2<BaseCoordinator> {
+public final class ServiceProviderFactory implements Factory<BaseCoordinator> {
     private final AppModule module;
 
     public ServiceProviderFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class ServiceProviderFactory implements d_2<BaseCoordinator> {
     }
 
     public static BaseCoordinator newInstance(AppModule module) {
-        return g_2.e(module.provideBaseCoordinator());
+        return Preconditions.checkNotNullFromProvides(module.provideBaseCoordinator());
     }
 }

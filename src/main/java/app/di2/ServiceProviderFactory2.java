@@ -4,7 +4,7 @@ import app.garderio.BrandRemoteConfig;
 import app.entitlements.GardeRio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this binds GardeRio. It gets it from AppModule.provideRemoteConfigProvider,
@@ -13,20 +13,20 @@ import uf.a_2;
 public final class ServiceProviderFactory2 implements Factory<GardeRio> {
   private final AppModule module;
 
-  private final a_2<BrandRemoteConfig> clientProvider;
+  private final Provider<BrandRemoteConfig> clientProvider;
 
-  public ServiceProviderFactory2(AppModule module, a_2<BrandRemoteConfig> clientProvider) {
+  public ServiceProviderFactory2(AppModule module, Provider<BrandRemoteConfig> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static ServiceProviderFactory2 create(AppModule module,
-      a_2<BrandRemoteConfig> clientProvider) {
+      Provider<BrandRemoteConfig> clientProvider) {
     return new ServiceProviderFactory2(module, clientProvider);
   }
 
   public static GardeRio newInstance(AppModule instance, BrandRemoteConfig brandRemoteConfig) {
-    return Preconditions.e(instance.provideRemoteConfigProvider(brandRemoteConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigProvider(brandRemoteConfig));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.eventlog.EventLogger;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.model.AppState;
@@ -62,6 +62,6 @@ public final class SessionRepoFactory implements Factory<WalletRepository> {
       AppStateRepository appStateRepository, FeatureFlagResolver featureFlagResolver,
       EventLogger eventLogger, AppState appState,
       BuildConfigInfoProvider buildConfigInfoProvider) {
-    return Preconditions.e(instance.createLimitsRepository(appStateRepository, featureFlagResolver, eventLogger, appState, buildConfigInfoProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createLimitsRepository(appStateRepository, featureFlagResolver, eventLogger, appState, buildConfigInfoProvider));
   }
 }

@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fasterpayments.FasterPaymentUseCase;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 
 /**
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 public final class SessionStoreFactory implements Factory<FasterPaymentUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<CustomerRepository> sessionRepoProvider;
+  private final Provider<CustomerRepository> sessionRepoProvider;
 
   public SessionStoreFactory(UseCaseModule appComponent,
-      a_2<CustomerRepository> sessionRepoProvider) {
+      Provider<CustomerRepository> sessionRepoProvider) {
     this.appComponent = appComponent;
     this.sessionRepoProvider = sessionRepoProvider;
   }
 
   public static SessionStoreFactory create(UseCaseModule appComponent,
-      a_2<CustomerRepository> sessionRepoProvider) {
+      Provider<CustomerRepository> sessionRepoProvider) {
     return new SessionStoreFactory(appComponent, sessionRepoProvider);
   }
 
   public static FasterPaymentUseCase provideInstance(UseCaseModule appComponent,
       CustomerRepository customerRepository) {
-    return Preconditions.e(appComponent.provideFasterPaymentUseCase(customerRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideFasterPaymentUseCase(customerRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
 public final class SetMarketingPreferencesUseCaseFactory implements Factory<SetMarketingPreferencesUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> repoProvider;
+  private final Provider<AccountRepository> repoProvider;
 
   public SetMarketingPreferencesUseCaseFactory(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static SetMarketingPreferencesUseCaseFactory create(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     return new SetMarketingPreferencesUseCaseFactory(module, repoProvider);
   }
 
   public static SetMarketingPreferencesUseCase newInstance(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.e(instance.provideSetMarketingPreferencesUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetMarketingPreferencesUseCase(accountRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 public final class SetPasscodeUseCaseFactory implements Factory<SetPasscodeUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<ApplicantRepository> repoProvider;
+  private final Provider<ApplicantRepository> repoProvider;
 
   public SetPasscodeUseCaseFactory(UseCaseModule module,
-                                   a_2<ApplicantRepository> repoProvider) {
+                                   Provider<ApplicantRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -28,11 +29,11 @@ public final class SetPasscodeUseCaseFactory implements Factory<SetPasscodeUseCa
   }
 
   public static SetPasscodeUseCaseFactory create(UseCaseModule module,
-                                                 a_2<ApplicantRepository> repoProvider) {
+                                                 Provider<ApplicantRepository> repoProvider) {
     return new SetPasscodeUseCaseFactory(module, repoProvider);
   }
 
   public static SetPasscodeUseCase proxyProvideSetPasscodeUseCase(UseCaseModule instance, ApplicantRepository repo) {
-    return Preconditions.e(instance.provideSetPasscodeUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetPasscodeUseCase(repo));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
-import app.di2.Factory;
+import di.UseCaseModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
 public final class SetSpendCapUseCaseFactory implements Factory<SetSpendCapUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> repoProvider;
+  private final Provider<AccountRepository> repoProvider;
 
   public SetSpendCapUseCaseFactory(UseCaseModule module,
-                                   a_2<AccountRepository> repoProvider) {
+                                   Provider<AccountRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -28,12 +29,12 @@ public final class SetSpendCapUseCaseFactory implements Factory<SetSpendCapUseCa
   }
 
   public static SetSpendCapUseCaseFactory create(
-      UseCaseModule module, a_2<AccountRepository> repoProvider) {
+      UseCaseModule module, Provider<AccountRepository> repoProvider) {
     return new SetSpendCapUseCaseFactory(module, repoProvider);
   }
 
   public static SetSpendCapUseCase proxyProvideSetSpendCapUseCase(
       UseCaseModule instance, AccountRepository repo) {
-    return Preconditions.e(instance.provideSetSpendCapUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetSpendCapUseCase(repo));
   }
 }

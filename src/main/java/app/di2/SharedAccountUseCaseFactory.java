@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 public final class SharedAccountUseCaseFactory implements Factory<FetchAccountUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> accountRepository;
+  private final Provider<AccountRepository> accountRepository;
 
   public SharedAccountUseCaseFactory(UseCaseModule module,
-      a_2<AccountRepository> accountRepository) {
+      Provider<AccountRepository> accountRepository) {
     this.module = module;
     this.accountRepository = accountRepository;
   }
@@ -27,12 +28,12 @@ public final class SharedAccountUseCaseFactory implements Factory<FetchAccountUs
   }
 
   public static SharedAccountUseCaseFactory create(UseCaseModule module,
-      a_2<AccountRepository> accountRepository) {
+      Provider<AccountRepository> accountRepository) {
     return new SharedAccountUseCaseFactory(module, accountRepository);
   }
 
   public static FetchAccountUseCase provideSharedAccountUseCase(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.e(instance.provideFetchAccountUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchAccountUseCase(accountRepository));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase;
 
@@ -13,21 +14,21 @@ import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase;
 public final class SharedUseCaseFactory implements Factory<ClearAppDataUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<PreferencesStore> repoProvider;
+  private final Provider<PreferencesStore> repoProvider;
 
-  public SharedUseCaseFactory(UseCaseModule module, a_2<PreferencesStore> repoProvider) {
+  public SharedUseCaseFactory(UseCaseModule module, Provider<PreferencesStore> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static SharedUseCaseFactory create(UseCaseModule module,
-      a_2<PreferencesStore> repoProvider) {
+      Provider<PreferencesStore> repoProvider) {
     return new SharedUseCaseFactory(module, repoProvider);
   }
 
   public static ClearAppDataUseCase newInstance(UseCaseModule instance,
       PreferencesStore preferencesStore) {
-    return Preconditions.e(instance.provideClearAppDataUseCase(preferencesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearAppDataUseCase(preferencesStore));
   }
 
   @Override

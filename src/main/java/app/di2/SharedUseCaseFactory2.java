@@ -1,10 +1,11 @@
 package app.di2;
 
+import di.UseCaseModule;
 import android.content.Context;
 import app.account.FingerprintHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase;
 
@@ -47,6 +48,6 @@ public final class SharedUseCaseFactory2 implements Factory<BiometricAvailabilit
    */
   public static BiometricAvailabilityUseCase provideSharedUseCase(UseCaseModule instance,
       PreferencesStore preferencesStore, Context context, FingerprintHelper fingerprintHelper) {
-    return Preconditions.e(instance.provideBiometricAvailabilityUseCase(preferencesStore, context, fingerprintHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBiometricAvailabilityUseCase(preferencesStore, context, fingerprintHelper));
   }
 }

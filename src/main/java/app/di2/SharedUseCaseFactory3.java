@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.garderio.FeatureToggleStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 
@@ -14,12 +15,12 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 public final class SharedUseCaseFactory3 implements Factory<MarkOnboardingCompleteUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AppStateRepositoryImpl> appState;
+  private final Provider<AppStateRepositoryImpl> appState;
 
-  private final a_2<FeatureToggleStore> featureToggleStore;
+  private final Provider<FeatureToggleStore> featureToggleStore;
 
-  public SharedUseCaseFactory3(UseCaseModule module, a_2<AppStateRepositoryImpl> appState,
-      a_2<FeatureToggleStore> featureToggleStore) {
+  public SharedUseCaseFactory3(UseCaseModule module, Provider<AppStateRepositoryImpl> appState,
+      Provider<FeatureToggleStore> featureToggleStore) {
     this.module = module;
     this.appState = appState;
     this.featureToggleStore = featureToggleStore;
@@ -31,12 +32,12 @@ public final class SharedUseCaseFactory3 implements Factory<MarkOnboardingComple
   }
 
   public static SharedUseCaseFactory3 create(UseCaseModule module,
-      a_2<AppStateRepositoryImpl> appState, a_2<FeatureToggleStore> featureToggleStore) {
+      Provider<AppStateRepositoryImpl> appState, Provider<FeatureToggleStore> featureToggleStore) {
     return new SharedUseCaseFactory3(module, appState, featureToggleStore);
   }
 
   public static MarkOnboardingCompleteUseCase provideSharedUseCase(UseCaseModule instance,
       AppStateRepositoryImpl appState, FeatureToggleStore featureToggleStore) {
-    return Preconditions.e(instance.provideMarkOnboardingCompleteUseCase(appState, featureToggleStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkOnboardingCompleteUseCase(appState, featureToggleStore));
   }
 }

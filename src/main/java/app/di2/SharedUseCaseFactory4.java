@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
@@ -27,7 +28,7 @@ public final class SharedUseCaseFactory4 implements Factory<IsLoggedInUseCase> {
   }
 
   public static IsLoggedInUseCase provideSharedUseCase(UseCaseModule module, AuthRepository repository) {
-    return Preconditions.e(module.provideIsLoggedInUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideIsLoggedInUseCase(repository));
   }
 
   /**

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
 public final class SharedUseCaseSecondFactory implements Factory<GetAccountSummaryUseCase2> {
   private final UseCaseModule module;
 
-  private final a_2<AccountRepository> repoProvider;
+  private final Provider<AccountRepository> repoProvider;
 
   public SharedUseCaseSecondFactory(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static SharedUseCaseSecondFactory create(UseCaseModule module,
-      a_2<AccountRepository> repoProvider) {
+      Provider<AccountRepository> repoProvider) {
     return new SharedUseCaseSecondFactory(module, repoProvider);
   }
 
   public static GetAccountSummaryUseCase2 newInstance(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.e(instance.provideGetAccountSummaryUseCase2(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAccountSummaryUseCase2(accountRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase;
 
@@ -35,6 +36,6 @@ public final class SignInBiometricUseCaseFactory implements Factory<SignInBiomet
 
   public static SignInBiometricUseCase provideSignInBiometricUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
-    return Preconditions.e(instance.provideSignInBiometricUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSignInBiometricUseCase(authRepository));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
 
@@ -34,6 +35,6 @@ public final class SignInPasscodeOtpUseCaseFactory implements Factory<SignInPass
 
   public static SignInPasscodeOtpUseCase provideSignInPasscodeOtpUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
-    return Preconditions.e(instance.provideSignInPasscodeOtpUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSignInPasscodeOtpUseCase(authRepository));
   }
 }

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
 
@@ -12,10 +13,10 @@ import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
 public final class SignInPasscodeUseCaseFactory implements Factory<SignInPasscodeUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AuthRepository> authRepository;
+  private final Provider<AuthRepository> authRepository;
 
   public SignInPasscodeUseCaseFactory(UseCaseModule module,
-      a_2<AuthRepository> authRepository) {
+      Provider<AuthRepository> authRepository) {
     this.module = module;
     this.authRepository = authRepository;
   }
@@ -26,12 +27,12 @@ public final class SignInPasscodeUseCaseFactory implements Factory<SignInPasscod
   }
 
   public static SignInPasscodeUseCaseFactory create(UseCaseModule module,
-      a_2<AuthRepository> authRepository) {
+      Provider<AuthRepository> authRepository) {
     return new SignInPasscodeUseCaseFactory(module, authRepository);
   }
 
   public static SignInPasscodeUseCase provideSignInPasscodeUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
-    return Preconditions.e(instance.provideSignInPasscodeUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSignInPasscodeUseCase(authRepository));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.resources2.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,7 +25,7 @@ public final class StorageFactory implements Factory<ResourceProvider> {
    * ResourceProvider.
    */
   public static ResourceProvider provideStorage(AppModule module, Context context) {
-    return Preconditions.e(module.provideDeviceUtils(context));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceUtils(context));
   }
 
   /**

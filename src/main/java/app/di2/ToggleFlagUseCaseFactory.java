@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase;
 
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase;
 public final class ToggleFlagUseCaseFactory implements Factory<ToggleFlagUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<ApplicantRepository> acquisitionRepoProvider;
+  private final Provider<ApplicantRepository> acquisitionRepoProvider;
 
   public ToggleFlagUseCaseFactory(UseCaseModule appComponent,
-      a_2<ApplicantRepository> acquisitionRepoProvider) {
+      Provider<ApplicantRepository> acquisitionRepoProvider) {
     this.appComponent = appComponent;
     this.acquisitionRepoProvider = acquisitionRepoProvider;
   }
 
   public static ToggleFlagUseCaseFactory create(UseCaseModule appComponent,
-      a_2<ApplicantRepository> acquisitionRepoProvider) {
+      Provider<ApplicantRepository> acquisitionRepoProvider) {
     return new ToggleFlagUseCaseFactory(appComponent, acquisitionRepoProvider);
   }
 
   public static ToggleFlagUseCase provideInstance(UseCaseModule appComponent,
       ApplicantRepository applicantRepository) {
-    return Preconditions.e(appComponent.provideToggleFlagUseCase(applicantRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideToggleFlagUseCase(applicantRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import transactions.GetTransactionsDatesUseCase;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 
@@ -34,6 +35,6 @@ public final class TransactionRepoFactory implements Factory<GetTransactionsDate
 
   public static GetTransactionsDatesUseCase provideTransactionRepo(UseCaseModule instance,
       StatementRepository statementRepository) {
-    return Preconditions.e(instance.provideGetTransactionsDatesUseCase(statementRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetTransactionsDatesUseCase(statementRepository));
   }
 }

@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import app.card2.GetCardNumbersUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
 
 /**
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
 public final class TransactionStoreFactory implements Factory<GetCardNumbersUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<CardRepository> transactionRepoProvider;
+  private final Provider<CardRepository> transactionRepoProvider;
 
   public TransactionStoreFactory(UseCaseModule appComponent,
-      a_2<CardRepository> transactionRepoProvider) {
+      Provider<CardRepository> transactionRepoProvider) {
     this.appComponent = appComponent;
     this.transactionRepoProvider = transactionRepoProvider;
   }
 
   public static TransactionStoreFactory create(UseCaseModule appComponent,
-      a_2<CardRepository> transactionRepoProvider) {
+      Provider<CardRepository> transactionRepoProvider) {
     return new TransactionStoreFactory(appComponent, transactionRepoProvider);
   }
 
   public static GetCardNumbersUseCase provideInstance(UseCaseModule appComponent,
       CardRepository cardRepository) {
-    return Preconditions.e(appComponent.provideGetCardNumbersUseCase(cardRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideGetCardNumbersUseCase(cardRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
 

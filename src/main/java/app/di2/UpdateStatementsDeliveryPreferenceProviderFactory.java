@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import preference.UpdateStatementsDeliveryPreference;
@@ -33,7 +34,7 @@ public final class UpdateStatementsDeliveryPreferenceProviderFactory implements 
      */
     public static UpdateStatementsDeliveryPreference provideProxy(UseCaseModule instance,
                                                                   StatementPreferenceRepository repository) {
-        return Preconditions.e(instance.provideUpdateStatementsDeliveryPreference(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateStatementsDeliveryPreference(repository));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
@@ -33,7 +34,7 @@ public final class UpdateWelcomeStatusUseCaseProviderFactory
      */
     public static UpdateWelcomeStatusUseCase provideProxy(UseCaseModule instance,
                                                           WidgetRepository repository) {
-        return Preconditions.e(instance.provideUpdateWelcomeStatusUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateWelcomeStatusUseCase(repository));
     }
 
     @Override

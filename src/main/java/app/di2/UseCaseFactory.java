@@ -1,15 +1,16 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import di.UseCaseModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
 
 @SuppressWarnings("all")
-public final class UseCaseFactory implements d_2<GetStatementDatesUseCase> {
+public final class UseCaseFactory implements Factory<GetStatementDatesUseCase> {
     private final UseCaseModule module;
 
     private final Provider<StatementRepository> repoProvider;
@@ -31,6 +32,6 @@ public final class UseCaseFactory implements d_2<GetStatementDatesUseCase> {
 
     public static GetStatementDatesUseCase newInstance(UseCaseModule module,
             StatementRepository repository) {
-        return g_2.e(module.provideGetStatementDatesUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetStatementDatesUseCase(repository));
     }
 }

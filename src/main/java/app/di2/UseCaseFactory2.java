@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 
@@ -12,20 +13,20 @@ import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 public final class UseCaseFactory2 implements Factory<CheckAuthUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AuthRepository> repoProvider;
+  private final Provider<AuthRepository> repoProvider;
 
-  public UseCaseFactory2(UseCaseModule module, a_2<AuthRepository> repoProvider) {
+  public UseCaseFactory2(UseCaseModule module, Provider<AuthRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
   public static UseCaseFactory2 create(UseCaseModule module,
-      a_2<AuthRepository> repoProvider) {
+      Provider<AuthRepository> repoProvider) {
     return new UseCaseFactory2(module, repoProvider);
   }
 
   public static CheckAuthUseCase newInstance(UseCaseModule instance, AuthRepository authRepository) {
-    return Preconditions.e(instance.provideCheckAuthUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckAuthUseCase(authRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 
@@ -34,6 +35,6 @@ public final class UseCaseFactory3 implements Factory<AppPreferencesUseCase> {
 
   public static AppPreferencesUseCase provideUseCase(UseCaseModule instance,
       AppStateRepositoryImpl appStateRepositoryImpl) {
-    return Preconditions.e(instance.provideAppPreferencesUseCase(appStateRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPreferencesUseCase(appStateRepositoryImpl));
   }
 }

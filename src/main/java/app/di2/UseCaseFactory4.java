@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 
@@ -25,7 +26,7 @@ public final class UseCaseFactory4 implements Factory<AccountDetailsUseCase> {
     }
 
     public static AccountDetailsUseCase provide(UseCaseModule module, AccountRepository repo){
-        return Preconditions.e(module.provideAccountDetailsUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountDetailsUseCase(repo));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.usecase.StatementPdfUseCase;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies StatementPdfUseCase from UseCaseModule.provideStatementPdfUseCase, taking the
@@ -27,7 +28,7 @@ public final class UseCaseFactory5 implements Factory<StatementPdfUseCase> {
   }
 
   public static StatementPdfUseCase provideUseCase(UseCaseModule module, StatementRepository repository) {
-    return Preconditions.e(module.provideStatementPdfUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideStatementPdfUseCase(repository));
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
@@ -27,7 +28,7 @@ public final class UseCaseFactory7 implements Factory<GetAuthSessionUseCase> {
 
   public static GetAuthSessionUseCase provideUseCase(UseCaseModule module,
       AuthRepository repository) {
-    return Preconditions.e(module.provideGetAuthSessionUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetAuthSessionUseCase(repository));
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.alviro.creditcard.core.utils.IntentFactory;
 
 @SuppressWarnings("all")
-public final class UtilsFactory implements d_2<IntentFactory> {
+public final class UtilsFactory implements Factory<IntentFactory> {
     private final AppModule module;
 
     public UtilsFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class UtilsFactory implements d_2<IntentFactory> {
     }
 
     public static IntentFactory newInstance(AppModule module) {
-        return g_2.e(module.provideUtilityInterface());
+        return Preconditions.checkNotNullFromProvides(module.provideUtilityInterface());
     }
 }

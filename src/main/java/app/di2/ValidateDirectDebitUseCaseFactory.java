@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import directdebit.ValidateDirectDebitUseCase;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 
 /**
@@ -13,22 +14,22 @@ import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 public final class ValidateDirectDebitUseCaseFactory implements Factory<ValidateDirectDebitUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<DirectDebitRepository> profileRepoProvider;
+  private final Provider<DirectDebitRepository> profileRepoProvider;
 
   public ValidateDirectDebitUseCaseFactory(UseCaseModule appComponent,
-      a_2<DirectDebitRepository> profileRepoProvider) {
+      Provider<DirectDebitRepository> profileRepoProvider) {
     this.appComponent = appComponent;
     this.profileRepoProvider = profileRepoProvider;
   }
 
   public static ValidateDirectDebitUseCaseFactory create(UseCaseModule appComponent,
-      a_2<DirectDebitRepository> profileRepoProvider) {
+      Provider<DirectDebitRepository> profileRepoProvider) {
     return new ValidateDirectDebitUseCaseFactory(appComponent, profileRepoProvider);
   }
 
   public static ValidateDirectDebitUseCase provideInstance(UseCaseModule appComponent,
       DirectDebitRepository directDebitRepository) {
-    return Preconditions.e(appComponent.provideValidateDirectDebitUseCase(directDebitRepository));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideValidateDirectDebitUseCase(directDebitRepository));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase;
 
@@ -24,7 +25,7 @@ public final class WebAuthHeadersFactory implements Factory<GetWebFirstStepAuthH
     }
 
     public static GetWebFirstStepAuthHeadersUseCase provide(UseCaseModule module, AuthRepository repo){
-        return Preconditions.e(module.provideGetWebFirstStepAuthHeadersUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(module.provideGetWebFirstStepAuthHeadersUseCase(repo));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 
@@ -13,10 +14,10 @@ import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 public final class WebAuthHeadersUseCaseFactory implements Factory<GetWebAuthHeadersUseCase> {
   private final UseCaseModule module;
 
-  private final a_2<AuthRepository> authRepository;
+  private final Provider<AuthRepository> authRepository;
 
   public WebAuthHeadersUseCaseFactory(UseCaseModule module,
-      a_2<AuthRepository> authRepository) {
+      Provider<AuthRepository> authRepository) {
     this.module = module;
     this.authRepository = authRepository;
   }
@@ -27,12 +28,12 @@ public final class WebAuthHeadersUseCaseFactory implements Factory<GetWebAuthHea
   }
 
   public static WebAuthHeadersUseCaseFactory create(UseCaseModule module,
-      a_2<AuthRepository> authRepository) {
+      Provider<AuthRepository> authRepository) {
     return new WebAuthHeadersUseCaseFactory(module, authRepository);
   }
 
   public static GetWebAuthHeadersUseCase provideWebAuthHeadersUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
-    return Preconditions.e(instance.provideGetWebAuthHeadersUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetWebAuthHeadersUseCase(authRepository));
   }
 }

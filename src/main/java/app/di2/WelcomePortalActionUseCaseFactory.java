@@ -1,9 +1,10 @@
 package app.di2;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.garderio.FeatureFlagResolver;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
 import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseCase;
 
@@ -15,21 +16,21 @@ public final class WelcomePortalActionUseCaseFactory implements
     Factory<CheckWelcomePermissionUseCase> {
   private final UseCaseModule appComponent;
 
-  private final a_2<WidgetRepository> welcomeRepoProvider;
+  private final Provider<WidgetRepository> welcomeRepoProvider;
 
-  private final a_2<FeatureFlagResolver> featureFlagResolverProvider;
+  private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
   public WelcomePortalActionUseCaseFactory(UseCaseModule appComponent,
-      a_2<WidgetRepository> welcomeRepoProvider,
-      a_2<FeatureFlagResolver> featureFlagResolverProvider) {
+      Provider<WidgetRepository> welcomeRepoProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider) {
     this.appComponent = appComponent;
     this.welcomeRepoProvider = welcomeRepoProvider;
     this.featureFlagResolverProvider = featureFlagResolverProvider;
   }
 
   public static WelcomePortalActionUseCaseFactory create(UseCaseModule appComponent,
-      a_2<WidgetRepository> welcomeRepoProvider,
-      a_2<FeatureFlagResolver> featureFlagResolverProvider) {
+      Provider<WidgetRepository> welcomeRepoProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider) {
     return new WelcomePortalActionUseCaseFactory(appComponent, welcomeRepoProvider, featureFlagResolverProvider);
   }
 
@@ -39,7 +40,7 @@ public final class WelcomePortalActionUseCaseFactory implements
    */
   public static CheckWelcomePermissionUseCase provideInstance(UseCaseModule appComponent,
       WidgetRepository widgetRepository, FeatureFlagResolver featureFlagResolver) {
-    return Preconditions.e(appComponent.provideCheckWelcomePermissionUseCase(widgetRepository, featureFlagResolver));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideCheckWelcomePermissionUseCase(widgetRepository, featureFlagResolver));
   }
 
   @Override

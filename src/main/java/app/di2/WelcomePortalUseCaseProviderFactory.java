@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import di.UseCaseModule;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
@@ -29,7 +30,7 @@ public final class WelcomePortalUseCaseProviderFactory implements Factory<Widget
      * Preconditions.e before return.
      */
     public static WidgetStatusUseCase provideProxy(UseCaseModule instance, WidgetRepository repository) {
-        return Preconditions.e(instance.provideWidgetStatusUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideWidgetStatusUseCase(repository));
     }
 
     @Override

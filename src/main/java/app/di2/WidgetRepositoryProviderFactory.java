@@ -4,7 +4,7 @@ import app.account.ApiErrorMapper;
 import app.analytics.NewDayAnalytics;
 import app.errorreporting.ErrorReporting;
 import app.eventlog.EventLogger;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
@@ -78,7 +78,7 @@ public final class WidgetRepositoryProviderFactory implements Factory<WidgetRepo
                                                 NewDayAnalytics analytics, EventLogger eventLogger,
                                                 ErrorReporting errorReporting,
                                                 Dispatchers dispatchers) {
-        return Preconditions.e(instance.createWelcomePortalRepository(apiService, responseMapper, errorMapper,
+        return Preconditions.checkNotNullFromProvides(instance.createWelcomePortalRepository(apiService, responseMapper, errorMapper,
                 analytics, eventLogger, errorReporting, dispatchers));
     }
 
