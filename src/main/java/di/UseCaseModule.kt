@@ -20,11 +20,11 @@ import directdebit.ValidateDirectDebitUseCase
 import inbox.GetInboxAttachmentUseCase
 import interstitial.GetInterstitialNotificationUseCase
 import interstitial.GetInterstitialStatusUseCase
-import messaging.GetChatAuthCodeUseCase
-import messaging.GetPushIdUseCase
+import chat.GetChatAuthCodeUseCase
+import push.GetPushIdUseCase
 import app.domain.usecase.CardOverviewUseCase
 import payment.CreatePaymentUseCase
-import payment.FasterPaymentUseCase
+import payments.FasterPaymentUseCase
 import payment.GetPaymentStatusUseCase
 import preference.GetStatementsDeliveryPreference
 import preference.UpdateStatementsDeliveryPreference
@@ -32,7 +32,7 @@ import app.profiling.DeviceProfiler
 import transactions.GetTransactionsDatesUseCase
 import transactions.GetTransactionsForOccurrenceUseCase
 import transactions.GetUnStatementedTransactionsUseCase
-import wallet.IncrementLoginCountUseCase
+import login.IncrementLoginCountUseCase
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper
 import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
-import usecases.transactions.GetUnStatementedTransactionsUseCase;
+import transactions.GetUnStatementedTransactionsUseCase;
 
 /**
  * Supplies GetUnStatementedTransactionsUseCase, which UseCaseModule builds from

@@ -1,10 +1,10 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -28,12 +28,12 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
      */
     private final Provider<ApplicantLocalStore> localStoreProvider;
     private final Provider<ApiErrorMapper> cardProvider;
-    private final Provider<AnalyticsTracker> sessionProvider;
+    private final Provider<NewDayAnalytics> sessionProvider;
     private final Provider<EventLogger> bankProvider;
     private final Provider<ErrorReporting> cacheProvider;
     private final Provider<Dispatchers> configProvider;
 
-    public AccountRepoFactory22(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<AnalyticsTracker> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
+    public AccountRepoFactory22(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
         this.module = module;
         this.appProvider = appProvider;
         this.authProvider = authProvider;
@@ -49,7 +49,7 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
      * create only forwards to the constructor and validates nothing, so a null provider fails
      * later, in get().
      */
-    public static AccountRepoFactory22 create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<AnalyticsTracker> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
+    public static AccountRepoFactory22 create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
         return new AccountRepoFactory22(module, appProvider,authProvider,localStoreProvider,cardProvider,sessionProvider,bankProvider,cacheProvider,configProvider);
     }
 
@@ -57,7 +57,7 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
      * Arguments reach the module in this exact order. Every type is distinct, so a misplaced
      * argument is a compile error rather than a silent swap.
      */
-    public static OffersRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApplicantLocalStore applicantLocalStore2, ApiErrorMapper apiErrorMapper2, AnalyticsTracker logger, EventLogger eventLogger3, ErrorReporting secureSessionStore, Dispatchers dispatcher){
+    public static OffersRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApplicantLocalStore applicantLocalStore2, ApiErrorMapper apiErrorMapper2, NewDayAnalytics logger, EventLogger eventLogger3, ErrorReporting secureSessionStore, Dispatchers dispatcher){
         return Preconditions.checkNotNullFromProvides(module.createNotificationRepository(apiService,mapper,applicantLocalStore2,apiErrorMapper2,logger,eventLogger3,secureSessionStore,dispatcher));
     }
 

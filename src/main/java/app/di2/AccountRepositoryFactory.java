@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.NewDayAnalytics;
+import analytics.NewDayAnalytics;
 import app.garderio.FeatureFlagResolver;
-import app.errors.ErrorReporting;
+import reporting.ErrorReporting;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;

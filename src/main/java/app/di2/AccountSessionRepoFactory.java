@@ -1,10 +1,10 @@
 package app.di2;
 
-import analytics.Analytics;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class AccountSessionRepoFactory implements Factory<StatementReposit
 
   private final Provider<ApiErrorMapper> clockProvider;
 
-  private final Provider<Analytics> apiProvider;
+  private final Provider<NewDayAnalytics> apiProvider;
 
   private final Provider<EventLogger> mapperProvider;
 
@@ -39,7 +39,7 @@ public final class AccountSessionRepoFactory implements Factory<StatementReposit
   public AccountSessionRepoFactory(RepositoryModule module,
       Provider<ApiService> contextProvider, Provider<ResponseMapper> tokenProvider,
       Provider<ApplicantLocalStore> dataSourceProvider,
-      Provider<ApiErrorMapper> clockProvider, Provider<Analytics> apiProvider,
+      Provider<ApiErrorMapper> clockProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> mapperProvider, Provider<ErrorReporting> schedulerProvider,
       Provider<Dispatchers> loggerProvider) {
     this.module = module;
@@ -63,7 +63,7 @@ public final class AccountSessionRepoFactory implements Factory<StatementReposit
   public static AccountSessionRepoFactory create(RepositoryModule module,
       Provider<ApiService> contextProvider, Provider<ResponseMapper> tokenProvider,
       Provider<ApplicantLocalStore> dataSourceProvider,
-      Provider<ApiErrorMapper> clockProvider, Provider<Analytics> apiProvider,
+      Provider<ApiErrorMapper> clockProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> mapperProvider, Provider<ErrorReporting> schedulerProvider,
       Provider<Dispatchers> loggerProvider) {
     return new AccountSessionRepoFactory(module, contextProvider, tokenProvider, dataSourceProvider, clockProvider, apiProvider, mapperProvider, schedulerProvider, loggerProvider);
@@ -71,7 +71,7 @@ public final class AccountSessionRepoFactory implements Factory<StatementReposit
 
   public static StatementRepository provideInstance(RepositoryModule module, ApiService context,
       ResponseMapper token, ApplicantLocalStore dataSource, ApiErrorMapper clock,
-      Analytics api, EventLogger mapper, ErrorReporting scheduler, Dispatchers logger) {
+      NewDayAnalytics api, EventLogger mapper, ErrorReporting scheduler, Dispatchers logger) {
     // Arguments go to createTransactionsRepository by position, and only their types constrain the
     // order, not the parameter names. A null result from the module throws instead of being
     // returned.

@@ -67,7 +67,7 @@ public final class AcquisitionFlowUseCaseFactory implements Factory<LogoutUseCas
     // The argument order follows the module method: auth repository, AML, clear cached offer,
     // partial applicant, completed applicant, eligibility. Every type is distinct, so a reorder
     // fails to compile rather than wiring the wrong object.
-    return Preconditions.checkNotNullFromProvides(appComponent.provideAcquisitionWorkflowUseCase(authRepository, amlUseCase, clearCachedCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase));
+    return Preconditions.checkNotNullFromProvides(appComponent.provideLogoutUseCase(authRepository, amlUseCase, clearCachedCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase));
   }
 
   @Override

@@ -4,29 +4,29 @@ import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import uk.co.alviro.creditcard.repo.AccountRepository;
+import uk.co.alviro.creditcard.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 
 /**
- * Provides AlveRioInfoUseCase from an AccountRepository, despite the alveRio naming.
+ * Provides AlveRioInfoUseCase from an AlveRioRepository, despite the alveRio naming.
  */
 public final class AlveRioUseCaseFactory4 implements Factory<AlveRioInfoUseCase> {
     private final UseCaseModule module;
 
-    private final Provider<AccountRepository> alveRioRepoProvider;
+    private final Provider<AlveRioRepository> alveRioRepoProvider;
 
-    public AlveRioUseCaseFactory4(UseCaseModule module, Provider<AccountRepository> alveRioRepoProvider) {
+    public AlveRioUseCaseFactory4(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
         this.module = module;
         this.alveRioRepoProvider = alveRioRepoProvider;
     }
 
-    public static AlveRioUseCaseFactory4 create(UseCaseModule module, Provider<AccountRepository> alveRioRepoProvider) {
+    public static AlveRioUseCaseFactory4 create(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
         return new AlveRioUseCaseFactory4(module, alveRioRepoProvider);
     }
 
-    public static AlveRioInfoUseCase provideAlveRioUseCase(UseCaseModule instance, AccountRepository alveRioRepo) {
+    public static AlveRioInfoUseCase provideAlveRioUseCase(UseCaseModule instance, AlveRioRepository alveRioRepo) {
         // Delegates to provideAlveRioUseCaseB, not a same-named module method.
-        return Preconditions.checkNotNullFromProvides(instance.provideAlveRioUseCaseB(alveRioRepo));
+        return Preconditions.checkNotNullFromProvides(instance.provideAlveRioInfoUseCase(alveRioRepo));
     }
 
     @Override

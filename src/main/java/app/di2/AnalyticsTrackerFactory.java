@@ -1,16 +1,16 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an AnalyticsTracker from AppModule, built from the FirebaseAnalytics instance that is
+ * Supplies a NewDayAnalytics from AppModule, built from the FirebaseAnalytics instance that is
  * resolved when get() runs.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<NewDayAnalytics> {
   private final AppModule moduleComponent;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
@@ -26,13 +26,13 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     return new AnalyticsTrackerFactory(moduleComponent, firebaseAnalyticsProvider);
   }
 
-  public static AnalyticsTracker provideInstance(AppModule moduleComponent,
+  public static NewDayAnalytics provideInstance(AppModule moduleComponent,
       FirebaseAnalytics firebaseAnalytics) {
-    return Preconditions.checkNotNullFromProvides(moduleComponent.provideAnalyticsTracker(firebaseAnalytics));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideNewDayAnalytics(firebaseAnalytics));
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public NewDayAnalytics get() {
     // FirebaseAnalytics is resolved on each call and handed straight to the module.
     return provideInstance(moduleComponent, firebaseAnalyticsProvider.get());
   }

@@ -3,7 +3,7 @@ package app.di2
 import app.account.ApiErrorMapper
 import app.account.DeviceInfoProvider
 import app.account.FingerprintHelper
-import account.InAppLogger
+import app.account.ErrorCallback as InAppLogger
 import app.account.OrionStateCallback
 import app.account.PushMessageHandler
 import analytics.NewDayAnalytics
@@ -15,26 +15,26 @@ import brand.BrandLogoResources
 import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureFlagResolver
 import app.garderio.FeatureToggleStore
-import branding.BrandConfig
+import brand.GardeRio as BrandConfig
 import app.ui.adapters.BuildConfigInfoProvider
 import app.bus.BusEventHub
 import chat.GetChatAuthCodeUseCase
-import chat.GetPushIdUseCase
+import push.GetPushIdUseCase
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.deeplink.DeeplinkTargetMapper
 import app.entitlements.FeatureToggles
 import app.entitlements.PermissionsProvider
-import entitlements.RemoteConfigProvider
+import app.entitlements.GardeRio as RemoteConfigProvider
 import app.entitlements.UserEntitlements
 import environment.AppEnvironment
-import errors.ErrorReporting
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import installreferrer.InstallReferrerTracker
-import interstitials.GetInterstitialNotificationUseCase
+import interstitial.GetInterstitialNotificationUseCase
 import login.IncrementLoginCountUseCase
 import app.mapper.ResponseMapper
-import metrics.Analytics
+import analytics.Analytics
 import navigation.NavigatorImpl
 import app.onboarding.BaseCoordinator
 import app.onboarding.BaseNavigation

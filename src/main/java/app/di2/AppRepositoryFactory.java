@@ -1,7 +1,7 @@
 package app.di2;
 
 import di.UseCaseModule;
-import app.transactions.GetTransactionsForOccurrenceUseCase;
+import transactions.GetTransactionsForOccurrenceUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

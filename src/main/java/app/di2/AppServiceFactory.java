@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.auth.model.GardeRio;
+import brand.GardeRio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.garderio.FeatureFlagResolver;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -44,7 +44,7 @@ public final class AppStateFactory implements Factory<AppState> {
 
   private final Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase;
 
-  private final Provider<AnalyticsTracker> analytics;
+  private final Provider<NewDayAnalytics> analytics;
 
   /**
    * The argument order here, in create, in provideAppState and in the module call must stay
@@ -56,7 +56,7 @@ public final class AppStateFactory implements Factory<AppState> {
       Provider<ChatManager2> chatUtils, Provider<AppStateRepository> appStateRepository,
       Provider<AmlUseCase> amlUseCase, Provider<GetCreditOfferUseCase> getCreditOfferUseCase,
       Provider<PartialApplicantUseCase> partialApplicantUseCase, Provider<CompletedApplicantUseCase> completedApplicantUseCase,
-      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<AnalyticsTracker> analytics) {
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<NewDayAnalytics> analytics) {
     this.componentModule = componentModule;
     this.featureFlagResolver = featureFlagResolver;
     this.authRepository = authRepository;
@@ -77,7 +77,7 @@ public final class AppStateFactory implements Factory<AppState> {
       Provider<AppStateRepository> appStateRepository, Provider<AmlUseCase> amlUseCase,
       Provider<GetCreditOfferUseCase> getCreditOfferUseCase, Provider<PartialApplicantUseCase> partialApplicantUseCase,
       Provider<CompletedApplicantUseCase> completedApplicantUseCase,
-      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<AnalyticsTracker> analytics) {
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<NewDayAnalytics> analytics) {
     return new AppStateFactory(componentModule, featureFlagResolver, authRepository, appStateRepositoryImpl, chatUtils, appStateRepository, amlUseCase, getCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase, analytics);
   }
 
@@ -85,7 +85,7 @@ public final class AppStateFactory implements Factory<AppState> {
       AuthRepository authRepository, AppStateRepositoryImpl appStateRepositoryImpl, ChatManager2 chatUtils,
       AppStateRepository appStateRepository, AmlUseCase amlUseCase, GetCreditOfferUseCase getCreditOfferUseCase,
       PartialApplicantUseCase partialApplicantUseCase, CompletedApplicantUseCase completedApplicantUseCase,
-      CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase, AnalyticsTracker analytics) {
+      CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase, NewDayAnalytics analytics) {
     // If the module returns null, checkNotNullFromProvides throws NullPointerException rather than
     // handing a null AppState to injectees.
     return Preconditions.checkNotNullFromProvides(componentModule.provideAppState(featureFlagResolver, authRepository, appStateRepositoryImpl, chatUtils, appStateRepository, amlUseCase, getCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase, analytics));

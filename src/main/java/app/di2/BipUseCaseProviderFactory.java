@@ -4,7 +4,7 @@ import di.UseCaseModule;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase;
+import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
 /**

@@ -1,9 +1,9 @@
 package app.di2;
 
-import analytics.Analytics;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class CardRepoFactory2 implements Factory<StatusRepository> {
 
   private final Provider<ApiErrorMapper> cacheProvider;
 
-  private final Provider<Analytics> apiProvider;
+  private final Provider<NewDayAnalytics> apiProvider;
 
   private final Provider<EventLogger> clockProvider;
 
@@ -32,7 +32,7 @@ public final class CardRepoFactory2 implements Factory<StatusRepository> {
 
   public CardRepoFactory2(RepositoryModule module,
       Provider<ApplicantLocalStore> dataSourceProvider,
-      Provider<ApiErrorMapper> cacheProvider, Provider<Analytics> apiProvider,
+      Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> clockProvider, Provider<ErrorReporting> schedulerProvider,
       Provider<Dispatchers> mapperProvider) {
     this.module = module;
@@ -53,14 +53,14 @@ public final class CardRepoFactory2 implements Factory<StatusRepository> {
 
   public static CardRepoFactory2 create(RepositoryModule module,
       Provider<ApplicantLocalStore> dataSourceProvider,
-      Provider<ApiErrorMapper> cacheProvider, Provider<Analytics> apiProvider,
+      Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> clockProvider, Provider<ErrorReporting> schedulerProvider,
       Provider<Dispatchers> mapperProvider) {
     return new CardRepoFactory2(module, dataSourceProvider, cacheProvider, apiProvider, clockProvider, schedulerProvider, mapperProvider);
   }
 
   public static StatusRepository provideInstance(RepositoryModule module,
-      ApplicantLocalStore dataSource, ApiErrorMapper cache, Analytics api,
+      ApplicantLocalStore dataSource, ApiErrorMapper cache, NewDayAnalytics api,
       EventLogger clock, ErrorReporting scheduler, Dispatchers mapper) {
     // Arguments go to createCacheRepository by position, so only their types fix the order. A null
     // result from the module throws here instead of entering the graph.

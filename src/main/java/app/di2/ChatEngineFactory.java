@@ -5,7 +5,7 @@ import app.entitlements.GardeRio;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import errors.ErrorReporting;
+import reporting.ErrorReporting;
 import javax.inject.Provider;
 import push.GetPushIdUseCase;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;

@@ -2,10 +2,10 @@ package app.di2;
 
 import android.content.Context;
 import app.garderio.BrandRemoteConfig;
-import app.chat.GetChatAuthCodeUseCase;
-import app.chat.GetPushIdUseCase;
+import chat.GetChatAuthCodeUseCase;
+import push.GetPushIdUseCase;
 import app.entitlements.PermissionsProvider;
-import app.errors.ErrorReporting;
+import reporting.ErrorReporting;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

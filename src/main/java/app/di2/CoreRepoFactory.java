@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.Analytics;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
-import app.reporting.ErrorReporting;
+import reporting.ErrorReporting;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class CoreRepoFactory implements Factory<AuthRepository> {
 
   /**
    * Field names do not match their types: appProvider supplies ApiService, cacheProvider
-   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider Analytics, storeProvider
+   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider NewDayAnalytics, storeProvider
    * EventLogger, authProvider ErrorReporting and configProvider Dispatchers.
    */
   private final Provider<ApiService> appProvider;
@@ -33,7 +33,7 @@ public final class CoreRepoFactory implements Factory<AuthRepository> {
 
   private final Provider<ApiErrorMapper> entryProvider;
 
-  private final Provider<Analytics> networkProvider;
+  private final Provider<NewDayAnalytics> networkProvider;
 
   private final Provider<EventLogger> storeProvider;
 
@@ -43,7 +43,7 @@ public final class CoreRepoFactory implements Factory<AuthRepository> {
 
   public CoreRepoFactory(RepositoryModule module, Provider<ApiService> appProvider,
       Provider<ResponseMapper> cacheProvider, Provider<ApplicantLocalStore> localProvider,
-      Provider<ApiErrorMapper> entryProvider, Provider<Analytics> networkProvider,
+      Provider<ApiErrorMapper> entryProvider, Provider<NewDayAnalytics> networkProvider,
       Provider<EventLogger> storeProvider, Provider<ErrorReporting> authProvider,
       Provider<Dispatchers> configProvider) {
     // Nothing is null-checked here. A null module or holder only fails later, inside get() or
@@ -62,14 +62,14 @@ public final class CoreRepoFactory implements Factory<AuthRepository> {
   public static CoreRepoFactory create(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> cacheProvider,
       Provider<ApplicantLocalStore> localProvider, Provider<ApiErrorMapper> entryProvider,
-      Provider<Analytics> networkProvider, Provider<EventLogger> storeProvider,
+      Provider<NewDayAnalytics> networkProvider, Provider<EventLogger> storeProvider,
       Provider<ErrorReporting> authProvider, Provider<Dispatchers> configProvider) {
     return new CoreRepoFactory(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
   }
 
   public static AuthRepository newInstance(RepositoryModule instance, ApiService apiService,
       ResponseMapper responseMapper, ApplicantLocalStore applicantLocalStore,
-      ApiErrorMapper apiErrorMapper, Analytics analytics, EventLogger eventLogger,
+      ApiErrorMapper apiErrorMapper, NewDayAnalytics analytics, EventLogger eventLogger,
       ErrorReporting errorReporting, Dispatchers dispatchers) {
     return Preconditions.checkNotNullFromProvides(instance.createAuthRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
   }

@@ -1,9 +1,9 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class CoreRepositoryFactory implements Factory<PreferencesStore> {
 
   private final Provider<ApiErrorMapper> chatSource;
 
-  private final Provider<AnalyticsTracker> analytics;
+  private final Provider<NewDayAnalytics> analytics;
 
   private final Provider<EventLogger> eventLogger;
 
@@ -35,7 +35,7 @@ public final class CoreRepositoryFactory implements Factory<PreferencesStore> {
 
   public CoreRepositoryFactory(RepositoryModule componentModule,
       Provider<ApplicantLocalStore> localDataSource, Provider<ApiService> androidSource,
-      Provider<ApiErrorMapper> chatSource, Provider<AnalyticsTracker> analytics,
+      Provider<ApiErrorMapper> chatSource, Provider<NewDayAnalytics> analytics,
       Provider<EventLogger> eventLogger, Provider<ErrorReporting> errorReporting,
       Provider<Dispatchers> dispatchers) {
     this.componentModule = componentModule;
@@ -50,7 +50,7 @@ public final class CoreRepositoryFactory implements Factory<PreferencesStore> {
 
   public static CoreRepositoryFactory create(RepositoryModule componentModule,
       Provider<ApplicantLocalStore> localDataSource, Provider<ApiService> androidSource,
-      Provider<ApiErrorMapper> chatSource, Provider<AnalyticsTracker> analytics,
+      Provider<ApiErrorMapper> chatSource, Provider<NewDayAnalytics> analytics,
       Provider<EventLogger> eventLogger, Provider<ErrorReporting> errorReporting,
       Provider<Dispatchers> dispatchers) {
     return new CoreRepositoryFactory(componentModule, localDataSource, androidSource, chatSource, analytics, eventLogger, errorReporting, dispatchers);
@@ -62,7 +62,7 @@ public final class CoreRepositoryFactory implements Factory<PreferencesStore> {
    */
   public static PreferencesStore provideCoreRepository(RepositoryModule componentModule,
       ApplicantLocalStore localDataSource, ApiService androidSource, ApiErrorMapper chatSource,
-      AnalyticsTracker analytics, EventLogger eventLogger, ErrorReporting errorReporting,
+      NewDayAnalytics analytics, EventLogger eventLogger, ErrorReporting errorReporting,
       Dispatchers dispatchers) {
     return Preconditions.checkNotNullFromProvides(componentModule.createEntityRepository(localDataSource, androidSource, chatSource, analytics, eventLogger, errorReporting, dispatchers));
   }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import errors.ErrorReporting;
+import reporting.ErrorReporting;
 import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.repo.BrandRepository;
@@ -22,7 +22,7 @@ public final class CreditCardRepoFactory implements Factory<BrandRepository> {
 
   private final Provider<ApiErrorMapper> bankingProvider;
 
-  private final Provider<AnalyticsTracker> tokenProvider;
+  private final Provider<NewDayAnalytics> tokenProvider;
 
   private final Provider<EventLogger> networkProvider;
 
@@ -31,7 +31,7 @@ public final class CreditCardRepoFactory implements Factory<BrandRepository> {
   private final Provider<Dispatchers> sessionProvider;
 
   public CreditCardRepoFactory(RepositoryModule module, Provider<ApiService> uiProvider,
-      Provider<ApiErrorMapper> bankingProvider, Provider<AnalyticsTracker> tokenProvider,
+      Provider<ApiErrorMapper> bankingProvider, Provider<NewDayAnalytics> tokenProvider,
       Provider<EventLogger> networkProvider, Provider<ErrorReporting> storageProvider,
       Provider<Dispatchers> sessionProvider) {
     this.module = module;
@@ -52,7 +52,7 @@ public final class CreditCardRepoFactory implements Factory<BrandRepository> {
 
   public static CreditCardRepoFactory create(RepositoryModule module,
       Provider<ApiService> uiProvider, Provider<ApiErrorMapper> bankingProvider,
-      Provider<AnalyticsTracker> tokenProvider, Provider<EventLogger> networkProvider,
+      Provider<NewDayAnalytics> tokenProvider, Provider<EventLogger> networkProvider,
       Provider<ErrorReporting> storageProvider, Provider<Dispatchers> sessionProvider) {
     return new CreditCardRepoFactory(module, uiProvider, bankingProvider, tokenProvider, networkProvider, storageProvider, sessionProvider);
   }
@@ -62,7 +62,7 @@ public final class CreditCardRepoFactory implements Factory<BrandRepository> {
    * follow createFeatureRepository's parameter order.
    */
   public static BrandRepository provideCreditCardRepo(RepositoryModule instance, ApiService ui,
-      ApiErrorMapper gson, AnalyticsTracker token, EventLogger notifications,
+      ApiErrorMapper gson, NewDayAnalytics token, EventLogger notifications,
       ErrorReporting caused, Dispatchers async) {
     return Preconditions.checkNotNullFromProvides(instance.createFeatureRepository(ui, gson, token, notifications, caused, async));
   }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import analytics.AnalyticsClient;
 import app.account.ApiErrorMapper;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.resources2.Dispatchers;
@@ -28,7 +28,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
 
   private final Provider<ApiErrorMapper> apiErrorMapperProvider;
 
-  private final Provider<AnalyticsClient> analyticsClientProvider;
+  private final Provider<NewDayAnalytics> analyticsClientProvider;
 
   private final Provider<EventLogger> eventLoggerProvider;
 
@@ -38,7 +38,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
 
   /**
    * Parameter order here must match create and the proxy method: ApiService, ResponseMapper,
-   * ApplicantLocalStore, ApiErrorMapper, AnalyticsClient, EventLogger, ErrorReporting,
+   * ApplicantLocalStore, ApiErrorMapper, NewDayAnalytics, EventLogger, ErrorReporting,
    * Dispatchers.
    */
   public CustomerRepositoryFactory(RepositoryModule module,
@@ -46,7 +46,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
                                    Provider<ResponseMapper> responseMapperProvider,
                                    Provider<ApplicantLocalStore> applicantLocalStoreProvider,
                                    Provider<ApiErrorMapper> apiErrorMapperProvider,
-                                   Provider<AnalyticsClient> analyticsClientProvider,
+                                   Provider<NewDayAnalytics> analyticsClientProvider,
                                    Provider<EventLogger> eventLoggerProvider,
                                    Provider<ErrorReporting> errorReportingProvider,
                                    Provider<Dispatchers> dispatchersProvider) {
@@ -77,7 +77,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
       Provider<ResponseMapper> responseMapperProvider,
       Provider<ApplicantLocalStore> applicantLocalStoreProvider,
       Provider<ApiErrorMapper> apiErrorMapperProvider,
-      Provider<AnalyticsClient> analyticsClientProvider,
+      Provider<NewDayAnalytics> analyticsClientProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<ErrorReporting> errorReportingProvider,
       Provider<Dispatchers> dispatchersProvider) {
@@ -93,7 +93,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
   public static CustomerRepository proxyProvideCustomerRepository(
       RepositoryModule instance, ApiService apiService, ResponseMapper mapper,
       ApplicantLocalStore preferencesStore, ApiErrorMapper errorMapper,
-      AnalyticsClient analytics, EventLogger eventLogger, ErrorReporting errorReporting,
+      NewDayAnalytics analytics, EventLogger eventLogger, ErrorReporting errorReporting,
       Dispatchers dispatchers) {
     return Preconditions.checkNotNullFromProvides(instance
         .createFasterPaymentsRepository(apiService, mapper, preferencesStore, errorMapper, analytics,

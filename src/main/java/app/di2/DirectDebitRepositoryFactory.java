@@ -1,7 +1,7 @@
 package app.di2;
 
-import analytics.AnalyticsClient;
 import app.account.ApiErrorMapper;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.resources2.Dispatchers;
@@ -28,7 +28,7 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
 
   private final Provider<ApiErrorMapper> apiErrorMapperProvider;
 
-  private final Provider<AnalyticsClient> analyticsClientProvider;
+  private final Provider<NewDayAnalytics> analyticsClientProvider;
   private final Provider<EventLogger> eventLoggerProvider;
 
   private final Provider<ErrorReporting> errorReportingProvider;
@@ -37,14 +37,14 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
 
   /**
    * The constructor, create and the proxy method all take the collaborators in one order:
-   * ApiService, ResponseMapper, ApplicantLocalStore, ApiErrorMapper, AnalyticsClient, EventLogger,
+   * ApiService, ResponseMapper, ApplicantLocalStore, ApiErrorMapper, NewDayAnalytics, EventLogger,
    * ErrorReporting, Dispatchers. Keep all three in step when adding one.
    */
   public DirectDebitRepositoryFactory(RepositoryModule module, Provider<ApiService> apiServiceProvider,
                                       Provider<ResponseMapper> responseMapperProvider,
                                       Provider<ApplicantLocalStore> applicantLocalStoreProvider,
                                       Provider<ApiErrorMapper> apiErrorMapperProvider,
-                                      Provider<AnalyticsClient> analyticsClientProvider,
+                                      Provider<NewDayAnalytics> analyticsClientProvider,
                                       Provider<EventLogger> eventLoggerProvider,
                                       Provider<ErrorReporting> errorReportingProvider,
                                       Provider<Dispatchers> dispatchersProvider) {
@@ -75,7 +75,7 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
       Provider<ResponseMapper> responseMapperProvider,
       Provider<ApplicantLocalStore> applicantLocalStoreProvider,
       Provider<ApiErrorMapper> apiErrorMapperProvider,
-      Provider<AnalyticsClient> analyticsClientProvider,
+      Provider<NewDayAnalytics> analyticsClientProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<ErrorReporting> errorReportingProvider,
       Provider<Dispatchers> dispatchersProvider) {
@@ -91,7 +91,7 @@ public final class DirectDebitRepositoryFactory implements Factory<DirectDebitRe
   public static DirectDebitRepository proxyProvideDirectDebitRepository(
       RepositoryModule instance, ApiService apiService, ResponseMapper mapper,
       ApplicantLocalStore preferencesStore, ApiErrorMapper errorMapper,
-      AnalyticsClient analytics, EventLogger eventLogger, ErrorReporting errorReporting,
+      NewDayAnalytics analytics, EventLogger eventLogger, ErrorReporting errorReporting,
       Dispatchers dispatchers) {
     return Preconditions.checkNotNullFromProvides(instance
         .createDirectDebitRepository(apiService, mapper, preferencesStore, errorMapper, analytics,

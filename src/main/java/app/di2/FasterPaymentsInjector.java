@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.android.AndroidInjector;
-import uk.co.alviro.creditcard.ui.faster_payments.fragments.TechIssueFragment;
+import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPTechIssueFragment;
 
 /**
- * Injects members into TechIssueFragment; Builder is the factory that creates this injector.
+ * Injects members into FPTechIssueFragment; Builder is the factory that creates this injector.
  */
-public interface FasterPaymentsInjector extends AndroidInjector<TechIssueFragment> {
-    interface Builder extends AndroidInjector.Factory<TechIssueFragment>{}
+public interface FasterPaymentsInjector extends AndroidInjector<FPTechIssueFragment> {
+    interface Builder extends AndroidInjector.Factory<FPTechIssueFragment>{}
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class FeatureAcquisitionRepositoryFactory implements Factory<Applic
 
   private final Provider<ApiErrorMapper> chatSource;
 
-  private final Provider<AnalyticsTracker> analytics;
+  private final Provider<NewDayAnalytics> analytics;
 
   private final Provider<EventLogger> eventLogger;
 
@@ -45,7 +45,7 @@ public final class FeatureAcquisitionRepositoryFactory implements Factory<Applic
   public FeatureAcquisitionRepositoryFactory(RepositoryModule componentModule,
       Provider<ApiService> androidSource, Provider<ResponseMapper> responseMapper,
       Provider<ApplicantLocalStore> localDataSource, Provider<ApiErrorMapper> chatSource,
-      Provider<AnalyticsTracker> analytics, Provider<EventLogger> eventLogger,
+      Provider<NewDayAnalytics> analytics, Provider<EventLogger> eventLogger,
       Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
     this.componentModule = componentModule;
     this.androidSource = androidSource;
@@ -61,14 +61,14 @@ public final class FeatureAcquisitionRepositoryFactory implements Factory<Applic
   public static FeatureAcquisitionRepositoryFactory create(RepositoryModule componentModule,
       Provider<ApiService> androidSource, Provider<ResponseMapper> responseMapper,
       Provider<ApplicantLocalStore> localDataSource, Provider<ApiErrorMapper> chatSource,
-      Provider<AnalyticsTracker> analytics, Provider<EventLogger> eventLogger,
+      Provider<NewDayAnalytics> analytics, Provider<EventLogger> eventLogger,
       Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
     return new FeatureAcquisitionRepositoryFactory(componentModule, androidSource, responseMapper, localDataSource, chatSource, analytics, eventLogger, errorReporting, dispatchers);
   }
 
   public static ApplicantRepository provideFeatureAcquisitionRepository(
       RepositoryModule componentModule, ApiService androidSource, ResponseMapper responseMapper,
-      ApplicantLocalStore localDataSource, ApiErrorMapper chatSource, AnalyticsTracker analytics,
+      ApplicantLocalStore localDataSource, ApiErrorMapper chatSource, NewDayAnalytics analytics,
       EventLogger eventLogger, ErrorReporting errorReporting, Dispatchers dispatchers) {
     // A null repository from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(componentModule.createApplicantRepository(androidSource, responseMapper, localDataSource, chatSource, analytics, eventLogger, errorReporting, dispatchers));

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.NewDayAnalytics;
-import app.errors.ErrorReporting;
+import analytics.NewDayAnalytics;
+import reporting.ErrorReporting;
 import app.eventlog.EventLogger;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.AnalyticsTracker;
-import app.errorreporting.ErrorReporting;
+import reporting.ErrorReporting;
 import app.eventlog.EventLogger;
 import javax.inject.Provider;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.android.ApiService;
@@ -32,7 +32,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
 
   private final Provider<ApiErrorMapper> cacheProvider;
 
-  private final Provider<AnalyticsTracker> sessionProvider;
+  private final Provider<NewDayAnalytics> sessionProvider;
 
   private final Provider<EventLogger> configProvider;
 
@@ -43,7 +43,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
   public FeatureAcquisitionRepositoryFactory3(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
       Provider<ApplicantLocalStore> localDataSourceProvider,
-      Provider<ApiErrorMapper> cacheProvider, Provider<AnalyticsTracker> sessionProvider,
+      Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> sessionProvider,
       Provider<EventLogger> configProvider, Provider<ErrorReporting> preferencesProvider,
       Provider<Dispatchers> storageProvider) {
     this.module = module;
@@ -60,7 +60,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
   public static FeatureAcquisitionRepositoryFactory3 create(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
       Provider<ApplicantLocalStore> localDataSourceProvider,
-      Provider<ApiErrorMapper> cacheProvider, Provider<AnalyticsTracker> sessionProvider,
+      Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> sessionProvider,
       Provider<EventLogger> configProvider, Provider<ErrorReporting> preferencesProvider,
       Provider<Dispatchers> storageProvider) {
     return new FeatureAcquisitionRepositoryFactory3(module, appProvider, apiProvider, localDataSourceProvider, cacheProvider, sessionProvider, configProvider, preferencesProvider, storageProvider);
@@ -73,7 +73,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
    */
   public static PennyDropRepository provideFeatureAcquisitionRepository(RepositoryModule module,
       ApiService app, ResponseMapper api, ApplicantLocalStore localDataSource,
-      ApiErrorMapper cache, AnalyticsTracker session, EventLogger config,
+      ApiErrorMapper cache, NewDayAnalytics session, EventLogger config,
       ErrorReporting preferences, Dispatchers storage) {
     return Preconditions.checkNotNullFromProvides(module.createAmlRepository(app, api, localDataSource, cache, session, config, preferences, storage));
   }

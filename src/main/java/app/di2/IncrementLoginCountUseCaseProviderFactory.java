@@ -2,7 +2,7 @@ package app.di2;
 
 import di.UseCaseModule;
 import javax.inject.Provider;
-import app.login.IncrementLoginCountUseCase;
+import login.IncrementLoginCountUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;

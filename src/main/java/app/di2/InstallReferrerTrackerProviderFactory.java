@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.errorreporting.ErrorReporting;
+import reporting.ErrorReporting;
 import javax.inject.Provider;
 import com.android.installreferrer.api.InstallReferrerClient;
 import dagger.internal.Factory;

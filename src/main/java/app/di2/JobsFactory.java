@@ -1,21 +1,21 @@
 package app.di2;
 
-import analytics.Analytics;
 import app.support.InAppRater;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies InAppRater from AppModule using an Analytics instance. Every get() resolves Analytics
+ * Supplies InAppRater from AppModule using an NewDayAnalytics instance. Every get() resolves NewDayAnalytics
  * and calls provideInAppRater again.
  */
 public final class JobsFactory implements Factory<InAppRater> {
   private final AppModule module;
 
-  private final Provider<Analytics> storeProvider;
+  private final Provider<NewDayAnalytics> storeProvider;
 
-  public JobsFactory(AppModule module, Provider<Analytics> storeProvider) {
+  public JobsFactory(AppModule module, Provider<NewDayAnalytics> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -26,11 +26,11 @@ public final class JobsFactory implements Factory<InAppRater> {
   }
 
   public static JobsFactory create(AppModule module,
-      Provider<Analytics> storeProvider) {
+      Provider<NewDayAnalytics> storeProvider) {
     return new JobsFactory(module, storeProvider);
   }
 
-  public static InAppRater provideInstance(AppModule module, Analytics store) {
+  public static InAppRater provideInstance(AppModule module, NewDayAnalytics store) {
     // A null result from the module throws here.
     return Preconditions.checkNotNullFromProvides(module.provideInAppRater(store));
   }

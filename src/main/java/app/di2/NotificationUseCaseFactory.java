@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
-import usecases.inbox.GetInboxAttachmentUseCase;
+import inbox.GetInboxAttachmentUseCase;
 
 /**
  * Builds GetInboxAttachmentUseCase from InboxRepository through

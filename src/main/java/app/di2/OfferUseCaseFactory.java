@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
-import usecases.directdebit.UpdateDirectDebitUseCase;
+import directdebit.UpdateDirectDebitUseCase;
 
 /**
  * Builds UpdateDirectDebitUseCase from DirectDebitRepository through

@@ -1,10 +1,10 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class ProfileRepoFactory implements Factory<PaymentRepository> {
     private final Provider<ApiService> appProvider;
     private final Provider<ResponseMapper> authProvider;
     private final Provider<ApiErrorMapper> cardProvider;
-    private final Provider<AnalyticsTracker> sessionProvider;
+    private final Provider<NewDayAnalytics> sessionProvider;
     private final Provider<EventLogger> bankProvider;
     private final Provider<ErrorReporting> cacheProvider;
     private final Provider<Dispatchers> configProvider;
@@ -30,7 +30,7 @@ public final class ProfileRepoFactory implements Factory<PaymentRepository> {
     /**
      * Match each provider by its type argument, not by its field name.
      */
-    public ProfileRepoFactory(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApiErrorMapper> cardProvider, Provider<AnalyticsTracker> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
+    public ProfileRepoFactory(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
         this.module = module;
         this.appProvider = appProvider;
         this.authProvider = authProvider;
@@ -44,7 +44,7 @@ public final class ProfileRepoFactory implements Factory<PaymentRepository> {
     /**
      * create only forwards to the constructor and validates nothing.
      */
-    public static ProfileRepoFactory create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApiErrorMapper> cardProvider, Provider<AnalyticsTracker> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
+    public static ProfileRepoFactory create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
         return new ProfileRepoFactory(module, appProvider,authProvider,cardProvider,sessionProvider,bankProvider,cacheProvider,configProvider);
     }
 
@@ -52,7 +52,7 @@ public final class ProfileRepoFactory implements Factory<PaymentRepository> {
      * This parameter order fixes the order used in get() and in the module call. All seven types
      * differ, so a swapped argument fails to compile.
      */
-    public static PaymentRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApiErrorMapper apiErrorMapper2, AnalyticsTracker logger, EventLogger cryptoMan, ErrorReporting secureSessionStore, Dispatchers dispatcher){
+    public static PaymentRepository provide(RepositoryModule module, ApiService apiService, ResponseMapper mapper, ApiErrorMapper apiErrorMapper2, NewDayAnalytics logger, EventLogger cryptoMan, ErrorReporting secureSessionStore, Dispatchers dispatcher){
         return Preconditions.checkNotNullFromProvides(module.createNativePaymentsRepository(apiService,mapper,apiErrorMapper2,logger,cryptoMan,secureSessionStore,dispatcher));
     }
 

@@ -3,15 +3,15 @@ package app.di2;
 import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import engagement.OffersUseCase;
+import interstitial.GetInterstitialStatusUseCase;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
 
 /**
- * Supplies OffersUseCase built over an OffersRepository. No instance is kept, so each get()
+ * Supplies GetInterstitialStatusUseCase built over an OffersRepository. No instance is kept, so each get()
  * resolves the repository and calls the module again.
  */
-public final class ReminderRepoFactory implements Factory<OffersUseCase> {
+public final class ReminderRepoFactory implements Factory<GetInterstitialStatusUseCase> {
   private final UseCaseModule module;
 
   private final Provider<OffersRepository> repoProvider;
@@ -22,7 +22,7 @@ public final class ReminderRepoFactory implements Factory<OffersUseCase> {
   }
 
   @Override
-  public OffersUseCase get() {
+  public GetInterstitialStatusUseCase get() {
     return provideInstance(module, repoProvider.get());
   }
 
@@ -31,8 +31,8 @@ public final class ReminderRepoFactory implements Factory<OffersUseCase> {
     return new ReminderRepoFactory(module, repoProvider);
   }
 
-  public static OffersUseCase provideInstance(UseCaseModule module, OffersRepository repo) {
+  public static GetInterstitialStatusUseCase provideInstance(UseCaseModule module, OffersRepository repo) {
     // A null result from provideOffersUseCase throws rather than being returned.
-    return Preconditions.checkNotNullFromProvides(module.provideOffersUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(module.provideGetInterstitialStatusUseCase(repo));
   }
 }

@@ -1,5 +1,6 @@
 package app.di2;
 
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -17,7 +18,6 @@ import app.mapper.ResponseMapper;
 
 import reporting.ErrorReporting;
 
-import tracking.AppAnalytics;
 
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
@@ -37,7 +37,7 @@ public final class RepositoryFactory implements Factory<AccountRepository> {
 
     private final Provider<ApiErrorMapper> settingsProvider;
 
-    private final Provider<AppAnalytics> sessionProvider;
+    private final Provider<NewDayAnalytics> sessionProvider;
 
     private final Provider<EventLogger> storageProvider;
 
@@ -48,7 +48,7 @@ public final class RepositoryFactory implements Factory<AccountRepository> {
     public RepositoryFactory(RepositoryModule module, Provider<ApiService> appProvider,
             Provider<ResponseMapper> apiProvider, Provider<ApplicantLocalStore> localProvider,
             Provider<UserEntitlements> cacheProvider, Provider<ApiErrorMapper> settingsProvider,
-            Provider<AppAnalytics> sessionProvider, Provider<EventLogger> storageProvider,
+            Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> storageProvider,
             Provider<ErrorReporting> crashProvider, Provider<Dispatchers> analyticsProvider) {
         this.module = module;
         this.appProvider = appProvider;
@@ -72,7 +72,7 @@ public final class RepositoryFactory implements Factory<AccountRepository> {
     public static RepositoryFactory create(RepositoryModule module,
             Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
             Provider<ApplicantLocalStore> localProvider, Provider<UserEntitlements> cacheProvider,
-            Provider<ApiErrorMapper> settingsProvider, Provider<AppAnalytics> sessionProvider,
+            Provider<ApiErrorMapper> settingsProvider, Provider<NewDayAnalytics> sessionProvider,
             Provider<EventLogger> storageProvider, Provider<ErrorReporting> crashProvider,
             Provider<Dispatchers> analyticsProvider) {
         return new RepositoryFactory(module, appProvider, apiProvider, localProvider, cacheProvider, settingsProvider, sessionProvider, storageProvider, crashProvider, analyticsProvider);
@@ -80,7 +80,7 @@ public final class RepositoryFactory implements Factory<AccountRepository> {
 
     public static AccountRepository newInstance(RepositoryModule instance, ApiService app,
             ResponseMapper api, ApplicantLocalStore local, UserEntitlements cache,
-            ApiErrorMapper settings, AppAnalytics session, EventLogger storage,
+            ApiErrorMapper settings, NewDayAnalytics session, EventLogger storage,
             ErrorReporting crash, Dispatchers analytics) {
         return Preconditions.checkNotNullFromProvides(instance.createAccountRepository(app, api, local, cache, settings, session, storage, crash, analytics));
     }

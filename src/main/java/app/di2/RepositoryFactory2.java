@@ -1,28 +1,28 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.Analytics;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
-import app.reporting.ErrorReporting;
+import reporting.ErrorReporting;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
-import uk.co.alviro.creditcard.repo.AccountRepository;
+import uk.co.alviro.creditcard.repo.AlveRioRepository;
 
 /**
- * Builds the uk.co.alviro.creditcard.repo AccountRepository, not the core.repo type, through
+ * Builds the uk.co.alviro.creditcard.repo AlveRioRepository through
  * RepositoryModule.createAlveRioRepository from the same nine inputs.
  */
-public final class RepositoryFactory2 implements Factory<AccountRepository> {
+public final class RepositoryFactory2 implements Factory<AlveRioRepository> {
   private final RepositoryModule module;
 
   /**
    * Field names do not match their types: appProvider supplies ApiService, cacheProvider
-   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider Analytics, storeProvider
+   * ResponseMapper, entryProvider ApiErrorMapper, networkProvider NewDayAnalytics, storeProvider
    * EventLogger, authProvider ErrorReporting and configProvider Dispatchers.
    */
   private final Provider<ApiService> appProvider;
@@ -33,7 +33,7 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
 
   private final Provider<ApiErrorMapper> entryProvider;
 
-  private final Provider<Analytics> networkProvider;
+  private final Provider<NewDayAnalytics> networkProvider;
 
   private final Provider<EventLogger> storeProvider;
 
@@ -43,7 +43,7 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
 
   public RepositoryFactory2(RepositoryModule module, Provider<ApiService> appProvider,
       Provider<ResponseMapper> cacheProvider, Provider<ApplicantLocalStore> localProvider,
-      Provider<ApiErrorMapper> entryProvider, Provider<Analytics> networkProvider,
+      Provider<ApiErrorMapper> entryProvider, Provider<NewDayAnalytics> networkProvider,
       Provider<EventLogger> storeProvider, Provider<ErrorReporting> authProvider,
       Provider<Dispatchers> configProvider) {
     // Nothing is null-checked here. A null module or holder only fails later, in get() or
@@ -62,20 +62,20 @@ public final class RepositoryFactory2 implements Factory<AccountRepository> {
   public static RepositoryFactory2 create(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> cacheProvider,
       Provider<ApplicantLocalStore> localProvider, Provider<ApiErrorMapper> entryProvider,
-      Provider<Analytics> networkProvider, Provider<EventLogger> storeProvider,
+      Provider<NewDayAnalytics> networkProvider, Provider<EventLogger> storeProvider,
       Provider<ErrorReporting> authProvider, Provider<Dispatchers> configProvider) {
     return new RepositoryFactory2(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
   }
 
-  public static AccountRepository newInstance(RepositoryModule instance, ApiService apiService,
+  public static AlveRioRepository newInstance(RepositoryModule instance, ApiService apiService,
       ResponseMapper responseMapper, ApplicantLocalStore applicantLocalStore,
-      ApiErrorMapper apiErrorMapper, Analytics analytics, EventLogger eventLogger,
+      ApiErrorMapper apiErrorMapper, NewDayAnalytics analytics, EventLogger eventLogger,
       ErrorReporting errorReporting, Dispatchers dispatchers) {
     return Preconditions.checkNotNullFromProvides(instance.createAlveRioRepository(apiService, responseMapper, applicantLocalStore, apiErrorMapper, analytics, eventLogger, errorReporting, dispatchers));
   }
 
   @Override
-  public AccountRepository get() {
+  public AlveRioRepository get() {
     // The holders are read left to right in parameter order, and the module runs again on every
     // call.
     return newInstance(this.module, this.appProvider.get(), this.cacheProvider.get(), this.localProvider.get(), this.entryProvider.get(), this.networkProvider.get(), this.storeProvider.get(), this.authProvider.get(), this.configProvider.get());

@@ -1,13 +1,13 @@
 package app.di2
 
 import app.account.ApiErrorMapper
-import app.analytics.NewDayAnalytics
+import analytics.NewDayAnalytics
 import app.auth.SessionListener
 import app.auth.TokenContainer
 import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureFlagResolver
 import app.entitlements.UserEntitlements
-import app.errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
 import app.resources2.Dispatchers

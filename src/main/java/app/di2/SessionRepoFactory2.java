@@ -1,10 +1,10 @@
 package app.di2;
 
-import analytics.Analytics;
 import app.account.ApiErrorMapper;
 import app.eventlog.EventLogger;
 import app.mapper.ResponseMapper;
 import app.resources2.Dispatchers;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
 
   private final Provider<ApiErrorMapper> dataSourceProvider;
 
-  private final Provider<Analytics> clockProvider;
+  private final Provider<NewDayAnalytics> clockProvider;
 
   private final Provider<EventLogger> apiProvider;
 
@@ -36,7 +36,7 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
 
   public SessionRepoFactory2(RepositoryModule module, Provider<ApiService> contextProvider,
       Provider<ResponseMapper> tokenProvider,
-      Provider<ApiErrorMapper> dataSourceProvider, Provider<Analytics> clockProvider,
+      Provider<ApiErrorMapper> dataSourceProvider, Provider<NewDayAnalytics> clockProvider,
       Provider<EventLogger> apiProvider, Provider<ErrorReporting> mapperProvider,
       Provider<Dispatchers> schedulerProvider) {
     this.module = module;
@@ -58,7 +58,7 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
 
   public static SessionRepoFactory2 create(RepositoryModule module,
       Provider<ApiService> contextProvider, Provider<ResponseMapper> tokenProvider,
-      Provider<ApiErrorMapper> dataSourceProvider, Provider<Analytics> clockProvider,
+      Provider<ApiErrorMapper> dataSourceProvider, Provider<NewDayAnalytics> clockProvider,
       Provider<EventLogger> apiProvider, Provider<ErrorReporting> mapperProvider,
       Provider<Dispatchers> schedulerProvider) {
     return new SessionRepoFactory2(module, contextProvider, tokenProvider, dataSourceProvider, clockProvider, apiProvider, mapperProvider, schedulerProvider);
@@ -66,7 +66,7 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
 
   public static StatementPreferenceRepository provideInstance(RepositoryModule module,
       ApiService context, ResponseMapper token, ApiErrorMapper dataSource,
-      Analytics clock, EventLogger api, ErrorReporting mapper, Dispatchers scheduler) {
+      NewDayAnalytics clock, EventLogger api, ErrorReporting mapper, Dispatchers scheduler) {
     // Arguments are passed to createPreferenceRepository by position, not by name, so only the
     // types constrain the order. A null result from the module throws.
     return Preconditions.checkNotNullFromProvides(module.createPreferenceRepository(context, token, dataSource, clock, api, mapper, scheduler));

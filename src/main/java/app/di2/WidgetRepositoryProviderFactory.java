@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.account.ApiErrorMapper;
-import app.analytics.NewDayAnalytics;
-import app.errorreporting.ErrorReporting;
+import analytics.NewDayAnalytics;
+import reporting.ErrorReporting;
 import app.eventlog.EventLogger;
 import javax.inject.Provider;
 import app.mapper.ResponseMapper;

@@ -1,12 +1,12 @@
 package app.di2;
 
 import dagger.android.AndroidInjector;
-import uk.co.alviro.creditcard.ui.widgets.MyCardMiniFragment;
+import uk.co.alviro.creditcard.ui.widgets.MyCardMini;
 
 /**
- * Injector for MyCardMiniFragment; Builder creates one for a given fragment.
+ * Injector for MyCardMini; Builder creates one for a given fragment.
  */
-public interface WidgetSubcomponent extends AndroidInjector<MyCardMiniFragment> {
-  interface Builder extends AndroidInjector.Factory<MyCardMiniFragment> {
+public interface WidgetSubcomponent extends AndroidInjector<MyCardMini> {
+  interface Builder extends AndroidInjector.Factory<MyCardMini> {
   }
 }

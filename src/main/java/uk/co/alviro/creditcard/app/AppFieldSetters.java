@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.app;
 
-import app.account.DeviceDetailsBuilder;
+import app.account.PushMessageHandler;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -31,7 +31,7 @@ public final class AppFieldSetters {
     instance.dispatchingActivityInjector = object;
   }
 
-  public static void injectGlobalConfig(BaseApplication instance, DeviceDetailsBuilder object) {
+  public static void injectGlobalConfig(BaseApplication instance, PushMessageHandler object) {
     instance.marketingPushNotifications = object;
   }
 

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.app
 
 import installreferrer.DaggerAppComponent
-import modules.AppModule
+import app.di2.AppModule
 import app.di2.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
