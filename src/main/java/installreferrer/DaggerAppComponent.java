@@ -369,7 +369,6 @@ import auth.ResendOtpUseCase;
 import auth.SendOtpUseCase;
 import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
-import brand.GardeRio;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -902,7 +901,7 @@ public final class DaggerAppComponent {
   private Provider<ResourceProvider> provideDeviceUtilsProvider;
   private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
   private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
-  private Provider<GardeRio> provideGardeRioProvider;
+  private Provider<brand.GardeRio> provideGardeRioProvider;
   private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
   private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
   private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
