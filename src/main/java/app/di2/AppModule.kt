@@ -27,7 +27,7 @@ import app.entitlements.FeatureToggles
 import app.entitlements.PermissionsProvider
 import app.entitlements.GardeRio as RemoteConfigProvider
 import app.entitlements.UserEntitlements
-import environment.AppEnvironment
+import app.config.AppEnvironment
 import reporting.ErrorReporting
 import app.eventlog.EventLogger
 import installreferrer.InstallReferrerTracker
