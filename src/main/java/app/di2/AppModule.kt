@@ -81,7 +81,7 @@ import uk.co.alviro.creditcard.core.ui.base.ActivityComponent
 import uk.co.alviro.creditcard.core.utils.AppResourceProvider
 import uk.co.alviro.creditcard.core.utils.IntentFactory
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager as ChatManager2
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingFragmentFactory
 import uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number.SystemClockTimeSource
 import uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number.TimeSource

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
@@ -30,7 +30,7 @@ public final class AppStateFactory implements Factory<AppState> {
 
   private final Provider<AppStateRepositoryImpl> appStateRepositoryImpl;
 
-  private final Provider<ChatManager2> chatUtils;
+  private final Provider<ChatManager> chatUtils;
 
   private final Provider<AppStateRepository> appStateRepository;
 
@@ -53,7 +53,7 @@ public final class AppStateFactory implements Factory<AppState> {
    */
   public AppStateFactory(AppModule componentModule, Provider<FeatureFlagResolver> featureFlagResolver,
       Provider<AuthRepository> authRepository, Provider<AppStateRepositoryImpl> appStateRepositoryImpl,
-      Provider<ChatManager2> chatUtils, Provider<AppStateRepository> appStateRepository,
+      Provider<ChatManager> chatUtils, Provider<AppStateRepository> appStateRepository,
       Provider<AmlUseCase> amlUseCase, Provider<GetCreditOfferUseCase> getCreditOfferUseCase,
       Provider<PartialApplicantUseCase> partialApplicantUseCase, Provider<CompletedApplicantUseCase> completedApplicantUseCase,
       Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<NewDayAnalytics> analytics) {
@@ -73,7 +73,7 @@ public final class AppStateFactory implements Factory<AppState> {
 
   public static AppStateFactory create(AppModule componentModule,
       Provider<FeatureFlagResolver> featureFlagResolver, Provider<AuthRepository> authRepository,
-      Provider<AppStateRepositoryImpl> appStateRepositoryImpl, Provider<ChatManager2> chatUtils,
+      Provider<AppStateRepositoryImpl> appStateRepositoryImpl, Provider<ChatManager> chatUtils,
       Provider<AppStateRepository> appStateRepository, Provider<AmlUseCase> amlUseCase,
       Provider<GetCreditOfferUseCase> getCreditOfferUseCase, Provider<PartialApplicantUseCase> partialApplicantUseCase,
       Provider<CompletedApplicantUseCase> completedApplicantUseCase,
@@ -82,7 +82,7 @@ public final class AppStateFactory implements Factory<AppState> {
   }
 
   public static AppState provideAppState(AppModule componentModule, FeatureFlagResolver featureFlagResolver,
-      AuthRepository authRepository, AppStateRepositoryImpl appStateRepositoryImpl, ChatManager2 chatUtils,
+      AuthRepository authRepository, AppStateRepositoryImpl appStateRepositoryImpl, ChatManager chatUtils,
       AppStateRepository appStateRepository, AmlUseCase amlUseCase, GetCreditOfferUseCase getCreditOfferUseCase,
       PartialApplicantUseCase partialApplicantUseCase, CompletedApplicantUseCase completedApplicantUseCase,
       CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase, NewDayAnalytics analytics) {

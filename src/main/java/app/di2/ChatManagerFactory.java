@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 
 /**
- * Supplies ChatManager2 from AppModule. It is built from ten dependencies, each held as its own
+ * Supplies ChatManager from AppModule. It is built from ten dependencies, each held as its own
  * provider.
  */
-public final class ChatManagerFactory implements Factory<ChatManager2> {
+public final class ChatManagerFactory implements Factory<ChatManager> {
   private final AppModule module;
 
   private final Provider<GetChatAuthCodeUseCase> authCodeUseCase;
@@ -63,7 +63,7 @@ public final class ChatManagerFactory implements Factory<ChatManager2> {
   }
 
   @Override
-  public ChatManager2 get() {
+  public ChatManager get() {
     return provideChatManager(module, authCodeUseCase.get(), fetchAccountUseCase.get(), pushIdUseCase.get(), permissions.get(), notificationManager.get(), brandRemoteConfig.get(), chatEngine.get(), context.get(), buildConfigInfoProvider.get(), errorReporting.get());
   }
 
@@ -86,7 +86,7 @@ public final class ChatManagerFactory implements Factory<ChatManager2> {
    * factory. Keep the parameter order in step with AppModule.provideChatManager when either
    * changes.
    */
-  public static ChatManager2 provideChatManager(AppModule instance,
+  public static ChatManager provideChatManager(AppModule instance,
       GetChatAuthCodeUseCase authCodeUseCase, FetchAccountUseCase fetchAccountUseCase,
       GetPushIdUseCase pushIdUseCase, PermissionsProvider permissions,
       NotificationManagerProvider notificationManager, BrandRemoteConfig brandRemoteConfig,
