@@ -25,6 +25,7 @@ import app.card2.GetCardNumbersUseCase;
 import app.card2.ToggleCardFreezeUseCase;
 import app.di2.AccountCheckFourthUseCaseProviderFactory;
 import app.di2.AccountCheckThirdUseCaseProviderFactory;
+import app.di2.AccountInterstitialActivitySubcomponent;
 import app.di2.AccountRepoFactory;
 import app.di2.AccountRepoFactory2;
 import app.di2.AccountRepoFactory22;
@@ -48,6 +49,8 @@ import app.di2.AlveRioCalculatorInjector;
 import app.di2.AlveRioCreditScoreLevelFragmentSubcomponent;
 import app.di2.AlveRioEligibilityUseCaseFactory;
 import app.di2.AlveRioEntryFragmentModule;
+import app.di2.AlveRioInjector;
+import app.di2.AlveRioInterstitialActivitySubcomponent;
 import app.di2.AlveRioMonthlyPaymentInjector;
 import app.di2.AlveRioRepoUseCaseFactory;
 import app.di2.AlveRioSubcomponentModule;
@@ -89,6 +92,8 @@ import app.di2.ApplyForCreditFragmentSubcomponent;
 import app.di2.ApplyUseCaseFactory;
 import app.di2.AuthGatewayFactory;
 import app.di2.BalanceBreakdownSubcomponent;
+import app.di2.BaseActivitySubcomponent;
+import app.di2.BaseSplashActivitySubcomponent;
 import app.di2.BaseViewModelFactory;
 import app.di2.BipFactory;
 import app.di2.BipRepoUseCaseFactory;
@@ -106,6 +111,7 @@ import app.di2.CanShowBipGoogleWalletPromptUseCaseFactory;
 import app.di2.CanShowGoogleWalletPromptUseCaseFactory;
 import app.di2.CanShowOnBoardingAccountSummaryUseCaseFactory;
 import app.di2.CancelDirectDebitUseCaseFactory;
+import app.di2.CardActivationActivitySubcomponent;
 import app.di2.CardRepoFactory;
 import app.di2.CardRepoFactory2;
 import app.di2.CardRepositoryFactory;
@@ -115,6 +121,7 @@ import app.di2.ChatEngineFactory;
 import app.di2.ChatManagerFactory;
 import app.di2.CheckIfBrandIsClosedUseCaseFactory;
 import app.di2.ClearAcquisitionTokensUseCaseFactory;
+import app.di2.ClosureActivitySubcomponent;
 import app.di2.ComponentProviderFactory;
 import app.di2.ConfigFactory;
 import app.di2.ConnectionClientFactory;
@@ -137,21 +144,28 @@ import app.di2.CustomAmountSubcomponent;
 import app.di2.CustomerRepositoryFactory;
 import app.di2.DataSourceFactory;
 import app.di2.DecideOnTransactionFragmentSubcomponent;
+import app.di2.DeepLinkActivitySubcomponent;
+import app.di2.DirectDebitActivitySubcomponent;
 import app.di2.DirectDebitFullFragmentSubcomponent;
 import app.di2.DirectDebitManageInjector;
 import app.di2.DirectDebitRepositoryFactory;
 import app.di2.DirectDebitResultInjector;
 import app.di2.DirectDebitResultInjector2;
 import app.di2.DisputeFeeFragmentSubcomponent;
+import app.di2.EStatementActivitySubcomponent;
 import app.di2.EligibilityAcceptedFragmentSubcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent;
+import app.di2.EligibilityDeclinedFragmentSubcomponent2;
 import app.di2.EligibilityRequirementsSubcomponent;
 import app.di2.EligibilityTechnicalIssueSubcomponent;
 import app.di2.EnterApplicationCodeSubcomponent;
 import app.di2.ErrorCallbackProviderFactory;
+import app.di2.EventLogActivitySubcomponent;
 import app.di2.FPCheckingPaymentFragmentSubcomponent;
 import app.di2.FPChooseAmountFragmentSubcomponent;
 import app.di2.FPConfirmAmountFragmentSubcomponent;
+import app.di2.FasterPaymentActivityBindings;
+import app.di2.FasterPaymentResultActivityBindings;
 import app.di2.FasterPaymentsDialogBindings;
 import app.di2.FasterPaymentsDialogFragmentSubcomponent;
 import app.di2.FasterPaymentsFragmentBindings;
@@ -177,12 +191,14 @@ import app.di2.GetWelcomeStateUseCaseFactory;
 import app.di2.GooglePayConfigFactory;
 import app.di2.GraphqlClientFactory;
 import app.di2.InboxFragmentModule;
+import app.di2.InboxInjector;
 import app.di2.InboxRepoUseCaseFactory;
 import app.di2.InboxUseCaseFactory;
 import app.di2.IncrementLoginCountUseCaseProviderFactory;
 import app.di2.InstallReferrerClientProviderFactory;
 import app.di2.InstallReferrerTrackerProviderFactory;
 import app.di2.IsFlagSetUseCaseProviderFactory;
+import app.di2.JaltaRixActivitySubcomponent;
 import app.di2.JobsFactory;
 import app.di2.LauncherManagerFactory;
 import app.di2.LocalDataSourceFactory;
@@ -191,6 +207,8 @@ import app.di2.LocalDataStoreFactory;
 import app.di2.LocalStoreFactory;
 import app.di2.LocationClientFactory;
 import app.di2.LogOutUseCaseFactory;
+import app.di2.LoginActivityModule;
+import app.di2.LoginPSD2ActivityModule;
 import app.di2.LoginPSD2EnterCodeFragmentSubcomponent;
 import app.di2.LoginPSD2FragmentSubcomponent;
 import app.di2.LoginPSD2UsernameFragmentSubcomponent;
@@ -200,21 +218,30 @@ import app.di2.LoginPsd2PasscodeFragmentSubcomponent;
 import app.di2.LoginPsd2PhoneSelectFragmentSubcomponent;
 import app.di2.LoginPsd2StoreCardPasswordFragmentSubcomponent;
 import app.di2.LoginPsd2UsernameFragmentSubcomponent;
+import app.di2.MainTabsActivitySubcomponent;
+import app.di2.MoreActivitySubcomponent;
 import app.di2.MoreFragmentSubcomponent;
 import app.di2.MyCardInjector;
 import app.di2.NotificationManagerProviderFactory;
 import app.di2.NotificationPreferenceFragmentSubcomponent;
 import app.di2.NotificationUseCaseFactory;
 import app.di2.OfferUseCaseFactory;
+import app.di2.OnBoardingASPromoActivitySubcomponent;
+import app.di2.OnboardingActivitySubcomponent;
 import app.di2.OnboardingBindings;
 import app.di2.OnboardingEventTrackerFactory;
+import app.di2.OrionServicingActivitySubcomponent;
 import app.di2.OtpRepoFactory;
 import app.di2.PSD2OutcomeInjector;
+import app.di2.PasscodeActivitySubcomponent;
+import app.di2.PasscodeActivitySubcomponent2;
 import app.di2.PayBreakdownInterstitialFragmentSubcomponent;
 import app.di2.PayFragment2021Subcomponent;
 import app.di2.PayFragmentSubcomponent;
 import app.di2.PaymentCalculatorFragmentSubcomponent;
 import app.di2.PaymentCardStoreFactory;
+import app.di2.PaymentsActivitySubcomponent;
+import app.di2.PdfActivitySubcomponent;
 import app.di2.PermissionsProviderFactory;
 import app.di2.PreApplicationCreditSubcomponent;
 import app.di2.PreApplicationTermsBindings;
@@ -264,6 +291,7 @@ import app.di2.SignInPasscodeOtpUseCaseFactory;
 import app.di2.SignInPasscodeUseCaseFactory;
 import app.di2.SpendCapAdjustInjector;
 import app.di2.SpendCapSummaryInjector;
+import app.di2.SplashActivitySubcomponent;
 import app.di2.StatementDetailsFragmentModule;
 import app.di2.StatementRepoFactory;
 import app.di2.StatementUseCaseFactory;
@@ -295,9 +323,11 @@ import app.di2.UseCaseFactory7;
 import app.di2.UtilsFactory;
 import app.di2.ValidateDirectDebitUseCaseFactory;
 import app.di2.ViewCardFragmentSubcomponent;
+import app.di2.WalletLoadInterstitialActivitySubcomponent;
 import app.di2.WebAuthHeadersFactory;
 import app.di2.WebAuthHeadersUseCaseFactory;
 import app.di2.WebDialogFragmentSubcomponent;
+import app.di2.WebViewActivitySubcomponent;
 import app.di2.WebViewFragmentSubcomponent;
 import app.di2.WelcomeGreetingFragmentSubcomponent;
 import app.di2.WelcomeHelperSubcomponent;
@@ -307,7 +337,6 @@ import app.di2.WelcomePortalUseCaseProviderFactory;
 import app.di2.WidgetRepositoryProviderFactory;
 import app.di2.WidgetSubcomponent;
 import app.domain.usecase.CardOverviewUseCase;
-import app.entitlements.FeatureToggles;
 import app.entitlements.GardeRio;
 import app.entitlements.PermissionsProvider;
 import app.entitlements.UserEntitlements;
@@ -393,6 +422,8 @@ import uk.co.alviro.creditcard.app.MoreSectionFactory;
 import uk.co.alviro.creditcard.app.NewDayApp;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 import uk.co.alviro.creditcard.bip.InterestCalculator;
+import uk.co.alviro.creditcard.bip.OrionServicingActivity;
+import uk.co.alviro.creditcard.bip.OrionServicingInjector;
 import uk.co.alviro.creditcard.bip.SingletonFactory;
 import uk.co.alviro.creditcard.bip.fragment.TipsFragment;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
@@ -427,6 +458,8 @@ import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 import uk.co.alviro.creditcard.core.repo.data.local.PublicFileWriter;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 import uk.co.alviro.creditcard.core.ui.base.ActivityComponent;
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity;
+import uk.co.alviro.creditcard.core.ui.base.BaseActivityInjector;
 import uk.co.alviro.creditcard.core.ui.base.BaseBottomSheetDialogFragment;
 import uk.co.alviro.creditcard.core.ui.base.BaseDialogFragment;
 import uk.co.alviro.creditcard.core.ui.base.BaseDialogFragmentInjector;
@@ -442,8 +475,10 @@ import uk.co.alviro.creditcard.core.ui.webview.WebViewViewModelFactory;
 import uk.co.alviro.creditcard.core.utils.IntentFactory;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity;
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment;
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragmentInjector;
+import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity;
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingFragmentFactory;
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository;
@@ -473,8 +508,6 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.Appli
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.ApplicationDeclinedSimpleFragmentInjector;
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment;
-import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModel;
-import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModelFactory;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingSuccessFragment;
@@ -495,6 +528,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.Eligi
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedViewModel;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedViewModelFactory;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined.EligibilityDeclinedFragment;
+import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined.EligibilityDeclinedFragment2;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined.EligibilityDeclinedViewModel;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined.EligibilityDeclinedViewModelFactory;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_requirements.EligibilityRequirementsFragment;
@@ -553,6 +587,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SetApplicantFlagUseCa
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase;
+import uk.co.alviro.creditcard.feature_inbox.InboxActivity;
 import uk.co.alviro.creditcard.feature_inbox.InboxFragment;
 import uk.co.alviro.creditcard.feature_inbox.InboxMessagesUseCase;
 import uk.co.alviro.creditcard.feature_inbox.InboxReadRepository;
@@ -562,6 +597,7 @@ import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
+import uk.co.alviro.creditcard.payments.PaymentsActivity;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModelFactory;
 import uk.co.alviro.creditcard.psd2_spend_auth.fragments.DecideOnTransactionFragment;
@@ -584,13 +620,21 @@ import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase
 import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity;
+import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioCalculatorViewModel;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioCalculatorViewModelFactory;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioCreditScoreLevelFragment;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioEntryFragment;
+import uk.co.alviro.creditcard.ui.credit_coach.AlveRioInterstitialActivity;
+import uk.co.alviro.creditcard.ui.credit_coach.AlveRioRepaymentCalculatorActivity;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioTermsFragment;
+import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitActivity;
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel;
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModelFactory;
+import uk.co.alviro.creditcard.ui.event_logs.EventLogActivity;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPCheckingPaymentFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPChooseAmountFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPConfirmAmountFragment;
@@ -599,14 +643,24 @@ import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPPaymentErrorFragme
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPPaymentPendingFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPPaymentSuccessFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPTechIssueFragment;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivity;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
+import uk.co.alviro.creditcard.ui.login.LoginActivity;
+import uk.co.alviro.creditcard.ui.login.LoginActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.login.LoginViewModel;
 import uk.co.alviro.creditcard.ui.login.LoginViewModelFactory;
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity;
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2EnterCodeFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2PasscodeFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2PhoneSelectFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2StoreCardPasswordFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2UsernameFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2WarningFragment;
+import uk.co.alviro.creditcard.ui.main.BaseMainTabsActivity;
+import uk.co.alviro.creditcard.ui.main.BaseMainTabsActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryMembersInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryServiceFactory;
@@ -619,6 +673,7 @@ import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackIntersti
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackMembersInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCase;
 import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCaseFactory;
+import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoActivity;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoPageFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoViewModelFactory;
@@ -626,6 +681,7 @@ import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdow
 import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdownInterstitialFragmentInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdownInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdownInterstitialViewModelFactory;
+import uk.co.alviro.creditcard.ui.main.more.MoreActivity;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragment;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragmentInjector;
 import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
@@ -659,6 +715,7 @@ import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementDetailsV
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsFragment;
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel;
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModelFactory;
+import uk.co.alviro.creditcard.ui.main.transactions_old.PdfActivity;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsFragment;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsFragmentInjector;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsViewModel;
@@ -672,6 +729,7 @@ import uk.co.alviro.creditcard.ui.orion.account_summary.WalletPresenterViewModel
 import uk.co.alviro.creditcard.ui.orion.loginPSD2.LoginPSD2EnterCodeFragment2;
 import uk.co.alviro.creditcard.ui.orion.loginPSD2.LoginPSD2PasscodeFragment2;
 import uk.co.alviro.creditcard.ui.orion.loginPSD2.LoginPSD2UsernameFragmentOrion;
+import uk.co.alviro.creditcard.ui.orion.loginPSD2.PasscodeActivityOrion;
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorFragment;
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorFragmentInjector;
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel;
@@ -687,10 +745,20 @@ import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryView
 import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragment;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragmentMembersInjector;
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity;
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase;
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity;
+import uk.co.alviro.creditcard.ui.splash.BaseSplashActivity;
+import uk.co.alviro.creditcard.ui.splash.SplashActivity;
+import uk.co.alviro.creditcard.ui.splash.SplashActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.splash.SplashViewModel;
 import uk.co.alviro.creditcard.ui.splash.SplashViewModelFactory;
+import uk.co.alviro.creditcard.ui.statement_prefs.EStatementActivity;
+import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialActivity;
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialViewModelFactory;
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragmentInjector;
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModel;
@@ -782,15 +850,44 @@ public final class DaggerAppComponent {
   private Provider<GardeRio> provideRemoteConfigProviderProvider;
   private Provider<ErrorCallback> provideDefaultInAppLoggerProvider;
   private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
+  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
   private Provider<UserEntitlements> provideUserEntitlementsProvider;
-  private Provider<FeatureFlagResolver> provideUserPermissionsProvider;
-  private Provider<AuthRepository> createAuthRepositoryProvider;
+  private Provider<uk.co.alviro.creditcard.core.repo.AccountRepository> createAccountRepositoryProvider;
+  private Provider<StatementRepository> createTransactionsRepositoryProvider;
+  private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
+  private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
+  private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
+  private Provider<PreferencesStore> createEntityRepositoryProvider;
+  private Provider<ClearAppDataUseCase> provideClearAppDataUseCaseProvider;
+  private Provider<FingerprintHelper> provideDefaultCheckPolicyProvider;
+  private Provider<BiometricAvailabilityUseCase> provideBiometricAvailabilityUseCaseProvider;
+  private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
   private Provider<Analytics> provideAnalyticsTrackerProvider;
   private Provider<AppStateRepositoryImpl> appStateRepositoryImplProvider;
-  private Provider<GetChatAuthCodeUseCase> provideGetChatAuthCodeUseCaseProvider;
-  private Provider<uk.co.alviro.creditcard.core.repo.AccountRepository> createAccountRepositoryProvider;
+  private Provider<MarkOnboardingCompleteUseCase> provideMarkOnboardingCompleteUseCaseProvider;
+  private Provider<ResourceProvider> provideDeviceUtilsProvider;
+  private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
+  private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
+  private Provider<brand.GardeRio> provideGardeRioProvider;
+  private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
+  private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
+  private Provider<FeatureFlagResolver> provideUserPermissionsProvider;
+  private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
+  private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
   private Provider<uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase> provideFetchAccountUseCaseProvider;
-  private Provider<PreferencesStore> createEntityRepositoryProvider;
+  private Provider<StatementPreferenceRepository> createPreferenceRepositoryProvider;
+  private Provider<GetStatementsDeliveryPreference> provideGetStatementsDeliveryPreferenceProvider;
+  private Provider<ValidatePhoneUseCase> provideValidatePhoneUseCaseProvider;
+  private Provider<UpdatePhoneUseCase> provideUpdatePhoneUseCaseProvider;
+  private Provider<UpdateWelcomeStatusUseCase> provideUpdateWelcomeStatusUseCaseProvider;
+  private Provider<WidgetStatusUseCase> provideWidgetStatusUseCaseProvider;
+  private Provider<CardRepository> createCardsRepositoryProvider;
+  private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
+  private Provider<WelcomeViewModel> welcomeViewModelProvider;
+  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
+  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
+  private Provider<AuthRepository> createAuthRepositoryProvider;
+  private Provider<GetChatAuthCodeUseCase> provideGetChatAuthCodeUseCaseProvider;
   private Provider<GetPushIdUseCase> provideGetPushIdUseCaseProvider;
   private Provider<PermissionsProvider> providePermissionsProviderProvider;
   private Provider<DeviceProfiler> provideDeviceProfilerProvider;
@@ -806,43 +903,9 @@ public final class DaggerAppComponent {
   private Provider<PartialApplicantUseCase> providePartialApplicantUseCaseProvider;
   private Provider<AppState> provideAppStateProvider;
   private Provider<AppState2> provideAppStateReaderProvider;
-  private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
-  private Provider<ClearCachedCreditOfferUseCase> provideClearCachedCreditOfferUseCaseProvider;
   private Provider<DeviceInfoProvider> provideDeviceBinderProvider;
-  private Provider<PushMessageHandler> provideNotificationFactoryProvider;
-  private Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider;
-  private Provider<WalletRepository> createLimitsRepositoryProvider;
-  private Provider<BoardingTCsViewModel> boardingTCsViewModelProvider;
-  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
-  private Provider<StatementRepository> createTransactionsRepositoryProvider;
-  private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
-  private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
-  private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
-  private Provider<ClearAppDataUseCase> provideClearAppDataUseCaseProvider;
-  private Provider<FingerprintHelper> provideDefaultCheckPolicyProvider;
-  private Provider<BiometricAvailabilityUseCase> provideBiometricAvailabilityUseCaseProvider;
-  private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
-  private Provider<MarkOnboardingCompleteUseCase> provideMarkOnboardingCompleteUseCaseProvider;
-  private Provider<ResourceProvider> provideDeviceUtilsProvider;
-  private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
-  private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
-  private Provider<brand.GardeRio> provideGardeRioProvider;
-  private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
-  private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
-  private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
-  private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
-  private Provider<StatementPreferenceRepository> createPreferenceRepositoryProvider;
-  private Provider<GetStatementsDeliveryPreference> provideGetStatementsDeliveryPreferenceProvider;
-  private Provider<ValidatePhoneUseCase> provideValidatePhoneUseCaseProvider;
-  private Provider<UpdatePhoneUseCase> provideUpdatePhoneUseCaseProvider;
-  private Provider<UpdateWelcomeStatusUseCase> provideUpdateWelcomeStatusUseCaseProvider;
-  private Provider<WidgetStatusUseCase> provideWidgetStatusUseCaseProvider;
-  private Provider<CardRepository> createCardsRepositoryProvider;
-  private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
-  private Provider<WelcomeViewModel> welcomeViewModelProvider;
-  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
-  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<OrionStateCallback> provideBipHandlerProvider;
+  private Provider<PushMessageHandler> provideNotificationFactoryProvider;
   private Provider<AccountFlagUseCase> accountFlagUseCaseProvider;
   private Provider<SessionListener> provideConnectionClientBindingProvider;
   private Provider<ActivateCardUseCase> provideActivateCardUseCaseProvider;
@@ -851,7 +914,7 @@ public final class DaggerAppComponent {
   private Provider<ToggleCardFreezeUseCase> provideToggleCardFreezeUseCaseProvider;
   private Provider<PaymentRepository> createNativePaymentsRepositoryProvider;
   private Provider<CardOverviewUseCase> provideCardOverviewUseCaseProvider;
-  private Provider<FeatureToggles> provideContextFeatureTogglesProvider;
+  private Provider<app.entitlements.FeatureToggles> provideContextFeatureTogglesProvider;
   private Provider<BaseCoordinator> provideBaseCoordinatorProvider;
   private Provider<BaseNavigation> provideBaseNavigationProvider;
   private Provider<StateSwitcher> provideStateSwitcherProvider;
@@ -890,6 +953,7 @@ public final class DaggerAppComponent {
   private Provider<InterestCalculator> provideBipHelperProvider;
   private Provider<ResponseUseCase> provideResponseUseCaseProvider;
   private Provider<CalculateInterestUseCase> provideCalculateInterestUseCaseProvider;
+  private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
   private Provider<ClearWalletUseCase> provideClearWalletUseCaseProvider;
   private Provider<GetMarketingPreferencesUseCase> provideGetMarketingPreferencesUseCaseProvider;
@@ -907,6 +971,7 @@ public final class DaggerAppComponent {
   private Provider<GetAccountSummaryUseCase2> provideGetAccountSummaryUseCase2Provider;
   private Provider<ActivateWithGoogleWalletViewModel> activateWithGoogleWalletViewModelProvider;
   private Provider<ActivationChecklistViewModel> activationChecklistViewModelProvider;
+  private Provider<ClearCachedCreditOfferUseCase> provideClearCachedCreditOfferUseCaseProvider;
   private Provider<LogoutUseCase> provideLogoutUseCaseProvider;
   private Provider<TimeSource> provideTimestampProviderProvider;
   private Provider<AMLOTPViewModel> aMLOTPViewModelProvider;
@@ -915,14 +980,9 @@ public final class DaggerAppComponent {
   private Provider<AMLPennyDropViewModel> aMLPennyDropViewModelProvider;
   private Provider<DownloadDocumentUseCase> provideDownloadDocumentUseCaseProvider;
   private Provider<ApplicationAcceptedViewModel> applicationAcceptedViewModelProvider;
-  private Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider;
-  private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
-  private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
-  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
-  private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
-  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
-  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
-  private Provider<ApplyForCreditViewModel> applyForCreditViewModelProvider;
+  private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
+  private Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider;
+  private Provider<BoardingTCsViewModel> boardingTCsViewModelProvider;
   private Provider<SetPasscodeUseCase> provideSetPasscodeUseCaseProvider;
   private Provider<CreatePasscodeViewModel> createPasscodeViewModelProvider;
   private Provider<CreatePasscodeViewModel2> createPasscodeViewModel2Provider;
@@ -936,11 +996,18 @@ public final class DaggerAppComponent {
   private Provider<RetrieveApplicantLoginUseCase> retrieveApplicantLoginUseCaseProvider;
   private Provider<SaveOnboardingStateUseCase> provideSaveOnboardingStateUseCaseProvider;
   private Provider<SaveCreditOfferUseCase> provideSaveCreditOfferUseCaseProvider;
+  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
   private Provider<EnterApplicationCodeViewModel> enterApplicationCodeViewModelProvider;
   private Provider<PreApplicationCheckViewModel> preApplicationCheckViewModelProvider;
   private Provider<SubmitApplicationUseCase> provideSubmitApplicationUseCaseProvider;
   private Provider<IsFlagSetUseCase> provideIsFlagSetUseCaseProvider;
   private Provider<PreApplicationTermsViewModel> preApplicationTermsViewModelProvider;
+  private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
+  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
+  private Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider;
+  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
+  private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
+  private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
   private Provider<SetApplicantFlagUseCase> provideSetApplicantFlagUseCaseProvider;
   private Provider<InboxMessagesUseCase> provideInboxMessagesUseCaseProvider;
   private Provider<InboxReadRepository> provideInboxReadRepositoryProvider;
@@ -1011,6 +1078,7 @@ public final class DaggerAppComponent {
   private Provider<LauncherManager> provideLauncherManagerProvider;
   private Provider<SafetyNetHelper> provideSafetyNetHelperProvider;
 
+  private Provider<AccountInterstitialActivitySubcomponent.Factory> accountInterstitialActivitySubcomponentFactoryProvider;
   private Provider<AccountSummaryBindings.Builder> accountSummaryBindingsFactoryProvider;
   private Provider<AccountSummaryInjector.Builder> accountSummaryInjectorFactoryProvider;
   private Provider<AccountSummaryWebFragmentSubcomponent.Factory> accountSummaryWebFragmentSubcomponentFactoryProvider;
@@ -1020,6 +1088,8 @@ public final class DaggerAppComponent {
   private Provider<AlveRioCalculatorInjector.Builder> alveRioCalculatorInjectorFactoryProvider;
   private Provider<AlveRioCreditScoreLevelFragmentSubcomponent.Builder> alveRioCreditScoreLevelFragmentSubcomponentFactoryProvider;
   private Provider<AlveRioEntryFragmentModule.AlveRioEntrySubcomponentFactory> alveRioEntryFragmentModuleFactoryProvider;
+  private Provider<AlveRioInjector.Builder> alveRioInjectorFactoryProvider;
+  private Provider<AlveRioInterstitialActivitySubcomponent.Builder> alveRioInterstitialActivitySubcomponentFactoryProvider;
   private Provider<AlveRioMonthlyPaymentInjector.Builder> alveRioMonthlyPaymentInjectorFactoryProvider;
   private Provider<AlveRioSubcomponentModule.AlveRioSubcomponentFactory> alveRioSubcomponentModuleFactoryProvider;
   private Provider<AmlConfirmPhoneNumberSubcomponent.Builder> amlConfirmPhoneNumberSubcomponentFactoryProvider;
@@ -1033,34 +1103,49 @@ public final class DaggerAppComponent {
   private Provider<ApplyForBipLandingFragmentSubcomponent.Builder> applyForBipLandingFragmentSubcomponentFactoryProvider;
   private Provider<ApplyForCreditFragmentSubcomponent.Factory> applyForCreditFragmentSubcomponentFactoryProvider;
   private Provider<BalanceBreakdownSubcomponent.Factory> balanceBreakdownSubcomponentFactoryProvider;
+  private Provider<BaseActivitySubcomponent.Builder> baseActivitySubcomponentFactoryProvider;
+  private Provider<BaseSplashActivitySubcomponent.Builder> baseSplashActivitySubcomponentFactoryProvider;
   private Provider<BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder> boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider;
   private Provider<BoardingSubcomponent2.Builder> boardingSubcomponent2FactoryProvider;
   private Provider<BoardingTCsFragmentSubcomponent.Builder> boardingTCsFragmentSubcomponentFactoryProvider;
+  private Provider<CardActivationActivitySubcomponent.Builder> cardActivationActivitySubcomponentFactoryProvider;
   private Provider<CashbackFragmentSubcomponent.Factory> cashbackFragmentSubcomponentFactoryProvider;
+  private Provider<ClosureActivitySubcomponent.Builder> closureActivitySubcomponentFactoryProvider;
   private Provider<ConsentBottomSheetSubcomponent.Builder> consentBottomSheetSubcomponentFactoryProvider;
   private Provider<CreatePasscodeInjector.Builder> createPasscodeInjectorFactoryProvider;
   private Provider<CreatePasscodeInjector2.Builder> createPasscodeInjector2FactoryProvider;
   private Provider<CustomAmountSubcomponent.Builder> customAmountSubcomponentFactoryProvider;
   private Provider<DecideOnTransactionFragmentSubcomponent.Builder> decideOnTransactionFragmentSubcomponentFactoryProvider;
+  private Provider<DeepLinkActivitySubcomponent.Factory> deepLinkActivitySubcomponentFactoryProvider;
+  private Provider<DirectDebitActivitySubcomponent.Builder> directDebitActivitySubcomponentFactoryProvider;
   private Provider<DirectDebitFullFragmentSubcomponent.Builder> directDebitFullFragmentSubcomponentFactoryProvider;
   private Provider<DirectDebitManageInjector.Builder> directDebitManageInjectorFactoryProvider;
   private Provider<DirectDebitResultInjector.Builder> directDebitResultInjectorFactoryProvider;
   private Provider<DirectDebitResultInjector2.Builder> directDebitResultInjector2FactoryProvider;
   private Provider<DisputeFeeFragmentSubcomponent.Builder> disputeFeeFragmentSubcomponentFactoryProvider;
+  private Provider<EStatementActivitySubcomponent.Builder> eStatementActivitySubcomponentFactoryProvider;
   private Provider<EligibilityAcceptedFragmentSubcomponent.Builder> eligibilityAcceptedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent.Builder> eligibilityDeclinedFragmentSubcomponentFactoryProvider;
+  private Provider<EligibilityDeclinedFragmentSubcomponent2.Builder> eligibilityDeclinedFragmentSubcomponent2FactoryProvider;
   private Provider<EligibilityRequirementsSubcomponent.Factory> eligibilityRequirementsSubcomponentFactoryProvider;
   private Provider<EligibilityTechnicalIssueSubcomponent.Factory> eligibilityTechnicalIssueSubcomponentFactoryProvider;
   private Provider<EnterApplicationCodeSubcomponent.Builder> enterApplicationCodeSubcomponentFactoryProvider;
+  private Provider<EventLogActivitySubcomponent.Builder> eventLogActivitySubcomponentFactoryProvider;
   private Provider<FPCheckingPaymentFragmentSubcomponent.Factory> fPCheckingPaymentFragmentSubcomponentFactoryProvider;
   private Provider<FPChooseAmountFragmentSubcomponent.Factory> fPChooseAmountFragmentSubcomponentFactoryProvider;
   private Provider<FPConfirmAmountFragmentSubcomponent.Factory> fPConfirmAmountFragmentSubcomponentFactoryProvider;
+  private Provider<FasterPaymentActivityBindings.Builder> fasterPaymentActivityBindingsFactoryProvider;
+  private Provider<FasterPaymentResultActivityBindings.Builder> fasterPaymentResultActivityBindingsFactoryProvider;
   private Provider<FasterPaymentsDialogBindings.Builder> fasterPaymentsDialogBindingsFactoryProvider;
   private Provider<FasterPaymentsDialogFragmentSubcomponent.Factory> fasterPaymentsDialogFragmentSubcomponentFactoryProvider;
   private Provider<FasterPaymentsFragmentBindings.Builder> fasterPaymentsFragmentBindingsFactoryProvider;
   private Provider<FasterPaymentsInjector.Builder> fasterPaymentsInjectorFactoryProvider;
   private Provider<FragmentSubcomponent.Builder> fragmentSubcomponentFactoryProvider;
   private Provider<InboxFragmentModule.InboxSubcomponentFactory> inboxFragmentModuleFactoryProvider;
+  private Provider<InboxInjector.Builder> inboxInjectorFactoryProvider;
+  private Provider<JaltaRixActivitySubcomponent.Factory> jaltaRixActivitySubcomponentFactoryProvider;
+  private Provider<LoginActivityModule.LoginActivitySubcomponentFactory> loginActivityModuleFactoryProvider;
+  private Provider<LoginPSD2ActivityModule.LoginPSD2SubcomponentFactory> loginPSD2ActivityModuleFactoryProvider;
   private Provider<LoginPSD2EnterCodeFragmentSubcomponent.Builder> loginPSD2EnterCodeFragmentSubcomponentFactoryProvider;
   private Provider<LoginPSD2FragmentSubcomponent.Builder> loginPSD2FragmentSubcomponentFactoryProvider;
   private Provider<LoginPSD2UsernameFragmentSubcomponent.Factory> loginPSD2UsernameFragmentSubcomponentFactoryProvider;
@@ -1070,15 +1155,24 @@ public final class DaggerAppComponent {
   private Provider<LoginPsd2PhoneSelectFragmentSubcomponent.Builder> loginPsd2PhoneSelectFragmentSubcomponentFactoryProvider;
   private Provider<LoginPsd2StoreCardPasswordFragmentSubcomponent.Builder> loginPsd2StoreCardPasswordFragmentSubcomponentFactoryProvider;
   private Provider<LoginPsd2UsernameFragmentSubcomponent.Builder> loginPsd2UsernameFragmentSubcomponentFactoryProvider;
+  private Provider<MainTabsActivitySubcomponent.Builder> mainTabsActivitySubcomponentFactoryProvider;
+  private Provider<MoreActivitySubcomponent.Builder> moreActivitySubcomponentFactoryProvider;
   private Provider<MoreFragmentSubcomponent.Builder> moreFragmentSubcomponentFactoryProvider;
   private Provider<MyCardInjector.Builder> myCardInjectorFactoryProvider;
   private Provider<NotificationPreferenceFragmentSubcomponent.Builder> notificationPreferenceFragmentSubcomponentFactoryProvider;
+  private Provider<OnBoardingASPromoActivitySubcomponent.Builder> onBoardingASPromoActivitySubcomponentFactoryProvider;
+  private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
   private Provider<OnboardingBindings.Builder> onboardingBindingsFactoryProvider;
+  private Provider<OrionServicingActivitySubcomponent.Builder> orionServicingActivitySubcomponentFactoryProvider;
   private Provider<PSD2OutcomeInjector.Builder> pSD2OutcomeInjectorFactoryProvider;
+  private Provider<PasscodeActivitySubcomponent.Builder> passcodeActivitySubcomponentFactoryProvider;
+  private Provider<PasscodeActivitySubcomponent2.Builder> passcodeActivitySubcomponent2FactoryProvider;
   private Provider<PayBreakdownInterstitialFragmentSubcomponent.Factory> payBreakdownInterstitialFragmentSubcomponentFactoryProvider;
   private Provider<PayFragment2021Subcomponent.Builder> payFragment2021SubcomponentFactoryProvider;
   private Provider<PayFragmentSubcomponent.Builder> payFragmentSubcomponentFactoryProvider;
   private Provider<PaymentCalculatorFragmentSubcomponent.Factory> paymentCalculatorFragmentSubcomponentFactoryProvider;
+  private Provider<PaymentsActivitySubcomponent.Builder> paymentsActivitySubcomponentFactoryProvider;
+  private Provider<PdfActivitySubcomponent.PdfActivitySubcomponentBuilder> pdfActivitySubcomponentFactoryProvider;
   private Provider<PreApplicationCreditSubcomponent.Builder> preApplicationCreditSubcomponentFactoryProvider;
   private Provider<PreApplicationTermsBindings.Builder> preApplicationTermsBindingsFactoryProvider;
   private Provider<PreApplicationTermsSubcomponent.Builder> preApplicationTermsSubcomponentFactoryProvider;
@@ -1090,6 +1184,7 @@ public final class DaggerAppComponent {
   private Provider<SignDocumentsFragmentSubcomponent.Builder> signDocumentsFragmentSubcomponentFactoryProvider;
   private Provider<SpendCapAdjustInjector.Builder> spendCapAdjustInjectorFactoryProvider;
   private Provider<SpendCapSummaryInjector.Builder> spendCapSummaryInjectorFactoryProvider;
+  private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
   private Provider<StatementDetailsFragmentModule.StatementDetailsSubcomponentFactory> statementDetailsFragmentModuleFactoryProvider;
   private Provider<StatementsFragmentSubcomponent.Builder> statementsFragmentSubcomponentFactoryProvider;
   private Provider<SubcomponentBuilderOne.Builder> subcomponentBuilderOneFactoryProvider;
@@ -1105,7 +1200,9 @@ public final class DaggerAppComponent {
   private Provider<TransactionsSubcomponentModule.TransactionsSubcomponentFactory> transactionsSubcomponentModuleFactoryProvider;
   private Provider<UnAuthenticatedChatFragmentSubcomponent.Builder> unAuthenticatedChatFragmentSubcomponentFactoryProvider;
   private Provider<ViewCardFragmentSubcomponent.Builder> viewCardFragmentSubcomponentFactoryProvider;
+  private Provider<WalletLoadInterstitialActivitySubcomponent.Builder> walletLoadInterstitialActivitySubcomponentFactoryProvider;
   private Provider<WebDialogFragmentSubcomponent.Factory> webDialogFragmentSubcomponentFactoryProvider;
+  private Provider<WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentFactoryProvider;
   private Provider<WebViewFragmentSubcomponent.Builder> webViewFragmentSubcomponentFactoryProvider;
   private Provider<WelcomeGreetingFragmentSubcomponent.Factory> welcomeGreetingFragmentSubcomponentFactoryProvider;
   private Provider<WelcomeHelperSubcomponent.Builder> welcomeHelperSubcomponentFactoryProvider;
@@ -1152,15 +1249,44 @@ public final class DaggerAppComponent {
     this.provideRemoteConfigProviderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(appModule, provideRemoteConfigProvider));
     this.provideDefaultInAppLoggerProvider = DoubleCheck.provider(ErrorCallbackProviderFactory.create(appModule));
     this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
     this.provideUserEntitlementsProvider = DoubleCheck.provider(ConfigFactory.create(appModule));
-    this.provideUserPermissionsProvider = DoubleCheck.provider(CardRepositoryFactory.create(appModule, provideRemoteConfigProvider, provideFeatureTogglesProvider, provideUserEntitlementsProvider));
-    this.createAuthRepositoryProvider = DoubleCheck.provider(CoreRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.createAccountRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideUserEntitlementsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
+    this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.accountSummaryMapperProvider = SingletonFactory.create();
+    this.createEntityRepositoryProvider = DoubleCheck.provider(CoreRepositoryFactory.create(repositoryModule, provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideClearAppDataUseCaseProvider = SharedUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider);
+    this.provideDefaultCheckPolicyProvider = DoubleCheck.provider(ChatBotFactory.create(appModule));
+    this.provideBiometricAvailabilityUseCaseProvider = SharedUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider, applicationContextProvider, provideDefaultCheckPolicyProvider);
+    this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AppPresenterFactory.create(appModule, provideNewDayAnalyticsProvider));
     this.appStateRepositoryImplProvider = RepoFactory.create(provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideAnalyticsTrackerProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider);
-    this.provideGetChatAuthCodeUseCaseProvider = GooglePayConfigFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.createAccountRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideUserEntitlementsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideMarkOnboardingCompleteUseCaseProvider = SharedUseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider, provideFeatureTogglesProvider);
+    this.provideDeviceUtilsProvider = DoubleCheck.provider(StorageFactory.create(appModule, applicationContextProvider));
+    this.accountDetailsUseCaseProvider = RepoSourceFactory.create(createAccountRepositoryProvider);
+    this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
+    this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
+    this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
+    this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
+    this.provideUserPermissionsProvider = DoubleCheck.provider(CardRepositoryFactory.create(appModule, provideRemoteConfigProvider, provideFeatureTogglesProvider, provideUserEntitlementsProvider));
+    this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.provideFetchAccountUseCaseProvider = BipUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.createEntityRepositoryProvider = DoubleCheck.provider(CoreRepositoryFactory.create(repositoryModule, provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.createPreferenceRepositoryProvider = DoubleCheck.provider(SessionRepoFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetStatementsDeliveryPreferenceProvider = FinancialUseCaseFactory.create(useCaseModule, createPreferenceRepositoryProvider);
+    this.provideValidatePhoneUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideUpdatePhoneUseCaseProvider = UpdatePhoneUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideUpdateWelcomeStatusUseCaseProvider = UpdateWelcomeStatusUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideWidgetStatusUseCaseProvider = WelcomePortalUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
+    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
+    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
+    this.createAuthRepositoryProvider = DoubleCheck.provider(CoreRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetChatAuthCodeUseCaseProvider = GooglePayConfigFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideGetPushIdUseCaseProvider = AccountRepoFactory.create(useCaseModule, createEntityRepositoryProvider);
     this.providePermissionsProviderProvider = DoubleCheck.provider(PermissionsProviderFactory.create(appModule, provideUserPermissionsProvider));
     this.provideDeviceProfilerProvider = LocationClientFactory.create(useCaseModule, applicationContextProvider);
@@ -1176,43 +1302,9 @@ public final class DaggerAppComponent {
     this.providePartialApplicantUseCaseProvider = AcquisitionUseCaseFactory2.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideAppStateProvider = DoubleCheck.provider(AppStateFactory.create(appModule, provideUserPermissionsProvider, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideChatManagerProvider, createWalletRepositoryProvider, provideAmlUseCaseProvider, provideGetCreditOfferUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideNewDayAnalyticsProvider));
     this.provideAppStateReaderProvider = DoubleCheck.provider(AppStateProviderFactory.create(appModule, provideAppStateProvider));
-    this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.provideClearCachedCreditOfferUseCaseProvider = BoardingUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideDeviceBinderProvider = DoubleCheck.provider(ServiceFactory0.create(appModule, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideAppStateReaderProvider, applicationContextProvider));
-    this.provideNotificationFactoryProvider = DoubleCheck.provider(PushMessageHandlerProviderFactory.create(appModule, applicationContextProvider, provideAppStateProvider));
-    this.enablePushNotificationsUseCaseProvider = EnablePushNotificationsUseCaseFactory.create(createAccountRepositoryProvider, provideNotificationFactoryProvider);
-    this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
-    this.boardingTCsViewModelProvider = BoardingTCsViewModelFactory.create(provideAppStateReaderProvider, provideSecureSessionStoreProvider, fetchApplicantUseCaseProvider, provideClearCachedCreditOfferUseCaseProvider, provideAmlUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideDeviceBinderProvider, enablePushNotificationsUseCaseProvider, createLimitsRepositoryProvider, provideDatabaseProvider, provideErrorReportingProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
-    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
-    this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
-    this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
-    this.accountSummaryMapperProvider = SingletonFactory.create();
-    this.provideClearAppDataUseCaseProvider = SharedUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider);
-    this.provideDefaultCheckPolicyProvider = DoubleCheck.provider(ChatBotFactory.create(appModule));
-    this.provideBiometricAvailabilityUseCaseProvider = SharedUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider, applicationContextProvider, provideDefaultCheckPolicyProvider);
-    this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.provideMarkOnboardingCompleteUseCaseProvider = SharedUseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider, provideFeatureTogglesProvider);
-    this.provideDeviceUtilsProvider = DoubleCheck.provider(StorageFactory.create(appModule, applicationContextProvider));
-    this.accountDetailsUseCaseProvider = RepoSourceFactory.create(createAccountRepositoryProvider);
-    this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
-    this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
-    this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
-    this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
-    this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.createPreferenceRepositoryProvider = DoubleCheck.provider(SessionRepoFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetStatementsDeliveryPreferenceProvider = FinancialUseCaseFactory.create(useCaseModule, createPreferenceRepositoryProvider);
-    this.provideValidatePhoneUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideUpdatePhoneUseCaseProvider = UpdatePhoneUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideUpdateWelcomeStatusUseCaseProvider = UpdateWelcomeStatusUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideWidgetStatusUseCaseProvider = WelcomePortalUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
-    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
-    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideBipHandlerProvider = DoubleCheck.provider(AppSecondServiceFactory.create(appModule));
+    this.provideNotificationFactoryProvider = DoubleCheck.provider(PushMessageHandlerProviderFactory.create(appModule, applicationContextProvider, provideAppStateProvider));
     this.accountFlagUseCaseProvider = RepoTargetFactory.create(createAccountRepositoryProvider);
     this.provideConnectionClientBindingProvider = DoubleCheck.provider(ConnectionHolderFactory.create(appModule, provideConnectionClientProvider));
     this.provideActivateCardUseCaseProvider = AccountRepoFactory3.create(useCaseModule, createCardsRepositoryProvider);
@@ -1260,6 +1352,7 @@ public final class DaggerAppComponent {
     this.provideBipHelperProvider = DoubleCheck.provider(BipFactory.create(appModule));
     this.provideResponseUseCaseProvider = BipRepoUseCaseFactory.create(useCaseModule, accountSummaryMapperProvider);
     this.provideCalculateInterestUseCaseProvider = CalculateInterestUseCaseFactory.create(useCaseModule, provideBipHelperProvider, provideResponseUseCaseProvider);
+    this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
     this.provideGetMarketingPreferencesUseCaseProvider = GetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
@@ -1277,6 +1370,7 @@ public final class DaggerAppComponent {
     this.provideGetAccountSummaryUseCase2Provider = SharedUseCaseSecondFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.activateWithGoogleWalletViewModelProvider = ActivateWithGoogleWalletViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, provideContextFeatureTogglesProvider, provideClearAppDataUseCaseProvider, provideAnalyticsTrackerProvider, provideMarkOnboardingCompleteUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.activationChecklistViewModelProvider = ActivationChecklistViewModelFactory.create(provideAppStateReaderProvider, provideAmlUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.provideClearCachedCreditOfferUseCaseProvider = BoardingUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideLogoutUseCaseProvider = AcquisitionFlowUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider, provideAmlUseCaseProvider, provideClearCachedCreditOfferUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider);
     this.provideTimestampProviderProvider = DoubleCheck.provider(AmlConfirmPhoneNumberFactory.create(appModule));
     this.aMLOTPViewModelProvider = AMLOTPViewModelFactory.create(provideCompletedApplicantUseCaseProvider, provideAmlUseCaseProvider, provideLogoutUseCaseProvider, provideTimestampProviderProvider, provideDefaultInAppLoggerProvider);
@@ -1285,14 +1379,9 @@ public final class DaggerAppComponent {
     this.aMLPennyDropViewModelProvider = AMLPennyDropViewModelFactory.create(provideAmlUseCaseProvider, provideClearSessionUseCaseProvider, provideAmlResetUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideDownloadDocumentUseCaseProvider = FeatureAcquisitionUseCaseFactory.create(useCaseModule, createLegalDocumentsRepositoryProvider);
     this.applicationAcceptedViewModelProvider = ApplicationAcceptedViewModelFactory.create(provideSecureValueStoreProvider, provideGetCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
-    this.getApplicantTokenUseCaseProvider = GetApplicantTokenUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
-    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
-    this.applyForCreditViewModelProvider = ApplyForCreditViewModelFactory.create(getApplicantTokenUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, fetchApplicantUseCase2Provider, checkApplicantEligibilityUseCaseProvider, provideSecureSessionStoreProvider, provideLogoutUseCaseProvider, provideAnalyticsTrackerProvider, provideOnboardingEventTrackerProvider, provideDatabaseProvider, provideDefaultInAppLoggerProvider);
+    this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.enablePushNotificationsUseCaseProvider = EnablePushNotificationsUseCaseFactory.create(createAccountRepositoryProvider, provideNotificationFactoryProvider);
+    this.boardingTCsViewModelProvider = BoardingTCsViewModelFactory.create(provideAppStateReaderProvider, provideSecureSessionStoreProvider, fetchApplicantUseCaseProvider, provideClearCachedCreditOfferUseCaseProvider, provideAmlUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideDeviceBinderProvider, enablePushNotificationsUseCaseProvider, createLimitsRepositoryProvider, provideDatabaseProvider, provideErrorReportingProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.provideSetPasscodeUseCaseProvider = SetPasscodeUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.createPasscodeViewModelProvider = CreatePasscodeViewModelFactory.create(provideSetPasscodeUseCaseProvider, provideCompletedApplicantUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.createPasscodeViewModel2Provider = CreatePasscodeFactory.create(provideDefaultInAppLoggerProvider);
@@ -1306,11 +1395,18 @@ public final class DaggerAppComponent {
     this.retrieveApplicantLoginUseCaseProvider = RetrieveApplicantLoginUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideSaveOnboardingStateUseCaseProvider = SaveOnboardingStateUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideSaveCreditOfferUseCaseProvider = SaveCreditOfferUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
+    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
     this.enterApplicationCodeViewModelProvider = EnterApplicationCodeViewModelFactory.create(provideToggleFlagUseCaseProvider, retrieveApplicantLoginUseCaseProvider, provideSaveOnboardingStateUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideAmlUseCaseProvider, provideSaveCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideSecureValueStoreProvider, provideSecureSessionStoreProvider, provideDatabaseProvider, provideOnboardingEventTrackerProvider, provideAnalyticsTrackerProvider, provideDefaultLocaleProviderProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.preApplicationCheckViewModelProvider = PreApplicationCheckViewModelFactory.create(checkApplicantEligibilityUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSubmitApplicationUseCaseProvider = ApplicationUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideIsFlagSetUseCaseProvider = IsFlagSetUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.preApplicationTermsViewModelProvider = PreApplicationTermsViewModelFactory.create(provideSubmitApplicationUseCaseProvider, provideSecureValueStoreProvider, provideDownloadDocumentUseCaseProvider, provideIsFlagSetUseCaseProvider, provideSaveCreditOfferUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideSavePdfToFileUseCaseProvider, provideSecureSessionStoreProvider, provideAnalyticsTrackerProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
+    this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
+    this.getApplicantTokenUseCaseProvider = GetApplicantTokenUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideSetApplicantFlagUseCaseProvider = AcquisitionUseCaseProviderFactory.create();
     this.provideInboxMessagesUseCaseProvider = InboxRepoUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
     this.provideInboxReadRepositoryProvider = InboxUseCaseFactory.create();
@@ -1380,6 +1476,12 @@ public final class DaggerAppComponent {
     this.provideCheckWelcomePermissionUseCaseProvider = WelcomePortalActionUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider, provideUserPermissionsProvider);
     this.provideLauncherManagerProvider = DoubleCheck.provider(LauncherManagerFactory.create(appModule, provideCheckWelcomePermissionUseCaseProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideCanShowAlveRioInterstitialUseCaseProvider, provideGetInterstitialNotificationUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideIncrementLoginCountUseCaseProvider, provideBrandLogoMapperProvider));
     this.provideSafetyNetHelperProvider = DoubleCheck.provider(SafetyNetHelperFactory.create(appModule, provideTimestampProviderProvider, provideSharedPrefsStorageProvider, provideAnalyticsTrackerProvider));
+    this.accountInterstitialActivitySubcomponentFactoryProvider = new Provider<AccountInterstitialActivitySubcomponent.Factory>() {
+      @Override
+      public AccountInterstitialActivitySubcomponent.Factory get() {
+        return new AccountInterstitialActivitySubcomponentFactory();
+      }
+    };
     this.accountSummaryBindingsFactoryProvider = new Provider<AccountSummaryBindings.Builder>() {
       @Override
       public AccountSummaryBindings.Builder get() {
@@ -1432,6 +1534,18 @@ public final class DaggerAppComponent {
       @Override
       public AlveRioEntryFragmentModule.AlveRioEntrySubcomponentFactory get() {
         return new AlveRioEntryFragmentModuleFactory();
+      }
+    };
+    this.alveRioInjectorFactoryProvider = new Provider<AlveRioInjector.Builder>() {
+      @Override
+      public AlveRioInjector.Builder get() {
+        return new AlveRioInjectorFactory();
+      }
+    };
+    this.alveRioInterstitialActivitySubcomponentFactoryProvider = new Provider<AlveRioInterstitialActivitySubcomponent.Builder>() {
+      @Override
+      public AlveRioInterstitialActivitySubcomponent.Builder get() {
+        return new AlveRioInterstitialActivitySubcomponentFactory();
       }
     };
     this.alveRioMonthlyPaymentInjectorFactoryProvider = new Provider<AlveRioMonthlyPaymentInjector.Builder>() {
@@ -1512,6 +1626,18 @@ public final class DaggerAppComponent {
         return new BalanceBreakdownSubcomponentFactory();
       }
     };
+    this.baseActivitySubcomponentFactoryProvider = new Provider<BaseActivitySubcomponent.Builder>() {
+      @Override
+      public BaseActivitySubcomponent.Builder get() {
+        return new BaseActivitySubcomponentFactory();
+      }
+    };
+    this.baseSplashActivitySubcomponentFactoryProvider = new Provider<BaseSplashActivitySubcomponent.Builder>() {
+      @Override
+      public BaseSplashActivitySubcomponent.Builder get() {
+        return new BaseSplashActivitySubcomponentFactory();
+      }
+    };
     this.boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider = new Provider<BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder>() {
       @Override
       public BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder get() {
@@ -1530,10 +1656,22 @@ public final class DaggerAppComponent {
         return new BoardingTCsFragmentSubcomponentFactory();
       }
     };
+    this.cardActivationActivitySubcomponentFactoryProvider = new Provider<CardActivationActivitySubcomponent.Builder>() {
+      @Override
+      public CardActivationActivitySubcomponent.Builder get() {
+        return new CardActivationActivitySubcomponentFactory();
+      }
+    };
     this.cashbackFragmentSubcomponentFactoryProvider = new Provider<CashbackFragmentSubcomponent.Factory>() {
       @Override
       public CashbackFragmentSubcomponent.Factory get() {
         return new CashbackFragmentSubcomponentFactory();
+      }
+    };
+    this.closureActivitySubcomponentFactoryProvider = new Provider<ClosureActivitySubcomponent.Builder>() {
+      @Override
+      public ClosureActivitySubcomponent.Builder get() {
+        return new ClosureActivitySubcomponentFactory();
       }
     };
     this.consentBottomSheetSubcomponentFactoryProvider = new Provider<ConsentBottomSheetSubcomponent.Builder>() {
@@ -1566,6 +1704,18 @@ public final class DaggerAppComponent {
         return new DecideOnTransactionFragmentSubcomponentFactory();
       }
     };
+    this.deepLinkActivitySubcomponentFactoryProvider = new Provider<DeepLinkActivitySubcomponent.Factory>() {
+      @Override
+      public DeepLinkActivitySubcomponent.Factory get() {
+        return new DeepLinkActivitySubcomponentFactory();
+      }
+    };
+    this.directDebitActivitySubcomponentFactoryProvider = new Provider<DirectDebitActivitySubcomponent.Builder>() {
+      @Override
+      public DirectDebitActivitySubcomponent.Builder get() {
+        return new DirectDebitActivitySubcomponentFactory();
+      }
+    };
     this.directDebitFullFragmentSubcomponentFactoryProvider = new Provider<DirectDebitFullFragmentSubcomponent.Builder>() {
       @Override
       public DirectDebitFullFragmentSubcomponent.Builder get() {
@@ -1596,6 +1746,12 @@ public final class DaggerAppComponent {
         return new DisputeFeeFragmentSubcomponentFactory();
       }
     };
+    this.eStatementActivitySubcomponentFactoryProvider = new Provider<EStatementActivitySubcomponent.Builder>() {
+      @Override
+      public EStatementActivitySubcomponent.Builder get() {
+        return new EStatementActivitySubcomponentFactory();
+      }
+    };
     this.eligibilityAcceptedFragmentSubcomponentFactoryProvider = new Provider<EligibilityAcceptedFragmentSubcomponent.Builder>() {
       @Override
       public EligibilityAcceptedFragmentSubcomponent.Builder get() {
@@ -1606,6 +1762,12 @@ public final class DaggerAppComponent {
       @Override
       public EligibilityDeclinedFragmentSubcomponent.Builder get() {
         return new EligibilityDeclinedFragmentSubcomponentFactory();
+      }
+    };
+    this.eligibilityDeclinedFragmentSubcomponent2FactoryProvider = new Provider<EligibilityDeclinedFragmentSubcomponent2.Builder>() {
+      @Override
+      public EligibilityDeclinedFragmentSubcomponent2.Builder get() {
+        return new EligibilityDeclinedFragmentSubcomponent2Factory();
       }
     };
     this.eligibilityRequirementsSubcomponentFactoryProvider = new Provider<EligibilityRequirementsSubcomponent.Factory>() {
@@ -1626,6 +1788,12 @@ public final class DaggerAppComponent {
         return new EnterApplicationCodeSubcomponentFactory();
       }
     };
+    this.eventLogActivitySubcomponentFactoryProvider = new Provider<EventLogActivitySubcomponent.Builder>() {
+      @Override
+      public EventLogActivitySubcomponent.Builder get() {
+        return new EventLogActivitySubcomponentFactory();
+      }
+    };
     this.fPCheckingPaymentFragmentSubcomponentFactoryProvider = new Provider<FPCheckingPaymentFragmentSubcomponent.Factory>() {
       @Override
       public FPCheckingPaymentFragmentSubcomponent.Factory get() {
@@ -1642,6 +1810,18 @@ public final class DaggerAppComponent {
       @Override
       public FPConfirmAmountFragmentSubcomponent.Factory get() {
         return new FPConfirmAmountFragmentSubcomponentFactory();
+      }
+    };
+    this.fasterPaymentActivityBindingsFactoryProvider = new Provider<FasterPaymentActivityBindings.Builder>() {
+      @Override
+      public FasterPaymentActivityBindings.Builder get() {
+        return new FasterPaymentActivityBindingsFactory();
+      }
+    };
+    this.fasterPaymentResultActivityBindingsFactoryProvider = new Provider<FasterPaymentResultActivityBindings.Builder>() {
+      @Override
+      public FasterPaymentResultActivityBindings.Builder get() {
+        return new FasterPaymentResultActivityBindingsFactory();
       }
     };
     this.fasterPaymentsDialogBindingsFactoryProvider = new Provider<FasterPaymentsDialogBindings.Builder>() {
@@ -1678,6 +1858,30 @@ public final class DaggerAppComponent {
       @Override
       public InboxFragmentModule.InboxSubcomponentFactory get() {
         return new InboxFragmentModuleFactory();
+      }
+    };
+    this.inboxInjectorFactoryProvider = new Provider<InboxInjector.Builder>() {
+      @Override
+      public InboxInjector.Builder get() {
+        return new InboxInjectorFactory();
+      }
+    };
+    this.jaltaRixActivitySubcomponentFactoryProvider = new Provider<JaltaRixActivitySubcomponent.Factory>() {
+      @Override
+      public JaltaRixActivitySubcomponent.Factory get() {
+        return new JaltaRixActivitySubcomponentFactory();
+      }
+    };
+    this.loginActivityModuleFactoryProvider = new Provider<LoginActivityModule.LoginActivitySubcomponentFactory>() {
+      @Override
+      public LoginActivityModule.LoginActivitySubcomponentFactory get() {
+        return new LoginActivityModuleFactory();
+      }
+    };
+    this.loginPSD2ActivityModuleFactoryProvider = new Provider<LoginPSD2ActivityModule.LoginPSD2SubcomponentFactory>() {
+      @Override
+      public LoginPSD2ActivityModule.LoginPSD2SubcomponentFactory get() {
+        return new LoginPSD2ActivityModuleFactory();
       }
     };
     this.loginPSD2EnterCodeFragmentSubcomponentFactoryProvider = new Provider<LoginPSD2EnterCodeFragmentSubcomponent.Builder>() {
@@ -1734,6 +1938,18 @@ public final class DaggerAppComponent {
         return new LoginPsd2UsernameFragmentSubcomponentFactory();
       }
     };
+    this.mainTabsActivitySubcomponentFactoryProvider = new Provider<MainTabsActivitySubcomponent.Builder>() {
+      @Override
+      public MainTabsActivitySubcomponent.Builder get() {
+        return new MainTabsActivitySubcomponentFactory();
+      }
+    };
+    this.moreActivitySubcomponentFactoryProvider = new Provider<MoreActivitySubcomponent.Builder>() {
+      @Override
+      public MoreActivitySubcomponent.Builder get() {
+        return new MoreActivitySubcomponentFactory();
+      }
+    };
     this.moreFragmentSubcomponentFactoryProvider = new Provider<MoreFragmentSubcomponent.Builder>() {
       @Override
       public MoreFragmentSubcomponent.Builder get() {
@@ -1752,16 +1968,46 @@ public final class DaggerAppComponent {
         return new NotificationPreferenceFragmentSubcomponentFactory();
       }
     };
+    this.onBoardingASPromoActivitySubcomponentFactoryProvider = new Provider<OnBoardingASPromoActivitySubcomponent.Builder>() {
+      @Override
+      public OnBoardingASPromoActivitySubcomponent.Builder get() {
+        return new OnBoardingASPromoActivitySubcomponentFactory();
+      }
+    };
+    this.onboardingActivitySubcomponentFactoryProvider = new Provider<OnboardingActivitySubcomponent.Builder>() {
+      @Override
+      public OnboardingActivitySubcomponent.Builder get() {
+        return new OnboardingActivitySubcomponentFactory();
+      }
+    };
     this.onboardingBindingsFactoryProvider = new Provider<OnboardingBindings.Builder>() {
       @Override
       public OnboardingBindings.Builder get() {
         return new OnboardingBindingsFactory();
       }
     };
+    this.orionServicingActivitySubcomponentFactoryProvider = new Provider<OrionServicingActivitySubcomponent.Builder>() {
+      @Override
+      public OrionServicingActivitySubcomponent.Builder get() {
+        return new OrionServicingActivitySubcomponentFactory();
+      }
+    };
     this.pSD2OutcomeInjectorFactoryProvider = new Provider<PSD2OutcomeInjector.Builder>() {
       @Override
       public PSD2OutcomeInjector.Builder get() {
         return new PSD2OutcomeInjectorFactory();
+      }
+    };
+    this.passcodeActivitySubcomponentFactoryProvider = new Provider<PasscodeActivitySubcomponent.Builder>() {
+      @Override
+      public PasscodeActivitySubcomponent.Builder get() {
+        return new PasscodeActivitySubcomponentFactory();
+      }
+    };
+    this.passcodeActivitySubcomponent2FactoryProvider = new Provider<PasscodeActivitySubcomponent2.Builder>() {
+      @Override
+      public PasscodeActivitySubcomponent2.Builder get() {
+        return new PasscodeActivitySubcomponent2Factory();
       }
     };
     this.payBreakdownInterstitialFragmentSubcomponentFactoryProvider = new Provider<PayBreakdownInterstitialFragmentSubcomponent.Factory>() {
@@ -1786,6 +2032,18 @@ public final class DaggerAppComponent {
       @Override
       public PaymentCalculatorFragmentSubcomponent.Factory get() {
         return new PaymentCalculatorFragmentSubcomponentFactory();
+      }
+    };
+    this.paymentsActivitySubcomponentFactoryProvider = new Provider<PaymentsActivitySubcomponent.Builder>() {
+      @Override
+      public PaymentsActivitySubcomponent.Builder get() {
+        return new PaymentsActivitySubcomponentFactory();
+      }
+    };
+    this.pdfActivitySubcomponentFactoryProvider = new Provider<PdfActivitySubcomponent.PdfActivitySubcomponentBuilder>() {
+      @Override
+      public PdfActivitySubcomponent.PdfActivitySubcomponentBuilder get() {
+        return new PdfActivitySubcomponentFactory();
       }
     };
     this.preApplicationCreditSubcomponentFactoryProvider = new Provider<PreApplicationCreditSubcomponent.Builder>() {
@@ -1852,6 +2110,12 @@ public final class DaggerAppComponent {
       @Override
       public SpendCapSummaryInjector.Builder get() {
         return new SpendCapSummaryInjectorFactory();
+      }
+    };
+    this.splashActivitySubcomponentFactoryProvider = new Provider<SplashActivitySubcomponent.Factory>() {
+      @Override
+      public SplashActivitySubcomponent.Factory get() {
+        return new SplashActivitySubcomponentFactory();
       }
     };
     this.statementDetailsFragmentModuleFactoryProvider = new Provider<StatementDetailsFragmentModule.StatementDetailsSubcomponentFactory>() {
@@ -1944,10 +2208,22 @@ public final class DaggerAppComponent {
         return new ViewCardFragmentSubcomponentFactory();
       }
     };
+    this.walletLoadInterstitialActivitySubcomponentFactoryProvider = new Provider<WalletLoadInterstitialActivitySubcomponent.Builder>() {
+      @Override
+      public WalletLoadInterstitialActivitySubcomponent.Builder get() {
+        return new WalletLoadInterstitialActivitySubcomponentFactory();
+      }
+    };
     this.webDialogFragmentSubcomponentFactoryProvider = new Provider<WebDialogFragmentSubcomponent.Factory>() {
       @Override
       public WebDialogFragmentSubcomponent.Factory get() {
         return new WebDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.webViewActivitySubcomponentFactoryProvider = new Provider<WebViewActivitySubcomponent.Builder>() {
+      @Override
+      public WebViewActivitySubcomponent.Builder get() {
+        return new WebViewActivitySubcomponentFactory();
       }
     };
     this.webViewFragmentSubcomponentFactoryProvider = new Provider<WebViewFragmentSubcomponent.Builder>() {
@@ -1985,7 +2261,8 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(99)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(129)
+        .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
         .put(AccountSummaryWebFragment.class, (Provider) accountSummaryWebFragmentSubcomponentFactoryProvider)
@@ -1995,6 +2272,8 @@ public final class DaggerAppComponent {
         .put(AlveRioCalculatorFragment.class, (Provider) alveRioCalculatorInjectorFactoryProvider)
         .put(AlveRioCreditScoreLevelFragment.class, (Provider) alveRioCreditScoreLevelFragmentSubcomponentFactoryProvider)
         .put(AlveRioEntryFragment.class, (Provider) alveRioEntryFragmentModuleFactoryProvider)
+        .put(AlveRioRepaymentCalculatorActivity.class, (Provider) alveRioInjectorFactoryProvider)
+        .put(AlveRioInterstitialActivity.class, (Provider) alveRioInterstitialActivitySubcomponentFactoryProvider)
         .put(AlveRioMonthlyPaymentFragment.class, (Provider) alveRioMonthlyPaymentInjectorFactoryProvider)
         .put(AlveRioTermsFragment.class, (Provider) alveRioSubcomponentModuleFactoryProvider)
         .put(AmlOtpFragment.class, (Provider) amlConfirmPhoneNumberSubcomponentFactoryProvider)
@@ -2008,34 +2287,49 @@ public final class DaggerAppComponent {
         .put(ApplyForBipLandingFragment.class, (Provider) applyForBipLandingFragmentSubcomponentFactoryProvider)
         .put(ApplyForCreditFragment.class, (Provider) applyForCreditFragmentSubcomponentFactoryProvider)
         .put(BalanceBreakdownFragment.class, (Provider) balanceBreakdownSubcomponentFactoryProvider)
+        .put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider)
+        .put(BaseSplashActivity.class, (Provider) baseSplashActivitySubcomponentFactoryProvider)
         .put(BoardingDeclinedDocsRequiredFragment.class, (Provider) boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider)
         .put(BoardingSuccessFragment.class, (Provider) boardingSubcomponent2FactoryProvider)
         .put(BoardingTCsFragment.class, (Provider) boardingTCsFragmentSubcomponentFactoryProvider)
+        .put(CardActivationActivity.class, (Provider) cardActivationActivitySubcomponentFactoryProvider)
         .put(CashbackInterstitialDialogFragment.class, (Provider) cashbackFragmentSubcomponentFactoryProvider)
+        .put(ClosureActivity.class, (Provider) closureActivitySubcomponentFactoryProvider)
         .put(IcoConsentBottomSheetFragment.class, (Provider) consentBottomSheetSubcomponentFactoryProvider)
         .put(CreatePasscodeFragment.class, (Provider) createPasscodeInjectorFactoryProvider)
         .put(CreatePasscodeFragment2.class, (Provider) createPasscodeInjector2FactoryProvider)
         .put(FPEnterCustomAmountFragment.class, (Provider) customAmountSubcomponentFactoryProvider)
         .put(DecideOnTransactionFragment.class, (Provider) decideOnTransactionFragmentSubcomponentFactoryProvider)
+        .put(NewDayDeepLinkActivity.class, (Provider) deepLinkActivitySubcomponentFactoryProvider)
+        .put(DirectDebitActivity.class, (Provider) directDebitActivitySubcomponentFactoryProvider)
         .put(DirectDebitFullFragment.class, (Provider) directDebitFullFragmentSubcomponentFactoryProvider)
         .put(DirectDebitManageFragment.class, (Provider) directDebitManageInjectorFactoryProvider)
         .put(DirectDebitResultFragment.class, (Provider) directDebitResultInjectorFactoryProvider)
         .put(DirectDebitResultFragment2.class, (Provider) directDebitResultInjector2FactoryProvider)
         .put(DisputeFeeFragment.class, (Provider) disputeFeeFragmentSubcomponentFactoryProvider)
+        .put(EStatementActivity.class, (Provider) eStatementActivitySubcomponentFactoryProvider)
         .put(EligibilityAcceptedFragment.class, (Provider) eligibilityAcceptedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment.class, (Provider) eligibilityDeclinedFragmentSubcomponentFactoryProvider)
+        .put(EligibilityDeclinedFragment2.class, (Provider) eligibilityDeclinedFragmentSubcomponent2FactoryProvider)
         .put(EligibilityRequirementsFragment.class, (Provider) eligibilityRequirementsSubcomponentFactoryProvider)
         .put(EligibilityTechnicalIssueFragment.class, (Provider) eligibilityTechnicalIssueSubcomponentFactoryProvider)
         .put(EnterApplicationCodeFragment.class, (Provider) enterApplicationCodeSubcomponentFactoryProvider)
+        .put(EventLogActivity.class, (Provider) eventLogActivitySubcomponentFactoryProvider)
         .put(FPCheckingPaymentFragment.class, (Provider) fPCheckingPaymentFragmentSubcomponentFactoryProvider)
         .put(FPChooseAmountFragment.class, (Provider) fPChooseAmountFragmentSubcomponentFactoryProvider)
         .put(FPConfirmAmountFragment.class, (Provider) fPConfirmAmountFragmentSubcomponentFactoryProvider)
+        .put(FasterPaymentActivity.class, (Provider) fasterPaymentActivityBindingsFactoryProvider)
+        .put(FasterPaymentResultActivity.class, (Provider) fasterPaymentResultActivityBindingsFactoryProvider)
         .put(FPPaymentSuccessFragment.class, (Provider) fasterPaymentsDialogBindingsFactoryProvider)
         .put(FasterPaymentsDialogFragment.class, (Provider) fasterPaymentsDialogFragmentSubcomponentFactoryProvider)
         .put(FPPaymentPendingFragment.class, (Provider) fasterPaymentsFragmentBindingsFactoryProvider)
         .put(FPTechIssueFragment.class, (Provider) fasterPaymentsInjectorFactoryProvider)
         .put(FPPaymentErrorFragment.class, (Provider) fragmentSubcomponentFactoryProvider)
         .put(InboxFragment.class, (Provider) inboxFragmentModuleFactoryProvider)
+        .put(InboxActivity.class, (Provider) inboxInjectorFactoryProvider)
+        .put(JaltaRixActivity.class, (Provider) jaltaRixActivitySubcomponentFactoryProvider)
+        .put(LoginActivity.class, (Provider) loginActivityModuleFactoryProvider)
+        .put(LoginPSD2Activity.class, (Provider) loginPSD2ActivityModuleFactoryProvider)
         .put(LoginPSD2EnterCodeFragment.class, (Provider) loginPSD2EnterCodeFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2EnterCodeFragment2.class, (Provider) loginPSD2FragmentSubcomponentFactoryProvider)
         .put(LoginPSD2UsernameFragmentOrion.class, (Provider) loginPSD2UsernameFragmentSubcomponentFactoryProvider)
@@ -2045,15 +2339,24 @@ public final class DaggerAppComponent {
         .put(LoginPSD2PhoneSelectFragment.class, (Provider) loginPsd2PhoneSelectFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2StoreCardPasswordFragment.class, (Provider) loginPsd2StoreCardPasswordFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2UsernameFragment.class, (Provider) loginPsd2UsernameFragmentSubcomponentFactoryProvider)
+        .put(MainTabsActivity.class, (Provider) mainTabsActivitySubcomponentFactoryProvider)
+        .put(MoreActivity.class, (Provider) moreActivitySubcomponentFactoryProvider)
         .put(MoreFragment.class, (Provider) moreFragmentSubcomponentFactoryProvider)
         .put(MyCardFragment.class, (Provider) myCardInjectorFactoryProvider)
         .put(NotificationPreferenceFragment.class, (Provider) notificationPreferenceFragmentSubcomponentFactoryProvider)
+        .put(OnBoardingASPromoActivity.class, (Provider) onBoardingASPromoActivitySubcomponentFactoryProvider)
+        .put(OnboardingActivity.class, (Provider) onboardingActivitySubcomponentFactoryProvider)
         .put(OnBoardingASPromoPageFragment.class, (Provider) onboardingBindingsFactoryProvider)
+        .put(OrionServicingActivity.class, (Provider) orionServicingActivitySubcomponentFactoryProvider)
         .put(PSD2TransactionOutcomeFragment.class, (Provider) pSD2OutcomeInjectorFactoryProvider)
+        .put(PasscodeActivity.class, (Provider) passcodeActivitySubcomponentFactoryProvider)
+        .put(PasscodeActivityOrion.class, (Provider) passcodeActivitySubcomponent2FactoryProvider)
         .put(PayBreakdownInterstitialFragment.class, (Provider) payBreakdownInterstitialFragmentSubcomponentFactoryProvider)
         .put(PayFragment2021.class, (Provider) payFragment2021SubcomponentFactoryProvider)
         .put(PayFragment.class, (Provider) payFragmentSubcomponentFactoryProvider)
         .put(PaymentCalculatorFragment.class, (Provider) paymentCalculatorFragmentSubcomponentFactoryProvider)
+        .put(PaymentsActivity.class, (Provider) paymentsActivitySubcomponentFactoryProvider)
+        .put(PdfActivity.class, (Provider) pdfActivitySubcomponentFactoryProvider)
         .put(PreApplicationCreditFragment.class, (Provider) preApplicationCreditSubcomponentFactoryProvider)
         .put(PreApplicationTermsFragment.class, (Provider) preApplicationTermsBindingsFactoryProvider)
         .put(PreApplicationCheckFragment.class, (Provider) preApplicationTermsSubcomponentFactoryProvider)
@@ -2065,6 +2368,7 @@ public final class DaggerAppComponent {
         .put(SignDocumentsFragment.class, (Provider) signDocumentsFragmentSubcomponentFactoryProvider)
         .put(SpendingCapAdjustmentFragment.class, (Provider) spendCapAdjustInjectorFactoryProvider)
         .put(SpendingCapSummaryFragment.class, (Provider) spendCapSummaryInjectorFactoryProvider)
+        .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(StatementDetailsFragment.class, (Provider) statementDetailsFragmentModuleFactoryProvider)
         .put(StatementsFragment.class, (Provider) statementsFragmentSubcomponentFactoryProvider)
         .put(EditDetailsFragment.class, (Provider) subcomponentBuilderOneFactoryProvider)
@@ -2080,7 +2384,9 @@ public final class DaggerAppComponent {
         .put(SignAgreementFragment.class, (Provider) transactionsSubcomponentModuleFactoryProvider)
         .put(UnAuthenticatedChatFragment.class, (Provider) unAuthenticatedChatFragmentSubcomponentFactoryProvider)
         .put(ViewCardFragment.class, (Provider) viewCardFragmentSubcomponentFactoryProvider)
+        .put(WalletLoadInterstitialActivity.class, (Provider) walletLoadInterstitialActivitySubcomponentFactoryProvider)
         .put(WebDialogFragment.class, (Provider) webDialogFragmentSubcomponentFactoryProvider)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider)
         .put(WelcomeGreetingFragment.class, (Provider) welcomeGreetingFragmentSubcomponentFactoryProvider)
         .put(WelcomePortalFragment.class, (Provider) welcomeHelperSubcomponentFactoryProvider)
@@ -2106,7 +2412,7 @@ public final class DaggerAppComponent {
         .put(AMLOTPViewModel.class, (Provider) aMLOTPViewModelProvider)
         .put(AMLPennyDropViewModel.class, (Provider) aMLPennyDropViewModelProvider)
         .put(ApplicationAcceptedViewModel.class, (Provider) applicationAcceptedViewModelProvider)
-        .put(ApplyForCreditViewModel.class, (Provider) applyForCreditViewModelProvider)
+        .put(BoardingTCsViewModel.class, (Provider) boardingTCsViewModelProvider)
         .put(CreatePasscodeViewModel.class, (Provider) createPasscodeViewModelProvider)
         .put(CreatePasscodeViewModel2.class, (Provider) createPasscodeViewModel2Provider)
         .put(EligibilityAcceptedViewModel.class, (Provider) eligibilityAcceptedViewModelProvider)
@@ -2163,6 +2469,20 @@ public final class DaggerAppComponent {
     AppFieldSetters.injectOnboardingEventTracker(application, provideOnboardingEventTrackerProvider.get());
   }
 
+  private void injectBaseActivity(BaseActivity instance) {
+    BaseActivityInjector.injectSessionManager(instance, getMapViewModelFactory());
+    BaseActivityInjector.injectAnalytics(instance, provideAppStateReaderProvider.get());
+    BaseActivityInjector.injectSettings(instance, provideBuildConfigInfoProviderProvider.get());
+    BaseActivityInjector.injectRouter(instance, provideErrorReportingProvider.get());
+    BaseActivityInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
+    BaseActivityInjector.injectTracker(instance, providePermissionsProviderProvider.get());
+    BaseActivityInjector.injectChatHelper(instance, provideChatManagerProvider.get());
+    BaseActivityInjector.injectLogger(instance, provideWebViewComponentProvider.get());
+    BaseActivityInjector.injectErrorHandler(instance, provideAnalyticsTrackerProvider.get());
+    BaseActivityInjector.injectStore(instance, createWalletRepositoryProvider.get());
+    BaseActivityInjector.injectRepository(instance, createLimitsRepositoryProvider.get());
+  }
+
   private void injectBaseFragment(BaseFragment instance) {
     BaseFragmentInjector.injectErrorHandler(instance, provideAnalyticsTrackerProvider.get());
     BaseFragmentInjector.injectSettings(instance, provideAppStateReaderProvider.get());
@@ -2212,6 +2532,12 @@ public final class DaggerAppComponent {
     ApplicationDeclinedSimpleFragmentInjector.injectApplicationReferenceUseCase(instance, provideGetApplicantReferenceUseCaseProvider.get());
   }
 
+  private void injectBaseSplashActivity(BaseSplashActivity instance) {
+    SplashActivityMembersInjector.injectAnalytics(instance, provideRemoteConfigProvider.get());
+    SplashActivityMembersInjector.injectNotificationManager(instance, provideNotificationManagerProvider.get());
+    SplashActivityMembersInjector.injectLocalRepository(instance, provideDatabaseProvider.get());
+  }
+
   private void injectBoardingTCsFragment(BoardingTCsFragment instance) {
     BoardingTCsFragmentInjector.injectTcsSource(instance, provideSecureValueStoreProvider.get());
   }
@@ -2228,15 +2554,67 @@ public final class DaggerAppComponent {
     EligibilityAcceptedMembersInjector.injectUseCase(instance, provideToggleFlagUseCaseProvider.get());
   }
 
+  private void injectEventLogActivity(EventLogActivity instance) {
+    instance.featureToggles = provideFeatureTogglesProvider.get();
+    instance.eventLogger = provideSecureSessionStoreProvider.get();
+  }
+
+  private void injectFasterPaymentActivity(FasterPaymentActivity instance) {
+    FasterPaymentActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
+  }
+
+  private void injectFasterPaymentResultActivity(FasterPaymentResultActivity instance) {
+    FasterPaymentResultActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
+  }
+
   private void injectBaseStateFragment(BaseStateFragment instance) {
     BaseWorkerInjector.injectLogger(instance, provideBipHandlerProvider.get());
     BaseWorkerInjector.injectAnalytics(instance, provideBaseCoordinatorProvider.get());
+  }
+
+  private void injectJaltaRixActivity(JaltaRixActivity instance) {
+    instance.remoteConfig = provideRemoteConfigProviderProvider.get();
+  }
+
+  private void injectLoginActivity(LoginActivity instance) {
+    LoginActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
+  }
+
+  private void injectLoginPSD2Activity(LoginPSD2Activity instance) {
+    LoginPSD2ActivityMembersInjector.injectNavigationHandler(instance, provideDefaultCheckPolicyProvider.get());
+    LoginPSD2ActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
+    LoginPSD2ActivityMembersInjector.injectLauncherManager(instance, provideLauncherManagerProvider.get());
+  }
+
+  private void injectBaseMainTabsActivity(BaseMainTabsActivity instance) {
+    BaseMainTabsActivityMembersInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
+    instance.brandRemoteConfig = provideRemoteConfigProvider.get();
+    BaseMainTabsActivityMembersInjector.injectAppSettings(instance, provideRemoteConfigProvider.get());
   }
 
   private void injectMoreFragment(MoreFragment instance) {
     MoreFragmentInjector.injectTracker(instance, provideUserPermissionsProvider.get());
     MoreFragmentInjector.injectAppConfig(instance, provideEnvironmentConfigurationProvider.get());
     MoreFragmentInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
+  }
+
+  private void injectOnboardingActivity(OnboardingActivity instance) {
+    instance.resetAllDataUseCase = provideResetAllDataUseCaseProvider.get();
+    instance.installReferrer = provideInstallReferrerHandlerProvider.get();
+    instance.privateStore = provideSecureValueStoreProvider.get();
+    instance.acquisitionFragmentNavigator = provideAcquisitionBaseHelperProvider.get();
+  }
+
+  private void injectOrionServicingActivity(OrionServicingActivity instance) {
+    OrionServicingInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
+    OrionServicingInjector.injectTracker(instance, provideBaseCoordinatorProvider.get());
+    OrionServicingInjector.injectFormatter(instance, provideDefaultInAppLoggerProvider.get());
+  }
+
+  private void injectPasscodeActivityBase(PasscodeActivityBase instance) {
+    PasscodeActivityMembersInjector.injectChatHandler(instance, provideDefaultCheckPolicyProvider.get());
+    PasscodeActivityMembersInjector.injectLauncherManager(instance, provideLauncherManagerProvider.get());
+    PasscodeActivityMembersInjector.injectNavigator(instance, provideRemoteConfigProvider.get());
   }
 
   private void injectPayBreakdownInterstitialFragment(PayBreakdownInterstitialFragment instance) {
@@ -2307,6 +2685,21 @@ public final class DaggerAppComponent {
 
   private void injectMyCardMini(MyCardMini instance) {
     instance.brandLogoMapper = provideBrandLogoMapperProvider.get();
+  }
+
+  private final class AccountInterstitialActivitySubcomponentFactory implements AccountInterstitialActivitySubcomponent.Factory {
+    @Override
+    public AccountInterstitialActivitySubcomponent create(AccountInterstitialActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountInterstitialActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AccountInterstitialActivitySubcomponentImpl implements AccountInterstitialActivitySubcomponent {
+    @Override
+    public void inject(AccountInterstitialActivity instance) {
+      injectBaseActivity(instance);
+    }
   }
 
   private final class AccountSummaryBindingsFactory implements AccountSummaryBindings.Builder {
@@ -2443,6 +2836,36 @@ public final class DaggerAppComponent {
     @Override
     public void inject(AlveRioEntryFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class AlveRioInjectorFactory implements AlveRioInjector.Builder {
+    @Override
+    public AlveRioInjector create(AlveRioRepaymentCalculatorActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AlveRioInjectorImpl();
+    }
+  }
+
+  private final class AlveRioInjectorImpl implements AlveRioInjector {
+    @Override
+    public void inject(AlveRioRepaymentCalculatorActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class AlveRioInterstitialActivitySubcomponentFactory implements AlveRioInterstitialActivitySubcomponent.Builder {
+    @Override
+    public AlveRioInterstitialActivitySubcomponent create(AlveRioInterstitialActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AlveRioInterstitialActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AlveRioInterstitialActivitySubcomponentImpl implements AlveRioInterstitialActivitySubcomponent {
+    @Override
+    public void inject(AlveRioInterstitialActivity instance) {
+      injectBaseActivity(instance);
     }
   }
 
@@ -2644,6 +3067,37 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class BaseActivitySubcomponentFactory implements BaseActivitySubcomponent.Builder {
+    @Override
+    public BaseActivitySubcomponent create(BaseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BaseActivitySubcomponentImpl();
+    }
+  }
+
+  private final class BaseActivitySubcomponentImpl implements BaseActivitySubcomponent {
+    @Override
+    public void inject(BaseActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class BaseSplashActivitySubcomponentFactory implements BaseSplashActivitySubcomponent.Builder {
+    @Override
+    public BaseSplashActivitySubcomponent create(BaseSplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BaseSplashActivitySubcomponentImpl();
+    }
+  }
+
+  private final class BaseSplashActivitySubcomponentImpl implements BaseSplashActivitySubcomponent {
+    @Override
+    public void inject(BaseSplashActivity instance) {
+      injectBaseActivity(instance);
+      injectBaseSplashActivity(instance);
+    }
+  }
+
   private final class BoardingDeclinedDocsRequiredFragmentSubcomponentFactory implements BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder {
     @Override
     public BoardingDeclinedDocsRequiredFragmentSubcomponent create(BoardingDeclinedDocsRequiredFragment arg0) {
@@ -2690,6 +3144,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class CardActivationActivitySubcomponentFactory implements CardActivationActivitySubcomponent.Builder {
+    @Override
+    public CardActivationActivitySubcomponent create(CardActivationActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CardActivationActivitySubcomponentImpl();
+    }
+  }
+
+  private final class CardActivationActivitySubcomponentImpl implements CardActivationActivitySubcomponent {
+    @Override
+    public void inject(CardActivationActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
   private final class CashbackFragmentSubcomponentFactory implements CashbackFragmentSubcomponent.Factory {
     @Override
     public CashbackFragmentSubcomponent create(CashbackInterstitialDialogFragment arg0) {
@@ -2703,6 +3172,21 @@ public final class DaggerAppComponent {
     public void inject(CashbackInterstitialDialogFragment instance) {
       injectBaseDialogFragment(instance);
       injectCashbackInterstitialDialogFragment(instance);
+    }
+  }
+
+  private final class ClosureActivitySubcomponentFactory implements ClosureActivitySubcomponent.Builder {
+    @Override
+    public ClosureActivitySubcomponent create(ClosureActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ClosureActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ClosureActivitySubcomponentImpl implements ClosureActivitySubcomponent {
+    @Override
+    public void inject(ClosureActivity instance) {
+      injectBaseActivity(instance);
     }
   }
 
@@ -2781,6 +3265,36 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class DeepLinkActivitySubcomponentFactory implements DeepLinkActivitySubcomponent.Factory {
+    @Override
+    public DeepLinkActivitySubcomponent create(NewDayDeepLinkActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeepLinkActivitySubcomponentImpl();
+    }
+  }
+
+  private final class DeepLinkActivitySubcomponentImpl implements DeepLinkActivitySubcomponent {
+    @Override
+    public void inject(NewDayDeepLinkActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class DirectDebitActivitySubcomponentFactory implements DirectDebitActivitySubcomponent.Builder {
+    @Override
+    public DirectDebitActivitySubcomponent create(DirectDebitActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DirectDebitActivitySubcomponentImpl();
+    }
+  }
+
+  private final class DirectDebitActivitySubcomponentImpl implements DirectDebitActivitySubcomponent {
+    @Override
+    public void inject(DirectDebitActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
   private final class DirectDebitFullFragmentSubcomponentFactory implements DirectDebitFullFragmentSubcomponent.Builder {
     @Override
     public DirectDebitFullFragmentSubcomponent create(DirectDebitFullFragment arg0) {
@@ -2856,6 +3370,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class EStatementActivitySubcomponentFactory implements EStatementActivitySubcomponent.Builder {
+    @Override
+    public EStatementActivitySubcomponent create(EStatementActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EStatementActivitySubcomponentImpl();
+    }
+  }
+
+  private final class EStatementActivitySubcomponentImpl implements EStatementActivitySubcomponent {
+    @Override
+    public void inject(EStatementActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
   private final class EligibilityAcceptedFragmentSubcomponentFactory implements EligibilityAcceptedFragmentSubcomponent.Builder {
     @Override
     public EligibilityAcceptedFragmentSubcomponent create(EligibilityAcceptedFragment arg0) {
@@ -2883,6 +3412,21 @@ public final class DaggerAppComponent {
   private final class EligibilityDeclinedFragmentSubcomponentImpl implements EligibilityDeclinedFragmentSubcomponent {
     @Override
     public void inject(EligibilityDeclinedFragment instance) {
+      injectBaseOnboardingFragment(instance);
+    }
+  }
+
+  private final class EligibilityDeclinedFragmentSubcomponent2Factory implements EligibilityDeclinedFragmentSubcomponent2.Builder {
+    @Override
+    public EligibilityDeclinedFragmentSubcomponent2 create(EligibilityDeclinedFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EligibilityDeclinedFragmentSubcomponent2Impl();
+    }
+  }
+
+  private final class EligibilityDeclinedFragmentSubcomponent2Impl implements EligibilityDeclinedFragmentSubcomponent2 {
+    @Override
+    public void inject(EligibilityDeclinedFragment2 instance) {
       injectBaseOnboardingFragment(instance);
     }
   }
@@ -2932,6 +3476,22 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class EventLogActivitySubcomponentFactory implements EventLogActivitySubcomponent.Builder {
+    @Override
+    public EventLogActivitySubcomponent create(EventLogActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EventLogActivitySubcomponentImpl();
+    }
+  }
+
+  private final class EventLogActivitySubcomponentImpl implements EventLogActivitySubcomponent {
+    @Override
+    public void inject(EventLogActivity instance) {
+      injectBaseActivity(instance);
+      injectEventLogActivity(instance);
+    }
+  }
+
   private final class FPCheckingPaymentFragmentSubcomponentFactory implements FPCheckingPaymentFragmentSubcomponent.Factory {
     @Override
     public FPCheckingPaymentFragmentSubcomponent create(FPCheckingPaymentFragment arg0) {
@@ -2974,6 +3534,38 @@ public final class DaggerAppComponent {
     @Override
     public void inject(FPConfirmAmountFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class FasterPaymentActivityBindingsFactory implements FasterPaymentActivityBindings.Builder {
+    @Override
+    public FasterPaymentActivityBindings create(FasterPaymentActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FasterPaymentActivityBindingsImpl();
+    }
+  }
+
+  private final class FasterPaymentActivityBindingsImpl implements FasterPaymentActivityBindings {
+    @Override
+    public void inject(FasterPaymentActivity instance) {
+      injectBaseActivity(instance);
+      injectFasterPaymentActivity(instance);
+    }
+  }
+
+  private final class FasterPaymentResultActivityBindingsFactory implements FasterPaymentResultActivityBindings.Builder {
+    @Override
+    public FasterPaymentResultActivityBindings create(FasterPaymentResultActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FasterPaymentResultActivityBindingsImpl();
+    }
+  }
+
+  private final class FasterPaymentResultActivityBindingsImpl implements FasterPaymentResultActivityBindings {
+    @Override
+    public void inject(FasterPaymentResultActivity instance) {
+      injectBaseActivity(instance);
+      injectFasterPaymentResultActivity(instance);
     }
   }
 
@@ -3065,6 +3657,69 @@ public final class DaggerAppComponent {
     public void inject(InboxFragment instance) {
       injectBaseFragment(instance);
       injectBaseStateFragment(instance);
+    }
+  }
+
+  private final class InboxInjectorFactory implements InboxInjector.Builder {
+    @Override
+    public InboxInjector create(InboxActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InboxInjectorImpl();
+    }
+  }
+
+  private final class InboxInjectorImpl implements InboxInjector {
+    @Override
+    public void inject(InboxActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class JaltaRixActivitySubcomponentFactory implements JaltaRixActivitySubcomponent.Factory {
+    @Override
+    public JaltaRixActivitySubcomponent create(JaltaRixActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new JaltaRixActivitySubcomponentImpl();
+    }
+  }
+
+  private final class JaltaRixActivitySubcomponentImpl implements JaltaRixActivitySubcomponent {
+    @Override
+    public void inject(JaltaRixActivity instance) {
+      injectBaseActivity(instance);
+      injectJaltaRixActivity(instance);
+    }
+  }
+
+  private final class LoginActivityModuleFactory implements LoginActivityModule.LoginActivitySubcomponentFactory {
+    @Override
+    public LoginActivityModule create(LoginActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginActivityModuleImpl();
+    }
+  }
+
+  private final class LoginActivityModuleImpl implements LoginActivityModule {
+    @Override
+    public void inject(LoginActivity instance) {
+      injectBaseActivity(instance);
+      injectLoginActivity(instance);
+    }
+  }
+
+  private final class LoginPSD2ActivityModuleFactory implements LoginPSD2ActivityModule.LoginPSD2SubcomponentFactory {
+    @Override
+    public LoginPSD2ActivityModule create(LoginPSD2Activity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginPSD2ActivityModuleImpl();
+    }
+  }
+
+  private final class LoginPSD2ActivityModuleImpl implements LoginPSD2ActivityModule {
+    @Override
+    public void inject(LoginPSD2Activity instance) {
+      injectBaseActivity(instance);
+      injectLoginPSD2Activity(instance);
     }
   }
 
@@ -3203,6 +3858,37 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class MainTabsActivitySubcomponentFactory implements MainTabsActivitySubcomponent.Builder {
+    @Override
+    public MainTabsActivitySubcomponent create(MainTabsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainTabsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class MainTabsActivitySubcomponentImpl implements MainTabsActivitySubcomponent {
+    @Override
+    public void inject(MainTabsActivity instance) {
+      injectBaseActivity(instance);
+      injectBaseMainTabsActivity(instance);
+    }
+  }
+
+  private final class MoreActivitySubcomponentFactory implements MoreActivitySubcomponent.Builder {
+    @Override
+    public MoreActivitySubcomponent create(MoreActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MoreActivitySubcomponentImpl();
+    }
+  }
+
+  private final class MoreActivitySubcomponentImpl implements MoreActivitySubcomponent {
+    @Override
+    public void inject(MoreActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
   private final class MoreFragmentSubcomponentFactory implements MoreFragmentSubcomponent.Builder {
     @Override
     public MoreFragmentSubcomponent create(MoreFragment arg0) {
@@ -3249,6 +3935,37 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class OnBoardingASPromoActivitySubcomponentFactory implements OnBoardingASPromoActivitySubcomponent.Builder {
+    @Override
+    public OnBoardingASPromoActivitySubcomponent create(OnBoardingASPromoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnBoardingASPromoActivitySubcomponentImpl();
+    }
+  }
+
+  private final class OnBoardingASPromoActivitySubcomponentImpl implements OnBoardingASPromoActivitySubcomponent {
+    @Override
+    public void inject(OnBoardingASPromoActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class OnboardingActivitySubcomponentFactory implements OnboardingActivitySubcomponent.Builder {
+    @Override
+    public OnboardingActivitySubcomponent create(OnboardingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingActivitySubcomponentImpl();
+    }
+  }
+
+  private final class OnboardingActivitySubcomponentImpl implements OnboardingActivitySubcomponent {
+    @Override
+    public void inject(OnboardingActivity instance) {
+      injectBaseActivity(instance);
+      injectOnboardingActivity(instance);
+    }
+  }
+
   private final class OnboardingBindingsFactory implements OnboardingBindings.Builder {
     @Override
     public OnboardingBindings create(OnBoardingASPromoPageFragment arg0) {
@@ -3264,6 +3981,22 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class OrionServicingActivitySubcomponentFactory implements OrionServicingActivitySubcomponent.Builder {
+    @Override
+    public OrionServicingActivitySubcomponent create(OrionServicingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrionServicingActivitySubcomponentImpl();
+    }
+  }
+
+  private final class OrionServicingActivitySubcomponentImpl implements OrionServicingActivitySubcomponent {
+    @Override
+    public void inject(OrionServicingActivity instance) {
+      injectBaseActivity(instance);
+      injectOrionServicingActivity(instance);
+    }
+  }
+
   private final class PSD2OutcomeInjectorFactory implements PSD2OutcomeInjector.Builder {
     @Override
     public PSD2OutcomeInjector create(PSD2TransactionOutcomeFragment arg0) {
@@ -3276,6 +4009,38 @@ public final class DaggerAppComponent {
     @Override
     public void inject(PSD2TransactionOutcomeFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class PasscodeActivitySubcomponentFactory implements PasscodeActivitySubcomponent.Builder {
+    @Override
+    public PasscodeActivitySubcomponent create(PasscodeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PasscodeActivitySubcomponentImpl();
+    }
+  }
+
+  private final class PasscodeActivitySubcomponentImpl implements PasscodeActivitySubcomponent {
+    @Override
+    public void inject(PasscodeActivity instance) {
+      injectBaseActivity(instance);
+      injectPasscodeActivityBase(instance);
+    }
+  }
+
+  private final class PasscodeActivitySubcomponent2Factory implements PasscodeActivitySubcomponent2.Builder {
+    @Override
+    public PasscodeActivitySubcomponent2 create(PasscodeActivityOrion arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PasscodeActivitySubcomponent2Impl();
+    }
+  }
+
+  private final class PasscodeActivitySubcomponent2Impl implements PasscodeActivitySubcomponent2 {
+    @Override
+    public void inject(PasscodeActivityOrion instance) {
+      injectBaseActivity(instance);
+      injectPasscodeActivityBase(instance);
     }
   }
 
@@ -3340,6 +4105,36 @@ public final class DaggerAppComponent {
     public void inject(PaymentCalculatorFragment instance) {
       injectBaseFragment(instance);
       injectPaymentCalculatorFragment(instance);
+    }
+  }
+
+  private final class PaymentsActivitySubcomponentFactory implements PaymentsActivitySubcomponent.Builder {
+    @Override
+    public PaymentsActivitySubcomponent create(PaymentsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaymentsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class PaymentsActivitySubcomponentImpl implements PaymentsActivitySubcomponent {
+    @Override
+    public void inject(PaymentsActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class PdfActivitySubcomponentFactory implements PdfActivitySubcomponent.PdfActivitySubcomponentBuilder {
+    @Override
+    public PdfActivitySubcomponent create(PdfActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PdfActivitySubcomponentImpl();
+    }
+  }
+
+  private final class PdfActivitySubcomponentImpl implements PdfActivitySubcomponent {
+    @Override
+    public void inject(PdfActivity instance) {
+      injectBaseActivity(instance);
     }
   }
 
@@ -3507,6 +4302,22 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpendingCapSummaryFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Factory {
+    @Override
+    public SplashActivitySubcomponent create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    @Override
+    public void inject(SplashActivity instance) {
+      injectBaseActivity(instance);
+      injectBaseSplashActivity(instance);
     }
   }
 
@@ -3742,6 +4553,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class WalletLoadInterstitialActivitySubcomponentFactory implements WalletLoadInterstitialActivitySubcomponent.Builder {
+    @Override
+    public WalletLoadInterstitialActivitySubcomponent create(WalletLoadInterstitialActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WalletLoadInterstitialActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WalletLoadInterstitialActivitySubcomponentImpl implements WalletLoadInterstitialActivitySubcomponent {
+    @Override
+    public void inject(WalletLoadInterstitialActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
   private final class WebDialogFragmentSubcomponentFactory implements WebDialogFragmentSubcomponent.Factory {
     @Override
     public WebDialogFragmentSubcomponent create(WebDialogFragment arg0) {
@@ -3754,6 +4580,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(WebDialogFragment instance) {
       injectBaseDialogFragment(instance);
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory implements WebViewActivitySubcomponent.Builder {
+    @Override
+    public WebViewActivitySubcomponent create(WebViewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WebViewActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WebViewActivitySubcomponentImpl implements WebViewActivitySubcomponent {
+    @Override
+    public void inject(WebViewActivity instance) {
+      injectBaseActivity(instance);
     }
   }
 
