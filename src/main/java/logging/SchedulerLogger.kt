@@ -11,6 +11,9 @@ import com.evdedex.infra.log.LogLevel
  * "EvdeDex" and puts the caller's tag inside the message as "[[tag]]".
  */
 object SchedulerLogger {
+	@JvmField
+	val instance: SchedulerLogger = this
+
 	private var backend: LogBackend = LogcatBackend()
 	/**
 	 * Keeps only the latest 100 lines; older ones are evicted as new ones arrive.

@@ -5,7 +5,7 @@ import app.monitoring.MonitoringCallback
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import core.AppContextHolder
-import core.Request2
+import commands.Request2
 import csds.BaseUriFetcher
 import domain.DomainBuilder
 import logging.SchedulerLogger

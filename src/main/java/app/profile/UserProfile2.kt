@@ -5,7 +5,7 @@ import logging.SchedulerLogger
 /**
  * Data class representing users' profile
  */
-data class UserProfile(
+data class UserProfile2(
     val firstName: String?,
     val lastName: String?,
     val phoneNumber: String?,
@@ -14,7 +14,7 @@ data class UserProfile(
 ) {
     init {
         // Runs on every construction, copy() included, so each instance is logged through mask.
-        SchedulerLogger.instance.v("UserProfile", "Built a ${SchedulerLogger.instance.mask(this)}")
+        SchedulerLogger.instance.verbose("UserProfile", "Built a ${SchedulerLogger.instance.maskSensitive(this)}")
     }
 
     companion object

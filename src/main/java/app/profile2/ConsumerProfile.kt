@@ -17,7 +17,7 @@ data class ConsumerProfile(
   init {
     // Runs on every construction, including copy() and build(), so each instance is logged once
     // through the masking helper.
-    SchedulerLogger.logInfo("ConsumerProfile", "Built a ${SchedulerLogger.maskSensitive(this)}")
+    SchedulerLogger.logInfo("ConsumerProfile", "Built a ${SchedulerLogger.maskSensitive(this)}", null)
   }
 
   /**

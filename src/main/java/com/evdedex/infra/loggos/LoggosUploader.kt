@@ -1,9 +1,9 @@
 package com.evdedex.infra.loggos
 
 import android.net.Uri
-import com.evdedex.infra.ConnectionApi
+import com.evdedex.infra.ICallback as ConnectionApi
 import com.evdedex.infra.network.http.request.HttpRequest2
-import httpexecutor.RequestExecutor
+import network.RequestExecutor
 import httpbody.JsonBody
 import logging.SchedulerLogger
 import org.json.JSONArray

@@ -1,0 +1,42 @@
+package com.evdedex.infra.errors
+
+/**
+ * Error codes the SDK attaches to logged errors; a line shows the code name as "[ERR_...]".
+ */
+enum class ErrorCode {
+    ERR_00000001,
+    ERR_0000000D,
+    ERR_0000000E,
+    ERR_0000003F,
+    ERR_00000040,
+    ERR_00000041,
+    ERR_00000042,
+    ERR_00000056,
+    ERR_0000006C,
+    ERR_0000006D,
+    ERR_0000006E,
+    ERR_0000006F,
+    ERR_00000070,
+    ERR_00000071,
+    ERR_00000072,
+    ERR_00000074,
+    ERR_000000AA,
+    ERR_000000AB,
+    ERR_000000AC,
+    ERR_000000AD,
+    ERR_000000AF,
+    ERR_000000B0,
+    ERR_000000B1,
+    ERR_000000D4,
+    ERR_000000D5,
+    ERR_000000D8,
+    ERR_000000E5,
+    ERR_0000010D,
+    ERR_00000110,
+    ERR_00000111,
+    ERR_00000112,
+    ERR_0000015A,
+    ERR_0000015B,
+    ERR_0000015C,
+    ERR_0000015D,
+}

@@ -1,0 +1,8 @@
+package com.evdedex.infra.log
+
+/**
+ * Names the SDK flow a log line belongs to; apiName is folded into the line's tag.
+ */
+enum class FlowTags(val apiName: String) {
+    DIALOGS("Dialogs"),
+}
