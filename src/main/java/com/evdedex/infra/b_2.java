@@ -1,0 +1,8 @@
+package com.evdedex.infra;
+
+/**
+ * A unit of SDK work (task or command) that runs when executed.
+ */
+public interface b_2 {
+    void execute();
+}
