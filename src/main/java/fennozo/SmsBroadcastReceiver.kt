@@ -15,12 +15,16 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
      */
     lateinit var smsBroadcastReceiverListener: SmsListener
 
+    fun setSmsListener(listener: SmsListener) {
+        smsBroadcastReceiverListener = listener
+    }
+
     override fun onReceive(context: Context?, intent: Intent?) {
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {
             val extras: Bundle? = intent.extras
             val status = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
             // Only a success status forwards the consent intent; other status codes are dropped.
-            if (status.D0() == CommonStatusCodes.SUCCESS) {
+            if (status.statusCode == CommonStatusCodes.SUCCESS) {
                 // The consent intent may be null, and the listener accepts Intent? for that.
                 val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                 smsBroadcastReceiverListener.onConsentIntentReceived(consentIntent)
