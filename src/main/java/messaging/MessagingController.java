@@ -87,7 +87,7 @@ import lifecycle.InitCallback;
 import lifecycle.LogoutListener;
 import logging.SchedulerLogger;
 import eventmanager.EventManagerService;
-import prefs.SettingsStore;
+import preferences.SettingsStore;
 import res.BooleanResources;
 import res.IntegerResources;
 import res.StringResources;

@@ -4,7 +4,7 @@ import appcontext.AppContextHolder
 import com.evdedex.infra.errors.ErrorCode
 import logging.SchedulerLogger
 import res.StringResources
-import settings.SettingsStore
+import preferences.SettingsStore
 
 /**
  * Per-brand cache of monitoring values, each mirrored in SettingsStore under its key and brandId,

@@ -1,8 +1,8 @@
 package perf.metrics;
 
 import com.google.firebase.perf.v1.NetworkRequestMetric;
-import com.google.firebase.perf.v1.f_2;
-import com.google.firebase.perf.v1.i_2;
+import com.google.firebase.perf.v1.ApplicationInfo;
+import com.google.firebase.perf.v1.PerfSession;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
@@ -12,8 +12,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
 public interface NetworkRequestMetricOrBuilder extends MessageLiteOrBuilder {
     boolean hasTimeToResponseInitiated();
     boolean hasResponseCode();
-    i_2 getPerfSessions();
+    PerfSession getPerfSessions();
     boolean hasCustomAttributes();
     NetworkRequestMetric getRequestMetric();
-    f_2 getApplicationInfo();
+    ApplicationInfo getApplicationInfo();
 }
