@@ -17,7 +17,7 @@ class SignAgreementPresenterImpl(
      * Read once, when the presenter is created. A missing file gives empty HTML instead of null.
      */
     private val html: String = privateStore
-        .readFile(DocumentType.PostSecciHtml.fileName)
+        .readFile(DocumentType.PostSecciHtmlDocument.fileName)
         ?.decodeWithPoundSign()
         .orEmpty()
 
@@ -38,7 +38,7 @@ class SignAgreementPresenterImpl(
     }
 
     override fun onDownload() {
-        view?.saveDocument(DocumentType.PostSecciDocument.fileName)
+        view?.saveDocument(DocumentType.PostSecciPdfDocument.fileName)
     }
 
     override fun onNextDocument() {

@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.core.model.data.PennyDropAccount
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
 
 /**
- * Penny-drop and AML state: remote calls go through executeApiCall from Repository, while flags
+ * Penny-drop and AML state: remote calls go through runAsync from Repository, while flags
  * and account details are kept in ApplicantLocalStore.
  */
 class AMLRepositoryImpl(
@@ -35,37 +35,37 @@ class AMLRepositoryImpl(
    * Each call casts the response data to the expected type without a check, so null or another
    * type throws instead of returning.
    */
-  override suspend fun requestSMSCodeForAML(): SendOTPResponse {
-    return executeApiCall(
+  override suspend fun sendOtp(): SendOTPResponse {
+    return runAsync(
       { null },
-      { connectionClient.getLimits() },
+      { connectionClient.requestSMSCodeForAML() },
       { response -> response.data as SendOTPResponse })
   }
 
-  override suspend fun verifySMSCodeForAML(code: String?): VerifyAMLResponse {
-    return executeApiCall(
+  override suspend fun verifyAml(code: String?): VerifyAMLResponse {
+    return runAsync(
       { null },
-      { connectionClient.getCardImage(code) },
+      { connectionClient.verifyOTPForAML(code) },
       { response -> response.data as VerifyAMLResponse })
   }
 
   /**
    * Account number and sort code go to the API unvalidated; nulls are passed through as they are.
    */
-  override suspend fun sendPenny(
+  override suspend fun sendPennyDropCode(
     accountNumber: String?,
     sortCode: String?
   ): SendPennyDropCodeResponse {
-    return executeApiCall(
+    return runAsync(
       { null },
-      { connectionClient.authenticate(accountNumber, sortCode) },
+      { connectionClient.sendPenny(accountNumber, sortCode) },
       { response -> response.data as SendPennyDropCodeResponse })
   }
 
-  override suspend fun verifyPennyDropCode(pennyDropCode: String?): ValidatePennyDropCodeResponse {
-    return executeApiCall(
+  override suspend fun validatePennyDropCode(pennyDropCode: String?): ValidatePennyDropCodeResponse {
+    return runAsync(
       { null },
-      { connectionClient.getPostcodeLookup(pennyDropCode) },
+      { connectionClient.verifyPennyDropTransactionCode(pennyDropCode) },
       { response -> response.data as ValidatePennyDropCodeResponse })
   }
 
@@ -85,8 +85,8 @@ class AMLRepositoryImpl(
     database.setReadOnly(required)
   }
 
-  override fun setAmlVerified(verified: Boolean) {
-    database.setAmlVerified(verified)
+  override fun setPennyDropVerified(verified: Boolean) {
+    database.setPennyDropVerified(verified)
   }
 
   override fun setOtpSent(sent: Boolean) {

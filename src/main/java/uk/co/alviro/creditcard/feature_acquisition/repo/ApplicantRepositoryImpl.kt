@@ -62,13 +62,13 @@ internal class ApplicantRepositoryImpl(
     private suspend fun loadStoredToken(): String = database.loadStoredToken()
 
 
-    override suspend fun signBoardAndRegister(): PaymentState2 = runAsync(
+    override suspend fun fetchApplicationStatus(): PaymentState2 = runAsync(
         { null },
         {
             // The token is read inside the request block, so the read happens within runAsync
             // together with the call that uses it.
             val token = loadStoredToken()
-            connectionClient.getDocumentById(token)
+            connectionClient.signBoardAndRegister(token)
         },
         { modelMapper.mapBoarding(it) }
     )
@@ -87,14 +87,14 @@ internal class ApplicantRepositoryImpl(
         {
             val passCode = passcodeRequest.passCode
             val userId = passcodeRequest.userId
-            connectionClient.changeEmail(passCode, userId)
+            connectionClient.setPasscode(passCode, userId)
         },
         { it.data as PassCodeResponse })
 
-    override suspend fun getAddressDetails(addressSummary: AddressSummary): ApplicantAddress = runAsync(
+    override suspend fun fetchApplicantAddress(addressSummary: AddressSummary): ApplicantAddress = runAsync(
         { null },
         {
-            connectionClient.getCardStatus(addressSummary.id)
+            connectionClient.getAddress(addressSummary.id)
         },
         { response ->
             val data = response.data as GetAddressResponse
@@ -109,10 +109,10 @@ internal class ApplicantRepositoryImpl(
         }
     )
 
-    override suspend fun checkApplicantEligibility(): ApplicationEligibility = runAsync(
+    override suspend fun fetchEligibility(): ApplicationEligibility = runAsync(
         { null },
         {
-            connectionClient.getOffers()
+            connectionClient.checkEligibility()
         },
         { response ->
             modelMapper.mapEligibilityEnquiry(response)
@@ -126,19 +126,19 @@ internal class ApplicantRepositoryImpl(
         database.saveCompletedApplicant(null)
     }
 
-    override suspend fun updateApplicant(partialApplicant: PartialApplicant): PartialApplicant {
+    override suspend fun updatePartialApplicant(partialApplicant: PartialApplicant): PartialApplicant {
 
         return runAsync(
             { null },
             {
-                connectionClient.updateApplication(partialApplicant.applicant)
+                connectionClient.updateApplicant(partialApplicant.applicant)
             },
             { response ->
 
                 val data = response.data as ApplicantPostResponse
 
                 // A failure throws before the save, so the cached partial applicant is replaced
-                // only after the server accepts the update. Unlike postApplicant, the stored token
+                // only after the server accepts the update. Unlike savePartialApplicant, the stored token
                 // is left as it is.
                 if (data.state.equals("applicantFailure", ignoreCase = true)) {
                     throw PostApplicantFailure()
@@ -156,7 +156,7 @@ internal class ApplicantRepositoryImpl(
     }
 
     /**
-     * Returns the token stored by postApplicant or applicantLogin.
+     * Returns the token stored by savePartialApplicant or loginApplicant.
      */
     override fun getApplicantId(): String {
         return database.getRefreshToken()
@@ -166,12 +166,12 @@ internal class ApplicantRepositoryImpl(
         database.setBiometricEnabled(consent)
     }
 
-    override suspend fun postApplicant(partialApplicant: PartialApplicant): PartialApplicant {
+    override suspend fun savePartialApplicant(partialApplicant: PartialApplicant): PartialApplicant {
 
         return runAsync(
             { null },
             {
-                connectionClient.saveApplication(partialApplicant.applicant)
+                connectionClient.postApplicant(partialApplicant.applicant)
             },
             { response ->
 
@@ -202,10 +202,10 @@ internal class ApplicantRepositoryImpl(
         database.saveCompletedApplicant(applicant)
     }
 
-    override suspend fun lookupAddress(postcode: String): List<AddressSummary> = runAsync(
+    override suspend fun searchAddresses(postcode: String): List<AddressSummary> = runAsync(
         { null },
         {
-            connectionClient.getOffer(postcode)
+            connectionClient.lookupAddress(postcode)
         },
         { response ->
             val decoded = response.data as AddressLookupResponse
@@ -225,19 +225,19 @@ internal class ApplicantRepositoryImpl(
         }
     )
 
-    override suspend fun applicantLogin(codeAndPhoneNumber: CodeAndPhoneNumber): RetrievedApplicantLogin = runAsync(
+    override suspend fun loginApplicant(codeAndPhoneNumber: CodeAndPhoneNumber): RetrievedApplicantLogin = runAsync(
         { null },
         {
             val passcode = codeAndPhoneNumber.passcode
             val mobileNumber = codeAndPhoneNumber.mobileNumber
-            connectionClient.changePassword(passcode, mobileNumber)
+            connectionClient.applicantLogin(passcode, mobileNumber)
         },
         { response ->
             val login = modelMapper.mapApplicantLogin(response)
 
             // Every value here comes from the one login response. The eligibility is derived from
             // the login before it is saved, and its applicationRef goes into the same push-token
-            // entry that applyForCredit writes.
+            // entry that submitApplication writes.
             database.saveRetrievedLogin(login)
             val eligibility = modelMapper.toApplicationEligibility(login)
             database.saveEligibility(eligibility)
@@ -269,7 +269,7 @@ internal class ApplicantRepositoryImpl(
     }
 
     /**
-     * Shares its flag with applicantLogin, which always sets it to true.
+     * Shares its flag with loginApplicant, which always sets it to true.
      */
     override fun setEligibilityChecked(checked: Boolean) {
         database.setAccountLocked(checked)
@@ -307,10 +307,10 @@ internal class ApplicantRepositoryImpl(
     }
 
 
-    override suspend fun applyForCredit(applicationRequest: ApplicationRequest): ApplicationOutcome = runAsync(
+    override suspend fun submitApplication(applicationRequest: ApplicationRequest): ApplicationOutcome = runAsync(
         { null },
         {
-            connectionClient.submitApplication(applicationRequest)
+            connectionClient.applyForCredit(applicationRequest)
         },
         { data ->
             val outcome = modelMapper.mapApplication(data)
@@ -344,9 +344,9 @@ internal class ApplicantRepositoryImpl(
         database.saveEligibility(status)
     }
 
-    override suspend fun validateContactDetails(): ContactValidationResult = runAsync(
+    override suspend fun fetchAccountDetails(): ContactValidationResult = runAsync(
         { null },
-        { connectionClient.getCards() },
+        { connectionClient.validateContactDetails() },
         { response -> modelMapper.mapContactValidation(response) }
     )
 

@@ -24,14 +24,14 @@ class LegalDocumentsRepositoryImpl(
     DocumentRepository {
     private val apiService = connectionClient
 
-    override suspend fun getLegalDocument(request: DocumentType): ByteArray {
+    override suspend fun downloadDocument(request: DocumentType): ByteArray {
 
         // Local execution always yields null. The remote response's data is cast unchecked, so a
         // payload other than a ByteArray throws ClassCastException.
         return runAsync(
-            localExecution = { null },
-            remoteExecution = { apiService.resetPasscode(request.name, request.format) },
-            onResult = { it.data as ByteArray })
+            { null },
+            { apiService.getDocument(request.name, request.format) },
+            { it.data as ByteArray })
     }
 
     override suspend fun clearAll() {

@@ -14,7 +14,7 @@ class CompletedApplicantUseCase(
     }
     // Empty string when there is no completed applicant or the value is missing
     fun getCompletedApplicantIdentifier(): String {
-        return applicantRepository.getCompletedApplicant()?.identifier ?: ""
+        return applicantRepository.getCompletedApplicant()?.applicantToken ?: ""
     }
     fun saveCompletedApplicant(applicant: CompletedApplicant){
         applicantRepository.saveCompletedApplicant(applicant)

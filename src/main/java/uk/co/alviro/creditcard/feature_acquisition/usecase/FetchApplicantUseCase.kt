@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.usecase
 
-import account.PaymentState
+import account.PaymentState2
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 
 class FetchApplicantUseCase(
@@ -10,6 +10,6 @@ class FetchApplicantUseCase(
     /**
      * Params are unused; returns the application status as a PaymentState.
      */
-    suspend fun execute(params: Unit): PaymentState =
+    suspend fun execute(params: Unit): PaymentState2 =
         applicantRepository.fetchApplicationStatus()
 }

@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.utils.formatCurrency
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker
 
-class EligibilityDeclinedFragment : BaseOnboardingFragment() {
+class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
     private lateinit var viewModel: EligibilityDeclinedViewModel
     /**
      * These getters throw if read before onCreateView or after onDestroyView, so use them only
