@@ -35,10 +35,10 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
     private val getBinding get() = binding!!
     private var state: OrionState = OrionState.PRODUCT_SUMMARY
 
-    override fun getTrackingSource() = pageName
-    override fun getTrackingId() = screenName
-    override fun getContentView(): View = getBinding.summaryTitleLine1
-    override fun getOrionState(): OrionState = state
+    override val trackingSource get() = pageName
+    override val trackingId get() = screenName
+    override val contentView: View get() = getBinding.summaryTitleLine1
+    override val orionState: OrionState get() = state
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardOptionsContentBinding.inflate(inflater, parent, false)
@@ -58,14 +58,14 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
             backButton.apply {
                 requestAccessibilityFocus()
                 // With no host attached, the tap does nothing.
-                setOnClickListener { host?.switchToOnboardingState(OrionState.WELCOME) }
+                setOnClickListener { onboardingView?.switchToOnboardingState(OrionState.WELCOME) }
             }
             headerBinding.apply {
                 firstButton.apply {
                     text = getString(R.string.check_eligibility)
                     setOnClickListener {
                         analytics.trackEvent("CheckEligibility", "Continue")
-                        host?.switchToOnboardingState(OrionState.ELIGIBILITY_INTRO)
+                        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_INTRO)
                     }
                 }
 

@@ -20,15 +20,15 @@ class TechnicalDifficultiesFragment : BaseOnboardingFragment() {
      */
     private val viewBinding get() = binding!!
 
-    override val screenName: String = "QuoteDecline_TechnicalDifficulties"
-    override val flowName: String = "EligibilityOutcomes"
+    override val trackingId: String = "QuoteDecline_TechnicalDifficulties"
+    override val trackingSource: String = "EligibilityOutcomes"
     override val contentView: View get() = viewBinding.textTechnicalDifficulties
     override var orionState: OrionState = OrionState.ELIGIBILITY_WAIT_FOR_EMAIL
 
     override fun onContentReady() {
         viewBinding.submitButton.setOnClickListener {
             // host is nullable, so a tap while it is null does nothing.
-            host?.switchToOnboardingState(OrionState.WELCOME)
+            onboardingView?.switchToOnboardingState(OrionState.WELCOME)
         }
     }
 

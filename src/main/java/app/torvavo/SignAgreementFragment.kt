@@ -13,7 +13,7 @@ import binding.ActionScrollBinding
 import binding.CompositeBinding
 import binding.ScrollFormBinding
 import res.Strings
-import storage.PrivateStore
+import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.SnackBarType
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
@@ -33,7 +33,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     /**
      * Private store the documents are read from.
      */
-    lateinit var privateStore: PrivateStore
+    lateinit var privateStore: ApplicationKeyStorage
 
     private lateinit var presenter: SignAgreementPresenter
 
@@ -44,9 +44,9 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     private var scrolledToEnd = false
 
     override val contentView: View? get() = null
-    override val screenTitle: String get() = ""
+    override val trackingSource: String get() = ""
     override val orionState: OrionState get() = OrionState.TERMS_AND_CONDITIONS_ONE
-    override val screenId: String get() = "OfferAcceptedSignAgreement"
+    override val trackingId: String get() = "OfferAcceptedSignAgreement"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -171,11 +171,11 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     override fun saveDocument(filename: String) {
         val data = privateStore.readFile(filename)
         // Without a host the file is read but nothing is saved.
-        host?.saveBinaryData(filename, data)
+        onboardingView?.saveBinaryData(filename, data)
     }
 
     override fun goToNextStep() {
-        host?.switchToOnboardingState(OrionState.TERMS_AND_CONDITIONS_TWO)
+        onboardingView?.switchToOnboardingState(OrionState.TERMS_AND_CONDITIONS_TWO)
     }
 
     override fun showTagIntro() {

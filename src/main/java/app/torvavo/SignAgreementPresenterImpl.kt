@@ -1,7 +1,7 @@
 package app.torvavo
 
 import account.DocumentType
-import storage.PrivateStore
+import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
 
 /**
@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
  * @param privateStore The private store the agreement HTML is read from.
  */
 class SignAgreementPresenterImpl(
-    privateStore: PrivateStore
+    privateStore: ApplicationKeyStorage
 ) : SignAgreementPresenter {
 
     /**

@@ -59,24 +59,20 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
     override fun savePdf(filename: String) {
         val fileContent = privateStore.readFile(filename)
         // The save is skipped when no host is attached.
-        host?.saveBinaryData(filename, fileContent)
+        onboardingView?.saveBinaryData(filename, fileContent)
     }
 
-    override fun getTrackingSource(): String {
-        return eventName
-    }
+    override val trackingSource: String get() = eventName
 
-    override fun getTrackingId(): String {
-        return screenName
-    }
+    override val trackingId: String get() = screenName
 
     override fun openBoardingTcs() {
-        host?.switchToOnboardingState(OrionState.BOARDINGTCS)
+        onboardingView?.switchToOnboardingState(OrionState.BOARDINGTCS)
     }
 
-    override fun getContentView(): View = binding.tagImportantCustomerInfoHeader
+    override val contentView: View get() = binding.tagImportantCustomerInfoHeader
 
-    override fun getOrionState(): OrionState = OrionState.TERMS_AND_CONDITIONS_TWO
+    override val orionState: OrionState get() = OrionState.TERMS_AND_CONDITIONS_TWO
 
     override fun onContentReady() {
         binding.run {

@@ -20,21 +20,13 @@ class ApplyForBipLandingFragment : BaseOnboardingFragment() {
     private val pageName = "Welcome"
     private var state: OrionState
 
-    override fun getOrionState(): OrionState {
-        return state
-    }
+    override val orionState: OrionState get() = state
 
-    override fun getTrackingSource(): String {
-        return pageName
-    }
+    override val trackingSource: String get() = pageName
 
-    override fun getTrackingId(): String {
-        return screenName
-    }
+    override val trackingId: String get() = screenName
 
-    override fun getContentView(): View {
-        return requireBinding().contentHeader.headerTitle
-    }
+    override val contentView: View get() = requireBinding().contentHeader.headerTitle
 
     /**
      * Non-null only between onCreateView and onDestroyView. requireBinding throws
@@ -111,7 +103,7 @@ class ApplyForBipLandingFragment : BaseOnboardingFragment() {
     }
 
     private fun onProductSummaryClicked(view: View) {
-        onboardingHost?.apply {
+        onboardingView?.apply {
             switchToOnboardingState(OrionState.PRODUCT_SUMMARY)
         }
     }
@@ -120,7 +112,7 @@ class ApplyForBipLandingFragment : BaseOnboardingFragment() {
         // The analytics event is recorded before the state switch, even if there is no onboarding
         // host.
         analytics.trackEvent("CheckEligibility", "LetsGetStarted")
-        onboardingHost?.apply {
+        onboardingView?.apply {
             switchToOnboardingState(OrionState.ELIGIBILITY_INFORMATION)
         }
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import labels.PluralIds
 import labels.ResourceIds2
 import metrics.Analytics
-import screenstate.DefaultScreenState
-import screenstate.ScreenState
+import androidx.transition.Fade
+import androidx.transition.Transition
 import tracker.AnalyticsTracker
 import uk.co.alviro.android.dataclasses.AddressWithHistory
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
@@ -29,8 +29,8 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
     lateinit var analytics: Analytics
     lateinit var eventTracker: OnboardingEventTracker
 
-    open fun createPrimaryState(): ScreenState = DefaultScreenState()
-    open fun createFallbackState(): ScreenState = DefaultScreenState()
+    open val enterAnimation: Transition? get() = Fade()
+    open val exitAnimation: Transition? get() = Fade()
 
     abstract val trackingId: String
     abstract val trackingSource: String
@@ -96,6 +96,19 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             onboardingView = context
         }
     }
+
+    /**
+     * Lets the screens leave out the trailing arguments, with the defaults of
+     * OnboardingView.DefaultImpls.
+     */
+    fun OnboardingView.switchToOnboardingState(
+        orionState: OrionState,
+        values: Bundle? = null,
+        popBackStack: Boolean = true,
+        popBackStackAll: Boolean = false,
+        animate: Boolean = false,
+        fragmentArgs: Bundle? = null
+    ) = switchToOnboardingState(orionState, values, popBackStack, popBackStackAll, animate, fragmentArgs)
 
     open fun dismissHost() {
         onboardingView?.closeOnboarding()

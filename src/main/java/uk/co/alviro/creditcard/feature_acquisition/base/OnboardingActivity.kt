@@ -29,7 +29,7 @@ import java.io.IOException
  * Hosts the onboarding fragments and keeps its own list of state/options pairs alongside the
  * fragment manager, so the list and the fragment transactions have to be changed together.
  */
-class OnboardingActivity : BaseActivity(), OnboardingNavigator {
+class OnboardingActivity : BaseActivity(), OnboardingView {
 
     /**
      * Request code that ties the result of the create-document picker back to a pending export in
@@ -203,7 +203,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             resetAllDataUseCase.execute(Unit)
         }
 
-        switchToOnboardingState(OrionState.WELCOME)
+        switchToOnboardingState(OrionState.WELCOME, null, true, false, false, null)
 
     }
 
@@ -270,8 +270,8 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             fragment.setArguments(options)
 
             if (shouldUseTransition) {
-                fragment.setEnterTransition(fragment.createPrimaryState())
-                fragment.setExitTransition(fragment.createFallbackState())
+                fragment.setEnterTransition(fragment.enterAnimation)
+                fragment.setExitTransition(fragment.exitAnimation)
             }
             val fragmentManager = supportFragmentManager
 

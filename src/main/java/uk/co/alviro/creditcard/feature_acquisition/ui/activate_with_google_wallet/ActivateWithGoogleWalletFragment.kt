@@ -32,7 +32,7 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
     override val trackingId: String = "AddToWalletGPay"
     override val trackingSource: String = "LoadToWallet"
 
-    override fun getContentView(): View = binding.textGetReady
+    override val contentView: View get() = binding.textGetReady
 
     private fun showOfferBiometrics() = setVisible(binding.offerBiometricsView)
     private fun hideOfferBiometrics() = setGone(binding.offerBiometricsView)
@@ -47,7 +47,7 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
     private fun navigateToAccountSummary() {
         val bundle = DisplayType.ONBOARDING.toBundle()
         // Does nothing if the fragment has no host.
-        host?.switchToOnboardingState(OrionState.ACCOUNT_SUMMARY, bundle)
+        onboardingView?.switchToOnboardingState(OrionState.ACCOUNT_SUMMARY, bundle)
     }
 
     private fun observeViewModel() {

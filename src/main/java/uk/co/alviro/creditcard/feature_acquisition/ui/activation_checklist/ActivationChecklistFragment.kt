@@ -110,7 +110,7 @@ class ActivationChecklistFragment : BaseOnboardingFragment() {
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             // If host is null the state switch is dropped.
-            host?.switchToOnboardingState(it)
+            onboardingView?.switchToOnboardingState(it)
         }
 
         requireBinding.footerBinding.continueButton.setOnClickListener {

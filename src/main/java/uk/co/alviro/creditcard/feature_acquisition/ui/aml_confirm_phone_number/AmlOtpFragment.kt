@@ -46,7 +46,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
 
     private fun onSentChanged(sent: Boolean) {
         // Only true moves to the verify step. A false value is ignored.
-        if (sent) host?.switchToOnboardingState(OrionState.AML_VERIFY_OTP)
+        if (sent) onboardingView?.switchToOnboardingState(OrionState.AML_VERIFY_OTP)
     }
 
     private fun onErrorChanged(e: Throwable?) {

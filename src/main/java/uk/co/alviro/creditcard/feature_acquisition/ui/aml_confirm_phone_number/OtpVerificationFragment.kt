@@ -54,15 +54,13 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
     /**
      * Only valid between onCreateView and onDestroyView; binding!! throws outside that window.
      */
-    override fun getContentView(): TextView = binding!!.statusText
+    override val contentView: TextView get() = binding!!.statusText
 
-    override fun getTrackingSource(): String = screenName
+    override val trackingSource: String get() = screenName
 
-    override fun getTrackingId(): String = successEventName
+    override val trackingId: String get() = successEventName
 
-    override fun getOrionState(): OrionState {
-        return onboardingState
-    }
+    override val orionState: OrionState get() = onboardingState
 
     /**
      * Both view models are scoped to the activity, so they outlive this fragment and are shared
@@ -125,7 +123,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
         private fun proceedToTermsAndConditions(fragment: OtpVerificationFragment) {
             fragment.binding!!.loadingSpinner.hide()
-            fragment.getOnboardingView()?.switchToOnboardingState(OrionState.TERMS_AND_CONDITIONS_ONE)
+            fragment.run { onboardingView?.switchToOnboardingState(OrionState.TERMS_AND_CONDITIONS_ONE) }
         }
 
         /**
@@ -535,12 +533,12 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                 OTP_INCORRECT_TOO_MANY_ATTEMPTS -> {
                     getAnalytics().trackButtonClick("EnterOTPCode", "Close")
                     resetOtpState()
-                    getOnboardingView()?.switchToOnboardingState(OrionState.WELCOME)
+                    onboardingView?.switchToOnboardingState(OrionState.WELCOME)
                 }
                 OTP_CODE_EXPIRED_LAST_DIALOG_REQUEST_CODE -> {
                     getAnalytics().trackButtonClick("EnterOTPCode", "Close")
                     resetOtpState()
-                    getOnboardingView()?.switchToOnboardingState(OrionState.WELCOME)
+                    onboardingView?.switchToOnboardingState(OrionState.WELCOME)
                 }
             }
         }

@@ -141,7 +141,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
 
     private fun exitToWelcome() {
         viewModel.closeApplication()
-        host?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 
     override fun onAttach(context: Context) {
@@ -319,7 +319,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
 
     private fun openTransactionCodeEntry() {
         viewModel.clearErrors()
-        host?.switchToOnboardingState(OrionState.AML_ENTER_TRANSACTION_CODE)
+        onboardingView?.switchToOnboardingState(OrionState.AML_ENTER_TRANSACTION_CODE)
     }
 
     private fun attachWatcher(

@@ -48,8 +48,8 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
      */
     private var hasReportedCodeEntry: Boolean = false
     private var currentState = OrionState.AML_ENTER_TRANSACTION_CODE
-    override val screenName: String = "AMLApplicationPennyDrop"
-    override val stateName: String = "AML_EnterTransactionCode"
+    override val trackingSource: String = "AMLApplicationPennyDrop"
+    override val trackingId: String = "AML_EnterTransactionCode"
     override val contentView: MaterialTextView get() = getBinding().content.tagDidThePennyArrive
     override val orionState: OrionState get() = currentState
     /**
@@ -197,7 +197,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     private fun onCannotFindCodeClick(view: View) {
         view.hideKeyboard()
         analytics.trackClick("IDChecks", "ICanNotFindCode")
-        analytics.trackEvent("AMLPennyDropCanNotFindCode", screenName)
+        analytics.trackEvent("AMLPennyDropCanNotFindCode", trackingSource)
         showHelpWebDialog()
     }
 
@@ -220,12 +220,12 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun navigateToRequestOtp() {
         getBinding().spinner.hide()
-        getOnboardingHost()?.switchToOnboardingState(OrionState.AML_REQUEST_OTP)
+        onboardingView?.switchToOnboardingState(OrionState.AML_REQUEST_OTP)
     }
 
     private fun handleDidNotGetPenny() {
         analytics.trackClick("IDChecks", "IDidNotGetPenny")
-        analytics.trackEvent("AMLPennyDropDidNotGetPenny", screenName)
+        analytics.trackEvent("AMLPennyDropDidNotGetPenny", trackingSource)
         // NO_MORE_CODES only offers a change of account, and NO_MORE_ACCOUNTS only offers a
         // resend. Any other sub-state offers both.
         when (viewModel.getLastSubState()) {
@@ -285,22 +285,22 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
             ErrorType.VERIFICATION_INCORRECT_CODE -> showIncorrectCodeDialog()
 
             ErrorType.VERIFICATION_CODE_EXPIRED_RESEND_PENNY_ONLY -> {
-                analytics.trackEvent("AMLPennyDropCodeExpired", screenName)
+                analytics.trackEvent("AMLPennyDropCodeExpired", trackingSource)
                 showResendPennyDialog()
             }
 
             ErrorType.VERIFICATION_CODE_EXPIRED_CHANGE_ACCOUNT_ONLY -> {
-                analytics.trackEvent("AMLPennyDropCodeExpired", screenName)
+                analytics.trackEvent("AMLPennyDropCodeExpired", trackingSource)
                 showChangeAccountDialog()
             }
 
             ErrorType.VERIFICATION_CODE_EXPIRED_RESEND_PENNY_OR_CHANGE_ACCOUNT -> {
-                analytics.trackEvent("AMLPennyDropCodeExpired", screenName)
+                analytics.trackEvent("AMLPennyDropCodeExpired", trackingSource)
                 showCodeDialog(REQUEST_RESEND_PENNY, REQUEST_CHANGE_ACCOUNT)
             }
 
             ErrorType.VERIFICATION_CODE_EXPIRED_CLOSE_APPLICATION -> {
-                analytics.trackEvent("AMLPennyDropCodeExpired", screenName)
+                analytics.trackEvent("AMLPennyDropCodeExpired", trackingSource)
                 analytics.trackState("IDChecks", "EnterTransactionCode")
                 showCloseApplicationDialog()
             }
@@ -329,7 +329,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     private fun showIncorrectCodeDialog() {
-        analytics.trackEvent("AMLPennyDropCodeWrong", screenName)
+        analytics.trackEvent("AMLPennyDropCodeWrong", trackingSource)
         val dialog = ErrorDialogFragment.newIncorrectCodeDialog(this, REQUEST_INCORRECT_CODE)
         showDialog(dialog)
     }
@@ -379,7 +379,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
         clearPasscodeEntry()
         viewModel.clearAccountDetails()
         viewModel.resetVerification()
-        getOnboardingHost()?.switchToOnboardingState(OrionState.AML_GET_ACCOUNT_DETAILS, isBackNavigation = true)
+        onboardingView?.switchToOnboardingState(OrionState.AML_GET_ACCOUNT_DETAILS, null, true)
     }
 
     private fun resendCode() {
@@ -390,7 +390,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     private fun navigateToWelcome() {
         // The login is removed before the switch to the welcome state.
         viewModel.removeLogin()
-        getOnboardingHost()?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 
     companion object {

@@ -42,7 +42,7 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
 
     private fun navigateToWelcome() {
         viewModel.logout()
-        host?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 
     private fun showTwoButtonDialog() {
@@ -69,7 +69,7 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
                 "Application",
                 "ContinueToCheckIDs",
             )
-            host?.switchToOnboardingState(
+            onboardingView?.switchToOnboardingState(
                 OrionState.AML_GET_ACCOUNT_DETAILS,
             )
         }
@@ -85,7 +85,7 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
             "ApplicationOutcomes"
         )
 
-        eventTracker.trackEvent(OnboardingEventTracker.Event.HARD_CHECK_APPROVED)
+        eventTracker.track(OnboardingEventTracker.Event.HARD_CHECK_APPROVED)
     }
 
     private fun observeViewModel() = with(viewModel) {

@@ -45,9 +45,9 @@ class ApplicationDeclinedComplexFragment : BaseOnboardingFragment() {
         return getApplicationReferenceUseCase.getApplicantReference().orEmpty()
     }
 
-    override fun getTrackingSource(): String = screenName
-    override fun getTrackingId(): String = trackingName
-    override fun getOrionState(): OrionState = state
+    override val trackingSource: String get() = screenName
+    override val trackingId: String get() = trackingName
+    override val orionState: OrionState get() = state
 
     private fun isTechnicalError(): Boolean = arguments?.getBoolean("Extra_tech_error", false) ?: false
 
@@ -77,7 +77,7 @@ class ApplicationDeclinedComplexFragment : BaseOnboardingFragment() {
         // This scope follows the fragment lifecycle, not the view's. A recreated view launches it
         // again, which repeats the event and the logout.
         lifecycle.coroutineScope.launch {
-            eventTracker.trackEvent(
+            eventTracker.track(
                 OnboardingEventTracker.Event.HARD_CHECK_REFER
             )
             // Logout starts only after trackEvent returns, so the event is always sent first.
@@ -92,6 +92,6 @@ class ApplicationDeclinedComplexFragment : BaseOnboardingFragment() {
 
     private fun navigateToWelcome() {
         // If no host is attached, the click is still tracked but nothing navigates.
-        onboardingHost?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 }

@@ -38,9 +38,9 @@ class ApplicationDeclinedSimpleFragment : BaseOnboardingFragment() {
         return getApplicationReferenceUseCase.getApplicantReference().orEmpty()
     }
 
-    override fun getTrackingSource(): String = screenName
-    override fun getTrackingId(): String = trackingName
-    override fun getOrionState(): OrionState = state
+    override val trackingSource: String get() = screenName
+    override val trackingId: String get() = trackingName
+    override val orionState: OrionState get() = state
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,7 +64,7 @@ class ApplicationDeclinedSimpleFragment : BaseOnboardingFragment() {
         // This scope is bound to the fragment lifecycle. Each time the view is created, the event
         // is tracked and logout runs again.
         lifecycle.coroutineScope.launch {
-            eventTracker.trackEvent(
+            eventTracker.track(
                 OnboardingEventTracker.Event.HARD_CHECK_DECLINED
             )
             // Logout runs only after trackEvent returns.
@@ -85,10 +85,10 @@ class ApplicationDeclinedSimpleFragment : BaseOnboardingFragment() {
     private fun navigateToHelpCredit() {
         // HELP_CREDIT is the state that BuildBetterCreditFragment reports. If no host is attached,
         // nothing navigates.
-        onboardingHost?.switchToOnboardingState(OrionState.HELP_CREDIT)
+        onboardingView?.switchToOnboardingState(OrionState.HELP_CREDIT)
     }
 
     private fun navigateToWelcome() {
-        onboardingHost?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 }

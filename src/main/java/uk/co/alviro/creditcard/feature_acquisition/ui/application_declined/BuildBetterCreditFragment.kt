@@ -27,10 +27,10 @@ class BuildBetterCreditFragment : BaseOnboardingFragment() {
 
     override val contentView: View get() = binding.tagBuildBetterCreditTitle
 
-    override fun getTrackingSource(): String = screenName
-    override fun getTrackingId(): String = trackingName
+    override val trackingSource: String get() = screenName
+    override val trackingId: String get() = trackingName
 
-    override fun getOrionState(): OrionState = state
+    override val orionState: OrionState get() = state
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibi
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantTokenUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
@@ -28,7 +28,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
  * view model, pulling each dependency from its provider at that moment.
  */
 public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCreditViewModel> {
-  private final Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider;
+  private final Provider<InstallReferrerUseCase> getApplicantTokenUseCaseProvider;
 
   private final Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
 
@@ -62,7 +62,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
    * Providers are only stored, never called, so no dependency is created until get(). The order is
    * fixed by create() and must match it.
    */
-  public ApplyForCreditViewModelFactory(Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider,
+  public ApplyForCreditViewModelFactory(Provider<InstallReferrerUseCase> getApplicantTokenUseCaseProvider,
       Provider<SearchAddressUseCase> searchAddressUseCaseProvider,
       Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider,
       Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider,
@@ -92,7 +92,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
   }
 
   public static ApplyForCreditViewModelFactory create(
-      Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider,
+      Provider<InstallReferrerUseCase> getApplicantTokenUseCaseProvider,
       Provider<SearchAddressUseCase> searchAddressUseCaseProvider,
       Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider,
       Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider,
@@ -115,7 +115,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
    * instance with no navigator unless it injects one itself.
    */
   public static ApplyForCreditViewModel newInstance(
-      GetApplicantTokenUseCase getApplicantTokenUseCase,
+      InstallReferrerUseCase getApplicantTokenUseCase,
       SearchAddressUseCase searchAddressUseCase,
       ConvertAddressSummaryUseCase convertAddressSummaryUseCase,
       PartialApplicantLookupUseCase partialApplicantLookupUseCase,

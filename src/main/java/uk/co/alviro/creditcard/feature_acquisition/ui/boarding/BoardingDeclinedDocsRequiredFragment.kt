@@ -72,7 +72,7 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
         // Data is refreshed before switching, so the welcome state starts from the reloaded
         // values.
         viewModel.refreshData()
-        host?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

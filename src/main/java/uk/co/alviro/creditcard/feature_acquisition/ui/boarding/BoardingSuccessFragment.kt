@@ -66,7 +66,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
 
     private fun navigateToWelcome(@Suppress("UNUSED_PARAMETER") view: View) {
         // Does nothing when no onboarding host is attached.
-        onboardingHost?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
 
     }
 }

@@ -88,7 +88,7 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
                 OrionState.BOARDING_SUCCESS_UAT_TEMP
             }
             eventTracker.track(OnboardingEventTracker.Event.SIGNED_ACCEPT)
-            host?.switchToOnboardingState(state)
+            onboardingView?.switchToOnboardingState(state)
         }
 
         viewModel.declineReason.observe(viewLifecycleOwner) { reason ->
@@ -96,9 +96,9 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
                 // A null reason is ignored. DocRequired has its own screen, and every other reason
                 // shares the generic decline screen.
                 if (it == DeclineReason.DocRequired) {
-                    host?.switchToOnboardingState(OrionState.BOARDING_DECLINED_DOC_REQUIRED)
+                    onboardingView?.switchToOnboardingState(OrionState.BOARDING_DECLINED_DOC_REQUIRED)
                 } else {
-                    host?.switchToOnboardingState(OrionState.BOARDING_DECLINED)
+                    onboardingView?.switchToOnboardingState(OrionState.BOARDING_DECLINED)
                 }
             }
         }
@@ -113,7 +113,7 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
     }
 
     private fun showError() {
-        host?.openRoute(getString(R.string.there_was_an_error))
+        onboardingView?.openRoute(getString(R.string.there_was_an_error))
     }
 
     /**
@@ -146,7 +146,7 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
     private fun downloadAgreement() {
         val fileName = DocumentType.Cca1to9PdfDocument.fileName
         val data = privateStore.readFile(fileName)
-        host?.saveBinaryData(fileName, data)
+        onboardingView?.saveBinaryData(fileName, data)
     }
 
     override fun onContentReady() {

@@ -221,7 +221,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
                 // steps cannot be returned to.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        onboardingHost?.switchToOnboardingState(
+                        onboardingView?.switchToOnboardingState(
                             if (showWaitForEmailScreen) {
                                 OrionState.ELIGIBILITY_WAIT_FOR_EMAIL
                             } else {

@@ -179,7 +179,7 @@ class EligibilityAcceptedFragment(
         } else {
             OrionState.CREATE_PASSCODE
         }
-        onboardingView?.switchOnboardingState(next)
+        onboardingView?.switchToOnboardingState(next)
     }
 
     private fun observeViewModel() = with(eligibilityAcceptedViewModel) {
@@ -197,14 +197,14 @@ class EligibilityAcceptedFragment(
         // welcome screen.
         isBusy.observe(viewLifecycleOwner) { isCancelling ->
             if (isCancelling) {
-                onboardingView?.switchOnboardingState(OrionState.WELCOME)
+                onboardingView?.switchToOnboardingState(OrionState.WELCOME)
             }
         }
         isEditDetailsOpen.observe(viewLifecycleOwner) { isEditing ->
             if (isEditing) {
                 // The application screen is added to the back stack so back returns to this
                 // screen.
-                onboardingView?.switchOnboardingState(
+                onboardingView?.switchToOnboardingState(
                     state = OrionState.APPLICATION,
                     internalState = null,
                     addToBackStack = true,

@@ -30,8 +30,8 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
 
     private lateinit var viewModel: EligibilityDeclinedViewModel
 
-    override val screenName = "DeclineCredit"
-    override val analyticsCategory = "ApplicationOutcomes"
+    override val trackingId = "DeclineCredit"
+    override val trackingSource = "ApplicationOutcomes"
     override val orionState = OrionState.ELIGIBILITY_DECLINE_EXISTING_CUSTOMER
 
     private var _binding: ScrollDetailsBinding? = null
@@ -106,8 +106,8 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     private fun handleIsEditing(isEditing: Boolean) {
         // Only true triggers navigation. The initial false value is ignored.
         if (isEditing) {
-            host?.run {
-                navigateToState(OrionState.APPLICATION, null, true, true)
+            onboardingView?.run {
+                switchToOnboardingState(OrionState.APPLICATION, null, true, true)
             }
         }
     }

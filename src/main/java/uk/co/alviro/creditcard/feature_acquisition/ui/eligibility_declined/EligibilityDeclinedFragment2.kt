@@ -36,13 +36,11 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
     private val summaryBinding: ApplicationDetailsViewModel get() = _summaryBinding!!
     private val mainBinding: ScreenBinding get() = _mainBinding!!
 
-    private val orionState: OrionState = OrionState.ELIGIBILITY_DECLINE
+    override val orionState: OrionState = OrionState.ELIGIBILITY_DECLINE
     override val trackingSource: String = "EligibilityOutcomes"
     override val trackingId: String = "EligibilityDeclined_AlreadyClient"
 
     override val contentView: View get() = viewBinding.textSorry
-
-    override fun getOrionState(): OrionState = orionState
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,7 +80,7 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
 
     override fun onResume() {
         super.onResume()
-        eventTracker.trackEvent(OnboardingEventTracker.Event.SOFT_CHECK_DECLINED)
+        eventTracker.track(OnboardingEventTracker.Event.SOFT_CHECK_DECLINED)
     }
 
     override fun onDestroyView() {
@@ -104,11 +102,7 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
             mainBinding.titleText.visibility = if (canEdit) View.GONE else View.VISIBLE
         }
         viewModel.isEditing.observe(viewLifecycleOwner) { isEditing ->
-            if (isEditing) host?.switchToOnboardingState(
-                OrionState.APPLICATION,
-                isReturning = true,
-                isComplete = true
-            )
+            if (isEditing) onboardingView?.switchToOnboardingState(OrionState.APPLICATION, null, true, true)
         }
         // This is logged each time the view is created, not once per fragment.
         analytics.logEvent("CheckEligibility", "Declined")

@@ -249,7 +249,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
             "CheckEligibility",
             "Back"
         )
-        host?.switchToOnboardingState(OrionState.ELIGIBILITY_INFORMATION)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_INFORMATION)
     }
 
     private fun onContinueClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -257,7 +257,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
             "CheckEligibility",
             "Continue"
         )
-        host?.switchToOnboardingState(OrionState.APPLICATION)
+        onboardingView?.switchToOnboardingState(OrionState.APPLICATION)
     }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -62,9 +62,9 @@ class EligibilityTechnicalIssueFragment : BaseOnboardingFragment() {
 
     private fun onSetPasscodeClicked(clickedView: View) {
         analytics.trackButtonClick("CheckEligibility", "SetPasscode")
-        host?.switchToOnboardingState(
-            orionState = OrionState.CREATE_PASSCODE,
-            bundle = bundleOf("ARG_SHOW_WAIT_FOR_EMAIL_SCREEN" to true)
+        onboardingView?.switchToOnboardingState(
+            OrionState.CREATE_PASSCODE,
+            bundleOf("ARG_SHOW_WAIT_FOR_EMAIL_SCREEN" to true)
         )
     }
 
@@ -94,7 +94,7 @@ class EligibilityTechnicalIssueFragment : BaseOnboardingFragment() {
         }
     }
 
-    override fun getTrackingSource(): String = outcomeScreenName
+    override val trackingSource: String get() = outcomeScreenName
 
-    override fun getTrackingId(): String = screenName
+    override val trackingId: String get() = screenName
 }

@@ -50,7 +50,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
 
   private var currentState = OrionState.ENTER_APPLICATION_CODE
 
-  override fun getOrionState() = currentState
+  override val orionState get() = currentState
 
   private inner class MobileNumberTextWatcher : TextWatcher {
     private var prefix = "07"
@@ -102,7 +102,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
   private lateinit var viewModel: EnterApplicationCodeViewModel
 
   private fun navigateToActivationChecklist() {
-    host?.switchToOnboardingState(OrionState.ACTIVATION_CHECKLIST)
+    onboardingView?.switchToOnboardingState(OrionState.ACTIVATION_CHECKLIST)
   }
 
   /**
@@ -149,11 +149,11 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     when (orionState) {
       OrionState.ELIGIBILITY_TECHNICAL_ISSUE -> Bundle().apply {
         putString("ARG_REFERRAL_CODE", viewModel.eligibilityReason)
-      }.let { host?.switchToOnboardingState(OrionState.ELIGIBILITY_TECHNICAL_ISSUE, it) }
+      }.let { onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_TECHNICAL_ISSUE, it) }
       OrionState.DECLINED_COMPLEX -> Bundle().apply {
         putString("ARG_REFERRAL_CODE", viewModel.eligibilityReason)
-      }.let { host?.switchToOnboardingState(OrionState.DECLINED_COMPLEX, it) }
-      else -> host?.switchToOnboardingState(orionState)
+      }.let { onboardingView?.switchToOnboardingState(OrionState.DECLINED_COMPLEX, it) }
+      else -> onboardingView?.switchToOnboardingState(orionState)
     }
   }
 
@@ -173,7 +173,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
           if (buttonId == ResourceIds2.error_application_expired_positive_btn) {
 
             analytics.trackAction("RetrieveApplication", "StartNewApplication")
-            host?.switchToOnboardingState(OrionState.WELCOME)
+            onboardingView?.switchToOnboardingState(OrionState.WELCOME)
 
           }
           else {
@@ -184,7 +184,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
 
         }
         RC_TOO_MANY_ATTEMPTS_ERROR_DIALOG -> {
-          host?.switchToOnboardingState(OrionState.WELCOME)
+          onboardingView?.switchToOnboardingState(OrionState.WELCOME)
         }
       }
     }
@@ -288,7 +288,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     observeViewModel()
     b?.let {
       requestAccessibilityFocus(it.backButton)
-      it.backButton.setOnClickListener { host?.switchToOnboardingState(OrionState.WELCOME) }
+      it.backButton.setOnClickListener { onboardingView?.switchToOnboardingState(OrionState.WELCOME) }
 
       val mobileNumberEdittext = it.passcodeInput
       val mobileNumber = mobileNumberEdittext.text

@@ -149,6 +149,6 @@ class PreApplicationCheckFragment : BaseOnboardingFragment() {
     }
 
     private fun navigateToCredit() {
-        host?.switchToOnboardingState(OrionState.PRE_APPLICATION_CREDIT)
+        onboardingView?.switchToOnboardingState(OrionState.PRE_APPLICATION_CREDIT)
     }
 }

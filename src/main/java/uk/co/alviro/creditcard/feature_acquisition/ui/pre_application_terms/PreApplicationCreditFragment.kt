@@ -37,10 +37,10 @@ class PreApplicationCreditFragment :
     private val preferencesScreenName: String = "CreditLimitPreferences"
     override val orionState: OrionState = OrionState.PRE_APPLICATION_CREDIT
 
-    override fun getTrackingSource(): String = termsScreenName
-    override fun getTrackingId(): String = preferencesScreenName
+    override val trackingSource: String get() = termsScreenName
+    override val trackingId: String get() = preferencesScreenName
 
-    override fun getContentView(): View = with(binding) {
+    override val contentView: View get() = with(binding) {
         creditCheckTitle
     }
 
@@ -111,7 +111,7 @@ class PreApplicationCreditFragment :
 
     private fun navigateToTerms() {
         // With no host attached, nothing happens.
-        host?.switchToOnboardingState(OrionState.PRE_APPLICATION_TERMS)
+        onboardingView?.switchToOnboardingState(OrionState.PRE_APPLICATION_TERMS)
     }
 
     override fun onCheckedChanged(rg: ConstraintRadioGroup, @IdRes checkedId: Int) {

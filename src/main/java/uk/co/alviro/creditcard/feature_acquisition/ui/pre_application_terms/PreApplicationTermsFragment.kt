@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import animation.ScreenAnimation
+import androidx.transition.Transition as ScreenAnimation
 
 import binding.ContentCardDetailsBinding
 
@@ -248,7 +248,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
             // ACCEPTED. The posted runnable is not tied to the view lifecycle.
             Handler(Looper.getMainLooper()).postDelayed({
                 hideSpinner()
-                host?.switchToOnboardingState(OrionState.ACCEPTED)
+                onboardingView?.switchToOnboardingState(OrionState.ACCEPTED)
             }, 2000)
         }
     }
@@ -259,17 +259,17 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
             // The bundle key is "Extra_tech_error". It is true only for a technical referral.
             putBoolean("Extra_tech_error", tehnicalError)
         }
-        host?.switchToOnboardingState(OrionState.DECLINED_COMPLEX, bundle)
+        onboardingView?.switchToOnboardingState(OrionState.DECLINED_COMPLEX, bundle)
     }
 
     private fun navigateToDeclined() {
         analytics.trackSubmit("Application", "Decline")
-        host?.switchToOnboardingState(OrionState.DECLINED)
+        onboardingView?.switchToOnboardingState(OrionState.DECLINED)
     }
 
     private fun navigateToDocsRequired() {
         analytics.trackSubmit("Application", "Refer")
-        host?.switchToOnboardingState(OrionState.BOARDING_DECLINED_DOC_REQUIRED)
+        onboardingView?.switchToOnboardingState(OrionState.BOARDING_DECLINED_DOC_REQUIRED)
     }
 
 }

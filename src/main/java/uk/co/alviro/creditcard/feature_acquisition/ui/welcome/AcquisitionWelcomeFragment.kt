@@ -109,7 +109,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
                 tapCount++
                 if (tapCount >= debugTapThreshold) {
                     tapCount = 0
-                    host?.switchToOnboardingState(OrionState.SHOW_EVENT_LOGS)
+                    onboardingView?.switchToOnboardingState(OrionState.SHOW_EVENT_LOGS)
                 }
             }
             else -> {}
@@ -123,7 +123,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
     private fun navigateToOrionState(state: OrionState) {
         eventTracker.track(OnboardingEventTracker.Event.LANDING_PAGE)
 
-        host?.switchToOnboardingState(state)
+        onboardingView?.switchToOnboardingState(state)
     }
 
     override val trackingSource: String
@@ -157,7 +157,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
                         -1
                     )
                     when (type) {
-                        ButtonClicked.BUTTON_1 -> host?.switchToOnboardingState(
+                        ButtonClicked.BUTTON_1 -> onboardingView?.switchToOnboardingState(
                             OrionState.ELIGIBILITY_REQUIREMENTS
                         )
                     }

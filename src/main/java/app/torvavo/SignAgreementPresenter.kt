@@ -1,0 +1,13 @@
+package app.torvavo
+
+interface SignAgreementPresenter {
+    fun attach(fragment: SignAgreementView)
+
+    fun detach()
+
+    fun onContinue()
+
+    fun onDownload()
+
+    fun onNextDocument()
+}

@@ -1,0 +1,11 @@
+package app.torvavo
+
+interface SignDocumentsPresenter {
+    fun attachView(fragment: SignDocumentsView)
+
+    fun detachView()
+
+    fun onNextClicked()
+
+    fun onDownloadClicked()
+}
