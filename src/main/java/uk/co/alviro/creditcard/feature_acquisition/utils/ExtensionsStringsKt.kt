@@ -87,3 +87,12 @@ fun String.normalizeMobileNumber(): String {
     }
     return byteArraySub
 }
+
+/**
+ * Writes a mobile number as typed into the form the field shows: digits only, a space after the
+ * first five, e.g. "07123456789" becomes "07123 456789". Up to 11 digits are kept.
+ */
+fun String.formatMobileNumber(): String {
+    val digits = filter { it.isDigit() }.take(11)
+    return if (digits.length > 5) digits.substring(0, 5) + " " + digits.substring(5) else digits
+}

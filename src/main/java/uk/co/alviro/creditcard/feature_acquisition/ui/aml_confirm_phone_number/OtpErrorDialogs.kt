@@ -73,8 +73,8 @@ class OtpErrorDialogs {
     fun createApplicationCancelledDialog(
         targetFragment: Fragment,
         requestCode: Int
-    ): ApplicationCancelledDialogFragment {
-        return ApplicationCancelledDialogFragment.newInstance(targetFragment, requestCode)
+    ): AMLOTPErrorDialogFragment {
+        return AMLOTPErrorDialogFragment.newInstance(targetFragment, requestCode)
     }
 
 }

@@ -20,7 +20,7 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
     private var binding: BoardingFragmentBinding? = null
 
     override val contentView: View
-        get() = binding!!.tagDocsOutstanding
+        get() = binding!!.titleText
     override val orionState: OrionState
         get() = OrionState.BOARDING_DECLINED_DOC_REQUIRED
 
@@ -80,9 +80,9 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
         // The observers use viewLifecycleOwner, which exists only once the view has been created.
         setupObservers()
         binding!!.apply {
-            eligibilityRejectedScrollingContent.setOnScrollChangeListener { scrollView, _, _, _, _ ->
+            scrollView.setOnScrollChangeListener { scrollView, _, _, _, _ ->
                 if (scrollView is ScrollView) {
-                    scrollViewShadow.setVisible(!scrollView.isScrolledToBottom())
+                    divider.setVisible(!scrollView.isScrolledToBottom())
                 }
             }
 
@@ -111,11 +111,11 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
 
             // Scroll extents are only valid after a completed layout with none pending. Otherwise
             // the shadow check waits for the next layout pass.
-            if (ViewCompat.isLaidOut(eligibilityRejectedScrollingContent) && !eligibilityRejectedScrollingContent.isLayoutRequested) {
-                scrollViewShadow.setVisible(!eligibilityRejectedScrollingContent.isScrolledToBottom())
+            if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
+                divider.setVisible(!scrollView.isScrolledToBottom())
             } else {
-                eligibilityRejectedScrollingContent.onLayoutListener {
-                    scrollViewShadow.setVisible(!eligibilityRejectedScrollingContent.isScrolledToBottom())
+                scrollView.onLayoutListener {
+                    divider.setVisible(!scrollView.isScrolledToBottom())
                 }
             }
         }

@@ -35,7 +35,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
      * Goes through binding, so it is valid only while the view exists.
      */
     override val contentView: View?
-        get() = binding.textGetReady
+        get() = binding.textView
 
     override fun onContentReady() {
         binding.button.setOnClickListener {
@@ -55,7 +55,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Moves screen-reader focus to the heading as soon as the view exists.
-        binding.textGetReady.requestAccessibilityFocus()
+        binding.textView.requestAccessibilityFocus()
     }
 
     override fun onDestroyView() {

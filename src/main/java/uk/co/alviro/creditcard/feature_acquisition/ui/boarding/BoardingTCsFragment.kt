@@ -95,7 +95,7 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
             reason?.let {
                 // A null reason is ignored. DocRequired has its own screen, and every other reason
                 // shares the generic decline screen.
-                if (it == DeclineReason.DocRequired) {
+                if (it is DeclineReason.DocRequired) {
                     onboardingView?.switchToOnboardingState(OrionState.BOARDING_DECLINED_DOC_REQUIRED)
                 } else {
                     onboardingView?.switchToOnboardingState(OrionState.BOARDING_DECLINED)
