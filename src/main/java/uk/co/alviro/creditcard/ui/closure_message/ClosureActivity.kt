@@ -19,8 +19,8 @@ class ClosureActivity : BaseActivity() {
         closureNeedHelpWithAccount.setOnClickListener { openFaqs(it) }
         // splitCamelCase is applied only to the title argument; the subtitle and footer get the
         // name unchanged.
-        closureSubtitleSecondPart.text = getString(R.string.closure_title, splitCamelCase("Aqua"))
-        closureSubtitle.text = getString(R.string.closure_sub_title_second_part, "Aqua")
+        closureTitle.text = getString(R.string.closure_title, "Aqua".splitCamelCase())
+        closureSubtitleSecondPart.text = getString(R.string.closure_sub_title_second_part, "Aqua")
         closureFooter.text = getString(R.string.closure_footer, "Aqua")
     }
 

@@ -70,8 +70,8 @@ class LoginActivity : BaseActivity() {
     private fun submitLogin() {
         analytics.trackEvent(screenName, "Submit")
         loginViewModel.login(
-            getBinding().edittextLoginUsername.text.toString(),
-            getBinding().edittextLoginPassword.text.toString()
+            getBinding().usernameInput.text.toString(),
+            getBinding().passwordInput.text.toString()
         )
     }
 
@@ -84,14 +84,14 @@ class LoginActivity : BaseActivity() {
         when (isLoading) {
             true -> {
                 binding.loginButton.showProcessing()
-                binding.viewLoginTouchInterceptor.visibility = View.VISIBLE
+                binding.touchInterceptor.visibility = View.VISIBLE
             }
 
             false -> {
                 // Re-enables the button whatever the current field validity is. The next text
                 // change recomputes it through loginEnabled.
                 binding.loginButton.isEnabled = true
-                binding.viewLoginTouchInterceptor.visibility = View.GONE
+                binding.touchInterceptor.visibility = View.GONE
             }
         }
     }
@@ -102,8 +102,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun handleLoginError(error: NewDayException) {
         when (error) {
-            is InvalidRequest -> showSnackBar(
-                getBinding().rootLogin,
+            is InvalidRequest -> getBinding().root.showSnackBar(
                 SnackBarType.ERROR,
                 R.string.error_invalid_credentials
             )
@@ -154,8 +153,7 @@ class LoginActivity : BaseActivity() {
                 positiveClick = { submitLogin() }
             )
 
-            else -> showSnackBarWithMessage(
-                getBinding().rootLogin,
+            else -> getBinding().root.showSnackBarWithMessage(
                 SnackBarType.ERROR,
                 getString(R.string.error_generic_message)
             )
@@ -179,15 +177,15 @@ class LoginActivity : BaseActivity() {
         val binding = getBinding()
 
         // Each keystroke updates the view model's validity flags, which drive loginEnabled.
-        binding.edittextLoginUsername.setOnTextChangedListener {
+        binding.usernameInput.setOnTextChangedListener {
             loginViewModel.onUsernameChanged(it)
         }
-        binding.edittextLoginPassword.setOnTextChangedListener {
+        binding.passwordInput.setOnTextChangedListener {
             loginViewModel.onPasswordChanged(it)
         }
-        binding.edittextLoginPassword.disableClipboardActions()
+        binding.passwordInput.disableClipboardActions()
         // The keyboard Done action submits the same way the login button does.
-        binding.edittextLoginPassword.setOnDoneActionListener {
+        binding.passwordInput.setOnDoneActionListener {
             it.hideKeyboard()
             submitLogin()
         }
@@ -195,7 +193,7 @@ class LoginActivity : BaseActivity() {
             submitLogin()
         }
 
-        binding.edittextLoginUsername.setOnClickListener {
+        binding.root.findViewById<View>(R.id.button_login_forgot_username).setOnClickListener {
             analytics.trackEvent(screenName, "ForgotUsername")
             WebViewActivity.start(
                 this,
@@ -205,7 +203,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        binding.edittextLoginPassword.setOnClickListener {
+        binding.forgotPasswordText.setOnClickListener {
             analytics.trackEvent(screenName, "ForgotPassword")
             WebViewActivity.start(
                 this,
@@ -215,7 +213,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        binding.helpText.setOnClickListener {
+        binding.helpImage.setOnClickListener {
             analytics.trackEvent(screenName, "Help")
             MoreActivity.start(this)
         }
@@ -269,8 +267,7 @@ class LoginActivity : BaseActivity() {
 
     private fun handleGenericError(showError: Boolean) {
         if (showError) {
-            showSnackBar(
-                getBinding().rootLogin,
+            getBinding().root.showSnackBar(
                 SnackBarType.ERROR,
                 R.string.error_generic_message
             )

@@ -6,6 +6,6 @@ package uk.co.alviro.creditcard.ui.login_psd2
 internal class AccountLockedExceptionAction(private val activity: LoginPSD2Activity) : () -> Unit {
 
     override fun invoke() {
-        LoginPSD2Activity.openUnlockOrResetAction(activity)
+        activity.openUnlockOrResetWebView()
     }
 }

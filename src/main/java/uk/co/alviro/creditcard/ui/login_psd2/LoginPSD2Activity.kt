@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.deeplink.DeeplinkRoutes
 import tracking.AttemptCounter
+import uk.co.alviro.android.ApiService
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.chat.unauthenticated_chat.UnAuthenticatedChatFragment
 import uk.co.alviro.creditcard.core.AccountBlocked
@@ -103,6 +104,9 @@ class LoginPSD2Activity : BaseActivity() {
     @Inject
     lateinit var launcherManager: LauncherManager
 
+    @Inject
+    lateinit var sessionManager: ApiService
+
     private lateinit var viewModel: LoginPSD2ViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,25 +126,27 @@ class LoginPSD2Activity : BaseActivity() {
 
         viewModel.loginState.observe(this) { state ->
             when (state) {
-                is LoginPSD2ViewModel.LoginUiState.Loading -> setLoadingState(state.loading)
-                is LoginPSD2ViewModel.LoginUiState.Error -> onLoginError(state.error)
-                is LoginPSD2ViewModel.LoginUiState.Reset -> resetOtpScreen()
+                is LoginPSD2ViewModel.LoginState.Loading -> setLoadingState(state.isLoading)
+                is LoginPSD2ViewModel.LoginState.Error -> onLoginError(state.error)
+                is LoginPSD2ViewModel.LoginState.Success -> resetOtpScreen()
+                else -> {}
             }
         }
 
         viewModel.usernameState.observe(this) { state ->
             when (state) {
-                is LoginPSD2ViewModel.UsernameState.Loading -> setLoadingState(state.loading)
+                is LoginPSD2ViewModel.UsernameState.Loading -> setLoadingState(state.isLoading)
                 is LoginPSD2ViewModel.UsernameState.Error -> onChooseError(state.error)
-                is LoginPSD2ViewModel.UsernameState.Reset -> onChooseReset()
+                is LoginPSD2ViewModel.UsernameState.Success -> onChooseReset()
+                else -> {}
             }
         }
 
         viewModel.bioDialogState.observe(this) { state ->
             when (state) {
-                is LoginPSD2ViewModel.BioDialogState.Loading -> setLoadingState(state.loading)
+                is LoginPSD2ViewModel.BioDialogState.Loading -> setLoadingState(state.isLoading)
                 is LoginPSD2ViewModel.BioDialogState.Error -> onOTPError(state.error)
-                is LoginPSD2ViewModel.BioDialogState.Success -> onOTPSuccess(state.showBiometricDialog)
+                is LoginPSD2ViewModel.BioDialogState.Success -> onOTPSuccess(state.canShowBioDialog)
             }
         }
 
@@ -160,7 +166,7 @@ class LoginPSD2Activity : BaseActivity() {
                 binding.chatButton.animateIn()
             }
 
-            val icon = if (it.isUnread) R.drawable.ic_chat_bubble_new_unread else R.drawable.ic_chat_bubble_new
+            val icon = if (it.hasUnreadMessages) R.drawable.ic_chat_bubble_new_unread else R.drawable.ic_chat_bubble_new
             binding.chatButton.setImageResource(icon)
         }
 
@@ -170,7 +176,7 @@ class LoginPSD2Activity : BaseActivity() {
 
             val (fragment, tag) = when (page) {
                 is LoginPSD2ViewModel.LoginPage.UsernamePage -> {
-                    if (viewModel.isOrion()) {
+                    if (viewModel.isBrandSupported()) {
                         LoginPSD2UsernameFragmentOrion() to "LoginPSD2UsernameFragmentOrion"
                     } else {
                         LoginPSD2UsernameFragment() to USERNAME_TAG
@@ -180,12 +186,12 @@ class LoginPSD2Activity : BaseActivity() {
                     LoginPSD2StoreCardPasswordFragment() to PASSWORD_TAG
                 }
                 is LoginPSD2ViewModel.LoginPage.PasscodePage -> {
-                    if (viewModel.getCardType() == CardType.storeCard) {
+                    if (viewModel.cardType == CardType.storeCard) {
                         supportFragmentManager.beginTransaction()
                             .remove(LoginPSD2EnterCodeFragment())
                             .commit()
                     }
-                    if (viewModel.isOrion()) {
+                    if (viewModel.isBrandSupported()) {
                         LoginPSD2PasscodeFragment2() to "LoginPSD2PasscodeFragmentOrion"
                     } else {
                         LoginPSD2PasscodeFragment() to PASSCODE_TAG
@@ -195,7 +201,7 @@ class LoginPSD2Activity : BaseActivity() {
                     LoginPSD2PhoneSelectFragment() to CHOOSE_NUMBER_TAG
                 }
                 is LoginPSD2ViewModel.LoginPage.OtpPage -> {
-                    if (viewModel.isOrion()) {
+                    if (viewModel.isBrandSupported()) {
                         LoginPSD2EnterCodeFragment2() to "LoginPSD2EnterCodeFragmentOrion"
                     } else {
                         // Only the non-Orion OTP page swaps in the continue label.
@@ -204,13 +210,13 @@ class LoginPSD2Activity : BaseActivity() {
                     }
                 }
                 is LoginPSD2ViewModel.LoginPage.WarningPage -> {
-                    if (!viewModel.isOrion()) {
+                    if (!viewModel.isBrandSupported()) {
                         setButtonText(getString(R.string.login_psd2_warning_label_call_us))
 
                         // Back to main appears only when the number type is Other and the mobile
                         // option is allowed.
-                        if (viewModel.numberType.value is LoginPSD2ViewModel.NumberType.Other &&
-                            viewModel.shouldShowMobileOption()) {
+                        if (viewModel.numberTypeState.value is LoginPSD2ViewModel.NumberType.Disabled &&
+                            viewModel.hasMobileNumber()) {
                             binding.actionBackMainScreen.visibility = View.VISIBLE
                         }
                         LoginPSD2WarningFragment() to WARNING_TAG
@@ -227,13 +233,13 @@ class LoginPSD2Activity : BaseActivity() {
             // animation. After any other login error, the new page is neither recorded nor shown.
             if (fragment != null) {
                 val lastState = viewModel.loginState.value
-                if (lastState is LoginPSD2ViewModel.LoginUiState.Error) {
+                if (lastState is LoginPSD2ViewModel.LoginState.Error) {
                     if (lastState.error is InvalidRequest) {
-                        viewModel.updatePage(page)
+                        viewModel.trackPageView(page)
                         showFragment(fragment, true, tag)
                     }
                 } else {
-                    viewModel.updatePage(page)
+                    viewModel.trackPageView(page)
                     showFragment(fragment, false, tag)
                 }
             }
@@ -249,20 +255,19 @@ class LoginPSD2Activity : BaseActivity() {
             binding.loadingOverlay.visibility = if (!state) View.GONE else View.VISIBLE
             binding.loadingView.visibility = if (state) View.VISIBLE else View.GONE
         }
-        viewModel.biometricStatus.observe(this) { status ->
+        viewModel.forgotUsernameEvent.observe(this) { status ->
             if (status) {
                 showForgottenEmailDialog()
             }
         }
-        viewModel.urlToOpenState.observe(this) { event ->
-            if (event.isDeepLink) {
+        viewModel.urlToOpen.observe(this) { event ->
+            if (event.shouldOpenExternalBrowser) {
                 openExternalBrowser(event.url)
             } else {
                 val title = getString(R.string.label_register)
-                WebViewActivity.open(
+                WebViewActivity.start(
                     this, event.url, title,
-                    isOrion = false,
-                    showCloseIcon = true
+                    authRequired = false, isOrionApp = false
                 )
             }
         }
@@ -276,7 +281,7 @@ class LoginPSD2Activity : BaseActivity() {
                 { showChatWindow(null) }
             )
         }
-        viewModel.usernameError.observe(this) {
+        viewModel.passcodeEmptyEvent.observe(this) {
             binding.rootLoginPsd2.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please enter your username")
@@ -291,7 +296,7 @@ class LoginPSD2Activity : BaseActivity() {
     fun setupUI() {
         // Orion hides the secondary actions and restyles the submit button with a rounded
         // drawable.
-        if (viewModel.isOrion()) {
+        if (viewModel.isBrandSupported()) {
             binding.actionPointer.visibility = View.GONE
             binding.actionButtonLayout.visibility = View.GONE
             binding.actionResendCode.visibility = View.GONE
@@ -316,15 +321,15 @@ class LoginPSD2Activity : BaseActivity() {
         }
 
         binding.actionBioReset.setOnClickListener {
-            viewModel.trackMoreClick()
+            viewModel.trackMoreHelp()
             showMoreScreen()
         }
-        binding.actionTryDifferentAcc.setOnClickListener { viewModel.restartFlow() }
+        binding.actionTryDifferentAcc.setOnClickListener { viewModel.switchUser() }
         binding.actionBackMainScreen.setOnClickListener {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.OtpPage())
         }
         binding.loginPsd2NeedHelpButton.setOnClickListener {
-            viewModel.trackNeedHelpClick()
+            viewModel.trackHelpChatNow()
             showMoreScreen(getString(R.string.more_unauthenticated_chat_need_help_engagement_attribute))
         }
         binding.chatButton.setOnClickListener { showChatWindow() }
@@ -345,7 +350,7 @@ class LoginPSD2Activity : BaseActivity() {
     private fun onSubmitClicked() {
         // onContinueClicked always runs before the page dispatch, even when the page is null and
         // nothing is submitted.
-        viewModel.onContinueClicked()
+        viewModel.trackPageContinue()
         when (viewModel.pageState.value) {
             is LoginPSD2ViewModel.LoginPage.UsernamePage -> submitUsername()
             is LoginPSD2ViewModel.LoginPage.PasscodePage -> submitPasscode()
@@ -369,11 +374,11 @@ class LoginPSD2Activity : BaseActivity() {
                 {
                     // The stored key is cleared before biometrics are enabled again.
                     biometricComponent.clearKey()
-                    viewModel.enableBiometric()
+                    viewModel.storeBoundTokenWhenBioEnabled()
                     goToNextScreen()
                 },
                 {
-                    viewModel.skipBiometric()
+                    viewModel.incrementBioCancelCount()
                     goToNextScreen()
                 }
             )
@@ -403,7 +408,7 @@ class LoginPSD2Activity : BaseActivity() {
                     R.string.error_no_internet_title,
                     R.string.error_no_internet_description,
                     R.string.label_retry,
-                    alertPositive = { submitOtp() }
+                    posButton = { submitOtp() }
                 )
             }
             else -> {
@@ -416,13 +421,13 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun handleOtpAccountLocked() {
-        viewModel.setWarningType(LoginPSD2ViewModel.WarningType.UnlockAccount())
-        if (viewModel.isOrion()) {
+        viewModel.showWarning(LoginPSD2ViewModel.WarningType.AccountLocked())
+        if (viewModel.isBrandSupported()) {
             showAccountLockedDialog()
         } else {
-            if (viewModel.isUnlockAccountRequired()) {
+            if (viewModel.isMastercard()) {
                 setButtonText(getString(R.string.login_psd2_warning_unlock_account))
-            } else if (viewModel.needsPasscodeReset()) {
+            } else if (viewModel.isStoreCard()) {
                 // The passcode reset label is used only when an account unlock is not required.
                 setButtonText(getString(R.string.login_psd2_warning_reset_passcode))
             }
@@ -433,15 +438,15 @@ class LoginPSD2Activity : BaseActivity() {
         // The counter counts every invalid request before any branch, so updateNeedHelpVisibility
         // sees the new total.
         attemptCounter.increment()
-        if (viewModel.isOrion()) {
-            viewModel.setWarningType(LoginPSD2ViewModel.WarningType.WrongCode())
+        if (viewModel.isBrandSupported()) {
+            viewModel.showWarning(LoginPSD2ViewModel.WarningType.WrongPasscode())
             showAttemptsRemainingDialog()
         } else {
-            if (viewModel.isUnlockAccountRequired()) {
-                viewModel.setWarningType(LoginPSD2ViewModel.WarningType.WrongCode())
+            if (viewModel.isMastercard()) {
+                viewModel.showWarning(LoginPSD2ViewModel.WarningType.WrongPasscode())
                 setButtonText(getString(R.string.login_psd2_warning_label_review_details))
                 updateNeedHelpVisibility()
-            } else if (viewModel.needsPasscodeReset()) {
+            } else if (viewModel.isStoreCard()) {
                 binding.rootLoginPsd2.showSnackBar(
                     SnackBarType.ERROR,
                     R.string.login_psd2_store_card_wrong_passcode
@@ -456,7 +461,7 @@ class LoginPSD2Activity : BaseActivity() {
                 R.string.error_no_internet_title,
                 R.string.error_no_internet_description,
                 R.string.label_retry,
-                alertPositive = { submitPhoneSelection() }
+                posButton = { submitPhoneSelection() }
             )
         } else {
             binding.rootLoginPsd2.showSnackBar(
@@ -469,7 +474,7 @@ class LoginPSD2Activity : BaseActivity() {
     private fun onChooseReset() {
         // When the number type is Other, the current page stays. Any other type moves on to the
         // OTP page.
-        if (viewModel.numberType.value !is LoginPSD2ViewModel.NumberType.Other) {
+        if (viewModel.numberTypeState.value !is LoginPSD2ViewModel.NumberType.Disabled) {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.OtpPage())
         }
     }
@@ -490,7 +495,7 @@ class LoginPSD2Activity : BaseActivity() {
                 R.string.error_account_closed_title,
                 R.string.error_account_closed_message,
                 R.string.label_ok,
-                alertPositive = { openUnlockOrResetWebView() }
+                posButton = { openUnlockOrResetWebView() }
             )
             is AccountSuspended -> showAlertDialogRes(
                 R.string.error_account_suspended_title,
@@ -522,14 +527,14 @@ class LoginPSD2Activity : BaseActivity() {
                     R.string.error_no_internet_title,
                     R.string.error_no_internet_description,
                     R.string.label_retry,
-                    alertPositive = { submitUsername() }
+                    posButton = { submitUsername() }
                 )
             }
             is UserDeregistered -> showAlertDialogRes(
                 R.string.deregistered_popup_title,
                 R.string.deregistered_popup_message,
                 R.string.deregistered_popup_cta,
-                alertPositive = { viewModel.restartFlow() }
+                posButton = { viewModel.switchUser() }
             )
             else -> {
                 binding.rootLoginPsd2.showSnackBar(
@@ -541,7 +546,7 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun setLoadingState(state: Boolean) {
-        if (viewModel.isOrion()) {
+        if (viewModel.isBrandSupported()) {
             if (state) {
                 binding.tagView.showText(R.string.tag_verifying_otp)
             } else {
@@ -550,7 +555,7 @@ class LoginPSD2Activity : BaseActivity() {
         } else {
             // Outside Orion, loading changes are ignored while the number type is Other. Ending
             // the load only re-enables the submit button.
-            if (viewModel.numberType.value !is LoginPSD2ViewModel.NumberType.Other) {
+            if (viewModel.numberTypeState.value !is LoginPSD2ViewModel.NumberType.Disabled) {
                 binding.mobileLoginProgressBar.visibility =
                     if (state) View.VISIBLE else View.GONE
                 if (state) {
@@ -563,7 +568,7 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun handleAccountLocked() {
-        if (viewModel.isOrion()) {
+        if (viewModel.isBrandSupported()) {
             showAccountLockedDialog()
         } else {
             showAlertDialogRes(
@@ -579,7 +584,7 @@ class LoginPSD2Activity : BaseActivity() {
     private fun goToNextScreen() {
         // Resetting the number type to None lets setLoadingState toggle the progress UI again,
         // since it does nothing while the type is Other.
-        viewModel.setNumberType(LoginPSD2ViewModel.NumberType.None())
+        viewModel.setNumberType(LoginPSD2ViewModel.NumberType.Incomplete())
         readIntentExtras()
 
         // On the notification path this activity is not finished.
@@ -602,7 +607,7 @@ class LoginPSD2Activity : BaseActivity() {
                     )
                 }
             }
-        } else if (appNavigator.isOrion()) {
+        } else if (viewModel.isBrandSupported()) {
             // The session is cleared before the Orion servicing screen starts, and this activity
             // finishes after it.
             sessionManager.clearSession()
@@ -613,7 +618,7 @@ class LoginPSD2Activity : BaseActivity() {
             // finish runs inside the coroutine, so this activity closes only after
             // launchNextScreen returns.
             lifecycleScope.launch(Dispatchers.Main) {
-                launcherManager.launchNextScreen(this@LoginPSD2Activity)
+                launcherManager.startNextScreenAfterPasscode(this@LoginPSD2Activity)
                 finish()
             }
         }
@@ -626,8 +631,8 @@ class LoginPSD2Activity : BaseActivity() {
     override fun onBackPressed() {
         when (viewModel.pageState.value) {
             is LoginPSD2ViewModel.LoginPage.UsernamePage -> {
-                if (appNavigator.canGoBack()) {
-                    appNavigator.goBack()
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
                 } else {
                     finish()
                 }
@@ -721,7 +726,7 @@ class LoginPSD2Activity : BaseActivity() {
         )
 
         tryAgainButton?.setOnClickListener {
-            viewModel.retryOtp()
+            viewModel.resetPasscodeEntry()
             dialog?.let { if (it.isShowing) it.dismiss() }
             dialog = null
         }
@@ -751,10 +756,10 @@ class LoginPSD2Activity : BaseActivity() {
         // When the user is logged in but not authenticated and no notification is pending, this
         // routes to the passcode screen and forwards the notification extras. When the user is not
         // logged in, this screen stays.
-        if (appNavigator.getAuthState() != AppNavigator.AuthState.AUTHENTICATED && !hasNotification) {
-            if (appNavigator.isLoggedIn()) {
+        if (appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED && !hasNotification) {
+            if (sessionManager.isLoggedIn()) {
                 readIntentExtras()
-                val passcodeActivity = if (appNavigator.isOrion()) {
+                val passcodeActivity = if (viewModel.isBrandSupported()) {
                     PasscodeActivityOrion::class.java
                 } else {
                     PasscodeActivity::class.java
@@ -782,13 +787,13 @@ class LoginPSD2Activity : BaseActivity() {
         // Need help is visible only when the attempt limit is reached and the feature toggle is
         // on.
         binding.loginPsd2NeedHelpButton.visibility =
-            if (attemptCounter.hasReachedLimit() && featureToggles.isNeedHelpEnabled()) {
+            if (attemptCounter.hasReachedLimit() && userPermissions.isUnauthenticatedChat()) {
                 View.VISIBLE
             } else View.GONE
     }
 
     private fun showMoreScreen(engagementAttribute: String? = null) {
-        MoreActivity.open(this, engagementAttribute)
+        MoreActivity.start(this, engagementAttribute)
     }
 
     private fun showChatWindow(engagementAttribute: String? = null) {
@@ -827,11 +832,11 @@ class LoginPSD2Activity : BaseActivity() {
         // URL equals it.
         val match = hasRoute.firstOrNull { url.contains(it.third) }
         if (match != null) {
-            NewDayDeepLinkActivity.start(this, url)
+            NewDayDeepLinkActivity.launch(this, url)
         } else {
             // The flags are used only on the browser path. A deep link match starts the deep link
             // activity without them.
-            openExternalBrowser(url) { flags }
+            openExternalBrowser(url) { OpenDeeplinkFlagsConsumer(flags)(this) }
         }
     }
 
@@ -840,45 +845,45 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     fun submitUsername() {
-        viewModel.submitUsername()
+        viewModel.verifyUsernameLoginPSD2()
     }
 
     fun submitPassword() {
-        viewModel.submitPassword()
+        viewModel.submitPasswordForStoreCard()
     }
 
     private fun submitOtp() {
-        viewModel.submitOtp()
+        viewModel.submitOTPCodeForMastercard()
     }
 
     private fun submitPasscode() {
-        if (viewModel.passcode.isEmpty()) {
+        if (viewModel.passcodeMapping.isEmpty()) {
             binding.rootLoginPsd2.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please enter your passcode")
         } else {
-            viewModel.submitPasscode()
+            viewModel.proceedByCardType()
         }
     }
 
     private fun submitPhoneSelection() {
-        if (viewModel.selectedPhone == null) {
+        if (viewModel.phoneType == null) {
             binding.rootLoginPsd2.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please select a valid phone")
         } else {
-            viewModel.sendOtp()
+            viewModel.submitOTPDeliveryOption()
         }
     }
 
     private fun submitWarning() {
-        viewModel.onWarningSubmitted()
-        when (viewModel.warningType.value) {
-            is LoginPSD2ViewModel.WarningType.WrongCode -> viewModel.retryOtp()
-            is LoginPSD2ViewModel.WarningType.UnlockAccount -> openUnlockOrResetWebView()
-            is LoginPSD2ViewModel.WarningType.CallCentre -> dialCustomerService()
-            is LoginPSD2ViewModel.WarningType.ContactUs -> dialCustomerService()
-            is LoginPSD2ViewModel.WarningType.CallUs -> dialCustomerService()
+        viewModel.trackWarningAction()
+        when (viewModel.warningState.value) {
+            is LoginPSD2ViewModel.WarningType.WrongPasscode -> viewModel.resetPasscodeEntry()
+            is LoginPSD2ViewModel.WarningType.AccountLocked -> openUnlockOrResetWebView()
+            is LoginPSD2ViewModel.WarningType.UpdateRequired -> dialCustomerService()
+            is LoginPSD2ViewModel.WarningType.OtpLimit -> dialCustomerService()
+            is LoginPSD2ViewModel.WarningType.NoPhone -> dialCustomerService()
             else -> {}
         }
     }
@@ -886,7 +891,7 @@ class LoginPSD2Activity : BaseActivity() {
     private fun processInvalidRequestException() {
         // The dialog that returns to the username page appears only on the password page when a
         // passcode reset is needed. Every other invalid request just shows a snackbar.
-        if (viewModel.needsPasscodeReset() &&
+        if (viewModel.isStoreCard() &&
             viewModel.pageState.value is LoginPSD2ViewModel.LoginPage.PasswordPage) {
             showAlertDialogRes(
                 R.string.error_title,
@@ -898,7 +903,7 @@ class LoginPSD2Activity : BaseActivity() {
                     // OK is tapped.
                     val usernameFragment = supportFragmentManager.findFragmentByTag(USERNAME_TAG)
                     val passwordFragment = supportFragmentManager.findFragmentByTag(PASSWORD_TAG)
-                    viewModel.storeCardPassword.value = ""
+                    viewModel.passwordText.value = ""
                     supportFragmentManager.beginTransaction()
                         .setCustomAnimations(
                             R.anim.enter_from_left,
@@ -924,38 +929,36 @@ class LoginPSD2Activity : BaseActivity() {
         binding.actionButtonLayout.visibility = View.GONE
         // The checks are ordered: passcode reset wins over a known mobile or landline number, and
         // with neither the user gets the call-us warning.
-        if (viewModel.needsPasscodeReset()) {
+        if (viewModel.isStoreCard()) {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.PasswordPage())
         } else if (viewModel.hasMobileNumber() || viewModel.hasLandlineNumber()) {
             viewModel.showPasscodeScreen()
         } else {
-            viewModel.setWarningType(LoginPSD2ViewModel.WarningType.CallUs())
+            viewModel.showWarning(LoginPSD2ViewModel.WarningType.NoPhone())
         }
     }
 
     private fun openContactUs() {
         val url = remoteConfig.getUrl("contact_us")
         val title = getString(R.string.label_contact_us)
-        WebViewActivity.open(
+        WebViewActivity.start(
             this, url, title,
-            isOrion = false
+            authRequired = false, isOrionApp = false
         )
     }
 
-    private fun openUnlockOrResetWebView() {
-        if (appNavigator.isOrion() && viewModel.hasBoundToken()) {
+    internal fun openUnlockOrResetWebView() {
+        if (viewModel.isBrandSupported() && viewModel.hasBoundToken()) {
             // All WebView cookies are removed before the Orion reset passcode page opens.
             CookieManager.getInstance().removeAllCookies(null)
             val remoteKey = "reset_passcode_mastercard"
             val remoteUrl = remoteConfig.getUrl(remoteKey)
             val title = getString(R.string.login_psd2_warning_unlock_account)
-            WebViewActivity.open(
+            WebViewActivity.start(
                 this,
                 remoteUrl,
                 title,
-                isOrion = true,
-                trackInAppAction = true,
-                showBackIcon = true
+                authRequired = false, isOrionApp = true
             )
             // Both Orion paths close this screen after opening the web page. The non-Orion paths
             // keep it on the back stack.
@@ -963,46 +966,40 @@ class LoginPSD2Activity : BaseActivity() {
             return
         }
 
-        if (appNavigator.isOrion() && !viewModel.hasBoundToken()) {
+        if (viewModel.isBrandSupported() && !viewModel.hasBoundToken()) {
             val remoteKey = "unlock_account"
             val remoteUrl = remoteConfig.getUrl(remoteKey)
             val title = getString(R.string.login_psd2_warning_unlock_account)
-            WebViewActivity.open(
+            WebViewActivity.start(
                 this,
                 remoteUrl,
                 title,
-                isOrion = false,
-                trackInAppAction = true,
-                showBackIcon = true
+                authRequired = false, isOrionApp = false
             )
             finish()
             return
         }
 
         // Outside Orion, the page opened depends only on whether a passcode reset is needed.
-        if (viewModel.needsPasscodeReset()) {
+        if (viewModel.isStoreCard()) {
             val remoteKey = "reset_passcode"
             val remoteUrl = remoteConfig.getUrl(remoteKey)
             val title = getString(R.string.login_psd2_warning_reset_passcode)
-            WebViewActivity.open(
+            WebViewActivity.start(
                 this,
                 remoteUrl,
                 title,
-                isOrion = false,
-                trackInAppAction = false,
-                showCloseIcon = true
+                authRequired = false, isOrionApp = false
             )
         } else {
             val remoteKey = "unlock_account"
             val remoteUrl = remoteConfig.getUrl(remoteKey)
             val title = getString(R.string.login_psd2_warning_unlock_account)
-            WebViewActivity.open(
+            WebViewActivity.start(
                 this,
                 remoteUrl,
                 title,
-                isOrion = false,
-                trackInAppAction = false,
-                showCloseIcon = true
+                authRequired = false, isOrionApp = false
             )
         }
     }
@@ -1011,9 +1008,9 @@ class LoginPSD2Activity : BaseActivity() {
         val remoteKey = "reset_password"
         val remoteUrl = remoteConfig.getUrl(remoteKey)
         val title = getString(R.string.login_psd2_warning_reset_password)
-        WebViewActivity.open(
+        WebViewActivity.start(
             this, remoteUrl, title,
-            isOrion = false
+            authRequired = false, isOrionApp = false
         )
     }
 
@@ -1022,7 +1019,7 @@ class LoginPSD2Activity : BaseActivity() {
             // orion
             val number = when {
                 // Orion and the other brand dial different numbers.
-                viewModel.isOrion() ->
+                viewModel.isBrandSupported() ->
                     getString(R.string.login_psd2_warning_dialog_orion_account_blocked_call_centre)
                 else -> getString(R.string.customer_service_phone_number)
             }
@@ -1150,20 +1147,20 @@ class LoginPSD2Activity : BaseActivity() {
         // By default this hides the fragment recorded as last shown. Orion skips both overrides
         // below.
         var targetFragment = findFragmentByTag(lastFragmentTag)
-        if (!viewModel.isOrion()) {
+        if (!viewModel.isBrandSupported()) {
             if (!backwardsTransition) {
                 // pageState already holds the page being shown, because this runs inside its
                 // observer. A forward move onto an already added password page hides the username
                 // fragment and clears the password.
                 if (viewModel.pageState.value is LoginPSD2ViewModel.LoginPage.PasswordPage) {
-                    viewModel.password.value = ""
+                    viewModel.passwordText.value = ""
                     targetFragment = findFragmentByTag(USERNAME_TAG)
                 }
             }
             // On a wrong code, the warning fragment is the one hidden. The enter-code and
             // choose-number fragments are hidden together in their own commit, and only when both
             // exist.
-            if (viewModel.warningType.value is LoginPSD2ViewModel.WarningType.WrongCode) {
+            if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.WrongPasscode) {
                 targetFragment = findFragmentByTag(WARNING_TAG)
                 val call = findFragmentByTag(ENTER_CODE_TAG)
                 val select = findFragmentByTag(CHOOSE_NUMBER_TAG)

@@ -49,18 +49,18 @@ import java.util.Locale
 @Suppress("LargeClass", "TooManyFunctions", "LongParameterList")
 class LoginPSD2ViewModel(
     private val appState: AppState,
-    private val loginUseCase: CheckAuthUseCase,
-    private val loginPSD2UseCase: VerifyUsernameUseCase,
-    private val getDigitsUseCase: GetAuthSessionUseCase,
-    private val signInPasscodeUseCase: SignInPasscodeUseCase,
+    internal val loginUseCase: CheckAuthUseCase,
+    internal val loginPSD2UseCase: VerifyUsernameUseCase,
+    internal val getDigitsUseCase: GetAuthSessionUseCase,
+    internal val signInPasscodeUseCase: SignInPasscodeUseCase,
     private val signInPasscodeOtpUseCase: SignInPasscodeOtpUseCase,
     private val incrementBioCancelCountUseCase: ClearAppDataUseCase,
     private val storeBoundTokenWhenBioEnabledUseCase: MarkOnboardingCompleteUseCase,
-    private val requestOTPUseCase: SendOtpUseCase,
+    internal val requestOTPUseCase: SendOtpUseCase,
     private val deviceBinder: DeviceInfoProvider,
     private val featureToggles: FeatureToggleStore,
     private val canShowBiometricPromptUseCase: BiometricAvailabilityUseCase,
-    private val reSendOTPUseCase: ResendOtpUseCase,
+    internal val reSendOTPUseCase: ResendOtpUseCase,
     private val incrementLoginCountUseCase: IncrementLoginCountUseCase,
     private val getAccountFullDetailsUseCase: AccountDetailsUseCase,
     private val accountSummaryBannerAnimationUseCase: AppStateAccessor,
@@ -88,6 +88,7 @@ class LoginPSD2ViewModel(
         class Incomplete : NumberType()
         class Invalid : NumberType()
         class Complete : NumberType()
+        class Resend : NumberType()
     }
 
     sealed class LoginPage {
@@ -113,6 +114,7 @@ class LoginPSD2ViewModel(
 
     sealed class LoginState {
         class Idle : LoginState()
+        class Success : LoginState()
         data class Loading(val isLoading: Boolean) : LoginState()
         data class Error(val error: NewDayException) : LoginState()
     }
@@ -125,6 +127,7 @@ class LoginPSD2ViewModel(
 
     sealed class UsernameState {
         class Idle : UsernameState()
+        class Success : UsernameState()
         data class Loading(val isLoading: Boolean) : UsernameState()
         data class Error(val error: NewDayException) : UsernameState()
     }
@@ -146,12 +149,15 @@ class LoginPSD2ViewModel(
     var emailValue = ""
     var passcodeEnteredValue = ""
     var passwordHint = ""
+    var signUpHint = ""
+    var mobileAvailable = false
+    var landlineAvailable = false
     var isBioPromptShown = true
 
     var isFirstLoad = true
     var isFirstVisit = true
-    private var passcodeLength = 0
-    private var sessionKey: String? = null
+    internal var passcodeLength = 0
+    internal var sessionKey: String? = null
     private var brandSupported: Boolean = false
     var isResetPending: Boolean = false
 
@@ -165,11 +171,11 @@ class LoginPSD2ViewModel(
     var enteredCode = intArrayOf()
 
     /********** Helper functions *****************/
-    private fun showRemainingAttempts(e: NewDayException) {
+    internal fun showRemainingAttempts(e: NewDayException) {
         if (e is InvalidRequest) {
             // Only InvalidRequest carries a count. A null count leaves the shown value unchanged.
             e.remainingAttempts?.let { remainingAttemptsInt ->
-                remainingAttempts.value = remainingAttemptsInt
+                remainingAttempts.postValue(remainingAttemptsInt)
             }
         }
     }
@@ -184,7 +190,7 @@ class LoginPSD2ViewModel(
      * these does it decide on the biometric dialog, so any throw before that point skips the
      * dialog decision.
      */
-    private suspend fun onSuccessfullLogin() {
+    internal suspend fun onSuccessfullLogin() {
         withContext(dispatchers.io()) {
             try {
                 resetSessionAnimation()
@@ -193,16 +199,16 @@ class LoginPSD2ViewModel(
                 incrementLoginCountUseCase.execute(Unit)
                 setUpPushAndGetAccountDetails()
                 val canShowBioDialog =
-                    canShowBiometricPromptUseCase.invoke(Unit) && !featureToggles.isBioDialogDisabled()
-                bioDialogState.value = BioDialogState.Success(canShowBioDialog)
+                    canShowBiometricPromptUseCase.invoke(Unit) && !featureToggles.isBiometrics
+                bioDialogState.postValue(BioDialogState.Success(canShowBioDialog))
                 chatManager.connect()
                 chatManager.reset()
             } catch (exception: Exception) {
-                bioDialogState.value = BioDialogState.Loading(false)
+                bioDialogState.postValue(BioDialogState.Loading(false))
                 // A NewDayException becomes a dialog error. Any other exception only posts
                 // loadingState true.
                 if (exception is NewDayException) {
-                    bioDialogState.value = BioDialogState.Error(exception)
+                    bioDialogState.postValue(BioDialogState.Error(exception))
                 } else {
                     loadingState.postValue(true)
                 }
@@ -296,7 +302,7 @@ class LoginPSD2ViewModel(
     fun switchUser() {
         // The user is cleared on the main dispatcher before the switch work starts on io.
         viewModelScope.launch(dispatchers.main()) {
-            appState.clearUser()
+            appState.switchUser()
             withContext(dispatchers.io()) {
                 switchUserWork(this@LoginPSD2ViewModel)
             }
@@ -321,6 +327,23 @@ class LoginPSD2ViewModel(
     fun isStoreCard(): Boolean = cardType == CardType.storeCard
 
     fun isBrandSupported(): Boolean = brandSupported
+
+    fun hasMobileNumber(): Boolean = mobileAvailable
+
+    fun hasLandlineNumber(): Boolean = landlineAvailable
+
+    // A bound token is stored only while biometrics are enabled.
+    fun hasBoundToken(): Boolean = featureToggles.isBiometrics
+
+    fun clearUsernameError() {
+        usernameText.value = ""
+    }
+
+    // A rejected username drops the session and raises the wrong-username popup.
+    internal fun resetLoginSession() {
+        sessionKey = null
+        wrongUsername.postValue(Unit)
+    }
 
     fun trackMoreHelp() {
         analytics.trackAction(
@@ -367,6 +390,8 @@ class LoginPSD2ViewModel(
     val biometricTrigger = SingleLiveEvent<Boolean>()
     val passcodeEmptyEvent = SingleLiveEvent<Unit>()
     val passwordEmptyEvent = SingleLiveEvent<Unit>()
+    val wrongUsername = SingleLiveEvent<Unit>()
+    val forgotUsernameEvent = SingleLiveEvent<Boolean>()
 
     /***********  Live data state management ******************/
     init {
@@ -588,7 +613,7 @@ class LoginPSD2ViewModel(
         val urlToOpen =
             if (remoteConfig.getBrandPath() == "NewPay".lowercase(Locale.UK)) {
                 UrlToOpen(
-                    remoteConfig.getNewPayHomeUrl(),
+                    remoteConfig.getBrandWebsiteUrl(),
                     true
                 )
             } else UrlToOpen(

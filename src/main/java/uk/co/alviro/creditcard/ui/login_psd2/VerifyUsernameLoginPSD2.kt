@@ -1,6 +1,5 @@
 package uk.co.alviro.creditcard.ui.login_psd2
 
-import kotlinx.coroutines.launch
 import uk.co.alviro.android.dataclasses.VerifyUsernameResponseData
 import uk.co.alviro.creditcard.core.CardType
 import uk.co.alviro.creditcard.core.InvalidRequest
@@ -14,40 +13,40 @@ import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel.LoginState.Succe
  * Loading(true) is posted before the request, and Loading(false) is posted on both the success
  * path and the catch path.
  */
-fun LoginPSD2ViewModel.verifyUsernameLoginPSD2Body() {
-  ioCoroutineScope.launch {
+internal suspend fun verifyUsernameLoginPSD2Work(vm: LoginPSD2ViewModel): Unit = with(vm) {
+  run {
     try {
-      setLoadingVisible(false)
-      loginState.p(Loading(true))
+      loadingVisible.postValue(false)
+      loginState.postValue(Loading(true))
       // A null username throws here. That exception matches neither branch below, so only
       // Loading(false) is posted.
-      val data: VerifyUsernameResponseData = getLoginPSD2UseCase.verifyUsername(username.f()!!.trim())
-      loginState.p(Loading(false))
-      setPasscodeChallenge(data.passcodeChallenge)
-      setPasscodeIndexesKey(data.passcodeIndexesKey)
-      setMobileAvailable(data.mobile.isNullOrEmpty().not())
-      setLandlineAvailable(data.landline.isNullOrEmpty().not())
-      setMaskedMobile("*******${data.mobile}")
-      setMobile("${data.mobile}")
-      setMaskedLandline("*******${data.landline}")
-      setLandline("${data.landline}")
-      setPasscodeLength(data.passcodeLength)
+      val data: VerifyUsernameResponseData = loginPSD2UseCase.verifyUsername(usernameText.value!!.trim())
+      loginState.postValue(Loading(false))
+      passcodeIndexes = data.passcodeChallenge
+      passcodeKey = data.passcodeIndexesKey
+      mobileAvailable = data.mobile.isNullOrEmpty().not()
+      landlineAvailable = data.landline.isNullOrEmpty().not()
+      usernameValue = "*******${data.mobile}"
+      passwordHint = "${data.mobile}"
+      emailValue = "*******${data.landline}"
+      signUpHint = "${data.landline}"
+      passcodeLength = data.passcodeLength
       // The card type comes only from the strongCustomerAuthentication flag.
-      setCardType(if (data.strongCustomerAuthentication) CardType.mastercard else CardType.storeCard)
+      cardType = if (data.strongCustomerAuthentication) CardType.mastercard else CardType.storeCard
 
-      setLoadingVisible(true)
-      loginState.p(Success())
+      loadingVisible.postValue(true)
+      loginState.postValue(Success())
     } catch (x: Exception) {
-      loginState.p(Loading(false))
+      loginState.postValue(Loading(false))
       // Unknown is tested first, so if it is also a NewDayException it never reaches the error
       // branch.
       when (x) {
-        is Unknown -> loadingState.n(true)
+        is Unknown -> loadingState.postValue(true)
         is NewDayException -> {
-          handleNewDayException(x)
+          showRemainingAttempts(x)
           // The session is reset before Error is posted.
           if (x is InvalidRequest) { resetLoginSession() }
-          loginState.p(Error(x))
+          loginState.postValue(Error(x))
         }
       }
     }

@@ -8,18 +8,18 @@ import uk.co.alviro.creditcard.core.Unknown
  * awaitSuccessfulLogin runs only after execute returns without throwing. On failure the bio dialog
  * loading is cleared before the error is reported.
  */
-internal suspend fun LoginPSD2ViewModel.processPasscodeInputForStorecardUser(passcodePayload: PasscodePayload) {
+internal suspend fun processPasscodeInputForStorecardUserWork(vm: LoginPSD2ViewModel, passcodePayload: PasscodePayload): Unit = with(vm) {
     try {
-        getSignInPasscodeUseCase.execute(passcodePayload)
-        awaitSuccessfulLogin()
+        signInPasscodeUseCase.execute(passcodePayload)
+        onSuccessfullLogin()
     } catch (e: Exception) {
-        _bioDialogState.value = LoginPSD2ViewModel.BioDialogState.Loading(false)
+        bioDialogState.postValue(LoginPSD2ViewModel.BioDialogState.Loading(false))
         when (e) {
             is Unknown -> {
-                _loadingState.postValue(true)
+                loadingState.postValue(true)
             }
             is NewDayException -> {
-                _bioDialogState.value = LoginPSD2ViewModel.BioDialogState.Error(e)
+                bioDialogState.postValue(LoginPSD2ViewModel.BioDialogState.Error(e))
             }
             else -> {
             }

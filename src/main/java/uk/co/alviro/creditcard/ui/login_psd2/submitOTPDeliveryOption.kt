@@ -4,38 +4,38 @@ import uk.co.alviro.android.dataclasses.PhoneType
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 
-internal suspend fun LoginPSD2ViewModel.submitOTPDeliveryOption() {
+internal suspend fun submitOTPDeliveryOptionWork(vm: LoginPSD2ViewModel): Unit = with(vm) {
     try {
-        _usernameState.value = LoginPSD2ViewModel.UsernameState.Loading(true)
+        usernameState.postValue(LoginPSD2ViewModel.UsernameState.Loading(true))
         // Posted rather than set, so the Clear reaches observers asynchronously on the main
         // thread.
-        _warningStateFlow.postValue(LoginPSD2ViewModel.WarningType.Clear())
+        warningState.postValue(LoginPSD2ViewModel.WarningType.Generic())
         // Default delivery option - Mobile
-        if (isPhoneTypeUnset()) {
-            setPhoneType(PhoneType.mobile)
+        if (phoneType == null) {
+            selectPhoneType(PhoneType.mobile)
         }
         // A null phone type ends here without sending, and finally still clears loading.
-        val currentPhoneType = phoneType ?: return
-        val otpResponse = getRequestOTPUseCase.sendOtp(currentPhoneType)
-        _usernameState.postValue(
+        val currentPhoneType = phoneType ?: return@with
+        val otpResponse = requestOTPUseCase.sendOtp(currentPhoneType)
+        usernameState.postValue(
                 LoginPSD2ViewModel.UsernameState.Loading(false)
         )
-        setBioPromptShown(otpResponse.canResend)
-        setSessionKey(otpResponse.sessionData)
-        _usernameState.value = LoginPSD2ViewModel.UsernameState.Success()
+        isBioPromptShown = otpResponse.canResend
+        sessionKey = otpResponse.sessionData
+        usernameState.postValue(LoginPSD2ViewModel.UsernameState.Success())
     } catch (e: Exception) {
-        _usernameState.value = LoginPSD2ViewModel.UsernameState.Loading(false)
+        usernameState.postValue(LoginPSD2ViewModel.UsernameState.Loading(false))
         when (e) {
             is Unknown -> {
-                _loadingState.postValue(true)
+                loadingState.postValue(true)
             }
             is NewDayException -> {
-                _usernameState.value = LoginPSD2ViewModel.UsernameState.Error(e)
+                usernameState.postValue(LoginPSD2ViewModel.UsernameState.Error(e))
             }
             else -> {
             }
         }
     } finally {
-        setLoading(false)
+        loadingVisible.postValue(false)
     }
 }

@@ -4,28 +4,28 @@ import app.auth.model.LoginParams
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 
-internal suspend fun LoginPSD2ViewModel.submitPasswordForStoreCard() {
+internal suspend fun submitPasswordForStoreCardWork(vm: LoginPSD2ViewModel): Unit = with(vm) {
     try {
-        _loginState.value = LoginPSD2ViewModel.LoginState.Loading(true)
+        loginState.postValue(LoginPSD2ViewModel.LoginState.Loading(true))
         // A null username or password throws here, which the catch treats as neither Unknown nor
         // NewDayException, so only loading is cleared.
         val userCredentials = LoginParams(
-                username = username.value!!,
-                password = password.value!!
+                username = usernameText.value!!,
+                password = passwordText.value!!
         )
-        getLoginUseCase.execute(userCredentials)
-        _loginState.value = LoginPSD2ViewModel.LoginState.Loading(false)
+        loginUseCase.execute(userCredentials)
+        loginState.postValue(LoginPSD2ViewModel.LoginState.Loading(false))
         // The page switches to passcode before the storecard passcode flow starts.
-        setPage(LoginPSD2ViewModel.LoginPage.PasscodePage())
-        triggerStorecardPasscodeFlow()
+        pageState.postValue(LoginPSD2ViewModel.LoginPage.PasscodePage())
+        fetchPasscodeDigitForStoreCardWork(vm)
     } catch (e: Exception) {
-        _loginState.value = LoginPSD2ViewModel.LoginState.Loading(false)
+        loginState.postValue(LoginPSD2ViewModel.LoginState.Loading(false))
         when (e) {
             is Unknown -> {
-                _loadingState.postValue(true)
+                loadingState.postValue(true)
             }
             is NewDayException -> {
-                _loginState.value = LoginPSD2ViewModel.LoginState.Error(e)
+                loginState.postValue(LoginPSD2ViewModel.LoginState.Error(e))
             }
             else -> {
             }

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.login_psd2
 
-internal suspend fun LoginPSD2ViewModel.switchUser() {
+internal suspend fun switchUserWork(vm: LoginPSD2ViewModel): Unit = with(vm) {
     // Only the warning is cleared; other login state is left untouched.
-    _warningStateFlow.value = LoginPSD2ViewModel.WarningType.Clear()
+    warningState.postValue(LoginPSD2ViewModel.WarningType.Generic())
 }

@@ -81,9 +81,9 @@ open class BaseSplashActivity : BaseActivity() {
     }
 
     open fun configureLogoViews() {
-        setVisible(binding.imageSplashLogo)
-        setGone(binding.animatedSplashLogo)
-        setVisible(binding.progressbarSplash)
+        binding.logoImage.setVisible()
+        binding.animatedLogo.setGone()
+        binding.progressBar.setVisible()
     }
 
     private fun setupSplashViewModel() {
@@ -113,7 +113,7 @@ open class BaseSplashActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val featureFlags = FeatureFlags
+        val featureFlags = FeatureFlags.INSTANCE
         // The full animation plays only while biometricsEnabled is false. Setting it true makes
         // later onStart calls route at once, showing the static end frame.
         if (!featureFlags.biometricsEnabled) {
@@ -135,7 +135,7 @@ open class BaseSplashActivity : BaseActivity() {
             // Shows the final frame as a still image without running the animation. A
             // non-AnimationDrawable leaves the view untouched.
             val frame = drawable.getFrame(drawable.numberOfFrames - 1)
-            binding.animatedSplashLogo.background = frame
+            binding.animatedLogo.background = frame
         }
     }
 
@@ -147,7 +147,7 @@ open class BaseSplashActivity : BaseActivity() {
             fillAfter = true
         }
 
-        binding.progressbarSplash.startAnimation(progressBarAlphaAnimation)
+        binding.progressBar.startAnimation(progressBarAlphaAnimation)
 
         // Fades out from 1000 ms to 2000 ms. Routing starts from onAnimationStart rather than
         // onAnimationEnd.
@@ -169,7 +169,7 @@ open class BaseSplashActivity : BaseActivity() {
             })
         }
 
-        binding.progressbarSplash.startAnimation(splashScreenAlphaAnimation)
+        binding.progressBar.startAnimation(splashScreenAlphaAnimation)
     }
 
     open fun getStatusBarColor() = Color.WHITE

@@ -33,7 +33,7 @@ class TombstoneActivity : BaseAppActivity() {
             R.string.error_tombstone_message,
             android.R.string.ok,
             android.R.string.cancel,
-            onPositiveClicked = {
+            posButton = {
                 openPlayStore()
             },
             cancelable = false

@@ -137,10 +137,10 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
     }
 
     private fun onResendClicked(view: View) {
-        viewModel.setResendInProgress(true)
-        viewModel.warningState.p(LoginPSD2ViewModel.NumberType.Resend())
+        viewModel.setLoadingVisible(true)
+        viewModel.numberTypeState.postValue(LoginPSD2ViewModel.NumberType.Resend())
         analytics.trackEvent("LoginPSD2OTP", "Resend")
-        viewModel.resendOtp()
+        viewModel.onOtpResendRequested()
         startSmsListening(context)
         clearOtpFields()
         // Resend stays unclickable until the timer's onFinish re-enables it.
@@ -152,7 +152,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
     }
 
     private fun onCountdownStateChanged(state: LoginPSD2ViewModel.UsernameState?){
-        if(state is LoginPSD2ViewModel.UsernameState.Countdown){
+        if(state is LoginPSD2ViewModel.UsernameState.Success){
             startResendTimer()
             binding?.edittextOtpCode1?.requestFocus()
             binding?.edittextOtpCode1?.showKeyboard()
@@ -192,7 +192,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
                 // fillOtpFields ignores.
                 val extractedOtpString = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")?.let { extractOtpFromSms(it) }
                 fillOtpFields(extractedOtpString)
-                viewModel.submitOtp(collectOtpDigits())
+                viewModel.enteredCode = collectOtpDigits()
                 val buttonSubmit = activity?.findViewById<ButtonPrimary>(R.id.button_login_psd2_log_in)
                 buttonSubmit?.requestFocus()
                 buttonSubmit?.hideKeyboard()
@@ -265,7 +265,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
                             binding?.edittextOtpCode1?.showKeyboard()
                         }
                         else {
-                            viewModel.submitOtp(digits)
+                            viewModel.enteredCode = digits
                             binding?.layoutOtpCode?.hideKeyboard()
                         }
                     }
@@ -284,8 +284,8 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        viewModel.bioDialogState.j(this, { onClearEvent(it) })
-        viewModel.usernameState.j(this, {onCountdownStateChanged(it)})
+        viewModel.bioDialogState.observe(this, { onClearEvent(it) })
+        viewModel.usernameState.observe(this, {onCountdownStateChanged(it)})
     }
 
 }

@@ -61,11 +61,11 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
             PasscodeEntryView.PasscodeEntryCallback {
             override fun onFieldTapped(field: EditText) {
                 // Tapping a field submits an empty code, not the digits entered so far.
-                viewModel.submitPasscode(IntArray(0))
+                viewModel.passcodeMapping = IntArray(0)
             }
 
             override fun onCodeEntered(code: IntArray) {
-                viewModel.submitPasscode(code)
+                viewModel.passcodeMapping = code
                 // Only a complete code reaches here, so the keyboard is hidden once it is
                 // submitted.
                 hideKeyboard(binding.passcodeEntry)
@@ -91,8 +91,8 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
         // Completion is checked only when the type is enabled; when it is not enabled the result
         // is Disabled whatever isNumberTypeComplete returns.
         val numberType = when {
-            viewModel.isNumberTypeEnabled() && viewModel.isNumberTypeComplete() -> NumberType.Ready()
-            viewModel.isNumberTypeEnabled() && !viewModel.isNumberTypeComplete() -> NumberType.Incomplete()
+            viewModel.hasMobileNumber() && viewModel.hasLandlineNumber() -> NumberType.Ready()
+            viewModel.hasMobileNumber() && !viewModel.hasLandlineNumber() -> NumberType.Incomplete()
             else -> NumberType.Disabled()
         }
         viewModel.setNumberType(numberType)
@@ -108,7 +108,7 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
         // If the fragment is detached, the analytics event is still sent but no page opens.
         WebViewActivity.open(
             context = context ?: return,
-            url = viewModel.resetPasscodeText,
+            url = viewModel.resetPasscodeText(),
             title = getString(R.string.label_forgotten_passcode),
             isFullScreen = false,
             isPrivate = viewModel.getWebViewFlag(),
@@ -124,14 +124,14 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
             negativeRes = R.string.label_cancel,
             positiveAction = {
                 analytics.trackPageEvent("LoginPSD2Passcode", "Switch")
-                viewModel.retryLogin()
+                viewModel.switchUser()
             })
     }
 
     private fun onPasscodeEntryChanged(state: PasscodeInputState) {
         when (state) {
-            is PasscodeInputState.CodeEntered -> {
-                showPasscode(state.codes, state.index)
+            is PasscodeInputState.Success -> {
+                showPasscode(state.indexes, state.length)
             }
             else -> {}
         }

@@ -26,7 +26,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
     companion object
 
     override fun initViews() {
-        viewModel.pageState.j(this) { updateViewsByLoginState(it) }
+        viewModel.pageState.observe(this) { updateViewsByLoginState(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -64,7 +64,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
         // Picks which option is offered from the warning state. Incomplete and Ready show the
         // mobile option, and Disabled switches to landline. Any other state leaves the layout as
         // inflated.
-        when (viewModel.warningState.f()) {
+        when (viewModel.numberTypeState.value) {
             is LoginPSD2ViewModel.NumberType.Incomplete -> {
                 with(getBinding()) {
                     mobileTitle.text = getString(R.string.login_psd2_choose_text_me)
@@ -87,7 +87,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
             is LoginPSD2ViewModel.NumberType.Disabled -> {
                 // Disabled only changes the layout while the page is AuthPage. Otherwise the
                 // current views are kept.
-                if (viewModel.pageState.f() is LoginPSD2ViewModel.LoginPage.AuthPage) {
+                if (viewModel.pageState.value is LoginPSD2ViewModel.LoginPage.AuthPage) {
                     with(getBinding()) {
                         landlineTitle.text = getString(R.string.login_psd2_choose_call_me)
                         descText.text = getString(R.string.login_psd2_choose_desc_landline)
@@ -115,7 +115,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
 
         // Ready shows the home number button and hides the wrong number group. Every other state
         // does the reverse, overriding what the branches above set.
-        toggleOptionsVisibility(viewModel.warningState.f() is LoginPSD2ViewModel.NumberType.Ready)
+        toggleOptionsVisibility(viewModel.numberTypeState.value is LoginPSD2ViewModel.NumberType.Ready)
 
         with(getBinding()) {
             // Runs on each redraw. setOnClickListener replaces the previous listener, so handlers
@@ -136,15 +136,15 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
     }
 
     private fun onUpdateNumberClick(view: View) {
-        viewModel.setWarningType(LoginPSD2ViewModel.WarningType.Update())
+        viewModel.showWarning(LoginPSD2ViewModel.WarningType.UpdateRequired())
     }
 
     private fun onCallMeClick(view: View) {
         with(viewModel) {
             // Clears the stored choice before switching to Disabled, so the redraw below leaves
             // both options unchecked.
-            setPhoneType(null)
-            warningState.p(LoginPSD2ViewModel.NumberType.Disabled())
+            selectPhoneType(null)
+            numberTypeState.value = LoginPSD2ViewModel.NumberType.Disabled()
         }
 
         // Layout changes live in setupBackHandling, so the screen is redrawn here for the new
@@ -185,7 +185,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
         getBinding().mobileOption.setTitleBold(selected)
 
         // Only selecting writes the phone type. The landline option is not unchecked here.
-        if (selected) viewModel.setPhoneType(PhoneType.mobile)
+        if (selected) viewModel.selectPhoneType(PhoneType.mobile)
     }
 
     private fun updateLandlineOption(selected: Boolean) {
@@ -197,6 +197,6 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
         getBinding().landlineOption.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
         getBinding().landlineOption.setTitleBold(selected)
 
-        if (selected) viewModel.setPhoneType(PhoneType.landline)
+        if (selected) viewModel.selectPhoneType(PhoneType.landline)
     }
 }

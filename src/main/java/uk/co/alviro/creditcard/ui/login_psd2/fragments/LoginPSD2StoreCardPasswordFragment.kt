@@ -69,7 +69,7 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         binding.passwordInput.setOnDoneActionListener { view ->
             analytics.trackPageEvent("LoginPSD2Password", "Continue")
             hideKeyboard(view)
-            (activity as LoginPSD2Activity).resetFlow()
+            (activity as LoginPSD2Activity).submitPassword()
         }
 
         // Copy and paste are turned off for the password field.

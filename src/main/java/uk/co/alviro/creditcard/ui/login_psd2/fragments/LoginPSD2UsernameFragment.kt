@@ -63,7 +63,7 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
                 isServiceAvailable() -> analytics.trackFormEvent("LoginForm", "Continue")
                 else -> analytics.trackPageEvent("LoginPSD2Username", "Continue")
             }
-            (activity as LoginPSD2Activity).retryLogin()
+            (activity as LoginPSD2Activity).submitUsername()
         }
         // Always Ready here, unlike the passcode page, which derives the type from the view
         // model's flags.

@@ -29,8 +29,8 @@ class LoginPSD2WarningFragment : BaseFragment() {
 
     override fun initViews() {
         viewModel.run {
-            warningStateFlow.j(this@LoginPSD2WarningFragment) { updateViewsByLoginState(it) }
-            remainingAttempts.j(this@LoginPSD2WarningFragment) { updateRemaining(it) }
+            warningState.observe(this@LoginPSD2WarningFragment) { updateViewsByLoginState(it) }
+            remainingAttempts.observe(this@LoginPSD2WarningFragment) { updateRemaining(it) }
         }
     }
 
@@ -62,7 +62,7 @@ class LoginPSD2WarningFragment : BaseFragment() {
 
         val phoneNumber = getString(R.string.customer_service_phone_number)
         val text = getString(
-            if (viewModel.warningStateFlow.f() is LoginPSD2ViewModel.WarningType.OtpLimit) {
+            if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.OtpLimit) {
                 R.string.login_psd2_warning_resend_otp_body
             } else {
                 R.string.login_psd2_warning_call_centre_to_update_account_details
@@ -96,15 +96,15 @@ class LoginPSD2WarningFragment : BaseFragment() {
                     // is tracked twice.
                     analytics.trackEvent("LoginPSD2NoPhone")
                 }
-                is LoginPSD2ViewModel.WarningType.Update -> {
+                is LoginPSD2ViewModel.WarningType.UpdateRequired -> {
                     getBinding().titleText.text = getString(R.string.login_psd2_update_number)
                     analytics.trackEvent("LoginPSD2Update")
                 }
-                is LoginPSD2ViewModel.WarningType.Locked -> {
+                is LoginPSD2ViewModel.WarningType.AccountLocked -> {
                     showAccountLockedWarning()
                     analytics.trackEvent("LoginPSD2Locked")
                 }
-                is LoginPSD2ViewModel.WarningType.IncorrectData -> {
+                is LoginPSD2ViewModel.WarningType.WrongPasscode -> {
                     showIncorrectDataWarning()
                     analytics.trackEvent("LoginPSD2Wrong")
                 }
@@ -142,7 +142,7 @@ class LoginPSD2WarningFragment : BaseFragment() {
 
         // The count is written only while the state is IncorrectData. Values that arrive in any
         // other state are dropped.
-        if (viewModel.warningStateFlow.f() is LoginPSD2ViewModel.WarningType.IncorrectData) {
+        if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.WrongPasscode) {
             getBinding().wrongEffortsCount.text = getString(
                 R.string.login_psd2_warning_efforts_remaining_second_subtitle,
                 remainingAttempts.toString(),

@@ -87,7 +87,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     override fun onDigitsInput(digitsInput: IntArray) {
-        viewModel.onOtpEntered(digitsInput)
+        viewModel.enteredCode = digitsInput
         view?.hideKeyboard()
     }
 
@@ -156,7 +156,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun resendOtp() {
         analytics.trackEvent("LoginPSD2OTP", "Resend")
-        viewModel.resendOtp()
+        viewModel.onOtpResendRequested()
     }
 
     private fun showLoading() {
@@ -164,7 +164,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun showOtpTitle() {
-        val configurableValue = viewModel.name
+        val configurableValue = viewModel.usernameValue
         binding.descriptionText.text =
             getString(R.string.login_psd2_orion_title_otp_fragment, configurableValue)
     }
@@ -196,12 +196,12 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun onCallSupportClicked(dialog: AlertDialog, view: View) {
-        viewModel.callSupport()
+        viewModel.showCallDialerDialog()
         dialog.dismiss()
     }
 
     private fun onCloseDialogClicked(dialog: AlertDialog, view: View) {
-        viewModel.onNewNumberDialogClosed()
+        viewModel.logoutOrion()
         startActivity(Intent(context, OnboardingActivity::class.java))
         dialog.dismiss()
     }
@@ -241,7 +241,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
             // A denied consent or a missing result intent leaves the entry untouched.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-                viewModel.onOtpEntered(parseOtpFromSms(message))
+                viewModel.enteredCode = parseOtpFromSms(message)
                 activity?.let {
                     // The login button is looked up in the activity's views, not this binding.
                     // callOnClick runs its click listener as if tapped, and nothing happens if the

@@ -57,13 +57,13 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
             // On re-show, both the view and the view model are cleared, so a stale passcode is not
             // resubmitted.
             binding.passcodeEntry.reset()
-            viewModel.onPasscodeEntered(intArrayOf())
+            viewModel.passcodeMapping = intArrayOf()
         }
     }
 
 
     override fun onDigitsInput(digitsInput: IntArray) {
-        viewModel.onPasscodeEntered(digitsInput)
+        viewModel.passcodeMapping = digitsInput
     }
 
     private fun setupBackButton() {
@@ -88,14 +88,14 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun onStateChanged(state: LoginPSD2ViewModel.PasscodeInputState?) {
-        (state as? LoginPSD2ViewModel.PasscodeInputState.CodeEntered)?.let {
+        (state as? LoginPSD2ViewModel.PasscodeInputState.Success)?.let {
             // Only CodeEntered pushes digits back into the entry view.
-            setDigitsInput(it.digits)
+            setDigitsInput(it.indexes)
         }
     }
 
     private fun observeLockEvent() {
-        viewModel.warningStateFlow.observe(this, ::onLocked)
+        viewModel.warningState.observe(this, ::onLocked)
     }
 
     private fun onLocked(state: LoginPSD2ViewModel.WarningType?) {

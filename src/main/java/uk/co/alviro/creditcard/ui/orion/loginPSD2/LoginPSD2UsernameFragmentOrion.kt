@@ -69,7 +69,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
   private fun setupForgotButton() {
     binding.nextButton.setOnClickListener {
       analytics().trackEvent("LoginPSD2Username", "Forgot")
-      viewModel.forgotUsernameEvent().p(true)
+      viewModel.forgotUsernameEvent.value = true
     }
   }
 
@@ -77,7 +77,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     binding.edittextLoginPsd2Username.setOnDoneActionListener {
       binding.edittextLoginPsd2Username.hideKeyboard()
       analytics().trackEvent("LoginPSD2Username", "Continue")
-      (activity as LoginPSD2Activity).retryLogin()
+      (activity as LoginPSD2Activity).submitUsername()
     }
   }
 
