@@ -66,7 +66,7 @@ class LoginViewModel(
                 loginUseCase.execute(LoginParams(username.trim(), password.trim()))
                 state.n(UiState.Loading(false))
                 state.n(UiState.NavigateToPasscode())
-                appState.lockPasscode()
+                appState.setPasscodeRequired()
             } catch (exception: Exception) {
                 state.n(UiState.Loading(false))
                 when (exception) {

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import app.garderio.BrandRemoteConfig
-import databinding.LoginPsd2Binding
+import app.ui.binding.LoginPsd2Binding2 as LoginPsd2Binding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -172,7 +172,7 @@ class LoginPSD2Activity : BaseActivity() {
 
         viewModel.pageState.observe(this) { page ->
             setButtonText(getString(R.string.button_continue))
-            binding.actionBackMainScreen.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
 
             val (fragment, tag) = when (page) {
                 is LoginPSD2ViewModel.LoginPage.UsernamePage -> {
@@ -217,7 +217,7 @@ class LoginPSD2Activity : BaseActivity() {
                         // option is allowed.
                         if (viewModel.numberTypeState.value is LoginPSD2ViewModel.NumberType.Disabled &&
                             viewModel.hasMobileNumber()) {
-                            binding.actionBackMainScreen.visibility = View.VISIBLE
+                            binding.backButton.visibility = View.VISIBLE
                         }
                         LoginPSD2WarningFragment() to WARNING_TAG
                     } else {
@@ -246,14 +246,14 @@ class LoginPSD2Activity : BaseActivity() {
         }
         viewModel.loadingState.observe(this) { state ->
             if (state) {
-                binding.rootLoginPsd2.showSnackBar(
+                binding.rootLayout.showSnackBar(
                     SnackBarType.ERROR,
                     R.string.error_generic_message)
             }
         }
         viewModel.loadingVisible.observe(this) { state ->
-            binding.loadingOverlay.visibility = if (!state) View.GONE else View.VISIBLE
-            binding.loadingView.visibility = if (state) View.VISIBLE else View.GONE
+            binding.touchInterceptor.visibility = if (!state) View.GONE else View.VISIBLE
+            binding.loadingSpinnerView.visibility = if (state) View.VISIBLE else View.GONE
         }
         viewModel.forgotUsernameEvent.observe(this) { status ->
             if (status) {
@@ -282,12 +282,12 @@ class LoginPSD2Activity : BaseActivity() {
             )
         }
         viewModel.passcodeEmptyEvent.observe(this) {
-            binding.rootLoginPsd2.showSnackBarWithMessage(
+            binding.rootLayout.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please enter your username")
         }
         viewModel.passwordEmptyEvent.observe(this) {
-            binding.rootLoginPsd2.showSnackBarWithMessage(
+            binding.rootLayout.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please enter your password")
         }
@@ -297,38 +297,38 @@ class LoginPSD2Activity : BaseActivity() {
         // Orion hides the secondary actions and restyles the submit button with a rounded
         // drawable.
         if (viewModel.isBrandSupported()) {
-            binding.actionPointer.visibility = View.GONE
-            binding.actionButtonLayout.visibility = View.GONE
-            binding.actionResendCode.visibility = View.GONE
-            binding.actionBioReset.visibility = View.GONE
-            binding.actionTryDifferentAcc.visibility = View.GONE
+            binding.createAccountText.visibility = View.GONE
+            binding.createAccountGroup.visibility = View.GONE
+            binding.resendCodeTouchInterceptor.visibility = View.GONE
+            binding.helpButton.visibility = View.GONE
+            binding.createAccountLink.visibility = View.GONE
             // Custom color + corner radius for Orion
             val orionDrawable = GradientDrawable()
             orionDrawable.cornerRadius = 48f
             orionDrawable.setColor(Color.parseColor("#9BFF00"))
-            binding.submitLogin.setTextColor(Color.BLACK)
-            binding.submitLogin.setBackgroundColor(Color.WHITE)
-            binding.submitLogin.background = orionDrawable
-            binding.submitLogin.setTextAllCaps(false)
+            binding.logInButton.setTextColor(Color.BLACK)
+            binding.logInButton.setBackgroundColor(Color.WHITE)
+            binding.logInButton.background = orionDrawable
+            binding.logInButton.setTextAllCaps(false)
         }
         // The keyboard is hidden on every tap, and the submit runs only while the button is
         // enabled.
-        binding.submitLogin.setOnClickListener {
+        binding.logInButton.setOnClickListener {
             it.hideKeyboard()
             if (it.isEnabled) {
                 onSubmitClicked()
             }
         }
 
-        binding.actionBioReset.setOnClickListener {
+        binding.helpButton.setOnClickListener {
             viewModel.trackMoreHelp()
             showMoreScreen()
         }
-        binding.actionTryDifferentAcc.setOnClickListener { viewModel.switchUser() }
-        binding.actionBackMainScreen.setOnClickListener {
+        binding.createAccountLink.setOnClickListener { viewModel.switchUser() }
+        binding.backButton.setOnClickListener {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.OtpPage())
         }
-        binding.loginPsd2NeedHelpButton.setOnClickListener {
+        binding.needHelpButton.setOnClickListener {
             viewModel.trackHelpChatNow()
             showMoreScreen(getString(R.string.more_unauthenticated_chat_need_help_engagement_attribute))
         }
@@ -412,7 +412,7 @@ class LoginPSD2Activity : BaseActivity() {
                 )
             }
             else -> {
-                binding.rootLoginPsd2.showSnackBar(
+                binding.rootLayout.showSnackBar(
                     SnackBarType.ERROR,
                     R.string.error_generic_message
                 )
@@ -447,7 +447,7 @@ class LoginPSD2Activity : BaseActivity() {
                 setButtonText(getString(R.string.login_psd2_warning_label_review_details))
                 updateNeedHelpVisibility()
             } else if (viewModel.isStoreCard()) {
-                binding.rootLoginPsd2.showSnackBar(
+                binding.rootLayout.showSnackBar(
                     SnackBarType.ERROR,
                     R.string.login_psd2_store_card_wrong_passcode
                 )
@@ -464,7 +464,7 @@ class LoginPSD2Activity : BaseActivity() {
                 posButton = { submitPhoneSelection() }
             )
         } else {
-            binding.rootLoginPsd2.showSnackBar(
+            binding.rootLayout.showSnackBar(
                 SnackBarType.ERROR,
                 R.string.error_generic_message
             )
@@ -537,7 +537,7 @@ class LoginPSD2Activity : BaseActivity() {
                 posButton = { viewModel.switchUser() }
             )
             else -> {
-                binding.rootLoginPsd2.showSnackBar(
+                binding.rootLayout.showSnackBar(
                     SnackBarType.ERROR,
                     R.string.error_generic_message
                 )
@@ -548,20 +548,20 @@ class LoginPSD2Activity : BaseActivity() {
     private fun setLoadingState(state: Boolean) {
         if (viewModel.isBrandSupported()) {
             if (state) {
-                binding.tagView.showText(R.string.tag_verifying_otp)
+                binding.loadingSpinnerView.showLoading(R.string.tag_verifying_otp)
             } else {
-                binding.tagView.hide()
+                binding.loadingSpinnerView.hideSpinner()
             }
         } else {
             // Outside Orion, loading changes are ignored while the number type is Other. Ending
             // the load only re-enables the submit button.
             if (viewModel.numberTypeState.value !is LoginPSD2ViewModel.NumberType.Disabled) {
-                binding.mobileLoginProgressBar.visibility =
+                binding.resendCodeProgressBar.visibility =
                     if (state) View.VISIBLE else View.GONE
                 if (state) {
-                    binding.submitLogin.startLoading()
+                    binding.logInButton.showProcessing()
                 } else {
-                    binding.submitLogin.isEnabled = true
+                    binding.logInButton.isEnabled = true
                 }
             }
         }
@@ -655,9 +655,9 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun setButtonText(message: String) {
-        binding.submitLogin.text = message
+        binding.logInButton.setText(message)
         // The content description is kept in step with the visible label for accessibility.
-        binding.submitLogin.contentDescription = getString(
+        binding.logInButton.contentDescription = getString(
             R.string.content_desc_button,
             message
         )
@@ -786,7 +786,7 @@ class LoginPSD2Activity : BaseActivity() {
     private fun updateNeedHelpVisibility() {
         // Need help is visible only when the attempt limit is reached and the feature toggle is
         // on.
-        binding.loginPsd2NeedHelpButton.visibility =
+        binding.needHelpButton.visibility =
             if (attemptCounter.hasReachedLimit() && userPermissions.isUnauthenticatedChat()) {
                 View.VISIBLE
             } else View.GONE
@@ -858,7 +858,7 @@ class LoginPSD2Activity : BaseActivity() {
 
     private fun submitPasscode() {
         if (viewModel.passcodeMapping.isEmpty()) {
-            binding.rootLoginPsd2.showSnackBarWithMessage(
+            binding.rootLayout.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please enter your passcode")
         } else {
@@ -868,7 +868,7 @@ class LoginPSD2Activity : BaseActivity() {
 
     private fun submitPhoneSelection() {
         if (viewModel.phoneType == null) {
-            binding.rootLoginPsd2.showSnackBarWithMessage(
+            binding.rootLayout.showSnackBarWithMessage(
                 SnackBarType.WARNING,
                 "Please select a valid phone")
         } else {
@@ -919,14 +919,14 @@ class LoginPSD2Activity : BaseActivity() {
             )
             return
         }
-        binding.rootLoginPsd2.showSnackBar(
+        binding.rootLayout.showSnackBar(
             SnackBarType.ERROR,
             R.string.error_login_psd2_storecard_invalid_credentials
         )
     }
 
     private fun resetOtpScreen() {
-        binding.actionButtonLayout.visibility = View.GONE
+        binding.createAccountGroup.visibility = View.GONE
         // The checks are ordered: passcode reset wins over a known mobile or landline number, and
         // with neither the user gets the call-us warning.
         if (viewModel.isStoreCard()) {

@@ -37,9 +37,9 @@ class PasscodeActivity : PasscodeActivityBase() {
      * The code is stored before login so submitIfNotEmpty can resubmit it from the button.
      */
     private fun submitPasscode(code: IntArray) {
-        passcodeViewModel.updatePasscode(code)
+        passcodeViewModel.passcodeIndexValues = code
         analytics.trackEvent(screenName, "Submit")
-        passcodeViewModel.loginWithPasscode(code)
+        passcodeViewModel.signInWithPasscode(code)
         // Hides the keyboard once the code is sent.
         dismissBiometricsDialog()
     }
@@ -52,41 +52,41 @@ class PasscodeActivity : PasscodeActivityBase() {
      * Shows a warning and makes no login call when no digits have been stored.
      */
     private fun submitIfNotEmpty() {
-        if (passcodeViewModel.currentPasscode().isEmpty()) {
+        if (passcodeViewModel.passcodeIndexValues.isEmpty()) {
             binding.contentLayout.showSnackBarWithMessage(SnackBarType.WARNING, getString(R.string.label_error_empty_passcode))
         } else {
-            passcodeViewModel.loginWithPasscode(passcodeViewModel.currentPasscode())
+            passcodeViewModel.signInWithPasscode(passcodeViewModel.passcodeIndexValues)
         }
     }
 
     private fun setupViews() {
-        binding.forgotCodeButton.gravity = Gravity.END
-        binding.psd2LogInButton.setVisibility(View.VISIBLE)
+        binding.buttonPasscodeForgotCode.gravity = Gravity.END
+        binding.buttonPasscodePsd2LogIn.setVisibility(View.VISIBLE)
         updateButtonVisibility()
-        binding.psd2LogInButton.setOnClickListener {
+        binding.buttonPasscodePsd2LogIn.setOnClickListener {
             // The first tap only asks for which digits to enter and relabels the button; later
             // taps submit what was typed.
-            if (passcodeViewModel.hasPasscodeDigits()) {
+            if (passcodeViewModel.isDigitsStateSuccess()) {
                 submitIfNotEmpty()
             } else {
-                passcodeViewModel.requestPasscodeDigits()
-                binding.psd2LogInButton.setText(R.string.label_continue)
+                passcodeViewModel.getPasscodeDigits()
+                binding.buttonPasscodePsd2LogIn.setText(R.string.label_continue)
             }
         }
-        binding.fingerprintImage.setOnClickListener {
+        binding.imagePasscodeFingerprint.setOnClickListener {
             startBiometricsFlow()
         }
-        binding.forgotCodeButton.setOnClickListener {
+        binding.buttonPasscodeForgotCode.setOnClickListener {
             openForgotPasscode()
         }
-        binding.switchUserButton.setOnClickListener {
+        binding.buttonPasscodeSwitchUser.setOnClickListener {
             showSwitchUserDialog()
         }
-        binding.helpButton.setOnClickListener {
+        binding.buttonPasscodeHelp.setOnClickListener {
             openPasscodeHelp()
         }
 
-        binding.passcodeInput.setOnCodeEntryCompleteListener(object : PasscodeEntryView.PasscodeEntryCallback {
+        binding.layoutPasscodeInput.setOnCodeEntryCompleteListener(object : PasscodeEntryView.PasscodeEntryCallback {
             // Tapping a field stops any biometric prompt so typed entry takes over.
             override fun onFieldTapped(view: EditText) {
                 cancelBiometricAuth()
@@ -102,9 +102,9 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogText(
             title = null,
             message = getString(R.string.message_switch_user_confirmation),
-            buttonPrimary = R.string.label_switch_user,
-            buttonText = R.string.label_cancel,
-            primaryAction = {
+            posLabelRes = R.string.label_switch_user,
+            negLabelRes = R.string.label_cancel,
+            posButton = {
                 analytics.trackEvent(screenName, "SwitchUser")
                 passcodeViewModel.switchUser()
             },
@@ -116,19 +116,19 @@ class PasscodeActivity : PasscodeActivityBase() {
      * always starts hidden.
      */
     private fun updateButtonVisibility() {
-        binding.switchUserButton.setVisibilityFromBoolean(!isModal)
-        binding.signInProgress.setVisibilityFromBoolean(false)
-        binding.forgotCodeButton.setVisibilityFromBoolean(!isModal)
-        binding.helpButton.setVisibilityFromBoolean(!isModal)
+        binding.buttonPasscodeSwitchUser.setVisibilityFromBoolean(!modal)
+        binding.progressbarPasscodeSignin.setVisibilityFromBoolean(false)
+        binding.buttonPasscodeForgotCode.setVisibilityFromBoolean(!modal)
+        binding.buttonPasscodeHelp.setVisibilityFromBoolean(!modal)
     }
 
     override fun setBiometricLoading(loading: Boolean) {
-        binding.fingerprintImage.setVisibilityFromBoolean(loading)
-        binding.biometricsText.setVisibilityFromBoolean(loading)
+        binding.imagePasscodeFingerprint.setVisibilityFromBoolean(loading)
+        binding.textviewPasscodeBiometrics.setVisibilityFromBoolean(loading)
     }
 
     override fun resetLoginState() {
-        binding.passcodeInput.clearFields()
+        binding.layoutPasscodeInput.clearFields()
     }
 
     /**
@@ -137,28 +137,28 @@ class PasscodeActivity : PasscodeActivityBase() {
      */
     override fun showPasscodeEntry(show: Boolean) {
         setBiometricLoading(show)
-        binding.passcodeInput.showKeyboard()
+        binding.layoutPasscodeInput.showKeyboard()
     }
 
     /**
      * indexes are the digit positions to ask for; requestCode is passed through to the entry view.
      */
     override fun setPasscodeDigits(indexes: IntArray, requestCode: Int) {
-        binding.passcodeInput.showFields(indexes, requestCode)
+        binding.layoutPasscodeInput.showFields(indexes, requestCode)
     }
 
     override fun showPasscodeError() {
         // The button reads Retry even if the dialog is cancelled.
-        binding.psd2LogInButton.setText(R.string.label_retry)
+        binding.buttonPasscodePsd2LogIn.setText(R.string.label_retry)
         showAlertDialogRes(
             titleRes = R.string.error_generic_message,
             messageRes = null,
-            buttonPrimary = R.string.label_retry,
-            buttonText = R.string.label_cancel,
-            primaryAction = {
-                binding.passcodeInput.clearFields()
-                passcodeViewModel.updatePasscode(intArrayOf())
-                passcodeViewModel.requestPasscodeDigits()
+            posLabelRes = R.string.label_retry,
+            negLabelRes = R.string.label_cancel,
+            posButton = {
+                binding.layoutPasscodeInput.clearFields()
+                passcodeViewModel.passcodeIndexValues = intArrayOf()
+                passcodeViewModel.getPasscodeDigits()
             },
         )
     }
@@ -176,29 +176,29 @@ class PasscodeActivity : PasscodeActivityBase() {
             } else {
                 notificationUrl?.let { openDeeplinkOrBrowser(it, listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
             }
-        } else if (!isModal) {
+        } else if (!modal) {
             // The next screen is started before finish() so this activity is not closed with
             // nothing shown after it.
             lifecycleScope.launch(Dispatchers.Main) {
                 launcherManager.startNextScreenAfterPasscode(this@PasscodeActivity)
                 finish()
             }
-        } else if (isModal) {
+        } else if (modal) {
             finish()
         }
     }
 
     override fun dismissBiometricsDialog() {
-        binding.passcodeInput.hideKeyboard()
+        binding.layoutPasscodeInput.hideKeyboard()
     }
 
     override fun handleAccountBlocked() {
         showAlertDialogRes(
             titleRes = R.string.error_account_blocked_title,
             messageRes = R.string.error_account_blocked_message,
-            buttonPrimary = R.string.label_ok,
-            buttonText = R.string.label_not_now,
-            primaryAction = { openContactUs() },
+            posLabelRes = R.string.label_ok,
+            negLabelRes = R.string.label_not_now,
+            posButton = { openContactUs() },
         )
     }
 
@@ -206,9 +206,9 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogRes(
             titleRes = R.string.error_account_locked_title,
             messageRes = R.string.error_account_locked_message,
-            buttonPrimary = R.string.label_ok,
-            buttonText = R.string.label_not_now,
-            primaryAction = { openUnlockAccount() },
+            posLabelRes = R.string.label_ok,
+            negLabelRes = R.string.label_not_now,
+            posButton = { openUnlockAccount() },
         )
     }
 
@@ -219,8 +219,8 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogRes(
             titleRes = R.string.error_account_closed_title,
             messageRes = R.string.error_account_closed_message,
-            buttonPrimary = R.string.label_ok,
-            primaryAction = { openContactUs() },
+            posLabelRes = R.string.label_ok,
+            posButton = { openContactUs() },
         )
     }
 
@@ -228,9 +228,9 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogRes(
             titleRes = R.string.error_account_suspended_title,
             messageRes = R.string.error_account_suspended_message,
-            buttonPrimary = R.string.label_ok,
-            buttonText = R.string.label_not_now,
-            primaryAction = { openContactUs() },
+            posLabelRes = R.string.label_ok,
+            negLabelRes = R.string.label_not_now,
+            posButton = { openContactUs() },
         )
     }
 
@@ -242,16 +242,16 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogRes(
             titleRes = R.string.error_too_many_fingerprint_attemps_title,
             messageRes = R.string.error_too_many_fingerprint_attemps_message,
-            buttonPrimary = R.string.label_ok,
+            posLabelRes = R.string.label_ok,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Both extras are read before super.onCreate so isModal is set when
+        // Both extras are read before super.onCreate so modal is set when
         // setTransparentStatusBar runs; the keys must match those written in start().
-        isModal = intent.getBooleanExtra("ARG_IS_STEP_UP", false)
+        modal = intent.getBooleanExtra("ARG_IS_STEP_UP", false)
         mode = intent.getIntExtra("REQUEST_CODE", 0)
-        setTransparentStatusBar(!isModal)
+        setTransparentStatusBar(!modal)
         super.onCreate(savedInstanceState)
         binding = PasscodeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -264,15 +264,15 @@ class PasscodeActivity : PasscodeActivityBase() {
      */
     override fun onPasscodeResult(loading: Boolean) {
         if (loading) {
-            binding.passcodeInput.setVisibilityFromBoolean(null)
+            binding.layoutPasscodeInput.setVisibilityFromBoolean(null)
         } else {
-            binding.passcodeInput.setVisibilityFromBoolean(true)
+            binding.layoutPasscodeInput.setVisibilityFromBoolean(true)
         }
-        binding.digitsProgress.setVisibilityFromBoolean(loading)
-        binding.touchInterceptor.setVisibilityFromBoolean(loading)
+        binding.progressbarPasscodeDigits.setVisibilityFromBoolean(loading)
+        binding.viewPasscodeTouchInterceptor.setVisibilityFromBoolean(loading)
     }
 
-    override fun showError() {
+    override fun handleInvalidRequest() {
         binding.contentLayout.showSnackBarWithMessage(SnackBarType.ERROR, getString(R.string.error_generic_message))
     }
 
@@ -280,9 +280,9 @@ class PasscodeActivity : PasscodeActivityBase() {
      * Fields are locked while loading so the code cannot change during sign-in.
      */
     override fun setLoading(loading: Boolean) {
-        binding.signInProgress.setVisibilityFromBoolean(loading)
-        binding.touchInterceptor.setVisibilityFromBoolean(loading)
-        binding.passcodeInput.setFieldsLocked(loading)
+        binding.progressbarPasscodeSignin.setVisibilityFromBoolean(loading)
+        binding.viewPasscodeTouchInterceptor.setVisibilityFromBoolean(loading)
+        binding.layoutPasscodeInput.setFieldsLocked(loading)
     }
 
     /**
@@ -292,16 +292,15 @@ class PasscodeActivity : PasscodeActivityBase() {
         showAlertDialogRes(
             titleRes = R.string.error_password_locked_title,
             messageRes = R.string.error_account_locked_message,
-            buttonPrimary = R.string.label_ok,
-            buttonText = R.string.label_not_now,
-            primaryAction = {
+            posLabelRes = R.string.label_ok,
+            negLabelRes = R.string.label_not_now,
+            posButton = {
                 analytics.trackEvent(screenName, "ForgotPasscode")
                 WebViewActivity.start(
                     this,
                     remoteConfig.getUrl("reset_passcode"),
                     getString(R.string.label_forgotten_passcode),
                     false,
-                    regulationBundle = passcodeViewModel.getRegulationBundle(),
                 )
             },
         )

@@ -100,7 +100,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
 
         // A modal instance never navigates on from here; it closes only through finishSuccessfully
         // or back.
-        if ((appState.authState == AppNavigator.AuthState.AUTHENTICATED || hasNotification) && !modal) {
+        if ((appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED || hasNotification) && !modal) {
             // Equivalent to "no authenticatedWhenReceived extra, or a notification is pending":
             // the notification is kept only when that extra is present and no notification is
             // pending.
@@ -108,7 +108,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
                 clearPendingNotification()
             }
             navigateToNextScreen()
-        } else if (appState.shouldShowLogin()) {
+        } else if (appState.isAuthenticationRequiredNotBound()) {
             readNotificationExtras()
             val intent = Intent(this, LoginPSD2Activity::class.java)
             intent.putExtra("notificationType", notificationType)
@@ -127,7 +127,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
     protected fun setupViewModel() {
         passcodeViewModel = ViewModelProvider(this, viewModelFactory).get(PasscodeViewModel::class.java)
         passcodeViewModel.setStepUpChallenge(modal, mode)
-        passcodeViewModel.loadPasscodeDigits()
+        passcodeViewModel.getPasscodeDigits()
 
         passcodeViewModel.loadingState.observe(this) {
             showErrorIfNeeded(it)
@@ -158,19 +158,19 @@ abstract class PasscodeActivityBase : BaseActivity() {
         }
     }
 
-    private fun handleSubmitResult(state: PasscodeViewModel.StepUpState) {
+    private fun handleSubmitResult(state: PasscodeViewModel.SignInState) {
         when (state) {
-            is PasscodeViewModel.StepUpState.Loading -> setLoading(state.isLoading)
-            is PasscodeViewModel.StepUpState.Error -> handlePasscodeError(state.error)
-            is PasscodeViewModel.StepUpState.Show -> onSignInSuccess(state.enableBiometrics)
+            is PasscodeViewModel.SignInState.Loading -> setLoading(state.isLoading)
+            is PasscodeViewModel.SignInState.Error -> handlePasscodeError(state.error)
+            is PasscodeViewModel.SignInState.Success -> onSignInSuccess(state.canShowBioDialog)
         }
     }
 
-    private fun handleBiometricsResult(state: PasscodeViewModel.AccountSummaryState) {
+    private fun handleBiometricsResult(state: PasscodeViewModel.StepUpState) {
         when (state) {
-            is PasscodeViewModel.AccountSummaryState.Pending -> setLoading(state.isLoading)
-            is PasscodeViewModel.AccountSummaryState.Loading -> handlePasscodeError(state.error)
-            is PasscodeViewModel.AccountSummaryState.Success -> finishSuccessfully()
+            is PasscodeViewModel.StepUpState.Loading -> setLoading(state.isLoading)
+            is PasscodeViewModel.StepUpState.Error -> handlePasscodeError(state.error)
+            is PasscodeViewModel.StepUpState.Idle -> finishSuccessfully()
         }
     }
 
@@ -234,7 +234,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
         // Enrolment is offered only when the view model asks and the device still supports it;
         // both answers continue to the next screen.
         if (enable && biometricComponent.isFingerprintAvailable(this)) {
-            showAlertDialog(
+            showAlertDialogText(
                 getString(R.string.enable_biometrics_title),
                 getString(R.string.enable_biometrics_message, "Sample Card"),
                 R.string.label_ok, R.string.label_not_now,
@@ -276,29 +276,29 @@ abstract class PasscodeActivityBase : BaseActivity() {
 
     private fun showNoInternetDialog() {
         showAlertDialogRes(
-            title = R.string.error_no_internet_title,
-            message = R.string.error_no_internet_description,
-            positiveText = R.string.label_ok
+            titleRes = R.string.error_no_internet_title,
+            messageRes = R.string.error_no_internet_description,
+            posLabelRes = R.string.label_ok
         )
     }
 
     private fun showDialogNoInternetRetry() {
         MultiLogger.e("No internet")
         showAlertDialogRes(
-            title = R.string.error_no_internet_title,
-            message = R.string.error_no_internet_description,
-            positiveText = R.string.label_retry,
-            positiveCallback = { passcodeViewModel.loadPasscodeDigits() },
+            titleRes = R.string.error_no_internet_title,
+            messageRes = R.string.error_no_internet_description,
+            posLabelRes = R.string.label_retry,
+            posButton = { passcodeViewModel.getPasscodeDigits() },
             cancelable = false
         )
     }
 
-    private fun handleBiometricAuthResult(result: AuthenticationResult) {
+    private fun handleBiometricAuthResult(result: AuthResult) {
         when (result) {
-            is AuthenticationResult.Error -> handleBiometricError(result)
-            is AuthenticationResult.Reset -> scheduleBiometricPrompt()
-            is AuthenticationResult.Cancelled -> submitBiometricAuth(result)
-            is AuthenticationResult.Success -> {
+            is AuthResult.Error -> handleBiometricError(result)
+            is AuthResult.Reset -> scheduleBiometricPrompt()
+            is AuthResult.Cancelled -> submitBiometricAuth(result)
+            is AuthResult.Success -> {
                 analytics.trackEvent("Biometrics_Successful")
                 submitBiometricAuth(result)
                 // The prompt is cancelled only after the result has been handed to the view model.
@@ -307,7 +307,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
         }
     }
 
-    private fun handleBiometricError(result: AuthenticationResult.Error) {
+    private fun handleBiometricError(result: AuthResult.Error) {
         analytics.trackEvent("Biometrics_Unsuccessful")
         // Codes other than these three are tracked as unsuccessful but otherwise ignored.
         when (result.code) {
@@ -332,13 +332,13 @@ abstract class PasscodeActivityBase : BaseActivity() {
 
     private fun showBiometricPromptIfActive() {
         // Entry is shown only when isKeyboardHidden returns true; otherwise nothing happens.
-        val isVisible = isKeyboardHidden(this)
+        val isVisible = isKeyboardHidden()
         if (isVisible) {
             showPasscodeEntry(biometricsEnabled)
         }
     }
 
-    private fun submitBiometricAuth(result: AuthenticationResult) {
+    private fun submitBiometricAuth(result: AuthResult) {
         analytics.trackAction(screenName, "SubmitBiometrics")
         passcodeViewModel.onPasscodeResult(result)
     }
@@ -377,10 +377,10 @@ abstract class PasscodeActivityBase : BaseActivity() {
 
     private fun showDialogBiometricsHasChanged() {
         showAlertDialogRes(
-            title = R.string.error_biometrics_changed_title,
-            message = R.string.error_biometrics_changed_message,
-            positiveText = R.string.label_ok,
-            positiveCallback = { setBiometricLoading(false) }
+            titleRes = R.string.error_biometrics_changed_title,
+            messageRes = R.string.error_biometrics_changed_message,
+            posLabelRes = R.string.label_ok,
+            posButton = { setBiometricLoading(false) }
         )
     }
 
@@ -388,7 +388,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
         analytics.trackAction(screenName, "ForgotPasscode")
         val resetPasscodeUrl = passcodeViewModel.getResetPasscodeUrlForCard()
         val title = getString(R.string.label_forgotten_passcode)
-        WebViewActivity.start(this, resetPasscodeUrl, title, false, allowBiometrics = passcodeViewModel.isBiometricAllowed())
+        WebViewActivity.start(this, resetPasscodeUrl, title, false)
     }
 
     /**

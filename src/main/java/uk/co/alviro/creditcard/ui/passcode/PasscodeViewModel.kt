@@ -209,13 +209,13 @@ class PasscodeViewModel(
         accountSummaryState.postValue(AccountSummaryState.Loading(false))
         return PSD2TransactionPendingUIModel(
             id = transactionDetails.transactionId,
-            cardDigits = transactionDetails.cardLastDigits,
-            merchant = transactionDetails.merchantName,
-            spend = transactionDetails.transactionValue,
-            spendAsInteger = transactionDetails.transactionValueAsInteger,
-            currencySymbol = transactionDetails.transactionCurrency,
+            cardLastDigits = transactionDetails.cardLastDigits,
+            merchantName = transactionDetails.merchantName,
+            transactionValue = transactionDetails.transactionValue,
+            transactionValueAsInteger = transactionDetails.transactionValueAsInteger,
+            transactionCurrency = transactionDetails.transactionCurrency,
             transactionDate = transactionDetails.transactionDate,
-            card = cardArtUIModel
+            cardArtUIModel = cardArtUIModel
         )
     }
 
@@ -229,7 +229,7 @@ class PasscodeViewModel(
             } else if (exception is NewDayException) {
                 when (exception) {
                     is AccountPasscodeLocked, is AccountPasswordLocked -> {
-                        featureToggles.isBiometrics = false
+                        featureToggles.setBiometrics(false)
                     }
                 }
                 signInState.value = SignInState.Error(exception)
@@ -253,7 +253,7 @@ class PasscodeViewModel(
             } else if (exception is NewDayException) {
                 when (exception) {
                     is AccountLocked, is AccountPasscodeLocked, is AccountPasswordLocked -> {
-                        appState.onAccountLocked()
+                        appState.accountLockedOnStepUP()
                     }
 
                     else -> {
@@ -448,11 +448,11 @@ class PasscodeViewModel(
             response?.let { challenge ->
                 withContext(dispatchers.main()) {
                     // These are kept so the next signInWithPasscode answers this exact challenge.
-                    passcodeIndexes = challenge.indexes
-                    passcodeKey = challenge.key
+                    passcodeIndexes = challenge.passcodeMask.requiredIndexes
+                    passcodeKey = challenge.metaInfo.passcodeIndexesKey
                     digitsState.value = PasscodeDigitsState.Success(
-                        challenge.indexes,
-                        challenge.length,
+                        passcodeIndexes,
+                        challenge.metaInfo.length,
                         isBiometricAllowed
                     )
                 }

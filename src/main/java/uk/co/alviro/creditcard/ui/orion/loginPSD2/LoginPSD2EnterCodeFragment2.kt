@@ -92,7 +92,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun setupBackButton() {
-        binding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.buttonBack.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onBackClicked(view: View) {
@@ -100,7 +100,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun setupNewNumberButton() {
-        binding.newPhoneButton.setOnClickListener { onNewNumberClicked(it) }
+        binding.btnNewPhone.setOnClickListener { onNewNumberClicked(it) }
     }
 
     private fun onNewNumberClicked(view: View) {
@@ -108,7 +108,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun setupResendButton() {
-        binding.resendButton.setOnClickListener { onResendClicked(it) }
+        binding.btnResend.setOnClickListener { onResendClicked(it) }
     }
 
     private fun onResendClicked(view: View) {
@@ -165,7 +165,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun showOtpTitle() {
         val configurableValue = viewModel.usernameValue
-        binding.descriptionText.text =
+        binding.title.text =
             getString(R.string.login_psd2_orion_title_otp_fragment, configurableValue)
     }
 
@@ -179,7 +179,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     private fun startResendTimer() {
         // INVISIBLE keeps the button's layout space, so the screen does not shift when it
         // reappears.
-        binding.resendButton.visibility = View.INVISIBLE
+        binding.btnResend.visibility = View.INVISIBLE
         resendTimer.start()
     }
 
@@ -267,8 +267,8 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            binding.resendButton.visibility = View.VISIBLE
-            binding.resendButton.isClickable = true
+            binding.btnResend.visibility = View.VISIBLE
+            binding.btnResend.isClickable = true
         }
     }
 

@@ -109,11 +109,10 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
         CookieManager.getInstance().removeAllCookies(null)
         WebViewActivity.start(
             context = requireContext(),
-            url  = remoteConfig.getString("reset_passcode_mastercard"),
-            title = getString(R.string.login_psd2_warning_reset_passcode),
-            shouldShowCloseButton = true,
-            shouldShowFullscreen = true,
-            shouldShowShare = true
+            url  = remoteConfig.getUrl("reset_passcode_mastercard"),
+            displayName = getString(R.string.login_psd2_warning_reset_passcode),
+            authRequired = false,
+            isOrionApp = true
         )
         // Finishing here means leaving the web view does not return to this screen.
         requireActivity().finish()
@@ -124,7 +123,7 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
             // The listener is set again each time digits are pushed, so input keeps reaching this
             // fragment.
             setListener(this@LoginPSD2PasscodeFragment2)
-            setDigits(digits)
+            enableDigits(digits)
         }
     }
 }

@@ -74,8 +74,8 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
   }
 
   private fun setupKeyboardDoneAction() {
-    binding.edittextLoginPsd2Username.setOnDoneActionListener {
-      binding.edittextLoginPsd2Username.hideKeyboard()
+    binding.usernameInput.setOnDoneActionListener {
+      binding.usernameInput.hideKeyboard()
       analytics().trackEvent("LoginPSD2Username", "Continue")
       (activity as LoginPSD2Activity).submitUsername()
     }
@@ -85,7 +85,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     // The watcher keeps this binding object itself, so it never reads _binding after onDestroyView
     // sets it to null.
     val binding = binding
-    binding.edittextLoginPsd2Username.addTextChangedListener(ErrorClearingTextWatcher(binding))
+    binding.usernameInput.addTextChangedListener(ErrorClearingTextWatcher(binding))
   }
 
   companion object

@@ -21,6 +21,7 @@ import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeListener
+import com.salesforce.marketingcloud.notifications.NotificationMessage
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase
 import uk.co.alviro.creditcard.ui.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity
@@ -43,12 +44,12 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
     private val isOnAccountSummary: Boolean
         get() {
             // True only when Orion is enabled and the stored Orion state is ACCOUNT_SUMMARY.
-            return appState.getOrionState().let { state -> appState.isOrionEnabled() && state == OrionState.ACCOUNT_SUMMARY }
+            return appState.currentOrionState().let { state -> appState.isBrandSupported() && state == OrionState.ACCOUNT_SUMMARY }
         }
 
     companion object Launcher {
         /**
-         * isStepUp is read back as isModal and requestCode as mode. Step-up slides up from the
+         * isStepUp is read back as modal and requestCode as mode. Step-up slides up from the
          * bottom; the normal flow slides in from the right.
          */
         fun launch(activity: Activity, requestCode: Int, isStepUp: Boolean) {
@@ -76,15 +77,14 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         // Every cookie is cleared first, so the web page starts without earlier cookies.
         CookieManager.getInstance().removeAllCookies(null)
         // Reset and unlock both open this one remote-config URL; only the title differs.
-        val webpage = remoteConfig.getString("reset_passcode_mastercard")
+        val webpage = remoteConfig.getUrl("reset_passcode_mastercard")
         val title = getString(urlName)
-        WebViewActivity.openWebView(
+        WebViewActivity.start(
             this,
             webpage,
             title,
-            destroyOnClose = true,
-            shouldIntercept = true,
-            showCloseButton = true
+            authRequired = false,
+            isOrionApp = true
         )
     }
 
@@ -104,14 +104,14 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         val intent = Intent(this, JaltaRixActivity::class.java)
         intent.putExtras(
             bundleOf(
-                "EXTRA_TRANSACTION_ID" to model.id,
-                "EXTRA_MERCHANT_NAME" to model.merchantName,
-                "EXTRA_CARD_LAST_DIGITS" to model.cardLastDigits,
-                "EXTRA_TRANSACTION_VALUE" to model.transactionValue,
-                "EXTRA_TRANSACTION_INT_VALUE" to model.transactionValueAsInteger,
-                "EXTRA_TRANSACTION_CURRENCY" to model.transactionCurrency,
-                "EXTRA_TRANSACTION_DATE" to model.transactionDate,
-                "EXTRA_CARD_ART_UI_MODEL" to model.cardArtUIModel
+                "EXTRA_TRANSACTION_ID" to model.getId(),
+                "EXTRA_MERCHANT_NAME" to model.getMerchantName(),
+                "EXTRA_CARD_LAST_DIGITS" to model.getCardLastDigits(),
+                "EXTRA_TRANSACTION_VALUE" to model.getTransactionValue(),
+                "EXTRA_TRANSACTION_INT_VALUE" to model.getTransactionValueAsInteger(),
+                "EXTRA_TRANSACTION_CURRENCY" to model.getTransactionCurrency(),
+                "EXTRA_TRANSACTION_DATE" to model.getTransactionDate(),
+                "EXTRA_CARD_ART_UI_MODEL" to model.getCardArtUIModel()
             )
         )
         // Finishing means Back from spend auth does not return to passcode entry.
@@ -124,13 +124,13 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
 
         passcodeViewModel.accountSummaryState.observe(this) { state ->
             when (state) {
-                is PasscodeViewModel.SignInState.Error -> setLoading(state.error)
+                is PasscodeViewModel.AccountSummaryState.Loading -> setLoading(state.isLoading)
 
-                is PasscodeViewModel.SignInState.JaltaRixRequired -> {
-                    startJaltaRix(state.model)
+                is PasscodeViewModel.AccountSummaryState.Success -> {
+                    startJaltaRix(state.pendingUIModel)
                 }
 
-                PasscodeViewModel.SignInState.ServicingComplete -> {
+                PasscodeViewModel.AccountSummaryState.Empty -> {
                     finishAfterServicing()
                 }
 
@@ -144,7 +144,7 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         val forgotButton = binding.btnForgotPasscode
         forgotButton.setGravity(Gravity.END)
         // Hidden during modal step-up.
-        setVisibilityFromBoolean(forgotButton, !isModal)
+        forgotButton.setVisibilityFromBoolean(!modal)
 
         forgotButton.setOnClickListener {
             analytics.trackEvent(
@@ -176,9 +176,9 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
 
     private fun updateSpinner(loading: Boolean) {
         if (loading) {
-            binding.loadingSpinner.showLoading(R.string.tag_verifying_otp)
+            binding.loadingSpinnerView.showLoading(R.string.tag_verifying_otp)
         } else {
-            binding.loadingSpinner.hideSpinner()
+            binding.loadingSpinnerView.hideSpinner()
         }
     }
 
@@ -186,7 +186,7 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         updateSpinner(isLoading)
     }
 
-    override fun showVerifyingProgress(show: Boolean) {
+    override fun onPasscodeResult(show: Boolean) {
         updateSpinner(show)
     }
 
@@ -212,22 +212,22 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
 
     override fun setPasscodeDigits(displayIndexes: IntArray, displayDigits: Int) {
         // Registers this activity so a completed entry reaches onDigitsEntered.
-        passcodeEntry.listener = this
+        passcodeEntry.setListener(this)
         passcodeEntry.enableDigits(displayIndexes)
     }
 
     override fun showPasscodeError() {
-        showAlertDialogText(
+        showAlertDialogRes(
             R.string.error_generic_message,
             null,
             R.string.label_retry,
             null,
-            buttonClick1 = fun() {
+            posButton = fun() {
                 passcodeEntry.clear()
                 // Indexes are emptied before the reload, so the old digit positions are not
                 // reused.
-                passcodeViewModel.setPasscodeIndexValues(intArrayOf())
-                passcodeViewModel.loadPasscodeDigits()
+                passcodeViewModel.passcodeIndexValues = intArrayOf()
+                passcodeViewModel.getPasscodeDigits()
             }
         )
     }
@@ -259,12 +259,12 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
                     )
                 }
             }
-        } else if (isModal.not()) {
+        } else if (modal.not()) {
 
             // On account summary the view model drives navigation and this activity is not
             // finished here. Otherwise it is replaced by onboarding.
             if (isOnAccountSummary) {
-                passcodeViewModel.navigateToAccountSummary()
+                passcodeViewModel.onNavigateToAccountSummary()
             } else {
                 startOnboarding()
                 finish()
@@ -272,7 +272,7 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         }
 
         // A modal launch without a notification returns straight to its caller with RESULT_OK.
-        if (hasNotification.not() && isModal) {
+        if (hasNotification.not() && modal) {
             finish()
         }
     }
@@ -285,16 +285,16 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
     }
 
     override fun dismissBiometricsDialog() {
-        hideKeyboard(this.passcodeEntry)
+        this.passcodeEntry.hideKeyboard()
     }
 
     override fun handleAccountBlocked() {
-        showAlertDialogText(
+        showAlertDialogRes(
             R.string.error_account_blocked_title,
             R.string.error_account_blocked_message,
             R.string.label_ok,
             R.string.label_not_now,
-            buttonClick1 = { openContactUs() }
+            posButton = { openContactUs() }
         )
     }
 
@@ -311,21 +311,21 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
     }
 
     override fun handleAccountNotFound() {
-        showAlertDialogText(
+        showAlertDialogRes(
             R.string.error_account_closed_title,
             R.string.error_account_closed_message,
             R.string.label_ok,
-            buttonClick1 = { openContactUs() }
+            posButton = { openContactUs() }
         )
     }
 
     override fun handleAccountSuspended() {
-        showAlertDialogText(
+        showAlertDialogRes(
             R.string.error_account_suspended_title,
             R.string.error_account_suspended_message,
             R.string.label_ok,
             R.string.label_not_now,
-            buttonClick1 = { openContactUs() }
+            posButton = { openContactUs() }
         )
     }
 
@@ -341,20 +341,20 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         resetPasscodeEntry()
     }
 
-    override fun onDigitsEntered(digitsInput: IntArray) {
+    override fun onDigitsInput(digitsInput: IntArray) {
         analytics.trackEvent(screenName, "Submit")
         // The keyboard is hidden only after the digits are submitted.
-        passcodeViewModel.submitPasscode(digitsInput)
+        passcodeViewModel.signInWithPasscode(digitsInput)
         dismissBiometricsDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both are read from the launch intent before super.onCreate, so they already hold their
         // launch values while the base onCreate runs. Step-up launches are modal.
-        isModal = intent.getBooleanExtra("ARG_IS_STEP_UP", false)
+        modal = intent.getBooleanExtra("ARG_IS_STEP_UP", false)
         mode = intent.getIntExtra("REQUEST_CODE", 0)
         // Only the non-modal flow gets a transparent status bar.
-        setTransparentStatusBar(isModal.not())
+        setTransparentStatusBar(modal.not())
 
         super.onCreate(savedInstanceState)
         // The binding must be inflated before observeViewModel and setupForgotButton, because the
@@ -362,7 +362,7 @@ class PasscodeActivityOrion : PasscodeActivityBase(), PasscodeListener {
         this._binding = LoginPasscodeBoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
         passcodeEntry = binding.loginPasscodeBoundPasscodeEntry
-        binding.contentLayout.requestFocus()
+        binding.scrollContent.requestFocus()
 
         observeViewModel()
         setupForgotButton()
