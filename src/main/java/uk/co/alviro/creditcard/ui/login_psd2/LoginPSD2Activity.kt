@@ -827,7 +827,7 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun openDeeplinkOrBrowser(url: String, flags: List<Int>) {
-        val hasRoute = DeeplinkRoutes.getRoutes()
+        val hasRoute = DeeplinkRoutes.instance.routes
         // A route matches when its third element appears anywhere in the URL, not only when the
         // URL equals it.
         val match = hasRoute.firstOrNull { url.contains(it.third) }

@@ -74,7 +74,7 @@ class PasscodeActivity : PasscodeActivityBase() {
             }
         }
         binding.imagePasscodeFingerprint.setOnClickListener {
-            startBiometricsFlow()
+            showBiometricsDialog()
         }
         binding.buttonPasscodeForgotCode.setOnClickListener {
             openForgotPasscode()
@@ -88,12 +88,12 @@ class PasscodeActivity : PasscodeActivityBase() {
 
         binding.layoutPasscodeInput.setOnCodeEntryCompleteListener(object : PasscodeEntryView.PasscodeEntryCallback {
             // Tapping a field stops any biometric prompt so typed entry takes over.
-            override fun onFieldTapped(view: EditText) {
+            override fun onFieldTapped(view: EditText?) {
                 cancelBiometricAuth()
             }
 
-            override fun onCodeEntered(code: IntArray) {
-                submitPasscode(code)
+            override fun onCodeEntered(code: IntArray?) {
+                submitPasscode(code ?: return)
             }
         })
     }

@@ -403,9 +403,9 @@ abstract class PasscodeActivityBase : BaseActivity() {
         }
 
         if (deeplink != null) {
-            NewDayDeepLinkActivity.start(this, url)
+            NewDayDeepLinkActivity.launch(this, url)
         } else {
-            openExternalBrowser(this, url) {
+            openExternalBrowser(url) {
                 flags.forEach { flag ->
                     addFlags(flag)
                 }

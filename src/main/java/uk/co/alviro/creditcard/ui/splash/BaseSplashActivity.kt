@@ -71,7 +71,7 @@ open class BaseSplashActivity : BaseActivity() {
 
         // Fire-and-forget: nothing here waits for the refresh before currentAuthState() is read.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            appState.refresh()
+            appState.refreshAppState()
         }
 
         notificationManager.onMessageReceived(intent.extras)
@@ -116,12 +116,12 @@ open class BaseSplashActivity : BaseActivity() {
         val featureFlags = FeatureFlags.INSTANCE
         // The full animation plays only while biometricsEnabled is false. Setting it true makes
         // later onStart calls route at once, showing the static end frame.
-        if (!featureFlags.biometricsEnabled) {
-            featureFlags.biometricsEnabled = true
+        if (!featureFlags.isBiometricsEnabled) {
+            featureFlags.isBiometricsEnabled = true
             startSplashAnimation()
         } else {
             showAnimatedLogo()
-            if (userPermissions.isBrandClosureCheckEnabled()) {
+            if (userPermissions.isBrandClosed()) {
                 splashViewModel.checkIfBrandIsClosedUseCase()
             } else {
                 navigateByAuthState()
@@ -157,7 +157,7 @@ open class BaseSplashActivity : BaseActivity() {
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    if (userPermissions.isBrandClosureCheckEnabled()) {
+                    if (userPermissions.isBrandClosed()) {
                         splashViewModel.checkIfBrandIsClosedUseCase()
                     } else {
                         navigateByAuthState()
@@ -177,7 +177,7 @@ open class BaseSplashActivity : BaseActivity() {
     private fun navigateByAuthState() {
         // Set before routing so a caller waiting on this activity gets RESULT_OK.
         setResult(RESULT_OK)
-        val authState = appState.currentAuthState()
+        val authState = appState.getAuthState()
         // Unlisted auth states map to null, leaving the splash in place with nothing started.
         val intent = when (authState) {
             AppNavigator.AuthState.UNLOCK_ACCOUNT_REQUIRED -> createUnlockIntent()
@@ -202,12 +202,12 @@ open class BaseSplashActivity : BaseActivity() {
      * Both login screens are reused for a locked account; only the PSD2 one receives
      * accountLocked=true.
      */
-    open fun createUnlockIntent() = if (userPermissions.isPsd2LoginEnabled())
+    open fun createUnlockIntent() = if (userPermissions.isPsd2Login())
         Intent(this, LoginPSD2Activity::class.java).putExtra("accountLocked", true)
     else
         Intent(this, LoginActivity::class.java)
 
-    fun createLoginIntent() = if (userPermissions.isPsd2LoginEnabled())
+    fun createLoginIntent() = if (userPermissions.isPsd2Login())
         /**
          * CLEAR_TOP with SINGLE_TOP reuses an existing login instance in the task instead of
          * stacking a new one.

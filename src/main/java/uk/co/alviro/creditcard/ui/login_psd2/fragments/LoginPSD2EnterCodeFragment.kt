@@ -83,7 +83,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
 
     private fun registerSmsReceiver(){
         smsBroadcastReceiver = SmsBroadcastReceiver()
-        smsBroadcastReceiver.setSmsListener(object :SmsBroadcastReceiver.SmsListener {
+        smsBroadcastReceiver.smsBroadcastReceiverListener = (object :SmsBroadcastReceiver.SmsListener {
 
             override fun onConsentIntentReceived(intent: Intent?) {
                 binding?.layoutOtpCode?.hideKeyboard()

@@ -59,13 +59,13 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
         }
         binding.passcodeEntry.setOnCodeEntryCompleteListener(object :
             PasscodeEntryView.PasscodeEntryCallback {
-            override fun onFieldTapped(field: EditText) {
+            override fun onFieldTapped(field: EditText?) {
                 // Tapping a field submits an empty code, not the digits entered so far.
                 viewModel.passcodeMapping = IntArray(0)
             }
 
-            override fun onCodeEntered(code: IntArray) {
-                viewModel.passcodeMapping = code
+            override fun onCodeEntered(code: IntArray?) {
+                viewModel.passcodeMapping = code ?: return
                 // Only a complete code reaches here, so the keyboard is hidden once it is
                 // submitted.
                 hideKeyboard(binding.passcodeEntry)
@@ -106,23 +106,21 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
             else -> analytics.trackPageEvent("LoginPSD2Passcode", "Forgot")
         }
         // If the fragment is detached, the analytics event is still sent but no page opens.
-        WebViewActivity.open(
+        WebViewActivity.start(
             context = context ?: return,
             url = viewModel.resetPasscodeText(),
-            title = getString(R.string.label_forgotten_passcode),
-            isFullScreen = false,
-            isPrivate = viewModel.getWebViewFlag(),
-            isExternal = true
+            displayName = getString(R.string.label_forgotten_passcode),
+            authRequired = false
         )
     }
 
     private fun onSwitchUserClick(view: View) {
-        showConfirmDialog(
+        showAlertDialog(
             title = null,
             message = getString(R.string.message_switch_user_confirmation),
             positiveRes = R.string.label_switch_user,
             negativeRes = R.string.label_cancel,
-            positiveAction = {
+            posButton = {
                 analytics.trackPageEvent("LoginPSD2Passcode", "Switch")
                 viewModel.switchUser()
             })

@@ -40,7 +40,7 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         _binding = FragmentLoginPsd2StoreCardPasswordBinding.inflate(inflater, container, false)
 
         // Connect the binding to the ViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -55,12 +55,11 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         // key.
         binding.messageText.setOnClickListener { view ->
             analytics.trackPageEvent("LoginPSD2Password", "Forgot")
-            WebViewActivity.open(
+            WebViewActivity.start(
                 context = requireContext(),
-                url = remoteConfig["reset_password"],
-                title = getString(R.string.label_forgotten_password),
-                isFullScreen = false,
-                isPrivate = viewModel.getWebViewFlag()
+                url = remoteConfig.getUrl("reset_password"),
+                displayName = getString(R.string.label_forgotten_password),
+                authRequired = false
             )
         }
 

@@ -37,7 +37,7 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
         _binding = LoginPsd2UsernameBinding.inflate(inflater, container, false)
 
         // Connect the binding to the ViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -81,12 +81,11 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
 
         // requireContext throws if the fragment is detached; the URL comes from the
         // "retrieve_username" remote config key.
-        WebViewActivity.open(
+        WebViewActivity.start(
             context = requireContext(),
-            url = remoteConfig["retrieve_username"],
-            title = getString(R.string.label_forgotten_username),
-            isFullScreen = false,
-            isExternal = true
+            url = remoteConfig.getUrl("retrieve_username"),
+            displayName = getString(R.string.label_forgotten_username),
+            authRequired = false
         )
     }
 

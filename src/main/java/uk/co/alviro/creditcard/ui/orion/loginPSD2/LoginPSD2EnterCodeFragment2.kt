@@ -141,7 +141,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun registerSmsReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver().apply {
-            setSmsListener(object : SmsBroadcastReceiver.SmsListener {
+            smsBroadcastReceiverListener = (object : SmsBroadcastReceiver.SmsListener {
                 override fun onConsentIntentReceived(intent: Intent?) {
                     view?.hideKeyboard()
                     // The consent screen's result comes back to onActivityResult under

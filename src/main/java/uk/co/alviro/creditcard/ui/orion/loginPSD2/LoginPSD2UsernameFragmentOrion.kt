@@ -40,7 +40,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     _binding = LoginUsernameBinding.inflate(inflater, container, false)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     return binding.root
   }
 
@@ -98,9 +98,9 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-      // When L() holds, any edit clears the error, and disabling it also removes the space the
+      // While the error is enabled, any edit clears it, and disabling it also removes the space the
       // error text takes up.
-      if (binding.usernameLayout.L()) {
+      if (binding.usernameLayout.isErrorEnabled) {
         binding.usernameLayout.apply {
           isErrorEnabled = false
           error = null
