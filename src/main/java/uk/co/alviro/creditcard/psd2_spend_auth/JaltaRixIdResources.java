@@ -4,5 +4,5 @@ public final class JaltaRixIdResources {
   /**
    * Compile-time constant, inlined where used.
    */
-  public static final int idA = 2131362292;
+  public static final int CONTAINER = 2131362292;
 }

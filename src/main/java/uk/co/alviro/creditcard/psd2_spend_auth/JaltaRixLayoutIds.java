@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.psd2_spend_auth;
 
 public final class JaltaRixLayoutIds {
-  public static final int layoutA = 2131558448;
+  public static final int LAYOUT = 2131558448;
 
   /**
    * Used as a key in DataBinderMapperImpl, so it must be the id of the layout bound to

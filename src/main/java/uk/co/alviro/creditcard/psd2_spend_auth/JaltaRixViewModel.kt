@@ -6,6 +6,7 @@ import account.VerifyTransactionPayload
 import app.account2.AccountFlagUseCase
 import app.currency.CurrencyFormatter
 import app.resources2.ResourceProvider
+import com.fd.accessplusecs.aqua.R
 import kotlinx.coroutines.launch
 import analytics.Analytics
 import events.SingleLiveEvent
@@ -67,7 +68,7 @@ class JaltaRixViewModel(
                 // Step 2 and the APPROVED outcome are set only after this call returns. On failure
                 // the step is unchanged and the exception goes to errors; onRetryApprove repeats
                 // the same request.
-                verifyPendingAuthorisationTransactionUseCase.updateAccountFlag(VerifyTransactionPayload(transactionId, ApprovalStatus.APPROVED))
+                verifyPendingAuthorisationTransactionUseCase(VerifyTransactionPayload(transactionId, ApprovalStatus.APPROVED))
                 setStep(2)
                 updateOutcomeState(OutcomeState.APPROVED)
 
@@ -91,7 +92,7 @@ class JaltaRixViewModel(
                     else -> ApprovalStatus.DECLINED
                 }
 
-                verifyPendingAuthorisationTransactionUseCase.updateAccountFlag(VerifyTransactionPayload(transactionId, approve))
+                verifyPendingAuthorisationTransactionUseCase(VerifyTransactionPayload(transactionId, approve))
                 updateOutcomeState(outcome)
             } catch (exception: Exception) {
                 // On failure the outcome is posted to outcomeState only. psd2UIController,
@@ -121,7 +122,7 @@ class JaltaRixViewModel(
         // Card art is kept only when cardImage2 is present; otherwise the field is null.
         this.cardArtModel = model?.takeIf { it.cardImage2 != null } ?: kotlin.run { null }
         psd2UIModel.psd2MerchantName = merchantName
-        psd2UIModel.pleaseVerifyTransaction = String.format(resourcesHelper.getLocalizedString(R.string.generic_psd2_message_merchantName), merchantName)
+        psd2UIModel.pleaseVerifyTransaction = String.format(resourcesHelper.getString(R.string.generic_psd2_message_merchantName), merchantName)
         // Built from amountMinor together with the transaction's currency code.
         psd2UIModel.transactionAmount = CurrencyFormatter.formatAmount(amountMinor, transactionCurrency)
         psd2UIModel.transactionDate = transactionDate.formatDateTimeWithPattern(OUTPUT_PATTERN)

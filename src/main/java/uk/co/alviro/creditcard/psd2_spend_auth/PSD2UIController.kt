@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.psd2_spend_auth
 
 import app.resources2.ResourceProvider
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel.OutcomeState
 
@@ -15,7 +16,7 @@ class PSD2UIController(
      * Read straight from the model, so it always matches psd2UIModel.outcomeState.
      */
     val outcomeState: OutcomeState
-        get() = psd2UIModel.outcomeState
+        get() = psd2UIModel.state
 
     /**
      * outcomeState is always set first. Every branch except NONE then sets all four show flags, so
@@ -25,7 +26,7 @@ class PSD2UIController(
     fun updateState(state: OutcomeState) {
         with(psd2UIModel) {
 
-            outcomeState = state
+            this.state = state
 
             when (state) {
                 // The positive button is hidden here, so its text ids are not set and may still
@@ -85,6 +86,7 @@ class PSD2UIController(
                 OutcomeState.NONE -> {
                     // no-op
                 }
+                else -> {}
             }
         }
     }

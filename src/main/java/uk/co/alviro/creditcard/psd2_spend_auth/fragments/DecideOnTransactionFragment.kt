@@ -60,7 +60,7 @@ class DecideOnTransactionFragment : BaseFragment() {
             JaltaRixConstants.ERROR_DIALOG_TITLE,
             null,
             JaltaRixConstants.ERROR_DIALOG_MESSAGE,
-            positiveAction = {
+            posButton = {
                 jaltaRixViewModel.onRetryApprove()
             }
         )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import bindings.TransactionOutcomeBinding
+import app.jaltarix.binding.AbstractJaltaRixDetailsBinding as TransactionOutcomeBinding
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixConstants
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixLayoutIds
@@ -28,7 +28,7 @@ class PSD2TransactionOutcomeFragment : BaseFragment() {
         // Activity-scoped through viewModelFactory, so this fragment reads the same instance as
         // the others in the activity.
         jaltaRixViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(JaltaRixViewModel::class.java)
-        binding = DataBindingUtil.inflate<TransactionOutcomeBinding>(inflater, JaltaRixLayoutIds.FRAGMENT_TRANSACTION_OUTCOME, container, false)
+        binding = DataBindingUtil.inflate<TransactionOutcomeBinding>(inflater, JaltaRixLayoutIds.fragmentPsd2TransactionVerificationOutcome, container, false)
             .apply {
                 viewModel = jaltaRixViewModel
                 lifecycleOwner = viewLifecycleOwner
@@ -62,7 +62,7 @@ class PSD2TransactionOutcomeFragment : BaseFragment() {
             JaltaRixConstants.ERROR_DIALOG_TITLE,
             null,
             JaltaRixConstants.ERROR_DIALOG_MESSAGE,
-            positiveAction = {
+            posButton = {
                 jaltaRixViewModel.onRetryDecline(outcome)
             }
         )

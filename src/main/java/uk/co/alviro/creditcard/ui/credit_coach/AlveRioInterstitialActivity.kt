@@ -79,7 +79,7 @@ class AlveRioInterstitialActivity : BaseActivity() {
     }
 
     private fun openMainAndFinish() {
-        MainTabsActivity.start(this)
+        MainTabsActivity.openAfterLogIn(this)
         finish()
     }
 
@@ -142,7 +142,7 @@ class AlveRioInterstitialActivity : BaseActivity() {
 
             secondInterstitial.continueButton.setOnClickListener {
                 analytics.trackEvent("CCWelcomeInterstitial", "Continue")
-                NewDayDeepLinkActivity.start(this@AlveRioInterstitialActivity, "credit-coach")
+                NewDayDeepLinkActivity.launch(this@AlveRioInterstitialActivity, "credit-coach")
                 finish()
             }
 

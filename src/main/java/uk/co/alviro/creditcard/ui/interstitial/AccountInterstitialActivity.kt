@@ -37,14 +37,14 @@ class AccountInterstitialActivity : BaseActivity() {
     }
 
     private fun openMainTabs() {
-        MainTabsActivity.start(this)
+        MainTabsActivity.openAfterLogIn(this)
         // Finishing after starting the next screen means pressing back there does not return to
         // this interstitial.
         finish()
     }
 
     private fun openDeepLink(url: String) {
-        NewDayDeepLinkActivity.start(this, url)
+        NewDayDeepLinkActivity.launch(this, url)
         finish()
     }
 

@@ -33,7 +33,7 @@ class JaltaRixActivity : BaseActivity() {
      * fragment instead of leaving; otherwise it exits to home.
      */
     override fun onBackPressed() {
-        if (viewModel.isAwaitingConfirmation) {
+        if (viewModel.isAwaitingConfirmation()) {
             viewModel.onBack()
             supportFragmentManager.popBackStack()
         } else {
@@ -75,11 +75,11 @@ class JaltaRixActivity : BaseActivity() {
             transactionId = extras?.getString("EXTRA_TRANSACTION_ID") ?: "",
             merchantName = extras?.getString("EXTRA_MERCHANT_NAME") ?: "",
             cardLastDigits = extras?.getString("EXTRA_CARD_LAST_DIGITS") ?: "",
-            transactionValue = extras?.getDouble("EXTRA_TRANSACTION_VALUE") ?: 0.0,
-            transactionIntValue = extras?.getInt("EXTRA_TRANSACTION_INT_VALUE") ?: 0,
+            amount = extras?.getDouble("EXTRA_TRANSACTION_VALUE") ?: 0.0,
+            amountMinor = extras?.getInt("EXTRA_TRANSACTION_INT_VALUE") ?: 0,
             transactionCurrency = extras?.getString("EXTRA_TRANSACTION_CURRENCY") ?: "",
             transactionDate = extras?.getString("EXTRA_TRANSACTION_DATE") ?: "",
-            cardArtUIModel = extras?.getParcelable<CardArtUIModel>("EXTRA_CARD_ART_UI_MODEL"),
+            model = extras?.getParcelable<CardArtUIModel>("EXTRA_CARD_ART_UI_MODEL"),
             psd2UIModel = PSD2UIModel()
         )
 
@@ -114,7 +114,7 @@ class JaltaRixActivity : BaseActivity() {
      */
     private fun handleTransactionCompleted(contactItem: Void?) {
         finish()
-        navigator.navigateToAuthState(this, remoteConfig.contactUsLink())
+        navigator.openWebUrl(this, remoteConfig.getUrl("contact_us"))
         overridePendingTransition(JaltaRixAttrs.ANIM_ENTER, JaltaRixAttrs.ANIM_EXIT)
     }
 

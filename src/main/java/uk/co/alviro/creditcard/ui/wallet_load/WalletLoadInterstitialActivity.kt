@@ -29,7 +29,7 @@ class WalletLoadInterstitialActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(WalletLoadInterstitialViewModel::class.java)
 
         getBinding.cardBodyText.text = getString(R.string.add_card_to_google_pay_long, viewModel.cardName)
-        getBinding.cardHeaderText.text = getString(R.string.added_card_text_long, viewModel.cardName)
+        getBinding.addedCardBodyText.text = getString(R.string.added_card_text_long, viewModel.cardName)
 
         observeLoading()
         setupClickListeners()
@@ -39,7 +39,7 @@ class WalletLoadInterstitialActivity : BaseActivity() {
      * Calling finish keeps this interstitial off the back stack once main tabs open.
      */
     private fun goToMainTabs() {
-        MainTabsActivity.start(this)
+        MainTabsActivity.openAfterLogIn(this)
         finish()
     }
 
@@ -79,10 +79,10 @@ class WalletLoadInterstitialActivity : BaseActivity() {
     private fun updateGpayLoading(loading: Boolean) {
         if (loading) {
             getBinding.addToGpayButton.root.setInvisible()
-            getBinding.wlInterstitialGpaySpinner.setVisible()
+            getBinding.spinner.setVisible()
         } else {
             getBinding.addToGpayButton.root.setVisible()
-            getBinding.wlInterstitialGpaySpinner.setInvisible()
+            getBinding.spinner.setInvisible()
         }
     }
 
