@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.accessplusecs.aqua.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_web_view. The root is a FrameLayout, and contentLayout is a separate
  * ConstraintLayout inside it.
  */
-public final class BottomSheetWebViewBinding implements a_2 {
+public final class BottomSheetWebViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -37,7 +37,7 @@ public final class BottomSheetWebViewBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout c() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,26 +63,26 @@ public final class BottomSheetWebViewBinding implements a_2 {
     // A break leaves the block with id set to the view that was not found, and the throw below
     // reports it.
     missingId: {
-      id = R.id_2.containerWebView;
-      FrameLayout containerWebView = b_2.a(rootView, id);
+      id = R.id.containerWebView;
+      FrameLayout containerWebView = ViewBindings.findChildViewById(rootView, id);
       if (containerWebView == null) {
         break missingId;
       }
 
-      id = R.id_2.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTextView;
-      TextView titleTextView = b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.wevViewBottomSheetCloseButton;
-      ImageView wevViewBottomSheetCloseButton = b_2.a(rootView, id);
+      id = R.id.wevViewBottomSheetCloseButton;
+      ImageView wevViewBottomSheetCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (wevViewBottomSheetCloseButton == null) {
         break missingId;
       }

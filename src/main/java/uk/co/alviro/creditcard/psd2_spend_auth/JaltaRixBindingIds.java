@@ -1,39 +1,43 @@
 package uk.co.alviro.creditcard.psd2_spend_auth;
 
+import com.fd.accessplusecs.aqua.BR;
+
 /**
- * Data-binding ids of the spend-approval screens. The transaction model notifies under its property
- * names; the two bindings listen under the names their views use, so each pair shares one id.
+ * Data-binding field ids of the spend-approval screens, each the BR constant it stands for. The
+ * transaction model notifies under its property names; the two bindings listen under the names
+ * their views use, so each such pair shares the model's id.
  */
 public final class JaltaRixBindingIds {
-  public static final int _all = 0;
-  public static final int viewModel = 1;
+    public static final int _all = BR._all;
+    public static final int viewModel = BR.viewModel;
 
-  public static final int psd2MerchantName = 2;
-  public static final int buttonTextRes = psd2MerchantName;
-  public static final int pleaseVerifyTransaction = 3;
-  public static final int titleTextRes = pleaseVerifyTransaction;
-  public static final int transactionAmount = 4;
-  public static final int buttonDescriptionRes = transactionAmount;
-  public static final int transactionDate = 5;
+    public static final int psd2MerchantName = BR.psd2MerchantName;
+    public static final int buttonTextRes = BR.psd2MerchantName;
+    public static final int pleaseVerifyTransaction = BR.pleaseVerifyTransaction;
+    public static final int titleTextRes = BR.pleaseVerifyTransaction;
+    public static final int transactionAmount = BR.transactionAmount;
+    public static final int buttonDescriptionRes = BR.transactionAmount;
+    public static final int transactionDate = BR.transactionDate;
 
-  public static final int titleText = 6;
-  public static final int positiveButton = titleText;
-  public static final int bodyText = 7;
-  public static final int backButton = bodyText;
-  public static final int iconResId = 8;
-  public static final int icon = iconResId;
-  public static final int showBackButton = 9;
-  public static final int body = showBackButton;
-  public static final int showReturnButton = 10;
-  public static final int negativeButton = showReturnButton;
-  public static final int showPositiveButton = 11;
-  public static final int showPositive = showPositiveButton;
-  public static final int showNegativeButton = 12;
-  public static final int showReturn = showNegativeButton;
-  public static final int positiveButtonTextResId = 13;
-  public static final int pleaseVerify = positiveButtonTextResId;
-  public static final int positiveButtonTextContentDescriptionResId = 14;
-  public static final int merchant = positiveButtonTextContentDescriptionResId;
+    public static final int titleText = BR.titleText;
+    public static final int positiveButton = BR.titleText;
+    public static final int bodyText = BR.bodyText;
+    public static final int backButton = BR.bodyText;
+    public static final int iconResId = BR.iconResId;
+    public static final int icon = BR.iconResId;
+    public static final int showBackButton = BR.showBackButton;
+    public static final int body = BR.showBackButton;
+    public static final int showReturnButton = BR.showReturnButton;
+    public static final int negativeButton = BR.showReturnButton;
+    public static final int showPositiveButton = BR.showPositiveButton;
+    public static final int showPositive = BR.showPositiveButton;
+    public static final int showNegativeButton = BR.showNegativeButton;
+    public static final int showReturn = BR.showNegativeButton;
+    public static final int positiveButtonTextResId = BR.positiveButtonTextResId;
+    public static final int pleaseVerify = BR.positiveButtonTextResId;
+    public static final int positiveButtonTextContentDescriptionResId = BR.positiveButtonTextContentDescriptionResId;
+    public static final int merchant = BR.positiveButtonTextContentDescriptionResId;
 
-  private JaltaRixBindingIds() {}
+    private JaltaRixBindingIds() {
+    }
 }
