@@ -7,12 +7,14 @@ import domain.banner.InterstitialNotification;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend functions; isEligibleFor takes an id and completes with a Boolean.
+ * Suspend functions; dismissNotification takes an id and completes with a Boolean.
  */
 public interface OffersRepository {
-   Object fetchOffers(Continuation<? super List<BannerNotification>> continuation);
+   Object getBanners(Continuation<? super List<BannerNotification>> continuation);
 
-   Object fetchRewards(Continuation<? super InterstitialNotification> continuation);
+   Object getInterstitial(Continuation<? super InterstitialNotification> continuation);
 
-   Object isEligibleFor(String id, Continuation<? super Boolean> continuation);
+   Object getBannersInterstitial(Continuation<? super kotlin.Pair<List<BannerNotification>, InterstitialNotification>> continuation);
+
+   Object dismissNotification(String id, Continuation<? super Boolean> continuation);
 }

@@ -53,7 +53,7 @@ abstract class BaseMainTabsActivity : BaseActivity() {
         with(createTabFragment(tab)) {
             replaceFragment(first)
             updateToolbarTitle(second)
-            binding.toolbarMain.setVisibilityFromBoolean(first.isBackEnabled())
+            binding.toolbar.setVisibilityFromBoolean(first.isBackEnabled())
         }
 
         // The up arrow starts hidden for every tab; fragments can turn it on again with a
@@ -71,7 +71,7 @@ abstract class BaseMainTabsActivity : BaseActivity() {
     }
 
     fun selectBottomNavTab(tabToChange: MainTabsActivity.Companion.MainTab) {
-        binding.bottomNavMain.selectedItemId = tabToChange.menuItemId
+        binding.bottomNavigation.selectedItemId = tabToChange.menuItemId
     }
 
     override fun onBackPressed() {
@@ -82,12 +82,12 @@ abstract class BaseMainTabsActivity : BaseActivity() {
             // nothing beyond tracking.
             if (!it.popChildFragment()) {
                 if (currentFragment?.isAdded == true)
-                    showAlertDialog(
-                        title = null,
-                        message = R.string.label_close_app_prompt,
-                        positiveActionText = R.string.label_ok,
-                        negativeActionText = R.string.label_cancel,
-                        onPositiveCallback = { finishAffinity() }
+                    showAlertDialogRes(
+                        titleRes = null,
+                        messageRes = R.string.label_close_app_prompt,
+                        posLabelRes = R.string.label_ok,
+                        negLabelRes = R.string.label_cancel,
+                        posButton = { finishAffinity() }
                     )
             }
         }
@@ -127,7 +127,7 @@ abstract class BaseMainTabsActivity : BaseActivity() {
         // This check runs on every resume, so chat opens again each time while the channel id
         // stays chat.
         if (notificationManager.isEnabled() && notificationManager.getChannelId() == NotificationManagerProvider.NotificationType.Chat.type) {
-            openChat()
+            startChatSession()
         }
     }
 
@@ -165,13 +165,13 @@ abstract class BaseMainTabsActivity : BaseActivity() {
         ) {
             currentFragment = w
             supportFragmentManager
-                .m()
-                .v(
+                .beginTransaction()
+                .setCustomAnimations(
                     R.animator.alpha_in, R.animator.alpha_out,
                     R.animator.alpha_in, R.animator.alpha_out
                 )
-                .s(R.id.frame_main_container, currentFragment as BaseFragment)
-                .i()
+                .replace(R.id.frame_main_container, currentFragment as BaseFragment)
+                .commit()
         }
     }
 
@@ -181,7 +181,7 @@ abstract class BaseMainTabsActivity : BaseActivity() {
         if (isDeepLink()) readIntentExtras() else ensureDefaultTab()
 
         selectedTab?.let {
-            binding.bottomNavMain.selectedItemId = it.menuItemId
+            binding.bottomNavigation.selectedItemId = it.menuItemId
         }
     }
 
@@ -192,7 +192,7 @@ abstract class BaseMainTabsActivity : BaseActivity() {
 
     private fun onToolbarTitleChanged(event: ConsumableEvent) {
         // The cast throws if the event payload is not a String.
-        binding.textviewMainTitle.text = event.consume() as String
+        binding.titleText.text = event.consume() as String
     }
 
     private fun onToolbarBackEnabled(event: ConsumableEvent) {
@@ -202,9 +202,9 @@ abstract class BaseMainTabsActivity : BaseActivity() {
     private fun onNavItemSelected(item: MenuItem): Boolean {
         val tab = MainTabsActivity.Companion.MainTab.getMainTabNameFromId(item.itemId)
 
-        // The tab is switched only when N0() is false, but returning true still marks the tapped
+        // The tab is switched only when the state is not saved, but returning true still marks the tapped
         // item as selected.
-        if (!supportFragmentManager.N0()) {
+        if (!supportFragmentManager.isStateSaved) {
             showTab(tab)
         }
         return true
@@ -218,21 +218,21 @@ abstract class BaseMainTabsActivity : BaseActivity() {
         val text = if (textResId == null) "" else getString(textResId)
         // The early return applies only to a repeated non-null title. A null id always republishes
         // an empty title and shows the logo instead.
-        if (text == binding.textviewMainTitle.text && textResId != null) return
+        if (text == binding.titleText.text && textResId != null) return
 
         BusEventHub.publish(BusEvent.TOOLBAR_TITLE_CHANGE, ConsumableEvent(text))
         val showText = textResId != null
-        binding.textviewMainTitle.setVisibilityFromBoolean(showText)
+        binding.titleText.setVisibilityFromBoolean(showText)
 
-        binding.imageviewMainLogo.setVisibilityFromBoolean(!showText)
+        binding.icon.setVisibilityFromBoolean(!showText)
     }
 
     private fun setupToolbarAndNavigation() {
-        M(binding.toolbarMain)
-        E()?.B("")
-        E()?.x(R.drawable.ic_arrow_back)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.title = ""
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
 
-        binding.bottomNavMain.setOnNavigationItemSelectedListener { item -> handleNavigationItem(item) }
+        binding.bottomNavigation.setOnNavigationItemSelectedListener { item -> handleNavigationItem(item) }
     }
 
     private fun handleNavigationItem(menuItem: MenuItem): Boolean {
@@ -247,8 +247,8 @@ abstract class BaseMainTabsActivity : BaseActivity() {
     }
 
     private fun onBadgeCountsChanged(b: MainTabsViewModel.TabsBadgesVisibility) {
-        BottomNavBadgeHelper(binding.bottomNavMain).updateBadge(MainTabsActivity.Companion.MainTab.KEY_TAB_TRANSACTIONS, b.isTransactionsBadgeVisible)
-        BottomNavBadgeHelper(binding.bottomNavMain).updateBadge(MainTabsActivity.Companion.MainTab.KEY_TAB_MORE, b.isMoreBadgeVisible)
+        BottomNavBadgeHelper(binding.bottomNavigation).updateBadge(MainTabsActivity.Companion.MainTab.KEY_TAB_TRANSACTIONS, b.isTransactionsBadgeVisible)
+        BottomNavBadgeHelper(binding.bottomNavigation).updateBadge(MainTabsActivity.Companion.MainTab.KEY_TAB_MORE, b.isMoreBadgeVisible)
     }
 
     private fun onSpinnerLoadingChanged(isSpinnerLoading: Boolean) {
@@ -256,9 +256,9 @@ abstract class BaseMainTabsActivity : BaseActivity() {
     }
 
     private fun setLoadingState(z: Boolean) {
-        binding.bottomNavMain.setVisibleOrGone(!z)
-        binding.viewLoadingBackground.setVisibleOrGone(z)
-        binding.progressLoading.setVisibleOrGone(z)
+        binding.bottomNavigation.setVisibleOrGone(!z)
+        binding.view.setVisibleOrGone(z)
+        binding.progressBar.setVisibleOrGone(z)
 
         // `or` does not short-circuit, so canShowOnBoarding() is called even while loading. The
         // action bar is hidden while loading and whenever onboarding cannot be shown.
@@ -274,8 +274,8 @@ abstract class BaseMainTabsActivity : BaseActivity() {
     }
 
     private fun setHomeUpEnabled(z: Boolean) {
-        E()?.v(z)
-        E()?.u(z)
+        supportActionBar?.setDisplayHomeAsUpEnabled(z)
+        supportActionBar?.setDisplayShowHomeEnabled(z)
     }
 
     companion object

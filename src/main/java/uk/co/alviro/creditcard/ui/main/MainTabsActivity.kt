@@ -29,7 +29,7 @@ class MainTabsActivity : BaseMainTabsActivity() {
                 mainTabsViewModel.trackTabSelected("transactions")
                     // User permissions choose between the two transactions screens; the Pay tab
                     // below is chosen the same way.
-                    fragment = if (userPermissions.isNewTransactionsEnabled()) TransactionsFragment2() else TransactionsFragment.factory.create()
+                    fragment = if (userPermissions.isNewTransactionTab()) TransactionsFragment2() else TransactionsFragment.newInstance()
                 titleResId = R.string.label_nav_transactions
             }
             MainTab.KEY_TAB_PAY -> {
@@ -41,7 +41,7 @@ class MainTabsActivity : BaseMainTabsActivity() {
                 }
             MainTab.KEY_TAB_CARD -> {
                 mainTabsViewModel.trackTabSelected("my_card")
-                fragment = MyCardFragment.newInstance(pendingSectionItem)
+                fragment = MyCardFragment.create(pendingSectionItem)
                 titleResId = R.string.label_nav_my_card
             }
             MainTab.KEY_TAB_MORE -> {
@@ -77,9 +77,9 @@ class MainTabsActivity : BaseMainTabsActivity() {
         // CURRENT_CASHBACK section.
         return when {
              !mainTabsViewModel.canShowOnBoarding() -> AccountSummaryWebFragment.newInstance(item)
-            item?.section == SectionItem.Companion.Section.CURRENT_CASHBACK -> AccountSummaryFragment.factory.create(true, false)
-            isOpeningFromLogIn() -> AccountSummaryFragment.factory.create(false, true)
-            else -> AccountSummaryFragment.factory.create(false, false)
+            item?.section == SectionItem.Companion.Section.CURRENT_CASHBACK -> AccountSummaryFragment.newInstance(true, false)
+            isOpeningFromLogIn() -> AccountSummaryFragment.newInstance(false, true)
+            else -> AccountSummaryFragment.newInstance(false, false)
         }
     }
 

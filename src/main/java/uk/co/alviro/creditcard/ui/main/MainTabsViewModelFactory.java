@@ -4,11 +4,11 @@ import app.account.ErrorCallback;
 
 import app.garderio.FeatureFlagResolver;
 
-import app.tracking.AnalyticsTracker;
+import analytics.Analytics;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
@@ -33,7 +33,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
 
   private final Provider<AccountCheckSecondUseCase> notificationUseCase;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<ChatManager2> chatProvider;
 
@@ -50,7 +50,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
       Provider<FeatureFlagResolver> paymentUseCase,
       Provider<AccountCheckFirstUseCase> transactionUseCase,
       Provider<AccountCheckSecondUseCase> notificationUseCase,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<ChatManager2> chatProvider,
+      Provider<Analytics> analyticsProvider, Provider<ChatManager2> chatProvider,
       Provider<CanShowOnBoardingAccountSummaryUseCase> onBoardingUseCase,
       Provider<ErrorCallback> baseViewModelInjector) {
     this.accountSummaryUseCase = accountSummaryUseCase;
@@ -70,7 +70,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
       Provider<FeatureFlagResolver> paymentUseCase,
       Provider<AccountCheckFirstUseCase> transactionUseCase,
       Provider<AccountCheckSecondUseCase> notificationUseCase,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<ChatManager2> chatProvider,
+      Provider<Analytics> analyticsProvider, Provider<ChatManager2> chatProvider,
       Provider<CanShowOnBoardingAccountSummaryUseCase> onBoardingUseCase,
       Provider<ErrorCallback> baseViewModelInjector) {
     // Providers go in by position, so this order must match the constructor's parameter list
@@ -85,7 +85,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
   public static MainTabsViewModel newInstance(AccountCheckThirdUseCase accountSummaryUseCase,
       AccountCheckFourthUseCase cardUseCase, FeatureFlagResolver paymentUseCase,
       AccountCheckFirstUseCase transactionUseCase,
-      AccountCheckSecondUseCase notificationUseCase, AnalyticsTracker analyticsProvider,
+      AccountCheckSecondUseCase notificationUseCase, Analytics analyticsProvider,
       ChatManager2 chatProvider, CanShowOnBoardingAccountSummaryUseCase onBoardingUseCase
       ) {
     return new MainTabsViewModel(accountSummaryUseCase, cardUseCase, paymentUseCase, transactionUseCase, notificationUseCase, analyticsProvider, chatProvider, onBoardingUseCase);
