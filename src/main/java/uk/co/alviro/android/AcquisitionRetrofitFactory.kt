@@ -9,6 +9,7 @@ import okhttp3.ResponseBody
 
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -55,7 +56,7 @@ object AcquisitionRetrofitFactory {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient.build())
             .baseUrl(baseUrl)
-            .addConverterFactory(ng.k_2.f())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .build()
 
         return retrofit.create(AcquisitionApi::class.java)

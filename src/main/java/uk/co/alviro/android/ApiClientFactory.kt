@@ -19,6 +19,8 @@ import uk.co.alviro.android.open_mobile_api.RetrofitServiceFactory
  */
 object ApiClientFactory {
 
+    val instance get() = this
+
     /**
      * Each client gets a fresh list holding one interceptor that adds the device headers to every
      * request.

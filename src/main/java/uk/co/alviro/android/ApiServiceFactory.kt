@@ -39,7 +39,7 @@ object ApiServiceFactory {
     // pool.
     val okHttpClient =
         OkHttpClient.Builder()
-            .sslSocketFactory(appSockeyFactory.getSocketFactory(), appSockeyFactory.getTrustManager())
+            .sslSocketFactory(appSockeyFactory.socketFactory, appSockeyFactory.getTrustManager())
             .connectTimeout(30, SECONDS)
             .writeTimeout(30, SECONDS)
             .readTimeout(30, SECONDS)
@@ -288,7 +288,7 @@ object ApiServiceFactory {
     @Headers("Content-Type: application/json")
     @POST("dalsalio/sendrequest")
     suspend fun sendDalsaLioRequest(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: String
     ): Response<String>
 

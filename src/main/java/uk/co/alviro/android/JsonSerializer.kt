@@ -6,6 +6,10 @@ object JsonSerializer {
 
   private var enabled = false
 
+  val instance get() = this
+
+  fun <T : Any> toJson(obj: T): String = toJson2(obj)
+
   // Serializes obj with Moshi; an empty string is returned when serialization fails.
   @Synchronized
   fun <T : Any> toJson2(obj: T): String {

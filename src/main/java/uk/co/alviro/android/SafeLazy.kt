@@ -1,7 +1,7 @@
 package uk.co.alviro.android
 
 // Thread-safe lazy holder using double-checked locking; the creator is dropped once used.
-class SafeLazy<out T, in Context>(
+open class SafeLazy<out T, in Context>(
     creator: (Context) -> T,
 ) {
   @Volatile
@@ -9,7 +9,7 @@ class SafeLazy<out T, in Context>(
 
   private var creator: ((Context) -> T)? = creator
 
-  fun getValue(context: Context): T {
+  fun getInstance(context: Context): T {
     return cachedValue
         ?: synchronized(this) {
           return cachedValue

@@ -26,12 +26,12 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
     private fun retryWithRefreshedToken(response: Response): Request? {
         // Only bearer-authenticated requests can be retried; the token shows which session the
         // request was sent with.
-        val requestSessionToken = response.request().header(authHeaderName)?.removePrefix(bearerPrefix)
+        val requestSessionToken = response.request.header(authHeaderName)?.removePrefix(bearerPrefix)
             ?: return null
         // The second-step session is checked first, so a token matching both sessions resolves to
         // it.
-        val secondStepSession = secondStepSessionRepository.session
-        val firstStepSession = firstStepSessionRepository.session
+        val secondStepSession = secondStepSessionRepository.getSession()
+        val firstStepSession = firstStepSessionRepository.getSession()
         val session: Session?
         val repository: SessionRepository?
 
@@ -70,8 +70,8 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
         }
         // Reads the token back from the repository, so a refresh that stored nothing retries with
         // the token already held.
-        val refreshedToken = repository?.session?.accessToken ?: return null
-        return response.request().newBuilder()
+        val refreshedToken = repository?.getSession()?.accessToken ?: return null
+        return response.request.newBuilder()
             .header(authHeaderName, bearerPrefix + refreshedToken)
             .build()
     }
@@ -79,7 +79,7 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
     override fun authenticate(route: Route?, response: Response): Request? {
         // A prior response means this request was already retried once, so stop here to avoid an
         // endless refresh loop.
-        if (response.priorResponse() != null) {
+        if (response.priorResponse != null) {
             return null
         }
 

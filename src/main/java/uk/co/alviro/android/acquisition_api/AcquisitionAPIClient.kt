@@ -40,15 +40,15 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * The request is serialised before the service is called, so a serialisation failure throws
      * without sending anything.
      */
-    override suspend fun applyForCredit(authorizationHeader: String, correlationId: String, applicationRequest: ApplicationRequest) =
+    suspend fun applyForCredit(authorizationHeader: String, correlationId: String, applicationRequest: ApplicationRequest) =
         JsonSerializer.toJson(applicationRequest).let {
             parseResponse(service.apply(authorizationHeader, correlationId, it), ApplicationResponseData::class.java, false)
         }
 
-    override suspend fun checkEligibility(authorizationHeader: String, correlationId: String): APIResponse =
+    suspend fun checkEligibility(authorizationHeader: String, correlationId: String): APIResponse =
         parseResponse(service.getQuote(authorizationHeader, correlationId), EligibilityEnquiryResponse::class.java, false)
 
-    override suspend fun getAddress(authorizationHeader: String, correlationId: String, addressId: String): APIResponse =
+    suspend fun getAddress(authorizationHeader: String, correlationId: String, addressId: String): APIResponse =
         parseResponse(
             service.getAddress(
                 authorizationHeader,
@@ -90,7 +90,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * No authorization header is sent. The request carries only the correlation id and a body
      * built from code and cardNo.
      */
-    override suspend fun login(correlationId: String, code:String, cardNo: String) =
+    suspend fun login(correlationId: String, code:String, cardNo: String) =
         parseResponse(
             service.login(
                 correlationId,
@@ -98,7 +98,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             ), ApplicantLoginResponse::class.java, false
         )
 
-    override suspend fun lookupAddress(authorizationHeader: String, correlationId: String, postCode: String): APIResponse =
+    suspend fun lookupAddress(authorizationHeader: String, correlationId: String, postCode: String): APIResponse =
         parseResponse(
             service.addressLookup(authorizationHeader, correlationId, JsonSerializer.toJson(AddressLookupRequest(postCode))),
             AddressLookupResponse::class.java, false
@@ -108,7 +108,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * Unlike the other calls, this one sends no correlation id, only the authorization header and
      * the serialised applicant data.
      */
-    override suspend fun postApplication(authorizationHeader: String, partialApplicantData: PartialApplicantData) =
+    suspend fun postApplication(authorizationHeader: String, partialApplicantData: PartialApplicantData) =
         parseResponse(
             service.createApplicant(
                 authorizationHeader,
@@ -121,7 +121,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * directly, the calling thread waits for the whole request, and on Android that thread must
      * not be the main thread. Use refreshAcquisitionTokenAsync from coroutines.
      */
-    override fun refreshAcquisitionToken(
+    fun refreshAcquisitionToken(
         authToken: String,
         correlationID: String,
         refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest
@@ -133,7 +133,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             )
         }
 
-    override suspend fun refreshAcquisitionTokenAsync(
+    suspend fun refreshAcquisitionTokenAsync(
         authorizationHeader: String,
         correlationId: String,
         refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest
@@ -145,7 +145,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             )
         }
 
-    override suspend fun requestSMSCodeForAML(authorizationHeader: String, correlationId: String) =
+    suspend fun requestSMSCodeForAML(authorizationHeader: String, correlationId: String) =
         parseResponse(
             service.requestSmsCodeForAml(authorizationHeader, correlationId),
             SendOTPResponse::class.java, false
@@ -155,7 +155,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * Account details come before the header and correlation id here, which is the reverse of the
      * service's argument order. Since these are all Strings, swapped arguments still compile.
      */
-    override suspend fun sendPenny(accountNumber: String,
+    suspend fun sendPenny(accountNumber: String,
                    sortCode: String,
                    authorizationHeader: String,
                    correlationId: String) =
@@ -172,7 +172,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * pan and passcode come first, ahead of the header and correlation id. Callers must keep this
      * order because every parameter is a String.
      */
-    override suspend fun setPasscode(
+    suspend fun setPasscode(
         pan: String,
         passcode: String,
         authorizationHeader: String,
@@ -190,7 +190,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * applicationId is passed as its own service argument and is not part of the serialised
      * boarding body.
      */
-    override suspend fun signBoardAndRegister(
+    suspend fun signBoardAndRegister(
         authorizationHeader: String,
         correlationId: String,
         applicationId: String,
@@ -205,7 +205,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             ), BoardingResponseData::class.java, false
         )
 
-    override suspend fun updateApplicant(authorizationHeader: String, correlationId: String, partialApplicantData: PartialApplicantData) =
+    suspend fun updateApplicant(authorizationHeader: String, correlationId: String, partialApplicantData: PartialApplicantData) =
         parseResponse(
             service.updateApplicant(
                 authorizationHeader,
@@ -214,10 +214,10 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             ), ApplicantPostResponse::class.java, false
         )
 
-    override suspend fun validateContactDetails(authorizationHeader: String, correlationId: String) =
+    suspend fun validateContactDetails(authorizationHeader: String, correlationId: String) =
         parseResponse(service.validateContact(authorizationHeader, correlationId), ContactValidationResponse::class.java, false)
 
-    override suspend fun verifyOTPForAML(authorizationHeader: String, correlationId: String, verifyOTPRequest: VerifyOTPRequest) =
+    suspend fun verifyOTPForAML(authorizationHeader: String, correlationId: String, verifyOTPRequest: VerifyOTPRequest) =
         parseResponse(
             service.verifySmsCodeForAml(
                 authorizationHeader,
@@ -230,7 +230,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
      * The code is the first parameter, not the last, and it is wrapped in
      * ValidatePennyDropCodeRequest before serialisation.
      */
-    override suspend fun verifyPennyDropTransactionCode(code: String,
+    suspend fun verifyPennyDropTransactionCode(code: String,
                                         authorizationHeader: String,
                                         correlationId: String) =
         parseResponse(

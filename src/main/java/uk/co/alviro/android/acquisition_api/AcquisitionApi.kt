@@ -8,6 +8,9 @@ import uk.co.alviro.android.dataclasses.InitialResponse
 
 interface AcquisitionApi {
 
+    fun parseResponse(response: Response<String>?, outputClass: Class<out Any>, isNested: Boolean): APIResponse =
+        toApiResponse(response, outputClass, isNested)
+
     /**
      * Never returns null. A missing Retrofit response becomes code 702 with isSuccessful false.
      */

@@ -14,4 +14,7 @@ data class APIResponse(
     var requestUrl: HttpUrl? = null,
     var data: Any? = null,
     var headers: Headers? = null
-)
+) {
+    /** The value of the named response header, or null when there is none. */
+    fun headerForName(name: String): String? = headers?.get(name)
+}

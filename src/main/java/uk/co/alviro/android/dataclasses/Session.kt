@@ -14,7 +14,7 @@ class Session (var accessToken: String,
                var tokenType: String,
                var expiresIn: Int = 0,
                var refreshToken: String,
-               var expiryDate: String?) {
+               var expiryDate: String? = null) {
 
     /**
      * Unlike the primary constructor, this one computes expiryDate from expiresIn at creation.

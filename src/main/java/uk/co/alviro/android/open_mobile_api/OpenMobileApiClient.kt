@@ -15,15 +15,15 @@ class OpenMobileApiClient(
         // them.
         val response = APIResponse(
             headers = r.headers(),
-            url = r.raw().request.url
+            requestUrl = r.raw().request.url
         )
         if (!r.isSuccessful) {
-            response.successful = false
+            response.isSuccessful = false
             // Only the HTTP status code is kept, for example "404"; the error body is not read.
             response.error = r.code().toString()
             return response
         }
-        response.successful = true
+        response.isSuccessful = true
         // body() can be null on a successful response with no content.
         response.data = r.body()
         return response
