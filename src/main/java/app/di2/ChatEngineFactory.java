@@ -5,8 +5,8 @@ import app.entitlements.GardeRio;
 import app.ui.adapters.BuildConfigInfoProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import errors.ErrorReporting;
-import inject.Provider;
+import reporting.ErrorReporting;
+import javax.inject.Provider;
 import push.GetPushIdUseCase;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
 
@@ -60,6 +60,6 @@ public final class ChatEngineFactory implements Factory<ChatEngine> {
   public static ChatEngine provideChatEngine(AppModule instance, Context context,
       GardeRio gardeRio, GetPushIdUseCase getPushIdUseCase, ErrorReporting errorReporting,
       BuildConfigInfoProvider buildConfigInfoProvider) {
-    return Preconditions.e(instance.provideChatEngine(context, gardeRio, getPushIdUseCase, errorReporting, buildConfigInfoProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatEngine(context, gardeRio, getPushIdUseCase, errorReporting, buildConfigInfoProvider));
   }
 }
