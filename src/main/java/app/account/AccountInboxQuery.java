@@ -3,6 +3,7 @@ package app.account;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -11,11 +12,15 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
 
 import uk.co.alviro.creditcard.core.type.CustomType;
@@ -87,6 +92,36 @@ public final class AccountInboxQuery implements Query<AccountInboxQuery.Data, Ac
     @Override
     public ByteString composeRequestBody(boolean autoPersist, boolean optimized, ScalarTypeAdapters adapters) {
         return OperationRequestBodyComposer.compose(this, autoPersist, optimized, adapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters adapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, adapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<Data> parse(BufferedSource source, ScalarTypeAdapters adapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, adapters);
+    }
+
+    @Override
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters adapters) throws IOException {
+        return parse(new Buffer().write(byteString), adapters);
+    }
+
+    @Override
+    public Response<Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override

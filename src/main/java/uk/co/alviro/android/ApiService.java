@@ -206,7 +206,7 @@ public interface ApiService extends SessionApi, Logger {
      */
     Object switchUser(String id, Continuation<? super Unit> continuation);
 
-    Object getTransactions(Continuation<? super APIResponse> continuation);
+    Object deleteDirectDebit(Continuation<? super APIResponse> continuation);
 
     Object signInByTokenPasscode(String token, PasscodeInput passcodeInput, Continuation<? super APIResponse> continuation);
 
@@ -262,8 +262,6 @@ public interface ApiService extends SessionApi, Logger {
     Object unfreezeCard(CardFreezeUnfreezeRequest cardFreezeUnfreezeRequest, Continuation<? super APIResponse> continuation);
 
     Object alveRioUnregisterUser(Continuation<? super APIResponse> continuation);
-
-    Object deleteDirectDebit(Continuation<? super APIResponse> continuation);
 
     Object refreshSession(Continuation<? super Unit> continuation);
 }

@@ -422,6 +422,13 @@ class ConnectionClient(
         )
     }
 
+    /**
+     * Forces a new second-step session; the refreshed token also lands in the token container.
+     */
+    override suspend fun refresh() {
+        refreshSecondStepToken()
+    }
+
     override fun sessionRefreshNotRequired(): APIResponse
     {
         clearSession()

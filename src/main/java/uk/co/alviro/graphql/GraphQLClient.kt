@@ -43,7 +43,7 @@ class GraphQLClient(
                 val apolloReply = callCode()
 
                 withContext(Dispatchers.Main) {
-                    val mappedReply = fromApolloResponse(apolloReply)
+                    val mappedReply = apolloReply.fromApolloResponse()
                     code?.invoke(mappedReply)
                     mappedReply
                 }
@@ -51,9 +51,9 @@ class GraphQLClient(
                 withContext(Dispatchers.Main) {
                     // On failure the per-call callback runs before the global handler, and both
                     // run on Main.
-                    code?.invoke(fromThrowable(throwable))
+                    code?.invoke(throwable.fromThrowable())
                     globalFailureHandler.onFailure(throwable)
-                    fromThrowable(throwable)
+                    throwable.fromThrowable()
                 }
             }
         }

@@ -1,17 +1,17 @@
 package uk.co.alviro.graphql
 
 class GraphQLError(
-    private val apolloError: com.apollographql.apollo.api.g_2
+    private val apolloError: com.apollographql.apollo.api.Error
 ) {
     /**
      * Kotlin runs init blocks and property initialisers in declaration order, so this call runs
      * before locations and extensions are read.
      */
     init {
-        apolloError.c()
+        apolloError.message
     }
-    private val locations = apolloError.b()
-    private val extensions = apolloError.a()
+    private val locations = apolloError.locations
+    private val extensions = apolloError.customAttributes
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -20,7 +20,7 @@ class GraphQLRefreshTokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? = 
         runBlocking {
-            val accessToken = response.request().header("Authorization")
+            val accessToken = response.request.header("Authorization")
                 ?: return@runBlocking null
 
             val accessTokenIntercepted = accessToken.replace("Bearer ", "")
@@ -33,9 +33,9 @@ class GraphQLRefreshTokenAuthenticator(
 
             // The token is read from tokenContainer after refresh, so the retry carries whatever
             // refresh left there.
-            val accessTokenUpdated = tokenContainer.jwt.token
+            val accessTokenUpdated = tokenContainer.jwt.getToken()
 
-            response.request().newBuilder()
+            response.request.newBuilder()
                 .header("Authorization", "Bearer $accessTokenUpdated")
                 .build()
         }

@@ -1,11 +1,11 @@
 package uk.co.alviro.graphql
 
-import com.apollographql.apollo.api.o_2
+import com.apollographql.apollo.api.Response
 
-fun <T> o_2<T>.fromApolloResponse(): GraphQLReply<T> {
+fun <T> Response<T>.fromApolloResponse(): GraphQLReply<T> {
     return GraphQLReply(
-        data = b(),
-        errors = c()?.map { GraphQLError(it) } ?: listOf()
+        data = data,
+        errors = errors?.map { GraphQLError(it) } ?: listOf()
     )
 }
 
