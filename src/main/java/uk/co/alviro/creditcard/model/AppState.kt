@@ -88,7 +88,7 @@ class AppState(
     override suspend fun deviceNotBoundReturnToPSD2Login() {
         // Returns before anything is wiped when a passcode exists and the user is not
         // authenticated, or when a passcode is set.
-        if (isDeviceNotBound() || appRepository.isPasscodeSet() || isBipBrand()) return
+        if (isDeviceNotBound() || appRepository.isDeviceRegistered() || isBipBrand()) return
         resetAllData()
         // resetAllData leaves authState as it is, so a pending account unlock survives the reset.
         // No state-change event is published here.
@@ -158,7 +158,7 @@ class AppState(
         // fails on this.
         runCatching {
             val now = currentTimeSeconds()
-            appRepository.setLastActiveTime(now)
+            appRepository.setLastSyncTime(now)
         }.onFailure {
             MultiLogger.error("Something wrong happened: ${it.message}")
             newDayAnalytics.trackError("AppInBackground_${it.message}")
@@ -211,7 +211,7 @@ class AppState(
         when {
             // With a passcode stored and set, only an expired authenticated session or
             // AUTHENTICATION_REQUIRED moves to PASSCODE_REQUIRED. Every other state is kept.
-            authRepository.hasPasscode() && appRepository.isPasscodeSet() -> {
+            authRepository.hasPasscode() && appRepository.isDeviceRegistered() -> {
                 if (shouldActivateWithGPay()) {
                     authState = resolvePasscodeState()
                 } else if (authState == AuthState.AUTHENTICATED && isSessionExpired()) {
@@ -253,7 +253,7 @@ class AppState(
 
     private fun isSessionExpired(): Boolean {
         val now = currentTimeSeconds()
-        val last = appRepository.getLastActiveTime()
+        val last = appRepository.getLastSyncTime()
         // -1 means no activity time is recorded, and such a session never counts as expired.
         // Example: last = 1000 and now = 1300 gives 300 >= 300, so it is expired; now = 1299 is
         // not.
@@ -281,7 +281,7 @@ class AppState(
     }
 
     private fun resetLastActiveTime() {
-        appRepository.setLastActiveTime(-1L)
+        appRepository.setLastSyncTime(-1L)
     }
 
     override fun currentOrionState(): OrionState {

@@ -37,7 +37,7 @@ internal class LocalStorageRepositoryImpl(
 	 * Store whether the terms and conditions were accepted
 	 */
 	override suspend fun updateStatus(accept: Boolean) {
-		database.termsAccepted = accept
+		database.isTermsAccepted = accept
 	}
 
 	/**

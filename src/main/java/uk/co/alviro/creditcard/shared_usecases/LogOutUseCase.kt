@@ -13,7 +13,7 @@ class LogOutUseCase(
      * toggles.
      */
     fun invoke(param: Unit) {
-        appRepository.unsetDeviceRegistered()
+        appRepository.setDeviceRegistered(false)
         appRepository.flush()
         featureToggles.onboardingComplete = false
     }

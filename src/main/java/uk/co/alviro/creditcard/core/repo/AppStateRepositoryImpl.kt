@@ -95,7 +95,7 @@ class AppStateRepositoryImpl(
     }
 
     override fun getRetryCount(): Int {
-        return database.getSelectedTab()
+        return database.getRetryCount() ?: 0
     }
 
     override fun getCardType(): CardType {
@@ -112,6 +112,10 @@ class AppStateRepositoryImpl(
 
     override fun setNotificationsOn(enabled: Boolean) {
         database.setPrivacyAccepted(enabled)
+    }
+
+    override fun clearIntroCompleted() {
+        database.setOnboarded(false)
     }
 
     override fun clearSession() {
@@ -131,9 +135,9 @@ class AppStateRepositoryImpl(
     }
 
     fun getOrCreateDeviceId(): String {
-        // When no access token is stored, a new UUID is saved as the preference key and returned.
+        // When no preference key is stored, a new UUID is saved as the preference key and returned.
         // Each call that finds no token generates a different value.
-        return database.getAccessToken() ?: UUID.randomUUID().toString().also {
+        return database.getPreferenceKey() ?: UUID.randomUUID().toString().also {
             database.setPreferenceKey(it)
         }
     }

@@ -37,7 +37,7 @@ class SessionRepositoryImpl(
   }
 
   override fun isFirstRun(): Boolean {
-    return database.isFirstRun()
+    return database.isFirstLaunch()
   }
 
   override fun isLoading(): Boolean {

@@ -115,7 +115,7 @@ class DeviceBinder(
         withContext(Dispatchers.b()) {
             // With a passcode set, registration is only re-checked; otherwise a new bind is
             // submitted.
-            if (appRepository.isPasscodeSet()) {
+            if (appRepository.isDeviceRegistered()) {
                 validate()
             } else {
                 bindDevice()

@@ -141,6 +141,8 @@ public interface ApplicantLocalStore {
 
     boolean isPennyDropPending();
 
+    boolean isPennyDropVerified();
+
     boolean isPinVerified();
 
     boolean isRegistered();
@@ -183,7 +185,7 @@ public interface ApplicantLocalStore {
     /**
      * Also a suspend function; the continuation is resumed with a String.
      */
-    Object loadStoredValue(Continuation<? super String> continuation);
+    Object loadStoredToken(Continuation<? super String> continuation);
 
     void logout();
 
@@ -256,6 +258,10 @@ public interface ApplicantLocalStore {
     void setPennyDropAccount(PennyDropAccount pennyDropAccount);
 
     void setPennyDropVerified(boolean key);
+
+    String getPaymentId();
+
+    void savePaymentId(String paymentId);
 
     void setPinSet(boolean key);
 
