@@ -1,7 +1,8 @@
 package app.di2;
 
-import app.inject.Provider;
-import app.login.IncrementLoginCountUseCase;
+import di.UseCaseModule;
+import javax.inject.Provider;
+import login.IncrementLoginCountUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
@@ -29,7 +30,7 @@ public final class IncrementLoginCountUseCaseProviderFactory implements Factory<
      * Preconditions.e before it is returned.
      */
     public static IncrementLoginCountUseCase provideProxy(UseCaseModule instance, AppStateRepository repository) {
-        return Preconditions.e(instance.provideIncrementLoginCountUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideIncrementLoginCountUseCase(repository));
     }
 
     @Override

@@ -35,7 +35,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
      * Goes through binding, so it is valid only while the view exists.
      */
     override val contentView: View?
-        get() = binding.textGetReady
+        get() = binding.textView
 
     override fun onContentReady() {
         binding.button.setOnClickListener {
@@ -55,7 +55,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Moves screen-reader focus to the heading as soon as the view exists.
-        binding.textGetReady.requestAccessibilityFocus()
+        binding.textView.requestAccessibilityFocus()
     }
 
     override fun onDestroyView() {
@@ -66,7 +66,7 @@ class BoardingSuccessFragment : BaseOnboardingFragment() {
 
     private fun navigateToWelcome(@Suppress("UNUSED_PARAMETER") view: View) {
         // Does nothing when no onboarding host is attached.
-        onboardingHost?.switchToOnboardingState(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
 
     }
 }
