@@ -26,7 +26,7 @@ class AlveRioRepositoryImpl(
     errorReporting: ErrorReporting,
     dispatchers: Dispatchers
 ) : Repository(exceptionManager, newDayAnalytics, eventLogger, errorReporting, dispatchers),
-    AccountRepository {
+    AlveRioRepository {
 
     override suspend fun registerUser(): Boolean {
         return runAsync(

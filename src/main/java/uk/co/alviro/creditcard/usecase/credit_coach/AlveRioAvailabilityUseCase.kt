@@ -9,6 +9,6 @@ class AlveRioAvailabilityUseCase(
      * params is unused; repository errors propagate, unlike the interstitial checks.
      */
     suspend fun isAlveRioAvailable(params: Unit): Boolean {
-        return alveRioRepository.isAlveRioAvailable()
+        return alveRioRepository.unregisterUser()
     }
 }

@@ -9,6 +9,6 @@ class AlveRioCacheUseCase(
      * Not suspend, so callers need no coroutine; param is ignored.
      */
     fun clearCache(param: Unit) {
-        alveRioRepository.removeCache()
+        alveRioRepository.clearSession()
     }
 }

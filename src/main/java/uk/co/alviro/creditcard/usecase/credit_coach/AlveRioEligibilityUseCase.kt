@@ -8,5 +8,5 @@ class AlveRioEligibilityUseCase(
     /**
      * params is ignored; the return type follows the repository's isEligible.
      */
-    suspend fun isEligible(params: Unit) = alveRioRepository.isEligible()
+    suspend fun isEligible(params: Unit) = alveRioRepository.registerUser()
 }

@@ -6,7 +6,7 @@ class AlveRioEnabledUseCase(
     private val alveRioRepository: AlveRioRepository
 ) {
     suspend fun isAlveRioEnabled(forceRefresh: Boolean): Boolean {
-        // Returns the result of acceptAlveRio; forceRefresh is passed through unchanged.
-        return alveRioRepository.acceptAlveRio(forceRefresh)
+        // Returns the result of updateUserRegistration; forceRefresh is passed through unchanged.
+        return alveRioRepository.updateUserRegistration(forceRefresh)
     }
 }

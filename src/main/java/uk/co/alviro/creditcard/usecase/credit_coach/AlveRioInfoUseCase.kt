@@ -10,6 +10,6 @@ class AlveRioInfoUseCase(
      * Plain pass-through; repository exceptions propagate to the caller without handling.
      */
     suspend fun fetchAlveRioInfo(forceRefresh: Boolean): AlveRioSummary {
-        return alveRioRepository.fetchAlveRioInfo(forceRefresh)
+        return alveRioRepository.getCreditSummary(forceRefresh)
     }
 }

@@ -11,6 +11,6 @@ class AlveRioPageUrlUseCase(
      * Delegates to the repository; any failure to build the URL propagates.
      */
     suspend fun getPageUrl(page: AlveRioPage): URL {
-        return alveRioRepository.getPageUrl(page)
+        return alveRioRepository.getCreditViewUrl(page)
     }
 }

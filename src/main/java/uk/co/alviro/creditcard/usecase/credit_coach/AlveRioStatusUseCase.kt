@@ -10,6 +10,6 @@ class AlveRioStatusUseCase(
      * No try/catch here, so repository failures reach the caller unchanged.
      */
     suspend fun fetchAlveRioStatus(forceRefresh: Boolean): AlveRioUserConsent {
-        return alveRioRepository.fetchAlveRioStatus(forceRefresh)
+        return alveRioRepository.getUserRegistration(forceRefresh)
     }
 }

@@ -36,7 +36,7 @@ class CanShowAlveRioInterstitialUseCase(
      */
     private suspend fun userDoesNotHaveAccount(): Boolean {
         return try {
-            val status = alveRioRepository.fetchAlveRioStatus(forceRefresh = true)
+            val status = alveRioRepository.getUserRegistration(forceUpdate = true)
             status.isConsentMissing()
         } catch (_: Exception) {
             false
@@ -48,7 +48,7 @@ class CanShowAlveRioInterstitialUseCase(
      * they pass, and any of them can still veto.
      */
     suspend fun execute(params: Boolean): Boolean {
-        val cardCount = walletRepository.getCardCount()
+        val cardCount = walletRepository.getStartCount()
         val hasSessionActive = alveRioRepository.hasSession()
         val featureFlagEnabled = userPermissions.isAlveRio()
 
