@@ -12,6 +12,6 @@ class ResendOtpUseCase(private val authRepository: AuthRepository) {
   suspend fun resendOtp(username: String): SendOTPData {
     val requestData = ResendOTPRequestData(username)
 
-    return authRepository.resendOtp(requestData)
+    return authRepository.resendOTP(requestData)
   }
 }

@@ -13,6 +13,6 @@ class SendOtpUseCase(private val authRepository: AuthRepository) {
   suspend fun sendOtp(type: PhoneType): SendOTPData {
     val requestData = SendOTPRequestData(type)
 
-    return authRepository.requestOtp(requestData)
+    return authRepository.requestOTP(requestData)
   }
 }

@@ -9,6 +9,6 @@ class VerifyUsernameUseCase(private val authRepository: AuthRepository) {
    * The username goes to the repository as given, with no trimming or checks here.
    */
   suspend fun verifyUsername(username: String): VerifyUsernameResponseData {
-    return authRepository.verifyUsername(username)
+    return authRepository.validateUsernameForLogin(username)
   }
 }

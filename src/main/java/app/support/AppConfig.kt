@@ -29,6 +29,9 @@ class AppConfig(
      */
     override val isProduction: Boolean
         get() = AppEnvironment.BUILD_ENVIRONMENT == Env.PROD
+
+    /** The release build type ("releaseFD") is no debug build. */
+    override fun isDebugBuild(): Boolean = false
     override val packageName: String
         get() = "com.fd.accessplusecs.aqua"
     override val environment: Env

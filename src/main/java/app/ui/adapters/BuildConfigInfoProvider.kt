@@ -9,6 +9,7 @@ interface BuildConfigInfoProvider {
     val appDisplayName: String
     val appVersion: String
     val isProduction: Boolean
+    fun isDebugBuild(): Boolean
     val packageName: String
     val environment: Env
     val apiKey: String

@@ -85,6 +85,6 @@ class AppLifecycleObserver(private val appState: AppState) : FragmentManager.Fra
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     internal fun onAppResumed() {
-        appState.refreshAuthState()
+        appState.refreshAppState()
     }
 }

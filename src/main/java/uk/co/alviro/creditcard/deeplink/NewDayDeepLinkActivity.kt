@@ -201,7 +201,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
     private fun handleAuthState() {
         // The state is refreshed first so routing uses the current auth state, not the one read in
         // onCreate.
-        appState.refreshAuthState()
+        appState.refreshAppState()
         when (appState.authState) {
             AuthState.PASSCODE_REQUIRED -> openPasscode()
             AuthState.AUTHENTICATED -> routeDeepLink()

@@ -5,7 +5,7 @@ import app.bus.BusEventHub
 import app.bus.ConsumableEvent
 import app.logging.MultiLogger
 import app.garderio.FeatureFlagResolver
-import support.logException
+import app.support.logException
 import app.viewmodel.AppState2
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import analytics.NewDayAnalytics
@@ -128,7 +128,7 @@ class AppState(
     override suspend fun resetAllData() {
         userPermissions.clearUserData()
         appRepository.reset()
-        authRepository.clearCredentials()
+        authRepository.resetData()
         clearCookies()
     }
 

@@ -10,5 +10,5 @@ class IsLoggedInUseCase(
      * Answers straight from the repository; nothing here caches the signed-in state.
      */
     suspend fun invoke(param: Unit): Boolean =
-        authRepository.isSignedIn()
+        authRepository.isLoggedIn()
 }

@@ -8,5 +8,5 @@ class GetAuthSessionUseCase(private val authRepository: AuthRepository) {
     /**
      * Delegates to fetchAuthState; repository exceptions propagate and nothing is cached here.
      */
-    suspend fun getAuthSession(unit: Unit): PasscodeChallenge = authRepository.fetchAuthState()
+    suspend fun getAuthSession(unit: Unit): PasscodeChallenge = authRepository.getPasscodeDigits()
 }

@@ -8,5 +8,5 @@ class GetAuthStateUseCase(private val authRepository: AuthRepository) {
     /**
      * Delegates to fetchCredentials; repository exceptions reach the caller without handling here.
      */
-    suspend fun getAuthState(unit: Unit): PasscodeChallenge = authRepository.fetchCredentials()
+    suspend fun getAuthState(unit: Unit): PasscodeChallenge = authRepository.getPasscodeChallengeStepUp()
 }

@@ -6,9 +6,9 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository
 class SignInPasscodeOtpUseCase(private val authRepository: AuthRepository) {
 
     suspend fun execute(input: PasscodeOtpInput): Boolean {
-        val otaVerified = authRepository.verifyOtp(input)
+        val otaVerified = authRepository.signInUsingPasscodeAndOtp(input)
         // Called even when verifyOtp returns false; success needs both checks to be true.
-        val passcodeVerified = authRepository.isLocked()
+        val passcodeVerified = authRepository.createDeviceForPasscode()
         return otaVerified && passcodeVerified
     }
 }

@@ -20,19 +20,19 @@ abstract class Repository(
     private fun isDebugBuild(): Boolean = !"release".equals("release", true)
 
     /**
-     * A non-null cache result skips the request and logging entirely; getCache, getData and
-     * onSuccess all run on the io dispatcher.
+     * A non-null cache result skips the request and logging entirely; cache, call and
+     * dataToDomainModel all run on the io dispatcher.
      */
     suspend fun <T> runAsync(
-        getCache: () -> T? = { null },
-        getData: suspend () -> APIResponse,
-        onSuccess: APIResponse.() -> T
+        cache: () -> T? = { null },
+        call: suspend () -> APIResponse,
+        dataToDomainModel: (APIResponse) -> T
     ): T = withContext(dispatchers.io) {
-        val cache = getCache()
-        if (cache != null) {
-            return@withContext cache
+        val cached = cache()
+        if (cached != null) {
+            return@withContext cached
         } else {
-            val response = getData()
+            val response = call()
             // A failed response is tracked and reported before the mapped exception is thrown, so
             // onSuccess never sees an unsuccessful response.
             if (!response.isSuccessful) {
@@ -58,8 +58,28 @@ abstract class Repository(
                     eventLogger.log("Repository", "URL success: $it - Response ${response.code}: ${response.body}", false)
                 }
             }
-            return@withContext onSuccess(response)
+            return@withContext dataToDomainModel(response)
         }
+    }
+
+    // The same request under the names the repositories call it by.
+    suspend fun <T> execute(apiCall: suspend () -> APIResponse, mapper: (APIResponse) -> T): T =
+        runAsync(call = apiCall, dataToDomainModel = mapper)
+
+    suspend fun <T> safeApiCall(call: suspend () -> APIResponse, mapper: (APIResponse) -> T): T =
+        runAsync(call = call, dataToDomainModel = mapper)
+
+    suspend fun <T> executeApiCall(action: suspend () -> APIResponse, mapData: (APIResponse) -> T): T =
+        runAsync(call = action, dataToDomainModel = mapData)
+
+    /** Runs before first, then the request. */
+    suspend fun <T> executeWithHandler(
+        before: () -> Unit,
+        apiCall: suspend () -> APIResponse,
+        mapper: (APIResponse) -> T
+    ): T {
+        before()
+        return runAsync(call = apiCall, dataToDomainModel = mapper)
     }
 
 }

@@ -28,8 +28,8 @@ import app.resources2.Dispatchers
  * response into the value returned here.
  */
 class AuthRepositoryImp(
-    private val connectionClient: ApiService,
-    private val modelMapper: ResponseMapper,
+    internal val connectionClient: ApiService,
+    internal val modelMapper: ResponseMapper,
     private val database: ApplicantLocalStore,
     exceptionManager: ApiErrorMapper,
     newDayAnalytics: Analytics,
@@ -44,7 +44,7 @@ class AuthRepositoryImp(
         database.logout()
         // The local logout has already run, so if revokeToken throws, the stored session stays
         // cleared and the error reaches the caller.
-        withContext(kotlinx.coroutines.Dispatchers.b()) { revokeToken(previousToken) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { revokeToken(previousToken) }
     }
 
     override suspend fun login(loginParams: LoginParams): Boolean = execute(apiCall = {
@@ -56,14 +56,14 @@ class AuthRepositoryImp(
         connectionClient.login(userCredentials)
 
     }) {
-        modelMapper.mapAuthentication(it)
+        LoginResult(it)
     }
 
     /**
      * Read inside each apiCall, so every call uses the token stored at that moment rather than a
      * cached copy.
      */
-    private suspend fun getToken(): String {
+    internal suspend fun getToken(): String {
         return database.loadStoredToken()
     }
 
@@ -85,19 +85,19 @@ class AuthRepositoryImp(
                 endpoint = fields.keys.joinToString(separator = ","),
                 payload = s
             )
-        }) { it.payload }
+        }) { BindDeviceUniqueIdMapper(it) }
     }
 
     override suspend fun refreshToken(): Boolean {
         return execute(apiCall = {
             connectionClient.getDirectDebit()
-        }) {   modelMapper.mapRefreshToken(it) }
+        }) {   RefreshTokenResult(it) }
     }
 
     override suspend fun requestOTP(sendOTPRequestData: SendOTPRequestData): SendOTPData = execute(apiCall = {
         connectionClient.sendOtp(sendOTPRequestData)
     }) {
-        modelMapper.mapSendOtpResponse(it)
+        SendOTPMapper(it)
     }
 
     override suspend fun resetData() {
@@ -117,19 +117,19 @@ class AuthRepositoryImp(
         val token = getToken()
             connectionClient.verifyPasscodeOtp(token, passcodeOtpInput)
     }) {
-        modelMapper.mapVerifyOtpResponse(it)
+        SignInUsingPasscodeAndOtp3(it)
     }
 
     override suspend fun signInPasscode(payload: PasscodePayload): Boolean = execute(apiCall = {
-        connectionClient.signInPasscode(payload)
+        signInPasscode2(payload)
     }) {
-        modelMapper.mapSignIn(it)
+        SignInPasscode3(it)
     }
 
     override suspend fun resendOTP(resendOTPRequestData:ResendOTPRequestData): SendOTPData = execute(apiCall = {
         connectionClient.resendOtp(resendOTPRequestData)
     }) {
-        modelMapper.mapSendOtpResponse(it)
+        ResendOTPMapper(it)
     }
 
     override suspend fun getPasscodeChallengeStepUp(): PasscodeChallenge = execute(apiCall = {
@@ -151,7 +151,7 @@ class AuthRepositoryImp(
             ChatAuthCodeRequest(chatAuthPayload.clientId, chatAuthPayload.secret)
         connectionClient.authenticateChat(chatAuthCodeRequest)
     }) {
-        modelMapper.mapChatAuthCodeResponse(it)
+        ChatAuthCodeMapper(it)
     }
 
     override fun refreshSession() {
@@ -170,19 +170,19 @@ class AuthRepositoryImp(
         val token = getToken()
         connectionClient.getDocument(token)
     }) {
-        modelMapper.mapSignInBiometric(it)
+        SignInBiometricResult(it)
     }
 
     override suspend fun createDeviceForPasscode(): Boolean = execute(apiCall = {
         connectionClient.getOverview()
     }) {
-        modelMapper.mapCreateDeviceForPasscode(it)
+        CreateDeviceForPasscodeResult(it)
     }
 
     override suspend fun deviceBindingValidate(): Boolean = execute(apiCall = {
         connectionClient.getSubscriptions()
     }) {
-        modelMapper.mapDeviceBindingValidate(it)
+        DeviceBindingValidateMapper(it)
     }
 
     override suspend fun validateUsernameForLogin(username: String): VerifyUsernameResponseData = execute(apiCall = {
@@ -194,15 +194,15 @@ class AuthRepositoryImp(
     override suspend fun answerPasscodeChallengeStepUp(payload: PasscodePayload): LogInBackData  = execute(apiCall = {
         connectionClient.answerPasscodeChallengeStepUp(payload)
     }) {
-        modelMapper.mapAnswerPasscodeChallengeStepUp(it)
+        LogInBackDataMapper(it)
     }
 
     /**
      * The return type is inferred from mapCreateDeviceForBiometric.
      */
-    override suspend fun createDeviceForBiometric() = execute(apiCall = {
+    override suspend fun createDeviceForBiometric(): Boolean = execute(apiCall = {
         connectionClient.getFreezeStatus()
     }) {
-        modelMapper.mapCreateDeviceForBiometric(it)
+        CreateDeviceForBiometricResult(it)
     }
 }

@@ -9,6 +9,6 @@ import uk.co.alviro.android.dataclasses.DalsaLioResponse
 internal class DalsaLioResponseMapper(private val repository: AuthRepositoryImp):
     (APIResponse) -> DalsaLioResponse{
     override fun invoke(response: APIResponse): DalsaLioResponse {
-        return repository.modelMapper.toDalsaLioResponse(response)
+        return repository.modelMapper.mapDalsaLio(response)
     }
 }

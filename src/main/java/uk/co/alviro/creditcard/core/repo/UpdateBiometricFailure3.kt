@@ -12,7 +12,7 @@ internal class UpdateBiometricFailure3(
      * Uses the same mapper as the step-up variant, so both produce identical response data.
      */
     override fun invoke(response: APIResponse): BiometricFailureResponseData {
-        return repository.modelMapper.mapBiometricFailureResponse(response)
+        return repository.modelMapper.mapBiometricFailure(response)
     }
 
 }

@@ -12,7 +12,7 @@ internal class UpdateBiometricFailureStepUp3(
      * Uses the same mapper as the non-step-up variant, so both produce identical response data.
      */
     override fun invoke(response: APIResponse): BiometricFailureResponseData {
-        return repository.modelMapper.mapBiometricFailureResponse(response)
+        return repository.modelMapper.mapBiometricFailure(response)
     }
 
 }

@@ -52,9 +52,9 @@ import uk.co.alviro.creditcard.core.model.data.PartialApplicant
 fun Activity.getRootView(): View =
     findViewById<View>(android.R.id.content)
 
-fun Activity.getSimpleClassName() : String = javaClass.simpleName
+val Activity.simpleClassName: String get() = javaClass.simpleName
 
-fun Fragment.getFragmentSimpleName(): String = javaClass.simpleName
+val Fragment.fragmentSimpleName: String get() = javaClass.simpleName
 
 fun Fragment.isViewAlive(): Boolean {
     // view is checked first because viewLifecycleOwner throws while the fragment has no view.

@@ -7,7 +7,7 @@ import app.account.DeviceInfoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.MultiLogger
-import support.logException
+import app.support.logException
 import uk.co.alviro.android.dataclasses.DeviceInfoPair
 import uk.co.alviro.creditcard.core.repo.AuthRepository
 import uk.co.alviro.creditcard.core.repo.PreferencesStore
@@ -72,7 +72,7 @@ class DeviceBinder(
     private suspend fun validate() {
         withContext(Dispatchers.b()) {
             try {
-                if (!authRepository.isRegistered()) {
+                if (!authRepository.deviceBindingValidate()) {
                     switchUserBecauseDeviceNotBound()
                 }
             } catch (e: Exception) {
@@ -88,7 +88,7 @@ class DeviceBinder(
         withContext(Dispatchers.b()) {
             try {
                 val response =
-                    authRepository.submitForm(buildDeviceName(), buildDeviceDetails())
+                    authRepository.bindDevice(buildDeviceName(), buildDeviceDetails())
                 // A null response counts as a failed bind.
                 if (response == null) {
                     switchUserBecauseDeviceNotBound()

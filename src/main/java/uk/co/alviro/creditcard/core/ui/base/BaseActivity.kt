@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ChatStateException
 import uk.co.alviro.creditcard.core.repo.AuthToken
-import uk.co.alviro.creditcard.core.repo.GooglePayManager
+import uk.co.alviro.creditcard.core.repo.AppStateRepository
 import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.utils.showDialogWithResources
 import uk.co.alviro.creditcard.core.utils.showDialogWithText
@@ -68,10 +68,10 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var walletRepository: WalletRepository
+    lateinit var walletRepository: AppStateRepository
 
     @Inject
-    lateinit var googlePayManager: GooglePayManager
+    lateinit var googlePayManager: WalletRepository
 
     /**
      * Read only once, in onCreate, so a subclass must call this before super.onCreate for it to
@@ -101,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Chat is observed only if the user is already authenticated when this activity is
         // created. Signing in later does not start observing in this instance.
-        if (appState.authState() == AppNavigator.AuthState.AUTHENTICATED) {
+        if (appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED) {
             observeChatState()
         }
     }
@@ -150,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         chatManager.chatState.observe(this) { chatState ->
             when (chatState) {
-                is ChatManager.ChatOpenResult.ChatOpenError -> {
+                is ChatManager.ChatOpenResult.Error -> {
                     ChatStateException(chatState.error).logException()
                     onChatError()
                 }
@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun refreshAuthState() {
-        handleAuthState(appState.authState())
+        handleAuthState(appState.getAuthState())
     }
 
     private fun registerToEventBus() {
@@ -206,7 +206,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 event.consume()
                 // Navigate first, then finish with RESULT_CANCELED so that any caller waiting on
                 // this activity sees a cancellation.
-                navigator.navigateTo(this@BaseActivity, AppNavigator.Destination.TOMBSTONE_ACTIVITY)
+                navigator.navigateTo(this@BaseActivity, AppNavigator.Destination.TOMBSTONE_ACTIVITY, null, null, null)
                 finishCancelled()
             }
             subscribe(BusEvent.SERVER_ISSUE, this@BaseActivity) { event ->
@@ -251,7 +251,7 @@ abstract class BaseActivity : AppCompatActivity() {
         when (requestCode) {
             REQUEST_CODE_PUSH_TOKENIZE -> {
                 // Loading is cleared for every result, including failure and cancel.
-                appState.setLoading(false)
+                appState.setFlag(false)
 
                 if (resultCode == RESULT_OK) {
                     try {
@@ -274,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             REQUEST_CODE_TEST_TOKEN_PROVISIONING -> {
                 if (resultCode == RESULT_OK) {
-                    appState.onSetupSuccess()
+                    appState.setAuthenticated()
                 } else {
                     // Any result other than RESULT_OK, including cancel, closes this activity.
                     finish()
@@ -299,11 +299,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // replaced.
         dismissAlertDialog()
         alertDialog = showDialogWithResources(
-            context = this,
             titleRes = titleRes,
             messageRes = messageRes,
-            posLabelRes = posLabelRes,
-            negLabelRes = negLabelRes,
+            positiveRes = posLabelRes,
+            negativeRes = negLabelRes,
             posButton = posButton,
             negButton = negButton,
             cancelable = cancelable
@@ -321,11 +320,10 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         dismissAlertDialog()
         alertDialog = showDialogWithText(
-            context = this,
             title = title,
             message = message,
-            posLabelRes = posLabelRes,
-            negLabelRes = negLabelRes,
+            positiveRes = posLabelRes,
+            negativeRes = negLabelRes,
             posButton = posButton,
             negButton = negButton,
             cancelable = cancelable
