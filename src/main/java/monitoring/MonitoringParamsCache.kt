@@ -1,6 +1,5 @@
 package monitoring
 
-import appcontext.AppContextHolder
 import com.evdedex.infra.errors.ErrorCode
 import logging.SchedulerLogger
 import res.StringResources
@@ -73,10 +72,10 @@ open class MonitoringParamsCache(val brandId: String) {
 
         // Resolves the brand-specific string resource; the result is not kept.
         if (brandId.contains("qa") || brandId.contains("le")) {
-            AppContextHolder.getInstance().getApplicationContext()?.resources
+            AppContextHolder.getInstance().applicationContext?.resources
                 ?.getString(StringResources.testBrandString)
         } else {
-            AppContextHolder.getInstance().getApplicationContext()?.resources
+            AppContextHolder.getInstance().applicationContext?.resources
                 ?.getString(StringResources.defaultBrandString)
         }
     }
@@ -107,7 +106,7 @@ open class MonitoringParamsCache(val brandId: String) {
      * persisted but not kept in a field.
      */
     private fun storeDomain(
-        domains: HashMap<String?, String?>,
+        domains: Map<String, String?>,
         key: String,
         currentValue: String?,
     ): Boolean {
@@ -162,7 +161,7 @@ open class MonitoringParamsCache(val brandId: String) {
         SettingsStore.getInstance().setBooleanValue(SDK_INFO_SEND_KEY, brandId, isSend)
     }
 
-    open fun updateCsdsDomains(csdsDomains: HashMap<String?, String?>): Boolean {
+    open fun updateCsdsDomains(csdsDomains: Map<String, String?>): Boolean {
         // An empty map leaves every domain and the update timestamp untouched.
         if (csdsDomains.isEmpty()) {
             SchedulerLogger.instance.error(

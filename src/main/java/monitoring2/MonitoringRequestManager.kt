@@ -4,7 +4,7 @@ import android.content.Context
 import app.monitoring.MonitoringCallback
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
-import core.AppContextHolder
+import monitoring.AppContextHolder
 import commands.Request2
 import csds.BaseUriFetcher
 import domain.DomainBuilder
@@ -61,7 +61,7 @@ class MonitoringRequestManager(private val sdkKey: String?,
                     }
                 }
             }
-            BaseUriFetcher(DomainBuilder.getCsdsDomain(context, sdkKey), sdkKey, callback = callback2).execute()
+            BaseUriFetcher(DomainBuilder.getCsdsDomain(context, sdkKey), sdkKey, callback2).execute()
         } else {
             SchedulerLogger.debug(TAG, "CSDS data exist in cache. Proceed to request")
             request.execute()

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.text.TextUtils
 import com.evdedex.infra.InternetConnectionService
 import com.evdedex.infra.log.LPMobileLog
-import com.evdedex.monitoring.cache.MonitoringParamsCache
-import com.evdedex.monitoring.managers.MonitoringRequestManager
+import monitoring.MonitoringParamsCache
+import monitoring2.MonitoringRequestManager
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.requests.SendSdeRequest
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
@@ -54,7 +54,7 @@ open class Monitoring : IMonitoring {
 
         if (paramsCache != null) {
             val cache = paramsCache
-            paramsCache?.let { it.setAppInstallId(monitoringInternalInitParams.getAppInstallId()) }
+            paramsCache?.let { it.appInstallId = monitoringInternalInitParams.getAppInstallId() }
 
             requestManager = cache?.let { MonitoringRequestManager(brandId, it) }
 
@@ -86,7 +86,7 @@ open class Monitoring : IMonitoring {
             return true
         }
 
-        paramsCache?.let { it.clear() }
+        paramsCache?.let { it.clearAll() }
 
         paramsCache = null
         brandId = null
@@ -138,7 +138,7 @@ open class Monitoring : IMonitoring {
 
         val request = GetEngagementRequest(context, identities, sessionDataEnricher, callback)
 
-        requestManager?.csdsDependantRequest(context, request, callback)
+        requestManager?.executeRequest(context, request, callback)
     }
 
     override fun sendSde(context: Context, identities: MutableList<LPMonitoringIdentity>?, sessionDataEnricher: MonitoringParams?, callback: SdeCallback) {
@@ -171,6 +171,6 @@ open class Monitoring : IMonitoring {
 
         val request = SendSdeRequest(context, identities, sessionDataEnricher, callback)
 
-        requestManager?.csdsDependantRequest(context, request, callback)
+        requestManager?.executeRequest(context, request, callback)
     }
 }

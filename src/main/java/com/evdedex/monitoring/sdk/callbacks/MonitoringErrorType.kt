@@ -8,4 +8,5 @@ enum class MonitoringErrorType {
     NO_NETWORK,
     PARAMETER_MISSING,
     CSDS_ERROR,
+    REQUEST_ERROR,
 }
