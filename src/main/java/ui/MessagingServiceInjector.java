@@ -3,7 +3,7 @@ package ui;
 import app.account.PushMessageHandler;
 
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService;
 
 /**
@@ -21,7 +21,7 @@ public final class MessagingServiceInjector {
         newDayMessagingService.marketingPushNotifications = pushMessageHandler;
     }
 
-    public static void injectChatUtils(NewDayMessagingService newDayMessagingService, ChatManager2 chatManager2) {
+    public static void injectChatUtils(NewDayMessagingService newDayMessagingService, ChatManager chatManager2) {
         newDayMessagingService.chatManager = chatManager2;
     }
 }

@@ -2,12 +2,12 @@ package app.monitoring;
 
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType;
 
-import model.CsdsResponse;
+import engagement.EngagementResponse;
 
 /**
- * Monitoring callback fixed to a CsdsResponse result and Exception errors.
+ * Monitoring callback fixed to an EngagementResponse result and Exception errors.
  */
-public interface MonitoringResultCallback extends MonitoringCallback<CsdsResponse, Exception> {
+public interface MonitoringResultCallback extends MonitoringCallback<EngagementResponse, Exception> {
 	void onError(MonitoringErrorType errorType, Exception e);
-	void onSuccess(CsdsResponse response);
+	void onSuccess(EngagementResponse response);
 }

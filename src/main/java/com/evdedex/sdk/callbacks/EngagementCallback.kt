@@ -1,9 +1,9 @@
 package com.evdedex.sdk.callbacks
 
-import app.monitoring.MonitoringCallback
-import engagement.EngagementResponse
+import app.monitoring.MonitoringResultCallback
 
 /**
- * Gets the engagement monitoring found for the visit, or why it failed.
+ * Gets the engagement monitoring found for the visit, or why it failed (the SDK's Java callers name
+ * it MonitoringResultCallback).
  */
-interface EngagementCallback : MonitoringCallback<EngagementResponse, Exception>
+typealias EngagementCallback = MonitoringResultCallback
