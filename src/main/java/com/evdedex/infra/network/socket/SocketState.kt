@@ -9,4 +9,5 @@ enum class SocketState {
     OPEN,
     CLOSING,
     CLOSED,
+    ERROR,
 }
