@@ -3,15 +3,17 @@ package preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.evdedex.infra.Infra
+import monitoring.AppContextHolder
 
 /**
  * The SDK's persisted settings: one SharedPreferences file per brand id ("appLevelPreferences" for
- * values that belong to no brand), read from the application context the SDK was initialized with.
+ * values that belong to no brand), read from the application context the SDK (messaging or
+ * monitoring) was initialized with.
  */
 class SettingsStore private constructor() {
 
     private fun prefs(brandId: String): SharedPreferences {
-        val context = Infra.instance.applicationContext
+        val context = Infra.instance.applicationContext ?: AppContextHolder.applicationContext
             ?: throw IllegalStateException("SettingsStore used before the SDK was initialized")
         return context.getSharedPreferences("evdedex_$brandId", Context.MODE_PRIVATE)
     }
