@@ -241,7 +241,7 @@ internal class ApplicantRepositoryImpl(
             database.saveRetrievedLogin(login)
             val eligibility = modelMapper.toApplicationEligibility(login)
             database.saveEligibility(eligibility)
-            database.setPushToken(eligibility.applicationRef)
+            database.setPushToken(eligibility.getApplicationRef())
             database.saveCompletedApplicant(login.applicant)
             // This is the same flag that setEligibilityChecked writes, so a successful login marks
             // the eligibility as checked.
@@ -317,7 +317,7 @@ internal class ApplicantRepositoryImpl(
 
             // Only these five states become exceptions. Any other state, including ones added
             // later, falls to null and the outcome is returned to the caller.
-            val exception: NewDayException? = when (outcome.applicationState) {
+            val exception: NewDayException? = when (outcome.getApplicationState()) {
                 ApplicationState.REJECTED_DUPLICATE_APPLICATION -> ApplicationDeclinedDuplicate()
                 ApplicationState.TECHNICAL_REFERRAL -> ApplicationTechnicalReferral()
                 ApplicationState.REFERRAL -> ApplicationReferral()
@@ -329,7 +329,7 @@ internal class ApplicantRepositoryImpl(
             // The application reference is stored before any outcome exception is thrown, so
             // declined and referred applications keep their reference. Moving this below the throw
             // would store it only for outcomes that return normally.
-            this.database.setPushToken(outcome.applicationRef)
+            this.database.setPushToken(outcome.getApplicationRef())
 
             if (exception == null) {
                 return@runAsync outcome

@@ -138,8 +138,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // Watchers are rebuilt here on every resume because onPause removes them and sets them to
         // null. This keeps text set while paused from reaching the view model.
         setupTextWatchers()
-        viewModel.onResumed()
-        viewModel.restoreApplication()
+        viewModel.enableValidation()
+        viewModel.publishCurrentApplicant()
     }
 
     override fun onPause() {
@@ -148,7 +148,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         if (!isLeavingScreen) {
             cacheFormState()
         }
-        viewModel.onPaused()
+        viewModel.disableValidation()
         // Watchers are detached before the view can be destroyed, so no watcher closure runs
         // against a binding that onDestroyView has cleared.
         removeTextWatchers()
@@ -177,7 +177,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // the confirm button ends the flow. A missing extra reads as -1 and does nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == 20200618) {
             if (data?.getIntExtra(dialogButtonExtraKey(), -1) == StringResources.dialog_exit_confirm) {
-                viewModel.onExitConfirmed()
+                viewModel.abandonApplication()
             }
         }
     }
@@ -203,16 +203,16 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             requireContext().openUrl(TERMS_URL)
         }
         binding.containerStep3.buttonEnterManually1.setOnClickListener {
-            viewModel.editCurrentAddressManually()
+            viewModel.selectManualCurrentAddress()
             analytics.trackClick("CheckEligibility", "EnterAddressManually")
         }
         binding.containerStep3.buttonEditAddress1.setOnClickListener {
-            viewModel.editCurrentAddressManually()
+            viewModel.selectManualCurrentAddress()
             analytics.trackClick("CheckEligibility", "EditAddress")
         }
         binding.containerStep3.buttonFindAddress1.setOnClickListener {
             analytics.trackClick("CheckEligibility", "FindAddress")
-            viewModel.findCurrentAddresses(binding.containerStep3.fieldPostcode1.text.toString())
+            viewModel.searchCurrentPostcode(binding.containerStep3.fieldPostcode1.text.toString())
         }
         binding.containerStep3.buttonSaveAddress1.setOnClickListener {
             saveCurrentAddress()
@@ -220,19 +220,19 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         binding.containerStep3.buttonNewSearch1.setOnClickListener {
             analytics.trackClick("CheckEligibility", "NewPostcodeSearch")
-            viewModel.searchNewCurrentPostcode()
+            viewModel.useSearchCurrentAddress()
         }
         binding.containerStep3.buttonEnterManually2.setOnClickListener {
-            viewModel.editPreviousAddressManually()
+            viewModel.selectManualPreviousAddress()
             analytics.trackClick("CheckEligibility", "EnterAddressManually")
         }
         binding.containerStep3.buttonEditAddress2.setOnClickListener {
-            viewModel.editPreviousAddressManually()
+            viewModel.selectManualPreviousAddress()
             analytics.trackClick("CheckEligibility", "EditAddress")
         }
         binding.containerStep3.buttonFindAddress2.setOnClickListener {
             analytics.trackClick("CheckEligibility", "FindAddress")
-            viewModel.findPreviousAddresses(binding.containerStep3.fieldPostcode2.text.toString())
+            viewModel.searchPreviousPostcode(binding.containerStep3.fieldPostcode2.text.toString())
         }
         binding.containerStep3.buttonSaveAddress2.setOnClickListener {
             savePreviousAddress()
@@ -240,7 +240,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         binding.containerStep3.buttonNewSearch2.setOnClickListener {
             analytics.trackClick("CheckEligibility", "NewPostcodeSearch")
-            viewModel.searchNewPreviousPostcode()
+            viewModel.useSearchPreviousAddress()
         }
         binding.containerStep5.consentPushCheckbox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.onPushConsentChanged(isChecked)
@@ -263,7 +263,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             trackFieldChange("MarketingConsent")
         }
         binding.containerStep5.consentMasterCheckbox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onAllConsentsChanged(isChecked)
+            viewModel.onAllMarketingConsentChanged(isChecked)
             trackFieldChange("MarketingConsent")
         }
     }
@@ -316,12 +316,12 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         if (!isAccessibilityServiceEnabled(requireContext())) {
             binding.containerStep1.fieldFirstName.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    viewModel.validateFirstName(binding.containerStep1.fieldFirstName.text.toString())
+                    viewModel.isValidFirstName(binding.containerStep1.fieldFirstName.text.toString())
                 }
             }
             binding.containerStep1.fieldLastName.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    viewModel.validateLastName(binding.containerStep1.fieldLastName.text.toString())
+                    viewModel.isValidLastName(binding.containerStep1.fieldLastName.text.toString())
                 }
             }
         }
@@ -340,133 +340,133 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun observeViewModel() {
         // Every step change also hides the keyboard.
-        viewModel.currentStepLiveData.observe(viewLifecycleOwner) { currentStep ->
+        viewModel.stepData.observe(viewLifecycleOwner) { currentStep ->
             showStep(currentStep)
             dismissKeyboard()
         }
         viewModel.partialApplicantLiveData.observe(viewLifecycleOwner) { partialApplicant ->
-            populateForm(partialApplicant)
+            partialApplicant?.let { populateForm(it) }
         }
-        viewModel.firstNameErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.firstNameValidData.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep1.fieldFirstName.requestAccessibilityFocus()
             }
             binding.containerStep1.firstNameWrapper.error =
                 if (showError) getString(StringResources.error_first_name) else null
         }
-        viewModel.lastNameErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.lastNameValidData.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep1.lastNameWrapper.requestAccessibilityFocus()
             }
             binding.containerStep1.lastNameWrapper.error =
                 if (showError) getString(StringResources.error_last_name) else null
         }
-        viewModel.dobErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.tooYoung.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep1.dateOfBirthWrapper.requestAccessibilityFocus()
             }
             binding.containerStep1.dateOfBirthWrapper.error =
                 if (showError) getString(StringResources.error_date_of_birth) else null
         }
-        viewModel.mobileErrorLiveData.observe(viewLifecycleOwner) { error ->
+        viewModel.mobileError.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 binding.containerStep2.fieldMobile.requestAccessibilityFocus()
             }
             binding.containerStep2.mobileWrapper.error = if (error != null) getString(error) else null
         }
-        viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
+        viewModel.emailError.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 binding.containerStep2.fieldEmail.requestAccessibilityFocus()
             }
             binding.containerStep2.emailWrapper.error = if (error != null) getString(error) else null
         }
-        viewModel.currentAddressSuggestionsLiveData.observe(viewLifecycleOwner) { addresses ->
+        viewModel.currentAddressesData.observe(viewLifecycleOwner) { addresses ->
             showCurrentPostcodePicker(addresses)
         }
         // For any other display type, a null address leaves the current section as it is.
-        viewModel.currentAddressDisplayLiveData.observe(viewLifecycleOwner) { display ->
+        viewModel.currentAddressDisplayData.observe(viewLifecycleOwner) { display ->
             when (display.displayType) {
-                AddressDisplayType.STATIC -> showCurrentStaticAddress(display.staticText)
+                AddressDisplayType.STATIC -> showCurrentStaticAddress(display.summary)
                 AddressDisplayType.SEARCH -> showCurrentPostcodeSearch()
                 else -> display.address?.let { showCurrentAddressEdit(it) }
             }
         }
-        viewModel.previousAddressDisplayLiveData.observe(viewLifecycleOwner) { display ->
+        viewModel.previousAddressDisplayData.observe(viewLifecycleOwner) { display ->
             when (display.displayType) {
-                AddressDisplayType.STATIC -> showPreviousStaticAddress(display.staticText)
+                AddressDisplayType.STATIC -> showPreviousStaticAddress(display.summary)
                 AddressDisplayType.SEARCH -> showPreviousPostcodeSearch()
                 else -> display.address?.let { showPreviousAddressEdit(it) }
             }
         }
         // Pairs of type NONE are ignored here, so an existing address error stays until a text
         // watcher or another error replaces it.
-        viewModel.currentAddressErrorLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.currentAddressErrorData.observe(viewLifecycleOwner) { pair ->
             if (pair.first != AddressErrorType.NONE) {
                 showCurrentAddressError(pair.first, pair.second)
             }
         }
-        viewModel.previousAddressSuggestionsLiveData.observe(viewLifecycleOwner) { addresses ->
+        viewModel.previousAddressesData.observe(viewLifecycleOwner) { addresses ->
             showPreviousPostcodePicker(addresses)
         }
-        viewModel.showPreviousAddressLiveData.observe(viewLifecycleOwner) { showPreviousAddress ->
+        viewModel.currentUnderThreeYearsData.observe(viewLifecycleOwner) { showPreviousAddress ->
             if (showPreviousAddress) {
                 showPreviousAddressSection()
             } else {
                 hidePreviousAddressSection()
             }
         }
-        viewModel.previousAddressErrorLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.previousAddressErrorData.observe(viewLifecycleOwner) { pair ->
             if (pair.first != AddressErrorType.NONE) {
                 showPreviousAddressError(pair.first, pair.second)
             }
         }
-        viewModel.currentPostcodeErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.currentPostcodeInvalid.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep3.fieldPostcode1.requestAccessibilityFocus()
             }
             binding.containerStep3.postcode1Wrapper.error =
                 if (showError) getString(StringResources.error_postcode) else null
         }
-        viewModel.previousPostcodeErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.previousPostcodeInvalid.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep3.fieldPostcode2.requestAccessibilityFocus()
             }
             binding.containerStep3.postcode2Wrapper.error =
                 if (showError) getString(StringResources.error_postcode) else null
         }
-        viewModel.currentTimeLivedErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.currentOccupancyValidData.observe(viewLifecycleOwner) { showError ->
             showCurrentTimeLivedError(showError)
         }
-        viewModel.previousTimeLivedErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.previousOccupancyValidData.observe(viewLifecycleOwner) { showError ->
             showPreviousTimeLivedError(showError)
         }
-        viewModel.incomeErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.incomeMissingData.observe(viewLifecycleOwner) { showError ->
             binding.containerStep4.selfIncomeWrapper.error =
                 if (showError) getString(StringResources.error_income) else null
         }
-        viewModel.incomeWarningLiveData.observe(viewLifecycleOwner) { showWarning ->
+        viewModel.incomeInvalidData.observe(viewLifecycleOwner) { showWarning ->
             val warning = if (showWarning) getString(StringResources.warning_income) else null
             binding.containerStep4.selfIncomeWrapper.setWarning(warning)
         }
-        viewModel.partnerIncomeErrorLiveData.observe(viewLifecycleOwner) { showError ->
+        viewModel.partnerIncomeMissingData.observe(viewLifecycleOwner) { showError ->
             binding.containerStep4.partnerIncomeWrapper.error =
                 if (showError) getString(StringResources.error_partner_income) else null
         }
-        viewModel.partnerIncomeWarningLiveData.observe(viewLifecycleOwner) { showWarning ->
+        viewModel.partnerIncomeInvalidData.observe(viewLifecycleOwner) { showWarning ->
             val warning = if (showWarning) getString(StringResources.warning_partner_income) else null
             binding.containerStep4.partnerIncomeWrapper.setWarning(warning)
         }
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { errorMessage ->
-            showErrorDialog(errorMessage)
+        viewModel.submissionErrorIdData.observe(viewLifecycleOwner) { errorMessage ->
+            errorMessage?.let { showErrorDialog(it) }
         }
-        viewModel.loadingMessageLiveData.observe(viewLifecycleOwner) { message ->
+        viewModel.loadingIdData.observe(viewLifecycleOwner) { message ->
             if (message != null) {
                 showLoading(message)
             } else {
                 hideLoading()
             }
         }
-        viewModel.eligibilityResultLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.orionStateData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 OrionState.ELIGIBILITY_DECLINE -> navigateToDecline()
                 OrionState.ELIGIBILITY_DECLINE_EXISTING_CUSTOMER -> navigateToDeclineExistingCustomer()
@@ -475,43 +475,43 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 else -> Unit
             }
         }
-        viewModel.referralCodeLiveData.observe(viewLifecycleOwner) { referralCode ->
-            navigateToTechnicalIssue(referralCode)
+        viewModel.technicalReferralData.observe(viewLifecycleOwner) { referralCode ->
+            referralCode?.let { navigateToTechnicalIssue(it) }
         }
-        viewModel.radioErrorLiveData.observe(viewLifecycleOwner) { pair ->
-            showRadioError(pair.first, pair.second)
+        viewModel.radioErrorData.observe(viewLifecycleOwner) { pair ->
+            pair?.let { showRadioError(it.first, it.second) }
         }
-        viewModel.abandonApplicationLiveData.observe(viewLifecycleOwner) { didAbandonApplication ->
-            if (didAbandonApplication) {
+        viewModel.abandonData.observe(viewLifecycleOwner) { didAbandonApplication ->
+            if (didAbandonApplication == true) {
                 abandonApplication()
             }
         }
-        viewModel.showPartnerIncomeLiveData.observe(viewLifecycleOwner) { show ->
+        viewModel.partnerIncomeRequiredData.observe(viewLifecycleOwner) { show ->
             binding.containerStep4.partnerIncomeContainer.visibleIf(show)
         }
         // The result shows one dialog that covers both email and phone.
-        viewModel.blacklistResultLiveData.observe(viewLifecycleOwner) { result ->
-            showErrorFor(result.isEmailAllowed, result.isPhoneAllowed)
+        viewModel.validationResultData.observe(viewLifecycleOwner) { result ->
+            showErrorFor(result.areEmailsValid, result.arePhonesValid)
         }
-        viewModel.allConsentsLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.marketingConsentAllData.observe(viewLifecycleOwner) { isChecked ->
             setAllConsents(isChecked)
         }
         // Assigning isChecked triggers the listener set in onContentReady only if the value
         // actually changes. A repeated value stops the round trip between this observer and the
         // view model.
-        viewModel.pushConsentLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.pushConsentData.observe(viewLifecycleOwner) { isChecked ->
             binding.containerStep5.consentPushCheckbox.isChecked = isChecked
         }
-        viewModel.emailConsentLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.emailConsentData.observe(viewLifecycleOwner) { isChecked ->
             binding.containerStep5.consentEmailCheckbox.isChecked = isChecked
         }
-        viewModel.phoneConsentLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.phoneConsentData.observe(viewLifecycleOwner) { isChecked ->
             binding.containerStep5.consentPhoneCheckbox.isChecked = isChecked
         }
-        viewModel.postConsentLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.postConsentData.observe(viewLifecycleOwner) { isChecked ->
             binding.containerStep5.consentPostCheckbox.isChecked = isChecked
         }
-        viewModel.smsConsentLiveData.observe(viewLifecycleOwner) { isChecked ->
+        viewModel.smsConsentData.observe(viewLifecycleOwner) { isChecked ->
             binding.containerStep5.consentTextmessageCheckbox.isChecked = isChecked
         }
     }
@@ -577,7 +577,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         } catch (e: NumberFormatException) {
             null
         }
-        viewModel.onPartnerIncomeChanged(income)
+        viewModel.validatePartnerIncome(income)
     }
 
     private fun onIncomeChanged() {
@@ -589,7 +589,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         } catch (e: NumberFormatException) {
             null
         }
-        viewModel.onIncomeChanged(income)
+        viewModel.validateIncome(income)
     }
 
     private fun showErrorDialog(error: Int) {
@@ -621,15 +621,15 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             // On confirm, each blocked field gets its error and the form jumps back to the contact
             // step, where those fields are.
             onConfirmed = {
-                viewModel.emailErrorLiveData.value = StringResources.error_email_blacklisted
-                viewModel.mobileErrorLiveData.value = StringResources.error_phone_blacklisted
+                viewModel.emailError.value = StringResources.error_email_blacklisted
+                viewModel.mobileError.value = StringResources.error_phone_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
         } else if (!isEmailAllowed) {
             message = getString(StringResources.error_email_blacklisted)
             onConfirmed = {
-                viewModel.emailErrorLiveData.value = StringResources.error_email_blacklisted
+                viewModel.emailError.value = StringResources.error_email_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
@@ -639,7 +639,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             }
             message = getString(StringResources.error_phone_blacklisted)
             onConfirmed = {
-                viewModel.mobileErrorLiveData.value = StringResources.error_phone_blacklisted
+                viewModel.mobileError.value = StringResources.error_phone_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
@@ -693,27 +693,27 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             // arrives in onActivityResult.
             AcquisitionStepType.FIRST -> showExitDialog()
             AcquisitionStepType.SECOND -> {
-                viewModel.backFromStepTwo()
+                viewModel.moveToFirstStep()
                 analytics.trackClick("CheckEligibility", "Step1")
             }
             AcquisitionStepType.THIRD -> {
-                viewModel.submitStepOne(null, null, null, null, null, true)
+                viewModel.submitPersonalDetails(null, null, null, null, null, true)
                 analytics.trackClick("CheckEligibility", "Step2")
             }
             AcquisitionStepType.FOURTH -> {
-                viewModel.submitStepTwo(null, null, true)
+                viewModel.submitContactDetails(null, null, true)
                 analytics.trackClick("CheckEligibility", "Step3")
             }
             AcquisitionStepType.FOURTH_B -> {
-                viewModel.submitStepThree(null, true)
+                viewModel.submitResidentialStatus(null, true)
                 analytics.trackClick("CheckEligibility", "Step4")
             }
             AcquisitionStepType.FIFTH -> {
-                viewModel.submitStepFour(null, null, null, true)
+                viewModel.submitEmployment(null, null, null, true)
                 analytics.trackClick("CheckEligibility", "Step5")
             }
             AcquisitionStepType.SIXTH -> {
-                viewModel.backFromStepSix()
+                viewModel.moveToFifthStep()
                 analytics.trackClick("CheckEligibility", "Step6")
             }
         }
@@ -759,7 +759,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 trackFormCompleted()
                 analytics.trackClick("CheckEligibility", "CheckMyEligibility")
                 analytics.trackFormSubmit("CheckEligibility")
-                viewModel.checkEligibility()
+                viewModel.endEditing()
             }
         }
         // The footer is refreshed from the step the view model reports right after the save call.
@@ -768,7 +768,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun setupTextWatchers() {
         dobWatcher = TextChangeWatcher {
-            viewModel.dobErrorLiveData.value = false
+            viewModel.tooYoung.value = false
             trackFieldChange("DateOfBirth")
         }
         currentAddressNumberWatcher = TextChangeWatcher {
@@ -816,11 +816,11 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             trackFieldChange("PreviousAddress")
         }
         currentAddressPostcodeWatcher = TextChangeWatcher {
-            viewModel.currentPostcodeErrorLiveData.value = false
+            viewModel.currentPostcodeInvalid.value = false
             trackFieldChange("CurrentAddress")
         }
         previousAddressPostcodeWatcher = TextChangeWatcher {
-            viewModel.previousPostcodeErrorLiveData.value = false
+            viewModel.previousPostcodeInvalid.value = false
             trackFieldChange("PreviousAddress")
         }
         financialSelfIncomeWatcher = TextChangeWatcher {
@@ -851,7 +851,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 if (isFormatting) {
                     isFormatting = false
                     binding.containerStep2.fieldMobile.setSelection(editable?.length ?: 0)
-                    viewModel.onMobileChanged(editable.toString())
+                    viewModel.validateMobile(editable.toString())
                     return
                 }
                 val formatted = format(editable)
@@ -866,56 +866,56 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         currentAddressYearsLivedFieldWatcher = TextChangeWatcher {
             try {
-                viewModel.setCurrentAddressYears(it.toString().toInt())
-                viewModel.validateCurrentTimeLived()
+                viewModel.setCurrentYears(it.toString().toInt())
+                viewModel.validateCurrentOccupancy()
             } catch (e: NumberFormatException) {
-                viewModel.setCurrentAddressYears(0)
-                viewModel.validateCurrentTimeLived()
+                viewModel.setCurrentYears(0)
+                viewModel.validateCurrentOccupancy()
             }
             trackFieldChange("CurrentAddressYearsLived")
         }
         currentAddressMonthsLivedFieldWatcher = TextChangeWatcher {
             try {
-                viewModel.setCurrentAddressMonths(it.toString().toInt())
-                viewModel.validateCurrentTimeLived()
+                viewModel.setCurrentMonths(it.toString().toInt())
+                viewModel.validateCurrentOccupancy()
             } catch (e: NumberFormatException) {
-                viewModel.setCurrentAddressMonths(null)
-                viewModel.validateCurrentTimeLived()
+                viewModel.setCurrentMonths(null)
+                viewModel.validateCurrentOccupancy()
             }
             trackFieldChange("CurrentAddresMonthsLived")
         }
         previousAddressYearsLivedFieldWatcher = TextChangeWatcher {
             try {
-                viewModel.setPreviousAddressYears(it.toString().toInt())
-                viewModel.validatePreviousTimeLived()
+                viewModel.setPreviousYears(it.toString().toInt())
+                viewModel.validatePreviousOccupancy()
             } catch (e: NumberFormatException) {
-                viewModel.setPreviousAddressYears(0)
-                viewModel.validatePreviousTimeLived()
+                viewModel.setPreviousYears(0)
+                viewModel.validatePreviousOccupancy()
             }
             trackFieldChange("PreviousAddressYearsLived")
         }
         previousAddressMonthsLivedFieldWatcher = TextChangeWatcher {
             try {
-                viewModel.setPreviousAddressMonths(it.toString().toInt())
-                viewModel.validatePreviousTimeLived()
+                viewModel.setPreviousMonths(it.toString().toInt())
+                viewModel.validatePreviousOccupancy()
             } catch (e: NumberFormatException) {
-                viewModel.setPreviousAddressMonths(null)
-                viewModel.validatePreviousTimeLived()
+                viewModel.setPreviousMonths(null)
+                viewModel.validatePreviousOccupancy()
             }
             trackFieldChange("PreviousAddressMonthsLived")
         }
         partnerIncomeFormatWatcher = CommaFormattingTextWatcher(binding.containerStep4.fieldIncomePartner)
         selfIncomeFormatWatcher = CommaFormattingTextWatcher(binding.containerStep4.fieldIncomeSelf)
         firstNameFieldWatcher = TextChangeWatcher {
-            viewModel.validateFirstName(binding.containerStep1.fieldFirstName.text.toString())
+            viewModel.isValidFirstName(binding.containerStep1.fieldFirstName.text.toString())
             trackFieldChange("FirstName")
         }
         lastNameFieldWatcher = TextChangeWatcher {
-            viewModel.validateLastName(binding.containerStep1.fieldLastName.text.toString())
+            viewModel.isValidLastName(binding.containerStep1.fieldLastName.text.toString())
             trackFieldChange("LastName")
         }
         emailFieldWatcher = TextChangeWatcher {
-            viewModel.onEmailChanged(it.toString())
+            viewModel.validateEmail(it.toString())
             trackFieldChange("EmailAddress")
         }
 
@@ -1040,12 +1040,12 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
      * The view model is told of the choice before the sheet is dismissed.
      */
     private fun onCurrentAddressSelected(summary: AddressSummary) {
-        viewModel.onCurrentAddressSelected(summary)
+        viewModel.didSelectCurrentAddressSummary(summary)
         postcodePickerSheet.dismiss()
     }
 
     private fun onPreviousAddressSelected(summary: AddressSummary) {
-        viewModel.onPreviousAddressSelected(summary)
+        viewModel.didSelectPreviousAddressSummary(summary)
         postcodePickerSheet.dismiss()
     }
 
@@ -1067,7 +1067,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             ResourceIds.radio_separated -> "Separated"
             else -> null
         }
-        viewModel.submitStepOne(
+        viewModel.submitPersonalDetails(
             title,
             binding.containerStep1.fieldFirstName.text.toString(),
             binding.containerStep1.fieldLastName.text.toString(),
@@ -1079,7 +1079,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     }
 
     private fun saveForm2() {
-        viewModel.submitStepTwo(
+        viewModel.submitContactDetails(
             binding.containerStep2.fieldEmail.text.toString(),
             binding.containerStep2.fieldMobile.text.toString(),
             false
@@ -1097,13 +1097,13 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             else -> null
         }
         // Address fields still being edited are saved first, so submitStepThree sees them.
-        if (viewModel.isEditingCurrentAddress()) {
+        if (viewModel.isCurrentAddressManual()) {
             saveCurrentAddress()
         }
-        if (viewModel.isEditingPreviousAddress()) {
+        if (viewModel.isPreviousAddressManual()) {
             savePreviousAddress()
         }
-        viewModel.submitStepThree(residentialStatus, false)
+        viewModel.submitResidentialStatus(residentialStatus, false)
         binding.header.buttonBack.requestAccessibilityFocus()
     }
 
@@ -1131,7 +1131,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         } catch (e: NumberFormatException) {
             null
         }
-        viewModel.submitStepFour(employmentStatus, selfIncome, partnerIncome, false)
+        viewModel.submitEmployment(employmentStatus, selfIncome, partnerIncome, false)
         binding.header.buttonBack.requestAccessibilityFocus()
     }
 
@@ -1149,12 +1149,12 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             ResourceIds.radio_dependants_3 -> "Three"
             else -> null
         }
-        viewModel.submitStepFourB(financialSituation, financialDependents)
+        viewModel.submitFinancialDetails(financialSituation, financialDependents)
         binding.header.buttonBack.requestAccessibilityFocus()
     }
 
     private fun saveForm5() {
-        viewModel.submitStepFive()
+        viewModel.moveToSixthStep()
         binding.header.buttonBack.requestAccessibilityFocus()
     }
 
@@ -1225,7 +1225,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             ResourceIds.radio_dependants_3 -> "Three"
             else -> null
         }
-        viewModel.cacheApplication(
+        viewModel.saveApplicantChanges(
             title,
             binding.containerStep1.fieldFirstName.text.toString(),
             binding.containerStep1.fieldLastName.text.toString(),
@@ -1251,7 +1251,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // Blank optional parts are sent as null. Town and postcode are always sent as text, even
         // when empty. The last argument is true for the current address and false for the previous
         // one.
-        viewModel.saveManualAddress(
+        viewModel.validateAddress(
             flatNumber.takeIf { it.isNotBlank() },
             houseNumber.takeIf { it.isNotBlank() },
             houseName.takeIf { it.isNotBlank() },
@@ -1270,7 +1270,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         val street = binding.containerStep3.fieldStreet2.text.toString()
         val county = binding.containerStep3.fieldCounty2.text.toString()
         // Same as saveCurrentAddress, but the final false stores this as the previous address.
-        viewModel.saveManualAddress(
+        viewModel.validateAddress(
             flatNumber.takeIf { it.isNotBlank() },
             houseNumber.takeIf { it.isNotBlank() },
             houseName.takeIf { it.isNotBlank() },
@@ -1669,7 +1669,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun trackFieldChange(field: String) {
         // A field is tracked only when it differs from the last one tracked. For example, edits to
         // A, A, B, A send A, B, A.
-        if (viewModel.shouldTrackFieldChanges() && lastTrackedField != field) {
+        if (viewModel.isValidationEnabled() && lastTrackedField != field) {
             lastTrackedField = field
             analytics.trackFieldInteraction("CheckEligibility", field)
         }
@@ -1758,10 +1758,10 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 // months becomes 2 years and 6 months.
                 val years = currentAddress.occupancyMonths / 12
                 binding.containerStep3.fieldYearsLived1.setText(years.toString())
-                viewModel.setCurrentAddressYears(years)
+                viewModel.setCurrentYears(years)
                 val months = currentAddress.occupancyMonths % 12
                 binding.containerStep3.fieldMonthsLived1.setText(months.toString())
-                viewModel.setCurrentAddressMonths(months)
+                viewModel.setCurrentMonths(months)
                 showCurrentStaticAddress(addressText)
                 // Twelve months or fewer at the current address counts as recent. For example, 12
                 // gives true and 13 gives false. Only then is the previous-address section shown
@@ -1833,7 +1833,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The master checkbox is ticked only when all five consents are true. A null consent
         // counts as false. Nothing here clears the master box when any consent is off.
         if (isPushAllowed && isEmailAllowed && isPostAllowed && isSmsAllowed && isPhoneAllowed) {
-            viewModel.onAllConsentsChanged(true)
+            viewModel.onAllMarketingConsentChanged(true)
             binding.containerStep5.consentMasterCheckbox.isChecked = true
         }
     }

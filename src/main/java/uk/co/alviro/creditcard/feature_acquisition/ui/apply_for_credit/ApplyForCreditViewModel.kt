@@ -192,8 +192,8 @@ class ApplyForCreditViewModel constructor(
             null,
             null,
             listOf(
-                toAddressWithHistory(emptyAddress,0),
-                toAddressWithHistory(emptyAddress,0)
+                emptyAddress.toAddressWithHistory(0),
+                emptyAddress.toAddressWithHistory(0)
             ),
             null,
             null,
@@ -231,10 +231,10 @@ class ApplyForCreditViewModel constructor(
      * Sends the user back to the contact step so the flagged email or phone can be corrected.
      */
     private fun handleValidationResult(result: ContactValidationResult) {
-        if (!result.areEmailsValid()) {
+        if (!result.areEmailsValid) {
             analytics.logError("BipApplicationMobile", "Validate contacts: ${"Email address is invalid"}")
         }
-        if (!result.arePhonesValid()) {
+        if (!result.arePhonesValid) {
             analytics.logError("BipApplicationMobile", "Validate contacts: ${"Phone is invalid"}")
         }
 
@@ -251,10 +251,10 @@ class ApplyForCreditViewModel constructor(
         loadingId.value = ResourceIds2.please_wait
         analytics.logScreen("BipApplicationMobile")
         val result = checkApplicantEligibilityUseCase.fetchEligibility(Unit)
-        val appState = result.applicationState()
+        val appState = result.getApplicationState()
         currentApplicantData = prepareApplicantData(currentApplicantData)
         currentApplicant.applicant = currentApplicantData
-        val completedApplicant = toCompletedApplicant(currentApplicant)
+        val completedApplicant = currentApplicant.toCompletedApplicant()
         getCompletedApplicantUseCase.saveCompletedApplicant(completedApplicant)
         getPartialApplicantUseCase.clear()
         checkApplicantEligibilityUseCase.setEligibility(result)
@@ -263,7 +263,7 @@ class ApplyForCreditViewModel constructor(
             ApplicationState.REJECTED -> orionState.value = OrionState.ELIGIBILITY_DECLINE
             ApplicationState.REJECTED_DUPLICATE_APPLICATION ->  orionState.value = OrionState.ELIGIBILITY_DECLINE
             // A technical referral publishes the application reference instead of an Orion state.
-            ApplicationState.TECHNICAL_REFERRAL -> technicalReferralReason.value = result.applicationRef()
+            ApplicationState.TECHNICAL_REFERRAL -> technicalReferralReason.value = result.getApplicationRef()
             ApplicationState.ACCEPTED_DOWNSELL -> orionState.value = OrionState.ELIGIBILITY_DOWNSELL
             // A referral is routed to the same downsell state as ACCEPTED_DOWNSELL. Any state not
             // listed counts as accepted.
@@ -466,7 +466,7 @@ class ApplyForCreditViewModel constructor(
     private suspend fun validateContacts(): Boolean {
         loadingId.value = ResourceIds2.processing_apply_for_ccard
         val result = validateContactDetailsUseCase(Unit)
-        val valid = result.areEmailsValid() && result.arePhonesValid()
+        val valid = result.areEmailsValid && result.arePhonesValid
         if (!valid) {
             handleValidationResult(result)
         }
@@ -588,14 +588,14 @@ class ApplyForCreditViewModel constructor(
      */
     fun setCurrentAddress(address: ApplicantAddress, loadForm: Boolean = false) {
         if (currentApplicantData.addresses == null) {
-            currentApplicantData.addresses = listOf(toAddressWithHistory(address, 0))
+            currentApplicantData.addresses = listOf(address.toAddressWithHistory(0))
         } else {
             applyAddressToHistory(address, currentApplicantData.addresses?.first())
         }
         currentApplicantData.addresses?.first()?.occupancyMonths = currentOccupancyMonths()
         if (!loadForm) {
             currentAddressDisplay.value =
-                AddressDisplay(AddressDisplayType.STATIC, formatApplicantAddress(address), null)
+                AddressDisplay(AddressDisplayType.STATIC, address.formatApplicantAddress(), null)
         }
     }
 
@@ -624,8 +624,8 @@ class ApplyForCreditViewModel constructor(
         when {
             currentApplicantData.addresses == null || currentApplicantData.addresses?.isEmpty() == true -> {
                 currentApplicantData.addresses = listOf(
-                    toAddressWithHistory(emptyAddress,0),
-                    toAddressWithHistory(address, currentOccupancyMonths())
+                    emptyAddress.toAddressWithHistory(0),
+                    address.toAddressWithHistory(currentOccupancyMonths())
                 )
             }
             currentApplicantData.addresses?.size!! >= 2 -> {
@@ -638,13 +638,13 @@ class ApplyForCreditViewModel constructor(
                 val firstAddress = currentApplicantData.addresses!![0]
                 currentApplicantData.addresses = listOf(
                     firstAddress,
-                    toAddressWithHistory(address, previousOccupancyMonths())
+                    address.toAddressWithHistory(previousOccupancyMonths())
                 )
             }
         }
         if (!loadForm) {
             previousAddressDisplay.value =
-                AddressDisplay(AddressDisplayType.STATIC, formatApplicantAddress(address), null)
+                AddressDisplay(AddressDisplayType.STATIC, address.formatApplicantAddress(), null)
         }
     }
 
@@ -696,8 +696,8 @@ class ApplyForCreditViewModel constructor(
             null,
             null,
             listOf(
-                toAddressWithHistory(emptyAddress,0),
-                toAddressWithHistory(emptyAddress,0)
+                emptyAddress.toAddressWithHistory(0),
+                emptyAddress.toAddressWithHistory(0)
             ),
             null,
             null,
@@ -1060,7 +1060,7 @@ class ApplyForCreditViewModel constructor(
         currentApplicantData.firstName = firstName
         currentApplicantData.lastName = lastName
         // Converts to ISO form. For example, "05/03/1990" becomes "1990-03-05".
-        currentApplicantData.dateOfBirth = dob?.let { reformatDate(it, "dd/MM/yyyy", "yyyy-MM-dd") }
+        currentApplicantData.dateOfBirth = dob?.let { it.reformatDate("dd/MM/yyyy", "yyyy-MM-dd") }
         maritalStatus?.let { currentApplicantData.maritalStatus = it }
         email?.let { currentApplicantData.email = it }
         mobile?.let { currentApplicantData.mobile = it }
@@ -1150,7 +1150,7 @@ class ApplyForCreditViewModel constructor(
             currentApplicantData.title = title
             currentApplicantData.firstName = firstName
             currentApplicantData.lastName = lastName
-            currentApplicantData.dateOfBirth = if (dob != null) reformatDate(dob, "dd/MM/yyyy", "yyyy-MM-dd") else null
+            currentApplicantData.dateOfBirth = if (dob != null) dob.reformatDate("dd/MM/yyyy", "yyyy-MM-dd") else null
             currentApplicantData.maritalStatus = maritalStatus
             saveApplicant()
         }
@@ -1312,7 +1312,7 @@ class ApplyForCreditViewModel constructor(
         currentApplicantData.financialDependents = financialDependents
         saveApplicant()
         try {
-            toCompletedApplicant(currentApplicant)
+            currentApplicant.toCompletedApplicant()
         } catch (error: MissingParameterException) {
             eventLogger.log("Application", "Application incomplete, ${error.why}")
         }

@@ -95,7 +95,7 @@ class EnterApplicationCodeViewModel(
         return CreditOffer(
             apr = login.eligibility.apr,
             creditLimit = login.eligibility.creditLimit,
-            isDownSell = eligibility?.applicationState == ApplicationState.ACCEPTED_DOWNSELL || login.isDownsellLogin()
+            isDownSell = eligibility?.getApplicationState() == ApplicationState.ACCEPTED_DOWNSELL || login.isDownsellLogin()
         )
     }
 
@@ -134,10 +134,10 @@ class EnterApplicationCodeViewModel(
      */
     private suspend fun prepareDataForRetrievedState(data: RetrievedApplicantLogin) {
         val eligibilityResult = checkApplicantEligibilityUseCase.getEligibility()
-        val applicationState = eligibilityResult?.applicationState
+        val applicationState = eligibilityResult?.getApplicationState()
         // Set before branching, so it is updated even when the state later throws or is unhandled;
         // it is null when no eligibility result is returned.
-        eligibilityReason = eligibilityResult?.applicationRef
+        eligibilityReason = eligibilityResult?.getApplicationRef()
 
         when {
             data.state.equals("quoteAccept", true) -> {

@@ -123,9 +123,9 @@ class PreApplicationTermsViewModel(
 
 
     private fun processOffer(applicationOutcome: ApplicationOutcome) {
-        val amount = applicationOutcome.creditLimit
+        val amount = applicationOutcome.getCreditLimit()
 
-        val apr = applicationOutcome.apr
+        val apr = applicationOutcome.getApr()
 
         // A null eligibility result counts as not a downsell.
         val isDownsell = isDownsell()
@@ -147,7 +147,7 @@ class PreApplicationTermsViewModel(
     val dismissEvent = SingleLiveEvent<Void>()
 
     private fun isDownsell(): Boolean {
-        return eligibilityUseCase.getEligibility()?.applicationState == ApplicationState.ACCEPTED_DOWNSELL
+        return eligibilityUseCase.getEligibility()?.getApplicationState() == ApplicationState.ACCEPTED_DOWNSELL
     }
 
     fun downloadSelected() {
