@@ -1,39 +1,39 @@
 package app.di2;
 
-import analytics.AnalyticsClient;
-import app.di2.Factory;
+import analytics.NewDayAnalytics;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import tracking.Analytics;
-import uf.a_2;
+import analytics.Analytics;
+import javax.inject.Provider;
 
 /**
  * Supplies the Analytics tracker, which AppModule.provideAnalyticsTracker builds around an
- * AnalyticsClient.
+ * NewDayAnalytics.
  */
 public final class AppPresenterFactory implements Factory<Analytics> {
   private final AppModule module;
 
-  private final a_2<AnalyticsClient> analyticsProvider;
+  private final Provider<NewDayAnalytics> analyticsProvider;
 
   public AppPresenterFactory(AppModule module,
-                             a_2<AnalyticsClient> analyticsProvider) {
+                             Provider<NewDayAnalytics> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public Analytics get() {
-    // The AnalyticsClient is fetched anew on every get() call.
+    // The NewDayAnalytics is fetched anew on every get() call.
     return proxyProvideAppPresenter(module, analyticsProvider.get());
   }
 
   public static AppPresenterFactory create(
-      AppModule module, a_2<AnalyticsClient> analyticsProvider) {
+      AppModule module, Provider<NewDayAnalytics> analyticsProvider) {
     return new AppPresenterFactory(module, analyticsProvider);
   }
 
   public static Analytics proxyProvideAppPresenter(
-      AppModule instance, AnalyticsClient analyticsTracker) {
-    return Preconditions.e(instance.provideAnalyticsTracker(analyticsTracker));
+      AppModule instance, NewDayAnalytics analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(analyticsTracker));
   }
 }

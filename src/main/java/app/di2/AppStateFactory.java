@@ -1,14 +1,14 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import app.garderio.FeatureFlagResolver;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
@@ -30,7 +30,7 @@ public final class AppStateFactory implements Factory<AppState> {
 
   private final Provider<AppStateRepositoryImpl> appStateRepositoryImpl;
 
-  private final Provider<ChatManager2> chatUtils;
+  private final Provider<ChatManager> chatUtils;
 
   private final Provider<AppStateRepository> appStateRepository;
 
@@ -44,7 +44,7 @@ public final class AppStateFactory implements Factory<AppState> {
 
   private final Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase;
 
-  private final Provider<AnalyticsTracker> analytics;
+  private final Provider<NewDayAnalytics> analytics;
 
   /**
    * The argument order here, in create, in provideAppState and in the module call must stay
@@ -53,10 +53,10 @@ public final class AppStateFactory implements Factory<AppState> {
    */
   public AppStateFactory(AppModule componentModule, Provider<FeatureFlagResolver> featureFlagResolver,
       Provider<AuthRepository> authRepository, Provider<AppStateRepositoryImpl> appStateRepositoryImpl,
-      Provider<ChatManager2> chatUtils, Provider<AppStateRepository> appStateRepository,
+      Provider<ChatManager> chatUtils, Provider<AppStateRepository> appStateRepository,
       Provider<AmlUseCase> amlUseCase, Provider<GetCreditOfferUseCase> getCreditOfferUseCase,
       Provider<PartialApplicantUseCase> partialApplicantUseCase, Provider<CompletedApplicantUseCase> completedApplicantUseCase,
-      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<AnalyticsTracker> analytics) {
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<NewDayAnalytics> analytics) {
     this.componentModule = componentModule;
     this.featureFlagResolver = featureFlagResolver;
     this.authRepository = authRepository;
@@ -73,19 +73,19 @@ public final class AppStateFactory implements Factory<AppState> {
 
   public static AppStateFactory create(AppModule componentModule,
       Provider<FeatureFlagResolver> featureFlagResolver, Provider<AuthRepository> authRepository,
-      Provider<AppStateRepositoryImpl> appStateRepositoryImpl, Provider<ChatManager2> chatUtils,
+      Provider<AppStateRepositoryImpl> appStateRepositoryImpl, Provider<ChatManager> chatUtils,
       Provider<AppStateRepository> appStateRepository, Provider<AmlUseCase> amlUseCase,
       Provider<GetCreditOfferUseCase> getCreditOfferUseCase, Provider<PartialApplicantUseCase> partialApplicantUseCase,
       Provider<CompletedApplicantUseCase> completedApplicantUseCase,
-      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<AnalyticsTracker> analytics) {
+      Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCase, Provider<NewDayAnalytics> analytics) {
     return new AppStateFactory(componentModule, featureFlagResolver, authRepository, appStateRepositoryImpl, chatUtils, appStateRepository, amlUseCase, getCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase, analytics);
   }
 
   public static AppState provideAppState(AppModule componentModule, FeatureFlagResolver featureFlagResolver,
-      AuthRepository authRepository, AppStateRepositoryImpl appStateRepositoryImpl, ChatManager2 chatUtils,
+      AuthRepository authRepository, AppStateRepositoryImpl appStateRepositoryImpl, ChatManager chatUtils,
       AppStateRepository appStateRepository, AmlUseCase amlUseCase, GetCreditOfferUseCase getCreditOfferUseCase,
       PartialApplicantUseCase partialApplicantUseCase, CompletedApplicantUseCase completedApplicantUseCase,
-      CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase, AnalyticsTracker analytics) {
+      CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase, NewDayAnalytics analytics) {
     // If the module returns null, checkNotNullFromProvides throws NullPointerException rather than
     // handing a null AppState to injectees.
     return Preconditions.checkNotNullFromProvides(componentModule.provideAppState(featureFlagResolver, authRepository, appStateRepositoryImpl, chatUtils, appStateRepository, amlUseCase, getCreditOfferUseCase, partialApplicantUseCase, completedApplicantUseCase, checkApplicantEligibilityUseCase, analytics));
