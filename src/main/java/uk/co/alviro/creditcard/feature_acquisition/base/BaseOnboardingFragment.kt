@@ -11,10 +11,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import labels.PluralIds
 import labels.ResourceIds2
-import metrics.Analytics
+import analytics.Analytics
 import androidx.transition.Fade
 import androidx.transition.Transition
-import tracker.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import uk.co.alviro.android.dataclasses.AddressWithHistory
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.webview.WebAuthHeaderLoader
@@ -71,7 +71,7 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             arrayOf(yearsText, monthsText).joinNonEmpty()
         }
 
-    override suspend fun onWebError() {
+    override suspend fun loadHeaders() {
         // The fragment manager must be used on the main thread, so the dialog work switches to
         // Main after a 100 ms delay.
         delay(100)
@@ -80,16 +80,16 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             // The lookup uses the same tag the new dialog is shown under.
             val errDialog = parentFragmentManager.findFragmentByTag("CustomErrorDialog")
             if (errDialog != null) {
-                transaction.r(errDialog)
+                transaction.remove(errDialog)
             }
-            transaction.g(null)
+            transaction.addToBackStack(null)
             CustomErrorDialog().show(transaction, "CustomErrorDialog")
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.register(this)
+        AndroidSupportInjection.inject(this)
         // This is set only when the host implements OnboardingView. Otherwise it stays null and
         // dismissHost does nothing.
         if (context is OnboardingView) {
@@ -136,7 +136,7 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             onContentReady()
         }
         contentView?.let { contentView ->
-            ViewCompat.s0(contentView, true)
+            ViewCompat.setAccessibilityHeading(contentView, true)
         }
     }
 

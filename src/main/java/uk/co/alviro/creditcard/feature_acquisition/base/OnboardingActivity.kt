@@ -144,7 +144,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
      */
     private fun ensureInitialState(passcodeActivationScreen: Boolean) {
         if (backStack.size == 0) {
-            val inititalState = appState.getInitialState(passcodeActivationScreen)
+            val inititalState = appState.resolveOrionStateFor(passcodeActivationScreen)
             backStack.add(StateOptionsPair(inititalState, null))
         }
     }
@@ -160,7 +160,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
             val state = pair.state
             val fragment = acquisitionFragmentNavigator.createFragment(state)
             fragment.setArguments(pair.options)
-            fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(null).j()
+            fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(null).commit()
         }
     }
 
@@ -249,20 +249,20 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
 
         // The event logs are shown in their own activity
         if (orionState == OrionState.SHOW_EVENT_LOGS) {
-            appNavigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY)
+            navigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY, null, this, supportFragmentManager)
             return
         }
         try {
             // The account summary is shown in the home activity
             if (orionState == OrionState.ACCOUNT_SUMMARY) {
-                appState.onAccountSummary()
+                appState.setAuthenticated()
                 val summaryOptions = if (hasHomeOptions(options)) {
                     options
                 } else {
                     null
                 }
                 // App-level navigation using the navigator
-                appNavigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, summaryOptions)
+                navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, summaryOptions, this, supportFragmentManager)
                 finish()
             }
 
@@ -285,40 +285,40 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
             ) {
                 // We are not forcing a reset, we want to reset or are performing a deeplink and
                 // the orionState uses the back button
-                fragmentManager.W0()
+                fragmentManager.popBackStackImmediate()
                 // The top entry is replaced, so the list keeps the same length.
                 popBackState()
                 pushBackState(orionState, options)
 
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "other"
-                ).j()
+                ).commit()
             } else if (!shouldForce && orionState.hasBackState()) {
                 // We are not forcing a reset or doing a deeplink and the orionState uses the back button
                 pushBackState(orionState, options)
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "other"
-                ).j()
+                ).commit()
             } else {
                 // We are forcing the state or the state we are navigating to has no back state
                 // Bring us to the root fragment
-                val backStackCount = fragmentManager.n0()
+                val backStackCount = fragmentManager.backStackEntryCount
                 // Every stacked entry is dropped, and then the list holds just this state as the
                 // root.
                 for (i in 0..backStackCount) {
-                    fragmentManager.W0()
+                    fragmentManager.popBackStackImmediate()
                 }
                 clearBackStack()
                 pushBackState(orionState, options)
 
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "root_fragment"
-                ).j()
+                ).commit()
             }
         } catch (e: java.lang.Exception) {
             // Any failure while navigating is only reported, and the current screen stays as it
             // is.
-            errorReporting.logException(e)
+            errorReporting.report(e)
         }
     }
 
@@ -336,7 +336,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ResourceLayouts.activityOnboarding)
-        val autoOpenPasscode = intent.getBooleanExtra(OnboardingConstants.passcodeActivationScreen, false)
+        val autoOpenPasscode = intent.getBooleanExtra(OnboardingConstants.getPasscodeActivationScreen(), false)
         currentState = OrionState.EMPTY_STATE
         ensureInitialState(autoOpenPasscode)
         restoreFragments()
@@ -405,6 +405,6 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
     }
 
     override fun openRoute(message: String) {
-        showToast(this, message)
+        showToast(message)
     }
 }

@@ -1886,7 +1886,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         isLeavingScreen = true
         // The last field touched is reported with the abandonment before returning to the welcome
         // state.
-        analytics.trackFormAbandoned("CheckEligibility", lastTrackedField)
+        analytics.trackFormAbandon("CheckEligibility", lastTrackedField)
         onboardingView?.navigateTo(OrionState.WELCOME)
     }
 
