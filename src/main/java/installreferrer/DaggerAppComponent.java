@@ -355,6 +355,7 @@ import app.resources2.Dispatchers;
 import app.resources2.ResourceProvider;
 import app.settings.EditDetailsFragment;
 import app.settings.EnvironmentFragment;
+import app.settings.SettingsViewModel;
 import app.support.AppRater;
 import app.support.InAppRater;
 import app.torvavo.SignAgreementFragment;
@@ -807,6 +808,7 @@ import uk.co.alviro.creditcard.utils.interstitials.LauncherManager;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
 import uk.co.alviro.graphql.GraphQLClientProvider;
 import uk.co.alviro.ico_consent.IcoConsentBottomSheetFragment;
+import uk.co.alviro.ico_consent.IcoConsentViewModel;
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 
 /**
@@ -918,6 +920,8 @@ public final class DaggerAppComponent {
   private Provider<BaseCoordinator> provideBaseCoordinatorProvider;
   private Provider<BaseNavigation> provideBaseNavigationProvider;
   private Provider<StateSwitcher> provideStateSwitcherProvider;
+  private Provider<GraphQLClientProvider> createGraphQlClientProvider;
+  private Provider<SettingsViewModel> settingsViewModelProvider;
   private Provider<AppRater> provideInAppRatingPolicyProvider;
   private Provider<InAppRater> provideInAppRaterProvider;
   private Provider<DeeplinkTargetMapper> provideDeeplinkTargetMapperProvider;
@@ -931,7 +935,6 @@ public final class DaggerAppComponent {
   private Provider<GetDirectDebitDetailsUseCase> provideGetDirectDebitDetailsUseCaseProvider;
   private Provider<UpdateDirectDebitUseCase> provideUpdateDirectDebitUseCaseProvider;
   private Provider<ValidateDirectDebitUseCase> provideValidateDirectDebitUseCaseProvider;
-  private Provider<GraphQLClientProvider> createGraphQlClientProvider;
   private Provider<InboxRepository> createInboxRepositoryProvider;
   private Provider<GetInboxAttachmentUseCase> provideGetInboxAttachmentUseCaseProvider;
   private Provider<InstallReferrerTracker> provideInstallReferrerHandlerProvider;
@@ -1077,6 +1080,7 @@ public final class DaggerAppComponent {
   private Provider<CheckWelcomePermissionUseCase> provideCheckWelcomePermissionUseCaseProvider;
   private Provider<LauncherManager> provideLauncherManagerProvider;
   private Provider<SafetyNetHelper> provideSafetyNetHelperProvider;
+  private Provider<IcoConsentViewModel> icoConsentViewModelProvider;
 
   private Provider<AccountInterstitialActivitySubcomponent.Factory> accountInterstitialActivitySubcomponentFactoryProvider;
   private Provider<AccountSummaryBindings.Builder> accountSummaryBindingsFactoryProvider;
@@ -1317,6 +1321,13 @@ public final class DaggerAppComponent {
     this.provideBaseCoordinatorProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModule));
     this.provideBaseNavigationProvider = DoubleCheck.provider(ComponentProviderFactory.create(appModule));
     this.provideStateSwitcherProvider = DoubleCheck.provider(AppAnalyticsFactory.create(appModule));
+    this.createGraphQlClientProvider = DoubleCheck.provider(GraphqlClientFactory.create(repositoryModule, provideRemoteConfigProvider, provideTokenContainerProvider, provideConnectionClientBindingProvider));
+    this.settingsViewModelProvider = new Provider<SettingsViewModel>() {
+      @Override
+      public SettingsViewModel get() {
+        return new SettingsViewModel(appStateRepositoryImplProvider.get(), provideRemoteConfigProvider.get(), createGraphQlClientProvider.get());
+      }
+    };
     this.provideInAppRatingPolicyProvider = AppStorageFactory.create();
     this.provideInAppRaterProvider = DoubleCheck.provider(JobsFactory.create(appModule, provideNewDayAnalyticsProvider));
     this.provideDeeplinkTargetMapperProvider = DoubleCheck.provider(DataSourceFactory.create(appModule));
@@ -1330,7 +1341,6 @@ public final class DaggerAppComponent {
     this.provideGetDirectDebitDetailsUseCaseProvider = ProfileUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideUpdateDirectDebitUseCaseProvider = OfferUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideValidateDirectDebitUseCaseProvider = ValidateDirectDebitUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
-    this.createGraphQlClientProvider = DoubleCheck.provider(GraphqlClientFactory.create(repositoryModule, provideRemoteConfigProvider, provideTokenContainerProvider, provideConnectionClientBindingProvider));
     this.createInboxRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, createGraphQlClientProvider, provideDefaultAnalyticsSinkProvider, provideUserPermissionsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInboxAttachmentUseCaseProvider = NotificationUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
     this.provideInstallReferrerHandlerProvider = DoubleCheck.provider(InstallReferrerTrackerProviderFactory.create(appModule, provideDatabaseProvider, provideErrorReportingProvider, provideInstallReferrerClientProvider));
@@ -1476,6 +1486,12 @@ public final class DaggerAppComponent {
     this.provideCheckWelcomePermissionUseCaseProvider = WelcomePortalActionUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider, provideUserPermissionsProvider);
     this.provideLauncherManagerProvider = DoubleCheck.provider(LauncherManagerFactory.create(appModule, provideCheckWelcomePermissionUseCaseProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideCanShowAlveRioInterstitialUseCaseProvider, provideGetInterstitialNotificationUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideIncrementLoginCountUseCaseProvider, provideBrandLogoMapperProvider));
     this.provideSafetyNetHelperProvider = DoubleCheck.provider(SafetyNetHelperFactory.create(appModule, provideTimestampProviderProvider, provideSharedPrefsStorageProvider, provideAnalyticsTrackerProvider));
+    this.icoConsentViewModelProvider = new Provider<IcoConsentViewModel>() {
+      @Override
+      public IcoConsentViewModel get() {
+        return new IcoConsentViewModel(provideDatabaseProvider.get());
+      }
+    };
     this.accountInterstitialActivitySubcomponentFactoryProvider = new Provider<AccountInterstitialActivitySubcomponent.Factory>() {
       @Override
       public AccountInterstitialActivitySubcomponent.Factory get() {
@@ -2405,7 +2421,8 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(42)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(44)
+        .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
         .put(ActivationChecklistViewModel.class, (Provider) activationChecklistViewModelProvider)
@@ -2448,6 +2465,7 @@ public final class DaggerAppComponent {
         .put(SpendingCapSummaryViewModel.class, (Provider) spendingCapSummaryViewModelProvider)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
         .put(WalletLoadInterstitialViewModel.class, (Provider) walletLoadInterstitialViewModelProvider)
+        .put(IcoConsentViewModel.class, (Provider) icoConsentViewModelProvider)
         .build();
   }
 
