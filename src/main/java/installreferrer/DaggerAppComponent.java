@@ -100,6 +100,7 @@ import app.di2.BipRepoUseCaseFactory;
 import app.di2.BipUseCaseFactory;
 import app.di2.BipUseCaseProviderFactory;
 import app.di2.BoardingDeclinedDocsRequiredFragmentSubcomponent;
+import app.di2.BoardingSubcomponent;
 import app.di2.BoardingSubcomponent2;
 import app.di2.BoardingTCsFragmentSubcomponent;
 import app.di2.BoardingUseCaseFactory;
@@ -337,7 +338,6 @@ import app.di2.WelcomePortalUseCaseProviderFactory;
 import app.di2.WidgetRepositoryProviderFactory;
 import app.di2.WidgetSubcomponent;
 import app.domain.usecase.CardOverviewUseCase;
-import app.entitlements.GardeRio;
 import app.entitlements.PermissionsProvider;
 import app.entitlements.UserEntitlements;
 import app.eventlog.EventLogger;
@@ -369,6 +369,7 @@ import auth.ResendOtpUseCase;
 import auth.SendOtpUseCase;
 import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
+import brand.GardeRio;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -510,6 +511,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.Appli
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment;
+import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingSuccessFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingTCsFragment;
@@ -829,6 +831,8 @@ public final class DaggerAppComponent {
 
   private Provider<Context> applicationContextProvider;
 
+  private Provider<SecureStorage> provideSecureStorageProvider;
+  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
   private Provider<TokenContainer> provideTokenContainerProvider;
   private Provider<BrandRemoteConfig> provideRemoteConfigProvider;
   private Provider<FeatureToggleStore> provideFeatureTogglesProvider;
@@ -837,23 +841,14 @@ public final class DaggerAppComponent {
   private Provider<ResponseMapper> provideDefaultAnalyticsSinkProvider;
   private Provider<AppPreferences> provideSharedPrefsStorageProvider;
   private Provider<PublicFileWriter> provideExternalStorageProvider;
-  private Provider<SecureStorage> provideSecureStorageProvider;
   private Provider<ApplicantLocalStore> provideDatabaseProvider;
+  private Provider<UserEntitlements> provideUserEntitlementsProvider;
   private Provider<ApiErrorMapper> provideDefaultConfigStoreProvider;
   private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
   private Provider<NewDayAnalytics> provideNewDayAnalyticsProvider;
   private Provider<EventLogger> provideSecureSessionStoreProvider;
   private Provider<ErrorReporting> provideErrorReportingProvider;
   private Provider<Dispatchers> provideDefaultLocaleProviderProvider;
-  private Provider<ApplicantRepository> createApplicantRepositoryProvider;
-  private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
-  private Provider<CompletedApplicantUseCase> provideCompletedApplicantUseCaseProvider;
-  private Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
-  private Provider<GardeRio> provideRemoteConfigProviderProvider;
-  private Provider<ErrorCallback> provideDefaultInAppLoggerProvider;
-  private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
-  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
-  private Provider<UserEntitlements> provideUserEntitlementsProvider;
   private Provider<uk.co.alviro.creditcard.core.repo.AccountRepository> createAccountRepositoryProvider;
   private Provider<StatementRepository> createTransactionsRepositoryProvider;
   private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
@@ -870,10 +865,12 @@ public final class DaggerAppComponent {
   private Provider<ResourceProvider> provideDeviceUtilsProvider;
   private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
   private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
-  private Provider<brand.GardeRio> provideGardeRioProvider;
+  private Provider<GardeRio> provideGardeRioProvider;
   private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
+  private Provider<ErrorCallback> provideDefaultInAppLoggerProvider;
   private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
   private Provider<FeatureFlagResolver> provideUserPermissionsProvider;
+  private Provider<app.entitlements.GardeRio> provideRemoteConfigProviderProvider;
   private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
   private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
   private Provider<uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase> provideFetchAccountUseCaseProvider;
@@ -886,8 +883,6 @@ public final class DaggerAppComponent {
   private Provider<CardRepository> createCardsRepositoryProvider;
   private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
   private Provider<WelcomeViewModel> welcomeViewModelProvider;
-  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
-  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<AuthRepository> createAuthRepositoryProvider;
   private Provider<GetChatAuthCodeUseCase> provideGetChatAuthCodeUseCaseProvider;
   private Provider<GetPushIdUseCase> provideGetPushIdUseCaseProvider;
@@ -901,8 +896,11 @@ public final class DaggerAppComponent {
   private Provider<AppStateRepository> createWalletRepositoryProvider;
   private Provider<PennyDropRepository> createAmlRepositoryProvider;
   private Provider<AmlUseCase> provideAmlUseCaseProvider;
+  private Provider<ApplicantRepository> createApplicantRepositoryProvider;
   private Provider<GetCreditOfferUseCase> provideGetCreditOfferUseCaseProvider;
   private Provider<PartialApplicantUseCase> providePartialApplicantUseCaseProvider;
+  private Provider<CompletedApplicantUseCase> provideCompletedApplicantUseCaseProvider;
+  private Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
   private Provider<AppState> provideAppStateProvider;
   private Provider<AppState2> provideAppStateReaderProvider;
   private Provider<DeviceInfoProvider> provideDeviceBinderProvider;
@@ -983,6 +981,8 @@ public final class DaggerAppComponent {
   private Provider<AMLPennyDropViewModel> aMLPennyDropViewModelProvider;
   private Provider<DownloadDocumentUseCase> provideDownloadDocumentUseCaseProvider;
   private Provider<ApplicationAcceptedViewModel> applicationAcceptedViewModelProvider;
+  private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
+  private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
   private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
   private Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider;
   private Provider<BoardingTCsViewModel> boardingTCsViewModelProvider;
@@ -1059,7 +1059,9 @@ public final class DaggerAppComponent {
   private Provider<CheckIfBrandIsClosedUseCase> provideCheckIfBrandIsClosedUseCaseProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
+  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
   private Provider<AccountCheckFourthUseCase> provideAccountCheckFourthUseCaseProvider;
+  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<AccountCheckThirdUseCase> provideAccountCheckThirdUseCaseProvider;
   private Provider<AnswerPasscodeChallengeStepUpUseCase> provideAnswerPasscodeChallengeStepUpUseCaseProvider;
   private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
@@ -1110,6 +1112,7 @@ public final class DaggerAppComponent {
   private Provider<BaseActivitySubcomponent.Builder> baseActivitySubcomponentFactoryProvider;
   private Provider<BaseSplashActivitySubcomponent.Builder> baseSplashActivitySubcomponentFactoryProvider;
   private Provider<BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder> boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider;
+  private Provider<BoardingSubcomponent.Builder> boardingSubcomponentFactoryProvider;
   private Provider<BoardingSubcomponent2.Builder> boardingSubcomponent2FactoryProvider;
   private Provider<BoardingTCsFragmentSubcomponent.Builder> boardingTCsFragmentSubcomponentFactoryProvider;
   private Provider<CardActivationActivitySubcomponent.Builder> cardActivationActivitySubcomponentFactoryProvider;
@@ -1230,6 +1233,8 @@ public final class DaggerAppComponent {
   private void initialize() {
     this.applicationProvider = InstanceFactory.create(application);
     this.applicationContextProvider = (Provider) applicationProvider;
+    this.provideSecureStorageProvider = DoubleCheck.provider(LocalDataStoreFactory.create(appModule, applicationContextProvider));
+    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
     this.provideTokenContainerProvider = DoubleCheck.provider(ConnectionFactory.create(appModule));
     this.provideRemoteConfigProvider = DoubleCheck.provider(RepositoryFactory3.create(appModule));
     this.provideFeatureTogglesProvider = DoubleCheck.provider(ResourceProviderFactory.create(appModule));
@@ -1238,23 +1243,14 @@ public final class DaggerAppComponent {
     this.provideDefaultAnalyticsSinkProvider = DoubleCheck.provider(ResponseMapperProviderFactory.create(appModule));
     this.provideSharedPrefsStorageProvider = DoubleCheck.provider(LocalDataSourceFactory2.create(appModule));
     this.provideExternalStorageProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, applicationContextProvider));
-    this.provideSecureStorageProvider = DoubleCheck.provider(LocalDataStoreFactory.create(appModule, applicationContextProvider));
     this.provideDatabaseProvider = DoubleCheck.provider(LocalDataSourceFactory.create(appModule, provideSharedPrefsStorageProvider, provideExternalStorageProvider, provideSecureStorageProvider));
+    this.provideUserEntitlementsProvider = DoubleCheck.provider(ConfigFactory.create(appModule));
     this.provideDefaultConfigStoreProvider = DoubleCheck.provider(ApiErrorMapperProviderFactory.create(appModule));
     this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(AnalyticsFactory2.create(appModule));
     this.provideNewDayAnalyticsProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule, provideFirebaseAnalyticsProvider));
     this.provideSecureSessionStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(appModule, provideSecureStorageProvider));
     this.provideErrorReportingProvider = DoubleCheck.provider(AuthGatewayFactory.create(appModule));
     this.provideDefaultLocaleProviderProvider = DoubleCheck.provider(ReviewRepositoryFactory.create(appModule));
-    this.createApplicantRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
-    this.provideCompletedApplicantUseCaseProvider = FeatureAcquisitionUseCaseFactory3.create(useCaseModule, createApplicantRepositoryProvider);
-    this.checkApplicantEligibilityUseCaseProvider = CheckApplicantEligibilityUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.provideRemoteConfigProviderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(appModule, provideRemoteConfigProvider));
-    this.provideDefaultInAppLoggerProvider = DoubleCheck.provider(ErrorCallbackProviderFactory.create(appModule));
-    this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
-    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
-    this.provideUserEntitlementsProvider = DoubleCheck.provider(ConfigFactory.create(appModule));
     this.createAccountRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideUserEntitlementsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
@@ -1273,8 +1269,10 @@ public final class DaggerAppComponent {
     this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
     this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
+    this.provideDefaultInAppLoggerProvider = DoubleCheck.provider(ErrorCallbackProviderFactory.create(appModule));
     this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
     this.provideUserPermissionsProvider = DoubleCheck.provider(CardRepositoryFactory.create(appModule, provideRemoteConfigProvider, provideFeatureTogglesProvider, provideUserEntitlementsProvider));
+    this.provideRemoteConfigProviderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(appModule, provideRemoteConfigProvider));
     this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.provideFetchAccountUseCaseProvider = BipUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
@@ -1287,8 +1285,6 @@ public final class DaggerAppComponent {
     this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
-    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.createAuthRepositoryProvider = DoubleCheck.provider(CoreRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetChatAuthCodeUseCaseProvider = GooglePayConfigFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideGetPushIdUseCaseProvider = AccountRepoFactory.create(useCaseModule, createEntityRepositoryProvider);
@@ -1302,8 +1298,11 @@ public final class DaggerAppComponent {
     this.createWalletRepositoryProvider = DoubleCheck.provider(CoreRepositoryProviderFactory.create(repositoryModule, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createAmlRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory3.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideAmlUseCaseProvider = ApplyUseCaseFactory.create(useCaseModule, createAmlRepositoryProvider);
+    this.createApplicantRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetCreditOfferUseCaseProvider = GetCreditOfferUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.providePartialApplicantUseCaseProvider = AcquisitionUseCaseFactory2.create(useCaseModule, createApplicantRepositoryProvider);
+    this.provideCompletedApplicantUseCaseProvider = FeatureAcquisitionUseCaseFactory3.create(useCaseModule, createApplicantRepositoryProvider);
+    this.checkApplicantEligibilityUseCaseProvider = CheckApplicantEligibilityUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideAppStateProvider = DoubleCheck.provider(AppStateFactory.create(appModule, provideUserPermissionsProvider, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideChatManagerProvider, createWalletRepositoryProvider, provideAmlUseCaseProvider, provideGetCreditOfferUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideNewDayAnalyticsProvider));
     this.provideAppStateReaderProvider = DoubleCheck.provider(AppStateProviderFactory.create(appModule, provideAppStateProvider));
     this.provideDeviceBinderProvider = DoubleCheck.provider(ServiceFactory0.create(appModule, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideAppStateReaderProvider, applicationContextProvider));
@@ -1389,6 +1388,8 @@ public final class DaggerAppComponent {
     this.aMLPennyDropViewModelProvider = AMLPennyDropViewModelFactory.create(provideAmlUseCaseProvider, provideClearSessionUseCaseProvider, provideAmlResetUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideDownloadDocumentUseCaseProvider = FeatureAcquisitionUseCaseFactory.create(useCaseModule, createLegalDocumentsRepositoryProvider);
     this.applicationAcceptedViewModelProvider = ApplicationAcceptedViewModelFactory.create(provideSecureValueStoreProvider, provideGetCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
+    this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
     this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
     this.enablePushNotificationsUseCaseProvider = EnablePushNotificationsUseCaseFactory.create(createAccountRepositoryProvider, provideNotificationFactoryProvider);
     this.boardingTCsViewModelProvider = BoardingTCsViewModelFactory.create(provideAppStateReaderProvider, provideSecureSessionStoreProvider, fetchApplicantUseCaseProvider, provideClearCachedCreditOfferUseCaseProvider, provideAmlUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideDeviceBinderProvider, enablePushNotificationsUseCaseProvider, createLimitsRepositoryProvider, provideDatabaseProvider, provideErrorReportingProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
@@ -1465,7 +1466,9 @@ public final class DaggerAppComponent {
     this.provideCheckIfBrandIsClosedUseCaseProvider = CheckIfBrandIsClosedUseCaseFactory.create(useCaseModule, createFeatureRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
+    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideAccountCheckFourthUseCaseProvider = AccountCheckFourthUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideAccountCheckThirdUseCaseProvider = AccountCheckThirdUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideAnswerPasscodeChallengeStepUpUseCaseProvider = AnswerPasscodeChallengeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
@@ -1658,6 +1661,12 @@ public final class DaggerAppComponent {
       @Override
       public BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder get() {
         return new BoardingDeclinedDocsRequiredFragmentSubcomponentFactory();
+      }
+    };
+    this.boardingSubcomponentFactoryProvider = new Provider<BoardingSubcomponent.Builder>() {
+      @Override
+      public BoardingSubcomponent.Builder get() {
+        return new BoardingSubcomponentFactory();
       }
     };
     this.boardingSubcomponent2FactoryProvider = new Provider<BoardingSubcomponent2.Builder>() {
@@ -2277,7 +2286,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(129)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(130)
         .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
@@ -2306,6 +2315,7 @@ public final class DaggerAppComponent {
         .put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider)
         .put(BaseSplashActivity.class, (Provider) baseSplashActivitySubcomponentFactoryProvider)
         .put(BoardingDeclinedDocsRequiredFragment.class, (Provider) boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider)
+        .put(BoardingDeclinedFragment.class, (Provider) boardingSubcomponentFactoryProvider)
         .put(BoardingSuccessFragment.class, (Provider) boardingSubcomponent2FactoryProvider)
         .put(BoardingTCsFragment.class, (Provider) boardingTCsFragmentSubcomponentFactoryProvider)
         .put(CardActivationActivity.class, (Provider) cardActivationActivitySubcomponentFactoryProvider)
@@ -2421,7 +2431,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(44)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(45)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
@@ -2429,6 +2439,7 @@ public final class DaggerAppComponent {
         .put(AMLOTPViewModel.class, (Provider) aMLOTPViewModelProvider)
         .put(AMLPennyDropViewModel.class, (Provider) aMLPennyDropViewModelProvider)
         .put(ApplicationAcceptedViewModel.class, (Provider) applicationAcceptedViewModelProvider)
+        .put(BoardingOutcomeViewModel.class, (Provider) boardingOutcomeViewModelProvider)
         .put(BoardingTCsViewModel.class, (Provider) boardingTCsViewModelProvider)
         .put(CreatePasscodeViewModel.class, (Provider) createPasscodeViewModelProvider)
         .put(CreatePasscodeViewModel2.class, (Provider) createPasscodeViewModel2Provider)
@@ -2602,6 +2613,7 @@ public final class DaggerAppComponent {
     LoginPSD2ActivityMembersInjector.injectNavigationHandler(instance, provideDefaultCheckPolicyProvider.get());
     LoginPSD2ActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
     LoginPSD2ActivityMembersInjector.injectLauncherManager(instance, provideLauncherManagerProvider.get());
+    instance.sessionManager = provideAndroidConnectionProvider.get();
   }
 
   private void injectBaseMainTabsActivity(BaseMainTabsActivity instance) {
@@ -3127,6 +3139,21 @@ public final class DaggerAppComponent {
   private final class BoardingDeclinedDocsRequiredFragmentSubcomponentImpl implements BoardingDeclinedDocsRequiredFragmentSubcomponent {
     @Override
     public void inject(BoardingDeclinedDocsRequiredFragment instance) {
+      injectBaseOnboardingFragment(instance);
+    }
+  }
+
+  private final class BoardingSubcomponentFactory implements BoardingSubcomponent.Builder {
+    @Override
+    public BoardingSubcomponent create(BoardingDeclinedFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BoardingSubcomponentImpl();
+    }
+  }
+
+  private final class BoardingSubcomponentImpl implements BoardingSubcomponent {
+    @Override
+    public void inject(BoardingDeclinedFragment instance) {
       injectBaseOnboardingFragment(instance);
     }
   }
