@@ -157,6 +157,7 @@ import app.di2.EStatementActivitySubcomponent;
 import app.di2.EligibilityAcceptedFragmentSubcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent2;
+import app.di2.EligibilityInformationFragmentSubcomponent;
 import app.di2.EligibilityRequirementsSubcomponent;
 import app.di2.EligibilityTechnicalIssueSubcomponent;
 import app.di2.EnterApplicationCodeSubcomponent;
@@ -223,6 +224,7 @@ import app.di2.MainTabsActivitySubcomponent;
 import app.di2.MoreActivitySubcomponent;
 import app.di2.MoreFragmentSubcomponent;
 import app.di2.MyCardInjector;
+import app.di2.NewDayMessagingServiceSubcomponent;
 import app.di2.NotificationManagerProviderFactory;
 import app.di2.NotificationPreferenceFragmentSubcomponent;
 import app.di2.NotificationUseCaseFactory;
@@ -396,6 +398,7 @@ import directdebit.DirectDebitSetupFragment;
 import directdebit.GetDirectDebitDetailsUseCase;
 import directdebit.UpdateDirectDebitUseCase;
 import directdebit.ValidateDirectDebitUseCase;
+import eligibilityinfo.EligibilityInformationFragment;
 import inbox.GetInboxAttachmentUseCase;
 import interstitial.GetInterstitialNotificationUseCase;
 import interstitial.GetInterstitialStatusUseCase;
@@ -414,6 +417,7 @@ import storage.ApplicationKeyStorage;
 import transactions.GetTransactionsDatesUseCase;
 import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
+import ui.MessagingServiceInjector;
 import ui.disputefee.DisputeFeeFragment;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.android.ConnectionClient;
@@ -600,6 +604,7 @@ import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
+import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService;
 import uk.co.alviro.creditcard.payments.PaymentsActivity;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModelFactory;
@@ -1134,6 +1139,7 @@ public final class DaggerAppComponent {
   private Provider<EligibilityAcceptedFragmentSubcomponent.Builder> eligibilityAcceptedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent.Builder> eligibilityDeclinedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent2.Builder> eligibilityDeclinedFragmentSubcomponent2FactoryProvider;
+  private Provider<EligibilityInformationFragmentSubcomponent.Factory> eligibilityInformationFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityRequirementsSubcomponent.Factory> eligibilityRequirementsSubcomponentFactoryProvider;
   private Provider<EligibilityTechnicalIssueSubcomponent.Factory> eligibilityTechnicalIssueSubcomponentFactoryProvider;
   private Provider<EnterApplicationCodeSubcomponent.Builder> enterApplicationCodeSubcomponentFactoryProvider;
@@ -1166,6 +1172,7 @@ public final class DaggerAppComponent {
   private Provider<MoreActivitySubcomponent.Builder> moreActivitySubcomponentFactoryProvider;
   private Provider<MoreFragmentSubcomponent.Builder> moreFragmentSubcomponentFactoryProvider;
   private Provider<MyCardInjector.Builder> myCardInjectorFactoryProvider;
+  private Provider<NewDayMessagingServiceSubcomponent.Builder> newDayMessagingServiceSubcomponentFactoryProvider;
   private Provider<NotificationPreferenceFragmentSubcomponent.Builder> notificationPreferenceFragmentSubcomponentFactoryProvider;
   private Provider<OnBoardingASPromoActivitySubcomponent.Builder> onBoardingASPromoActivitySubcomponentFactoryProvider;
   private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
@@ -1795,6 +1802,12 @@ public final class DaggerAppComponent {
         return new EligibilityDeclinedFragmentSubcomponent2Factory();
       }
     };
+    this.eligibilityInformationFragmentSubcomponentFactoryProvider = new Provider<EligibilityInformationFragmentSubcomponent.Factory>() {
+      @Override
+      public EligibilityInformationFragmentSubcomponent.Factory get() {
+        return new EligibilityInformationFragmentSubcomponentFactory();
+      }
+    };
     this.eligibilityRequirementsSubcomponentFactoryProvider = new Provider<EligibilityRequirementsSubcomponent.Factory>() {
       @Override
       public EligibilityRequirementsSubcomponent.Factory get() {
@@ -1985,6 +1998,12 @@ public final class DaggerAppComponent {
       @Override
       public MyCardInjector.Builder get() {
         return new MyCardInjectorFactory();
+      }
+    };
+    this.newDayMessagingServiceSubcomponentFactoryProvider = new Provider<NewDayMessagingServiceSubcomponent.Builder>() {
+      @Override
+      public NewDayMessagingServiceSubcomponent.Builder get() {
+        return new NewDayMessagingServiceSubcomponentFactory();
       }
     };
     this.notificationPreferenceFragmentSubcomponentFactoryProvider = new Provider<NotificationPreferenceFragmentSubcomponent.Builder>() {
@@ -2286,7 +2305,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(130)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(132)
         .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
@@ -2337,6 +2356,7 @@ public final class DaggerAppComponent {
         .put(EligibilityAcceptedFragment.class, (Provider) eligibilityAcceptedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment.class, (Provider) eligibilityDeclinedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment2.class, (Provider) eligibilityDeclinedFragmentSubcomponent2FactoryProvider)
+        .put(EligibilityInformationFragment.class, (Provider) eligibilityInformationFragmentSubcomponentFactoryProvider)
         .put(EligibilityRequirementsFragment.class, (Provider) eligibilityRequirementsSubcomponentFactoryProvider)
         .put(EligibilityTechnicalIssueFragment.class, (Provider) eligibilityTechnicalIssueSubcomponentFactoryProvider)
         .put(EnterApplicationCodeFragment.class, (Provider) enterApplicationCodeSubcomponentFactoryProvider)
@@ -2369,6 +2389,7 @@ public final class DaggerAppComponent {
         .put(MoreActivity.class, (Provider) moreActivitySubcomponentFactoryProvider)
         .put(MoreFragment.class, (Provider) moreFragmentSubcomponentFactoryProvider)
         .put(MyCardFragment.class, (Provider) myCardInjectorFactoryProvider)
+        .put(NewDayMessagingService.class, (Provider) newDayMessagingServiceSubcomponentFactoryProvider)
         .put(NotificationPreferenceFragment.class, (Provider) notificationPreferenceFragmentSubcomponentFactoryProvider)
         .put(OnBoardingASPromoActivity.class, (Provider) onBoardingASPromoActivitySubcomponentFactoryProvider)
         .put(OnboardingActivity.class, (Provider) onboardingActivitySubcomponentFactoryProvider)
@@ -2626,6 +2647,12 @@ public final class DaggerAppComponent {
     MoreFragmentInjector.injectTracker(instance, provideUserPermissionsProvider.get());
     MoreFragmentInjector.injectAppConfig(instance, provideEnvironmentConfigurationProvider.get());
     MoreFragmentInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
+  }
+
+  private void injectNewDayMessagingService(NewDayMessagingService instance) {
+    MessagingServiceInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
+    MessagingServiceInjector.injectChatUtils(instance, provideChatManagerProvider.get());
+    MessagingServiceInjector.injectMessageHandler(instance, provideNotificationFactoryProvider.get());
   }
 
   private void injectOnboardingActivity(OnboardingActivity instance) {
@@ -3476,6 +3503,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class EligibilityInformationFragmentSubcomponentFactory implements EligibilityInformationFragmentSubcomponent.Factory {
+    @Override
+    public EligibilityInformationFragmentSubcomponent create(EligibilityInformationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EligibilityInformationFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class EligibilityInformationFragmentSubcomponentImpl implements EligibilityInformationFragmentSubcomponent {
+    @Override
+    public void inject(EligibilityInformationFragment instance) {
+      injectBaseOnboardingFragment(instance);
+    }
+  }
+
   private final class EligibilityRequirementsSubcomponentFactory implements EligibilityRequirementsSubcomponent.Factory {
     @Override
     public EligibilityRequirementsSubcomponent create(EligibilityRequirementsFragment arg0) {
@@ -3962,6 +4004,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(MyCardFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class NewDayMessagingServiceSubcomponentFactory implements NewDayMessagingServiceSubcomponent.Builder {
+    @Override
+    public NewDayMessagingServiceSubcomponent create(NewDayMessagingService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewDayMessagingServiceSubcomponentImpl();
+    }
+  }
+
+  private final class NewDayMessagingServiceSubcomponentImpl implements NewDayMessagingServiceSubcomponent {
+    @Override
+    public void inject(NewDayMessagingService instance) {
+      injectNewDayMessagingService(instance);
     }
   }
 
