@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies InAppRater from AppModule using an NewDayAnalytics instance. Every get() resolves NewDayAnalytics
+ * Supplies InAppRater from AppModule using a NewDayAnalytics instance. Every get() resolves NewDayAnalytics
  * and calls provideInAppRater again.
  */
 public final class JobsFactory implements Factory<InAppRater> {
