@@ -32,7 +32,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
 
     override fun onMonthYearSelected(month: String?, year: String?) {
         hideDatePicker()
-        viewModel.selectDate(month, year)
+        viewModel.didSelect(month.orEmpty(), year.orEmpty())
     }
 
     override fun onDatePickerClosed() {
@@ -89,20 +89,20 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. Setting progress from updateSliderProgress
                 // reports fromUser = false, so it doesn't loop back into the view model.
-                if (fromUser && viewModel.isInfoVisible.value == true) {
+                if (fromUser && viewModel.getIsInfoVisible().value == true) {
                     sliderProgress = progress
                     // Results are blanked while dragging so values for the old position are never
                     // shown next to the new one.
                     requireBinding().monthlyPaymentValue.text = null
                     requireBinding().estInterestSavings.text = null
-                    viewModel.selectSliderPosition(sliderProgress, maxProgress)
+                    viewModel.didSelectSliderPosition(sliderProgress, maxProgress)
                 }
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // On release the last user progress is sent again with the extra flag set. It uses
                 // sliderProgress, not the bar's current value.
-                viewModel.selectSliderPosition(sliderProgress, maxProgress, true)
+                viewModel.didSelectSliderPosition(sliderProgress, maxProgress, true)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -112,47 +112,47 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     }
 
     override fun initViews() {
-        viewModel.startYear.observe(viewLifecycleOwner) { text ->
+        viewModel.getStartYear().observe(viewLifecycleOwner) { text ->
             showTitle(text)
         }
 
-        viewModel.endYear.observe(viewLifecycleOwner) { text ->
+        viewModel.getEndYear().observe(viewLifecycleOwner) { text ->
             showDebtText(text)
         }
 
-        viewModel.balance.observe(viewLifecycleOwner) { balance ->
+        viewModel.getBalance().observe(viewLifecycleOwner) { balance ->
             showBalance(balance)
         }
 
-        viewModel.isAdjustingSlider.observe(viewLifecycleOwner) { isAdjustingSlider ->
+        viewModel.getIsAdjustingSlider().observe(viewLifecycleOwner) { isAdjustingSlider ->
             onLoadingChanged(isAdjustingSlider)
         }
 
-        viewModel.selectedDateText.observe(viewLifecycleOwner) { formatted ->
+        viewModel.getSelectedDateText().observe(viewLifecycleOwner) { formatted ->
             showRepaymentText(formatted)
         }
 
-        viewModel.interestSaved.observe(viewLifecycleOwner) { savedInterest ->
+        viewModel.getInterestSaved().observe(viewLifecycleOwner) { savedInterest ->
             showInterestSavings(savedInterest)
         }
 
-        viewModel.selectedPaymentAmount.observe(viewLifecycleOwner) { payment ->
+        viewModel.getSelectedPaymentAmount().observe(viewLifecycleOwner) { payment ->
             showMonthlyPayment(payment)
         }
 
-        viewModel.sliderProgress.observe(viewLifecycleOwner) { position ->
+        viewModel.getSliderProgress().observe(viewLifecycleOwner) { position ->
             updateSliderProgress(position)
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getIsLoading().observe(viewLifecycleOwner) { isLoading ->
             onDateRangeChanged(isLoading)
         }
 
-        viewModel.error.observe(viewLifecycleOwner) { error ->
+        viewModel.getError().observe(viewLifecycleOwner) { error ->
             onCalculatorError(error)
         }
 
-        viewModel.belowMinimumPayment.observe(viewLifecycleOwner) { isBelowMinimum ->
+        viewModel.getHasExtraMonths().observe(viewLifecycleOwner) { isBelowMinimum ->
             onBelowMinimumPayment(isBelowMinimum)
         }
     }
@@ -223,7 +223,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     }
 
     private fun updateSliderProgress(monthsProgress: Double) {
-        if (viewModel.isInfoVisible.value == true) {
+        if (viewModel.getIsInfoVisible().value == true) {
             // monthsProgress is taken as a fraction of the bar's range. For example, 0.25 with a
             // max of 1000 gives progress 250.
             requireBinding().endDateSeekBar.progress = (monthsProgress * maxProgress).toInt()
@@ -232,7 +232,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
 
     private fun onCalculatorError(error: Exception?) {
         // Errors raise a dialog only while the calculator info is visible.
-        if (viewModel.isInfoVisible.value == true) {
+        if (viewModel.getIsInfoVisible().value == true) {
             errorDialog = createErrorDialog(R.string.credit_coach_error_getting_calculator_parameters)
             errorDialog?.show()
         }
@@ -241,7 +241,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     private fun onBelowMinimumPayment(isBelowMinimum: Boolean) {
         // A dialog is only created when none is currently held, so repeated emissions don't stack
         // dialogs.
-        if (!isBelowMinimum && viewModel.isInfoVisible.value == true && errorDialog == null) {
+        if (!isBelowMinimum && viewModel.getIsInfoVisible().value == true && errorDialog == null) {
             errorDialog = this.createErrorDialog(R.string.credit_coach_error_below_minimum_payment)
             errorDialog?.show()
         }
@@ -251,9 +251,9 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
         // The picker's range is refreshed only after loading ends, and only when start, end and
         // current selection are all known.
         if (!isLoading) {
-            val calculatorStartDate = viewModel.startDate.value
-            val calculatorEndDate = viewModel.endDate.value
-            val currentSelection = viewModel.selectedDate.value
+            val calculatorStartDate = viewModel.getStartDate().value
+            val calculatorEndDate = viewModel.getEndDate().value
+            val currentSelection = viewModel.getSelectedDate().value
 
             if (calculatorStartDate != null && calculatorEndDate != null && currentSelection != null) {
                 requireBinding().datePicker.setDates(
@@ -273,7 +273,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     private fun showDatePicker() {
         // The picker opens on the current selection when there is one. Otherwise it keeps its
         // previous date.
-        viewModel.selectedDate.value?.let {
+        viewModel.getSelectedDate().value?.let {
             requireBinding().datePicker.setInitialDate(it)
         }
         requireBinding().manualEntryBackground.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
 
         // Input that fails to parse becomes 0.0 rather than being ignored, for example "abc"
         // selects 0.0 while "12.50" selects 12.5.
-        viewModel.selectPaymentAmount(payment ?: 0.0)
+        viewModel.didSelectPaymentAmount(payment ?: 0.0)
     }
 
 
@@ -111,8 +111,8 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
                 // The fromUser check stops progress set by the sliderProgress observer from
                 // feeding back into the view model. A null isInfoVisible counts as visible and
                 // blocks updates.
-                if (fromUser && viewModel.isInfoVisible.value == false) {
-                    viewModel.selectSliderPosition(progress, seekBarMax)
+                if (fromUser && viewModel.getIsInfoVisible().value == false) {
+                    viewModel.didSelectSliderPosition(progress, seekBarMax)
                 }
             }
 
@@ -125,36 +125,36 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        viewModel.minimumPayment.observe(viewLifecycleOwner) { minimumPayment ->
+        viewModel.getMinimumPayment().observe(viewLifecycleOwner) { minimumPayment ->
             binding.seekBarMinValue.text = getString(R.string.pound_currency_and_amount, minimumPayment.formatTwoDecimals())
         }
-        viewModel.balance.observe(viewLifecycleOwner) { balance ->
+        viewModel.getBalance().observe(viewLifecycleOwner) { balance ->
             val balanceText = getString(R.string.pound_currency_and_amount, balance.formatTwoDecimals())
             binding.seekBarMaxValue.text = balanceText
             binding.currentBalance.text = balanceText
         }
-        viewModel.endDateText.observe(viewLifecycleOwner) { binding.forecastEndDateValue.text = it }
-        viewModel.interestCharged.observe(viewLifecycleOwner) { interestSavings ->
+        viewModel.getEndDateText().observe(viewLifecycleOwner) { binding.forecastEndDateValue.text = it }
+        viewModel.getInterestCharged().observe(viewLifecycleOwner) { interestSavings ->
             binding.estInterestSavings.text = getString(R.string.pound_currency_and_amount, interestSavings.formatTwoDecimals())
         }
-        viewModel.selectedPayment.observe(viewLifecycleOwner) { monthlyPayment ->
+        viewModel.getSelectedPayment().observe(viewLifecycleOwner) { monthlyPayment ->
             binding.footerSeekBarValue.setText(getString(R.string.pound_currency_and_amount, monthlyPayment.formatTwoDecimals()))
         }
-        viewModel.sliderProgress.observe(viewLifecycleOwner) { sliderValue ->
-            if (viewModel.isInfoVisible.value == false) {
+        viewModel.getSliderProgress().observe(viewLifecycleOwner) { sliderValue ->
+            if (viewModel.getIsInfoVisible().value == false) {
                 // sliderValue is a fraction of the track: 0.25 with a max of 1000 gives progress
                 // 250.
                 binding.seekBar.progress = (sliderValue * seekBarMax).toInt()
             }
         }
-        viewModel.error.observe(viewLifecycleOwner) {
-            if (viewModel.isInfoVisible.value == false) {
+        viewModel.getError().observe(viewLifecycleOwner) {
+            if (viewModel.getIsInfoVisible().value == false) {
                 errorDialog = createErrorDialog(R.string.credit_coach_error_getting_calculator_parameters)
                 errorDialog?.show()
             }
         }
-        viewModel.isValid.observe(viewLifecycleOwner) { isValid ->
-            if (!isValid && viewModel.isInfoVisible.value == false && errorDialog == null) {
+        viewModel.getHasExtraMonths().observe(viewLifecycleOwner) { isValid ->
+            if (!isValid && viewModel.getIsInfoVisible().value == false && errorDialog == null) {
                 errorDialog = createErrorDialog(R.string.credit_coach_error_below_minimum_payment)
                 errorDialog?.show()
             }
