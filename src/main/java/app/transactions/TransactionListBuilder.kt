@@ -19,9 +19,9 @@ import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.utils.formatDayAndMonth
-import uk.co.alviro.creditcard.ui.main.transactions.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionGroupData
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItem
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItems
 
 internal object TransactionListBuilder {
 
@@ -30,51 +30,51 @@ internal object TransactionListBuilder {
      * transaction. Headings only mark changes between neighbours, so the input must already be
      * grouped by date or a day gets several headings.
      */
-    fun buildTransactionList(listTransaction: List<StatementTransaction>): List<ListItem<TransactionsItem>> {
+    fun buildTransactionList(listTransaction: List<StatementTransaction>): List<ListItemTransactions<TransactionsItems>> {
         var currentDisplayDate: Date? = null
-        val list = mutableListOf<ListItem<TransactionsItem>>()
+        val list = mutableListOf<ListItemTransactions<TransactionsItems>>()
 
         listTransaction.forEach { transaction ->
             val date = transaction.date.parseDate()
             if (currentDisplayDate != date) {
-                list.add(ListItem(date = null, title = formatDayAndMonth(date), type = 0))
+                list.add(ListItemTransactions(data = null, text = date.formatDayAndMonth(), type = 0))
                 currentDisplayDate = date
             }
 
-            val item = ListItem(TransactionsItem(transaction = transaction, group = null), title = formatDayAndMonth(date), type = 1)
+            val item = ListItemTransactions(TransactionsItems(transactionsData = transaction, transactionGroupData = null), text = date.formatDayAndMonth(), type = 1)
             list.add(item)
         }
 
         return list
     }
 
-    fun addRecentSection(pendingAmount: Double, confirmedAmount: Double, resourcesHelper: ResourceProvider, itemList: MutableList<ListItem<TransactionsItem>>) {
-        var title = resourcesHelper.getLocalizedString(R.string.trans_list_title_recent)
+    fun addRecentSection(pendingAmount: Double, confirmedAmount: Double, resourcesHelper: ResourceProvider, itemList: MutableList<ListItemTransactions<TransactionsItems>>) {
+        var title = resourcesHelper.getString(R.string.trans_list_title_recent)
 
         val summaryData =
             TransactionGroupData(
-                totalSpendingValue = pendingAmount + confirmedAmount,
-                recentSpendingText = title,
-                confirmedRecentSpendingValue = confirmedAmount,
-                pendingRecentSpendingValue = pendingAmount,
-                isInCurrentPeriod = true,
-                statementSpendingText = null,
-                statementBalance = null,
-                previousStatementBalance = null,
-                statementSpendingValue = null
+                totalAmount = pendingAmount + confirmedAmount,
+                groupDate = title,
+                confirmedTransactions = confirmedAmount,
+                pendingTransactions = pendingAmount,
+                isCurrentMonth = true,
+                paymentCredit = null,
+                balance = null,
+                previousBalance = null,
+                transactionsFees = null
             )
         // Summary row (type 2). Its total is pending plus confirmed, e.g. 12.5 + 40.0 = 52.5.
-        itemList.add(ListItem(TransactionsItem(transaction = null, group = summaryData), title = "Recent", type = 2))
+        itemList.add(ListItemTransactions(TransactionsItems(transactionsData = null, transactionGroupData = summaryData), text = "Recent", type = 2))
     }
 
     /**
      * Splits transactions into 3 groups: pending, settled and all non pending transactions.
      * Each group is sorted by date - newest dates at top.
      */
-    fun buildUnstatementedSection(resourcesHelper: ResourceProvider, unStatementedTransactions: List<StatementTransaction>, hideRecentTrans: Boolean): List<ListItem<TransactionsItem>> {
+    fun buildUnstatementedSection(resourcesHelper: ResourceProvider, unStatementedTransactions: List<StatementTransaction>, hideRecentTrans: Boolean): List<ListItemTransactions<TransactionsItems>> {
         var currentDisplayDate: String? = null
 
-        var listItemUnstatemented = mutableListOf<ListItem<TransactionsItem>>()
+        var listItemUnstatemented = mutableListOf<ListItemTransactions<TransactionsItems>>()
 
         // An empty list yields no rows at all, not even the recent summary.
         if (unStatementedTransactions.isEmpty()) {
@@ -118,10 +118,10 @@ internal object TransactionListBuilder {
         }
 
         if (pendingTransactions.isNotEmpty()) {
-            val title = resourcesHelper.getLocalizedString(R.string.trans_list_title_pending)
-            listItemUnstatemented.add(ListItem(date = null, title = title, type = 0))
+            val title = resourcesHelper.getString(R.string.trans_list_title_pending)
+            listItemUnstatemented.add(ListItemTransactions(data = null, text = title, type = 0))
             pendingTransactions.forEach {
-                listItemUnstatemented.add(ListItem(TransactionsItem(transaction = it, group = null), title = title, type = 1))
+                listItemUnstatemented.add(ListItemTransactions(TransactionsItems(transactionsData = it, transactionGroupData = null), text = title, type = 1))
             }
         }
 
@@ -135,19 +135,19 @@ internal object TransactionListBuilder {
                 when {
                     // Today must be tested first, since any date on or after today also passes the
                     // yesterday check. Future dates show as today.
-                    date >= today -> resourcesHelper.getLocalizedString(R.string.trans_list_title_today)
-                    date >= yesterday -> resourcesHelper.getLocalizedString(R.string.trans_list_title_yesterday)
-                    else -> formatDayAndMonth(date)
+                    date >= today -> resourcesHelper.getString(R.string.trans_list_title_today)
+                    date >= yesterday -> resourcesHelper.getString(R.string.trans_list_title_yesterday)
+                    else -> date.formatDayAndMonth()
                 }
 
             // This relies on newest-first order, so each label forms a single run with one
             // heading.
             if (displayDate != currentDisplayDate) {
-                listItemUnstatemented.add(ListItem(date = null, title = displayDate, type = 0))
+                listItemUnstatemented.add(ListItemTransactions(data = null, text = displayDate, type = 0))
                 currentDisplayDate = displayDate
             }
 
-            val item = ListItem(TransactionsItem(transaction = it, group = null), title = displayDate, type = 1)
+            val item = ListItemTransactions(TransactionsItems(transactionsData = it, transactionGroupData = null), text = displayDate, type = 1)
             listItemUnstatemented.add(item)
         }
 
@@ -158,8 +158,8 @@ internal object TransactionListBuilder {
      * Builds one summary row (type 2) for a statement period, titled from its start date to its
      * statement date.
      */
-    fun buildMonthSection(resourcesHelper: ResourceProvider, statementDateInfo: StatementDateInfo, monthOverview: StatementSummary): List<ListItem<TransactionsItem>> {
-        var listItemStatemented = mutableListOf<ListItem<TransactionsItem>>()
+    fun buildMonthSection(resourcesHelper: ResourceProvider, statementDateInfo: StatementDateInfo, monthOverview: StatementSummary): List<ListItemTransactions<TransactionsItems>> {
+        var listItemStatemented = mutableListOf<ListItemTransactions<TransactionsItems>>()
 
         var title = resourcesHelper.getString(
             R.string.trans_list_group_date_title,
@@ -168,18 +168,18 @@ internal object TransactionListBuilder {
         )
         val summaryData =
             TransactionGroupData(
-                totalSpendingValue = monthOverview.newTransactionsAndCharges,
-                recentSpendingText = title,
-                confirmedRecentSpendingValue = null,
-                pendingRecentSpendingValue = null,
-                isInCurrentPeriod = false,
-                statementSpendingValue = monthOverview.newTransactionsAndCharges,
-                statementBalance = monthOverview.statementBalance,
-                previousStatementBalance = monthOverview.previousStatementBalance,
-                statementSpendingText = monthOverview.paymentsAndCredits
+                totalAmount = monthOverview.newTransactionsAndCharges,
+                groupDate = title,
+                confirmedTransactions = null,
+                pendingTransactions = null,
+                isCurrentMonth = false,
+                transactionsFees = monthOverview.newTransactionsAndCharges,
+                balance = monthOverview.statementBalance,
+                previousBalance = monthOverview.previousStatementBalance,
+                paymentCredit = monthOverview.paymentsAndCredits
             )
         val item =
-            ListItem(TransactionsItem(transaction = null, group = summaryData), title = title, type = 2)
+            ListItemTransactions(TransactionsItems(transactionsData = null, transactionGroupData = summaryData), text = title, type = 2)
         listItemStatemented.add(item)
 
         return listItemStatemented

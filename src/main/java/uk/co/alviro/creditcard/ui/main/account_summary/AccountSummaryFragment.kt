@@ -17,7 +17,7 @@ import app.ui.binding.FragmentAccountSummaryBinding
 import app.uimodels.PSD2TransactionPendingUIModel
 import com.fd.accessplusecs.aqua.R
 import domain.banner.ActionNotification
-import unread.UnreadContent
+import inbox.UnreadContent
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity

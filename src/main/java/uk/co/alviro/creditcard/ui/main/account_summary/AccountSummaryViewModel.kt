@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import notifications.DismissNotificationUseCase
 import notifications.GetBannersNotificationUseCase
 import app.resources2.ResourceProvider
-import support.logException
-import tracking.Analytics
+import app.support.logException
+import analytics.Analytics
 import transactions.GetTransactionsDatesUseCase
 import transactions.GetTransactionsForOccurrenceUseCase
 import transactions.GetUnStatementedTransactionsUseCase
@@ -38,8 +38,8 @@ import uk.co.alviro.creditcard.ui.main.account_summary.model.AccountDetailsUIMod
 import uk.co.alviro.creditcard.ui.main.account_summary.model.CarouselBannerUIModel
 import uk.co.alviro.creditcard.ui.main.account_summary.model.PullRefreshUIModel
 import uk.co.alviro.creditcard.ui.main.account_summary.model.TransactionsUIModel
-import uk.co.alviro.creditcard.ui.main.transactions.ListItem
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItems
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListDataSourceFactory
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
@@ -114,7 +114,7 @@ class AccountSummaryViewModel(
     /**
      * A page size of 1 is passed to the paged list config.
      */
-    val transactionsPagedList: LiveData<PagedList<ListItem<TransactionsItem>>> =
+    val transactionsPagedList: LiveData<PagedList<ListItemTransactions<TransactionsItems>>> =
         LivePagedListBuilder(transactionsDataSourceFactory, 1).build()
 
     val paymentDetails: PayBannerModel = PayBannerModel()
@@ -126,7 +126,7 @@ class AccountSummaryViewModel(
     val pullRefresh = PullRefreshUIModel()
 
     fun isBannerAnimated(): Boolean {
-        return bannerAnimationUseCase.isEnabled
+        return bannerAnimationUseCase.isEnabled()
     }
 
     /**
@@ -136,7 +136,7 @@ class AccountSummaryViewModel(
      * three sections have stopped refreshing.
      */
     private fun updateRefreshState(throwable: Throwable? = null) {
-        if (pullRefresh.isRefreshing) {
+        if (pullRefresh.refreshing) {
             if (throwable != null) {
                 if (throwable is Connection) {
                     pullRefresh.state = PullRefreshUIModel.State.NO_CONNECTION
@@ -170,11 +170,11 @@ class AccountSummaryViewModel(
             }
         }
 
-        bannersVisibleData.p(carouselBanner.isError)
+        bannersVisibleData.postValue(carouselBanner.isError)
 
         // Content counts as ready once every section has reached a final state. For transactions,
         // the empty state also counts as final.
-        isContentReadyData.p(
+        isContentReadyData.postValue(
             (accountDetails.isLoaded || accountDetails.isError) &&
             (carouselBanner.isLoaded || carouselBanner.isError) &&
             (transactions.isLoaded || transactions.isError || transactions.isEmptyState)
@@ -211,7 +211,7 @@ class AccountSummaryViewModel(
     }
 
     private fun applyBanners(banners: List<BannerNotification>) {
-        bannerItemsData.p(TransactionsState.Content(banners))
+        bannerItemsData.postValue(TransactionsState.Content(banners))
         carouselBanner.state = CarouselBannerUIModel.State.LOADED
         updateRefreshState()
     }
@@ -219,7 +219,7 @@ class AccountSummaryViewModel(
     fun checkUserHasPromoPlans() {
         viewModelScope.launch {
             try {
-                val canShow = canShowInstalmentsUseCase(Unit)
+                val canShow = canShowInstalmentsUseCase.execute(Unit)
                 hasPromoPlans = canShow
             } catch (e: Exception) {
                 e.logException()
@@ -243,7 +243,7 @@ class AccountSummaryViewModel(
                 // A card art failure only marks card art as ERROR. The banner and account fetches
                 // below still run.
                 val accountDetails = getCacheAccountDetailsUseCase.invoke(Unit)
-                val activeCards = activeCardsUseCase.getActiveCards(refresh)
+                val activeCards = activeCardsUseCase(refresh)
                 updateCardArt(accountDetails, activeCards)
             } catch (e: Exception) {
                 cardArt.state = CardArtUIModel.State.ERROR
@@ -274,7 +274,7 @@ class AccountSummaryViewModel(
                 // become ERROR.
                 val accountSummary = accountDetailsUseCase.invoke(refresh)
                 val unstatementedTransactions = unStatementedTransactionsUseCase.invoke(Unit)
-                val isDirectDebitSetup = isDirectDebitSetupUseCase.invoke(Unit)
+                val isDirectDebitSetup = isDirectDebitSetupUseCase.execute(Unit)
 
                 applyAccountSummary(
                     accountSummary = accountSummary,
@@ -282,7 +282,7 @@ class AccountSummaryViewModel(
                     isDirectDebitSetup = isDirectDebitSetup
                 )
 
-                paymentSummaryData.n(
+                paymentSummaryData.setValue(
                     UnreadContent(
                         hasStatements = accountSummary.hasUnreadStatements,
                         hasLetters = accountSummary.hasUnreadLetters
@@ -292,8 +292,8 @@ class AccountSummaryViewModel(
                 // The pending-transaction header is posted only when the toggle is on and a result
                 // is returned. It shares the live cardArt instance rather than a snapshot.
                 if (featureToggles.isPsd2AuthSpend) {
-                    pendingAuthorisationTransactionsUseCase.getAccountDetails(Unit)?.let { result ->
-                        accountHeaderData.p(
+                    pendingAuthorisationTransactionsUseCase(Unit).let { result ->
+                        accountHeaderData.postValue(
                             PSD2TransactionPendingUIModel(
                                 id = result.transactionId,
                                 cardLastDigits = result.cardLastDigits,
@@ -302,7 +302,7 @@ class AccountSummaryViewModel(
                                 transactionValueAsInteger = result.transactionValueAsInteger,
                                 transactionCurrency = result.transactionCurrency,
                                 transactionDate = result.transactionDate,
-                                cardArt = cardArt
+                                cardArtUIModel = cardArt
                             )
                         )
                     }
@@ -315,7 +315,7 @@ class AccountSummaryViewModel(
 
             // Transactions are reloaded only on refresh, and not after a connection failure has
             // been recorded.
-            if (refresh && !pullRefresh.isNoConnection) {
+            if (refresh && !pullRefresh.isNoConnection()) {
                 transactionsDataSourceFactory.invalidate()
             }
         }
@@ -339,7 +339,7 @@ class AccountSummaryViewModel(
     fun updateCardArt(account: CacheAccountDetails?, cardList: ActiveCardListData) {
         // A null account leaves the logo as an empty string.
         cardArt.logo = account?.let {
-            account.organisation to account.logo
+            account.org to account.logo
         }?.second ?: ""
         // Only an activated primary card makes the art ACTIVE.
         cardArt.state = if (cardList.containsActivatedPrimaryCard())
@@ -351,7 +351,7 @@ class AccountSummaryViewModel(
     fun handleNoTransactions() {
         viewModelScope.launch {
             try {
-                val activeCards = activeCardsUseCase.getActiveCards(false)
+                val activeCards = activeCardsUseCase(false)
                 if (activeCards.containsActivatedPrimaryCard()) {
                     setTransactionsState(TransactionsUIModel.State.NO_TRANSACTIONS)
                 } else {

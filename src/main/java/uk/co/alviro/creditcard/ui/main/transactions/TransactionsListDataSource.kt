@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main.transactions
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +11,12 @@ import app.transactions.TransactionListBuilder
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
-import usecases.GetTransactionsDatesUseCase
-import usecases.GetTransactionsForOccurrenceUseCase
-import usecases.GetUnStatementedTransactionsUseCase
+import transactions.GetTransactionsDatesUseCase
+import transactions.GetTransactionsForOccurrenceUseCase
+import transactions.GetUnStatementedTransactionsUseCase
 
 class TransactionsListDataSource(
-    private val viewContract: x_2<TransactionsState>,
+    private val viewContract: MutableLiveData<TransactionsState>,
     private val scope: CoroutineScope,
     private val isPagingDisabled: Boolean,
     private val initialPage: Int?,
@@ -25,11 +25,11 @@ class TransactionsListDataSource(
     private val getTransactionsDatesUseCase: GetTransactionsDatesUseCase,
     private val getTransactionsForOccurrenceUseCase: GetTransactionsForOccurrenceUseCase,
     private val getStatementDetailsUseCase: LookupByKeyUseCase
-) : PageKeyedDataSource<Int, ListItem<TransactionsItem>>() {
+) : PageKeyedDataSource<Int, ListItemTransactions<TransactionsItems>>() {
 
-    override fun m(
+    override fun loadBefore(
         params: PageKeyedDataSource.LoadParams<Int>,
-        callback: PageKeyedDataSource.LoadCallback<Int, ListItem<TransactionsItem>>) {
+        callback: PageKeyedDataSource.LoadCallback<Int, ListItemTransactions<TransactionsItems>>) {
         callback.onResult(emptyList(),params.key -1)
     }
 
@@ -47,9 +47,9 @@ class TransactionsListDataSource(
         }
     }
 
-    override fun k(
+    override fun loadAfter(
         params: PageKeyedDataSource.LoadParams<Int>,
-        callback: PageKeyedDataSource.LoadCallback<Int, ListItem<TransactionsItem>>
+        callback: PageKeyedDataSource.LoadCallback<Int, ListItemTransactions<TransactionsItems>>
     ) {
         // With paging disabled, no later page adds items, and the key stays the same.
         if (isPagingDisabled) {
@@ -62,7 +62,7 @@ class TransactionsListDataSource(
                             callback.onResult(first, second)
                         }
                 } catch (e: Exception) {
-                    viewContract.p(TransactionsState.Error(e))
+                    viewContract.postValue(TransactionsState.Error(e))
                 }
             }
         }
@@ -70,9 +70,9 @@ class TransactionsListDataSource(
 
     override fun loadInitial(
         params: PageKeyedDataSource.LoadInitialParams<Int>,
-        callback: PageKeyedDataSource.LoadInitialCallback<Int, ListItem<TransactionsItem>>
+        callback: PageKeyedDataSource.LoadInitialCallback<Int, ListItemTransactions<TransactionsItems>>
     ) {
-        viewContract.n(TransactionsState.Empty)
+        viewContract.setValue(TransactionsState.Empty)
         scope.launch {
             try {
                 val unstatementedTransactions =
@@ -97,7 +97,7 @@ class TransactionsListDataSource(
 
                 // The state change is posted on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    viewContract.p(
+                    viewContract.postValue(
                         if (transactions.isNotEmpty()) TransactionsState.Refreshing else TransactionsState.Idle
                     )
                 }
@@ -105,12 +105,12 @@ class TransactionsListDataSource(
                 // The previous key is null, so nothing ever loads before the initial page.
                 callback.onResult(transactions, null , nextPage)
             } catch (e: Exception) {
-                viewContract.p(TransactionsState.Error(e))
+                viewContract.postValue(TransactionsState.Error(e))
             }
         }
     }
 
-    private suspend fun getTransactionsForStatement(page: Int): Pair<List<ListItem<TransactionsItem>>, Int> {
+    private suspend fun getTransactionsForStatement(page: Int): Pair<List<ListItemTransactions<TransactionsItems>>, Int> {
 
         // The statement dates are fetched and sorted again on every page, so each page index
         // refers to the current list.
@@ -130,12 +130,12 @@ class TransactionsListDataSource(
         }
 
         val summary =
-            getStatementDetailsUseCase(transactions[date].statementId)
+            getStatementDetailsUseCase.lookup(transactions[date].statementId)
 
         val transactionsForOccurrence = getTransactionsForOccurrenceUseCase(transactions[date].occurrenceId)
             .sortedWith(TransactionDateComparator())
 
-        val list = mutableListOf<ListItem<TransactionsItem>>()
+        val list = mutableListOf<ListItemTransactions<TransactionsItems>>()
         // With paging disabled, the month header is left out and only the transactions are listed.
         if (!isPagingDisabled) {
             list.addAll(
@@ -149,7 +149,7 @@ class TransactionsListDataSource(
         list.addAll(TransactionListBuilder.buildTransactionList(transactionsForOccurrence))
 
         withContext(Dispatchers.Main) {
-            viewContract.p(TransactionsState.Refreshing)
+            viewContract.postValue(TransactionsState.Refreshing)
         }
         return Pair(list, page + 1)
     }

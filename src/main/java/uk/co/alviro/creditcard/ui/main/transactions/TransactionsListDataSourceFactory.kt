@@ -2,9 +2,9 @@ package uk.co.alviro.creditcard.ui.main.transactions
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
-import hk.GetTransactionsDatesUseCase
-import hk.GetTransactionsForOccurrenceUseCase
-import hk.GetUnStatementedTransactionsUseCase
+import transactions.GetTransactionsDatesUseCase
+import transactions.GetTransactionsForOccurrenceUseCase
+import transactions.GetUnStatementedTransactionsUseCase
 import kotlinx.coroutines.CoroutineScope
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
 import app.resources2.ResourceProvider
@@ -28,10 +28,10 @@ class TransactionsListDataSourceFactory(
         dataSource = TransactionsListDataSource(
             viewContract = viewContract,
             scope = scope,
-            showCurrentOnly = showCurrentOnly,
-            initialOccurrence = selectedOccurrence,
+            isPagingDisabled = showCurrentOnly,
+            initialPage = selectedOccurrence,
             resourcesHelper = resourcesHelper,
-            getUnstatementedTransactionsUseCase = getUnstatementedTransactionsUseCase,
+            getUnStatementedTransactionsUseCase = getUnstatementedTransactionsUseCase,
             getTransactionsDatesUseCase = getTransactionsDatesUseCase,
             getTransactionsForOccurrenceUseCase = getTransactionsForOccurrenceUseCase,
             getStatementDetailsUseCase = getStatementDetailsUseCase

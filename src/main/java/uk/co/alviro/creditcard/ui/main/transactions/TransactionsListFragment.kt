@@ -16,14 +16,14 @@ import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setSpannableText
 import uk.co.alviro.creditcard.core.utils.setVisible
-import uk.co.alviro.creditcard.core.utils.toCurrencyFormat
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Complete
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Content
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Empty
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Error
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Idle
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Loading
-import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListState.Refreshing
+import uk.co.alviro.creditcard.core.utils.formatCurrency
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Complete
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Content
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Empty
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Error
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Idle
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Loading
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Refreshing
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListViewModel.DateFilter
 import uk.co.alviro.creditcard.ui.widgets.StickyHeaderDecoration
 
@@ -51,7 +51,7 @@ class TransactionsListFragment : BaseFragment() {
         transactionsListViewModel =
             ViewModelProvider(this, viewModelFactory).get(TransactionsListViewModel::class.java)
         binding = TransactionsListBinding.inflate(inflater, container, false).apply {
-            viewModel = transactionsListViewModel
+            setViewModel(transactionsListViewModel)
             // Lets the layout's binding expressions observe LiveData only while the view exists.
             lifecycleOwner = viewLifecycleOwner
         }
@@ -83,13 +83,13 @@ class TransactionsListFragment : BaseFragment() {
             setToolbarTitle(it)
         }
         getBinding.refreshLayout.setOnRefreshListener {
-            transactionsListViewModel.fetchActiveCards()
+            transactionsListViewModel.getActiveCards()
         }
         transactionAdapter = TransactionsAdapter(
-            groupClickListener = groupClickListener,
-            transactionClickListener = transactionClickListener
+            onClick = groupClickListener,
+            onItemClick = transactionClickListener
         )
-        getBinding.recyclerViewTransactions.apply {
+        getBinding.transactionsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = transactionAdapter
         }
@@ -101,13 +101,13 @@ class TransactionsListFragment : BaseFragment() {
         // The predicate marks which adapter positions are statement headers; reusing
         // groupClickListener makes a tap on the pinned header open the same popup as a tap on the
         // row.
-        val stickHeaderItemDecoration = StickyHeaderDecoration(getBinding.recyclerViewTransactions) {
+        val stickHeaderItemDecoration = StickyHeaderDecoration(getBinding.transactionsList) {
             transactionAdapter.isStatementItem(it)
         }.also {
-            it.setClickListener(groupClickListener)
+            it.setOnGroupClickListener(groupClickListener)
         }
 
-        getBinding.recyclerViewTransactions.addItemDecoration(stickHeaderItemDecoration)
+        getBinding.transactionsList.addItemDecoration(stickHeaderItemDecoration)
     }
 
     override fun initViews() {
@@ -116,7 +116,7 @@ class TransactionsListFragment : BaseFragment() {
                 // Idle starts the first fetch and sets the refreshing flag, which decides how a
                 // later Error is handled.
                 state == Idle -> {
-                    transactionsListViewModel.fetchActiveCards()
+                    transactionsListViewModel.getActiveCards()
                     getBinding.refreshLayout.isRefreshing = false
                     transactionsListViewModel.setRefreshing(true)
                 }
@@ -165,7 +165,7 @@ class TransactionsListFragment : BaseFragment() {
 
         transactionsListViewModel.selectedFilter.observe(viewLifecycleOwner) { filter ->
             getBinding.headerText.text = when (filter) {
-                is DateFilter.MonthFilter -> filter.displayText
+                is DateFilter.Month -> filter.displayText
                 DateFilter.AllFilter -> getString(R.string.view_all)
             }
         }
@@ -194,7 +194,7 @@ class TransactionsListFragment : BaseFragment() {
         transactionsListViewModel.monthFilters.value?.run {
             val labels = map {
                 when (it) {
-                    is DateFilter.MonthFilter -> it.displayText
+                    is DateFilter.Month -> it.displayText
                     DateFilter.AllFilter -> getString(R.string.view_all)
                 }
             }.toTypedArray()
@@ -233,7 +233,7 @@ class TransactionsListFragment : BaseFragment() {
         // Only the current-month title takes an argument, the formatted total amount.
         val popUpTitle = when {
             data.isCurrentMonth -> getString(
-                R.string.transactions_list_group_pop_up_body_current_month_title, data.totalAmount.toCurrencyFormat())
+                R.string.transactions_list_group_pop_up_body_current_month_title, data.totalAmount.formatCurrency())
             else -> getString(R.string.transactions_list_group_pop_up_body_old_month_title)
         }
 
@@ -245,7 +245,7 @@ class TransactionsListFragment : BaseFragment() {
         // becomes the text "null" here, while item3 falls back to an empty string.
         val item1 = data.run {
             if (isCurrentMonth) confirmedTransactions else transactionsFees
-        }?.toCurrencyFormat().toString()
+        }?.formatCurrency().toString()
 
         val item2Label = when {
             data.isCurrentMonth -> R.string.transactions_list_group_pop_up_body_current_month_item2
@@ -253,22 +253,22 @@ class TransactionsListFragment : BaseFragment() {
         }
         val item2 = data.run {
             if (isCurrentMonth) pendingTransactions else balance
-        }?.toCurrencyFormat().toString()
+        }?.formatCurrency().toString()
 
         val item3Label = when {
             data.isCurrentMonth -> R.string.transactions_list_group_pop_up_body_current_month_item3
             else -> R.string.transactions_list_group_pop_up_body_old_month_item3
         }
-        val item3 = data.paymentCredit?.toCurrencyFormat().orEmpty()
+        val item3 = data.paymentCredit?.formatCurrency().orEmpty()
         val alertDialogBinding = TransactionsGroupPopupBinding.inflate(LayoutInflater.from(context))
 
         val builder = AlertDialog.Builder(requireContext())
             .setView(alertDialogBinding.root)
             .setTitle(popUpTitle)
 
-        alertDialogBinding.textViewTransactionsInfo.setSpannableText(getString(item1Label, item1))
-        alertDialogBinding.textViewPendingBalanceTransactionsInfo.setSpannableText(getString(item2Label, item2))
-        alertDialogBinding.textViewPaymentCreditTransactionsInfo.setSpannableText(getString(item3Label, item3))
+        alertDialogBinding.transactionsInfoText.setSpannableText(getString(item1Label, item1))
+        alertDialogBinding.pendingBalanceInfoText.setSpannableText(getString(item2Label, item2))
+        alertDialogBinding.paymentCreditInfoText.setSpannableText(getString(item3Label, item3))
 
         showPreviousBalance(data, alertDialogBinding)
 
@@ -290,7 +290,7 @@ class TransactionsListFragment : BaseFragment() {
             data.previousBalance?.let {
                 setVisible()
                 setSpannableText(
-                    getString(R.string.transactions_list_group_pop_up_body_prev_statement_balance, it.toCurrencyFormat()))
+                    getString(R.string.transactions_list_group_pop_up_body_prev_statement_balance, it.formatCurrency()))
             } ?: setGone()
         }
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resources2.ResourceProvider
-import support.logException
-import support.toCapitalized
+import app.support.logException
+import app.support.toCapitalized
 import transactions.GetTransactionsDatesUseCase
 import transactions.GetTransactionsForOccurrenceUseCase
 import transactions.GetUnStatementedTransactionsUseCase
@@ -37,11 +37,11 @@ class TransactionsListViewModel(
 	val state: LiveData<TransactionsState> = mutableState
 
 	private val transactionsDataSource = TransactionsListDataSourceFactory(
-		state = mutableState,
-		coroutineScope = viewModelScope,
-		isAccessibilityEnabled = false,
+		viewContract = mutableState,
+		scope = viewModelScope,
+		showCurrentOnly = false,
 		resourcesHelper = resourcesHelper,
-		getUnStatementedTransactionsUseCase = getUnStatementedTransactionsUseCase,
+		getUnstatementedTransactionsUseCase = getUnStatementedTransactionsUseCase,
 		getTransactionsDatesUseCase = getTransactionsDatesUseCase,
 		getTransactionsForOccurrenceUseCase = getTransactionsForOccurrenceUseCase,
 		getStatementDetailsUseCase = getStatementDetailsUseCase,
@@ -87,14 +87,14 @@ class TransactionsListViewModel(
 
 	private fun formatMonthLabel(info: StatementDateInfo): String {
 		val isTransactionsFromThisYear =
-			formatDateUpperCase(info.date, "") == Calendar.getInstance().get(Calendar.YEAR)
+			info.date.formatDateUpperCase("yyyy") == Calendar.getInstance().get(Calendar.YEAR)
 				.toString()
 		val format = if (isTransactionsFromThisYear) {
 			"MMMM"
 		} else {
 			"MMM yyyy"
 		}
-		return formatDateUpperCase(info.date, format).toCapitalized()
+		return info.date.formatDateUpperCase(format).toCapitalized()
 	}
 
 	fun setLoadingIncomplete() {
@@ -122,7 +122,7 @@ class TransactionsListViewModel(
 			if (mutableMonthFilters.value != null) {
 				mutableFilterDropdownOpen.value = true
 			} else {
-				val statementDates = getStatementDatesUseCase(Unit)
+				val statementDates = getStatementDatesUseCase.getStatementDates(Unit)
 				val dates = statementDates.sortedWith(kotlin.Comparator {
 						lhs, rhs -> compareValues(rhs.date, lhs.date)
 				})

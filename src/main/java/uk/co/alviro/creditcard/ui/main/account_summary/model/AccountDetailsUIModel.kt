@@ -21,7 +21,9 @@ data class AccountDetailsUIModel(private var _state: State = State.LOADING,
      * Only replaces _state. This method sends no change notification itself, so the four state
      * flags below show the new state only once the model is notified.
      */
-    fun setState(state: State) {
+    var state: State
+        get() = _state
+        set(state) {
         _state = state
     }
 

@@ -9,7 +9,9 @@ data class CarouselBannerUIModel(private var _state: State = State.LOADING,
                                  private val _hideCarousel: Boolean = false,
                                  private val _hasErrorCarousel: Boolean = false) : BaseObservable() {
 
-    fun setState(state: State) {
+    var state: State
+        get() = _state
+        set(state) {
         loading = state == State.LOADING
         _state = state
         // Must run after _state is set, because isLoading and isRefreshing read it. The carousel

@@ -38,7 +38,9 @@ data class PullRefreshUIModel(
      * Only the error states set the colour and text. The other states just toggle the flags, so
      * the last error text and colour stay in place while hidden.
      */
-    fun setState(state: State) {
+    var state: State
+        get() = _state
+        set(state) {
         when (state) {
             State.NO_CONNECTION -> {
                 refreshing = false

@@ -31,7 +31,9 @@ data class TransactionsUIModel(
 
     var hideTransactions by BindableDelegate(BR.hideTransactions, _hideTransactions)
 
-    fun setState(state: State) {
+    var state: State
+        get() = _state
+        set(state) {
         when (state) {
             State.LOADING -> {
                 loading = true
@@ -72,18 +74,18 @@ data class TransactionsUIModel(
         this._state = state
     }
 
-    fun isError() = (_state == State.ERROR)
+    val isError get() = (_state == State.ERROR)
 
-    fun isLoaded() = (_state == State.LOADED)
+    val isLoaded get() = (_state == State.LOADED)
 
     /**
      * Both empty states count as empty, so callers need not check each one separately.
      */
-    fun isEmptyState() = (_state == State.NO_TRANSACTIONS || _state == State.NO_ACTIVE_CARD)
+    val isEmptyState get() = (_state == State.NO_TRANSACTIONS || _state == State.NO_ACTIVE_CARD)
 
-    fun isLoading() = (_state == State.LOADING)
+    val isLoading get() = (_state == State.LOADING)
 
-    fun isRefreshing() = (_state == State.REFRESHING)
+    val isRefreshing get() = (_state == State.REFRESHING)
 
     enum class State {
         LOADING,
