@@ -30,7 +30,9 @@ import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackIntersti
 import uk.co.alviro.creditcard.ui.main.account_summary.model.TransactionsUIModel
 import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdownInterstitialFragment
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionDetailsFragment
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionGroupData
+import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItems
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsAdapter
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState
 import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity
@@ -71,7 +73,7 @@ class AccountSummaryFragment : BaseFragment() {
 
         private fun submitTransactions(
             fragment: AccountSummaryFragment,
-            transactions: PagedList<TransactionGroupData>?
+            transactions: PagedList<ListItemTransactions<TransactionsItems>>?
         ) {
             fragment.transactionAdapter.submitList(transactions)
         }
@@ -101,8 +103,8 @@ class AccountSummaryFragment : BaseFragment() {
                     // Every Content emission rebinds the adapter and replaces the scroll listener,
                     // so only one listener is active.
                     fragment.carouselBannerAdapter.updateItems(state.transactions)
-                    fragment.requireBinding.carouselBanner.bindAdapter(fragment.carouselBannerAdapter)
-                    fragment.requireBinding.carouselBanner.setOnItemScrolledListener(object :
+                    fragment.requireBinding.carouselView.bindAdapter(fragment.carouselBannerAdapter)
+                    fragment.requireBinding.carouselView.setOnItemScrolledListener(object :
                         CarouselView.OnItemScrolledListener {
 
                         override fun onItemScrolled() {
@@ -113,7 +115,7 @@ class AccountSummaryFragment : BaseFragment() {
                     // The hint scroll runs only when isBannerAnimated() is true. Afterwards it is
                     // recorded as animated for this session.
                     if (fragment.accountSummaryViewModel.isBannerAnimated()) {
-                        fragment.requireBinding.carouselBanner.animateScroll(duration = 300L)
+                        fragment.requireBinding.carouselView.autoScroll(duration = 300)
                         fragment.accountSummaryViewModel.setAccountSummaryBannerAnimatedInSession(
                             true
                         )
@@ -153,13 +155,13 @@ class AccountSummaryFragment : BaseFragment() {
                 // A swipe refresh only reloads, silently, when there are no banners. Otherwise the
                 // gesture does nothing.
                 if (!hasBanners()) {
-                    getAccountSummary(silentRefresh = true)
+                    getAccountSummary(refresh = true)
                 }
             }
         }
 
         private fun onRetryClicked(fragment: AccountSummaryFragment, view: View) {
-            fragment.accountSummaryViewModel.banners
+            fragment.accountSummaryViewModel.getBannersList()
         }
 
         private fun handleCarouselAction(
@@ -168,23 +170,23 @@ class AccountSummaryFragment : BaseFragment() {
         ) {
             when (action) {
                 is CarouselBannerAdapter.Event.ItemSelected -> {
-                    val ampEventLabel = action.item.name
+                    val ampEventLabel = action.data.bannerId
                     fragment.accountSummaryViewModel.trackEvent(
                         "item_clicked",
                         ampEventLabel
                     )
                     // openDeepLink ignores a null action, so a banner without one only records the
                     // click.
-                    fragment.openDeepLink(action.item.action)
+                    fragment.openDeepLink(action.data.actionLink)
                 }
                 is CarouselBannerAdapter.Event.ItemRemoved -> {
-                    val ampEventLabel = action.item.name
+                    val ampEventLabel = action.data.bannerId
                     fragment.accountSummaryViewModel.trackEvent(
                         "item_dismissed",
                         ampEventLabel
                     )
-                    // The banner name serves as both the dismissal key and the analytics label.
-                    fragment.accountSummaryViewModel.dismissBanner(action.item.name)
+                    // The banner id serves as both the dismissal key and the analytics label.
+                    fragment.accountSummaryViewModel.dismissBanner(action.data.bannerId)
                 }
             }
         }
@@ -252,7 +254,7 @@ class AccountSummaryFragment : BaseFragment() {
 
         binding = FragmentAccountSummaryBinding.inflate(inflater, container, false)
         requireBinding.apply {
-            viewModel = accountSummaryViewModel
+            setViewModel(accountSummaryViewModel)
             // viewLifecycleOwner makes data binding stop observing when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
         }
@@ -280,7 +282,7 @@ class AccountSummaryFragment : BaseFragment() {
         if (arguments?.getBoolean("openCashback") == true) showDialogFragment(CashbackInterstitialDialogFragment())
 
         accountSummaryViewModel.getAccountSummary()
-        accountSummaryViewModel.onViewCreated()
+        accountSummaryViewModel.checkUserHasPromoPlans()
     }
 
     override fun initViews() {
@@ -350,13 +352,13 @@ class AccountSummaryFragment : BaseFragment() {
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setupUI() {
+        super.setupUI()
         // transactionAdapter is lateinit. setupViews must run before transactionsPagedList emits,
         // or submitTransactions throws.
         transactionAdapter = TransactionsAdapter(
-            groupListener = IgnoringTransactionListener(),
-            transactionClickStateful = object : TransactionsAdapter.OnTransactionClickListener {
+            onClick = IgnoringTransactionListener(),
+            onItemClick = object : TransactionsAdapter.OnTransactionClickListener {
 
                 override fun onItemClick(data: StatementTransaction) {
                     showDialogFragment(TransactionDetailsFragment.newInstance(data))
