@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.core.utils.setVisible
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.model.data.SectionItem.Companion.Section
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment
-import uk.co.alviro.creditcard.ui.widgets.MyCardMiniFragment
+import uk.co.alviro.creditcard.ui.widgets.MyCardMini
 import app.ui.binding.MyCardBinding
 
 class MyCardFragment : BaseFragment() {
@@ -58,7 +58,7 @@ class MyCardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { it -> analytics.setCurrentScreen(it, tag) }
+        analytics.trackScreen(tag)
         viewModel.buildSections()
         openSectionFromArguments()
     }
@@ -66,7 +66,7 @@ class MyCardFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         clearBackStack()
-        if (viewModel.isAddingToWallet() && viewModel.isWalletAvailable()) {
+        if (viewModel.addingToWallet && viewModel.isWalletAvailable()) {
             showAddedToGpayDisplay()
         }
         // The flag is cleared on every resume, so the confirmation shows at most once after
@@ -75,7 +75,7 @@ class MyCardFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding!!.myCardItemNeedHelp.setOnClickListener {
+        binding!!.itemNeedHelp.setOnClickListener {
             openWebView("FAQ", remoteConfig.getString("faqs"))
         }
 
@@ -83,28 +83,28 @@ class MyCardFragment : BaseFragment() {
             sectionItems.forEach { item ->
                 when (item.section) {
                     Section.CREDIT_LIMIT_INCREASE -> {
-                        binding!!.myCardItemCli.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemCli.setVisible()
+                        binding!!.itemCli.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemCli.setVisible()
                     }
                     Section.CARD_ACTIVATION -> {
-                        binding!!.myCardItemActivateCard.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemActivateCard.setVisible()
+                        binding!!.itemActivateCard.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemActivateCard.setVisible()
                     }
                     Section.LOST_OR_STOLEN -> {
-                        binding!!.myCardItemLostStolen.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemLostStolen.setVisible()
+                        binding!!.itemLostStolen.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemLostStolen.setVisible()
                     }
                     Section.VIEW_MY_PIN -> {
-                        binding!!.myCardItemViewPin.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemViewPin.setVisible()
+                        binding!!.itemViewPin.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemViewPin.setVisible()
                     }
                     Section.ADDITIONAL_CARD_HOLDERS -> {
-                        binding!!.myCardItemAddCardholder.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemAddCardholder.setVisible()
+                        binding!!.itemAddCardholder.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemAddCardholder.setVisible()
                     }
                     Section.MY_REWARDS -> {
-                        binding!!.myCardItemMyRewards.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
-                        binding!!.myCardItemMyRewards.setVisible()
+                        binding!!.itemMyRewards.setLayoutClickListener { openWebView(item.getLabel(resources), item.url) }
+                        binding!!.itemMyRewards.setVisible()
                     }
                     // This section has no row of its own. Its presence starts the add-to-wallet
                     // flow straight away.
@@ -115,25 +115,25 @@ class MyCardFragment : BaseFragment() {
         }
 
         viewModel.cardsLiveData.observe(this) { cards ->
-            if (cards.isNotEmpty() && viewModel.isCardsFetched()) {
+            if (cards.isNotEmpty() && viewModel.cardsFetched) {
                 val pagerAdapter = CardPagerAdapter(childFragmentManager)
 
                 cards.forEach {
-                    pagerAdapter.addCard(MyCardMiniFragment.newInstance(it, viewModel.cardNumberPair))
+                    pagerAdapter.addCard(MyCardMini.newInstance(it, viewModel.cardNumberPair))
                 }
-                binding!!.myCardViewpager.adapter = pagerAdapter
+                binding!!.viewPager.adapter = pagerAdapter
                 // The view model keeps the selected index, so a rebuilt pager returns to the card
                 // the user last viewed.
-                binding!!.myCardViewpager.currentItem = viewModel.selectedCardIndex
+                binding!!.viewPager.currentItem = viewModel.selectedCardIndex
                 updateFreezeState()
-                binding!!.myCardViewpager.setVisible()
-                binding!!.myCardViewpagerReplacer.setGone()
+                binding!!.viewPager.setVisible()
+                binding!!.viewPagerReplacer.setGone()
                 // The tab dots are hidden when there is only one card, since there is nothing to
                 // swipe to.
                 if (cards.size <= 1) {
-                    binding!!.myCardTabDots.setGone()
+                    binding!!.tabDots.setGone()
                 } else {
-                    binding!!.myCardTabDots.setVisible()
+                    binding!!.tabDots.setVisible()
                 }
             }
         }
@@ -142,17 +142,17 @@ class MyCardFragment : BaseFragment() {
             when (it) {
                 is MyCardViewModel.FreezeState.Success -> {
                     setLoading(false)
-                    getCurrentCardFragment()?.frozen?.value = it.frozen
+                    getCurrentCardFragment()?.frozen?.value = it.isFrozen
                 }
 
                 is MyCardViewModel.FreezeState.Loading -> setLoading(true)
 
-                is MyCardViewModel.FreezeState.Failure -> {
+                is MyCardViewModel.FreezeState.Error -> {
                     showSomethingWrongDialog()
                     // The tap has already flipped the switch before the request fails, so it is
                     // flipped back to show the card's real state. This fires the checked-change
                     // listener again, which restores the matching label and info button.
-                    binding!!.myCardItemFreeze.setChecked(!binding!!.myCardItemFreeze.isChecked())
+                    binding!!.itemFreeze.setChecked(!binding!!.itemFreeze.isChecked)
                     setLoading(false)
                 }
             }
@@ -160,7 +160,7 @@ class MyCardFragment : BaseFragment() {
 
         viewModel.errorLiveData.observe(this) {
             if (it is Connection) {
-                showDialog(R.string.error_no_internet_title, R.string.error_no_internet_description, R.string.label_ok)
+                showAlertDialog(R.string.error_no_internet_title, R.string.error_no_internet_description, R.string.label_ok)
             } else {
                 showSomethingWrongDialog()
             }
@@ -168,9 +168,9 @@ class MyCardFragment : BaseFragment() {
         }
 
         viewModel.addToWalletInProgress.observe(this) { loading ->
-            binding!!.progressBarMyCardGpaySpinner.setVisibilityFromNullable(loading)
+            binding!!.gpaySpinner.setVisibilityFromNullable(loading)
             val canAdd = viewModel.canAddToWallet()
-            binding!!.addToGpayButtonMyCard.root.visibility = when {
+            binding!!.addToGpayButton.root.visibility = when {
                 canAdd && !loading -> View.VISIBLE
                 // While an add is in progress, the button stays INVISIBLE rather than GONE. It
                 // keeps its space in the layout while the spinner shows.
@@ -180,11 +180,11 @@ class MyCardFragment : BaseFragment() {
         }
 
         viewModel.googlePayAvailable.observe(this) {
-            binding!!.addToGpayButtonMyCard.root.setVisibilityFromNullable(viewModel.canAddToWallet())
+            binding!!.addToGpayButton.root.setVisibilityFromNullable(viewModel.canAddToWallet())
         }
 
         viewModel.googlePayButtonVisible.observe(this) {
-            binding!!.addToGpayButtonMyCard.root.setVisibilityFromNullable(viewModel.canAddToWallet())
+            binding!!.addToGpayButton.root.setVisibilityFromNullable(viewModel.canAddToWallet())
         }
     }
 
@@ -193,8 +193,8 @@ class MyCardFragment : BaseFragment() {
      * request runs.
      */
     private fun setLoading(loading: Boolean) {
-        binding!!.myCardLoader.setVisibilityFromNullable(loading)
-        binding!!.viewMyCardTouchInterceptor.setVisibilityFromNullable(loading)
+        binding!!.loader.setVisibilityFromNullable(loading)
+        binding!!.touchInterceptor.setVisibilityFromNullable(loading)
     }
 
     private fun openSectionFromArguments() {
@@ -217,7 +217,7 @@ class MyCardFragment : BaseFragment() {
         setupViewPager()
         setupFreezeCheck()
         resetLayout()
-        binding!!.addToGpayButtonMyCard.root.setOnClickListener {
+        binding!!.addToGpayButton.root.setOnClickListener {
             analytics.trackEvent(tag, "AddToGooglePay")
             viewModel.addToWallet(activity)
         }
@@ -229,12 +229,12 @@ class MyCardFragment : BaseFragment() {
 
         binding!!.addedToGpayDisplay.textAddedCard.text = getString(
             R.string.added_card_text_long,
-            viewModel.getProductName())
+            viewModel.productName)
     }
 
     override fun getToolbarTitle() = getString(R.string.label_nav_my_card)
 
-    override fun getRootView(): View = binding!!.viewMyCardTouchInterceptor
+    override fun getRootView(): View = binding!!.touchInterceptor
 
     override fun popChildFragment(): Boolean {
         val popped = super.popChildFragment()
@@ -246,50 +246,50 @@ class MyCardFragment : BaseFragment() {
 
     private fun showInactiveLayout() {
         with(binding!!) {
-            myCardViewpager.setGone()
-            myCardViewpagerReplacer.setVisible()
-            myCardItemFreeze.setGone()
-            myCardItemFreeze.setInfoButtonVisible(false)
-            myCardItemActivateCard.setGone()
-            myCardItemLostStolen.setGone()
-            myCardItemViewPin.setGone()
-            myCardItemMyRewards.setGone()
-            myCardItemAddCardholder.setGone()
-            myCardItemCli.setGone()
-            addToGpayButtonMyCard.root.setGone()
+            viewPager.setGone()
+            viewPagerReplacer.setVisible()
+            itemFreeze.setGone()
+            itemFreeze.setInfoButtonVisible(false)
+            itemActivateCard.setGone()
+            itemLostStolen.setGone()
+            itemViewPin.setGone()
+            itemMyRewards.setGone()
+            itemAddCardholder.setGone()
+            itemCli.setGone()
+            addToGpayButton.root.setGone()
         }
     }
 
     private fun updateFreezeState() {
         if (viewModel.isCardActivated()) {
-            binding!!.myCardItemFreeze.setVisible()
+            binding!!.itemFreeze.setVisible()
             // This prefers the frozen value held by the visible card page. It falls back to the
             // view model's state when that page has no value yet.
             val isFrozen = getCurrentCardFragment()?.frozen?.value ?: viewModel.isCardFrozen()
-            binding!!.myCardItemFreeze.setChecked(isFrozen)
-            binding!!.addToGpayButtonMyCard.root.setVisibilityFromNullable(viewModel.canAddToWallet())
+            binding!!.itemFreeze.setChecked(isFrozen)
+            binding!!.addToGpayButton.root.setVisibilityFromNullable(viewModel.canAddToWallet())
         } else {
-            binding!!.myCardItemFreeze.setGone()
-            binding!!.addToGpayButtonMyCard.root.setGone()
+            binding!!.itemFreeze.setGone()
+            binding!!.addToGpayButton.root.setGone()
         }
     }
 
     private fun resetLayout() {
-        binding!!.addToGpayButtonMyCard.root.setGone()
-        binding!!.myCardViewpager.setGone()
-        binding!!.myCardViewpagerReplacer.setVisible()
+        binding!!.addToGpayButton.root.setGone()
+        binding!!.viewPager.setGone()
+        binding!!.viewPagerReplacer.setVisible()
         viewModel.loadCards()
     }
 
     /**
      * This returns null when no adapter is set yet, or when the item at the index is not a
-     * MyCardMiniFragment.
+     * MyCardMini.
      */
-    private fun getCurrentCardFragment() = (binding!!.myCardViewpager.adapter as? CardPagerAdapter)
-            ?.getItem(viewModel.selectedCardIndex) as? MyCardMiniFragment
+    private fun getCurrentCardFragment() = (binding!!.viewPager.adapter as? CardPagerAdapter)
+            ?.getItem(viewModel.selectedCardIndex) as? MyCardMini
 
     private fun setupViewPager() {
-        val transformer = ZoomOutPageTransformer(binding!!.myCardViewpager)
+        val transformer = ZoomOutPageTransformer(binding!!.viewPager)
 
         // The index is stored before the freeze switch is refreshed, because updateFreezeState
         // reads the page at that index.
@@ -298,7 +298,7 @@ class MyCardFragment : BaseFragment() {
             updateFreezeState()
         }
 
-        with(binding!!.myCardViewpager) {
+        with(binding!!.viewPager) {
             // Up to three pages on each side of the current one are kept alive. Their frozen
             // values can then still be read when the user swipes back.
             offscreenPageLimit = 3
@@ -306,34 +306,34 @@ class MyCardFragment : BaseFragment() {
             addOnPageChangeListener(pageListener)
         }
 
-        binding!!.myCardTabDots.setupWithViewPager(binding!!.myCardViewpager)
+        binding!!.tabDots.setupWithViewPager(binding!!.viewPager)
     }
 
     private fun setupFreezeCheck() {
-        binding!!.myCardItemFreeze.setSwitchCheckedChangeListener { _, isChecked ->
-            binding!!.myCardItemFreeze.setInfoButtonVisible(isChecked)
-            binding!!.myCardItemFreeze.setText(getString(when (isChecked) {
+        binding!!.itemFreeze.setSwitchCheckedChangeListener { _, isChecked ->
+            binding!!.itemFreeze.setInfoButtonVisible(isChecked)
+            binding!!.itemFreeze.setText(getString(when (isChecked) {
                 true -> R.string.my_card_defrost_card
                 else -> R.string.my_card_freeze_card
             }))
         }
-        binding!!.myCardItemFreeze.setSwitchOnClickListener {
+        binding!!.itemFreeze.setSwitchOnClickListener {
             // There is no card to act on until the pager adapter is set, so the tap sends no
             // request. The switch keeps whatever state the tap gave it.
             val fragment = getCurrentCardFragment() ?: return@setSwitchOnClickListener
-            if (binding!!.myCardItemFreeze.isChecked()) {
+            if (binding!!.itemFreeze.isChecked) {
                 viewModel.freezeCard(fragment.cardNumber, fragment.isPrimary)
             } else {
                 viewModel.unfreezeCard(fragment.cardNumber, fragment.isPrimary)
             }
         }
 
-        binding!!.myCardItemFreeze.setInfoButtonListener {
-            showDialog(
+        binding!!.itemFreeze.setInfoButtonListener {
+            showAlertDialog(
                 R.string.my_card_info_frozen_title,
                 R.string.my_card_info_frozen_message,
                 R.string.label_ok,
-                positiveAction = {})
+                posButton = {})
         }
     }
 
@@ -368,6 +368,6 @@ class MyCardFragment : BaseFragment() {
     }
 
     private fun showSomethingWrongDialog() {
-        showDialog(R.string.my_card_something_wrong, null, R.string.label_ok)
+        showAlertDialog(R.string.my_card_something_wrong, null, R.string.label_ok)
     }
 }

@@ -9,7 +9,7 @@ import app.garderio.FeatureFlagResolver
 import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
 import app.card2.ToggleCardFreezeUseCase
-import support.logException
+import app.support.logException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ class MyCardViewModel(
     fun buildSections() {
         val items = mutableListOf<SectionItem>()
         userPermissions.run {
-            if (isCreditLimitIncreaseEnabled) addSection(
+            if (isCreditLimitIncreaseEnabled()) addSection(
                 items,
                 Section.CREDIT_LIMIT_INCREASE,
                 "credit_limit_increase"
@@ -84,7 +84,7 @@ class MyCardViewModel(
                 "card_activation"
             )
 
-            if (isLostOrStolenEnabled) addSection(
+            if (isLostOrStolenEnabled()) addSection(
                 items,
                 Section.LOST_OR_STOLEN,
                 "lost_or_stolen"
@@ -96,7 +96,7 @@ class MyCardViewModel(
                 "additional_card_holders"
             )
 
-            if (isViewMyPin) addSection(
+            if (isViewMyPin()) addSection(
                 items,
                 Section.VIEW_MY_PIN,
                 "view_my_pin"
@@ -200,7 +200,7 @@ class MyCardViewModel(
                         addingToWallet = true
                         addToWalletSuspend(ctx, opc)
                     } catch (e: Exception) {
-                        logException(e)
+                        e.logException()
                     } finally {
                         addToWalletInProgress.value = false
                     }
@@ -228,7 +228,7 @@ class MyCardViewModel(
                 // Loading is posted before the request; Success or Error always replaces it
                 // afterwards.
                 freezeStateLiveData.value = FreezeState.Loading
-                val isFrozen = freezeCardUseCase.updateFreezeState(
+                val isFrozen = freezeCardUseCase(
                     CardFreezeUnfreezeRequest(
                         fullCardNumber,
                         isPrimary
@@ -248,7 +248,7 @@ class MyCardViewModel(
         viewModelScope.launch {
             try {
                 freezeStateLiveData.value = FreezeState.Loading
-                val freeze = unfreezeCardUseCase.toggleFreeze(
+                val freeze = unfreezeCardUseCase(
                     CardFreezeUnfreezeRequest(
                         fullCardNumber,
                         isPrimary
@@ -272,7 +272,7 @@ class MyCardViewModel(
             var cardDetailsFinishedOk = false
             var cardsAlreadyReceived = false
             try {
-                val cardHolder = getAccountDetailsUseCase.invoke(forceRefresh = false)
+                val cardHolder = getAccountDetailsUseCase.invoke(false)
                 cardNumberPair = cardHolder.getOrgAndLogo()
                 cardsFetched = cardHolder.isOrgLogoEligible()
                 cardDetailsFinishedOk = true
@@ -285,7 +285,7 @@ class MyCardViewModel(
             // This fetch runs even when the card holder fetch failed, so its error can replace the
             // earlier one in errorLiveData.
             try {
-                val data = getActiveCardsUseCase.getActiveCards(true)
+                val data = getActiveCardsUseCase(true)
                 checkGPayButtonStatus(false)
                 // cards are only published once the card holder details loaded
                 if (cardDetailsFinishedOk) {

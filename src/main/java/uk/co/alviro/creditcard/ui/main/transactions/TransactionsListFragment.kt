@@ -74,7 +74,7 @@ class TransactionsListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { analytics.trackScreen(it, screenName) }
+        analytics.trackScreen(screenName)
     }
 
     override fun setupUI() {
