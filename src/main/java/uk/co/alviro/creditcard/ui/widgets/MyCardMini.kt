@@ -72,7 +72,7 @@ class MyCardMini : Fragment() {
 
         // A card pending activation shows the default background and no number.
         activated = !arg.isPendingActivation
-        frozen.postValue(arg.isFrozen)
+        frozen.setValue(arg.isFrozen)
         cardNumber = arg.cardNumber
         isPrimary = arg.isPrimary
         cardData = arg

@@ -170,11 +170,11 @@ class AccountSummaryViewModel(
             }
         }
 
-        bannersVisibleData.postValue(carouselBanner.isError)
+        bannersVisibleData.setValue(carouselBanner.isError)
 
         // Content counts as ready once every section has reached a final state. For transactions,
         // the empty state also counts as final.
-        isContentReadyData.postValue(
+        isContentReadyData.setValue(
             (accountDetails.isLoaded || accountDetails.isError) &&
             (carouselBanner.isLoaded || carouselBanner.isError) &&
             (transactions.isLoaded || transactions.isError || transactions.isEmptyState)
@@ -211,7 +211,7 @@ class AccountSummaryViewModel(
     }
 
     private fun applyBanners(banners: List<BannerNotification>) {
-        bannerItemsData.postValue(TransactionsState.Content(banners))
+        bannerItemsData.setValue(TransactionsState.Content(banners))
         carouselBanner.state = CarouselBannerUIModel.State.LOADED
         updateRefreshState()
     }
@@ -282,7 +282,7 @@ class AccountSummaryViewModel(
                     isDirectDebitSetup = isDirectDebitSetup
                 )
 
-                paymentSummaryData.setValue(
+                paymentSummaryData.postValue(
                     UnreadContent(
                         hasStatements = accountSummary.hasUnreadStatements,
                         hasLetters = accountSummary.hasUnreadLetters
@@ -293,7 +293,7 @@ class AccountSummaryViewModel(
                 // is returned. It shares the live cardArt instance rather than a snapshot.
                 if (featureToggles.isPsd2AuthSpend) {
                     pendingAuthorisationTransactionsUseCase(Unit).let { result ->
-                        accountHeaderData.postValue(
+                        accountHeaderData.setValue(
                             PSD2TransactionPendingUIModel(
                                 id = result.transactionId,
                                 cardLastDigits = result.cardLastDigits,

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.more
 
 import android.content.res.Resources
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import app.garderio.BrandRemoteConfig
 import uk.co.alviro.creditcard.model.data.SectionItem
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main.more
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +77,7 @@ class MoreFragment : BaseFragment() {
     }
 
     override fun getRootView(): View {
-        return binding!!.viewMoreTouchInterceptor
+        return binding!!.touchInterceptor
     }
 
     override fun onAttach(context: Context) {
@@ -120,7 +120,7 @@ class MoreFragment : BaseFragment() {
         sectionItems.observe(this, Observer { li -> onSectionClicked(context, li)})
 
         // Bind the account number view
-        binding!!.moreAccNumberLayout.setItemUIModel(viewModel.accountDetails)
+        binding!!.accountNumberView.setItemUIModel(viewModel.accountDetails)
 
         // Setup the list of sections
         val layoutManager = LinearLayoutManager(context)
@@ -130,10 +130,10 @@ class MoreFragment : BaseFragment() {
         binding!!.menuItemsList.addItemDecoration(StickyHeaderDecoration(binding!!.menuItemsList, adapter::isHeaderAt))
 
         // Setup account buttons
-        binding!!.buttonMoreLogout.setOnClickListener(this::onLogoutClicked)
-        binding!!.buttonMoreSwitchUser.setOnClickListener(this::onSwitchUserClicked)
+        binding!!.logoutButton.setOnClickListener(this::onLogoutClicked)
+        binding!!.switchUserButton.setOnClickListener(this::onSwitchUserClicked)
         binding!!.unauthChatButton.setOnClickListener(this::onUnauthChatClicked)
-        binding!!.chatBtn.setOnClickListener(this::onChatClicked)
+        binding!!.chatButton.setOnClickListener(this::onChatClicked)
     }
 
     override fun initViews() {
@@ -150,7 +150,7 @@ class MoreFragment : BaseFragment() {
     private fun onSectionClicked(context: Context, item: SectionItem) {
         // The tracked name is the label with spaces removed, with some names swapped by
         // mapSectionName.
-        val filteredName = mapSectionName(removeSpaces(item.getLabel(resources)))
+        val filteredName = mapSectionName(item.getLabel(resources).removeSpaces())
 
         viewModel.trackFilteredTitle(filteredName)
 
@@ -301,27 +301,27 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun setAccountButtonsVisible(value: Boolean?) {
-        setVisibilityFromBoolean(binding!!.buttonMoreSwitchUser, value)
-        setVisibilityFromBoolean(binding!!.buttonMoreLogout, value)
+        binding!!.switchUserButton.setVisibilityFromBoolean(value)
+        binding!!.logoutButton.setVisibilityFromBoolean(value)
     }
 
     private fun setAccountNumberVisible(value: Boolean?) {
-        setVisibilityFromBoolean(binding!!.moreAccNumberLayout, value)
+        binding!!.accountNumberView.setVisibilityFromBoolean(value)
     }
 
     private fun setChatButtonVisible(value: Boolean?) {
-        setVisibilityFromBoolean(binding!!.chatBtn, value)
+        binding!!.chatButton.setVisibilityFromBoolean(value)
     }
 
     private fun setUnauthChatLayoutVisible(value: Boolean?) {
-        setVisibilityFromBoolean(binding!!.moreUnauthChatLayout, value)
+        binding!!.unauthChatLayout.setVisibilityFromBoolean(value)
     }
 
     private fun updateChatButton(unreadMessages: Boolean) {
         val drawableResid = if (unreadMessages) R.drawable.chat_icon_unread else R.drawable.chat_icon_read
         val labelResid = if (unreadMessages) R.string.chat_unread else R.string.chat_read
 
-        setLabelWithIcon(binding!!.chatBtn, drawableResid, getString(labelResid))
+        setLabelWithIcon(binding!!.chatButton, drawableResid, getString(labelResid))
     }
 
     /**
@@ -379,7 +379,7 @@ class MoreFragment : BaseFragment() {
 
     private fun openChat(unreadMessages: Boolean?) {
         // track the chat screen
-        analytics.setCurrentScreen(requireActivity(), "Chat")
+        analytics.trackScreen("Chat")
 
         // track unread or new chat state
         if (unreadMessages == true) {

@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fd.accessplusecs.aqua.R
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.ui.main.HeadingViewHolder
 
 class MoreMenuAdapter(
-    private val onClick: x_2<SectionItem>
+    private val onClick: MutableLiveData<SectionItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: MutableList<ListItem<SectionItem>> = ArrayList()
 

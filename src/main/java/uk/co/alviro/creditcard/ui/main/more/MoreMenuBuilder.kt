@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import com.fd.accessplusecs.aqua.R
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import uk.co.alviro.creditcard.app.MoreFragmentFactory
 import uk.co.alviro.creditcard.app.MoreSectionFactory
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -61,7 +61,7 @@ class MoreMenuBuilder(
         // Credit Coach
         menu.addAll(
             brandConfiguration.buildAlveRioSections(
-                isLoggedIn = isLoggedIn,
+                enabled = isLoggedIn,
                 remoteConfig = remoteConfig,
                 featureToggles = featureToggles
             )
@@ -85,7 +85,7 @@ class MoreMenuBuilder(
         menu.addSection(SectionItem.Companion.Section.CURRENCY_CALCULATOR, "currency_calculator")
         menu.addAll(
             brandConfiguration.buildDefaultSections(
-                isLoggedIn = isLoggedIn,
+                enabled = isLoggedIn,
                 remoteConfig = remoteConfig
             )
         )
@@ -112,7 +112,7 @@ class MoreMenuBuilder(
                     R.string.label_app_version,
                     "4.6.20",
                     "1c0f0207c",
-                    remoteConfig.getEnvDetails().getEnvironment().name,
+                    remoteConfig.getEnvDetails().env.name,
                     "10-01-2022 12:03"
                 ),
                 type = 3

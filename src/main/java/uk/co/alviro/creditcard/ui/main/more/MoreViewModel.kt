@@ -10,12 +10,12 @@ import app.garderio.FeatureToggleStore
 import app.calculator.AccountNumberCardModel
 import app.resources2.Dispatchers
 import app.resources2.ResourceProvider
-import logging.logException
+import app.support.logException
 import brand.BrandLogoResources
 import com.fd.accessplusecs.aqua.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase
-import analytics.AnalyticsTracker
+import analytics.Analytics
 
 /**
  * Backs the More screen: menu sections, auth flags, chat indicators and the account header shown
@@ -36,7 +36,7 @@ class MoreViewModel(
     private val appState: AppState,
     private val canShowAlveRioInterstitialUseCase: CanShowAlveRioInterstitialUseCase,
     private val getCacheAccountDetailsUseCase: GetAccountDetailsUseCase,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Analytics,
     chatManager: ChatManager2,
     private val resourcesHelper: ResourceProvider,
     private val userPermissions: FeatureFlagResolver,
@@ -54,7 +54,7 @@ class MoreViewModel(
      * re-emit.
      */
     val chatEnabled: LiveData<Boolean> = Transformations.map(chatManager.chatEngine.state) { chatState ->
-        appState.authState != AppNavigator.AuthState.AUTHENTICATED &&
+        appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED &&
                 (
                         chatState is ChatEngine.ChatState2.EngagementAvailableState ||
                                 chatState is ChatEngine.ChatState2.ChatSessionActiveState
@@ -66,7 +66,7 @@ class MoreViewModel(
      * unread messages while authenticated.
      */
     private val authUnreadChat: LiveData<Boolean> = Transformations.map(chatManager.chatEngine.state) { chatState ->
-        appState.authState == AppNavigator.AuthState.AUTHENTICATED &&
+        appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED &&
                 (
                         chatState is ChatEngine.ChatState2.EngagementAvailableState ||
                                 chatState is ChatEngine.ChatState2.ChatSessionActiveState
@@ -111,11 +111,11 @@ class MoreViewModel(
             try {
                 // A null result counts as false.
                 val showInterstitial = canShowAlveRioInterstitialUseCase.execute(false) == true
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     alveRioInterstitialShown.value = showInterstitial
                 }
             } catch (e: Exception) {
-                logException(e)
+                e.logException()
             }
         }
     }
@@ -125,7 +125,7 @@ class MoreViewModel(
      * loading is raised only in that case.
      */
     fun loadMenu(resources: Resources) {
-        val isAuthenticated = appState.authState == AppNavigator.AuthState.AUTHENTICATED
+        val isAuthenticated = appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED
         authenticated.value = isAuthenticated
         loading.value = isAuthenticated
 
@@ -134,10 +134,10 @@ class MoreViewModel(
             viewModelScope.launch {
                 try {
                     val accountDetails =
-                        getCacheAccountDetailsUseCase(Unit) ?: return@launch
+                        getCacheAccountDetailsUseCase.invoke(Unit) ?: return@launch
 
                     this@MoreViewModel.accountDetails.customerName =
-                        capitalizeWords(accountDetails.accountName)
+                        accountDetails.accountName.capitalizeWords()
                     this@MoreViewModel.accountDetails.accountNumber =
                         accountDetails.accountNumber
                     this@MoreViewModel.accountDetails.previousBrand =
@@ -151,7 +151,7 @@ class MoreViewModel(
                     val accountHeader =
                         (
                                 if (this@MoreViewModel.accountDetails.previousBrand.isNullOrEmpty()) {
-                                    resourcesHelper.getLocalizedString(R.string.label_account)
+                                    resourcesHelper.getString(R.string.label_account)
                                 } else {
                                     previousBrandTitle
                                 }
@@ -163,15 +163,15 @@ class MoreViewModel(
                         resourcesHelper.getString(
                             R.string.more_account_title_or_previous_brand_plus_account_number,
                             accountHeader,
-                            this@MoreViewModel.accountDetails.accountNumberText
+                            this@MoreViewModel.accountDetails.accountNumber
                         )
-                    this@MoreViewModel.accountDetails.organisation =
-                        accountDetails.organisation
+                    this@MoreViewModel.accountDetails.org =
+                        accountDetails.org
                     this@MoreViewModel.accountDetails.logo = accountDetails.logo
                     // organisation and logo must be set before the logo is resolved.
                     this@MoreViewModel.accountDetails.updateBrandLogo()
                     // Notify last so observers see every field already updated.
-                    this@MoreViewModel.accountDetails.notifyDetailsChanged()
+                    this@MoreViewModel.accountDetails.notifyChange()
                 } catch (e: Exception) {
                     // On failure the loading flag is set back to false.
                     loading.value = false
@@ -193,10 +193,10 @@ class MoreViewModel(
      * locks.
      */
     fun logout() {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             analytics.trackEvent(screenName, "Logout")
-            appState.endSession()
-            appState.lockPasscode()
+            appState.clearChatSessionWhenUserLogsOut()
+            appState.setPasscodeRequired()
         }
     }
 
@@ -207,8 +207,8 @@ class MoreViewModel(
     fun switchUser() {
         analytics.trackEvent(screenName, "SwitchUser")
         viewModelScope.launch(dispatchers.main()) {
-            appState.prepareUserSwitch()
-            appState.completeUserSwitch()
+            appState.clearChatManagerWhenSwitchUser()
+            appState.switchUser()
         }
     }
 }

@@ -62,7 +62,7 @@ class TransactionsListDataSource(
                             callback.onResult(first, second)
                         }
                 } catch (e: Exception) {
-                    viewContract.postValue(TransactionsState.Error(e))
+                    viewContract.setValue(TransactionsState.Error(e))
                 }
             }
         }
@@ -72,7 +72,7 @@ class TransactionsListDataSource(
         params: PageKeyedDataSource.LoadInitialParams<Int>,
         callback: PageKeyedDataSource.LoadInitialCallback<Int, ListItemTransactions<TransactionsItems>>
     ) {
-        viewContract.setValue(TransactionsState.Empty)
+        viewContract.postValue(TransactionsState.Empty)
         scope.launch {
             try {
                 val unstatementedTransactions =
@@ -97,7 +97,7 @@ class TransactionsListDataSource(
 
                 // The state change is posted on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    viewContract.postValue(
+                    viewContract.setValue(
                         if (transactions.isNotEmpty()) TransactionsState.Refreshing else TransactionsState.Idle
                     )
                 }
@@ -105,7 +105,7 @@ class TransactionsListDataSource(
                 // The previous key is null, so nothing ever loads before the initial page.
                 callback.onResult(transactions, null , nextPage)
             } catch (e: Exception) {
-                viewContract.postValue(TransactionsState.Error(e))
+                viewContract.setValue(TransactionsState.Error(e))
             }
         }
     }
@@ -149,7 +149,7 @@ class TransactionsListDataSource(
         list.addAll(TransactionListBuilder.buildTransactionList(transactionsForOccurrence))
 
         withContext(Dispatchers.Main) {
-            viewContract.postValue(TransactionsState.Refreshing)
+            viewContract.setValue(TransactionsState.Refreshing)
         }
         return Pair(list, page + 1)
     }

@@ -1,12 +1,12 @@
 package uk.co.alviro.creditcard.ui.main.transactions_old
 
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ViewStatementBinding
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 
-class StatementDateViewHolder(private val binding: ViewStatementBinding, onDownloadClick: x_2<StatementDateInfo>) :
+class StatementDateViewHolder(private val binding: ViewStatementBinding, onDownloadClick: MutableLiveData<StatementDateInfo>) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {
@@ -17,9 +17,9 @@ class StatementDateViewHolder(private val binding: ViewStatementBinding, onDownl
         }
     }
 
-    private fun emitDownloadClick(onDownloadClick: x_2<StatementDateInfo>, view: View) {
+    private fun emitDownloadClick(onDownloadClick: MutableLiveData<StatementDateInfo>, view: View) {
         // Before any bind, the nullable cast yields null.
-        onDownloadClick.p(view.tag as StatementDateInfo?)
+        onDownloadClick.setValue(view.tag as StatementDateInfo?)
     }
 
     fun bind(info: StatementDateInfo) {

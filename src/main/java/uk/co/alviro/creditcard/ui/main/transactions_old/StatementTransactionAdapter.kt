@@ -4,7 +4,7 @@ import account.ListItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TransactionItemBinding
 import app.ui.binding.ViewStatementBinding
@@ -14,8 +14,8 @@ import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.ui.main.HeadingViewHolder
 
 class StatementTransactionAdapter(
-        private val onViewStatementClick: x_2<StatementDateInfo>,
-        private val onTransactionClick: x_2<StatementTransaction>
+        private val onViewStatementClick: MutableLiveData<StatementDateInfo>,
+        private val onTransactionClick: MutableLiveData<StatementTransaction>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<ListItem<StatementTransaction>>()
     private var statementDateInfo: StatementDateInfo? = null

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.transactions_old
 
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TransactionItemBinding
 import com.fd.accessplusecs.aqua.R
@@ -11,16 +11,16 @@ import uk.co.alviro.creditcard.core.utils.formatDateUpperCase
 
 class StatementTransactionViewHolder(
         private val binding: TransactionItemBinding,
-        onTransactionClick: x_2<StatementTransaction>
+        onTransactionClick: MutableLiveData<StatementTransaction>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         binding.root.setOnClickListener { onItemClick(onTransactionClick, it) }
     }
 
-    private fun onItemClick(onTransactionClick: x_2<StatementTransaction>, v: View) {
+    private fun onItemClick(onTransactionClick: MutableLiveData<StatementTransaction>, v: View) {
         val transactionItem = v.tag as StatementTransaction
-        onTransactionClick.p(transactionItem)
+        onTransactionClick.setValue(transactionItem)
     }
 
     fun bind(statementTransaction: StatementTransaction) {

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.transactions_old
 
 import account.StatementInfo
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,33 +20,33 @@ class TransactionsViewModel(
     private val getStatementUseCase: GetStatementUseCase
 ) : BaseViewModel() {
 
-    private val statementDatesState: x_2<StatementDatesState> = x_2()
-    val getStatementDatesState: x_2<StatementDatesState>
+    private val statementDatesState: MutableLiveData<StatementDatesState> = MutableLiveData()
+    val getStatementDatesState: MutableLiveData<StatementDatesState>
         get() {
             return statementDatesState
         }
 
-    private val transactionsState: x_2<TransactionsState> = x_2()
-    val getTransactionsState: x_2<TransactionsState>
+    private val transactionsState: MutableLiveData<TransactionsState> = MutableLiveData()
+    val getTransactionsState: MutableLiveData<TransactionsState>
         get() {
             return transactionsState
         }
 
     fun getStatementDates() {
         // Loading starts before the coroutine is launched, so observers see it at once.
-        statementDatesState.p(StatementDatesState.Loading(true))
+        statementDatesState.setValue(StatementDatesState.Loading(true))
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 try {
                     val dates = getStatementDatesUseCase.execute(Unit)
                     // Loading(false) comes before the Success or Error state on both paths.
-                    statementDatesState.p(StatementDatesState.Loading(false))
-                    statementDatesState.p(StatementDatesState.Success(dates))
+                    statementDatesState.setValue(StatementDatesState.Loading(false))
+                    statementDatesState.setValue(StatementDatesState.Success(dates))
                 } catch (e: Exception) {
-                    statementDatesState.p(StatementDatesState.Loading(false))
+                    statementDatesState.setValue(StatementDatesState.Loading(false))
                     when (e) {
-                        is Unknown -> loadingState.p(true)
-                        is NewDayException -> statementDatesState.p(StatementDatesState.Error(e))
+                        is Unknown -> loadingState.setValue(true)
+                        is NewDayException -> statementDatesState.setValue(StatementDatesState.Error(e))
                     }
                 }
             }
@@ -54,7 +54,7 @@ class TransactionsViewModel(
     }
 
     fun getMostRecentTransactions() {
-        transactionsState.p(TransactionsState.Loading(true, true))
+        transactionsState.setValue(TransactionsState.Loading(true, true))
         viewModelScope.launch {
             try {
                 val statementInfo = getMostRecentTransactionsUseCase.execute(Unit)
@@ -66,7 +66,7 @@ class TransactionsViewModel(
     }
 
     fun getStatementInfoForDate(statementDate: StatementDateInfo) {
-        transactionsState.p(TransactionsState.Loading(true, false))
+        transactionsState.setValue(TransactionsState.Loading(true, false))
         viewModelScope.launch {
             try {
                 val statementInfo = getStatementUseCase.execute(statementDate)
@@ -83,11 +83,11 @@ class TransactionsViewModel(
         // if a request of the other kind started meanwhile, this stale result is dropped without
         // clearing Loading.
         if (currentState == TransactionsState.Loading(true, isRecent)) {
-            transactionsState.p(TransactionsState.Loading(false, isRecent))
+            transactionsState.setValue(TransactionsState.Loading(false, isRecent))
             // Empty only when both lists are empty; for example 0 pending and 2 transactions gives
             // false.
             val isEmpty = statementInfo.pending.isEmpty() && statementInfo.transactions.isEmpty()
-            transactionsState.p(
+            transactionsState.setValue(
                 TransactionsState.Success(
                     statementInfo,
                     isRecent,
@@ -100,12 +100,12 @@ class TransactionsViewModel(
     private fun showError(e: Exception, info: StatementDateInfo?) {
         // A null date marks the most-recent request, so isRecent comes from that; unlike success,
         // no staleness check is made here.
-        transactionsState.p(TransactionsState.Loading(false, info == null))
+        transactionsState.setValue(TransactionsState.Loading(false, info == null))
         // Exceptions other than Unknown and NewDayException leave only Loading(false), with no
         // error state.
         when (e) {
-            is Unknown -> loadingState.p(true)
-            is NewDayException -> transactionsState.p(TransactionsState.Error(e, info))
+            is Unknown -> loadingState.setValue(true)
+            is NewDayException -> transactionsState.setValue(TransactionsState.Error(e, info))
         }
     }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.orion.account_summary
 
 import account.AccountSummaryResponse
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.account.FormatConfig
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
@@ -19,10 +19,10 @@ class BillPresenterViewModel(
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
     private val responseMapper: AccountSummaryMapper,
 ) : BaseViewModel() {
-    val viewState = x_2<BillPresenterViewState>()
+    val viewState = MutableLiveData<BillPresenterViewState>()
 
     init {
-        viewState.p(null)
+        viewState.setValue(null)
     }
 
     fun onPayBill() {
@@ -30,7 +30,7 @@ class BillPresenterViewModel(
             try {
                 loadBill(getAccountSummaryUseCase.execute(false))
             } catch (e: Exception) {
-                viewState.n(BillPresenterViewState(PaymentState.UNKNOWN, null, null))
+                viewState.postValue(BillPresenterViewState(PaymentState.UNKNOWN, null, null))
             }
         }
     }
@@ -56,7 +56,7 @@ class BillPresenterViewModel(
                 paymentDueDate = paymentDueDate
             )
         }.also {
-            viewState.n(it)
+            viewState.postValue(it)
         }
     }
 

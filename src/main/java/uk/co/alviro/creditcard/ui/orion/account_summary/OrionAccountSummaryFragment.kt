@@ -232,7 +232,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         // viewState through p.
         billPresenterViewState?.let {
             handleBillPaymentState(billPresenterViewState)
-            billPresenterViewModel.viewState.p(null)
+            billPresenterViewModel.viewState.setValue(null)
         }
     }
 

@@ -95,7 +95,7 @@ class ViewCardFragment : BipBaseFragment() {
             showCvv(it.cvv)
             // Null is handed back to cvvData once the CVV is shown. A null arrival is skipped by
             // the let above, so re-observing after view recreation does not show the CVV again.
-            viewModel.cvvData.p(null)
+            viewModel.cvvData.setValue(null)
         }
     }
 

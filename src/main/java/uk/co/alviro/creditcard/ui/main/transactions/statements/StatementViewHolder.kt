@@ -8,7 +8,7 @@ internal class StatementViewHolder(
     ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: StatementsItem) {
-        binding.viewModel = item
-        binding.n()
+        binding.setViewModel(item)
+        binding.executePendingBindings()
     }
 }

@@ -38,26 +38,26 @@ class SpendingCapSummaryViewModel(
         capAmount = max(50F, accountSummary.creditLimit - 50F).toInt()
         // capAmount is set before spendCap, so anything reacting to spendCap reads the matching
         // amount.
-        spendCap.p(spendCapResult)
+        spendCap.setValue(spendCapResult)
     }
 
     fun loadSpendingCap() {
         viewModelScope.launch {
             try {
-                loading.p(true)
+                loading.setValue(true)
                 reloadSpendingCap()
             } catch (t: Exception) {
-                error.p(t)
+                error.setValue(t)
             } finally {
                 // Clears the flag on success and on failure, so the loading state cannot stick.
-                loading.p(false)
+                loading.setValue(false)
             }
         }
     }
 
     fun clearErrors() {
         viewModelScope.launch {
-            error.p(null)
+            error.setValue(null)
         }
     }
 
@@ -66,16 +66,16 @@ class SpendingCapSummaryViewModel(
         spendCap.value?.let { currentSpendingCap ->
             viewModelScope.launch {
                 try {
-                    disabling.p(true)
+                    disabling.setValue(true)
                     currentSpendingCap.disable()
                     setSpendCapUseCase.execute(currentSpendingCap)
                     // Reloads after saving, so observers get the stored state rather than the
                     // locally disabled copy.
                     reloadSpendingCap()
                 } catch (t: Exception) {
-                    error.p(t)
+                    error.setValue(t)
                 } finally {
-                    disabling.p(false)
+                    disabling.setValue(false)
                 }
             }
         }
