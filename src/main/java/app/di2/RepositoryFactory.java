@@ -1,7 +1,8 @@
 package app.di2;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import analytics.NewDayAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.resources2.Dispatchers;
 
@@ -9,7 +10,7 @@ import app.entitlements.UserEntitlements;
 
 import app.account.ApiErrorMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.eventlog.EventLogger;
 
@@ -17,14 +18,13 @@ import app.mapper.ResponseMapper;
 
 import reporting.ErrorReporting;
 
-import tracking.AppAnalytics;
 
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 
 @SuppressWarnings("all")
-public final class RepositoryFactory implements d_2<AccountRepository> {
+public final class RepositoryFactory implements Factory<AccountRepository> {
     private final RepositoryModule module;
 
     private final Provider<ApiService> appProvider;
@@ -37,7 +37,7 @@ public final class RepositoryFactory implements d_2<AccountRepository> {
 
     private final Provider<ApiErrorMapper> settingsProvider;
 
-    private final Provider<AppAnalytics> sessionProvider;
+    private final Provider<NewDayAnalytics> sessionProvider;
 
     private final Provider<EventLogger> storageProvider;
 
@@ -48,7 +48,7 @@ public final class RepositoryFactory implements d_2<AccountRepository> {
     public RepositoryFactory(RepositoryModule module, Provider<ApiService> appProvider,
             Provider<ResponseMapper> apiProvider, Provider<ApplicantLocalStore> localProvider,
             Provider<UserEntitlements> cacheProvider, Provider<ApiErrorMapper> settingsProvider,
-            Provider<AppAnalytics> sessionProvider, Provider<EventLogger> storageProvider,
+            Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> storageProvider,
             Provider<ErrorReporting> crashProvider, Provider<Dispatchers> analyticsProvider) {
         this.module = module;
         this.appProvider = appProvider;
@@ -72,7 +72,7 @@ public final class RepositoryFactory implements d_2<AccountRepository> {
     public static RepositoryFactory create(RepositoryModule module,
             Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
             Provider<ApplicantLocalStore> localProvider, Provider<UserEntitlements> cacheProvider,
-            Provider<ApiErrorMapper> settingsProvider, Provider<AppAnalytics> sessionProvider,
+            Provider<ApiErrorMapper> settingsProvider, Provider<NewDayAnalytics> sessionProvider,
             Provider<EventLogger> storageProvider, Provider<ErrorReporting> crashProvider,
             Provider<Dispatchers> analyticsProvider) {
         return new RepositoryFactory(module, appProvider, apiProvider, localProvider, cacheProvider, settingsProvider, sessionProvider, storageProvider, crashProvider, analyticsProvider);
@@ -80,8 +80,8 @@ public final class RepositoryFactory implements d_2<AccountRepository> {
 
     public static AccountRepository newInstance(RepositoryModule instance, ApiService app,
             ResponseMapper api, ApplicantLocalStore local, UserEntitlements cache,
-            ApiErrorMapper settings, AppAnalytics session, EventLogger storage,
+            ApiErrorMapper settings, NewDayAnalytics session, EventLogger storage,
             ErrorReporting crash, Dispatchers analytics) {
-        return g_2.e(instance.createAccountRepository(app, api, local, cache, settings, session, storage, crash, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.createAccountRepository(app, api, local, cache, settings, session, storage, crash, analytics));
     }
 }

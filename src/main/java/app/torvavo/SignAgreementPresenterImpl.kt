@@ -1,7 +1,7 @@
 package app.torvavo
 
 import account.DocumentType
-import storage.PrivateStore
+import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
 
 /**
@@ -10,14 +10,14 @@ import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
  * @param privateStore The private store the agreement HTML is read from.
  */
 class SignAgreementPresenterImpl(
-    privateStore: PrivateStore
+    privateStore: ApplicationKeyStorage
 ) : SignAgreementPresenter {
 
     /**
      * Read once, when the presenter is created. A missing file gives empty HTML instead of null.
      */
     private val html: String = privateStore
-        .readFile(DocumentType.PostSecciHtml.fileName)
+        .readFile(DocumentType.PostSecciHtmlDocument.fileName)
         ?.decodeWithPoundSign()
         .orEmpty()
 
@@ -38,7 +38,7 @@ class SignAgreementPresenterImpl(
     }
 
     override fun onDownload() {
-        view?.saveDocument(DocumentType.PostSecciDocument.fileName)
+        view?.saveDocument(DocumentType.PostSecciPdfDocument.fileName)
     }
 
     override fun onNextDocument() {

@@ -6,12 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.bus.BusEventHub
 import app.bus.ConsumableEvent
 import app.entitlements.GardeRio
-import injection.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.onboarding.BaseNavigation
 import app.onboarding.StateSwitcher
@@ -47,7 +47,7 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var stateSwitcher: StateSwitcher
 
-    private var alertDialog: a_2? = null
+    private var alertDialog: AlertDialog? = null
 
     open fun getHeaderAction(): ScreenAction? {
         return null
@@ -112,7 +112,7 @@ abstract class BaseFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach here, so the fields are already set during the
         // superclass attach.
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

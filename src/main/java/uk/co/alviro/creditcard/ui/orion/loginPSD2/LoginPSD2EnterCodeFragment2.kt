@@ -87,12 +87,12 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     override fun onDigitsInput(digitsInput: IntArray) {
-        viewModel.onOtpEntered(digitsInput)
+        viewModel.enteredCode = digitsInput
         view?.hideKeyboard()
     }
 
     private fun setupBackButton() {
-        binding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.buttonBack.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onBackClicked(view: View) {
@@ -100,7 +100,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun setupNewNumberButton() {
-        binding.newPhoneButton.setOnClickListener { onNewNumberClicked(it) }
+        binding.btnNewPhone.setOnClickListener { onNewNumberClicked(it) }
     }
 
     private fun onNewNumberClicked(view: View) {
@@ -108,7 +108,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun setupResendButton() {
-        binding.resendButton.setOnClickListener { onResendClicked(it) }
+        binding.btnResend.setOnClickListener { onResendClicked(it) }
     }
 
     private fun onResendClicked(view: View) {
@@ -141,7 +141,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun registerSmsReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver().apply {
-            setSmsListener(object : SmsBroadcastReceiver.SmsListener {
+            smsBroadcastReceiverListener = (object : SmsBroadcastReceiver.SmsListener {
                 override fun onConsentIntentReceived(intent: Intent?) {
                     view?.hideKeyboard()
                     // The consent screen's result comes back to onActivityResult under
@@ -156,7 +156,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun resendOtp() {
         analytics.trackEvent("LoginPSD2OTP", "Resend")
-        viewModel.resendOtp()
+        viewModel.onOtpResendRequested()
     }
 
     private fun showLoading() {
@@ -164,8 +164,8 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun showOtpTitle() {
-        val configurableValue = viewModel.name
-        binding.descriptionText.text =
+        val configurableValue = viewModel.usernameValue
+        binding.title.text =
             getString(R.string.login_psd2_orion_title_otp_fragment, configurableValue)
     }
 
@@ -179,7 +179,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     private fun startResendTimer() {
         // INVISIBLE keeps the button's layout space, so the screen does not shift when it
         // reappears.
-        binding.resendButton.visibility = View.INVISIBLE
+        binding.btnResend.visibility = View.INVISIBLE
         resendTimer.start()
     }
 
@@ -196,12 +196,12 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun onCallSupportClicked(dialog: AlertDialog, view: View) {
-        viewModel.callSupport()
+        viewModel.showCallDialerDialog()
         dialog.dismiss()
     }
 
     private fun onCloseDialogClicked(dialog: AlertDialog, view: View) {
-        viewModel.onNewNumberDialogClosed()
+        viewModel.logoutOrion()
         startActivity(Intent(context, OnboardingActivity::class.java))
         dialog.dismiss()
     }
@@ -241,7 +241,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
             // A denied consent or a missing result intent leaves the entry untouched.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-                viewModel.onOtpEntered(parseOtpFromSms(message))
+                viewModel.enteredCode = parseOtpFromSms(message)
                 activity?.let {
                     // The login button is looked up in the activity's views, not this binding.
                     // callOnClick runs its click listener as if tapped, and nothing happens if the
@@ -267,8 +267,8 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            binding.resendButton.visibility = View.VISIBLE
-            binding.resendButton.isClickable = true
+            binding.btnResend.visibility = View.VISIBLE
+            binding.btnResend.isClickable = true
         }
     }
 
