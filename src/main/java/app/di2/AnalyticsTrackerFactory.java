@@ -1,38 +1,38 @@
 package app.di2;
 
-import analytics.AnalyticsTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.NewDayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies an AnalyticsTracker from AppModule, built from the FirebaseAnalytics instance that is
+ * Supplies a NewDayAnalytics from AppModule, built from the FirebaseAnalytics instance that is
  * resolved when get() runs.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<NewDayAnalytics> {
   private final AppModule moduleComponent;
 
-  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public AnalyticsTrackerFactory(AppModule moduleComponent,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.moduleComponent = moduleComponent;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static AnalyticsTrackerFactory create(AppModule moduleComponent,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new AnalyticsTrackerFactory(moduleComponent, firebaseAnalyticsProvider);
   }
 
-  public static AnalyticsTracker provideInstance(AppModule moduleComponent,
+  public static NewDayAnalytics provideInstance(AppModule moduleComponent,
       FirebaseAnalytics firebaseAnalytics) {
-    return Preconditions.e(moduleComponent.provideAnalyticsTracker(firebaseAnalytics));
+    return Preconditions.checkNotNullFromProvides(moduleComponent.provideNewDayAnalytics(firebaseAnalytics));
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public NewDayAnalytics get() {
     // FirebaseAnalytics is resolved on each call and handed straight to the module.
     return provideInstance(moduleComponent, firebaseAnalyticsProvider.get());
   }

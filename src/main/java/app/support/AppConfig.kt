@@ -29,6 +29,9 @@ class AppConfig(
      */
     override val isProduction: Boolean
         get() = AppEnvironment.BUILD_ENVIRONMENT == Env.PROD
+
+    /** The release build type ("releaseFD") is no debug build. */
+    override fun isDebugBuild(): Boolean = false
     override val packageName: String
         get() = "com.fd.accessplusecs.aqua"
     override val environment: Env
@@ -44,9 +47,9 @@ class AppConfig(
      * Device profiling calls go straight to DeviceProfiler. isProfileReady and deviceProfileId are
      * read fresh on every access and are never cached here.
      */
-    override fun profileDevice() = dalsaLioProfileDeviceUseCase.resetProfiling()
+    override fun profileDevice() = dalsaLioProfileDeviceUseCase.initProfiling()
 
-    override fun resetProfile() = dalsaLioProfileDeviceUseCase.initProfiling()
+    override fun resetProfile() = dalsaLioProfileDeviceUseCase.resetProfiling()
     override val isProfileReady: Boolean get() = dalsaLioProfileDeviceUseCase.isProfilingComplete
     override val deviceProfileId: String get() = dalsaLioProfileDeviceUseCase.sessionId
 

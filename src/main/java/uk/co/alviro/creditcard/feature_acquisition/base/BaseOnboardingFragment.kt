@@ -11,10 +11,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import labels.PluralIds
 import labels.ResourceIds2
-import metrics.Analytics
-import screenstate.DefaultScreenState
-import screenstate.ScreenState
-import tracker.AnalyticsTracker
+import analytics.Analytics
+import androidx.transition.Fade
+import androidx.transition.Transition
+import dagger.android.support.AndroidSupportInjection
 import uk.co.alviro.android.dataclasses.AddressWithHistory
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.webview.WebAuthHeaderLoader
@@ -29,8 +29,8 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
     lateinit var analytics: Analytics
     lateinit var eventTracker: OnboardingEventTracker
 
-    open fun createPrimaryState(): ScreenState = DefaultScreenState()
-    open fun createFallbackState(): ScreenState = DefaultScreenState()
+    open val enterAnimation: Transition? get() = Fade()
+    open val exitAnimation: Transition? get() = Fade()
 
     abstract val trackingId: String
     abstract val trackingSource: String
@@ -71,7 +71,7 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             arrayOf(yearsText, monthsText).joinNonEmpty()
         }
 
-    override suspend fun onWebError() {
+    override suspend fun loadHeaders() {
         // The fragment manager must be used on the main thread, so the dialog work switches to
         // Main after a 100 ms delay.
         delay(100)
@@ -80,22 +80,35 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             // The lookup uses the same tag the new dialog is shown under.
             val errDialog = parentFragmentManager.findFragmentByTag("CustomErrorDialog")
             if (errDialog != null) {
-                transaction.r(errDialog)
+                transaction.remove(errDialog)
             }
-            transaction.g(null)
+            transaction.addToBackStack(null)
             CustomErrorDialog().show(transaction, "CustomErrorDialog")
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.register(this)
+        AndroidSupportInjection.inject(this)
         // This is set only when the host implements OnboardingView. Otherwise it stays null and
         // dismissHost does nothing.
         if (context is OnboardingView) {
             onboardingView = context
         }
     }
+
+    /**
+     * Lets the screens leave out the trailing arguments, with the defaults of
+     * OnboardingView.DefaultImpls.
+     */
+    fun OnboardingView.switchToOnboardingState(
+        orionState: OrionState,
+        values: Bundle? = null,
+        popBackStack: Boolean = true,
+        popBackStackAll: Boolean = false,
+        animate: Boolean = false,
+        fragmentArgs: Bundle? = null
+    ) = switchToOnboardingState(orionState, values, popBackStack, popBackStackAll, animate, fragmentArgs)
 
     open fun dismissHost() {
         onboardingView?.closeOnboarding()
@@ -123,7 +136,7 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             onContentReady()
         }
         contentView?.let { contentView ->
-            ViewCompat.s0(contentView, true)
+            ViewCompat.setAccessibilityHeading(contentView, true)
         }
     }
 

@@ -29,7 +29,7 @@ import java.io.IOException
  * Hosts the onboarding fragments and keeps its own list of state/options pairs alongside the
  * fragment manager, so the list and the fragment transactions have to be changed together.
  */
-class OnboardingActivity : BaseActivity(), OnboardingNavigator {
+class OnboardingActivity : BaseActivity(), OnboardingView {
 
     /**
      * Request code that ties the result of the create-document picker back to a pending export in
@@ -144,7 +144,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
      */
     private fun ensureInitialState(passcodeActivationScreen: Boolean) {
         if (backStack.size == 0) {
-            val inititalState = appState.getInitialState(passcodeActivationScreen)
+            val inititalState = appState.resolveOrionStateFor(passcodeActivationScreen)
             backStack.add(StateOptionsPair(inititalState, null))
         }
     }
@@ -160,7 +160,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             val state = pair.state
             val fragment = acquisitionFragmentNavigator.createFragment(state)
             fragment.setArguments(pair.options)
-            fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(null).j()
+            fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(null).commit()
         }
     }
 
@@ -203,7 +203,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             resetAllDataUseCase.execute(Unit)
         }
 
-        switchToOnboardingState(OrionState.WELCOME)
+        switchToOnboardingState(OrionState.WELCOME, null, true, false, false, null)
 
     }
 
@@ -249,20 +249,20 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
 
         // The event logs are shown in their own activity
         if (orionState == OrionState.SHOW_EVENT_LOGS) {
-            appNavigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY)
+            navigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY, null, this, supportFragmentManager)
             return
         }
         try {
             // The account summary is shown in the home activity
             if (orionState == OrionState.ACCOUNT_SUMMARY) {
-                appState.onAccountSummary()
+                appState.setAuthenticated()
                 val summaryOptions = if (hasHomeOptions(options)) {
                     options
                 } else {
                     null
                 }
                 // App-level navigation using the navigator
-                appNavigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, summaryOptions)
+                navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, summaryOptions, this, supportFragmentManager)
                 finish()
             }
 
@@ -270,8 +270,8 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             fragment.setArguments(options)
 
             if (shouldUseTransition) {
-                fragment.setEnterTransition(fragment.createPrimaryState())
-                fragment.setExitTransition(fragment.createFallbackState())
+                fragment.setEnterTransition(fragment.enterAnimation)
+                fragment.setExitTransition(fragment.exitAnimation)
             }
             val fragmentManager = supportFragmentManager
 
@@ -285,40 +285,40 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
             ) {
                 // We are not forcing a reset, we want to reset or are performing a deeplink and
                 // the orionState uses the back button
-                fragmentManager.W0()
+                fragmentManager.popBackStackImmediate()
                 // The top entry is replaced, so the list keeps the same length.
                 popBackState()
                 pushBackState(orionState, options)
 
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "other"
-                ).j()
+                ).commit()
             } else if (!shouldForce && orionState.hasBackState()) {
                 // We are not forcing a reset or doing a deeplink and the orionState uses the back button
                 pushBackState(orionState, options)
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "other"
-                ).j()
+                ).commit()
             } else {
                 // We are forcing the state or the state we are navigating to has no back state
                 // Bring us to the root fragment
-                val backStackCount = fragmentManager.n0()
+                val backStackCount = fragmentManager.backStackEntryCount
                 // Every stacked entry is dropped, and then the list holds just this state as the
                 // root.
                 for (i in 0..backStackCount) {
-                    fragmentManager.W0()
+                    fragmentManager.popBackStackImmediate()
                 }
                 clearBackStack()
                 pushBackState(orionState, options)
 
-                fragmentManager.m().s(ResourceIds.fragmentContainer, fragment).g(
+                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
                     "root_fragment"
-                ).j()
+                ).commit()
             }
         } catch (e: java.lang.Exception) {
             // Any failure while navigating is only reported, and the current screen stays as it
             // is.
-            errorReporting.logException(e)
+            errorReporting.report(e)
         }
     }
 
@@ -336,7 +336,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ResourceLayouts.activityOnboarding)
-        val autoOpenPasscode = intent.getBooleanExtra(OnboardingConstants.passcodeActivationScreen, false)
+        val autoOpenPasscode = intent.getBooleanExtra(OnboardingConstants.getPasscodeActivationScreen(), false)
         currentState = OrionState.EMPTY_STATE
         ensureInitialState(autoOpenPasscode)
         restoreFragments()
@@ -405,6 +405,6 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator {
     }
 
     override fun openRoute(message: String) {
-        showToast(this, message)
+        showToast(message)
     }
 }

@@ -40,7 +40,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     _binding = LoginUsernameBinding.inflate(inflater, container, false)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     return binding.root
   }
 
@@ -69,15 +69,15 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
   private fun setupForgotButton() {
     binding.nextButton.setOnClickListener {
       analytics().trackEvent("LoginPSD2Username", "Forgot")
-      viewModel.forgotUsernameEvent().p(true)
+      viewModel.forgotUsernameEvent.value = true
     }
   }
 
   private fun setupKeyboardDoneAction() {
-    binding.edittextLoginPsd2Username.setOnDoneActionListener {
-      binding.edittextLoginPsd2Username.hideKeyboard()
+    binding.usernameInput.setOnDoneActionListener {
+      binding.usernameInput.hideKeyboard()
       analytics().trackEvent("LoginPSD2Username", "Continue")
-      (activity as LoginPSD2Activity).retryLogin()
+      (activity as LoginPSD2Activity).submitUsername()
     }
   }
 
@@ -85,7 +85,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     // The watcher keeps this binding object itself, so it never reads _binding after onDestroyView
     // sets it to null.
     val binding = binding
-    binding.edittextLoginPsd2Username.addTextChangedListener(ErrorClearingTextWatcher(binding))
+    binding.usernameInput.addTextChangedListener(ErrorClearingTextWatcher(binding))
   }
 
   companion object
@@ -98,9 +98,9 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-      // When L() holds, any edit clears the error, and disabling it also removes the space the
+      // While the error is enabled, any edit clears it, and disabling it also removes the space the
       // error text takes up.
-      if (binding.usernameLayout.L()) {
+      if (binding.usernameLayout.isErrorEnabled) {
         binding.usernameLayout.apply {
           isErrorEnabled = false
           error = null
