@@ -41,5 +41,5 @@ fun APIResponse.asErrorResponse(): ErrorResponse? {
     }
 }
 
-val APIResponse.errorMessage: String?
-    get() = asErrorResponse()?.errors?.getOrNull(0)?.message
+fun APIResponse.getErrorMessage(): String? =
+    asErrorResponse()?.errors?.getOrNull(0)?.message
