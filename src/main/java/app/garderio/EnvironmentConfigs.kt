@@ -3,19 +3,26 @@ package app.garderio
 import account.EnvironmentConfig
 import uk.co.alviro.creditcard.core.model.data.Env
 
-/** The preset backend environments the settings screen offers; instance is the mock backend. */
+/**
+ * The preset backend environments the settings screen offers; instance is the mock backend. The
+ * setting `backend.url` (a system property, set by the start command and the tests) names the
+ * backend on this machine that the mock and the production entry then use.
+ */
 object EnvironmentConfigs {
+    private val backendUrl: String? = System.getProperty("backend.url")
     val sit = preset(Env.SIT, "sit")
     val uat = preset(Env.UAT, "uat")
-    val prod = preset(Env.PROD, "")
-    val instance = EnvironmentConfig(
-        Env.MOCK,
-        "http://localhost:8080/mobile/", "v6/",
-        "http://localhost:8080/web/", "",
-        "http://localhost:8080/acquisition/", "v6/", "",
-        "http://localhost:8080/open/", "v1/",
-        "http://localhost:8080/graphql/", "",
-        "http://localhost:8080/apply/retrieve"
+    val prod = backendUrl?.let { local(Env.PROD, it) } ?: preset(Env.PROD, "")
+    val instance = local(Env.MOCK, backendUrl ?: "http://localhost:8080/")
+
+    private fun local(env: Env, url: String) = EnvironmentConfig(
+        env,
+        url, "v6/",
+        "${url}web/", "",
+        "${url}acquisition/", "v6/", "",
+        "${url}open/", "v1/",
+        "${url}graphql", "",
+        "${url}web/apply/retrieve"
     )
 
     private fun preset(env: Env, prefix: String): EnvironmentConfig {
