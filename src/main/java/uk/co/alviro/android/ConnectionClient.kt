@@ -848,16 +848,18 @@ class ConnectionClient(
 
     suspend fun getPublicIpAddress(): APIResponse {
         // No session is fetched for this call, so it works before sign-in; it goes to the public
-        // ipify service with HMAC off rather than to the mobile API.
+        // ipify service (or the one the setting ip.lookup.url names) with HMAC off rather than to
+        // the mobile API.
+        val ipLookupUrl = System.getProperty("ip.lookup.url", "https://api.ipify.org?format=json")
         val apiService = ApiServiceFactory.createService(
-            baseUrl = "https://api.ipify.org?format=json",
+            baseUrl = ipLookupUrl,
             certificatePinHash = "",
             pinningEnabled = false,
             null
         )
         // A new MobileAPIClient is built for this service on each call instead of using
         // mobileApiClient.
-        return MobileAPIClient(apiService=apiService,sessionStore).getAnyResponse("https://api.ipify.org?format=json")
+        return MobileAPIClient(apiService=apiService,sessionStore).getAnyResponse(ipLookupUrl)
     }
 
 
