@@ -20,11 +20,11 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getLastPaymentReceivedDate(): String {
-    return details.lastPaymentReceivedDate
+    return details.lastPaymentReceivedDate.orEmpty()
   }
 
   fun getMobileTelephone2(): String {
-    return details.customer.mobileTelephone
+    return details.customer.mobileTelephone.orEmpty()
   }
 
   /**
@@ -42,11 +42,11 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getPaymentDueDate(): String {
-    return details.paymentDueDate
+    return details.paymentDueDate.orEmpty()
   }
 
   fun getPreviousBrand(): String {
-    return details.previousBrand
+    return details.previousBrand.orEmpty()
   }
 
   fun getRecommendedExtraPayment(): Double {
@@ -85,14 +85,14 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getAccountNumber(): String {
-    return details.accountNumber
+    return details.accountNumber.orEmpty()
   }
 
   /**
    * A missing APR reads as 0.0. Otherwise parsePercentage sets the accepted format.
    */
   fun getApr2(): Double {
-    return details.productDetails.apr?.let { parsePercentage(it).toDouble() } ?: 0.0
+    return details.productDetails.apr?.let { it.parsePercentage().toDouble() } ?: 0.0
   }
 
   /**
@@ -127,7 +127,7 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getCustomerNumber2(): String {
-    return details.customer.customerNumber
+    return details.customer.customerNumber.orEmpty()
   }
 
   fun getDetails(): AccountDetailsData {
@@ -139,7 +139,7 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getEmail2(): String {
-    return details.customer.email
+    return details.customer.email.orEmpty()
   }
 
   fun getEntitlements(): Map<String, String> {
@@ -147,11 +147,11 @@ class AccountSummary(data: AccountDetailsData) {
   }
 
   fun getFirstName2(): String {
-    return details.customer.firstName
+    return details.customer.firstName.orEmpty()
   }
 
   fun getFullName2(): String {
-    return details.customer.fullName
+    return details.customer.fullName.orEmpty()
   }
 
   fun hasUnreadLetters(): Boolean {

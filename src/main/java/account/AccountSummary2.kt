@@ -41,7 +41,7 @@ class AccountSummary2(data: AccountSummaryResponse) {
     val currentRepayments: Int = data.currentRepayments
     val currentPaymentDue: Int = data.currentPaymentDue.atLeast(0)
     val recommendedExtraPayment: Float =
-        (data.recommendedExtraPayment - currentRepayments.penceToPounds()).atLeast(0F) //currentRepayments comes in pence
+        (data.recommendedExtraPayment - penceToPounds(currentRepayments).toFloat()).atLeast(0F) //currentRepayments comes in pence
 
     /**
      * Unlike recommendedExtraPayment, no pence-to-pounds conversion happens here; both operands
@@ -52,13 +52,13 @@ class AccountSummary2(data: AccountSummaryResponse) {
     val currentCycleSpend: Float = data.currentCycleSpend ?: 0F
     val suggestedPayments: List<SuggestedPayment> = data.suggestedPayments
     val directDebitAmount: Float? = data.directDebitAmount
-    val suggestedPaymentsSummary: SuggestedPayments? = data.suggestedPaymentsSummary
+    val suggestedPaymentsSummary: SuggestedPayments? = data.getSuggestedPayments()
 
     fun getHasNoLastStatementBalance(): Boolean = (lastStatementBalance == null)
 
     fun getHasSuggestedPayments(): Boolean = suggestedPayments.isNotEmpty()
 
-    fun getApr(): Double = parsePercentage(accountSummary.apr)
+    fun getApr(): Double = accountSummary.apr.parsePercentage()
 
     /**
      * Going through toString keeps the short decimal form, e.g. 0.1 stays 0.1 instead of
@@ -70,7 +70,7 @@ class AccountSummary2(data: AccountSummaryResponse) {
         accountSummary.cardExpiryYear.toInt(),
         accountSummary.cardExpiryMonth.toInt(),
         1
-    ).with(TemporalAdjusters.a())
+    ).with(TemporalAdjusters.lastDayOfMonth())
 
     fun getHasSuggestedPaymentsSummary(): Boolean = suggestedPaymentsSummary != null
     fun isCustomerDelinquent(): Boolean {

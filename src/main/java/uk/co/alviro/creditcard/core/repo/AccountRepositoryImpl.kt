@@ -53,7 +53,7 @@ class AccountRepositoryImpl(
     override suspend fun fetchAccountSummary(): PendingAuthorisationTransaction? {
         return runAsync(
             cache = { null },
-            call = { connectionClient.getProfile() },
+            call = { connectionClient.getPendingAuthorisationTransactions() },
             dataToDomainModel = { modelMapper.mapAuthorisationPendingTransaction(it) }
         )
     }
@@ -61,7 +61,7 @@ class AccountRepositoryImpl(
     override suspend fun fetchStatus(): CvvDetails {
         return runAsync(
             cache = { null },
-            call = { connectionClient.getTransactions() },
+            call = { connectionClient.getCVV() },
             dataToDomainModel = { modelMapper.mapCvv(it) }
         )
     }
@@ -80,7 +80,7 @@ class AccountRepositoryImpl(
             cache = {
                 if (forceUpdate) null else database.getApplicantState()
             },
-            call = { connectionClient.getWidgets() },
+            call = { connectionClient.getAccountFullDetails() },
             dataToDomainModel = {
                 val result = modelMapper.mapAccountFullDetails(it)
                 database.setApplicantState(result)
@@ -95,7 +95,7 @@ class AccountRepositoryImpl(
     override suspend fun updateApprovalStatus(transactionId: String, approvalStatus: ApprovalStatus): Boolean {
         return runAsync(
             cache = { null },
-            call = { connectionClient.verifyPendingTransaction(
+            call = { connectionClient.verifyPendingAuthorisationTransactions(
                 VerifyPendingAuthorisationTransactionRequest(
                     transactionId,
                     approvalStatus
@@ -113,7 +113,7 @@ class AccountRepositoryImpl(
             cache = {
                 if (forceUpdate) null else database.getCardSettings()
             },
-            call = { connectionClient.getAppVersion() },
+            call = { connectionClient.getOPC() },
             dataToDomainModel = {
                 val result = modelMapper.mapOpaquePaymentCard(it)
                 database.setCardSettings(result)
@@ -126,7 +126,7 @@ class AccountRepositoryImpl(
         return runAsync(
             cache = { null },
             call = {
-                connectionClient.updateMarketingPreferences(
+                connectionClient.getMarketingPreferences(
                     MarketingPreferencesRequest(
                         customerNumber,
                     )
@@ -140,11 +140,11 @@ class AccountRepositoryImpl(
         return runAsync(
             cache = { null },
             call = {
-                connectionClient.setSpendCap(
+                connectionClient.setSpendingCap(
                     SetSpendCapRequest(
-                        spendingAmount = details.amount.toInt(),
-                        spendingCapType = details.capType,
-                        spendingFrequency = details.period
+                        capAmount = details.getAmount().toInt(),
+                        typeOfCap = details.getCapType(),
+                        typeofAlert = details.period
                     )
                 )
             },
@@ -178,7 +178,7 @@ class AccountRepositoryImpl(
             cache = {
                 if (forceUpdate) null else database.getSessionInfo()
             },
-            call = { connectionClient.logout() },
+            call = { connectionClient.getAccountSummary() },
             dataToDomainModel = {
                 val result = modelMapper.mapAccountSummary(it)
                 database.setSessionInfo(result)
@@ -201,8 +201,8 @@ class AccountRepositoryImpl(
         runAsync(
             cache = { null },
             call = {
-                connectionClient.updateNotificationPreferences(
-                    modelMapper.toNotificationPreferencesUpdateRequest(customerNumber, marketingPreference)
+                connectionClient.updateMarketingPreferences(
+                    modelMapper.buildNotificationPreferencesUpdateRequest(customerNumber, marketingPreference)
                 )
             },
             dataToDomainModel = {}
@@ -220,25 +220,25 @@ class AccountRepositoryImpl(
             cache = {
                 if (forceUpdate) null else database.getAuthToken()
             },
-            call = { connectionClient.getSpendCap() },
+            call = { connectionClient.getAccountDetails() },
             dataToDomainModel = {
                 val result = modelMapper.mapAccountDetails(it)
                 database.setAuthToken(result)
                 database.setAuthConfig(
                     CacheAccountDetails(
-                        accountNumber = result.details.accountNumber ?: "",
-                        accountName = result.details.customer.fullName ?: "",
-                        customerNumber = result.details.customer.customerNumber,
-                        org = result.details.org ?: "",
-                        logo = result.details.logo ?: "",
-                        isInPD36 = result.isInPD36,
-                        isInCollections = result.isInCollections,
-                        isPaymentFreezeActive = result.isPaymentFreezeActive,
-                        isPaymentMatchActive = result.isPaymentMatchActive,
-                        previousBrand = result.previousBrand
+                        accountNumber = result.getDetails().accountNumber ?: "",
+                        accountName = result.getDetails().customer.fullName ?: "",
+                        customerNumber = result.getDetails().customer.customerNumber,
+                        org = result.getDetails().org ?: "",
+                        logo = result.getDetails().logo ?: "",
+                        isInPD36 = result.isInPD36(),
+                        isInCollections = result.isInCollections(),
+                        isPaymentFreezeActive = result.isPaymentFreezeActive(),
+                        isPaymentMatchActive = result.isPaymentMatchActive(),
+                        previousBrand = result.getPreviousBrand()
                     )
                 )
-                userEntitlements.entitlements = result.entitlements
+                userEntitlements.setEntitlements(result.getEntitlements())
 
                 result
             }

@@ -11,9 +11,9 @@ internal suspend fun AuthRepositoryImp.answerPasscodeChallengeStepUpRequest(
     payload: PasscodePayload,
 ) = with(payload) {
     PasscodeInput(
-        digits = digits,
-        indexKey = indexKey,
+        passcodeDetails = getDigits(),
+        passcodeIndexesKey = indexKey,
         deviceId = connectionClient.deviceDetails.deviceId,
-        deviceClass = connectionClient.deviceDetails.brand
-    ).let { connectionClient.verifyPasscode(it) }
+        brand = connectionClient.deviceDetails.brand
+    ).let { connectionClient.answerPasscodeChallengeStepUp(it) }
 }

@@ -53,7 +53,7 @@ class AuthRepositoryImp(
                 brand = connectionClient.getDeviceDetails().brand,
                 username = loginParams.username,
                 password = loginParams.password)
-        connectionClient.login(userCredentials)
+        connectionClient.signIn(userCredentials)
 
     }) {
         LoginResult(it)
@@ -71,7 +71,7 @@ class AuthRepositoryImp(
      * Not wrapped in execute, so failures from getAuthToken reach the caller unmapped.
      */
     override suspend fun getSessionToken(refresh: Boolean): String {
-        return connectionClient.getAuthToken(refresh)
+        return connectionClient.webViewAuthorizationHeader(refresh)
     }
 
     override suspend fun bindDevice(organisationId: String, fields: HashMap<String, String>): String {
@@ -79,23 +79,18 @@ class AuthRepositoryImp(
         // example, {"a"="1","b"="2"} gives "a,b" and "1,2". A comma inside a key or value cannot
         // be told apart from the separator.
         return execute(apiCall = {
-            val s = fields.values.joinToString(separator = ",")
-            connectionClient.bindDevice(
-                deviceFingerprint = organisationId,
-                endpoint = fields.keys.joinToString(separator = ","),
-                payload = s
-            )
+            bindDeviceRequest(fields, organisationId)
         }) { BindDeviceUniqueIdMapper(it) }
     }
 
     override suspend fun refreshToken(): Boolean {
         return execute(apiCall = {
-            connectionClient.getDirectDebit()
+            connectionClient.refreshSecondStepToken()
         }) {   RefreshTokenResult(it) }
     }
 
     override suspend fun requestOTP(sendOTPRequestData: SendOTPRequestData): SendOTPData = execute(apiCall = {
-        connectionClient.sendOtp(sendOTPRequestData)
+        connectionClient.requestOTP(sendOTPRequestData)
     }) {
         SendOTPMapper(it)
     }
@@ -110,12 +105,12 @@ class AuthRepositoryImp(
      * No execute wrapper here, so any exception from the call goes straight to the caller.
      */
     suspend fun revokeToken(token:String){
-        connectionClient.sendPasscode(token)
+        connectionClient.switchUser(token)
     }
 
     override suspend fun signInUsingPasscodeAndOtp(passcodeOtpInput: PasscodeOtpInput): Boolean = execute(apiCall = {
         val token = getToken()
-            connectionClient.verifyPasscodeOtp(token, passcodeOtpInput)
+            connectionClient.signInByPasscodeOtpToken(token, passcodeOtpInput)
     }) {
         SignInUsingPasscodeAndOtp3(it)
     }
@@ -127,13 +122,13 @@ class AuthRepositoryImp(
     }
 
     override suspend fun resendOTP(resendOTPRequestData:ResendOTPRequestData): SendOTPData = execute(apiCall = {
-        connectionClient.resendOtp(resendOTPRequestData)
+        connectionClient.resendOTP(resendOTPRequestData)
     }) {
         ResendOTPMapper(it)
     }
 
     override suspend fun getPasscodeChallengeStepUp(): PasscodeChallenge = execute(apiCall = {
-        connectionClient.getAccounts()
+        connectionClient.getPasscodeChallengeStepUp()
     }) { modelMapper.mapPasscodeChallenge(it) }
 
     /**
@@ -149,7 +144,7 @@ class AuthRepositoryImp(
     override suspend fun getChatAuthCode(chatAuthPayload: ChatAuthPayload): String = executeWithHandler({ }, {
         val chatAuthCodeRequest =
             ChatAuthCodeRequest(chatAuthPayload.clientId, chatAuthPayload.secret)
-        connectionClient.authenticateChat(chatAuthCodeRequest)
+        connectionClient.getChatAuthorizationCode(chatAuthCodeRequest)
     }) {
         ChatAuthCodeMapper(it)
     }
@@ -163,36 +158,36 @@ class AuthRepositoryImp(
     }
 
     override suspend fun getPasscodeDigits(): PasscodeChallenge = execute(apiCall = {
-        connectionClient.getCreditLimit()
+        connectionClient.getPasscodeDigits()
     }) { modelMapper.mapPasscodeChallenge(it) }
 
     override suspend fun signInBiometric(): Boolean = execute(apiCall = {
         val token = getToken()
-        connectionClient.getDocument(token)
+        connectionClient.signInBiometric(token)
     }) {
         SignInBiometricResult(it)
     }
 
     override suspend fun createDeviceForPasscode(): Boolean = execute(apiCall = {
-        connectionClient.getOverview()
+        connectionClient.createDeviceForPasscode()
     }) {
         CreateDeviceForPasscodeResult(it)
     }
 
     override suspend fun deviceBindingValidate(): Boolean = execute(apiCall = {
-        connectionClient.getSubscriptions()
+        connectionClient.deviceBindingValidate()
     }) {
         DeviceBindingValidateMapper(it)
     }
 
     override suspend fun validateUsernameForLogin(username: String): VerifyUsernameResponseData = execute(apiCall = {
-        connectionClient.getMessage(username)
+        connectionClient.validateUsernameForLogin(username)
     }) {
         modelMapper.mapVerifyUsername(it)
     }
 
     override suspend fun answerPasscodeChallengeStepUp(payload: PasscodePayload): LogInBackData  = execute(apiCall = {
-        connectionClient.answerPasscodeChallengeStepUp(payload)
+        answerPasscodeChallengeStepUpRequest(payload)
     }) {
         LogInBackDataMapper(it)
     }
@@ -201,7 +196,7 @@ class AuthRepositoryImp(
      * The return type is inferred from mapCreateDeviceForBiometric.
      */
     override suspend fun createDeviceForBiometric(): Boolean = execute(apiCall = {
-        connectionClient.getFreezeStatus()
+        connectionClient.createDeviceForBiometric()
     }) {
         CreateDeviceForBiometricResult(it)
     }

@@ -9,6 +9,6 @@ internal suspend fun AuthRepositoryImp.bindDeviceRequest(
     // Pair order follows HashMap iteration order, not insertion order. An empty map sends an empty
     // pairs list.
     mutableListOf<BindDevicePair>().also {
-        for ((key, value) in entries) it.add(BindDevicePair(title = key, description = value))
+        for ((key, value) in entries) it.add(BindDevicePair(key = key, value = value))
     }
-}.run { BindDeviceInfo(name = deviceName, pairs = this) }.run { connectionClient.bindDevice(this) }
+}.run { BindDeviceInfo(description = deviceName, deviceInfo = this) }.run { connectionClient.bindDevice(this) }

@@ -6,4 +6,4 @@ import uk.co.alviro.android.dataclasses.DalsaLioInput
  * Passes the input straight through and returns the client's result unchanged.
  */
 internal suspend fun AuthRepositoryImp.dalsaLioRequest(dalsaLioInput: DalsaLioInput) =
-    connectionClient.submitDalsaLioData(input = dalsaLioInput)
+    connectionClient.dalsaLioLog(dalsaLioInput)

@@ -9,10 +9,10 @@ internal suspend fun AuthRepositoryImp.signInPasscode2(passCode: PasscodePayload
     // Arguments are positional, so their order must match PasscodeInput's constructor; this
     // device's id and brand accompany the passcode.
     val input = PasscodeInput(
-        passCode.digits,
+        passCode.getDigits(),
         passCode.indexKey,
         connectionClient.deviceDetails.deviceId,
         connectionClient.deviceDetails.brand
     )
-    return connectionClient.setPasscode(getToken(), input)
+    return connectionClient.signInByTokenPasscode(getToken(), input)
 }

@@ -7,5 +7,5 @@ import uk.co.alviro.android.dataclasses.BiometricFailureData
 internal suspend fun AuthRepositoryImp.updateBiometricFailure2(): APIResponse {
     val data = BiometricFailureData(connectionClient.deviceDetails.brand)
     // Sends only the device brand, to the error endpoint rather than the step-up one.
-    return connectionClient.reportBiometricError(data)
+    return connectionClient.updateBiometricFailure(data)
 }

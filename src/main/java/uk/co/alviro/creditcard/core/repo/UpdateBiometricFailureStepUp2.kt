@@ -7,5 +7,5 @@ import uk.co.alviro.android.dataclasses.BiometricFailureData
 internal suspend fun AuthRepositoryImp.updateBiometricFailureStepUp2(): APIResponse {
     val data = BiometricFailureData(connectionClient.deviceDetails.brand)
     // Sends only the device brand, to the failure endpoint rather than the error one.
-    return connectionClient.reportBiometricFailure(data)
+    return connectionClient.updateBiometricFailureStepUp(data)
 }

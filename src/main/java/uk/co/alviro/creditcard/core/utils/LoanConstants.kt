@@ -7,3 +7,6 @@ object LoanConstants {
     /** The smallest amount that counts as a payment due. */
     val MIN_LOAN_VALUE: Money = 1.ofPence()
 }
+
+/** No money: 0p. */
+fun zeroMoney(): Money = 0.ofPence()

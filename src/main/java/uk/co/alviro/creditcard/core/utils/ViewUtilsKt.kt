@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package uk.co.alviro.creditcard.core.utils
 
 import android.accessibilityservice.AccessibilityServiceInfo
@@ -97,7 +99,7 @@ fun View.setVisibilityFromNullable(visible: Boolean?) = when (visible) {
 
 fun formatCurrencyFloat(float: Float): CharSequence {
     val output =
-        NumberFormat.getCurrencyInstance(FormatConfig.UserLocaleProvider.locale).format(float)
+        NumberFormat.getCurrencyInstance(FormatConfig.locale).format(float)
 
     // Only a literal ".00" ending is trimmed: "£12.00" becomes "£12", while "£12.50" is kept.
     return if (output.endsWith(".00")) output.subSequence(0, output.length - 3) else output
@@ -107,7 +109,7 @@ fun formatCurrencyFloat(float: Float): CharSequence {
  * Format a [BigDecimal] to a currency string
  */
 fun BigDecimal.formatCurrency(): CharSequence {
-    val output = NumberFormat.getCurrencyInstance(FormatConfig.UserLocaleProvider.locale).format(this)
+    val output = NumberFormat.getCurrencyInstance(FormatConfig.locale).format(this)
     return if (output.endsWith(".00")) output.subSequence(0, output.length - 3) else output
 }
 
