@@ -11,10 +11,10 @@ import uk.co.alviro.android.stripApiPrefix
 import uk.co.alviro.creditcard.core.InternalServerError
 
 abstract class Repository(
-    private val exceptionMapper: ResponseErrorMapper,
+    private val exceptionManager: ResponseErrorMapper,
     private val analytics: Analytics,
     private val eventLogger: EventLogger,
-    private val reporting: ErrorReporting,
+    private val errorReporting: ErrorReporting,
     private val dispatchers: Dispatchers
 ) {
     private fun isDebugBuild(): Boolean = !"release".equals("release", true)
@@ -36,7 +36,7 @@ abstract class Repository(
             // A failed response is tracked and reported before the mapped exception is thrown, so
             // onSuccess never sees an unsuccessful response.
             if (!response.isSuccessful) {
-                val thrown = exceptionMapper.toException(response)
+                val thrown = exceptionManager.toException(response)
                 response.requestUrl?.let {
                     analytics.trackFailure(it.stripApiPrefix(), thrown)
                     if (isDebugBuild()) {
@@ -47,7 +47,7 @@ abstract class Repository(
                 if (thrown is InternalServerError) {
                     analytics.recordServerError(analytics.getLastRequestId())
                 }
-                reporting.report(Exception("Got ${response.code}: ${response.error} when hitting ${response.requestUrl}"))
+                errorReporting.report(Exception("Got ${response.code}: ${response.error} when hitting ${response.requestUrl}"))
                 throw thrown
             }
 

@@ -30,21 +30,21 @@ class CardsRepositoryImpl(
     /**
      * The cast throws if data is null or not a CardActivationResponse.
      */
-    override suspend fun activateCard(request: CardActivationRequest) =
+    override suspend fun activateCard(request: CardActivationRequest): CardActivationResponse =
         runAsync(
-            block = { connectionClient.activateCard(request) },
-            map = { it.data as CardActivationResponse }
+            call = { connectionClient.activateCard(request) },
+            dataToDomainModel = { it.data as CardActivationResponse }
         )
 
     /**
-     * A true forceUpdate yields no cached value, so the stored list is ignored. Each mapped result
-     * is saved, so later calls without forceUpdate can read it.
+     * A true forceRefresh yields no cached value, so the stored list is ignored. Each mapped result
+     * is saved, so later calls without forceRefresh can read it.
      */
-    override suspend fun getActiveCardsList(forceUpdate: Boolean): ActiveCardListData =
+    override suspend fun fetchActiveCards(forceRefresh: Boolean): ActiveCardListData =
         runAsync(
-            cache = { if (forceUpdate) null else database.getActiveCards() },
-            block = { connectionClient.getMarketingPreferences() },
-            map = {
+            cache = { if (forceRefresh) null else database.getActiveCards() },
+            call = { connectionClient.getActiveCardList() },
+            dataToDomainModel = {
                 // Mapped list is stored locally before being returned
                 val data = modelMapper.mapActiveCardList(it)
                 database.saveActiveCards(data)
@@ -52,10 +52,10 @@ class CardsRepositoryImpl(
             }
         )
 
-    override suspend fun getCardsList(): CardNumbersDataList =
+    override suspend fun fetchCardNumbers(): CardNumbersDataList =
         runAsync(
-            block = { connectionClient.getRewards() },
-            map = { modelMapper.mapCardNumbers(it) }
+            call = { connectionClient.getCardNumbers() },
+            dataToDomainModel = { modelMapper.mapCardNumbers(it) }
         )
 
     /**
@@ -64,8 +64,8 @@ class CardsRepositoryImpl(
      */
     override suspend fun freezeCard(request: CardFreezeUnfreezeRequest): Boolean =
         runAsync(
-            block = { connectionClient.freezeCard(request) },
-            map = { (it.data as CardFreezeUnfreezeData).isCardFrozen }
+            call = { connectionClient.freezeCard(request) },
+            dataToDomainModel = { (it.data as CardFreezeUnfreezeData).isCardFrozen }
         )
 
     /**
@@ -73,7 +73,7 @@ class CardsRepositoryImpl(
      */
     override suspend fun unfreezeCard(request: CardFreezeUnfreezeRequest): Boolean =
         runAsync(
-            block = { connectionClient.unfreezeCard(request) },
-            map = { (it.data as CardFreezeUnfreezeData).isCardFrozen }
+            call = { connectionClient.unfreezeCard(request) },
+            dataToDomainModel = { (it.data as CardFreezeUnfreezeData).isCardFrozen }
         )
 }

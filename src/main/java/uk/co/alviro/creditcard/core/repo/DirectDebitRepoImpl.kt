@@ -40,12 +40,12 @@ class DirectDebitRepoImpl(
         }
 
     override suspend fun getDirectDebit(): DirectDebitData =
-        safeApiCall(call = { connectionClient.getConfig() }) { response ->
+        safeApiCall(call = { connectionClient.getDirectDebit() }) { response ->
             response.data as DirectDebitData
         }
 
     override suspend fun cancelDirectDebit(): Boolean =
-        safeApiCall(call = { connectionClient.getDeviceStatus() }) { response ->
+        safeApiCall(call = { connectionClient.deleteDirectDebit() }) { response ->
             response.data as Boolean
         }
 

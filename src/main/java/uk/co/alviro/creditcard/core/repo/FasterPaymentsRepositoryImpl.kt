@@ -36,7 +36,7 @@ class FasterPaymentsRepositoryImpl(
     eventLogger = eventLogger,
     errorReporting = errorReporting,
     dispatchers = dispatchers
-), FasterPaymentsRepository {
+), CustomerRepository {
 
     /**
      * The payment id is saved inside mapData, so it is stored only once the response has been
@@ -59,7 +59,7 @@ class FasterPaymentsRepositoryImpl(
      */
     override suspend fun getPaymentStatus(): PaymentStatus {
         return executeApiCall(
-            action = { connectionClient.getPaymentStatus(dataBase.getPaymentId()) },
+            action = { connectionClient.getPaymentStatus(dataBase.getPaymentId().orEmpty()) },
             mapData = { response -> modelMapper.mapPaymentStatus(response) }
         )
     }

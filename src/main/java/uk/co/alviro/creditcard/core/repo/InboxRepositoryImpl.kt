@@ -35,36 +35,36 @@ class InboxRepositoryImpl(
     /**
      * The response body is never read; any call that executeApiCall completes returns true.
      */
-    override suspend fun markMessageAsRead(documentId: String): Boolean {
+    override suspend fun markAsRead(messageId: String): Boolean {
         return executeApiCall(
-            action = { connectionClient.markMessageAsRead(documentId) },
+            action = { connectionClient.markMessageAsRead(messageId) },
             mapData = { true }
         )
     }
 
-    override suspend fun getInboxAttachment(request: InboxAttachmentRequest): ByteArray {
+    override suspend fun downloadAttachment(request: InboxAttachmentRequest): ByteArray {
         return executeApiCall(
-            action = { connectionClient.getInboxAttachment(request) },
+            action = { connectionClient.getInboxAttachmentFile(request) },
             mapData = { response -> modelMapper.decodeAttachment(response, false) }
         )
     }
 
     // Messages come from GraphQL when it is enabled for the user, otherwise from the REST API.
-    override suspend fun getMessages(): List<InboxMessages> {
+    override suspend fun fetchMessages(): List<InboxMessages> {
         // The permission is checked on every call, so a change in GraphQL access applies from the
         // next fetch.
-        return if (!userPermissions.isGraphQLEnabled()) {
+        return if (!userPermissions.isGraphQlEnabled()) {
             executeApiCall(
                 action = { connectionClient.getInboxMessages() },
                 mapData = { response -> modelMapper.mapInboxMessages(response) }
             )
         } else {
             val inboxQuery = AccountInboxQuery()
-            val apolloClient = graphQLClientProvider.getClient()
+            val apolloClient = graphQLClientProvider.getClient
 
             // A null data or account yields an empty list instead of an error, so callers cannot
             // tell an empty inbox from a missing response.
-            apolloClient.execute(inboxQuery).data?.account?.toInboxMessages() ?: emptyList()
+            apolloClient.query(inboxQuery).data?.account?.toInboxMessages() ?: emptyList()
         }
     }
 }

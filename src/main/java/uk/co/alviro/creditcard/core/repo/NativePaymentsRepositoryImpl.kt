@@ -27,24 +27,24 @@ class NativePaymentsRepositoryImpl(
 ) : Repository(exceptionManager, analytics, eventLogger, errorReporting, dispatchers),
     PaymentRepository {
 
-    override suspend fun sendSessionStatus(sessionId: String): PaymentResponseData {
+    override suspend fun fetchPayment(paymentId: String): PaymentResponseData {
         // The cast throws if the response data is null or is not a PaymentResponseData.
-        return executeRequest(engine = {
-            connectionClient.getStatement(sessionKey = sessionId)
-        }, transform = { response -> response.data as PaymentResponseData })
+        return executeApiCall(action = {
+            connectionClient.sendPaymentSessionStatus(paymentId)
+        }, mapData = { response -> response.data as PaymentResponseData })
     }
 
-    override suspend fun makePayment(postPaymentRequestData: PostPaymentRequestData): PaymentResponseData {
+    override suspend fun submitPayment(request: PostPaymentRequestData): PaymentResponseData {
         // Same cast as above; any other payload type fails here.
-        return executeRequest(engine = {
-            connectionClient.makePayment(paymentData = postPaymentRequestData)
-        }, transform = { response -> response.data as PaymentResponseData })
+        return executeApiCall(action = {
+            connectionClient.postPayment(request)
+        }, mapData = { response -> response.data as PaymentResponseData })
     }
 
-    override suspend fun getPaymentsAmounts(): PaymentsDataModel {
+    override suspend fun fetchPaymentSchedule(): PaymentsDataModel {
         // The balance response goes through the mapper instead of a cast.
-        return executeRequest(engine = {
-            connectionClient.getBalance()
-        }, transform = { response -> modelMapper.mapPaymentsAmounts(apiResponse = response) })
+        return executeApiCall(action = {
+            connectionClient.getPayOnlineAmounts()
+        }, mapData = { response -> modelMapper.mapPaymentsAmounts(response) })
     }
 }
