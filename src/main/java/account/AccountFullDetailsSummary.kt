@@ -11,7 +11,7 @@ class AccountFullDetailsSummary(data: AccountFullDetailsData) {
   init {
     details = data
     hasDirectDebit = data.hasDirectDebit
-    paymentDueDate = data.paymentDueDate
+    paymentDueDate = data.paymentDueDate.orEmpty()
   }
 
   fun getAccountNumber(): String {

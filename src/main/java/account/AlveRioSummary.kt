@@ -27,7 +27,7 @@ class AlveRioSummary(data: AlveRioCreditSummaryResponse) {
             val date = inSdf.parse(rawDate)
             val outSdf = SimpleDateFormat("dd.MM.yyyy", Locale.UK)
             date?.let {
-                outSdf.format(it)?.toUpperCase(Locale.UK)?.let { formattedDate ->
+                outSdf.format(it)?.uppercase(Locale.UK)?.let { formattedDate ->
                     result = formattedDate
                 }
             }

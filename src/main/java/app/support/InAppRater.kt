@@ -3,7 +3,7 @@ package app.support
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import analytics.Analytics
+import analytics.NewDayAnalytics
 import app.logging.MultiLogger
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Use this class to show inApp rating
  */
-class InAppRater(private val analytics: Analytics) {
+class InAppRater(private val analytics: NewDayAnalytics) {
 
     private fun onReviewFlowFinished(task: Task<Void>) {
         MultiLogger.v("In-app rater Flow completed")

@@ -15,5 +15,5 @@ class BiometricAvailabilityUseCase(
      * false.
      */
     fun invoke(param: Unit) =
-        biometricComponent.isFingerprintAvailable(context) && appRepository.retryCount < 3
+        biometricComponent.isFingerprintAvailable(context) && appRepository.getRetryCount() < 3
 }

@@ -61,7 +61,7 @@ class AppStateRepositoryImpl(
     }
 
     override fun delete() {
-        connectionClient.lockSession()
+        connectionClient.clearSession()
     }
 
     override fun isDeviceRegistered(): Boolean {

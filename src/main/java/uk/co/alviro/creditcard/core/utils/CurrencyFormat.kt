@@ -1,6 +1,4 @@
 package uk.co.alviro.creditcard.core.utils
 
-import app.account.FormatConfig
-
 /** An amount in pounds as the app shows it, e.g. 1234.5 gives "£1,234.50". */
-fun formatCurrency(amount: Double): String = FormatConfig.currencyFormat.format(amount)
+fun formatCurrency(amount: Double): String = amount.formatCurrency()

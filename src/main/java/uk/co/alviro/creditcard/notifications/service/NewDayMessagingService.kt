@@ -37,7 +37,7 @@ class NewDayMessagingService : FirebaseMessagingService() {
 
         // Marketing messages are checked first; when marketing is disabled they are dropped rather
         // than falling through to chat or generic notifications.
-        if (marketingPushNotifications.handleMessage2(message)) {
+        if (marketingPushNotifications.canHandleMessage(message)) {
             if (marketingPushNotifications.isEnabled()) {
                 marketingPushNotifications.onMessageReceived(message)
             }

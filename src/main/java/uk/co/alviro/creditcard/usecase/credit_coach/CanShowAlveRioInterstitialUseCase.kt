@@ -37,7 +37,7 @@ class CanShowAlveRioInterstitialUseCase(
     private suspend fun userDoesNotHaveAccount(): Boolean {
         return try {
             val status = alveRioRepository.getUserRegistration(forceUpdate = true)
-            status.isConsentMissing()
+            status.isConsentMissing
         } catch (_: Exception) {
             false
         }

@@ -28,8 +28,8 @@ class StatementDateInfo(
      * Uses the same ISO-with-offset string as date, rendered with the pattern "dd MMM".
      */
     val statementDateDayMonth: String
-        get() = formatIsoDateTimeWithOffset(statementDate.statementDate, "dd MMM")
+        get() = statementDate.statementDate.formatIsoDateTimeWithOffset("dd MMM")
 
     val startDateDayMonth: String
-        get() = formatIsoDateTimeWithOffset(statementDate.startDate, "dd MMM")
+        get() = statementDate.startDate.formatIsoDateTimeWithOffset("dd MMM")
 }

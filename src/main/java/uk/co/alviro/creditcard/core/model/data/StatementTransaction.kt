@@ -33,7 +33,7 @@ class StatementTransaction(
         get() = transaction.effectiveDate
 
     val postDate: String
-        get() = transaction.postDate
+        get() = transaction.postDate.orEmpty()
 
     val bnplFlag: Boolean
         get() = transaction.bnplFlag
@@ -45,7 +45,7 @@ class StatementTransaction(
         get() = transaction.description
 
     val refNo: String
-        get() = transaction.referenceNbr
+        get() = transaction.referenceNbr.orEmpty()
 
     /**
      * The when has no else, so adding a TransactionCategory value fails compilation until it is
@@ -64,5 +64,5 @@ class StatementTransaction(
      * Formats the effective date, not postDate, with the pattern "EEE, dd MMM".
      */
     val dateWithDayMonth: String
-        get() = formatIsoDateTimeWithOffset(transaction.effectiveDate, "EEE, dd MMM")
+        get() = transaction.effectiveDate.formatIsoDateTimeWithOffset("EEE, dd MMM")
 }

@@ -40,7 +40,7 @@ class SecureStorage(private val context: Context) {
       // Builds a new Moshi instance on each call. Any exception, such as a type without an
       // adapter, gives null.
       val serializer = Moshi.Builder().build()
-      val adapter = serializer.adapter(obj::class.java)
+      val adapter = serializer.adapter(obj.javaClass)
       adapter.toJson(obj)
     } catch (e: Exception) {
       MultiLogger.log("Error converting item to JSON string")

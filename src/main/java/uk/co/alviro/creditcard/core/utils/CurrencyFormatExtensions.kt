@@ -1,4 +1,0 @@
-package uk.co.alviro.creditcard.core.utils
-
-/** This amount in pounds as the app shows it, e.g. 1234.5 gives "£1,234.50". */
-fun Double.formatCurrency(): String = formatCurrency(this)
