@@ -1,13 +1,13 @@
 package eventmanager
 
 import android.content.Context
-import auth.ConsumerSubscription
+import callbacks.ConsumerSubscription
 import cache.ApiClientFactory
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.infra.eventmanager.Event
 import com.evdedex.infra.f_2
 import com.evdedex.infra.managers.ConsumerManager
-import consumer.Consumer
+import models.Consumer
 import logging.SchedulerLogger
 import network.ConnectionApi
 import org.json.JSONObject
@@ -224,7 +224,7 @@ internal open class EventManagerService constructor() {
     }
 
     fun observeConsumerAuth(consumerManager: ConsumerManager) {
-        consumerManager.p(object : ConsumerSubscription {
+        consumerManager.addSubscription(object : ConsumerSubscription {
             override fun onAuthStateChanged(
                 oldState: ConsumerManager.AuthState,
                 newState: ConsumerManager.AuthState,

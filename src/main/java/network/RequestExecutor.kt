@@ -32,7 +32,9 @@ object RequestExecutor {
                 builder.certificatePinner(CertificatePinner.Builder().add(host, *request.certificates.toTypedArray()).build())
             }
             val body = request.bodyBytes?.toRequestBody(request.contentType?.toMediaTypeOrNull())
-            val call = builder.build().newCall(Request.Builder().url(request.url).method(request.method, body).build())
+            val requestBuilder = Request.Builder().url(request.url).method(request.method, body)
+            request.headers.forEach { (name, value) -> requestBuilder.addHeader(name, value) }
+            val call = builder.build().newCall(requestBuilder.build())
             call.execute().use { response ->
                 val text = response.body?.string()
                 if (response.isSuccessful) callback?.onSuccess(text)

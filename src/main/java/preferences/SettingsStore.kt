@@ -18,8 +18,10 @@ class SettingsStore private constructor() {
         return context.getSharedPreferences("evdedex_$brandId", Context.MODE_PRIVATE)
     }
 
-    fun getStringValue(key: String, brandId: String, defaultValue: String?): String? =
-        prefs(brandId).getString(key, defaultValue)
+    /** Non-null when the default is non-null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : String?> getStringValue(key: String, brandId: String, defaultValue: T): T =
+        prefs(brandId).getString(key, defaultValue) as T
 
     fun getLongValue(key: String, brandId: String, defaultValue: Long): Long =
         prefs(brandId).getLong(key, defaultValue)

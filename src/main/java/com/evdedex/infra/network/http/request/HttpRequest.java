@@ -4,6 +4,7 @@ import com.evdedex.infra.ICallback;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * An HTTP request that network.RequestExecutor runs; the callback gets the response body or the failure.
@@ -13,6 +14,7 @@ public abstract class HttpRequest {
     private int timeoutMs = 30000;
     private ICallback<String, ? super Exception> callback;
     private List<String> certificates = Collections.emptyList();
+    private Map<String, String> headers = Collections.emptyMap();
 
     protected HttpRequest(String url) {
         this.url = url;
@@ -63,5 +65,14 @@ public abstract class HttpRequest {
 
     public void setCertificates(List<String> certificates) {
         this.certificates = certificates == null ? Collections.<String>emptyList() : certificates;
+    }
+
+    /** Extra request headers. */
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = headers == null ? Collections.<String, String>emptyMap() : headers;
     }
 }
