@@ -2,7 +2,6 @@ package com.evdedex.infra
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import monitoring.AppContextHolder
 
 /**
@@ -13,7 +12,7 @@ object InternetConnectionService {
     fun isNetworkAvailable(): Boolean {
         val context = Infra.instance.applicationContext ?: AppContextHolder.applicationContext ?: return false
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
