@@ -3,7 +3,7 @@ package com.evdedex.infra.messaging_ui.view.adapter.viewholder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import holders.BaseViewHolder;
+import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
 import resources.ColorIds;
 import resources.ViewIds;

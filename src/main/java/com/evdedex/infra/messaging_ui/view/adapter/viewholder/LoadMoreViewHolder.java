@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import holders.BaseViewHolder;
+import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
 import logging.SchedulerLogger;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import callbacks.ViewHolderCallback;
 
-import holders.BaseViewHolder;
+import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
 import resources.ColorIds;
 
