@@ -18,24 +18,18 @@ import app.account2.RepoSourceFactory;
 import app.account2.RepoTargetFactory;
 import app.auth.SessionListener;
 import app.auth.TokenContainer;
-import app.card2.ActivateCardUseCase;
 import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
-import app.card2.GetCardNumbersUseCase;
 import app.card2.ToggleCardFreezeUseCase;
-import app.di2.AccountCheckFourthUseCaseProviderFactory;
-import app.di2.AccountCheckThirdUseCaseProviderFactory;
 import app.di2.AccountInterstitialActivitySubcomponent;
 import app.di2.AccountRepoFactory;
 import app.di2.AccountRepoFactory2;
 import app.di2.AccountRepoFactory22;
-import app.di2.AccountRepoFactory3;
 import app.di2.AccountRepositoryFactory;
 import app.di2.AccountSessionRepoFactory;
 import app.di2.AccountSummaryBindings;
 import app.di2.AccountSummaryFactory;
 import app.di2.AccountSummaryInjector;
-import app.di2.AccountSummaryUseCaseFactory;
 import app.di2.AccountSummaryWebFragmentSubcomponent;
 import app.di2.AcquisitionFlowUseCaseFactory;
 import app.di2.AcquisitionUseCaseFactory;
@@ -47,16 +41,12 @@ import app.di2.ActivateWithGoogleWalletFragmentModule;
 import app.di2.ActivationChecklistFragmentModule;
 import app.di2.AlveRioCalculatorInjector;
 import app.di2.AlveRioCreditScoreLevelFragmentSubcomponent;
-import app.di2.AlveRioEligibilityUseCaseFactory;
 import app.di2.AlveRioEntryFragmentModule;
 import app.di2.AlveRioInjector;
 import app.di2.AlveRioInterstitialActivitySubcomponent;
 import app.di2.AlveRioMonthlyPaymentInjector;
-import app.di2.AlveRioRepoUseCaseFactory;
 import app.di2.AlveRioSubcomponentModule;
 import app.di2.AlveRioUseCaseFactory2;
-import app.di2.AlveRioUseCaseFactory3;
-import app.di2.AlveRioUseCaseFactory4;
 import app.di2.AmlConfirmPhoneNumberFactory;
 import app.di2.AmlConfirmPhoneNumberSubcomponent;
 import app.di2.AmlConfirmPhoneNumberV2Subcomponent;
@@ -65,10 +55,8 @@ import app.di2.AmlPennyDropSubcomponent;
 import app.di2.AnalyticsFactory;
 import app.di2.AnalyticsFactory2;
 import app.di2.AnalyticsTrackerFactory;
-import app.di2.AnswerPasscodeChallengeUseCaseFactory;
 import app.di2.ApiErrorMapperProviderFactory;
 import app.di2.AppAnalyticsFactory;
-import app.di2.AppControllerFactory;
 import app.di2.AppLifecycleObserverFactory;
 import app.di2.AppModule;
 import app.di2.AppNavigatorFactory;
@@ -100,6 +88,7 @@ import app.di2.BipRepoUseCaseFactory;
 import app.di2.BipUseCaseFactory;
 import app.di2.BipUseCaseProviderFactory;
 import app.di2.BoardingDeclinedDocsRequiredFragmentSubcomponent;
+import app.di2.BoardingSubcomponent;
 import app.di2.BoardingSubcomponent2;
 import app.di2.BoardingTCsFragmentSubcomponent;
 import app.di2.BoardingUseCaseFactory;
@@ -109,10 +98,8 @@ import app.di2.CanShowAddToGooglePayButtonUseCaseFactory;
 import app.di2.CanShowAlveRioInterstitialUseCaseFactory;
 import app.di2.CanShowBipGoogleWalletPromptUseCaseFactory;
 import app.di2.CanShowGoogleWalletPromptUseCaseFactory;
-import app.di2.CanShowOnBoardingAccountSummaryUseCaseFactory;
 import app.di2.CancelDirectDebitUseCaseFactory;
 import app.di2.CardActivationActivitySubcomponent;
-import app.di2.CardRepoFactory;
 import app.di2.CardRepoFactory2;
 import app.di2.CardRepositoryFactory;
 import app.di2.CashbackFragmentSubcomponent;
@@ -129,7 +116,6 @@ import app.di2.ConnectionFactory;
 import app.di2.ConnectionFactory2;
 import app.di2.ConnectionHolderFactory;
 import app.di2.ConsentBottomSheetSubcomponent;
-import app.di2.ConsentUseCaseFactory;
 import app.di2.ContextBoundFactory;
 import app.di2.ContextHolder;
 import app.di2.CoreRepoFactory;
@@ -138,11 +124,8 @@ import app.di2.CoreRepositoryFactory;
 import app.di2.CoreRepositoryProviderFactory;
 import app.di2.CreatePasscodeInjector;
 import app.di2.CreatePasscodeInjector2;
-import app.di2.CreatePaymentUseCaseFactory;
 import app.di2.CreditCardRepoFactory;
 import app.di2.CustomAmountSubcomponent;
-import app.di2.CustomerRepositoryFactory;
-import app.di2.DataSourceFactory;
 import app.di2.DecideOnTransactionFragmentSubcomponent;
 import app.di2.DeepLinkActivitySubcomponent;
 import app.di2.DirectDebitActivitySubcomponent;
@@ -156,6 +139,7 @@ import app.di2.EStatementActivitySubcomponent;
 import app.di2.EligibilityAcceptedFragmentSubcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent2;
+import app.di2.EligibilityInformationFragmentSubcomponent;
 import app.di2.EligibilityRequirementsSubcomponent;
 import app.di2.EligibilityTechnicalIssueSubcomponent;
 import app.di2.EnterApplicationCodeSubcomponent;
@@ -176,15 +160,11 @@ import app.di2.FeatureAcquisitionRepositoryFactory2;
 import app.di2.FeatureAcquisitionRepositoryFactory3;
 import app.di2.FeatureAcquisitionUseCaseFactory;
 import app.di2.FeatureAcquisitionUseCaseFactory3;
-import app.di2.FinancialUseCaseFactory;
 import app.di2.FragmentSubcomponent;
-import app.di2.GatewayFactory;
-import app.di2.GeneralUseCaseFactory;
 import app.di2.GetCreditOfferUseCaseFactory;
 import app.di2.GetInterstitialNotificationUseCaseFactory;
 import app.di2.GetMarketingPreferencesUseCaseFactory;
 import app.di2.GetMostRecentTransactionsUseCaseFactory;
-import app.di2.GetPaymentStatusUseCaseFactory;
 import app.di2.GetSpendCapUseCaseFactory;
 import app.di2.GetStatementUseCaseFactory;
 import app.di2.GetWelcomeStateUseCaseFactory;
@@ -193,20 +173,17 @@ import app.di2.GraphqlClientFactory;
 import app.di2.InboxFragmentModule;
 import app.di2.InboxInjector;
 import app.di2.InboxRepoUseCaseFactory;
-import app.di2.InboxUseCaseFactory;
 import app.di2.IncrementLoginCountUseCaseProviderFactory;
 import app.di2.InstallReferrerClientProviderFactory;
 import app.di2.InstallReferrerTrackerProviderFactory;
 import app.di2.IsFlagSetUseCaseProviderFactory;
 import app.di2.JaltaRixActivitySubcomponent;
-import app.di2.JobsFactory;
 import app.di2.LauncherManagerFactory;
 import app.di2.LocalDataSourceFactory;
 import app.di2.LocalDataSourceFactory2;
 import app.di2.LocalDataStoreFactory;
 import app.di2.LocalStoreFactory;
 import app.di2.LocationClientFactory;
-import app.di2.LogOutUseCaseFactory;
 import app.di2.LoginActivityModule;
 import app.di2.LoginPSD2ActivityModule;
 import app.di2.LoginPSD2EnterCodeFragmentSubcomponent;
@@ -222,9 +199,9 @@ import app.di2.MainTabsActivitySubcomponent;
 import app.di2.MoreActivitySubcomponent;
 import app.di2.MoreFragmentSubcomponent;
 import app.di2.MyCardInjector;
+import app.di2.NewDayMessagingServiceSubcomponent;
 import app.di2.NotificationManagerProviderFactory;
 import app.di2.NotificationPreferenceFragmentSubcomponent;
-import app.di2.NotificationUseCaseFactory;
 import app.di2.OfferUseCaseFactory;
 import app.di2.OnBoardingASPromoActivitySubcomponent;
 import app.di2.OnboardingActivitySubcomponent;
@@ -239,7 +216,6 @@ import app.di2.PayBreakdownInterstitialFragmentSubcomponent;
 import app.di2.PayFragment2021Subcomponent;
 import app.di2.PayFragmentSubcomponent;
 import app.di2.PaymentCalculatorFragmentSubcomponent;
-import app.di2.PaymentCardStoreFactory;
 import app.di2.PaymentsActivitySubcomponent;
 import app.di2.PdfActivitySubcomponent;
 import app.di2.PermissionsProviderFactory;
@@ -249,12 +225,9 @@ import app.di2.PreApplicationTermsSubcomponent;
 import app.di2.PreferencesFactory;
 import app.di2.PreferencesFragmentSubcomponent;
 import app.di2.ProfileFragmentSubcomponent;
-import app.di2.ProfileRepoFactory;
 import app.di2.ProfileSubcomponent;
 import app.di2.ProfileUseCaseFactory;
-import app.di2.ProfileUseCaseFactory2;
 import app.di2.PushMessageHandlerProviderFactory;
-import app.di2.ReminderRepoFactory;
 import app.di2.RepositoryFactory;
 import app.di2.RepositoryFactory2;
 import app.di2.RepositoryFactory3;
@@ -275,8 +248,6 @@ import app.di2.ServiceFactory0;
 import app.di2.ServiceProviderFactory;
 import app.di2.ServiceProviderFactory2;
 import app.di2.SessionRepoFactory;
-import app.di2.SessionRepoFactory2;
-import app.di2.SessionStoreFactory;
 import app.di2.SetMarketingPreferencesUseCaseFactory;
 import app.di2.SetPasscodeUseCaseFactory;
 import app.di2.SetSpendCapUseCaseFactory;
@@ -286,9 +257,6 @@ import app.di2.SharedUseCaseFactory3;
 import app.di2.SharedUseCaseFactory4;
 import app.di2.SharedUseCaseSecondFactory;
 import app.di2.SignDocumentsFragmentSubcomponent;
-import app.di2.SignInBiometricUseCaseFactory;
-import app.di2.SignInPasscodeOtpUseCaseFactory;
-import app.di2.SignInPasscodeUseCaseFactory;
 import app.di2.SpendCapAdjustInjector;
 import app.di2.SpendCapSummaryInjector;
 import app.di2.SplashActivitySubcomponent;
@@ -306,20 +274,13 @@ import app.di2.TipsFragmentSubcomponent;
 import app.di2.ToggleFlagUseCaseFactory;
 import app.di2.TransactionDetailsFragmentSubcomponent;
 import app.di2.TransactionRepoFactory;
-import app.di2.TransactionStoreFactory;
 import app.di2.TransactionsFragmentSubcomponent;
 import app.di2.TransactionsListFragmentSubcomponent;
 import app.di2.TransactionsMainFragmentSubcomponent;
 import app.di2.TransactionsSubcomponentModule;
 import app.di2.UnAuthenticatedChatFragmentSubcomponent;
-import app.di2.UpdatePhoneUseCaseFactory;
-import app.di2.UpdateStatementsDeliveryPreferenceProviderFactory;
-import app.di2.UpdateWelcomeStatusUseCaseProviderFactory;
 import app.di2.UseCaseFactory2;
-import app.di2.UseCaseFactory3;
 import app.di2.UseCaseFactory4;
-import app.di2.UseCaseFactory5;
-import app.di2.UseCaseFactory7;
 import app.di2.UtilsFactory;
 import app.di2.ValidateDirectDebitUseCaseFactory;
 import app.di2.ViewCardFragmentSubcomponent;
@@ -332,11 +293,8 @@ import app.di2.WebViewFragmentSubcomponent;
 import app.di2.WelcomeGreetingFragmentSubcomponent;
 import app.di2.WelcomeHelperSubcomponent;
 import app.di2.WelcomePortalActionUseCaseFactory;
-import app.di2.WelcomePortalUseCaseFactory;
-import app.di2.WelcomePortalUseCaseProviderFactory;
 import app.di2.WidgetRepositoryProviderFactory;
 import app.di2.WidgetSubcomponent;
-import app.domain.usecase.CardOverviewUseCase;
 import app.entitlements.GardeRio;
 import app.entitlements.PermissionsProvider;
 import app.entitlements.UserEntitlements;
@@ -355,18 +313,13 @@ import app.resources2.Dispatchers;
 import app.resources2.ResourceProvider;
 import app.settings.EditDetailsFragment;
 import app.settings.EnvironmentFragment;
+import app.settings.SettingsViewModel;
 import app.support.AppRater;
-import app.support.InAppRater;
 import app.torvavo.SignAgreementFragment;
 import app.torvavo.SignDocumentsFragment;
 import app.ui.adapters.BuildConfigInfoProvider;
-import app.ui.deeplink.DeeplinkTargetMapper;
 import app.viewmodel.AppState2;
 import app.viewmodel.MapViewModelFactory;
-import auth.CardTypeUseCase;
-import auth.ResendOtpUseCase;
-import auth.SendOtpUseCase;
-import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -394,31 +347,25 @@ import directdebit.DirectDebitSetupFragment;
 import directdebit.GetDirectDebitDetailsUseCase;
 import directdebit.UpdateDirectDebitUseCase;
 import directdebit.ValidateDirectDebitUseCase;
-import inbox.GetInboxAttachmentUseCase;
+import eligibilityinfo.EligibilityInformationFragment;
 import interstitial.GetInterstitialNotificationUseCase;
-import interstitial.GetInterstitialStatusUseCase;
 import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
-import payment.CreatePaymentUseCase;
-import payment.GetPaymentStatusUseCase;
-import payments.FasterPaymentUseCase;
-import preference.GetStatementsDeliveryPreference;
-import preference.UpdateStatementsDeliveryPreference;
 import push.GetPushIdUseCase;
 import reporting.ErrorReporting;
 import storage.ApplicationKeyStorage;
 import transactions.GetTransactionsDatesUseCase;
 import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
+import ui.MessagingServiceInjector;
 import ui.disputefee.DisputeFeeFragment;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.android.ConnectionClient;
 import uk.co.alviro.creditcard.app.AppFieldSetters;
 import uk.co.alviro.creditcard.app.AppLifecycleObserver;
 import uk.co.alviro.creditcard.app.MoreFragmentFactory;
-import uk.co.alviro.creditcard.app.MoreSectionFactory;
 import uk.co.alviro.creditcard.app.NewDayApp;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 import uk.co.alviro.creditcard.bip.InterestCalculator;
@@ -442,14 +389,11 @@ import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
-import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
-import uk.co.alviro.creditcard.core.repo.PaymentRepository;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.core.repo.RepoFactory;
-import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
@@ -509,6 +453,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.Appli
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment;
+import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingSuccessFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingTCsFragment;
@@ -558,31 +503,19 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionToken
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.DownloadDocumentUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2Factory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantReferenceUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantTokenUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantTokenUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.IsFlagSetUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveOnboardingStateUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePdfToFileUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetApplicantFlagUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseCase;
@@ -590,13 +523,13 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase;
 import uk.co.alviro.creditcard.feature_inbox.InboxActivity;
 import uk.co.alviro.creditcard.feature_inbox.InboxFragment;
 import uk.co.alviro.creditcard.feature_inbox.InboxMessagesUseCase;
-import uk.co.alviro.creditcard.feature_inbox.InboxReadRepository;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModel;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModelFactory;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
+import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService;
 import uk.co.alviro.creditcard.payments.PaymentsActivity;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModelFactory;
@@ -612,13 +545,10 @@ import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCaseFactory;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
-import uk.co.alviro.creditcard.shared_usecases.GetCacheAccountFullDetailsUseCase;
-import uk.co.alviro.creditcard.shared_usecases.GetCacheAccountFullDetailsUseCaseFactory;
 import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
-import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity;
 import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
@@ -671,8 +601,6 @@ import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackIntersti
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackMembersInjector;
-import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCase;
-import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCaseFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoActivity;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoPageFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoViewModel;
@@ -684,7 +612,6 @@ import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdow
 import uk.co.alviro.creditcard.ui.main.more.MoreActivity;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragment;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragmentInjector;
-import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardBottomSheetFragment;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardViewModel;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardViewModelFactory;
@@ -722,8 +649,6 @@ import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsViewModel;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.account_summary.BillPresenterViewModel;
 import uk.co.alviro.creditcard.ui.orion.account_summary.BillPresenterViewModelFactory;
-import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryViewModel;
-import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.account_summary.WalletPresenterViewModel;
 import uk.co.alviro.creditcard.ui.orion.account_summary.WalletPresenterViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.loginPSD2.LoginPSD2EnterCodeFragment2;
@@ -761,52 +686,26 @@ import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialViewModelFac
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragmentInjector;
-import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModel;
-import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModelFactory;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomeGreetingFragment;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomePortalFragment;
 import uk.co.alviro.creditcard.ui.widgets.MyCardMini;
-import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCase;
-import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCaseFactory;
-import uk.co.alviro.creditcard.usecase.AccountCheckFourthUseCase;
-import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCase;
-import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCaseFactory;
-import uk.co.alviro.creditcard.usecase.AccountCheckThirdUseCase;
-import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase;
-import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 import uk.co.alviro.creditcard.usecase.CheckIfBrandIsClosedUseCase;
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
-import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase;
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
-import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase;
-import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
-import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
-import uk.co.alviro.creditcard.usecase.StatementPdfUseCase;
-import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
-import uk.co.alviro.creditcard.usecase.account_summary.CanShowOnBoardingAccountSummaryUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCaseFactory;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.LauncherManager;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
 import uk.co.alviro.graphql.GraphQLClientProvider;
 import uk.co.alviro.ico_consent.IcoConsentBottomSheetFragment;
+import uk.co.alviro.ico_consent.IcoConsentViewModel;
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 
 /**
@@ -827,6 +726,10 @@ public final class DaggerAppComponent {
 
   private Provider<Context> applicationContextProvider;
 
+  private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+  private Provider<NewDayAnalytics> provideNewDayAnalyticsProvider;
+  private Provider<Analytics> provideAnalyticsTrackerProvider;
+  private Provider<ApiErrorMapper> provideDefaultConfigStoreProvider;
   private Provider<TokenContainer> provideTokenContainerProvider;
   private Provider<BrandRemoteConfig> provideRemoteConfigProvider;
   private Provider<FeatureToggleStore> provideFeatureTogglesProvider;
@@ -837,129 +740,90 @@ public final class DaggerAppComponent {
   private Provider<PublicFileWriter> provideExternalStorageProvider;
   private Provider<SecureStorage> provideSecureStorageProvider;
   private Provider<ApplicantLocalStore> provideDatabaseProvider;
-  private Provider<ApiErrorMapper> provideDefaultConfigStoreProvider;
-  private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
-  private Provider<NewDayAnalytics> provideNewDayAnalyticsProvider;
   private Provider<EventLogger> provideSecureSessionStoreProvider;
   private Provider<ErrorReporting> provideErrorReportingProvider;
   private Provider<Dispatchers> provideDefaultLocaleProviderProvider;
-  private Provider<ApplicantRepository> createApplicantRepositoryProvider;
-  private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
-  private Provider<CompletedApplicantUseCase> provideCompletedApplicantUseCaseProvider;
-  private Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
-  private Provider<GardeRio> provideRemoteConfigProviderProvider;
-  private Provider<ErrorCallback> provideDefaultInAppLoggerProvider;
-  private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
-  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
-  private Provider<UserEntitlements> provideUserEntitlementsProvider;
-  private Provider<uk.co.alviro.creditcard.core.repo.AccountRepository> createAccountRepositoryProvider;
-  private Provider<StatementRepository> createTransactionsRepositoryProvider;
-  private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
-  private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
-  private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
-  private Provider<PreferencesStore> createEntityRepositoryProvider;
-  private Provider<ClearAppDataUseCase> provideClearAppDataUseCaseProvider;
-  private Provider<FingerprintHelper> provideDefaultCheckPolicyProvider;
-  private Provider<BiometricAvailabilityUseCase> provideBiometricAvailabilityUseCaseProvider;
-  private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
-  private Provider<Analytics> provideAnalyticsTrackerProvider;
-  private Provider<AppStateRepositoryImpl> appStateRepositoryImplProvider;
-  private Provider<MarkOnboardingCompleteUseCase> provideMarkOnboardingCompleteUseCaseProvider;
-  private Provider<ResourceProvider> provideDeviceUtilsProvider;
-  private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
-  private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
-  private Provider<brand.GardeRio> provideGardeRioProvider;
-  private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
-  private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
-  private Provider<FeatureFlagResolver> provideUserPermissionsProvider;
-  private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
-  private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
-  private Provider<uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase> provideFetchAccountUseCaseProvider;
-  private Provider<StatementPreferenceRepository> createPreferenceRepositoryProvider;
-  private Provider<GetStatementsDeliveryPreference> provideGetStatementsDeliveryPreferenceProvider;
-  private Provider<ValidatePhoneUseCase> provideValidatePhoneUseCaseProvider;
-  private Provider<UpdatePhoneUseCase> provideUpdatePhoneUseCaseProvider;
-  private Provider<UpdateWelcomeStatusUseCase> provideUpdateWelcomeStatusUseCaseProvider;
-  private Provider<WidgetStatusUseCase> provideWidgetStatusUseCaseProvider;
-  private Provider<CardRepository> createCardsRepositoryProvider;
-  private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
-  private Provider<WelcomeViewModel> welcomeViewModelProvider;
-  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
-  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<AuthRepository> createAuthRepositoryProvider;
+  private Provider<AppStateRepositoryImpl> appStateRepositoryImplProvider;
+  private Provider<UserEntitlements> provideUserEntitlementsProvider;
+  private Provider<FeatureFlagResolver> provideUserPermissionsProvider;
   private Provider<GetChatAuthCodeUseCase> provideGetChatAuthCodeUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.core.repo.AccountRepository> createAccountRepositoryProvider;
+  private Provider<uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase> provideFetchAccountUseCaseProvider;
+  private Provider<PreferencesStore> createEntityRepositoryProvider;
   private Provider<GetPushIdUseCase> provideGetPushIdUseCaseProvider;
   private Provider<PermissionsProvider> providePermissionsProviderProvider;
   private Provider<DeviceProfiler> provideDeviceProfilerProvider;
   private Provider<BuildConfigInfoProvider> provideBuildConfigInfoProviderProvider;
   private Provider<IntentFactory> provideUtilityInterfaceProvider;
   private Provider<NotificationManagerProvider> provideNotificationManagerProvider;
+  private Provider<GardeRio> provideRemoteConfigProviderProvider;
   private Provider<ChatEngine> provideChatEngineProvider;
   private Provider<ChatManager> provideChatManagerProvider;
   private Provider<AppStateRepository> createWalletRepositoryProvider;
   private Provider<PennyDropRepository> createAmlRepositoryProvider;
   private Provider<AmlUseCase> provideAmlUseCaseProvider;
+  private Provider<ApplicantRepository> createApplicantRepositoryProvider;
   private Provider<GetCreditOfferUseCase> provideGetCreditOfferUseCaseProvider;
   private Provider<PartialApplicantUseCase> providePartialApplicantUseCaseProvider;
+  private Provider<CompletedApplicantUseCase> provideCompletedApplicantUseCaseProvider;
+  private Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
   private Provider<AppState> provideAppStateProvider;
   private Provider<AppState2> provideAppStateReaderProvider;
   private Provider<DeviceInfoProvider> provideDeviceBinderProvider;
+  private Provider<ErrorCallback> provideDefaultInAppLoggerProvider;
+  private Provider<FingerprintHelper> provideDefaultCheckPolicyProvider;
   private Provider<OrionStateCallback> provideBipHandlerProvider;
   private Provider<PushMessageHandler> provideNotificationFactoryProvider;
+  private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
   private Provider<AccountFlagUseCase> accountFlagUseCaseProvider;
   private Provider<SessionListener> provideConnectionClientBindingProvider;
-  private Provider<ActivateCardUseCase> provideActivateCardUseCaseProvider;
+  private Provider<CardRepository> createCardsRepositoryProvider;
   private Provider<FreezeCardUseCase> provideFreezeCardUseCaseProvider;
   private Provider<GetActiveCardsUseCase> provideGetActiveCardsUseCaseProvider;
   private Provider<ToggleCardFreezeUseCase> provideToggleCardFreezeUseCaseProvider;
-  private Provider<PaymentRepository> createNativePaymentsRepositoryProvider;
-  private Provider<CardOverviewUseCase> provideCardOverviewUseCaseProvider;
   private Provider<app.entitlements.FeatureToggles> provideContextFeatureTogglesProvider;
   private Provider<BaseCoordinator> provideBaseCoordinatorProvider;
   private Provider<BaseNavigation> provideBaseNavigationProvider;
   private Provider<StateSwitcher> provideStateSwitcherProvider;
+  private Provider<ResourceProvider> provideDeviceUtilsProvider;
+  private Provider<GraphQLClientProvider> createGraphQlClientProvider;
+  private Provider<SettingsViewModel> settingsViewModelProvider;
   private Provider<AppRater> provideInAppRatingPolicyProvider;
-  private Provider<InAppRater> provideInAppRaterProvider;
-  private Provider<DeeplinkTargetMapper> provideDeeplinkTargetMapperProvider;
-  private Provider<CardTypeUseCase> provideCardTypeUseCaseProvider;
-  private Provider<ResendOtpUseCase> provideResendOtpUseCaseProvider;
-  private Provider<SendOtpUseCase> provideSendOtpUseCaseProvider;
-  private Provider<VerifyUsernameUseCase> provideVerifyUsernameUseCaseProvider;
+  private Provider<brand.GardeRio> provideGardeRioProvider;
+  private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
   private Provider<InstallReferrerClient> provideInstallReferrerClientProvider;
   private Provider<DirectDebitRepository> directDebitRepositoryProvider;
   private Provider<CancelDirectDebitUseCase> provideCancelDirectDebitUseCaseProvider;
   private Provider<GetDirectDebitDetailsUseCase> provideGetDirectDebitDetailsUseCaseProvider;
   private Provider<UpdateDirectDebitUseCase> provideUpdateDirectDebitUseCaseProvider;
   private Provider<ValidateDirectDebitUseCase> provideValidateDirectDebitUseCaseProvider;
-  private Provider<GraphQLClientProvider> createGraphQlClientProvider;
-  private Provider<InboxRepository> createInboxRepositoryProvider;
-  private Provider<GetInboxAttachmentUseCase> provideGetInboxAttachmentUseCaseProvider;
   private Provider<InstallReferrerTracker> provideInstallReferrerHandlerProvider;
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
-  private Provider<GetInterstitialStatusUseCase> provideGetInterstitialStatusUseCaseProvider;
   private Provider<IncrementLoginCountUseCase> provideIncrementLoginCountUseCaseProvider;
-  private Provider<CustomerRepository> customerRepositoryProvider;
-  private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
-  private Provider<GetPaymentStatusUseCase> provideGetPaymentStatusUseCaseProvider;
-  private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
-  private Provider<UpdateStatementsDeliveryPreference> provideUpdateStatementsDeliveryPreferenceProvider;
+  private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
+  private Provider<StatementRepository> createTransactionsRepositoryProvider;
   private Provider<GetTransactionsDatesUseCase> provideGetTransactionsDatesUseCaseProvider;
   private Provider<GetTransactionsForOccurrenceUseCase> provideGetTransactionsForOccurrenceUseCaseProvider;
   private Provider<GetUnStatementedTransactionsUseCase> provideGetUnStatementedTransactionsUseCaseProvider;
   private Provider<AppLifecycleObserver> provideAppLifecycleObserverProvider;
   private Provider<MoreFragmentFactory> provideEnvironmentConfigurationProvider;
-  private Provider<MoreSectionFactory> provideBrandConfigurationProvider;
+  private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
   private Provider<InterestCalculator> provideBipHelperProvider;
   private Provider<ResponseUseCase> provideResponseUseCaseProvider;
   private Provider<CalculateInterestUseCase> provideCalculateInterestUseCaseProvider;
   private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
   private Provider<ClearWalletUseCase> provideClearWalletUseCaseProvider;
+  private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
   private Provider<GetMarketingPreferencesUseCase> provideGetMarketingPreferencesUseCaseProvider;
+  private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
   private Provider<SetMarketingPreferencesUseCase> provideSetMarketingPreferencesUseCaseProvider;
   private Provider<SetSpendCapUseCase> provideSetSpendCapUseCaseProvider;
   private Provider<WalletUseCase> walletUseCaseProvider;
+  private Provider<InboxRepository> createInboxRepositoryProvider;
+  private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
   private Provider<ActivityComponent> provideWebViewComponentProvider;
   private Provider<ResetAllDataUseCase> provideResetAllDataUseCaseProvider;
   private Provider<GetWebAuthHeadersUseCase> provideGetWebAuthHeadersUseCaseProvider;
@@ -969,6 +833,9 @@ public final class DaggerAppComponent {
   private Provider<OnboardingFragmentFactory> provideAcquisitionBaseHelperProvider;
   private Provider<DocumentRepository> createLegalDocumentsRepositoryProvider;
   private Provider<GetAccountSummaryUseCase2> provideGetAccountSummaryUseCase2Provider;
+  private Provider<ClearAppDataUseCase> provideClearAppDataUseCaseProvider;
+  private Provider<MarkOnboardingCompleteUseCase> provideMarkOnboardingCompleteUseCaseProvider;
+  private Provider<BiometricAvailabilityUseCase> provideBiometricAvailabilityUseCaseProvider;
   private Provider<ActivateWithGoogleWalletViewModel> activateWithGoogleWalletViewModelProvider;
   private Provider<ActivationChecklistViewModel> activationChecklistViewModelProvider;
   private Provider<ClearCachedCreditOfferUseCase> provideClearCachedCreditOfferUseCaseProvider;
@@ -980,6 +847,8 @@ public final class DaggerAppComponent {
   private Provider<AMLPennyDropViewModel> aMLPennyDropViewModelProvider;
   private Provider<DownloadDocumentUseCase> provideDownloadDocumentUseCaseProvider;
   private Provider<ApplicationAcceptedViewModel> applicationAcceptedViewModelProvider;
+  private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
+  private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
   private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
   private Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider;
   private Provider<BoardingTCsViewModel> boardingTCsViewModelProvider;
@@ -1002,15 +871,8 @@ public final class DaggerAppComponent {
   private Provider<SubmitApplicationUseCase> provideSubmitApplicationUseCaseProvider;
   private Provider<IsFlagSetUseCase> provideIsFlagSetUseCaseProvider;
   private Provider<PreApplicationTermsViewModel> preApplicationTermsViewModelProvider;
-  private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
-  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
-  private Provider<GetApplicantTokenUseCase> getApplicantTokenUseCaseProvider;
-  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
-  private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
-  private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
   private Provider<SetApplicantFlagUseCase> provideSetApplicantFlagUseCaseProvider;
   private Provider<InboxMessagesUseCase> provideInboxMessagesUseCaseProvider;
-  private Provider<InboxReadRepository> provideInboxReadRepositoryProvider;
   private Provider<InboxViewModel> inboxViewModelProvider;
   private Provider<CanShowAddToGooglePayButtonUseCase> provideCanShowAddToGooglePayButtonUseCaseProvider;
   private Provider<CanShowGoogleWalletPromptUseCase> provideCanShowGoogleWalletPromptUseCaseProvider;
@@ -1019,22 +881,21 @@ public final class DaggerAppComponent {
   private Provider<AlveRioRepository> createAlveRioRepositoryProvider;
   private Provider<BrandRepository> createFeatureRepositoryProvider;
   private Provider<StatusRepository> createCacheRepositoryProvider;
-  private Provider<GetCacheAccountFullDetailsUseCase> getCacheAccountFullDetailsUseCaseProvider;
-  private Provider<LogOutUseCase> provideLogOutUseCaseProvider;
+  private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
+  private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
   private Provider<CashbackInterstitialViewModel> cashbackInterstitialViewModelProvider;
-  private Provider<uk.co.alviro.creditcard.usecase.AccountDetailsUseCase> provideAccountDetailsUseCaseProvider;
-  private Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCaseProvider;
   private Provider<SaveOnBoardingAccountSummarySkipCountUseCase> provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider;
   private Provider<SaveOnBoardingAccountSummaryFinishedUseCase> provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider;
   private Provider<OnBoardingASPromoViewModel> onBoardingASPromoViewModelProvider;
+  private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.usecase.AccountDetailsUseCase> provideAccountDetailsUseCaseProvider;
   private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
   private Provider<PayBreakdownInterstitialViewModel> payBreakdownInterstitialViewModelProvider;
-  private Provider<MoreMenuBuilder> provideMoreScreenPresenterProvider;
   private Provider<ReviewAmazonCardViewModel> reviewAmazonCardViewModelProvider;
   private Provider<MyCardViewModel> myCardViewModelProvider;
   private Provider<PayViewModel> payViewModelProvider;
@@ -1056,27 +917,11 @@ public final class DaggerAppComponent {
   private Provider<CheckIfBrandIsClosedUseCase> provideCheckIfBrandIsClosedUseCaseProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
-  private Provider<AccountCheckFourthUseCase> provideAccountCheckFourthUseCaseProvider;
-  private Provider<AccountCheckThirdUseCase> provideAccountCheckThirdUseCaseProvider;
-  private Provider<AnswerPasscodeChallengeStepUpUseCase> provideAnswerPasscodeChallengeStepUpUseCaseProvider;
-  private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
-  private Provider<GetAuthSessionUseCase> provideGetAuthSessionUseCaseProvider;
-  private Provider<GetAuthStateUseCase> provideGetAuthStateUseCaseProvider;
-  private Provider<SignInBiometricUseCase> provideSignInBiometricUseCaseProvider;
-  private Provider<SignInPasscodeOtpUseCase> provideSignInPasscodeOtpUseCaseProvider;
-  private Provider<SignInPasscodeUseCase> provideSignInPasscodeUseCaseProvider;
-  private Provider<StatementPdfUseCase> provideStatementPdfUseCaseProvider;
-  private Provider<AppStateAccessor> provideAppStateAccessorProvider;
-  private Provider<CanShowOnBoardingAccountSummaryUseCase> provideCanShowOnBoardingAccountSummaryUseCaseProvider;
-  private Provider<AlveRioAvailabilityUseCase> provideAlveRioAvailabilityUseCaseProvider;
-  private Provider<AlveRioCacheUseCase> provideAlveRioCacheUseCaseProvider;
-  private Provider<AlveRioEligibilityUseCase> provideAlveRioEligibilityUseCaseProvider;
-  private Provider<AlveRioInfoUseCase> provideAlveRioInfoUseCaseProvider;
-  private Provider<AlveRioStatusUseCase> provideAlveRioStatusUseCaseProvider;
   private Provider<CanShowAlveRioInterstitialUseCase> provideCanShowAlveRioInterstitialUseCaseProvider;
   private Provider<CheckWelcomePermissionUseCase> provideCheckWelcomePermissionUseCaseProvider;
   private Provider<LauncherManager> provideLauncherManagerProvider;
   private Provider<SafetyNetHelper> provideSafetyNetHelperProvider;
+  private Provider<IcoConsentViewModel> icoConsentViewModelProvider;
 
   private Provider<AccountInterstitialActivitySubcomponent.Factory> accountInterstitialActivitySubcomponentFactoryProvider;
   private Provider<AccountSummaryBindings.Builder> accountSummaryBindingsFactoryProvider;
@@ -1106,6 +951,7 @@ public final class DaggerAppComponent {
   private Provider<BaseActivitySubcomponent.Builder> baseActivitySubcomponentFactoryProvider;
   private Provider<BaseSplashActivitySubcomponent.Builder> baseSplashActivitySubcomponentFactoryProvider;
   private Provider<BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder> boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider;
+  private Provider<BoardingSubcomponent.Builder> boardingSubcomponentFactoryProvider;
   private Provider<BoardingSubcomponent2.Builder> boardingSubcomponent2FactoryProvider;
   private Provider<BoardingTCsFragmentSubcomponent.Builder> boardingTCsFragmentSubcomponentFactoryProvider;
   private Provider<CardActivationActivitySubcomponent.Builder> cardActivationActivitySubcomponentFactoryProvider;
@@ -1127,6 +973,7 @@ public final class DaggerAppComponent {
   private Provider<EligibilityAcceptedFragmentSubcomponent.Builder> eligibilityAcceptedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent.Builder> eligibilityDeclinedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent2.Builder> eligibilityDeclinedFragmentSubcomponent2FactoryProvider;
+  private Provider<EligibilityInformationFragmentSubcomponent.Factory> eligibilityInformationFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityRequirementsSubcomponent.Factory> eligibilityRequirementsSubcomponentFactoryProvider;
   private Provider<EligibilityTechnicalIssueSubcomponent.Factory> eligibilityTechnicalIssueSubcomponentFactoryProvider;
   private Provider<EnterApplicationCodeSubcomponent.Builder> enterApplicationCodeSubcomponentFactoryProvider;
@@ -1159,6 +1006,7 @@ public final class DaggerAppComponent {
   private Provider<MoreActivitySubcomponent.Builder> moreActivitySubcomponentFactoryProvider;
   private Provider<MoreFragmentSubcomponent.Builder> moreFragmentSubcomponentFactoryProvider;
   private Provider<MyCardInjector.Builder> myCardInjectorFactoryProvider;
+  private Provider<NewDayMessagingServiceSubcomponent.Builder> newDayMessagingServiceSubcomponentFactoryProvider;
   private Provider<NotificationPreferenceFragmentSubcomponent.Builder> notificationPreferenceFragmentSubcomponentFactoryProvider;
   private Provider<OnBoardingASPromoActivitySubcomponent.Builder> onBoardingASPromoActivitySubcomponentFactoryProvider;
   private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
@@ -1226,6 +1074,10 @@ public final class DaggerAppComponent {
   private void initialize() {
     this.applicationProvider = InstanceFactory.create(application);
     this.applicationContextProvider = (Provider) applicationProvider;
+    this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(AnalyticsFactory2.create(appModule));
+    this.provideNewDayAnalyticsProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule, provideFirebaseAnalyticsProvider));
+    this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AppPresenterFactory.create(appModule, provideNewDayAnalyticsProvider));
+    this.provideDefaultConfigStoreProvider = DoubleCheck.provider(ApiErrorMapperProviderFactory.create(appModule));
     this.provideTokenContainerProvider = DoubleCheck.provider(ConnectionFactory.create(appModule));
     this.provideRemoteConfigProvider = DoubleCheck.provider(RepositoryFactory3.create(appModule));
     this.provideFeatureTogglesProvider = DoubleCheck.provider(ResourceProviderFactory.create(appModule));
@@ -1236,129 +1088,95 @@ public final class DaggerAppComponent {
     this.provideExternalStorageProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, applicationContextProvider));
     this.provideSecureStorageProvider = DoubleCheck.provider(LocalDataStoreFactory.create(appModule, applicationContextProvider));
     this.provideDatabaseProvider = DoubleCheck.provider(LocalDataSourceFactory.create(appModule, provideSharedPrefsStorageProvider, provideExternalStorageProvider, provideSecureStorageProvider));
-    this.provideDefaultConfigStoreProvider = DoubleCheck.provider(ApiErrorMapperProviderFactory.create(appModule));
-    this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(AnalyticsFactory2.create(appModule));
-    this.provideNewDayAnalyticsProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule, provideFirebaseAnalyticsProvider));
     this.provideSecureSessionStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(appModule, provideSecureStorageProvider));
     this.provideErrorReportingProvider = DoubleCheck.provider(AuthGatewayFactory.create(appModule));
     this.provideDefaultLocaleProviderProvider = DoubleCheck.provider(ReviewRepositoryFactory.create(appModule));
-    this.createApplicantRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
-    this.provideCompletedApplicantUseCaseProvider = FeatureAcquisitionUseCaseFactory3.create(useCaseModule, createApplicantRepositoryProvider);
-    this.checkApplicantEligibilityUseCaseProvider = CheckApplicantEligibilityUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.provideRemoteConfigProviderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(appModule, provideRemoteConfigProvider));
-    this.provideDefaultInAppLoggerProvider = DoubleCheck.provider(ErrorCallbackProviderFactory.create(appModule));
-    this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
-    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
-    this.provideUserEntitlementsProvider = DoubleCheck.provider(ConfigFactory.create(appModule));
-    this.createAccountRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideUserEntitlementsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
-    this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
-    this.accountSummaryMapperProvider = SingletonFactory.create();
-    this.createEntityRepositoryProvider = DoubleCheck.provider(CoreRepositoryFactory.create(repositoryModule, provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideClearAppDataUseCaseProvider = SharedUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider);
-    this.provideDefaultCheckPolicyProvider = DoubleCheck.provider(ChatBotFactory.create(appModule));
-    this.provideBiometricAvailabilityUseCaseProvider = SharedUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider, applicationContextProvider, provideDefaultCheckPolicyProvider);
-    this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AppPresenterFactory.create(appModule, provideNewDayAnalyticsProvider));
-    this.appStateRepositoryImplProvider = RepoFactory.create(provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideAnalyticsTrackerProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider);
-    this.provideMarkOnboardingCompleteUseCaseProvider = SharedUseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider, provideFeatureTogglesProvider);
-    this.provideDeviceUtilsProvider = DoubleCheck.provider(StorageFactory.create(appModule, applicationContextProvider));
-    this.accountDetailsUseCaseProvider = RepoSourceFactory.create(createAccountRepositoryProvider);
-    this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
-    this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
-    this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
-    this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
-    this.provideUserPermissionsProvider = DoubleCheck.provider(CardRepositoryFactory.create(appModule, provideRemoteConfigProvider, provideFeatureTogglesProvider, provideUserEntitlementsProvider));
-    this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideFetchAccountUseCaseProvider = BipUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.createPreferenceRepositoryProvider = DoubleCheck.provider(SessionRepoFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetStatementsDeliveryPreferenceProvider = FinancialUseCaseFactory.create(useCaseModule, createPreferenceRepositoryProvider);
-    this.provideValidatePhoneUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideUpdatePhoneUseCaseProvider = UpdatePhoneUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideUpdateWelcomeStatusUseCaseProvider = UpdateWelcomeStatusUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideWidgetStatusUseCaseProvider = WelcomePortalUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
-    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
-    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.createAuthRepositoryProvider = DoubleCheck.provider(CoreRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.appStateRepositoryImplProvider = RepoFactory.create(provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideAnalyticsTrackerProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider);
+    this.provideUserEntitlementsProvider = DoubleCheck.provider(ConfigFactory.create(appModule));
+    this.provideUserPermissionsProvider = DoubleCheck.provider(CardRepositoryFactory.create(appModule, provideRemoteConfigProvider, provideFeatureTogglesProvider, provideUserEntitlementsProvider));
     this.provideGetChatAuthCodeUseCaseProvider = GooglePayConfigFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.createAccountRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideUserEntitlementsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideFetchAccountUseCaseProvider = BipUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.createEntityRepositoryProvider = DoubleCheck.provider(CoreRepositoryFactory.create(repositoryModule, provideDatabaseProvider, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetPushIdUseCaseProvider = AccountRepoFactory.create(useCaseModule, createEntityRepositoryProvider);
     this.providePermissionsProviderProvider = DoubleCheck.provider(PermissionsProviderFactory.create(appModule, provideUserPermissionsProvider));
     this.provideDeviceProfilerProvider = LocationClientFactory.create(useCaseModule, applicationContextProvider);
     this.provideBuildConfigInfoProviderProvider = DoubleCheck.provider(AnalyticsFactory.create(appModule, applicationContextProvider, provideDeviceProfilerProvider));
     this.provideUtilityInterfaceProvider = DoubleCheck.provider(UtilsFactory.create(appModule));
     this.provideNotificationManagerProvider = DoubleCheck.provider(NotificationManagerProviderFactory.create(appModule, provideBuildConfigInfoProviderProvider, provideUtilityInterfaceProvider));
+    this.provideRemoteConfigProviderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(appModule, provideRemoteConfigProvider));
     this.provideChatEngineProvider = DoubleCheck.provider(ChatEngineFactory.create(appModule, applicationContextProvider, provideRemoteConfigProviderProvider, provideGetPushIdUseCaseProvider, provideErrorReportingProvider, provideBuildConfigInfoProviderProvider));
     this.provideChatManagerProvider = DoubleCheck.provider(ChatManagerFactory.create(appModule, provideGetChatAuthCodeUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetPushIdUseCaseProvider, providePermissionsProviderProvider, provideNotificationManagerProvider, provideRemoteConfigProvider, provideChatEngineProvider, applicationContextProvider, provideBuildConfigInfoProviderProvider, provideErrorReportingProvider));
     this.createWalletRepositoryProvider = DoubleCheck.provider(CoreRepositoryProviderFactory.create(repositoryModule, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createAmlRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory3.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideAmlUseCaseProvider = ApplyUseCaseFactory.create(useCaseModule, createAmlRepositoryProvider);
+    this.createApplicantRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetCreditOfferUseCaseProvider = GetCreditOfferUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.providePartialApplicantUseCaseProvider = AcquisitionUseCaseFactory2.create(useCaseModule, createApplicantRepositoryProvider);
+    this.provideCompletedApplicantUseCaseProvider = FeatureAcquisitionUseCaseFactory3.create(useCaseModule, createApplicantRepositoryProvider);
+    this.checkApplicantEligibilityUseCaseProvider = CheckApplicantEligibilityUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideAppStateProvider = DoubleCheck.provider(AppStateFactory.create(appModule, provideUserPermissionsProvider, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideChatManagerProvider, createWalletRepositoryProvider, provideAmlUseCaseProvider, provideGetCreditOfferUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideNewDayAnalyticsProvider));
     this.provideAppStateReaderProvider = DoubleCheck.provider(AppStateProviderFactory.create(appModule, provideAppStateProvider));
     this.provideDeviceBinderProvider = DoubleCheck.provider(ServiceFactory0.create(appModule, createAuthRepositoryProvider, appStateRepositoryImplProvider, provideAppStateReaderProvider, applicationContextProvider));
+    this.provideDefaultInAppLoggerProvider = DoubleCheck.provider(ErrorCallbackProviderFactory.create(appModule));
+    this.provideDefaultCheckPolicyProvider = DoubleCheck.provider(ChatBotFactory.create(appModule));
     this.provideBipHandlerProvider = DoubleCheck.provider(AppSecondServiceFactory.create(appModule));
     this.provideNotificationFactoryProvider = DoubleCheck.provider(PushMessageHandlerProviderFactory.create(appModule, applicationContextProvider, provideAppStateProvider));
+    this.accountDetailsUseCaseProvider = RepoSourceFactory.create(createAccountRepositoryProvider);
     this.accountFlagUseCaseProvider = RepoTargetFactory.create(createAccountRepositoryProvider);
     this.provideConnectionClientBindingProvider = DoubleCheck.provider(ConnectionHolderFactory.create(appModule, provideConnectionClientProvider));
-    this.provideActivateCardUseCaseProvider = AccountRepoFactory3.create(useCaseModule, createCardsRepositoryProvider);
+    this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideFreezeCardUseCaseProvider = OtpRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideGetActiveCardsUseCaseProvider = StatementRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideToggleCardFreezeUseCaseProvider = AlveRioUseCaseFactory2.create(useCaseModule, createCardsRepositoryProvider);
-    this.createNativePaymentsRepositoryProvider = DoubleCheck.provider(ProfileRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideCardOverviewUseCaseProvider = CardRepoFactory.create(useCaseModule, createNativePaymentsRepositoryProvider);
     this.provideContextFeatureTogglesProvider = DoubleCheck.provider(ContextBoundFactory.create(appModule, applicationContextProvider));
     this.provideBaseCoordinatorProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModule));
     this.provideBaseNavigationProvider = DoubleCheck.provider(ComponentProviderFactory.create(appModule));
     this.provideStateSwitcherProvider = DoubleCheck.provider(AppAnalyticsFactory.create(appModule));
+    this.provideDeviceUtilsProvider = DoubleCheck.provider(StorageFactory.create(appModule, applicationContextProvider));
+    this.createGraphQlClientProvider = DoubleCheck.provider(GraphqlClientFactory.create(repositoryModule, provideRemoteConfigProvider, provideTokenContainerProvider, provideConnectionClientBindingProvider));
+    this.settingsViewModelProvider = new Provider<SettingsViewModel>() {
+      @Override
+      public SettingsViewModel get() {
+        return new SettingsViewModel(appStateRepositoryImplProvider.get(), provideRemoteConfigProvider.get(), createGraphQlClientProvider.get());
+      }
+    };
     this.provideInAppRatingPolicyProvider = AppStorageFactory.create();
-    this.provideInAppRaterProvider = DoubleCheck.provider(JobsFactory.create(appModule, provideNewDayAnalyticsProvider));
-    this.provideDeeplinkTargetMapperProvider = DoubleCheck.provider(DataSourceFactory.create(appModule));
-    this.provideCardTypeUseCaseProvider = ProfileUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider);
-    this.provideResendOtpUseCaseProvider = PaymentCardStoreFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideSendOtpUseCaseProvider = GatewayFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideVerifyUsernameUseCaseProvider = ConsentUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
+    this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
     this.provideInstallReferrerClientProvider = DoubleCheck.provider(InstallReferrerClientProviderFactory.create(appModule, applicationContextProvider));
     this.directDebitRepositoryProvider = DoubleCheck.provider(DirectDebitRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideCancelDirectDebitUseCaseProvider = CancelDirectDebitUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideGetDirectDebitDetailsUseCaseProvider = ProfileUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideUpdateDirectDebitUseCaseProvider = OfferUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideValidateDirectDebitUseCaseProvider = ValidateDirectDebitUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
-    this.createGraphQlClientProvider = DoubleCheck.provider(GraphqlClientFactory.create(repositoryModule, provideRemoteConfigProvider, provideTokenContainerProvider, provideConnectionClientBindingProvider));
-    this.createInboxRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, createGraphQlClientProvider, provideDefaultAnalyticsSinkProvider, provideUserPermissionsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideGetInboxAttachmentUseCaseProvider = NotificationUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
     this.provideInstallReferrerHandlerProvider = DoubleCheck.provider(InstallReferrerTrackerProviderFactory.create(appModule, provideDatabaseProvider, provideErrorReportingProvider, provideInstallReferrerClientProvider));
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
-    this.provideGetInterstitialStatusUseCaseProvider = ReminderRepoFactory.create(useCaseModule, createNotificationRepositoryProvider);
     this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, createWalletRepositoryProvider);
-    this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
-    this.provideGetPaymentStatusUseCaseProvider = GetPaymentStatusUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
-    this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
-    this.provideUpdateStatementsDeliveryPreferenceProvider = UpdateStatementsDeliveryPreferenceProviderFactory.create(useCaseModule, createPreferenceRepositoryProvider);
+    this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
+    this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetTransactionsDatesUseCaseProvider = TransactionRepoFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetTransactionsForOccurrenceUseCaseProvider = AppRepositoryFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetUnStatementedTransactionsUseCaseProvider = AccountRepoFactory2.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideAppLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory.create(appModule, provideAppStateProvider));
     this.provideEnvironmentConfigurationProvider = DoubleCheck.provider(AppProviderFactory.create(appModule, provideRemoteConfigProvider));
-    this.provideBrandConfigurationProvider = DoubleCheck.provider(AppControllerFactory.create(appModule, provideUserPermissionsProvider));
+    this.accountSummaryMapperProvider = SingletonFactory.create();
     this.provideBipHelperProvider = DoubleCheck.provider(BipFactory.create(appModule));
     this.provideResponseUseCaseProvider = BipRepoUseCaseFactory.create(useCaseModule, accountSummaryMapperProvider);
     this.provideCalculateInterestUseCaseProvider = CalculateInterestUseCaseFactory.create(useCaseModule, provideBipHelperProvider, provideResponseUseCaseProvider);
     this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
+    this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
     this.provideGetMarketingPreferencesUseCaseProvider = GetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideSetMarketingPreferencesUseCaseProvider = SetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideSetSpendCapUseCaseProvider = SetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.walletUseCaseProvider = uk.co.alviro.creditcard.bip.usecase.UseCaseFactory.create(createWalletRepositoryProvider);
+    this.createInboxRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, createGraphQlClientProvider, provideDefaultAnalyticsSinkProvider, provideUserPermissionsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideWebViewComponentProvider = DoubleCheck.provider(BaseViewModelFactory.create(appModule));
     this.provideResetAllDataUseCaseProvider = ResetAllDataUseCaseFactory.create();
     this.provideGetWebAuthHeadersUseCaseProvider = WebAuthHeadersUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
@@ -1368,6 +1186,9 @@ public final class DaggerAppComponent {
     this.provideAcquisitionBaseHelperProvider = DoubleCheck.provider(FeatureAcquisitionBaseFactory.create(appModule));
     this.createLegalDocumentsRepositoryProvider = DoubleCheck.provider(FeatureAcquisitionRepositoryFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetAccountSummaryUseCase2Provider = SharedUseCaseSecondFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.provideClearAppDataUseCaseProvider = SharedUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider);
+    this.provideMarkOnboardingCompleteUseCaseProvider = SharedUseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider, provideFeatureTogglesProvider);
+    this.provideBiometricAvailabilityUseCaseProvider = SharedUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider, applicationContextProvider, provideDefaultCheckPolicyProvider);
     this.activateWithGoogleWalletViewModelProvider = ActivateWithGoogleWalletViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, provideContextFeatureTogglesProvider, provideClearAppDataUseCaseProvider, provideAnalyticsTrackerProvider, provideMarkOnboardingCompleteUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.activationChecklistViewModelProvider = ActivationChecklistViewModelFactory.create(provideAppStateReaderProvider, provideAmlUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideClearCachedCreditOfferUseCaseProvider = BoardingUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
@@ -1379,6 +1200,8 @@ public final class DaggerAppComponent {
     this.aMLPennyDropViewModelProvider = AMLPennyDropViewModelFactory.create(provideAmlUseCaseProvider, provideClearSessionUseCaseProvider, provideAmlResetUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideDownloadDocumentUseCaseProvider = FeatureAcquisitionUseCaseFactory.create(useCaseModule, createLegalDocumentsRepositoryProvider);
     this.applicationAcceptedViewModelProvider = ApplicationAcceptedViewModelFactory.create(provideSecureValueStoreProvider, provideGetCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
+    this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
     this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
     this.enablePushNotificationsUseCaseProvider = EnablePushNotificationsUseCaseFactory.create(createAccountRepositoryProvider, provideNotificationFactoryProvider);
     this.boardingTCsViewModelProvider = BoardingTCsViewModelFactory.create(provideAppStateReaderProvider, provideSecureSessionStoreProvider, fetchApplicantUseCaseProvider, provideClearCachedCreditOfferUseCaseProvider, provideAmlUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideDeviceBinderProvider, enablePushNotificationsUseCaseProvider, createLimitsRepositoryProvider, provideDatabaseProvider, provideErrorReportingProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
@@ -1401,15 +1224,8 @@ public final class DaggerAppComponent {
     this.provideSubmitApplicationUseCaseProvider = ApplicationUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideIsFlagSetUseCaseProvider = IsFlagSetUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.preApplicationTermsViewModelProvider = PreApplicationTermsViewModelFactory.create(provideSubmitApplicationUseCaseProvider, provideSecureValueStoreProvider, provideDownloadDocumentUseCaseProvider, provideIsFlagSetUseCaseProvider, provideSaveCreditOfferUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideSavePdfToFileUseCaseProvider, provideSecureSessionStoreProvider, provideAnalyticsTrackerProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
-    this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
-    this.getApplicantTokenUseCaseProvider = GetApplicantTokenUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideSetApplicantFlagUseCaseProvider = AcquisitionUseCaseProviderFactory.create();
     this.provideInboxMessagesUseCaseProvider = InboxRepoUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
-    this.provideInboxReadRepositoryProvider = InboxUseCaseFactory.create();
     this.inboxViewModelProvider = InboxViewModelFactory.create(provideInboxMessagesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCanShowAddToGooglePayButtonUseCaseProvider = CanShowAddToGooglePayButtonUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideCanShowGoogleWalletPromptUseCaseProvider = CanShowGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
@@ -1418,22 +1234,21 @@ public final class DaggerAppComponent {
     this.createAlveRioRepositoryProvider = DoubleCheck.provider(RepositoryFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createFeatureRepositoryProvider = DoubleCheck.provider(CreditCardRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createCacheRepositoryProvider = DoubleCheck.provider(CardRepoFactory2.create(repositoryModule, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
-    this.getCacheAccountFullDetailsUseCaseProvider = GetCacheAccountFullDetailsUseCaseFactory.create(createAccountRepositoryProvider);
-    this.provideLogOutUseCaseProvider = LogOutUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider, provideFeatureTogglesProvider);
+    this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
+    this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
     this.cashbackInterstitialViewModelProvider = CashbackInterstitialViewModelFactory.create(provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
-    this.isDirectDebitSetupUseCaseProvider = IsDirectDebitSetupUseCaseFactory.create(provideAccountDetailsUseCaseProvider);
     this.provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider = SaveOnBoardingAccountSummarySkipCountUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider = SaveOnBoardingAccountSummaryFinishedUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.onBoardingASPromoViewModelProvider = OnBoardingASPromoViewModelFactory.create(provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider, provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
     this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
     this.payBreakdownInterstitialViewModelProvider = PayBreakdownInterstitialViewModelFactory.create(provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.provideMoreScreenPresenterProvider = DoubleCheck.provider(app.di2.MoreViewModelFactory.create(appModule, provideUserPermissionsProvider, provideRemoteConfigProvider, provideEnvironmentConfigurationProvider, provideBrandConfigurationProvider));
     this.reviewAmazonCardViewModelProvider = ReviewAmazonCardViewModelFactory.create(getAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.myCardViewModelProvider = MyCardViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, provideGetActiveCardsUseCaseProvider, provideCanShowAddToGooglePayButtonUseCaseProvider, provideFreezeCardUseCaseProvider, provideToggleCardFreezeUseCaseProvider, provideFetchAccountUseCaseProvider, provideUserPermissionsProvider, provideRemoteConfigProvider, provideDefaultInAppLoggerProvider);
     this.payViewModelProvider = PayViewModelFactory.create();
@@ -1455,27 +1270,16 @@ public final class DaggerAppComponent {
     this.provideCheckIfBrandIsClosedUseCaseProvider = CheckIfBrandIsClosedUseCaseFactory.create(useCaseModule, createFeatureRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
-    this.provideAccountCheckFourthUseCaseProvider = AccountCheckFourthUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.provideAccountCheckThirdUseCaseProvider = AccountCheckThirdUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
-    this.provideAnswerPasscodeChallengeStepUpUseCaseProvider = AnswerPasscodeChallengeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
-    this.provideGetAuthSessionUseCaseProvider = UseCaseFactory7.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideGetAuthStateUseCaseProvider = GeneralUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideSignInBiometricUseCaseProvider = SignInBiometricUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideSignInPasscodeOtpUseCaseProvider = SignInPasscodeOtpUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideSignInPasscodeUseCaseProvider = SignInPasscodeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
-    this.provideStatementPdfUseCaseProvider = UseCaseFactory5.create(useCaseModule, createTransactionsRepositoryProvider);
-    this.provideAppStateAccessorProvider = AccountSummaryUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider);
-    this.provideCanShowOnBoardingAccountSummaryUseCaseProvider = CanShowOnBoardingAccountSummaryUseCaseFactory.create(useCaseModule, provideUserPermissionsProvider, createCacheRepositoryProvider);
-    this.provideAlveRioAvailabilityUseCaseProvider = AlveRioRepoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.provideAlveRioCacheUseCaseProvider = app.di2.AlveRioUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.provideAlveRioEligibilityUseCaseProvider = AlveRioEligibilityUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.provideAlveRioInfoUseCaseProvider = AlveRioUseCaseFactory4.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.provideAlveRioStatusUseCaseProvider = AlveRioUseCaseFactory3.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
     this.provideCheckWelcomePermissionUseCaseProvider = WelcomePortalActionUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider, provideUserPermissionsProvider);
     this.provideLauncherManagerProvider = DoubleCheck.provider(LauncherManagerFactory.create(appModule, provideCheckWelcomePermissionUseCaseProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideCanShowAlveRioInterstitialUseCaseProvider, provideGetInterstitialNotificationUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideIncrementLoginCountUseCaseProvider, provideBrandLogoMapperProvider));
     this.provideSafetyNetHelperProvider = DoubleCheck.provider(SafetyNetHelperFactory.create(appModule, provideTimestampProviderProvider, provideSharedPrefsStorageProvider, provideAnalyticsTrackerProvider));
+    this.icoConsentViewModelProvider = new Provider<IcoConsentViewModel>() {
+      @Override
+      public IcoConsentViewModel get() {
+        return new IcoConsentViewModel(provideDatabaseProvider.get());
+      }
+    };
     this.accountInterstitialActivitySubcomponentFactoryProvider = new Provider<AccountInterstitialActivitySubcomponent.Factory>() {
       @Override
       public AccountInterstitialActivitySubcomponent.Factory get() {
@@ -1644,6 +1448,12 @@ public final class DaggerAppComponent {
         return new BoardingDeclinedDocsRequiredFragmentSubcomponentFactory();
       }
     };
+    this.boardingSubcomponentFactoryProvider = new Provider<BoardingSubcomponent.Builder>() {
+      @Override
+      public BoardingSubcomponent.Builder get() {
+        return new BoardingSubcomponentFactory();
+      }
+    };
     this.boardingSubcomponent2FactoryProvider = new Provider<BoardingSubcomponent2.Builder>() {
       @Override
       public BoardingSubcomponent2.Builder get() {
@@ -1768,6 +1578,12 @@ public final class DaggerAppComponent {
       @Override
       public EligibilityDeclinedFragmentSubcomponent2.Builder get() {
         return new EligibilityDeclinedFragmentSubcomponent2Factory();
+      }
+    };
+    this.eligibilityInformationFragmentSubcomponentFactoryProvider = new Provider<EligibilityInformationFragmentSubcomponent.Factory>() {
+      @Override
+      public EligibilityInformationFragmentSubcomponent.Factory get() {
+        return new EligibilityInformationFragmentSubcomponentFactory();
       }
     };
     this.eligibilityRequirementsSubcomponentFactoryProvider = new Provider<EligibilityRequirementsSubcomponent.Factory>() {
@@ -1960,6 +1776,12 @@ public final class DaggerAppComponent {
       @Override
       public MyCardInjector.Builder get() {
         return new MyCardInjectorFactory();
+      }
+    };
+    this.newDayMessagingServiceSubcomponentFactoryProvider = new Provider<NewDayMessagingServiceSubcomponent.Builder>() {
+      @Override
+      public NewDayMessagingServiceSubcomponent.Builder get() {
+        return new NewDayMessagingServiceSubcomponentFactory();
       }
     };
     this.notificationPreferenceFragmentSubcomponentFactoryProvider = new Provider<NotificationPreferenceFragmentSubcomponent.Builder>() {
@@ -2261,7 +2083,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(129)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(132)
         .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
@@ -2290,6 +2112,7 @@ public final class DaggerAppComponent {
         .put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider)
         .put(BaseSplashActivity.class, (Provider) baseSplashActivitySubcomponentFactoryProvider)
         .put(BoardingDeclinedDocsRequiredFragment.class, (Provider) boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider)
+        .put(BoardingDeclinedFragment.class, (Provider) boardingSubcomponentFactoryProvider)
         .put(BoardingSuccessFragment.class, (Provider) boardingSubcomponent2FactoryProvider)
         .put(BoardingTCsFragment.class, (Provider) boardingTCsFragmentSubcomponentFactoryProvider)
         .put(CardActivationActivity.class, (Provider) cardActivationActivitySubcomponentFactoryProvider)
@@ -2311,6 +2134,7 @@ public final class DaggerAppComponent {
         .put(EligibilityAcceptedFragment.class, (Provider) eligibilityAcceptedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment.class, (Provider) eligibilityDeclinedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment2.class, (Provider) eligibilityDeclinedFragmentSubcomponent2FactoryProvider)
+        .put(EligibilityInformationFragment.class, (Provider) eligibilityInformationFragmentSubcomponentFactoryProvider)
         .put(EligibilityRequirementsFragment.class, (Provider) eligibilityRequirementsSubcomponentFactoryProvider)
         .put(EligibilityTechnicalIssueFragment.class, (Provider) eligibilityTechnicalIssueSubcomponentFactoryProvider)
         .put(EnterApplicationCodeFragment.class, (Provider) enterApplicationCodeSubcomponentFactoryProvider)
@@ -2343,6 +2167,7 @@ public final class DaggerAppComponent {
         .put(MoreActivity.class, (Provider) moreActivitySubcomponentFactoryProvider)
         .put(MoreFragment.class, (Provider) moreFragmentSubcomponentFactoryProvider)
         .put(MyCardFragment.class, (Provider) myCardInjectorFactoryProvider)
+        .put(NewDayMessagingService.class, (Provider) newDayMessagingServiceSubcomponentFactoryProvider)
         .put(NotificationPreferenceFragment.class, (Provider) notificationPreferenceFragmentSubcomponentFactoryProvider)
         .put(OnBoardingASPromoActivity.class, (Provider) onBoardingASPromoActivitySubcomponentFactoryProvider)
         .put(OnboardingActivity.class, (Provider) onboardingActivitySubcomponentFactoryProvider)
@@ -2405,13 +2230,15 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(42)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(45)
+        .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
         .put(ActivationChecklistViewModel.class, (Provider) activationChecklistViewModelProvider)
         .put(AMLOTPViewModel.class, (Provider) aMLOTPViewModelProvider)
         .put(AMLPennyDropViewModel.class, (Provider) aMLPennyDropViewModelProvider)
         .put(ApplicationAcceptedViewModel.class, (Provider) applicationAcceptedViewModelProvider)
+        .put(BoardingOutcomeViewModel.class, (Provider) boardingOutcomeViewModelProvider)
         .put(BoardingTCsViewModel.class, (Provider) boardingTCsViewModelProvider)
         .put(CreatePasscodeViewModel.class, (Provider) createPasscodeViewModelProvider)
         .put(CreatePasscodeViewModel2.class, (Provider) createPasscodeViewModel2Provider)
@@ -2448,6 +2275,7 @@ public final class DaggerAppComponent {
         .put(SpendingCapSummaryViewModel.class, (Provider) spendingCapSummaryViewModelProvider)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
         .put(WalletLoadInterstitialViewModel.class, (Provider) walletLoadInterstitialViewModelProvider)
+        .put(IcoConsentViewModel.class, (Provider) icoConsentViewModelProvider)
         .build();
   }
 
@@ -2584,6 +2412,7 @@ public final class DaggerAppComponent {
     LoginPSD2ActivityMembersInjector.injectNavigationHandler(instance, provideDefaultCheckPolicyProvider.get());
     LoginPSD2ActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
     LoginPSD2ActivityMembersInjector.injectLauncherManager(instance, provideLauncherManagerProvider.get());
+    instance.sessionManager = provideAndroidConnectionProvider.get();
   }
 
   private void injectBaseMainTabsActivity(BaseMainTabsActivity instance) {
@@ -2596,6 +2425,12 @@ public final class DaggerAppComponent {
     MoreFragmentInjector.injectTracker(instance, provideUserPermissionsProvider.get());
     MoreFragmentInjector.injectAppConfig(instance, provideEnvironmentConfigurationProvider.get());
     MoreFragmentInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
+  }
+
+  private void injectNewDayMessagingService(NewDayMessagingService instance) {
+    MessagingServiceInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
+    MessagingServiceInjector.injectChatUtils(instance, provideChatManagerProvider.get());
+    MessagingServiceInjector.injectMessageHandler(instance, provideNotificationFactoryProvider.get());
   }
 
   private void injectOnboardingActivity(OnboardingActivity instance) {
@@ -3113,6 +2948,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class BoardingSubcomponentFactory implements BoardingSubcomponent.Builder {
+    @Override
+    public BoardingSubcomponent create(BoardingDeclinedFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BoardingSubcomponentImpl();
+    }
+  }
+
+  private final class BoardingSubcomponentImpl implements BoardingSubcomponent {
+    @Override
+    public void inject(BoardingDeclinedFragment instance) {
+      injectBaseOnboardingFragment(instance);
+    }
+  }
+
   private final class BoardingSubcomponent2Factory implements BoardingSubcomponent2.Builder {
     @Override
     public BoardingSubcomponent2 create(BoardingSuccessFragment arg0) {
@@ -3427,6 +3277,21 @@ public final class DaggerAppComponent {
   private final class EligibilityDeclinedFragmentSubcomponent2Impl implements EligibilityDeclinedFragmentSubcomponent2 {
     @Override
     public void inject(EligibilityDeclinedFragment2 instance) {
+      injectBaseOnboardingFragment(instance);
+    }
+  }
+
+  private final class EligibilityInformationFragmentSubcomponentFactory implements EligibilityInformationFragmentSubcomponent.Factory {
+    @Override
+    public EligibilityInformationFragmentSubcomponent create(EligibilityInformationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EligibilityInformationFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class EligibilityInformationFragmentSubcomponentImpl implements EligibilityInformationFragmentSubcomponent {
+    @Override
+    public void inject(EligibilityInformationFragment instance) {
       injectBaseOnboardingFragment(instance);
     }
   }
@@ -3917,6 +3782,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(MyCardFragment instance) {
       injectBaseFragment(instance);
+    }
+  }
+
+  private final class NewDayMessagingServiceSubcomponentFactory implements NewDayMessagingServiceSubcomponent.Builder {
+    @Override
+    public NewDayMessagingServiceSubcomponent create(NewDayMessagingService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewDayMessagingServiceSubcomponentImpl();
+    }
+  }
+
+  private final class NewDayMessagingServiceSubcomponentImpl implements NewDayMessagingServiceSubcomponent {
+    @Override
+    public void inject(NewDayMessagingService instance) {
+      injectNewDayMessagingService(instance);
     }
   }
 
