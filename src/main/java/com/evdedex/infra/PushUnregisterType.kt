@@ -1,0 +1,8 @@
+package com.evdedex.infra
+
+/**
+ * What logging out unregisters from push.
+ */
+enum class PushUnregisterType {
+    ALL,
+}
