@@ -39,7 +39,7 @@ class CustomErrorDialog : DialogFragment() {
             errorMessage?.let { message ->
                 firstText.text = message
             }
-            secondText.setOnClickListener {
+            thirdText.setOnClickListener {
                 // The caller's action runs before the dialog is dismissed.
                 positiveButtonListener()
                 dismiss()
