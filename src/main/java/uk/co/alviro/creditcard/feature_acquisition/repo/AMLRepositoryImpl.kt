@@ -98,7 +98,7 @@ class AMLRepositoryImpl(
   }
 
   override fun isPennyDropVerified(): Boolean {
-    return database.isSignedIn()
+    return database.isPennyDropVerified()
   }
 
   override fun isPennyDropCodeSent(): Boolean {
@@ -121,7 +121,7 @@ class AMLRepositoryImpl(
   }
 
   override fun hasPennyDropAccount(): Boolean {
-    return database.isOnboarded()
+    return database.getPennyDropAccount() != null
   }
 
   override fun getPennyDropSubState(): SendPennyDropCodeResponseSubState? {

@@ -236,16 +236,16 @@ internal class ApplicantRepositoryImpl(
             val login = modelMapper.mapApplicantLogin(response)
 
             // Every value here comes from the one login response. The eligibility is derived from
-            // the login before it is saved, and its applicationRef goes into the same push-token
+            // the login before it is saved, and its applicationRef goes into the same applicant-id
             // entry that submitApplication writes.
             database.saveRetrievedLogin(login)
             val eligibility = modelMapper.toApplicationEligibility(login)
             database.saveEligibility(eligibility)
-            database.setPushToken(eligibility.getApplicationRef())
+            database.setApplicantId(eligibility.getApplicationRef())
             database.saveCompletedApplicant(login.applicant)
             // This is the same flag that setEligibilityChecked writes, so a successful login marks
             // the eligibility as checked.
-            database.setAccountLocked(true)
+            database.setOnboarded(true)
 
             // The identifier is read from the raw response rather than from the mapped login.
             // getApplicantId returns whatever was stored here last.
@@ -272,7 +272,7 @@ internal class ApplicantRepositoryImpl(
      * Shares its flag with loginApplicant, which always sets it to true.
      */
     override fun setEligibilityChecked(checked: Boolean) {
-        database.setAccountLocked(checked)
+        database.setOnboarded(checked)
     }
 
     override fun clearCreditOffer() {
@@ -280,7 +280,7 @@ internal class ApplicantRepositoryImpl(
     }
 
     override fun hasCreditOffer(): Boolean {
-        return database.isSyncPending()
+        return database.getCreditOffer() != null
     }
 
     override fun setApplicantId(next: String) {
@@ -288,11 +288,11 @@ internal class ApplicantRepositoryImpl(
     }
 
     override fun getApplicantReference(): String {
-        return database.getUsername()
+        return database.getUserId() ?: ""
     }
 
     override fun isApplicationSubmitted(): Boolean {
-        return database.isEmailVerified()
+        return database.isOnboarded()
     }
 
     /**
@@ -329,7 +329,7 @@ internal class ApplicantRepositoryImpl(
             // The application reference is stored before any outcome exception is thrown, so
             // declined and referred applications keep their reference. Moving this below the throw
             // would store it only for outcomes that return normally.
-            this.database.setPushToken(outcome.getApplicationRef())
+            this.database.setApplicantId(outcome.getApplicationRef())
 
             if (exception == null) {
                 return@runAsync outcome

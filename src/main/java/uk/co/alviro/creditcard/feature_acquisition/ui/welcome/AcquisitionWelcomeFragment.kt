@@ -85,13 +85,13 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
     private fun showCookiesDialogIfNeeded(onSuccess: () -> Unit) {
         when {
             permissionsProvider.hasRequiredPermissions().not() -> onSuccess.invoke()
-            database.isCardBlocked() -> onSuccess.invoke()
+            database.isIcoConsentShown() -> onSuccess.invoke()
             // Show the consent sheet and continue once it reports back
             else -> {
                 // Registered before the sheet is shown so its result is caught; onSuccess then
-                // runs only if isCardBlocked is true at that moment.
+                // runs only if isIcoConsentShown is true at that moment.
                 setFragmentResultListener("IcoConsentBottomSheetFragment::done") { _, _ ->
-                    if (database.isCardBlocked()) {
+                    if (database.isIcoConsentShown()) {
                         onSuccess.invoke()
                     }
                 }
