@@ -117,7 +117,11 @@ class AMLRepositoryImpl(
   }
 
   override fun isPennyDropPending(): Boolean {
-    return database.hasCompletedApplication()
+    return database.isPennyDropPending()
+  }
+
+  override fun setPennyDropPending(pending: Boolean) {
+    database.setPennyDropPending(pending)
   }
 
   override fun hasPennyDropAccount(): Boolean {

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_acquisition.repo;
 
 import account.ApplicationOutcome;
 import account.ContactValidationResult;
-import account.PaymentState2;
+import account.BoardingState;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public interface ApplicantRepository {
 
     Object fetchAccountDetails(Continuation<? super ContactValidationResult> continuation);
 
-    Object fetchApplicationStatus(Continuation<? super PaymentState2> continuation);
+    Object fetchApplicationStatus(Continuation<? super BoardingState> continuation);
 
     /**
      * Takes an AddressSummary, such as one from searchAddresses, and yields an ApplicantAddress.

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_acquisition.repo
 
 import account.ApplicationOutcome
 import account.ContactValidationResult
-import account.PaymentState2
+import account.BoardingState
 import analytics.Analytics
 import app.resources2.Dispatchers
 import app.account.ApiErrorMapper
@@ -62,7 +62,7 @@ internal class ApplicantRepositoryImpl(
     private suspend fun loadStoredToken(): String = database.loadStoredToken()
 
 
-    override suspend fun fetchApplicationStatus(): PaymentState2 = runAsync(
+    override suspend fun fetchApplicationStatus(): BoardingState = runAsync(
         { null },
         {
             // The token is read inside the request block, so the read happens within runAsync
@@ -162,8 +162,14 @@ internal class ApplicantRepositoryImpl(
         return database.getRefreshToken()
     }
 
+    /**
+     * The applicant's choice of automatic credit limit increases, held until the application is
+     * submitted; hasCreditOffer reads it back.
+     */
+    private var autoCreditLimitIncrease = false
+
     override fun setMarketingConsent(consent: Boolean) {
-        database.setBiometricEnabled(consent)
+        autoCreditLimitIncrease = consent
     }
 
     override suspend fun savePartialApplicant(partialApplicant: PartialApplicant): PartialApplicant {
@@ -280,7 +286,7 @@ internal class ApplicantRepositoryImpl(
     }
 
     override fun hasCreditOffer(): Boolean {
-        return database.getCreditOffer() != null
+        return autoCreditLimitIncrease
     }
 
     override fun setApplicantId(next: String) {

@@ -47,6 +47,8 @@ public interface PennyDropRepository {
 
     void setPennyDropRequired(boolean pennyDropRequired);
 
+    void setPennyDropPending(boolean pending);
+
     void setPennyDropVerified(boolean verified);
 
     Object validatePennyDropCode(String code, Continuation<? super ValidatePennyDropCodeResponse> continuation);

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.usecase
 
-import account.PaymentState2
+import account.BoardingState
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 
 class FetchApplicantUseCase(
@@ -8,8 +8,8 @@ class FetchApplicantUseCase(
 ) {
 
     /**
-     * Params are unused; returns the application status as a PaymentState.
+     * Params are unused; returns the boarding state of the application.
      */
-    suspend fun execute(params: Unit): PaymentState2 =
+    suspend fun execute(params: Unit): BoardingState =
         applicantRepository.fetchApplicationStatus()
 }

@@ -55,7 +55,7 @@ class ActivationChecklistViewModel(
 
     fun updateSteps() {
         viewModelScope.launch {
-            currentState = appState.state
+            currentState = appState.currentOrionState()
             completedSteps.value = stepsForState(currentState)
             // Runs only after the steps for the current state are published.
             amlUseCases.setVerificationPending(false)

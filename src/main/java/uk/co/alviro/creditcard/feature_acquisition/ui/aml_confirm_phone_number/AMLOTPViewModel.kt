@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.core.OTPCodeExpiredFirst
 import uk.co.alviro.creditcard.core.OTPIncorrect
 import uk.co.alviro.creditcard.core.OTPIncorrectTooManyAttempts
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.maskAllButLast4
+import uk.co.alviro.creditcard.core.utils.maskAllButLastFour
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase
@@ -62,9 +62,9 @@ class AMLOTPViewModel(
     }
 
     fun loadPhoneNumber() {
-        phoneNumber = getCompletedApplicantUseCase.applicantName
+        phoneNumber = getCompletedApplicantUseCase.getCompletedApplicant()?.mobile.orEmpty()
         // Every character but the last four is shown as a bullet.
-        maskedPhoneNumber.value = phoneNumber.maskAllButLast4("\u2022")
+        maskedPhoneNumber.value = phoneNumber.maskAllButLastFour("\u2022")
     }
 
     fun logoutOrion() {
@@ -127,7 +127,7 @@ class AMLOTPViewModel(
         viewModelScope.launch {
             try {
                 verifyLoading.value = true
-                val response = amlUseCases.verifyAml(passcode = passcode)
+                val response = amlUseCases.verifyAml(passcode)
                 // There is no finally block, so verifyLoading is cleared here and in the catch
                 // block.
                 verifyLoading.value = false

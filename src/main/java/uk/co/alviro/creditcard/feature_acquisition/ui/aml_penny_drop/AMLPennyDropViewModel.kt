@@ -62,7 +62,7 @@ class AMLPennyDropViewModel(
      * over.
      */
     private suspend fun didSuccessfullySendPenny() {
-        clearPennyDropCodeEnteredUseCase.execute(Unit)
+        clearPennyDropCodeEnteredUseCase(Unit)
         amlUseCases.setPennyDropPending(true)
         amlUseCases.clearTokens()
         canSubmitCode.postValue(false)
@@ -217,7 +217,7 @@ class AMLPennyDropViewModel(
         codeInputVisible.postValue(false)
         var account = amlUseCases.getPennyDropAccount()
         pennyDropAccount.postValue(account)
-        accountSelectionEnabled.postValue(amlUseCases.isAmlComplete())
+        accountSelectionEnabled.postValue(amlUseCases.isAmlComplete)
         amlUseCases.setVerificationPending(false)
     }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import account.DocumentType
 import kotlinx.coroutines.launch
 import app.ui.adapters.BuildConfigInfoProvider
-import qh.ErrorReporting
-import sh.SingleLiveEvent
+import reporting.ErrorReporting
+import livedata.SingleLiveEvent
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionTokensUseCase
@@ -32,43 +32,43 @@ class EligibilityRequirementsViewModel(
     fun savePDF() {
         viewModelScope.launch {
             try {
-                loading.n(true)
-                val dataToWrite = getLegalDocumentsUseCase.execute(DocumentType.SummaryPdfDocument)
+                loading.value = true
+                val dataToWrite = getLegalDocumentsUseCase(DocumentType.SummaryPdfDocument)
                 savePdfToFileUseCase.execute(DocumentType.SummaryPdfDocument.fileName to dataToWrite)
                 navigationEvent.call()
             } catch (t: Exception) {
                 // Any failure is reported and then exposed through error.
                 errorReporting.report(t)
-                error.p(t)
+                error.postValue(t)
             } finally {
                 // Loading is cleared on both success and failure.
-                loading.n(false)
+                loading.value = false
             }
         }
     }
 
     fun onContinueClicked() {
-        buildConfigInfoProvider.markRequirementsSeen()
+        buildConfigInfoProvider.profileDevice()
     }
 
     fun loadSummaryBox() {
         viewModelScope.launch {
             try {
-                loading.n(true)
+                loading.value = true
                 // The previous summary is cleared first, so observers see no stale text while the
                 // reload runs.
-                summaryText.n(null)
+                summaryText.value = null
                 // Tokens are cleared before the document request is made.
                 clearAcquisitionTokensUseCase.execute(Unit)
 
-                getLegalDocumentsUseCase.execute(DocumentType.SummaryHtmlDocument)
+                getLegalDocumentsUseCase(DocumentType.SummaryHtmlDocument)
                     .decodeWithPoundSign()
-                    .let(summaryText::n)
+                    .let { summaryText.value = it }
             } catch (t: Exception) {
                 errorReporting.report(t)
-                error.p(t)
+                error.postValue(t)
             } finally {
-                loading.n(false)
+                loading.value = false
             }
         }
     }

@@ -24,7 +24,7 @@ class PreApplicationCheckViewModel(private val checkApplicantEligibilityUseCase:
      */
     fun updateOver75() {
         viewModelScope.launch {
-            checkApplicantEligibilityUseCase.getEligibility()?.let { over75Liveable.value = it.isApplicantOver75 }
+            checkApplicantEligibilityUseCase.getEligibility()?.let { over75Liveable.value = it.isApplicantOver75() }
         }
     }
 }

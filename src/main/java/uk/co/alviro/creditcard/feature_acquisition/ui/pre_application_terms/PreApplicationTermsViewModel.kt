@@ -57,15 +57,15 @@ class PreApplicationTermsViewModel(
         viewModelScope.launch {
             // When profiling is incomplete the attempt only logs and stops: no loading state, no
             // error signal and no request, so the screen stays as it was.
-            if (!buildConfigInfoProvider.isDalsalioComplete()) {
+            if (!buildConfigInfoProvider.isProfileReady) {
                 eventLogger.log("ApplyForCredit", "Dalsalio Profiling was not complete. Aborting")
                 return@launch
             }
 
             try {
                 loading.value = true
-                val autoCli = cachedAutoCliUseCase.execute(Unit)
-                val applicationRequest = uk.co.alviro.android.dataclasses.ApplicationRequest(buildConfigInfoProvider.getDalsalioSessionId(), autoCli)
+                val autoCli = cachedAutoCliUseCase(Unit)
+                val applicationRequest = uk.co.alviro.android.dataclasses.ApplicationRequest(buildConfigInfoProvider.deviceProfileId, autoCli)
                 val applicationOutcome = applyForCreditUseCase.execute(applicationRequest)
                 // Loading is cleared before processOffer, so if processOffer throws, the catch
                 // still reports the error and loading ends false either way.
@@ -86,7 +86,7 @@ class PreApplicationTermsViewModel(
                 //Locally store the document that is being dowloaded
                 setSelectedDocument(document)
 
-                legalDocumentsUseCase.execute(document).let {
+                legalDocumentsUseCase(document).let {
                     htmlContent.value = it.decodeWithPoundSign()
                 }
 
@@ -102,7 +102,7 @@ class PreApplicationTermsViewModel(
         viewModelScope.launch {
             try {
                 loading.value = true
-                legalDocumentsUseCase.execute(document).let { documentBytesArray ->
+                legalDocumentsUseCase(document).let { documentBytesArray ->
                     val pdfNameAndByteArrayPair =
                         Pair<String, ByteArray>(document.fileName, documentBytesArray)
 
