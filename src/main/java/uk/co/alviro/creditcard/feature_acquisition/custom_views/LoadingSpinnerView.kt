@@ -17,7 +17,7 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private val binding: ProgressBinding
 
     init {
-        binding = ProgressBinding.inflate(LayoutInflater.from(context), this)
+        binding = ProgressBinding.inflateInto(LayoutInflater.from(context), this)
         // A click listener makes the container clickable, so taps on the overlay are consumed and
         // do not reach views behind it.
         binding.container.setOnClickListener {
@@ -31,7 +31,7 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     fun hideSpinner() {
         announceForAccessibility(context.getString(StringIds.doneAnnouncement))
-        setGone(this)
+        this.setGone()
     }
 
     fun showDoneForResource(@StringRes labelRes: Int) {
@@ -43,15 +43,15 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     fun showDone(label: String?) {
         announceForAccessibility(label)
         MultiLogger.verbose("Show done")
-        setVisible(this)
-        setGone(binding.progressSpinner)
+        this.setVisible()
+        binding.progressBar.setGone()
         if (label != null) {
-            binding.loadingSpinnerText.text = label
-            setVisible(binding.loadingSpinnerText)
+            binding.label.text = label
+            binding.label.setVisible()
         } else {
-            setGone(binding.loadingSpinnerText)
+            binding.label.setGone()
         }
-        setVisible(binding.progressDone)
+        binding.icon.setVisible()
     }
 
     fun showLoading(@StringRes labelRes: Int) {
@@ -61,10 +61,10 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
         val loadingSuffix = if (loadingString.contains("loading", true) || loadingString.contains("fetching", true)) "" else context.getString(StringIds.loadingSuffix)
         announceForAccessibility("$loadingString$loadingSuffix")
         MultiLogger.verbose("Show loading")
-        setVisible(this)
-        setVisible(binding.progressSpinner)
-        binding.loadingSpinnerText.text = loadingString
-        setVisible(binding.loadingSpinnerText)
-        setGone(binding.progressDone)
+        this.setVisible()
+        binding.progressBar.setVisible()
+        binding.label.text = loadingString
+        binding.label.setVisible()
+        binding.icon.setGone()
     }
 }

@@ -34,14 +34,14 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
 
     override val contentView: View get() = binding.textGetReady
 
-    private fun showOfferBiometrics() = setVisible(binding.offerBiometricsView)
-    private fun hideOfferBiometrics() = setGone(binding.offerBiometricsView)
+    private fun showOfferBiometrics() = binding.offerBiometricsView.setVisible()
+    private fun hideOfferBiometrics() = binding.offerBiometricsView.setGone()
 
     private fun showSpinner(message: Int) =
-        binding.spinner.show(message)
+        binding.spinner.showLoading(message)
 
     private fun hideSpinner() {
-        binding.spinner.hide()
+        binding.spinner.hideSpinner()
     }
 
     private fun navigateToAccountSummary() {

@@ -41,7 +41,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        if (loading) getBinding().spinner.show(ResourceIds2.loadingMessage) else getBinding().spinner.hide()
+        if (loading) getBinding().spinner.showLoading(ResourceIds2.loadingMessage) else getBinding().spinner.hideSpinner()
     }
 
     private fun onSentChanged(sent: Boolean) {

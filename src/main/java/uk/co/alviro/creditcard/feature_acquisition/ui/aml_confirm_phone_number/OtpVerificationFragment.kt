@@ -122,7 +122,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         }
 
         private fun proceedToTermsAndConditions(fragment: OtpVerificationFragment) {
-            fragment.binding!!.loadingSpinner.hide()
+            fragment.binding!!.loadingSpinner.hideSpinner()
             fragment.run { onboardingView?.switchToOnboardingState(OrionState.TERMS_AND_CONDITIONS_ONE) }
         }
 
@@ -147,7 +147,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             if (it) {
                 fragment.binding!!.loadingSpinner.showLoading(R.string.aml_identification_verifying)
             } else {
-                fragment.binding!!.loadingSpinner.hide()
+                fragment.binding!!.loadingSpinner.hideSpinner()
             }
         }
 
@@ -155,7 +155,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             if (it) {
                 fragment.binding!!.loadingSpinner.showLoading(R.string.aml_identification_requesting)
             } else {
-                fragment.binding!!.loadingSpinner.hide()
+                fragment.binding!!.loadingSpinner.hideSpinner()
             }
         }
 

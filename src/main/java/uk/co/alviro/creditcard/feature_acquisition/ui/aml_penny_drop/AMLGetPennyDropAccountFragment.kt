@@ -358,10 +358,10 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     private fun observeViewModel() {
         viewModel.sendingPenny.observe(viewLifecycleOwner, { showLoading ->
             if (showLoading) {
-                binding.spinner.show(ResourceIds.loadingMessage)
+                binding.spinner.showLoading(ResourceIds.loadingMessage)
                 return@observe
             }
-            binding.spinner.hide()
+            binding.spinner.hideSpinner()
         })
 
         viewModel.codeInputVisible.observe(viewLifecycleOwner, { canContinue ->

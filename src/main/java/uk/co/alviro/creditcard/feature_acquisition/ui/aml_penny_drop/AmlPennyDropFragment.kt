@@ -154,16 +154,16 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
      */
     private fun handleLoadingChanged(submitting: Boolean) {
         if (submitting)
-            getBinding().spinner.show(R.string.verifying_code)
+            getBinding().spinner.showLoading(R.string.verifying_code)
         else
-            getBinding().spinner.hide()
+            getBinding().spinner.hideSpinner()
     }
 
     private fun handleSendingPennyChanged(sendingPenny: Boolean) {
         if (sendingPenny)
-            getBinding().spinner.show(R.string.sending_penny)
+            getBinding().spinner.showLoading(R.string.sending_penny)
         else
-            getBinding().spinner.hide()
+            getBinding().spinner.hideSpinner()
     }
 
     private fun handleCanRequestChanged(codeEntered: Boolean) {
@@ -219,7 +219,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     private fun navigateToRequestOtp() {
-        getBinding().spinner.hide()
+        getBinding().spinner.hideSpinner()
         onboardingView?.switchToOnboardingState(OrionState.AML_REQUEST_OTP)
     }
 

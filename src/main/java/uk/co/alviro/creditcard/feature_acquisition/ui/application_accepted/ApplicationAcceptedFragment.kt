@@ -94,9 +94,9 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
         }
         isLoading.observe(viewLifecycleOwner) {
             if (it)
-                getBinding().loadingSpinner.show(R.string.loading_spinner_text)
+                getBinding().loadingSpinner.showLoading(R.string.loading_spinner_text)
             else
-                getBinding().loadingSpinner.hide()
+                getBinding().loadingSpinner.hideSpinner()
         }
         error.observe(viewLifecycleOwner) {
             // A missing offer cannot be recovered on this screen, so the user is logged out rather

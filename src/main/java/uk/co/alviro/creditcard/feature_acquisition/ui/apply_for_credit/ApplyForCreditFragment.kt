@@ -1595,11 +1595,11 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     }
 
     private fun showLoading(message: Int) {
-        binding.loadingView.show(message)
+        binding.loadingView.showLoading(message)
     }
 
     private fun hideLoading() {
-        binding.loadingView.hide()
+        binding.loadingView.hideSpinner()
     }
 
     private fun showStep(step: AcquisitionStepType) {

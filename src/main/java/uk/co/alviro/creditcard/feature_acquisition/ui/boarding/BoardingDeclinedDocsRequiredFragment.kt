@@ -82,7 +82,7 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
         binding!!.apply {
             scrollView.setOnScrollChangeListener { scrollView, _, _, _, _ ->
                 if (scrollView is ScrollView) {
-                    divider.setVisible(!scrollView.isScrolledToBottom())
+                    divider.setVisibleOrGone(!scrollView.isScrolledToBottom())
                 }
             }
 
@@ -112,10 +112,10 @@ internal class BoardingDeclinedDocsRequiredFragment : BaseOnboardingFragment() {
             // Scroll extents are only valid after a completed layout with none pending. Otherwise
             // the shadow check waits for the next layout pass.
             if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
-                divider.setVisible(!scrollView.isScrolledToBottom())
+                divider.setVisibleOrGone(!scrollView.isScrolledToBottom())
             } else {
                 scrollView.onLayoutListener {
-                    divider.setVisible(!scrollView.isScrolledToBottom())
+                    divider.setVisibleOrGone(!scrollView.isScrolledToBottom())
                 }
             }
         }

@@ -67,9 +67,9 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
     private fun observeViewModel() {
         viewModel.boardingInProgress.observe(viewLifecycleOwner) { isInProgress ->
             if (isInProgress) {
-                binding!!.spinner.show(R.string.progressSpinnerSubmitting)
+                binding!!.spinner.showLoading(R.string.progressSpinnerSubmitting)
             } else {
-                binding!!.spinner.hide()
+                binding!!.spinner.hideSpinner()
             }
         }
 
@@ -127,8 +127,8 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
     private fun updateSignatureUi() {
         binding!!.scrollToSignButton.visibility = View.GONE
         binding!!.scrollToSignText.visibility = View.GONE
-        binding!!.tagCcaSignatureBox.setVisible(eSignCompleted)
-        binding!!.buttonTapToEsign.setVisible(!eSignCompleted)
+        binding!!.tagCcaSignatureBox.setVisibleOrGone(eSignCompleted)
+        binding!!.buttonTapToEsign.setVisibleOrGone(!eSignCompleted)
         binding!!.acceptButton.visibility = View.VISIBLE
         // Accept needs both a non-empty name and a tap on e-sign. Merely reaching the bottom is
         // not enough.

@@ -193,8 +193,8 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner, { loading ->
-            if (loading) binding.spinner.show(R.string.verify_button_text)
-            else binding.spinner.hide()
+            if (loading) binding.spinner.showLoading(R.string.verify_button_text)
+            else binding.spinner.hideSpinner()
         })
 
         // Each new view re-observes and receives the current value, which replaces the child step
