@@ -22,7 +22,7 @@ class TechnicalDifficultiesFragment : BaseOnboardingFragment() {
 
     override val trackingId: String = "QuoteDecline_TechnicalDifficulties"
     override val trackingSource: String = "EligibilityOutcomes"
-    override val contentView: View get() = viewBinding.textTechnicalDifficulties
+    override val contentView: View get() = viewBinding.titleText
     override var orionState: OrionState = OrionState.ELIGIBILITY_WAIT_FOR_EMAIL
 
     override fun onContentReady() {

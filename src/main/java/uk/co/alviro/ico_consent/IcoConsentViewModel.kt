@@ -25,7 +25,7 @@ class IcoConsentViewModel(
         // flag is set whatever the choice.
         database.setSyncEnabled(consent)
         database.setIcoConsentShown(true)
-        mutableShouldDismiss.p(true)
+        mutableShouldDismiss.postValue(true)
     }
     // endregion
 }

@@ -37,11 +37,11 @@ class OfferBiometricsView @JvmOverloads constructor(
         // text stays. Any offerType other than 0 to 2 also keeps it. An absent offerType reads as
         // 0.
         when (a?.getInt(StyleableIds.OfferBiometricsStyleable_offerType, 0)) {
-            0 -> binding.messageText.setText(context.getString(StringIds.offerTypeZeroMessage))
-            1 -> binding.messageText.setText(context.getString(StringIds.offerTypeOneMessage))
-            2 -> binding.messageText.setText(context.getString(StringIds.offerTypeTwoMessage))
+            0 -> binding.messageText2.setText(context.getString(StringIds.offerTypeZeroMessage))
+            1 -> binding.messageText2.setText(context.getString(StringIds.offerTypeOneMessage))
+            2 -> binding.messageText2.setText(context.getString(StringIds.offerTypeTwoMessage))
         }
-        binding.cancelButton.setOnClickListener { positiveButtonListener.invoke() }
-        binding.confirmButton.setOnClickListener { negativeButtonListener.invoke() }
+        binding.buttonCancel.setOnClickListener { positiveButtonListener.invoke() }
+        binding.buttonConfirm.setOnClickListener { negativeButtonListener.invoke() }
     }
 }

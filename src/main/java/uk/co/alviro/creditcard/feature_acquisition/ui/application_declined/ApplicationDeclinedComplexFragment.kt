@@ -86,7 +86,7 @@ class ApplicationDeclinedComplexFragment : BaseOnboardingFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        analyticsTracker.trackInteraction("Application", "Close")
+        analytics.trackEvent("Application", "Close")
         navigateToWelcome()
     }
 

@@ -31,7 +31,7 @@ class ApplicationDeclinedSimpleFragment : BaseOnboardingFragment() {
     private var state: OrionState = OrionState.DECLINED
     private val trackingName: String = "DeclineCredit"
     private val screenName: String = "ApplicationOutcomes"
-    override val contentView: View get() = binding.textSorry
+    override val contentView: View get() = binding.headerText
 
     private fun getApplicationReference(): String {
         // A null reference is shown as empty text.
@@ -73,12 +73,12 @@ class ApplicationDeclinedSimpleFragment : BaseOnboardingFragment() {
     }
 
     private fun onFindOutMoreClicked(view: View) {
-        analyticsTracker.trackInteraction("Application", "FindOutMore")
+        analytics.trackEvent("Application", "FindOutMore")
         navigateToHelpCredit()
     }
 
     private fun onCloseClicked(view: View) {
-        analyticsTracker.trackInteraction("Application", "Close")
+        analytics.trackEvent("Application", "Close")
         navigateToWelcome()
     }
 

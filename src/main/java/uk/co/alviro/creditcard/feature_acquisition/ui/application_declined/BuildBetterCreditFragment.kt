@@ -25,7 +25,7 @@ class BuildBetterCreditFragment : BaseOnboardingFragment() {
     private val trackingName: String = "DeclineCredit"
     private val screenName: String = "ApplicationOutcomes"
 
-    override val contentView: View get() = binding.tagBuildBetterCreditTitle
+    override val contentView: View get() = binding.titleText
 
     override val trackingSource: String get() = screenName
     override val trackingId: String get() = trackingName
@@ -57,12 +57,12 @@ class BuildBetterCreditFragment : BaseOnboardingFragment() {
     }
 
     private fun onDismissClicked(view: View) {
-        analyticsTracker.trackInteraction("HCApplicationDeclinedBuildBetterCredit", "Dismiss")
+        analytics.trackEvent("HCApplicationDeclinedBuildBetterCredit", "Dismiss")
         dismissHost()
     }
 
     private fun onCloseClicked(view: View) {
-        analyticsTracker.trackInteraction("HCApplicationDeclinedBuildBetterCredit", "Close")
+        analytics.trackEvent("HCApplicationDeclinedBuildBetterCredit", "Close")
         dismissHost()
     }
 
