@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import storage.ApplicationKeyStorage
-import threading.DispatcherProvider
+import app.resources2.Dispatchers
 import uk.co.alviro.creditcard.core.MissingParameterException
 import uk.co.alviro.creditcard.core.model.data.CreditOffer
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
@@ -23,7 +23,7 @@ class ApplicationAcceptedViewModel(
     private val getCachedCreditOfferUseCase: GetCreditOfferUseCase,
     private val getLegalDocumentsUseCase: DownloadDocumentUseCase,
     private val logoutOrionUseCase: LogoutUseCase,
-    private val dispatchers: DispatcherProvider
+    private val dispatchers: Dispatchers
 ) : BaseViewModel() {
 
     /**
@@ -57,7 +57,7 @@ class ApplicationAcceptedViewModel(
      * Runs on the IO dispatcher, and each document is saved under its own file name, so a repeat
      * download overwrites the earlier file.
      */
-    private fun downloadAndSaveDocumentAsync(document: DocumentType): Deferred<Unit> = viewModelScope.async(dispatchers.io()) {
+    private fun downloadAndSaveDocumentAsync(document: DocumentType): Deferred<Unit> = viewModelScope.async(dispatchers.io) {
         val bytes = getLegalDocumentsUseCase(document)
         privateStore.writeFile(document.fileName, bytes)
     }

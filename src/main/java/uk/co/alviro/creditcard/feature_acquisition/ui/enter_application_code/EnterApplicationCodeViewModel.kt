@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import nh.Analytics
+import analytics.Analytics
 import storage.ApplicationKeyStorage
 import uk.co.alviro.android.dataclasses.ApplicationState
 import uk.co.alviro.android.dataclasses.CodeAndPhoneNumber
@@ -100,7 +100,7 @@ class EnterApplicationCodeViewModel(
     }
 
     private fun downloadAndSaveDocumentAsync(document: DocumentType): Deferred<Unit> {
-        return viewModelScope.async(dispatchers.io()) {
+        return viewModelScope.async(dispatchers.io) {
             val result = getLegalDocumentsUseCase.invoke(document)
             privateStore.writeFile(document.fileName, result)
         }
