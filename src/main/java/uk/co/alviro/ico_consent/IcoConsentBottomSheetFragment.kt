@@ -1,7 +1,7 @@
 package uk.co.alviro.ico_consent
 
 import com.fd.accessplusecs.aqua.R
-import analytics.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -84,7 +84,7 @@ class IcoConsentBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

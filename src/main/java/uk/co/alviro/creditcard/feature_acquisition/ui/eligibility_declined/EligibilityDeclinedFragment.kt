@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import binding.ScrollDetailsBinding
 import resources.ResourceIds2
-import tracking.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import uk.co.alviro.android.dataclasses.CompletedApplicantData
 import uk.co.alviro.android.dataclasses.toEmploymentStatus
 import uk.co.alviro.android.dataclasses.toFinancialChangeExpected
@@ -45,7 +45,7 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
         // The ViewModel is obtained in onAttach, so it exists before onViewCreated starts
         // observing it. Its init block loads the applicant immediately.
         viewModel = ViewModelProvider(this, viewModelFactory).get(EligibilityDeclinedViewModel::class.java)

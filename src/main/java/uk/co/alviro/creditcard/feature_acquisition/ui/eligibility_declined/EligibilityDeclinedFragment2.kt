@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import binding.ApplicationDetailsViewModel
 import binding.DetailsBinding
 import binding.ScreenBinding
-import ff.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import uk.co.alviro.android.dataclasses.CompletedApplicantData
 import uk.co.alviro.android.dataclasses.toEmploymentStatus
 import uk.co.alviro.android.dataclasses.toFinancialChangeExpected
@@ -45,7 +45,7 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must run first, because the next line reads viewModelFactory.
-        AnalyticsTracker.inject(this)
+        AndroidSupportInjection.inject(this)
         // Created in onAttach so the view model exists before onViewCreated starts observing it.
         viewModel = ViewModelProvider(this, viewModelFactory).get(EligibilityDeclinedViewModel::class.java)
     }
