@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
-import appstate.AppState
+import app.viewmodel.AppState2
 import binding.ButtonGroupBinding
 import app.ui.adapters.BuildConfigInfoProvider
 import buttons.ButtonClicked
@@ -36,7 +36,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
     override val contentView: View?
         get() = null
 
-    lateinit var appState: AppState
+    lateinit var appState: AppState2
 
     lateinit var permissionsProvider: PermissionsProvider
 
@@ -59,7 +59,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
 
     private fun retrieveLoginState(view: View) {
         analytics.trackEvent("LoginForm", "Login")
-        appState.reset()
+        appState.setAuthenticationRequired()
     }
 
     private fun checkEligibility(view: View) {
@@ -102,7 +102,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
 
     // Repeated taps on the icon open the event log screen in UAT builds
     private fun triggerDebugMenu() {
-        when (buildConfigInfoProvider.env) {
+        when (buildConfigInfoProvider.environment) {
             Env.UAT -> {
                 // With a threshold of 5, taps one to four do nothing, the fifth opens the event
                 // log, and counting starts again from zero.
@@ -135,14 +135,14 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
     override val orionState: OrionState
         get() = currentState
 
-    override fun setupButtonListeners() {
+    override fun onContentReady() {
         binding.let { mBinding ->
             mBinding.secondButton.setOnClickListener { view -> retrieveLoginState(view) }
             mBinding.thirdButton.setOnClickListener { view -> checkEligibility(view) }
             mBinding.firstButton.setOnClickListener { view -> continueApplication(view) }
             mBinding.iconImage.setOnClickListener { view -> showEvents(view) }
         }
-        buildConfigInfoProvider.trackScreen()
+        analytics.trackScreen(screenName)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -153,7 +153,7 @@ class AcquisitionWelcomeFragment : BaseOnboardingFragment() {
             when (requestCode) {
                 20191118 -> {
                     val type = data?.getIntExtra(
-                        OnboardingConstants.buttonClickedKey,
+                        OnboardingConstants.getButtonClickedKey(),
                         -1
                     )
                     when (type) {
