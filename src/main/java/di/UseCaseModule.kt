@@ -47,6 +47,7 @@ import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 import uk.co.alviro.creditcard.core.repo.AppStateRepository
+import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl
 import uk.co.alviro.creditcard.core.repo.AuthRepository
 import uk.co.alviro.creditcard.core.repo.CardRepository
@@ -317,7 +318,6 @@ class UseCaseModule {
 
     /**
      * The parameter is named walletRepository, but its type is AppStateRepository.
-     * provideIncrementLoginCountUseCase takes the same type under the same name.
      */
     fun provideClearWalletUseCase(walletRepository: AppStateRepository): ClearWalletUseCase =
         ClearWalletUseCase(walletRepository)
@@ -596,10 +596,10 @@ class UseCaseModule {
     ): SubmitApplicationUseCase = SubmitApplicationUseCase(applicantRepository)
 
     /**
-     * The parameter is named walletRepository, but its type is AppStateRepository.
+     * The count is kept in AppPreferences, where the in-app rating prompt reads it.
      */
-    fun provideIncrementLoginCountUseCase(walletRepository: AppStateRepository): IncrementLoginCountUseCase =
-        IncrementLoginCountUseCase(walletRepository)
+    fun provideIncrementLoginCountUseCase(prefsStorage: AppPreferences): IncrementLoginCountUseCase =
+        IncrementLoginCountUseCase(prefsStorage)
 
     fun provideSetApplicantFlagUseCase(repository: ApplicantRepository): SetApplicantFlagUseCase =
         SetApplicantFlagUseCase(repository)

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import uk.co.alviro.creditcard.core.repo.AppStateRepository;
+import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences;
 
 /**
  * Supplies IncrementLoginCountUseCase from UseCaseModule. Every get() calls the module again, and
@@ -14,14 +14,14 @@ import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 public final class IncrementLoginCountUseCaseProviderFactory implements Factory<IncrementLoginCountUseCase> {
     private final UseCaseModule module;
 
-    private final Provider<AppStateRepository> repositoryProvider;
+    private final Provider<AppPreferences> repositoryProvider;
 
-    public IncrementLoginCountUseCaseProviderFactory(UseCaseModule module, Provider<AppStateRepository> repositoryProvider) {
+    public IncrementLoginCountUseCaseProviderFactory(UseCaseModule module, Provider<AppPreferences> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static IncrementLoginCountUseCaseProviderFactory create(UseCaseModule module, Provider<AppStateRepository> repositoryProvider) {
+    public static IncrementLoginCountUseCaseProviderFactory create(UseCaseModule module, Provider<AppPreferences> repositoryProvider) {
         return new IncrementLoginCountUseCaseProviderFactory(module, repositoryProvider);
     }
 
@@ -29,7 +29,7 @@ public final class IncrementLoginCountUseCaseProviderFactory implements Factory<
      * Static route for callers that already hold the repository. The module result passes through
      * Preconditions.e before it is returned.
      */
-    public static IncrementLoginCountUseCase provideProxy(UseCaseModule instance, AppStateRepository repository) {
+    public static IncrementLoginCountUseCase provideProxy(UseCaseModule instance, AppPreferences repository) {
         return Preconditions.checkNotNullFromProvides(instance.provideIncrementLoginCountUseCase(repository));
     }
 
