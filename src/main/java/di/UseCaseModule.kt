@@ -38,7 +38,7 @@ import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase
 import uk.co.alviro.creditcard.bip.usecase.ClearWalletUseCase
-import uk.co.alviro.creditcard.bip.usecase.FetchBipAccountUseCase
+import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase as FetchBipAccountUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase
