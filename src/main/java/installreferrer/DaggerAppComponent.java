@@ -184,6 +184,7 @@ import app.di2.LocalDataSourceFactory2;
 import app.di2.LocalDataStoreFactory;
 import app.di2.LocalStoreFactory;
 import app.di2.LocationClientFactory;
+import app.di2.LogOutUseCaseFactory;
 import app.di2.LoginActivityModule;
 import app.di2.LoginPSD2ActivityModule;
 import app.di2.LoginPSD2EnterCodeFragmentSubcomponent;
@@ -549,6 +550,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
+import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity;
 import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
@@ -670,6 +672,8 @@ import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryView
 import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragment;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragmentMembersInjector;
+import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardViewModel;
+import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardViewModelFactory;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityMembersInjector;
@@ -816,6 +820,7 @@ public final class DaggerAppComponent {
   private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
   private Provider<ClearWalletUseCase> provideClearWalletUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase> provideFetchBipAccountUseCaseProvider;
   private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
   private Provider<GetMarketingPreferencesUseCase> provideGetMarketingPreferencesUseCaseProvider;
   private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
@@ -883,6 +888,7 @@ public final class DaggerAppComponent {
   private Provider<StatusRepository> createCacheRepositoryProvider;
   private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
   private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
+  private Provider<LogOutUseCase> provideLogOutUseCaseProvider;
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
@@ -914,6 +920,7 @@ public final class DaggerAppComponent {
   private Provider<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
   private Provider<SpendingCapAdjustmentViewModel> spendingCapAdjustmentViewModelProvider;
   private Provider<SpendingCapSummaryViewModel> spendingCapSummaryViewModelProvider;
+  private Provider<ViewCardViewModel> viewCardViewModelProvider;
   private Provider<CheckIfBrandIsClosedUseCase> provideCheckIfBrandIsClosedUseCaseProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
@@ -1169,6 +1176,12 @@ public final class DaggerAppComponent {
     this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
+    this.provideFetchBipAccountUseCaseProvider = new Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase>() {
+      @Override
+      public uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideFetchBipAccountUseCase(createAccountRepositoryProvider.get()));
+      }
+    };
     this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
     this.provideGetMarketingPreferencesUseCaseProvider = GetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
@@ -1236,6 +1249,7 @@ public final class DaggerAppComponent {
     this.createCacheRepositoryProvider = DoubleCheck.provider(CardRepoFactory2.create(repositoryModule, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.provideLogOutUseCaseProvider = LogOutUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider, provideFeatureTogglesProvider);
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
@@ -1267,6 +1281,7 @@ public final class DaggerAppComponent {
     this.notificationPreferenceViewModelProvider = NotificationPreferenceViewModelFactory.create(provideGetMarketingPreferencesUseCaseProvider, provideSetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapAdjustmentViewModelProvider = SpendingCapAdjustmentViewModelFactory.create(provideSetSpendCapUseCaseProvider, provideGetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapSummaryViewModelProvider = SpendingCapSummaryViewModelFactory.create(provideGetSpendCapUseCaseProvider, provideSetSpendCapUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.viewCardViewModelProvider = ViewCardViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, provideFetchBipAccountUseCaseProvider, provideContextFeatureTogglesProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideAppStateProvider, provideLogoutUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideLogOutUseCaseProvider, provideSecureValueStoreProvider, providePermissionsProviderProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckIfBrandIsClosedUseCaseProvider = CheckIfBrandIsClosedUseCaseFactory.create(useCaseModule, createFeatureRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
@@ -2230,7 +2245,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(45)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(46)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
@@ -2273,6 +2288,7 @@ public final class DaggerAppComponent {
         .put(NotificationPreferenceViewModel.class, (Provider) notificationPreferenceViewModelProvider)
         .put(SpendingCapAdjustmentViewModel.class, (Provider) spendingCapAdjustmentViewModelProvider)
         .put(SpendingCapSummaryViewModel.class, (Provider) spendingCapSummaryViewModelProvider)
+        .put(ViewCardViewModel.class, (Provider) viewCardViewModelProvider)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
         .put(WalletLoadInterstitialViewModel.class, (Provider) walletLoadInterstitialViewModelProvider)
         .put(IcoConsentViewModel.class, (Provider) icoConsentViewModelProvider)
