@@ -23,9 +23,9 @@ import interstitial.GetInterstitialStatusUseCase
 import chat.GetChatAuthCodeUseCase
 import push.GetPushIdUseCase
 import app.domain.usecase.CardOverviewUseCase
-import payment.CreatePaymentUseCase
+import payments.CreatePaymentUseCase
 import payments.FasterPaymentUseCase
-import payment.GetPaymentStatusUseCase
+import payments.GetPaymentStatusUseCase
 import preference.GetStatementsDeliveryPreference
 import preference.UpdateStatementsDeliveryPreference
 import app.profiling.DeviceProfiler

@@ -3,7 +3,7 @@ package app.di2;
 import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import payment.CreatePaymentUseCase;
+import payments.CreatePaymentUseCase;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 
