@@ -124,8 +124,10 @@ import app.di2.CoreRepositoryFactory;
 import app.di2.CoreRepositoryProviderFactory;
 import app.di2.CreatePasscodeInjector;
 import app.di2.CreatePasscodeInjector2;
+import app.di2.CreatePaymentUseCaseFactory;
 import app.di2.CreditCardRepoFactory;
 import app.di2.CustomAmountSubcomponent;
+import app.di2.CustomerRepositoryFactory;
 import app.di2.DecideOnTransactionFragmentSubcomponent;
 import app.di2.DeepLinkActivitySubcomponent;
 import app.di2.DirectDebitActivitySubcomponent;
@@ -165,6 +167,7 @@ import app.di2.GetCreditOfferUseCaseFactory;
 import app.di2.GetInterstitialNotificationUseCaseFactory;
 import app.di2.GetMarketingPreferencesUseCaseFactory;
 import app.di2.GetMostRecentTransactionsUseCaseFactory;
+import app.di2.GetPaymentStatusUseCaseFactory;
 import app.di2.GetSpendCapUseCaseFactory;
 import app.di2.GetStatementUseCaseFactory;
 import app.di2.GetWelcomeStateUseCaseFactory;
@@ -249,6 +252,7 @@ import app.di2.ServiceFactory0;
 import app.di2.ServiceProviderFactory;
 import app.di2.ServiceProviderFactory2;
 import app.di2.SessionRepoFactory;
+import app.di2.SessionStoreFactory;
 import app.di2.SetMarketingPreferencesUseCaseFactory;
 import app.di2.SetPasscodeUseCaseFactory;
 import app.di2.SetSpendCapUseCaseFactory;
@@ -354,6 +358,9 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
+import payments.CreatePaymentUseCase;
+import payments.FasterPaymentUseCase;
+import payments.GetPaymentStatusUseCase;
 import push.GetPushIdUseCase;
 import reporting.ErrorReporting;
 import storage.ApplicationKeyStorage;
@@ -390,6 +397,7 @@ import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
+import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
@@ -567,6 +575,8 @@ import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModelFactory;
 import uk.co.alviro.creditcard.ui.event_logs.EventLogActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentViewModel;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentViewModelFactory;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPCheckingPaymentFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPChooseAmountFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPConfirmAmountFragment;
@@ -577,6 +587,8 @@ import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPPaymentSuccessFrag
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPTechIssueFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModel;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModelFactory;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivityMembersInjector;
@@ -806,6 +818,10 @@ public final class DaggerAppComponent {
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
   private Provider<IncrementLoginCountUseCase> provideIncrementLoginCountUseCaseProvider;
+  private Provider<CustomerRepository> customerRepositoryProvider;
+  private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
+  private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
+  private Provider<GetPaymentStatusUseCase> provideGetPaymentStatusUseCaseProvider;
   private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
   private Provider<StatementRepository> createTransactionsRepositoryProvider;
   private Provider<GetTransactionsDatesUseCase> provideGetTransactionsDatesUseCaseProvider;
@@ -891,6 +907,8 @@ public final class DaggerAppComponent {
   private Provider<LogOutUseCase> provideLogOutUseCaseProvider;
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
+  private Provider<FasterPaymentViewModel> fasterPaymentViewModelProvider;
+  private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
@@ -1162,6 +1180,10 @@ public final class DaggerAppComponent {
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
     this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, provideSharedPrefsStorageProvider);
+    this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
+    this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
+    this.provideGetPaymentStatusUseCaseProvider = GetPaymentStatusUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
     this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetTransactionsDatesUseCaseProvider = TransactionRepoFactory.create(useCaseModule, createTransactionsRepositoryProvider);
@@ -1252,6 +1274,8 @@ public final class DaggerAppComponent {
     this.provideLogOutUseCaseProvider = LogOutUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider, provideFeatureTogglesProvider);
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
+    this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
@@ -2245,7 +2269,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(46)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(48)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
@@ -2268,6 +2292,8 @@ public final class DaggerAppComponent {
         .put(JaltaRixViewModel.class, (Provider) jaltaRixViewModelProvider)
         .put(AlveRioCalculatorViewModel.class, (Provider) alveRioCalculatorViewModelProvider)
         .put(DirectDebitViewModel.class, (Provider) directDebitViewModelProvider)
+        .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
+        .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)
