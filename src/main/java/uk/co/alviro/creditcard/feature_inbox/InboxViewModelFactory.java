@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_inbox;
 import dagger.internal.Factory;
 
 import app.account.ErrorCallback;
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 

@@ -9,7 +9,7 @@ import app.resources2.ResourceProvider
 import com.fd.accessplusecs.aqua.R
 import kotlinx.coroutines.launch
 import analytics.Analytics
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import uk.co.alviro.android.dataclasses.ApprovalStatus
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.psd2_spend_auth;
 import app.account.ErrorCallback;
 import analytics.Analytics;
 import dagger.internal.Factory;
-import installreferrer.Provider;
+import javax.inject.Provider;
 import app.account2.AccountFlagUseCase;
 import app.resources2.ResourceProvider;
 

@@ -13,14 +13,14 @@ import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
  * injected separately after construction.
  */
 public final class AlveRioCalculatorViewModelFactory implements Factory<AlveRioCalculatorViewModel> {
-  private final uf.a_2<FetchAccountUseCase> calculatorUseCase;
+  private final javax.inject.Provider<FetchAccountUseCase> calculatorUseCase;
 
-  private final uf.a_2<InterestCalculator> rateProvider;
+  private final javax.inject.Provider<InterestCalculator> rateProvider;
 
-  private final uf.a_2<ErrorCallback> baseInjector;
+  private final javax.inject.Provider<ErrorCallback> baseInjector;
 
-  public AlveRioCalculatorViewModelFactory(uf.a_2<FetchAccountUseCase> calculatorUseCase,
-      uf.a_2<InterestCalculator> rateProvider, uf.a_2<ErrorCallback> baseInjector) {
+  public AlveRioCalculatorViewModelFactory(javax.inject.Provider<FetchAccountUseCase> calculatorUseCase,
+      javax.inject.Provider<InterestCalculator> rateProvider, javax.inject.Provider<ErrorCallback> baseInjector) {
     this.calculatorUseCase = calculatorUseCase;
     this.rateProvider = rateProvider;
     this.baseInjector = baseInjector;
@@ -36,8 +36,8 @@ public final class AlveRioCalculatorViewModelFactory implements Factory<AlveRioC
   }
 
   public static AlveRioCalculatorViewModelFactory create(
-      uf.a_2<FetchAccountUseCase> calculatorUseCase, uf.a_2<InterestCalculator> rateProvider,
-      uf.a_2<ErrorCallback> baseInjector) {
+      javax.inject.Provider<FetchAccountUseCase> calculatorUseCase, javax.inject.Provider<InterestCalculator> rateProvider,
+      javax.inject.Provider<ErrorCallback> baseInjector) {
     return new AlveRioCalculatorViewModelFactory(calculatorUseCase, rateProvider, baseInjector);
   }
 

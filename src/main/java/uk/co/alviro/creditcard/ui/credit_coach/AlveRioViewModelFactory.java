@@ -30,40 +30,40 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
    * analyticsTracker holds ErrorReporting and scoreFormatter holds Analytics. Go by the type when
    * rewiring.
    */
-  private final uf.a_2<AlveRioStatusUseCase> profileUseCase;
+  private final javax.inject.Provider<AlveRioStatusUseCase> profileUseCase;
 
-  private final uf.a_2<AlveRioInfoUseCase> scoreUseCase;
+  private final javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase;
 
-  private final uf.a_2<AlveRioEnabledUseCase> summaryUseCase;
+  private final javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase;
 
-  private final uf.a_2<AlveRioEligibilityUseCase> historyUseCase;
+  private final javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase;
 
-  private final uf.a_2<AlveRioAvailabilityUseCase> tipsUseCase;
+  private final javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase;
 
-  private final uf.a_2<AlveRioCacheUseCase> offersUseCase;
+  private final javax.inject.Provider<AlveRioCacheUseCase> offersUseCase;
 
-  private final uf.a_2<AppPreferencesUseCase> accountUseCase;
+  private final javax.inject.Provider<AppPreferencesUseCase> accountUseCase;
 
-  private final uf.a_2<AlveRioPageUrlUseCase> sharedUseCase;
+  private final javax.inject.Provider<AlveRioPageUrlUseCase> sharedUseCase;
 
-  private final uf.a_2<ErrorReporting> analyticsTracker;
+  private final javax.inject.Provider<ErrorReporting> analyticsTracker;
 
-  private final uf.a_2<FeatureFlagResolver> featureFlags;
+  private final javax.inject.Provider<FeatureFlagResolver> featureFlags;
 
-  private final uf.a_2<Analytics> scoreFormatter;
+  private final javax.inject.Provider<Analytics> scoreFormatter;
 
-  private final uf.a_2<ErrorCallback> baseInjector;
+  private final javax.inject.Provider<ErrorCallback> baseInjector;
 
-  public AlveRioViewModelFactory(uf.a_2<AlveRioStatusUseCase> profileUseCase,
-      uf.a_2<AlveRioInfoUseCase> scoreUseCase,
-      uf.a_2<AlveRioEnabledUseCase> summaryUseCase,
-      uf.a_2<AlveRioEligibilityUseCase> historyUseCase,
-      uf.a_2<AlveRioAvailabilityUseCase> tipsUseCase,
-      uf.a_2<AlveRioCacheUseCase> offersUseCase,
-      uf.a_2<AppPreferencesUseCase> accountUseCase,
-      uf.a_2<AlveRioPageUrlUseCase> sharedUseCase, uf.a_2<ErrorReporting> analyticsTracker,
-      uf.a_2<FeatureFlagResolver> featureFlags, uf.a_2<Analytics> scoreFormatter,
-      uf.a_2<ErrorCallback> baseInjector) {
+  public AlveRioViewModelFactory(javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
+      javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
+      javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
+      javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
+      javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase,
+      javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
+      javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
+      javax.inject.Provider<AlveRioPageUrlUseCase> sharedUseCase, javax.inject.Provider<ErrorReporting> analyticsTracker,
+      javax.inject.Provider<FeatureFlagResolver> featureFlags, javax.inject.Provider<Analytics> scoreFormatter,
+      javax.inject.Provider<ErrorCallback> baseInjector) {
     this.profileUseCase = profileUseCase;
     this.scoreUseCase = scoreUseCase;
     this.summaryUseCase = summaryUseCase;
@@ -93,16 +93,16 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
    * The twelfth argument, baseInjector, is used only by get() and never reaches newInstance.
    */
   public static AlveRioViewModelFactory create(
-      uf.a_2<AlveRioStatusUseCase> profileUseCase,
-      uf.a_2<AlveRioInfoUseCase> scoreUseCase,
-      uf.a_2<AlveRioEnabledUseCase> summaryUseCase,
-      uf.a_2<AlveRioEligibilityUseCase> historyUseCase,
-      uf.a_2<AlveRioAvailabilityUseCase> tipsUseCase,
-      uf.a_2<AlveRioCacheUseCase> offersUseCase,
-      uf.a_2<AppPreferencesUseCase> accountUseCase,
-      uf.a_2<AlveRioPageUrlUseCase> sharedUseCase, uf.a_2<ErrorReporting> analyticsTracker,
-      uf.a_2<FeatureFlagResolver> featureFlags, uf.a_2<Analytics> scoreFormatter,
-      uf.a_2<ErrorCallback> baseInjector) {
+      javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
+      javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
+      javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
+      javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
+      javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase,
+      javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
+      javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
+      javax.inject.Provider<AlveRioPageUrlUseCase> sharedUseCase, javax.inject.Provider<ErrorReporting> analyticsTracker,
+      javax.inject.Provider<FeatureFlagResolver> featureFlags, javax.inject.Provider<Analytics> scoreFormatter,
+      javax.inject.Provider<ErrorCallback> baseInjector) {
     return new AlveRioViewModelFactory(profileUseCase, scoreUseCase, summaryUseCase, historyUseCase, tipsUseCase, offersUseCase, accountUseCase, sharedUseCase, analyticsTracker, featureFlags, scoreFormatter, baseInjector);
   }
 

@@ -6,25 +6,25 @@ import notifications.DismissNotificationUseCase;
 
 import analytics.Analytics;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 /**
  * Uses constructor injection only. Unlike the sibling factories, get() does no member injection,
  * so the view model is complete once constructed.
  */
 public final class AccountInterstitialViewModelFactory implements Factory<AccountInterstitialViewModel> {
-  private final a_2<Analytics> sessionProvider;
+  private final Provider<Analytics> sessionProvider;
 
-  private final a_2<DismissNotificationUseCase> interstitialProvider;
+  private final Provider<DismissNotificationUseCase> interstitialProvider;
 
-  public AccountInterstitialViewModelFactory(a_2<Analytics> sessionProvider,
-      a_2<DismissNotificationUseCase> interstitialProvider) {
+  public AccountInterstitialViewModelFactory(Provider<Analytics> sessionProvider,
+      Provider<DismissNotificationUseCase> interstitialProvider) {
     this.sessionProvider = sessionProvider;
     this.interstitialProvider = interstitialProvider;
   }
 
-  public static AccountInterstitialViewModelFactory create(a_2<Analytics> sessionProvider,
-      a_2<DismissNotificationUseCase> interstitialProvider) {
+  public static AccountInterstitialViewModelFactory create(Provider<Analytics> sessionProvider,
+      Provider<DismissNotificationUseCase> interstitialProvider) {
     return new AccountInterstitialViewModelFactory(sessionProvider, interstitialProvider);
   }
 

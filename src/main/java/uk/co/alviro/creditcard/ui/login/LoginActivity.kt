@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(this, screenName)
+        analytics.trackScreen(screenName)
         unregisterAuthEvents()
     }
 
@@ -107,50 +107,50 @@ class LoginActivity : BaseActivity() {
                 R.string.error_invalid_credentials
             )
 
-            is AccountBlocked -> showAlertDialog(
-                messageTitle = R.string.error_account_blocked_title,
-                message = R.string.error_account_blocked_message,
-                positiveButton = R.string.label_ok,
-                negativeButton = R.string.label_not_now,
-                positiveClick = { openContactUs() }
+            is AccountBlocked -> showAlertDialogRes(
+                titleRes = R.string.error_account_blocked_title,
+                messageRes = R.string.error_account_blocked_message,
+                posLabelRes = R.string.label_ok,
+                negLabelRes = R.string.label_not_now,
+                posButton = { openContactUs() }
             )
 
-            is AccountLocked -> showAlertDialog(
-                messageTitle = R.string.error_account_locked_title,
-                message = R.string.error_account_locked_message,
-                positiveButton = R.string.label_ok,
-                negativeButton = R.string.label_not_now,
-                positiveClick = { openContactUs() }
+            is AccountLocked -> showAlertDialogRes(
+                titleRes = R.string.error_account_locked_title,
+                messageRes = R.string.error_account_locked_message,
+                posLabelRes = R.string.label_ok,
+                negLabelRes = R.string.label_not_now,
+                posButton = { openContactUs() }
             )
 
-            is AccountNotFound -> showAlertDialog(
-                messageTitle = R.string.error_account_closed_title,
-                message = R.string.error_account_closed_message,
-                positiveButton = R.string.label_ok,
-                positiveClick = { openContactUs() }
+            is AccountNotFound -> showAlertDialogRes(
+                titleRes = R.string.error_account_closed_title,
+                messageRes = R.string.error_account_closed_message,
+                posLabelRes = R.string.label_ok,
+                posButton = { openContactUs() }
             )
 
-            is AccountPasswordLocked -> showAlertDialog(
-                messageTitle = R.string.error_password_locked_title,
-                message = R.string.error_password_locked_message,
-                positiveButton = R.string.label_ok,
-                negativeButton = R.string.label_not_now,
-                positiveClick = { getBinding().forgotPasswordText.performClick() }
+            is AccountPasswordLocked -> showAlertDialogRes(
+                titleRes = R.string.error_password_locked_title,
+                messageRes = R.string.error_password_locked_message,
+                posLabelRes = R.string.label_ok,
+                negLabelRes = R.string.label_not_now,
+                posButton = { getBinding().forgotPasswordText.performClick() }
             )
 
-            is AccountSuspended -> showAlertDialog(
-                messageTitle = R.string.error_account_suspended_title,
-                message = R.string.error_account_suspended_message,
-                positiveButton = R.string.label_ok,
-                negativeButton = R.string.label_not_now,
-                positiveClick = { openContactUs() }
+            is AccountSuspended -> showAlertDialogRes(
+                titleRes = R.string.error_account_suspended_title,
+                messageRes = R.string.error_account_suspended_message,
+                posLabelRes = R.string.label_ok,
+                negLabelRes = R.string.label_not_now,
+                posButton = { openContactUs() }
             )
 
-            is Connection -> showAlertDialog(
-                messageTitle = R.string.error_no_internet_title,
-                message = R.string.error_no_internet_description,
-                positiveButton = R.string.label_retry,
-                positiveClick = { submitLogin() }
+            is Connection -> showAlertDialogRes(
+                titleRes = R.string.error_no_internet_title,
+                messageRes = R.string.error_no_internet_description,
+                posLabelRes = R.string.label_retry,
+                posButton = { submitLogin() }
             )
 
             else -> getBinding().root.showSnackBarWithMessage(

@@ -35,14 +35,14 @@ class LoginViewModel(
      * Login starts disabled until both fields have non-blank text.
      */
     init {
-        state.p(null)
+        state.value = null
         usernameValid = false
         passwordValid = false
         updateLoginEnabled()
     }
 
     private fun updateLoginEnabled() {
-        loginEnabled.p(usernameValid && passwordValid)
+        loginEnabled.value = usernameValid && passwordValid
     }
 
     fun onPasswordChanged(password: String) {
@@ -59,19 +59,19 @@ class LoginViewModel(
     fun login(username: String, password: String) {
         viewModelScope.launch {
             try {
-                state.n(UiState.Loading(true))
+                state.postValue(UiState.Loading(true))
                 // Clears any previous generic-error flag before the request starts.
-                loadingState.n(false)
+                loadingState.postValue(false)
                 // Both values are trimmed before sending, so " abc " is sent as "abc".
                 loginUseCase.execute(LoginParams(username.trim(), password.trim()))
-                state.n(UiState.Loading(false))
-                state.n(UiState.NavigateToPasscode())
+                state.postValue(UiState.Loading(false))
+                state.postValue(UiState.NavigateToPasscode())
                 appState.setPasscodeRequired()
             } catch (exception: Exception) {
-                state.n(UiState.Loading(false))
+                state.postValue(UiState.Loading(false))
                 when (exception) {
-                    is Unknown -> loadingState.n(true)
-                    is NewDayException -> state.n(UiState.Error(exception))
+                    is Unknown -> loadingState.postValue(true)
+                    is NewDayException -> state.postValue(UiState.Error(exception))
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.model.AppState;
@@ -15,21 +15,21 @@ import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
  * ErrorCallback.
  */
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
-  private final a_2<CheckAuthUseCase> loginUseCaseProvider;
+  private final Provider<CheckAuthUseCase> loginUseCaseProvider;
 
-  private final a_2<AppState> appStateProvider;
+  private final Provider<AppState> appStateProvider;
 
-  private final a_2<ErrorCallback> analyticsProvider;
+  private final Provider<ErrorCallback> analyticsProvider;
 
-  public LoginViewModelFactory(a_2<CheckAuthUseCase> loginUseCaseProvider,
-      a_2<AppState> appStateProvider, a_2<ErrorCallback> analyticsProvider) {
+  public LoginViewModelFactory(Provider<CheckAuthUseCase> loginUseCaseProvider,
+      Provider<AppState> appStateProvider, Provider<ErrorCallback> analyticsProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.appStateProvider = appStateProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static LoginViewModelFactory create(a_2<CheckAuthUseCase> loginUseCaseProvider,
-      a_2<AppState> appStateProvider, a_2<ErrorCallback> analyticsProvider) {
+  public static LoginViewModelFactory create(Provider<CheckAuthUseCase> loginUseCaseProvider,
+      Provider<AppState> appStateProvider, Provider<ErrorCallback> analyticsProvider) {
     return new LoginViewModelFactory(loginUseCaseProvider, appStateProvider, analyticsProvider);
   }
 

@@ -10,14 +10,14 @@ import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureFlagResolver
 import app.garderio.FeatureToggleStore
 import app.resources2.Dispatchers
-import logging.logException
+import app.support.logException
 import auth.ResendOtpUseCase
 import auth.SendOtpUseCase
 import auth.VerifyUsernameUseCase
 import biometrics.BiometricSession
-import loginstats.IncrementLoginCountUseCase
-import tracking.NewDayAnalytics
-import events.SingleLiveEvent
+import login.IncrementLoginCountUseCase
+import analytics.NewDayAnalytics
+import livedata.SingleLiveEvent
 import uk.co.alviro.android.dataclasses.PasscodeOtpInput
 import uk.co.alviro.android.dataclasses.PhoneType
 import uk.co.alviro.creditcard.core.AccountLocked
@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager as ChatManager2
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase
 import uk.co.alviro.creditcard.model.AppState
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase
@@ -242,10 +242,10 @@ class LoginPSD2ViewModel(
         }
     }
 
-    private fun mapChatButtonVisibility(state: ChatEngine.ChatState2) =
+    private fun mapChatButtonVisibility(state: ChatEngine.ChatState) =
         ChatButtonVisibility(
-            isVisible = state is ChatEngine.ChatState2.ChatSessionActiveState,
-            hasUnreadMessages = (state as? ChatEngine.ChatState2.ChatSessionActiveState)?.hasUnreadMessages == true
+            isVisible = state is ChatEngine.ChatState.ChatSessionActiveState,
+            hasUnreadMessages = (state as? ChatEngine.ChatState.ChatSessionActiveState)?.hasUnreadMessages == true
         )
 
     // Builds the OTP sign-in input; null when no session key has been stored yet
@@ -295,7 +295,7 @@ class LoginPSD2ViewModel(
             getAccountFullDetailsUseCase.fetchAccountDetails(true)
         } catch (exception: Exception) {
             // failures here are only logged, the login itself goes on
-            logException(exception)
+            exception.logException()
         }
     }
 
@@ -441,7 +441,7 @@ class LoginPSD2ViewModel(
      * observer.
      */
     val chatButtonVisibility: LiveData<ChatButtonVisibility> =
-        chatManager.chatEngine.chatState.map(::mapChatButtonVisibility)
+        chatManager.chatEngine.getState().map(::mapChatButtonVisibility)
 
     data class ChatButtonVisibility(val isVisible: Boolean, val hasUnreadMessages: Boolean)
 
@@ -450,7 +450,7 @@ class LoginPSD2ViewModel(
     fun checkBiometricTrigger() {
         // Every call counts as a visit, even when the trigger conditions below fail.
         biometricSession.registerVisit()
-        val chatButtonVisible = chatManager.chatEngine.isAuthenticated()
+        val chatButtonVisible = chatManager.chatEngine.isAuthenticated
         // The trigger fires only when the session allows it, chat is enabled and the chat engine
         // is authenticated.
         if (biometricSession.shouldTrigger() && usersPermissions.isChatEnabled() && chatButtonVisible) {

@@ -19,7 +19,7 @@ import login.IncrementLoginCountUseCase;
 
 import tracking.AppAnalytics;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
@@ -48,91 +48,91 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
    * featureFlagsProvider holds IncrementLoginCountUseCase. Go by the type parameter when wiring or
    * reordering.
    */
-  private final a_2<AppState> appStateProvider;
+  private final Provider<AppState> appStateProvider;
 
-  private final a_2<CheckAuthUseCase> loginUseCaseProvider;
+  private final Provider<CheckAuthUseCase> loginUseCaseProvider;
 
-  private final a_2<VerifyUsernameUseCase> loginRepositoryProvider;
+  private final Provider<VerifyUsernameUseCase> loginRepositoryProvider;
 
-  private final a_2<GetAuthSessionUseCase> passcodeUseCaseProvider;
+  private final Provider<GetAuthSessionUseCase> passcodeUseCaseProvider;
 
-  private final a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider;
+  private final Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider;
 
-  private final a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider;
+  private final Provider<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider;
 
-  private final a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider;
+  private final Provider<ClearAppDataUseCase> sharedSignInUseCaseProvider;
 
-  private final a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider;
+  private final Provider<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider;
 
-  private final a_2<SendOtpUseCase> authTokenStoreProvider;
+  private final Provider<SendOtpUseCase> authTokenStoreProvider;
 
-  private final a_2<DeviceInfoProvider> configProvider;
+  private final Provider<DeviceInfoProvider> configProvider;
 
-  private final a_2<FeatureToggleStore> errorMapperProvider;
+  private final Provider<FeatureToggleStore> errorMapperProvider;
 
-  private final a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider;
+  private final Provider<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider;
 
-  private final a_2<ResendOtpUseCase> deviceRepositoryProvider;
+  private final Provider<ResendOtpUseCase> deviceRepositoryProvider;
 
-  private final a_2<IncrementLoginCountUseCase> featureFlagsProvider;
+  private final Provider<IncrementLoginCountUseCase> featureFlagsProvider;
 
-  private final a_2<AccountDetailsUseCase> accountUseCaseProvider;
+  private final Provider<AccountDetailsUseCase> accountUseCaseProvider;
 
-  private final a_2<AppStateAccessor> accountSummaryUseCaseProvider;
+  private final Provider<AppStateAccessor> accountSummaryUseCaseProvider;
 
-  private final a_2<AppPreferencesUseCase> accountUseCaseBaseProvider;
+  private final Provider<AppPreferencesUseCase> accountUseCaseBaseProvider;
 
-  private final a_2<LogoutUseCase> acquisitionUseCaseProvider;
+  private final Provider<LogoutUseCase> acquisitionUseCaseProvider;
 
-  private final a_2<FeatureFlagResolver> analyticsEventLoggerProvider;
+  private final Provider<FeatureFlagResolver> analyticsEventLoggerProvider;
 
-  private final a_2<AppAnalytics> secureStorageProvider;
+  private final Provider<AppAnalytics> secureStorageProvider;
 
-  private final a_2<ChatManager> chatSupportProvider;
+  private final Provider<ChatManager> chatSupportProvider;
 
-  private final a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider;
+  private final Provider<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider;
 
   /**
    * This supplies Dispatchers. The BrandRemoteConfig comes from errorReporterProvider instead.
    */
-  private final a_2<Dispatchers> remoteConfigProvider;
+  private final Provider<Dispatchers> remoteConfigProvider;
 
   /**
    * The last two providers are not constructor arguments. They are used only by the
    * post-construction injectors in get().
    */
-  private final a_2<ErrorCallback> baseInjectorProvider;
+  private final Provider<ErrorCallback> baseInjectorProvider;
 
-  private final a_2<BrandRemoteConfig> errorReporterProvider;
+  private final Provider<BrandRemoteConfig> errorReporterProvider;
 
   /**
    * Each parameter is stored one-to-one in declaration order. create() and get() rely on this same
    * order.
    */
-  public LoginPSD2ViewModelFactory(a_2<AppState> appStateProvider,
-      a_2<CheckAuthUseCase> loginUseCaseProvider,
-      a_2<VerifyUsernameUseCase> loginRepositoryProvider,
-      a_2<GetAuthSessionUseCase> passcodeUseCaseProvider,
-      a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
-      a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
-      a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider,
-      a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
-      a_2<SendOtpUseCase> authTokenStoreProvider,
-      a_2<DeviceInfoProvider> configProvider,
-      a_2<FeatureToggleStore> errorMapperProvider,
-      a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
-      a_2<ResendOtpUseCase> deviceRepositoryProvider,
-      a_2<IncrementLoginCountUseCase> featureFlagsProvider,
-      a_2<AccountDetailsUseCase> accountUseCaseProvider,
-      a_2<AppStateAccessor> accountSummaryUseCaseProvider,
-      a_2<AppPreferencesUseCase> accountUseCaseBaseProvider,
-      a_2<LogoutUseCase> acquisitionUseCaseProvider,
-      a_2<FeatureFlagResolver> analyticsEventLoggerProvider,
-      a_2<AppAnalytics> secureStorageProvider,
-      a_2<ChatManager> chatSupportProvider,
-      a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
-      a_2<Dispatchers> remoteConfigProvider, a_2<ErrorCallback> baseInjectorProvider,
-      a_2<BrandRemoteConfig> errorReporterProvider) {
+  public LoginPSD2ViewModelFactory(Provider<AppState> appStateProvider,
+      Provider<CheckAuthUseCase> loginUseCaseProvider,
+      Provider<VerifyUsernameUseCase> loginRepositoryProvider,
+      Provider<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
+      Provider<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
+      Provider<ClearAppDataUseCase> sharedSignInUseCaseProvider,
+      Provider<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
+      Provider<SendOtpUseCase> authTokenStoreProvider,
+      Provider<DeviceInfoProvider> configProvider,
+      Provider<FeatureToggleStore> errorMapperProvider,
+      Provider<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
+      Provider<ResendOtpUseCase> deviceRepositoryProvider,
+      Provider<IncrementLoginCountUseCase> featureFlagsProvider,
+      Provider<AccountDetailsUseCase> accountUseCaseProvider,
+      Provider<AppStateAccessor> accountSummaryUseCaseProvider,
+      Provider<AppPreferencesUseCase> accountUseCaseBaseProvider,
+      Provider<LogoutUseCase> acquisitionUseCaseProvider,
+      Provider<FeatureFlagResolver> analyticsEventLoggerProvider,
+      Provider<AppAnalytics> secureStorageProvider,
+      Provider<ChatManager> chatSupportProvider,
+      Provider<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
+      Provider<Dispatchers> remoteConfigProvider, Provider<ErrorCallback> baseInjectorProvider,
+      Provider<BrandRemoteConfig> errorReporterProvider) {
     this.appStateProvider = appStateProvider;
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -164,30 +164,30 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
    * Mirrors the constructor. Its parameter list must stay in step with the constructor's, since
    * arguments are passed by position.
    */
-  public static LoginPSD2ViewModelFactory create(a_2<AppState> appStateProvider,
-      a_2<CheckAuthUseCase> loginUseCaseProvider,
-      a_2<VerifyUsernameUseCase> loginRepositoryProvider,
-      a_2<GetAuthSessionUseCase> passcodeUseCaseProvider,
-      a_2<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
-      a_2<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
-      a_2<ClearAppDataUseCase> sharedSignInUseCaseProvider,
-      a_2<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
-      a_2<SendOtpUseCase> authTokenStoreProvider,
-      a_2<DeviceInfoProvider> configProvider,
-      a_2<FeatureToggleStore> errorMapperProvider,
-      a_2<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
-      a_2<ResendOtpUseCase> deviceRepositoryProvider,
-      a_2<IncrementLoginCountUseCase> featureFlagsProvider,
-      a_2<AccountDetailsUseCase> accountUseCaseProvider,
-      a_2<AppStateAccessor> accountSummaryUseCaseProvider,
-      a_2<AppPreferencesUseCase> accountUseCaseBaseProvider,
-      a_2<LogoutUseCase> acquisitionUseCaseProvider,
-      a_2<FeatureFlagResolver> analyticsEventLoggerProvider,
-      a_2<AppAnalytics> secureStorageProvider,
-      a_2<ChatManager> chatSupportProvider,
-      a_2<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
-      a_2<Dispatchers> remoteConfigProvider, a_2<ErrorCallback> baseInjectorProvider,
-      a_2<BrandRemoteConfig> errorReporterProvider) {
+  public static LoginPSD2ViewModelFactory create(Provider<AppState> appStateProvider,
+      Provider<CheckAuthUseCase> loginUseCaseProvider,
+      Provider<VerifyUsernameUseCase> loginRepositoryProvider,
+      Provider<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
+      Provider<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
+      Provider<ClearAppDataUseCase> sharedSignInUseCaseProvider,
+      Provider<MarkOnboardingCompleteUseCase> sharedSessionUseCaseProvider,
+      Provider<SendOtpUseCase> authTokenStoreProvider,
+      Provider<DeviceInfoProvider> configProvider,
+      Provider<FeatureToggleStore> errorMapperProvider,
+      Provider<BiometricAvailabilityUseCase> sharedAccountUseCaseProvider,
+      Provider<ResendOtpUseCase> deviceRepositoryProvider,
+      Provider<IncrementLoginCountUseCase> featureFlagsProvider,
+      Provider<AccountDetailsUseCase> accountUseCaseProvider,
+      Provider<AppStateAccessor> accountSummaryUseCaseProvider,
+      Provider<AppPreferencesUseCase> accountUseCaseBaseProvider,
+      Provider<LogoutUseCase> acquisitionUseCaseProvider,
+      Provider<FeatureFlagResolver> analyticsEventLoggerProvider,
+      Provider<AppAnalytics> secureStorageProvider,
+      Provider<ChatManager> chatSupportProvider,
+      Provider<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
+      Provider<Dispatchers> remoteConfigProvider, Provider<ErrorCallback> baseInjectorProvider,
+      Provider<BrandRemoteConfig> errorReporterProvider) {
     return new LoginPSD2ViewModelFactory(appStateProvider, loginUseCaseProvider, loginRepositoryProvider, passcodeUseCaseProvider, signInPasscodeUseCaseProvider, signInPasscodeOtpUseCaseProvider, sharedSignInUseCaseProvider, sharedSessionUseCaseProvider, authTokenStoreProvider, configProvider, errorMapperProvider, sharedAccountUseCaseProvider, deviceRepositoryProvider, featureFlagsProvider, accountUseCaseProvider, accountSummaryUseCaseProvider, accountUseCaseBaseProvider, acquisitionUseCaseProvider, analyticsEventLoggerProvider, secureStorageProvider, chatSupportProvider, pushNotificationsUseCaseProvider, remoteConfigProvider, baseInjectorProvider, errorReporterProvider);
   }
 

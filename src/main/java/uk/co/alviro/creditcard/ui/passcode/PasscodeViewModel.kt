@@ -7,15 +7,15 @@ import app.auth.model.PasscodeChallenge
 import app.auth.model.PasscodePayload
 import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureToggleStore
-import dispatchers.DispatcherProvider
-import support.logException
+import app.resources2.Dispatchers as DispatcherProvider
+import app.support.logException
 import app.uimodels.PSD2TransactionPendingUIModel
 import auth.CardTypeUseCase
 import brand.BrandLogoResources
 import account.PendingAuthorisationTransaction
 import analytics.AnalyticsTracker
-import logincount.IncrementLoginCountUseCase
-import pendingauth.PendingAuthorisationTransactionsUseCase
+import login.IncrementLoginCountUseCase
+import app.account2.AccountDetailsUseCase as PendingAuthorisationTransactionsUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.AccountLocked
@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager as ChatManager2
 import uk.co.alviro.creditcard.model.AppState
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase
 import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase
@@ -142,7 +142,7 @@ class PasscodeViewModel(
         try {
             enablePushNotificationsUseCase.execute(true)
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
     }
 
@@ -151,7 +151,7 @@ class PasscodeViewModel(
             getAccountDetailsUseCase(true)
             getAccountFullDetailsUseCase.fetchAccountDetails(true)
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
     }
 
@@ -189,10 +189,10 @@ class PasscodeViewModel(
         // path clears it here.
         accountSummaryState.value = AccountSummaryState.Loading(true)
         try {
-            val transactionDetails = getPendingAuthorisationTransactionsUseCase.getAccountDetails(Unit)
+            val transactionDetails = getPendingAuthorisationTransactionsUseCase(Unit)
             return transactionDetails
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
         // Reached only when the fetch threw.
         accountSummaryState.value = AccountSummaryState.Loading(false)
@@ -273,7 +273,7 @@ class PasscodeViewModel(
                 stepUpState.value = StepUpState.Idle
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
     }
 

@@ -22,7 +22,7 @@ import dagger.internal.Factory;
 
 import login.IncrementLoginCountUseCase;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.PaymentCardHolder
-import logging.logException
+import app.support.logException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class WalletLoadInterstitialViewModel(
                 val opc = getOPCUseCase.invoke(false)
                 googlePayPushProvision(activity, opc)
             } catch (ex: Exception) {
-                logException(ex)
+                ex.logException()
             } finally {
                 loadingState3.value = false
             }

@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
@@ -15,25 +15,25 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
  * BaseWidgetInjector. Both steps are needed for a complete instance.
  */
 public final class WalletLoadInterstitialViewModelFactory implements Factory<WalletLoadInterstitialViewModel> {
-  private final a_2<GetAccountSummaryUseCase2> useCaseProvider;
+  private final Provider<GetAccountSummaryUseCase2> useCaseProvider;
 
-  private final a_2<WalletRepository> repositoryProvider;
+  private final Provider<WalletRepository> repositoryProvider;
 
-  private final a_2<ErrorCallback> appInjectorProvider;
+  private final Provider<ErrorCallback> appInjectorProvider;
 
   public WalletLoadInterstitialViewModelFactory(
-      a_2<GetAccountSummaryUseCase2> useCaseProvider,
-      a_2<WalletRepository> repositoryProvider,
-      a_2<ErrorCallback> appInjectorProvider) {
+      Provider<GetAccountSummaryUseCase2> useCaseProvider,
+      Provider<WalletRepository> repositoryProvider,
+      Provider<ErrorCallback> appInjectorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
     this.appInjectorProvider = appInjectorProvider;
   }
 
   public static WalletLoadInterstitialViewModelFactory create(
-      a_2<GetAccountSummaryUseCase2> useCaseProvider,
-      a_2<WalletRepository> repositoryProvider,
-      a_2<ErrorCallback> appInjectorProvider) {
+      Provider<GetAccountSummaryUseCase2> useCaseProvider,
+      Provider<WalletRepository> repositoryProvider,
+      Provider<ErrorCallback> appInjectorProvider) {
     return new WalletLoadInterstitialViewModelFactory(useCaseProvider, repositoryProvider, appInjectorProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import preference.GetStatementsDeliveryPreference;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
@@ -27,39 +27,39 @@ import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
  * injectNavigator, which runs after construction.
  */
 public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> {
-  private final a_2<FeatureFlagResolver> welcomeStateProvider;
+  private final Provider<FeatureFlagResolver> welcomeStateProvider;
 
-  private final a_2<GardeRio> sessionProvider;
+  private final Provider<GardeRio> sessionProvider;
 
-  private final a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider;
+  private final Provider<GetWelcomeStateUseCase> welcomeUseCaseProvider;
 
-  private final a_2<FetchAccountUseCase> sharedUseCaseProvider;
+  private final Provider<FetchAccountUseCase> sharedUseCaseProvider;
 
-  private final a_2<GetStatementsDeliveryPreference> analyticsProvider;
+  private final Provider<GetStatementsDeliveryPreference> analyticsProvider;
 
-  private final a_2<ValidatePhoneUseCase> phoneUseCaseProvider;
+  private final Provider<ValidatePhoneUseCase> phoneUseCaseProvider;
 
-  private final a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider;
+  private final Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider;
 
-  private final a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider;
+  private final Provider<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider;
 
-  private final a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider;
+  private final Provider<WidgetStatusUseCase> welcomeDataUseCaseProvider;
 
-  private final a_2<GetCardNumbersUseCase> schedulerProvider;
+  private final Provider<GetCardNumbersUseCase> schedulerProvider;
 
-  private final a_2<ErrorCallback> injectorProvider;
+  private final Provider<ErrorCallback> injectorProvider;
 
-  public WelcomeViewModelFactory(a_2<FeatureFlagResolver> welcomeStateProvider,
-      a_2<GardeRio> sessionProvider,
-      a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider,
-      a_2<GetStatementsDeliveryPreference> analyticsProvider,
-      a_2<ValidatePhoneUseCase> phoneUseCaseProvider,
-      a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
-      a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
-      a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider,
-      a_2<GetCardNumbersUseCase> schedulerProvider,
-      a_2<ErrorCallback> injectorProvider) {
+  public WelcomeViewModelFactory(Provider<FeatureFlagResolver> welcomeStateProvider,
+      Provider<GardeRio> sessionProvider,
+      Provider<GetWelcomeStateUseCase> welcomeUseCaseProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider,
+      Provider<GetStatementsDeliveryPreference> analyticsProvider,
+      Provider<ValidatePhoneUseCase> phoneUseCaseProvider,
+      Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
+      Provider<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
+      Provider<WidgetStatusUseCase> welcomeDataUseCaseProvider,
+      Provider<GetCardNumbersUseCase> schedulerProvider,
+      Provider<ErrorCallback> injectorProvider) {
     this.welcomeStateProvider = welcomeStateProvider;
     this.sessionProvider = sessionProvider;
     this.welcomeUseCaseProvider = welcomeUseCaseProvider;
@@ -77,17 +77,17 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
    * Only stores the fields. No get() is called on any of them until this factory's own get() runs.
    */
   public static WelcomeViewModelFactory create(
-      a_2<FeatureFlagResolver> welcomeStateProvider,
-      a_2<GardeRio> sessionProvider,
-      a_2<GetWelcomeStateUseCase> welcomeUseCaseProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider,
-      a_2<GetStatementsDeliveryPreference> analyticsProvider,
-      a_2<ValidatePhoneUseCase> phoneUseCaseProvider,
-      a_2<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
-      a_2<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
-      a_2<WidgetStatusUseCase> welcomeDataUseCaseProvider,
-      a_2<GetCardNumbersUseCase> schedulerProvider,
-      a_2<ErrorCallback> injectorProvider) {
+      Provider<FeatureFlagResolver> welcomeStateProvider,
+      Provider<GardeRio> sessionProvider,
+      Provider<GetWelcomeStateUseCase> welcomeUseCaseProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider,
+      Provider<GetStatementsDeliveryPreference> analyticsProvider,
+      Provider<ValidatePhoneUseCase> phoneUseCaseProvider,
+      Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
+      Provider<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
+      Provider<WidgetStatusUseCase> welcomeDataUseCaseProvider,
+      Provider<GetCardNumbersUseCase> schedulerProvider,
+      Provider<ErrorCallback> injectorProvider) {
     return new WelcomeViewModelFactory(welcomeStateProvider, sessionProvider, welcomeUseCaseProvider, sharedUseCaseProvider, analyticsProvider, phoneUseCaseProvider, updatePhoneUseCaseProvider, updateWelcomeStatusUseCaseProvider, welcomeDataUseCaseProvider, schedulerProvider, injectorProvider);
   }
 
