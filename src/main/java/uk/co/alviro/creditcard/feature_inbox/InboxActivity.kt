@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_inbox
 
+import com.fd.accessplusecs.aqua.R
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import inboxbinding.ActivityInboxBinding
@@ -51,13 +52,13 @@ class InboxActivity : BaseActivity() {
     private fun showErrorMessage(e: NewDayException) {
         // Connection errors get a dialog; every other error gets an error snackbar.
         if (e is Connection) {
-            showAlertDialog(
-                title = R.string.connection_error_title,
-                message = R.string.connection_error_message,
-                buttonText = R.string.connection_error_button
+            showAlertDialogRes(
+                titleRes = R.string.connection_error_title,
+                messageRes = R.string.connection_error_message,
+                posLabelRes = R.string.connection_error_button
             )
         } else {
-            binding.rootActivityInbox.showSnackBar(type = SnackBarType.ERROR, message = R.string.error_generic)
+            binding.rootActivityInbox.showSnackBar(SnackBarType.ERROR, R.string.error_generic)
         }
     }
 

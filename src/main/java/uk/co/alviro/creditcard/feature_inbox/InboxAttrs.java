@@ -5,11 +5,11 @@ public final class InboxAttrs {
    * Compile-time int constants are inlined into callers, so a changed value needs those callers
    * rebuilt.
    */
-  public static final int attrA = 2130772001;
+  public static final int finishEnter = 2130772001;
 
-  public static final int attrB = 2130772002;
+  public static final int startEnter = 2130772002;
 
-  public static final int attrC = 2130772004;
+  public static final int startExit = 2130772004;
 
-  public static final int attrD = 2130772005;
+  public static final int finishExit = 2130772005;
 }

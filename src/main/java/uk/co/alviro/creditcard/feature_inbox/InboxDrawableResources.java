@@ -4,5 +4,5 @@ public final class InboxDrawableResources {
   /**
    * Compile-time constant, inlined wherever it is read.
    */
-  public static final int drawableA = 2131230949;
+  public static final int homeAsUpIndicator = 2131230949;
 }

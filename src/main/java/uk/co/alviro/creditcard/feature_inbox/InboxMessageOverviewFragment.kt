@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_inbox
 
+import com.fd.accessplusecs.aqua.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import inboxbinding.FragmentInboxMessageOverviewBinding
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.BaseStateFragment
@@ -38,7 +39,7 @@ class InboxMessageOverviewFragment : BaseStateFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are ready for the base class
         // callbacks.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
