@@ -13,7 +13,7 @@ import livedata.SingleLiveEvent
 import uk.co.alviro.android.dataclasses.ApprovalStatus
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel
-import uk.co.alviro.creditcard.core.utils.formatDateTimeWithPattern
+import uk.co.alviro.creditcard.core.utils.formatDateTime
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel.OutcomeState
 
@@ -125,7 +125,7 @@ class JaltaRixViewModel(
         psd2UIModel.pleaseVerifyTransaction = String.format(resourcesHelper.getString(R.string.generic_psd2_message_merchantName), merchantName)
         // Built from amountMinor together with the transaction's currency code.
         psd2UIModel.transactionAmount = CurrencyFormatter.formatAmount(amountMinor, transactionCurrency)
-        psd2UIModel.transactionDate = transactionDate.formatDateTimeWithPattern(OUTPUT_PATTERN)
+        psd2UIModel.transactionDate = transactionDate.formatDateTime(OUTPUT_PATTERN)
         // Each bind replaces the controller. Its updateState reads psd2MerchantName and
         // transactionAmount from this model, so both must be filled before any state change.
         psd2UIController = PSD2UIController(psd2UIModel, resourcesHelper)

@@ -107,8 +107,8 @@ class AlveRioCalculatorViewModel(
         interestRate = account.apr2
         minimumPayment = calculator.monthlyInterestCharge(balance, interestRate)
         totalInterest = calculator.totalInterestPaid(balance, interestRate, minimumPayment)
-        balanceLiveData.n(balance)
-        minimumPaymentLiveData.n(minimumPayment)
+        balanceLiveData.postValue(balance)
+        minimumPaymentLiveData.postValue(minimumPayment)
         // A balance within one minimum payment is cleared at once, so no months are offered.
         numberOfMonths = if (balance <= minimumPayment) {
             0
@@ -118,14 +118,14 @@ class AlveRioCalculatorViewModel(
             max(0, calculator.monthsToRepay(interestRate, minimumPayment, balance) - paymentDelayMonths)
         }
 
-        hasExtraMonths.n(numberOfMonths > 0)
+        hasExtraMonths.postValue(numberOfMonths > 0)
         // A missing due date falls back to the 1st of the current month; an unparseable one does
         // the same inside parseDate.
         paymentDueDate = account.paymentDueDate?.let { parseDate(it) } ?: getCurrentMonthStart()
-        startDate.n(paymentDueDate)
-        endDate.n(paymentDueDate.plusMonths(numberOfMonths.toLong()))
-        startYear.n(formatYear(0))
-        endYear.n(formatYear(numberOfMonths))
+        startDate.postValue(paymentDueDate)
+        endDate.postValue(paymentDueDate.plusMonths(numberOfMonths.toLong()))
+        startYear.postValue(formatYear(0))
+        endYear.postValue(formatYear(numberOfMonths))
         resetSelection()
     }
 
@@ -134,8 +134,8 @@ class AlveRioCalculatorViewModel(
         // there.
         val interestForPayment =
             if (payment == balance) 0.0 else calculator.totalInterestPaid(balance, interestRate, payment)
-        interestSaved.n(totalInterest - interestForPayment)
-        selectedPaymentAmount.n(payment)
+        interestSaved.postValue(totalInterest - interestForPayment)
+        selectedPaymentAmount.postValue(payment)
     }
     fun getBalance() = balanceLiveData
     fun getInterestSaved() = interestSaved
@@ -166,28 +166,28 @@ class AlveRioCalculatorViewModel(
     fun loadDetails() {
         viewModelScope.launch {
             try {
-                isLoading.n(true)
+                isLoading.postValue(true)
                 val account = getAccountDetailsUseCase(false)
                 applyAccountDetails(account)
             } catch (e: Exception) {
-                error.n(e)
+                error.postValue(e)
             } finally {
                 // Cleared on failure as well as on success.
-                isLoading.n(false)
+                isLoading.postValue(false)
             }
         }
     }
 
     fun showInfo() {
-        isInfoVisible.p(true)
+        isInfoVisible.setValue(true)
     }
 
     fun hideInfo() {
-        isInfoVisible.p(false)
+        isInfoVisible.setValue(false)
     }
 
     fun showPaymentSelection() {
-        isPaymentSelectionVisible.p(true)
+        isPaymentSelectionVisible.setValue(true)
     }
 
     private fun formatYear(monthsAhead: Int): String {
@@ -218,13 +218,13 @@ class AlveRioCalculatorViewModel(
             } else {
                 calculator.totalInterestPaid(balance, interestRate, previewAmount)
             }
-        interestCharged.n(totalInterest - interestPaidForPreviewAmount)
-        selectedPayment.n(previewAmount)
-        selectedDate.n(getDateAfterMonths(monthsToRepay))
-        endDateText.n(formatEndDate(monthsToRepay))
+        interestCharged.postValue(totalInterest - interestPaidForPreviewAmount)
+        selectedPayment.postValue(previewAmount)
+        selectedDate.postValue(getDateAfterMonths(monthsToRepay))
+        endDateText.postValue(formatEndDate(monthsToRepay))
         if (updateSlider) {
             val sliderRange = max(balance - minimumPayment, 0.0)
-            sliderProgress.n((amount - minimumPayment) / sliderRange)
+            sliderProgress.postValue((amount - minimumPayment) / sliderRange)
         }
     }
 
@@ -243,10 +243,10 @@ class AlveRioCalculatorViewModel(
             index > numberOfMonths -> numberOfMonths
             else -> index
         }
-        selectedDate.n(getDateAfterMonths(boundedIndex))
-        selectedDateText.n(formatEndDate(boundedIndex))
+        selectedDate.postValue(getDateAfterMonths(boundedIndex))
+        selectedDateText.postValue(formatEndDate(boundedIndex))
         if (updateSlider) {
-            sliderProgress.n(boundedIndex.toDouble() / numberOfMonths.toDouble())
+            sliderProgress.postValue(boundedIndex.toDouble() / numberOfMonths.toDouble())
         }
         // Month 0 shows the whole balance and the last month shows the minimum payment, with no
         // recalculation. When numberOfMonths is 0, the 0 branch is matched first.
@@ -256,11 +256,11 @@ class AlveRioCalculatorViewModel(
             else -> {
                 if (recalculate) {
                     // Set only for the duration of the recalculation on this coroutine.
-                    isAdjustingSlider.n(true)
+                    isAdjustingSlider.postValue(true)
                     // Recalculate the payment for a given number of months, but add the payment delay which was
                     // applied before
                     val payment = calculator.monthlyPayment(interestRate, balance, boundedIndex + paymentDelayMonths)
-                    isAdjustingSlider.n(false)
+                    isAdjustingSlider.postValue(false)
                     updateInterestDisplay(payment)
                 }
             }

@@ -110,15 +110,15 @@ class AlveRioCreditScoreLevelFragment(
             binding.carousel.setVisibilityFromNullable(summary.scoreReasonCodes.isNotEmpty())
             binding.carousel.setOnItemScrolledListener(object : CarouselView.OnItemScrolledListener {
                 override fun onItemScrolled() {
-                    viewModel.setBannerScrolled(true)
+                    viewModel.setAlveRioBannerScrolled(true)
                 }
             })
 
             // Records the animation for the session straight after starting it, so later checks
             // can see it has already run.
-            if (viewModel.shouldAnimateBanner()) {
+            if (viewModel.shouldAnimateBanner) {
                 binding.carousel.startAnimationOnFirstItem(duration = 300L)
-                viewModel.setBannerAnimatedInSession(true)
+                viewModel.setAlveRioBannerAnimatedInSession(true)
             }
         }
 

@@ -445,12 +445,12 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
             summary.creditScore,
             summary.creditScore - summary.lastCreditScore,
             getCreditScoreBand(summary.creditScore)
-        ).show(transaction, AlveRioCreditScoreLevelFragment.tag())
+        ).show(transaction, AlveRioCreditScoreLevelFragment.getTag())
     }
 
     private fun showRegistration() {
         val dialog = AlveRioTermsFragment()
-        showDialogFragment(dialog, AlveRioTermsFragment.tag())
+        showDialogFragment(dialog, AlveRioTermsFragment.className)
     }
 
     private fun showDialogFragment(dialogFragment: DialogFragment, tag: String) {

@@ -113,7 +113,7 @@ class AlveRioInterstitialActivity : BaseActivity() {
                     secondInterstitial.contentContainer.visibility = View.GONE
                     titleText.text = getString(R.string.aqua_coach_is_now_here)
                     // Only the FIRST type marks its interstitial as shown.
-                    viewModel.markFirstInterstitialShown()
+                    viewModel.firstInterstitialShown()
                     analytics.trackScreen("CCLoginInterstitial")
                 }
                 InterstitialType.SECOND -> {

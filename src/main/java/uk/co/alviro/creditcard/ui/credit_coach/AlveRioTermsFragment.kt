@@ -45,7 +45,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
                 if (!hasConsented) {
                     viewModel.onClosed()
                 }
-                this@AlveRioTermsFragment.dismissDialog()
+                this@AlveRioTermsFragment.dismiss()
             }
             acceptButton.setOnClickListener {
                 analytics.trackEvent(category = "CCTerms", action = "Accept")
@@ -53,13 +53,13 @@ class AlveRioTermsFragment : BaseDialogFragment() {
                 // request; only the error observer enables them again.
                 dataBinding.acceptButton.isEnabled = false
                 dataBinding.declineButton.isEnabled = false
-                viewModel.acceptTermsAndConditions()
+                viewModel.updateUserRegistrationWhenAcceptTCs()
             }
             declineButton.setOnClickListener {
                 analytics.trackEvent(category = "CCTerms", action = "Decline")
                 dataBinding.acceptButton.isEnabled = false
                 dataBinding.declineButton.isEnabled = false
-                viewModel.declineTermsAndConditions()
+                viewModel.updateUserRegistrationWhenDeclineTCs()
             }
             (getString(R.string.credit_coach_register_terms_and_conditions_main_body)).also {
                 setupTermsText(it)
@@ -109,7 +109,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
                     // Any open alert is dismissed before the dialog itself, so it is not left
                     // behind on a closing fragment.
                     alertDialog?.takeIf { it.isShowing }?.run { dismiss() }
-                    dismissDialog()
+                    dismiss()
                 }
                 else -> {
                     // don't need to handle other states
