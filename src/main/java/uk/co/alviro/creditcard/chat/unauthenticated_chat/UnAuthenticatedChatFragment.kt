@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.adapters.BuildConfigInfoProvider
-import chatui.R
+import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.AbstractLayoutBinding
@@ -98,14 +98,14 @@ internal class UnAuthenticatedChatFragment : BaseBottomSheetDialogFragment() {
         chatManager.showChat(getString(R.string.chat_account)) {
             if (it != null) {
                 childFragmentManager
-                    .m()
-                    .b(R.id.chat_container, it)
-                    .i()
+                    .beginTransaction()
+                    .add(R.id.chat_container, it)
+                    .commit()
                 // Sent only when launched with an attribute. The same string is passed for both
                 // description arguments.
                 if (engagementAttribute != null) {
                     val errorEngagement = ErrorEngagementAttribute(
-                        errorDescription = ErrorEngagementAttribute.ErrorDescription(
+                        error = ErrorEngagementAttribute.ErrorDescription(
                             engagementAttribute!!,
                             engagementAttribute!!
                         )
