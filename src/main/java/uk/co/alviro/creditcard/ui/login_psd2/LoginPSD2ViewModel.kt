@@ -259,7 +259,7 @@ class LoginPSD2ViewModel(
         // With no session key the input is null. The device info above has already been read by
         // then.
         val session = sessionKey ?: return null
-        return PasscodeOtpInput(passcode.digits, passcode.indexKey, session, otp, deviceInfo, description)
+        return PasscodeOtpInput(passcode.getDigits(), passcode.indexKey, session, otp, deviceInfo, description)
     }
 
     private fun resendOTPCode() {
