@@ -196,7 +196,7 @@ class LoginPSD2ViewModel(
                 resetSessionAnimation()
                 deviceBinder.loadDeviceInfo()
                 appState.setAuthenticated()
-                incrementLoginCountUseCase.execute(Unit)
+                incrementLoginCountUseCase.invoke(Unit)
                 setUpPushAndGetAccountDetails()
                 val canShowBioDialog =
                     canShowBiometricPromptUseCase.invoke(Unit) && !featureToggles.isBiometrics

@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 
 import login.IncrementLoginCountUseCase;
 
-import tracking.AppAnalytics;
+import analytics.NewDayAnalytics;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
  */
 public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewModel> {
   /**
-   * Field names do not describe the types they carry: secureStorageProvider holds AppAnalytics and
+   * Field names do not describe the types they carry: secureStorageProvider holds NewDayAnalytics and
    * featureFlagsProvider holds IncrementLoginCountUseCase. Go by the type parameter when wiring or
    * reordering.
    */
@@ -86,7 +86,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
 
   private final Provider<FeatureFlagResolver> analyticsEventLoggerProvider;
 
-  private final Provider<AppAnalytics> secureStorageProvider;
+  private final Provider<NewDayAnalytics> secureStorageProvider;
 
   private final Provider<ChatManager> chatSupportProvider;
 
@@ -128,7 +128,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
       Provider<AppPreferencesUseCase> accountUseCaseBaseProvider,
       Provider<LogoutUseCase> acquisitionUseCaseProvider,
       Provider<FeatureFlagResolver> analyticsEventLoggerProvider,
-      Provider<AppAnalytics> secureStorageProvider,
+      Provider<NewDayAnalytics> secureStorageProvider,
       Provider<ChatManager> chatSupportProvider,
       Provider<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
       Provider<Dispatchers> remoteConfigProvider, Provider<ErrorCallback> baseInjectorProvider,
@@ -183,7 +183,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
       Provider<AppPreferencesUseCase> accountUseCaseBaseProvider,
       Provider<LogoutUseCase> acquisitionUseCaseProvider,
       Provider<FeatureFlagResolver> analyticsEventLoggerProvider,
-      Provider<AppAnalytics> secureStorageProvider,
+      Provider<NewDayAnalytics> secureStorageProvider,
       Provider<ChatManager> chatSupportProvider,
       Provider<EnablePushNotificationsUseCase> pushNotificationsUseCaseProvider,
       Provider<Dispatchers> remoteConfigProvider, Provider<ErrorCallback> baseInjectorProvider,
@@ -208,7 +208,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
       AccountDetailsUseCase accountDetailsUseCase,
       AppStateAccessor accountSummaryUseCase, AppPreferencesUseCase accountUseCase,
       LogoutUseCase acquisitionUseCase, FeatureFlagResolver analyticsEventLogger,
-      AppAnalytics secureStorage, ChatManager chatSupport,
+      NewDayAnalytics secureStorage, ChatManager chatSupport,
       EnablePushNotificationsUseCase pushNotificationsUseCase,
       Dispatchers remoteConfigUseCase) {
     // Positional pass-through. Changing the order here without changing the constructor would wire

@@ -13,7 +13,7 @@ import app.uimodels.PSD2TransactionPendingUIModel
 import auth.CardTypeUseCase
 import brand.BrandLogoResources
 import account.PendingAuthorisationTransaction
-import analytics.AnalyticsTracker
+import analytics.Analytics as AnalyticsTracker
 import login.IncrementLoginCountUseCase
 import app.account2.AccountDetailsUseCase as PendingAuthorisationTransactionsUseCase
 import kotlinx.coroutines.launch
@@ -148,7 +148,7 @@ class PasscodeViewModel(
 
     private suspend fun getAccountDetails() {
         try {
-            getAccountDetailsUseCase(true)
+            getAccountDetailsUseCase.invoke(true)
             getAccountFullDetailsUseCase.fetchAccountDetails(true)
         } catch (e: Exception) {
             e.logException()
@@ -170,7 +170,7 @@ class PasscodeViewModel(
             // The biometric offer needs a device that can show the prompt, and biometrics not
             // already switched on.
             val canShowBioOption =
-                canShowBiometricPromptUseCase(Unit) && !featureToggles.isBiometrics
+                canShowBiometricPromptUseCase.invoke(Unit) && !featureToggles.isBiometrics
 
             withContext(dispatchers.main()) {
                 signInState.value = SignInState.Success(canShowBioOption)
@@ -189,7 +189,7 @@ class PasscodeViewModel(
         // path clears it here.
         accountSummaryState.value = AccountSummaryState.Loading(true)
         try {
-            val transactionDetails = getPendingAuthorisationTransactionsUseCase(Unit)
+            val transactionDetails = getPendingAuthorisationTransactionsUseCase.invoke(Unit)
             return transactionDetails
         } catch (e: Exception) {
             e.logException()
@@ -201,7 +201,7 @@ class PasscodeViewModel(
 
     private suspend fun getPSD2TransactionPendingUIModel(transactionDetails: PendingAuthorisationTransaction): PSD2TransactionPendingUIModel {
         val logo =
-            cacheAccountDetailsUseCase(Unit)?.logo.orEmpty()
+            cacheAccountDetailsUseCase.invoke(Unit)?.logo.orEmpty()
         val cardArtUIModel = CardArtUIModel(logo, brandLogoMapper = brandLogoMapper).apply {
             cardLastFourNumber = transactionDetails.cardLastDigits
             state = CardArtUIModel.State.ACTIVE
@@ -267,7 +267,7 @@ class PasscodeViewModel(
     private suspend fun onStepUpSuccess() {
         try {
             // If this throws, the exception is only logged and stepUpState is not set to Idle.
-            getAccountDetailsUseCase(true)
+            getAccountDetailsUseCase.invoke(true)
             appState.setAuthenticated()
             withContext(dispatchers.main()) {
                 stepUpState.value = StepUpState.Idle
@@ -307,11 +307,11 @@ class PasscodeViewModel(
     fun isBiometricAllowed() = isBiometricAllowed
 
     fun incrementBioCancelCount() {
-        incrementBioCancelCountUseCase(Unit)
+        incrementBioCancelCountUseCase.invoke(Unit)
     }
 
     fun resetBioState() {
-        resetBioStateUseCase(Unit)
+        resetBioStateUseCase.invoke(Unit)
     }
 
     fun onNavigateToAccountSummary() {
@@ -320,7 +320,7 @@ class PasscodeViewModel(
             // Null covers toggle off, fetch failure and no pending transaction. The login count is
             // incremented only in this case, not when a pending transaction is shown.
             if (transactionDetails == null) {
-                incrementLoginCountUseCase(Unit)
+                incrementLoginCountUseCase.invoke(Unit)
                 accountSummaryState.value = AccountSummaryState.Empty
                 return@launch
             }
@@ -344,7 +344,7 @@ class PasscodeViewModel(
     }
 
     fun storeBoundToken() {
-        storeBoundTokenWhenBioEnabledUseCase(Unit)
+        storeBoundTokenWhenBioEnabledUseCase.invoke(Unit)
     }
 
     // Both getPasscodeDigits and signInWithPasscode read these flags, so they must be set before
@@ -401,7 +401,7 @@ class PasscodeViewModel(
                 ex = e
             }
             if (success) {
-                analytics.track("Passcode_Successful")
+                analytics.trackEvent("Passcode_Successful")
                 chatManager.connect()
                 chatManager.reset()
                 if (isStepUpChallenge) {
@@ -410,7 +410,7 @@ class PasscodeViewModel(
                     deviceBinder.loadDeviceInfo()
                     // A bound token is stored only when biometrics is already enabled.
                     if (featureToggles.isBiometrics) {
-                        storeBoundTokenWhenBioEnabledUseCase(Unit)
+                        storeBoundTokenWhenBioEnabledUseCase.invoke(Unit)
                     }
                     onSignInSuccess()
                 }
@@ -418,7 +418,7 @@ class PasscodeViewModel(
                 // A false result that did not throw leaves ex null, so no analytics event and no
                 // state update are sent.
                 ex?.let {
-                    analytics.track("Passcode_Unsuccessful")
+                    analytics.trackEvent("Passcode_Unsuccessful")
                     if (isStepUpChallenge) {
                         onStepUpFailed(it)
                     } else {

@@ -6,7 +6,7 @@ import app.account.ErrorCallback;
 
 import accountdetails.FullAccountDetailsUseCase;
 
-import analytics.AppAnalytics;
+import analytics.Analytics;
 
 import app.garderio.BrandRemoteConfig;
 
@@ -77,7 +77,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<DeviceInfoProvider> eventTrackerProvider;
 
-    private final Provider<AppAnalytics> accountProvider;
+    private final Provider<Analytics> accountProvider;
 
     private final Provider<GetAuthStateUseCase> statementUseCaseProvider;
 
@@ -129,7 +129,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<AppState> appStateProvider,
                                     Provider<FeatureToggleStore> sessionProvider,
                                     Provider<DeviceInfoProvider> eventTrackerProvider,
-                                    Provider<AppAnalytics> accountProvider,
+                                    Provider<Analytics> accountProvider,
                                     Provider<GetAuthStateUseCase> statementUseCaseProvider,
                                     Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                     Provider<CardTypeUseCase> biometricProvider,
@@ -232,7 +232,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<AppState> appStateProvider,
                                                   Provider<FeatureToggleStore> sessionProvider,
                                                   Provider<DeviceInfoProvider> eventTrackerProvider,
-                                                  Provider<AppAnalytics> accountProvider,
+                                                  Provider<Analytics> accountProvider,
                                                   Provider<GetAuthStateUseCase> statementUseCaseProvider,
                                                   Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                                   Provider<CardTypeUseCase> biometricProvider,
@@ -266,7 +266,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 AppState appState,
                                                 FeatureToggleStore featureToggleStore,
                                                 DeviceInfoProvider deviceInfoProvider,
-                                                AppAnalytics appAnalytics,
+                                                Analytics appAnalytics,
                                                 GetAuthStateUseCase getAuthStateUseCase,
                                                 AnswerPasscodeChallengeStepUpUseCase answerPasscodeChallengeStepUpUseCase,
                                                 CardTypeUseCase cardTypeUseCase,
