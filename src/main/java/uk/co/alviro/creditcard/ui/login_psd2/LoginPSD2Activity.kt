@@ -372,8 +372,8 @@ class LoginPSD2Activity : BaseActivity() {
                 R.string.label_ok,
                 R.string.label_not_now,
                 {
-                    // The stored key is cleared before biometrics are enabled again.
-                    biometricComponent.clearKey()
+                    // A fresh key replaces the stored one before biometrics are enabled again.
+                    biometricComponent.createKey()
                     viewModel.storeBoundTokenWhenBioEnabled()
                     goToNextScreen()
                 },

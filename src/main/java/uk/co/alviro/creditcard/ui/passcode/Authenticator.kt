@@ -69,9 +69,9 @@ class Authenticator(
 	fun authenticate() {
 		val resources = activity.resources
 		val promptInfo = BiometricPrompt.PromptInfo.Builder()
-				.d(resources.getString(R.string.label_confirm_biometrics))
-				.c(resources.getString(R.string.label_use_passcode))
-				.b(false)
+				.setTitle(resources.getString(R.string.label_confirm_biometrics))
+				.setNegativeButtonText(resources.getString(R.string.label_use_passcode))
+				.setConfirmationRequired(false)
 				.build()
 
 		// Binding the cipher to the prompt means success returns it inside the CryptoObject.
