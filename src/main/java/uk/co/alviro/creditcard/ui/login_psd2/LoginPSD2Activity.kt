@@ -744,7 +744,7 @@ class LoginPSD2Activity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // setIntent makes later reads of intent, as in readIntentExtras, see the extras of the
         // newest intent.
         setIntent(intent)

@@ -4,6 +4,8 @@ import app.account.FingerprintHelper;
 
 import app.garderio.BrandRemoteConfig;
 
+import uk.co.alviro.android.ApiService;
+
 import uk.co.alviro.creditcard.utils.interstitials.LauncherManager;
 
 public final class LoginPSD2ActivityMembersInjector {
@@ -27,5 +29,9 @@ public final class LoginPSD2ActivityMembersInjector {
   public static void injectErrorReporter(LoginPSD2Activity instance,
       BrandRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
+  }
+
+  public static void injectSessionManager(LoginPSD2Activity instance, ApiService sessionManager) {
+    instance.sessionManager = sessionManager;
   }
 }
