@@ -102,8 +102,8 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
         when {
             // With the service available the tap counts as a form event, otherwise as a page
             // event.
-            isServiceAvailable() -> analytics.trackFormEvent("LoginForm", "Forgot")
-            else -> analytics.trackPageEvent("LoginPSD2Passcode", "Forgot")
+            isServiceAvailable() -> analytics.trackEvent("LoginForm", "Forgot")
+            else -> analytics.trackEvent("LoginPSD2Passcode", "Forgot")
         }
         // If the fragment is detached, the analytics event is still sent but no page opens.
         WebViewActivity.start(
@@ -121,7 +121,7 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
             positiveRes = R.string.label_switch_user,
             negativeRes = R.string.label_cancel,
             posButton = {
-                analytics.trackPageEvent("LoginPSD2Passcode", "Switch")
+                analytics.trackEvent("LoginPSD2Passcode", "Switch")
                 viewModel.switchUser()
             })
     }

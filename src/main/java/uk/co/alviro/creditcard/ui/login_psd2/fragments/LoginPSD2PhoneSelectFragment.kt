@@ -122,7 +122,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
             // never stack.
             mobileOption.setOnClickListener { onMobileOptionClick(it) }
             landlineOption.setOnClickListener { onLandlineOptionClick(it) }
-            titleText.setOnClickListener { onUpdateNumberClick(it) }
+            wrongNumberLink.setOnClickListener { onUpdateNumberClick(it) }
             useMyHomeNumberButton.setOnClickListener { onCallMeClick(it) }
         }
     }

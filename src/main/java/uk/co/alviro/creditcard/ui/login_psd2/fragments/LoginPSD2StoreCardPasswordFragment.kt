@@ -54,7 +54,7 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         // Opens the reset-password page whose URL comes from the "reset_password" remote config
         // key.
         binding.messageText.setOnClickListener { view ->
-            analytics.trackPageEvent("LoginPSD2Password", "Forgot")
+            analytics.trackEvent("LoginPSD2Password", "Forgot")
             WebViewActivity.start(
                 context = requireContext(),
                 url = remoteConfig.getUrl("reset_password"),
@@ -66,7 +66,7 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         // Pressing Done tracks the tap, hides the keyboard and restarts the login flow; the host
         // must be LoginPSD2Activity or the cast throws.
         binding.passwordInput.setOnDoneActionListener { view ->
-            analytics.trackPageEvent("LoginPSD2Password", "Continue")
+            analytics.trackEvent("LoginPSD2Password", "Continue")
             hideKeyboard(view)
             (activity as LoginPSD2Activity).submitPassword()
         }

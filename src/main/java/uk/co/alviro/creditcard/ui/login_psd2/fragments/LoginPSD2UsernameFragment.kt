@@ -60,8 +60,8 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
             hideKeyboard(view)
             // Form event when the service is available, page event otherwise.
             when {
-                isServiceAvailable() -> analytics.trackFormEvent("LoginForm", "Continue")
-                else -> analytics.trackPageEvent("LoginPSD2Username", "Continue")
+                isServiceAvailable() -> analytics.trackEvent("LoginForm", "Continue")
+                else -> analytics.trackEvent("LoginPSD2Username", "Continue")
             }
             (activity as LoginPSD2Activity).submitUsername()
         }
@@ -75,8 +75,8 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
 
     private fun onForgotClick(view: View) {
         when {
-            isServiceAvailable() -> analytics.trackFormEvent("LoginForm", "ForgotUsername")
-            else -> analytics.trackPageEvent("LoginPSD2Username", "Forgot")
+            isServiceAvailable() -> analytics.trackEvent("LoginForm", "ForgotUsername")
+            else -> analytics.trackEvent("LoginPSD2Username", "Forgot")
         }
 
         // requireContext throws if the fragment is detached; the URL comes from the

@@ -113,6 +113,7 @@ class LoginPSD2WarningFragment : BaseFragment() {
                     getBinding().secondSubtitle.visibility = View.GONE
                     analytics.trackEvent("LoginPSD2OTPLimit")
                 }
+                else -> {}
             }
         }
     }

@@ -68,7 +68,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
 
   private fun setupForgotButton() {
     binding.nextButton.setOnClickListener {
-      analytics().trackEvent("LoginPSD2Username", "Forgot")
+      analytics.trackEvent("LoginPSD2Username", "Forgot")
       viewModel.forgotUsernameEvent.value = true
     }
   }
@@ -76,7 +76,7 @@ class LoginPSD2UsernameFragmentOrion : BaseFragment() {
   private fun setupKeyboardDoneAction() {
     binding.usernameInput.setOnDoneActionListener {
       binding.usernameInput.hideKeyboard()
-      analytics().trackEvent("LoginPSD2Username", "Continue")
+      analytics.trackEvent("LoginPSD2Username", "Continue")
       (activity as LoginPSD2Activity).submitUsername()
     }
   }
