@@ -95,7 +95,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
     }
 
     override fun onResume() {
-        analytics.trackScreen(this, screenName)
+        analytics.trackScreen(screenName)
         super.onResume()
 
         // A modal instance never navigates on from here; it closes only through finishSuccessfully

@@ -204,7 +204,7 @@ class PasscodeViewModel(
             cacheAccountDetailsUseCase.invoke(Unit)?.logo.orEmpty()
         val cardArtUIModel = CardArtUIModel(logo, brandLogoMapper = brandLogoMapper).apply {
             cardLastFourNumber = transactionDetails.cardLastDigits
-            state = CardArtUIModel.State.ACTIVE
+            setState(CardArtUIModel.State.ACTIVE)
         }
         accountSummaryState.postValue(AccountSummaryState.Loading(false))
         return PSD2TransactionPendingUIModel(
@@ -279,8 +279,8 @@ class PasscodeViewModel(
 
     private suspend fun resetSessionAnimation() {
         // Clears both banner flags on each new sign-in.
-        accountSummaryBannerAnimationUseCase.setPointsAccountTapped(false)
-        alveRioBannerAnimationUseCase.setAuthenticated(false)
+        accountSummaryBannerAnimationUseCase.saveFirstFlag(false)
+        alveRioBannerAnimationUseCase.setAppEnabled(false)
     }
 
     /**

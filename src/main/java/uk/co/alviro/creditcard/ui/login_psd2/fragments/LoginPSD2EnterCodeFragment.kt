@@ -182,7 +182,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
     private fun unregisterSmsReceiver(){
         // Unregistering a receiver that is not registered throws; the error is logged instead.
         try{ activity?.unregisterReceiver(smsBroadcastReceiver) }
-        catch (x: Exception){ MultiLogger.logError("LoginPSD2EnterCodeFragment/unRegisterSmsReceiver(): Error in unregistering OTP Sms Retriever API:  %s", x.message)}
+        catch (x: Exception){ MultiLogger.logError("LoginPSD2EnterCodeFragment/unRegisterSmsReceiver(): Error in unregistering OTP Sms Retriever API", x)}
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

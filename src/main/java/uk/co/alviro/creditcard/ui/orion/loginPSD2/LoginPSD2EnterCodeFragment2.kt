@@ -160,7 +160,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     }
 
     private fun showLoading() {
-        binding.digitsEntryView.reset()
+        binding.digitsEntryView.clear()
     }
 
     private fun showOtpTitle() {
@@ -172,7 +172,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
     private fun setupOtpInput() {
         binding.digitsEntryView.apply {
             setListener(this@LoginPSD2EnterCodeFragment2)
-            activate()
+            enableAll()
         }
     }
 

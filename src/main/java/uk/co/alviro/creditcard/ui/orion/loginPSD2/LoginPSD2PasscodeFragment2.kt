@@ -56,7 +56,7 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
         if (!hidden) {
             // On re-show, both the view and the view model are cleared, so a stale passcode is not
             // resubmitted.
-            binding.passcodeEntry.reset()
+            binding.passcodeEntry.clear()
             viewModel.passcodeMapping = intArrayOf()
         }
     }
@@ -100,7 +100,7 @@ class LoginPSD2PasscodeFragment2 : BaseFragment(), PasscodeListener {
 
     private fun onLocked(state: LoginPSD2ViewModel.WarningType?) {
         // Any warning emission, including null, clears the entry whatever its type.
-        binding.passcodeEntry.reset()
+        binding.passcodeEntry.clear()
     }
 
     private fun openResetPasscodeWebView() {

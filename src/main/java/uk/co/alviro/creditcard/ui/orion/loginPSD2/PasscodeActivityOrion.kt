@@ -21,7 +21,6 @@ import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeListener
-import com.salesforce.marketingcloud.notifications.NotificationMessage
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase
 import uk.co.alviro.creditcard.ui.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity
