@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary
 
 class LoginPSD2EnterCodeFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private var binding: LoginPsd2EnterCodeBinding? = null
 

@@ -23,7 +23,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
 
     private lateinit var viewModel: LoginPSD2ViewModel
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         viewModel.pageState.observe(this) { updateViewsByLoginState(it) }

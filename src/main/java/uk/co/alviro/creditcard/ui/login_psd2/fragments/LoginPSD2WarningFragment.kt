@@ -25,7 +25,7 @@ class LoginPSD2WarningFragment : BaseFragment() {
 
     private lateinit var viewModel: LoginPSD2ViewModel
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         viewModel.run {
