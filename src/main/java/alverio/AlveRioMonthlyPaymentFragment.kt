@@ -96,7 +96,7 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     applyManualEntry(view.text.toString())
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     view.clearFocus()
                     true
                 }

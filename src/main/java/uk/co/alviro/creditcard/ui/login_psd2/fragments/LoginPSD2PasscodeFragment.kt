@@ -68,7 +68,7 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
                 viewModel.passcodeMapping = code ?: return
                 // Only a complete code reaches here, so the keyboard is hidden once it is
                 // submitted.
-                hideKeyboard(binding.passcodeEntry)
+                binding.passcodeEntry.hideKeyboard()
             }
         })
         binding.forgotPasscodeButton.setOnClickListener(::onForgotClick)
@@ -83,7 +83,7 @@ internal class LoginPSD2PasscodeFragment : BaseFragment() {
 
     private fun showPasscode(codes: IntArray, index: Int) {
         binding.passcodeEntry.showFields(codes, index)
-        showKeyboard(binding.passcodeEntry)
+        binding.passcodeEntry.showKeyboard()
     }
 
     // Picks the number type from the view model's two flags

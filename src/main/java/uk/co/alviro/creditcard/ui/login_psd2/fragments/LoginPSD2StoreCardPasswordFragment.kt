@@ -67,7 +67,7 @@ internal class LoginPSD2StoreCardPasswordFragment : BaseFragment() {
         // must be LoginPSD2Activity or the cast throws.
         binding.passwordInput.setOnDoneActionListener { view ->
             analytics.trackEvent("LoginPSD2Password", "Continue")
-            hideKeyboard(view)
+            view.hideKeyboard()
             (activity as LoginPSD2Activity).submitPassword()
         }
 

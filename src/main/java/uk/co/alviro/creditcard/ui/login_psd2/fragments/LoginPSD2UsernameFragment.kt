@@ -57,7 +57,7 @@ internal class LoginPSD2UsernameFragment : BaseFragment() {
         // Done hides the keyboard, tracks the tap and retries login; the host must be
         // LoginPSD2Activity or the cast throws.
         binding.usernameInput.setOnDoneActionListener { view ->
-            hideKeyboard(view)
+            view.hideKeyboard()
             // Form event when the service is available, page event otherwise.
             when {
                 isServiceAvailable() -> analytics.trackEvent("LoginForm", "Continue")
