@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.AlveRioInterstitialBinding
-import support.hasEnoughMemory
+import app.support.hasEnoughMemory
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
@@ -85,11 +85,11 @@ class AlveRioInterstitialActivity : BaseActivity() {
 
     private fun setHeadings() {
         binding.firstInterstitial.apply {
-            trackScoreText.setText(
+            trackCreditScoreText.setText(
                 getString(R.string.credit_coach_track_your_credit_score).toSpanned(),
                 TextView.BufferType.SPANNABLE
             )
-            understandFactorsText.setText(
+            understandKeyFactorsText.setText(
                 getString(R.string.credit_coach_understand_the_key_factors).toSpanned(),
                 TextView.BufferType.SPANNABLE
             )
@@ -109,16 +109,16 @@ class AlveRioInterstitialActivity : BaseActivity() {
         binding.apply {
             when (type) {
                 InterstitialType.FIRST -> {
-                    firstInterstitial.contentContainer.visibility = View.VISIBLE
-                    secondInterstitial.contentContainer.visibility = View.GONE
+                    firstInterstitial.container.visibility = View.VISIBLE
+                    secondInterstitial.rootContainer.visibility = View.GONE
                     titleText.text = getString(R.string.aqua_coach_is_now_here)
                     // Only the FIRST type marks its interstitial as shown.
                     viewModel.firstInterstitialShown()
                     analytics.trackScreen("CCLoginInterstitial")
                 }
                 InterstitialType.SECOND -> {
-                    firstInterstitial.contentContainer.visibility = View.GONE
-                    secondInterstitial.contentContainer.visibility = View.VISIBLE
+                    firstInterstitial.container.visibility = View.GONE
+                    secondInterstitial.rootContainer.visibility = View.VISIBLE
                     titleText.text = getString(R.string.credit_coach_welcome_to_aqua_coach)
                     analytics.trackScreen("CCWelcomeInterstitial")
                 }
@@ -129,13 +129,13 @@ class AlveRioInterstitialActivity : BaseActivity() {
             setHeadings()
             // Switches panels inside this activity. The title and screen tracking set for FIRST
             // are left as they are.
-            firstInterstitial.continueButton.setOnClickListener {
+            firstInterstitial.getStartedButton.setOnClickListener {
                 analytics.trackEvent("CCLoginInterstitial", "Continue")
-                firstInterstitial.contentContainer.visibility = View.GONE
-                secondInterstitial.contentContainer.visibility = View.VISIBLE
+                firstInterstitial.container.visibility = View.GONE
+                secondInterstitial.rootContainer.visibility = View.VISIBLE
             }
 
-            firstInterstitial.skipButton.setOnClickListener {
+            firstInterstitial.skipForNowButton.setOnClickListener {
                 analytics.trackEvent("CCLoginInterstitial", "Skip")
                 openMainAndFinish()
             }
@@ -146,7 +146,7 @@ class AlveRioInterstitialActivity : BaseActivity() {
                 finish()
             }
 
-            secondInterstitial.notNowButton.setOnClickListener {
+            secondInterstitial.notRightNowButton.setOnClickListener {
                 analytics.trackEvent("CCWelcomeInterstitial", "NotNow")
                 openMainAndFinish()
             }
@@ -163,7 +163,7 @@ class AlveRioInterstitialActivity : BaseActivity() {
         }
 
         // Starts only when hasEnoughMemory allows it. Otherwise the drawable is never started.
-        if (hasEnoughMemory(this, 2)) {
+        if (hasEnoughMemory(2)) {
             animation?.start()
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reporting.ErrorReporting
-import tracking.Analytics
+import analytics.Analytics
 import uk.co.alviro.android.dataclasses.alverio.AlveRioPage
 import uk.co.alviro.android.dataclasses.alverio.AlveRioPage.CREDIT_REPORT
 import uk.co.alviro.android.dataclasses.alverio.AlveRioPage.SCORE_SIMULATOR
@@ -186,14 +186,14 @@ class AlveRioViewModel(
                 // Order matters: missing consent is checked first, so it always leads to REGISTER
                 // even though isConsentGiven() would also be false.
                 when {
-                    consent.isConsentMissing() -> {
+                    consent.isConsentMissing -> {
                         withContext(Dispatchers.Main) {
                             stateMutable.value = REGISTER
                             loadingMutable.value = false
                         }
                     }
 
-                    consent.isConsentGiven().not() -> {
+                    consent.isConsentGiven.not() -> {
                         withContext(Dispatchers.Main) {
                             stateMutable.value = NO_CONSENT
                             loadingMutable.value = false
