@@ -4,7 +4,6 @@ import app.account.DeviceInfoProvider;
 
 import app.account.ErrorCallback;
 
-import accountdetails.FullAccountDetailsUseCase;
 
 import analytics.Analytics;
 
@@ -95,7 +94,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<AppPreferencesUseCase> applicationUseCaseProvider;
 
-    private final Provider<FullAccountDetailsUseCase> featureFlagProvider;
+    private final Provider<app.account2.AccountDetailsUseCase> featureFlagProvider;
 
     private final Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider;
 
@@ -138,7 +137,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                     Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                     Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                    Provider<FullAccountDetailsUseCase> featureFlagProvider,
+                                    Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                     Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                     Provider<ChatManager2> chatProvider,
                                     Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -241,7 +240,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                                   Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                                   Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                                  Provider<FullAccountDetailsUseCase> featureFlagProvider,
+                                                  Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                                   Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                                   Provider<ChatManager2> chatProvider,
                                                   Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -275,7 +274,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 MarkOnboardingCompleteUseCase markOnboardingCompleteUseCase,
                                                 AppStateAccessor appStateAccessor,
                                                 AppPreferencesUseCase appPreferencesUseCase,
-                                                FullAccountDetailsUseCase fullAccountDetailsUseCase,
+                                                app.account2.AccountDetailsUseCase fullAccountDetailsUseCase,
                                                 GetAccountDetailsUseCase getAccountDetailsUseCase,
                                                 ChatManager2 chatManager2,
                                                 EnablePushNotificationsUseCase enablePushNotificationsUseCase,
