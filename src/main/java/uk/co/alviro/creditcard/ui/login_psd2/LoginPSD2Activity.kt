@@ -372,8 +372,8 @@ class LoginPSD2Activity : BaseActivity() {
                 R.string.label_ok,
                 R.string.label_not_now,
                 {
-                    // The stored key is cleared before biometrics are enabled again.
-                    biometricComponent.clearKey()
+                    // A fresh key replaces the stored one before biometrics are enabled again.
+                    biometricComponent.createKey()
                     viewModel.storeBoundTokenWhenBioEnabled()
                     goToNextScreen()
                 },
@@ -744,7 +744,7 @@ class LoginPSD2Activity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // setIntent makes later reads of intent, as in readIntentExtras, see the extras of the
         // newest intent.
         setIntent(intent)
