@@ -16,7 +16,7 @@ import app.bus.BusEventHub
 import display.displayType
 import display.hasDisplayType
 import javax.inject.Inject
-import navigator.OrionFragmentNavigator
+import app.onboarding.BaseCoordinator
 import transitions.DefaultTransition
 import uk.co.alviro.creditcard.core.NotificationManagerProvider
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
@@ -35,7 +35,7 @@ import uk.co.alviro.creditcard.navigation.DisplayType
  * back arrow in sync with the bus events sent by the fragments.
  * @see OrionState
  * @see BipDeeplinkTarget
- * @see OrionFragmentNavigator
+ * @see BaseCoordinator
  */
 class OrionServicingActivity : BaseActivity() {
 
@@ -70,7 +70,7 @@ class OrionServicingActivity : BaseActivity() {
     lateinit var notificationManager: NotificationManagerProvider
 
     @Inject
-    lateinit var orionFragmentNavigator: OrionFragmentNavigator
+    lateinit var orionFragmentNavigator: BaseCoordinator
 
     @Inject
     lateinit var logger: ErrorCallback
@@ -190,7 +190,7 @@ class OrionServicingActivity : BaseActivity() {
         menuActions: Map<Int, () -> Unit>,
     ) {
         val fragment =
-            orionFragmentNavigator.createWebViewFragment(title, url, menuId, menuActions) as? BaseFragment
+            orionFragmentNavigator.createWebView(title, url, menuId, menuActions) as? BaseFragment
         pushState(OrionState.WEBVIEW)
         if (fragment != null) {
             currentFragment = fragment

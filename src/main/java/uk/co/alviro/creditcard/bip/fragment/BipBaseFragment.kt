@@ -12,7 +12,7 @@ abstract class BipBaseFragment : BaseFragment() {
     lateinit var orionStateProvider: BaseCoordinator
     lateinit var bipStateRegister: OrionStateCallback
 
-    private fun resolveOrionState() = orionStateProvider.resolveState(this)
+    private fun resolveOrionState() = orionStateProvider.getOrionState(this)
 
     fun navigateToState(state: OrionState) {
         bipStateRegister.onOrionStateChanged(activity, state)

@@ -9,7 +9,7 @@ import app.support.logException
 import inbox.UnreadContent
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCase
 import uk.co.alviro.creditcard.usecase.AccountCheckFourthUseCase
 import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCase
@@ -28,7 +28,7 @@ class MainTabsViewModel(
     private val transactionUseCase: AccountCheckFirstUseCase,
     private val notificationUseCase: AccountCheckSecondUseCase,
     private val analytics: Analytics,
-    private val chatManager: ChatManager2,
+    private val chatManager: ChatManager,
     private val canShowOnBoardingAccountSummaryUseCase: CanShowOnBoardingAccountSummaryUseCase
 ) : BaseViewModel() {
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCase;
 import uk.co.alviro.creditcard.usecase.AccountCheckFourthUseCase;
 import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCase;
@@ -35,7 +35,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<ChatManager2> chatProvider;
+  private final Provider<ChatManager> chatProvider;
 
   private final Provider<CanShowOnBoardingAccountSummaryUseCase> onBoardingUseCase;
 
@@ -50,7 +50,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
       Provider<FeatureFlagResolver> paymentUseCase,
       Provider<AccountCheckFirstUseCase> transactionUseCase,
       Provider<AccountCheckSecondUseCase> notificationUseCase,
-      Provider<Analytics> analyticsProvider, Provider<ChatManager2> chatProvider,
+      Provider<Analytics> analyticsProvider, Provider<ChatManager> chatProvider,
       Provider<CanShowOnBoardingAccountSummaryUseCase> onBoardingUseCase,
       Provider<ErrorCallback> baseViewModelInjector) {
     this.accountSummaryUseCase = accountSummaryUseCase;
@@ -70,7 +70,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
       Provider<FeatureFlagResolver> paymentUseCase,
       Provider<AccountCheckFirstUseCase> transactionUseCase,
       Provider<AccountCheckSecondUseCase> notificationUseCase,
-      Provider<Analytics> analyticsProvider, Provider<ChatManager2> chatProvider,
+      Provider<Analytics> analyticsProvider, Provider<ChatManager> chatProvider,
       Provider<CanShowOnBoardingAccountSummaryUseCase> onBoardingUseCase,
       Provider<ErrorCallback> baseViewModelInjector) {
     // Providers go in by position, so this order must match the constructor's parameter list
@@ -86,7 +86,7 @@ public final class MainTabsViewModelFactory implements Factory<MainTabsViewModel
       AccountCheckFourthUseCase cardUseCase, FeatureFlagResolver paymentUseCase,
       AccountCheckFirstUseCase transactionUseCase,
       AccountCheckSecondUseCase notificationUseCase, Analytics analyticsProvider,
-      ChatManager2 chatProvider, CanShowOnBoardingAccountSummaryUseCase onBoardingUseCase
+      ChatManager chatProvider, CanShowOnBoardingAccountSummaryUseCase onBoardingUseCase
       ) {
     return new MainTabsViewModel(accountSummaryUseCase, cardUseCase, paymentUseCase, transactionUseCase, notificationUseCase, analyticsProvider, chatProvider, onBoardingUseCase);
   }

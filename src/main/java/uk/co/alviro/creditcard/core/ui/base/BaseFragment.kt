@@ -78,6 +78,9 @@ abstract class BaseFragment : Fragment() {
 
     protected abstract fun initViews()
 
+    /** Builds the screen's views (adapters, listeners) before initViews starts observing. */
+    protected open fun setupUI() {}
+
     /**
      * Hides the support action bar only when the host is a BaseActivity; with any other host this
      * does nothing.
@@ -118,6 +121,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupUI()
         initViews()
         setupBackHandling();
     }

@@ -17,7 +17,7 @@ abstract class BaseStateFragment : BaseFragment() {
     lateinit var orionStateProvider: BaseCoordinator
 
     private fun getOrionState(): OrionState? {
-        return orionStateProvider.getState(this)
+        return orionStateProvider.getOrionState(this)
     }
 
     fun switchBipState(state: OrionState) {

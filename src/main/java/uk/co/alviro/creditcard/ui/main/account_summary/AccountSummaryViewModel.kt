@@ -187,26 +187,26 @@ class AccountSummaryViewModel(
         isDirectDebitSetup: Boolean
     ) {
         accountDetails.state = AccountDetailsUIModel.State.LOADED
-        cardArt.cardLastFourNumber = accountSummary.cardNumberLast4
+        cardArt.cardLastFourNumber = accountSummary.getCardNumberLast4()
         // overLimit is nullable, so null and false both keep the ACTIVE or INACTIVE state already
         // set by updateCardArt. That is why card art is fetched before the summary.
-        if (accountSummary.overLimit == true)
-            cardArt.state = CardArtUIModel.State.ARREARS_OVERLIMIT
+        if (accountSummary.getOverLimit() == true)
+            cardArt.setState(CardArtUIModel.State.ARREARS_OVERLIMIT)
         // Any positive recommended extra payment counts as arrears.
-        hasArrears = accountSummary.recommendedExtraPayment > 0
+        hasArrears = accountSummary.getRecommendedExtraPayment() > 0
         paymentDetails.isDirectDebitEnabled = isDirectDebitSetup
         // The pay button and the direct debit flag are always opposites.
         paymentDetails.showPayButton = !isDirectDebitSetup
-        paymentDetails.payAmount = accountSummary.paymentRequested.formatCurrency()
+        paymentDetails.payAmount = accountSummary.getPaymentRequested().formatCurrency()
         // payDate stays null when the summary has no due date.
-        paymentDetails.payDate = accountSummary.paymentDueDate?.formatDate("dd MMM yyyy")
-        accountDetails.availableToSpend = accountSummary.availableToSpend.formatCurrency()
-        accountDetails.currentBalance = accountSummary.currentBalanceRealTime.formatCurrency()
-        accountDetails.creditLimit = accountSummary.creditLimit.formatCurrency()
+        paymentDetails.payDate = accountSummary.getPaymentDueDate()?.formatDate("dd MMM yyyy")
+        accountDetails.availableToSpend = accountSummary.getAvailableToSpend().formatCurrency()
+        accountDetails.currentBalance = accountSummary.getCurrentBalanceRealTime().formatCurrency()
+        accountDetails.creditLimit = accountSummary.getCreditLimit().formatCurrency()
         // The balance-to-limit ratio is scaled to a percentage, and toInt drops any fractional
         // part.
         usagePercent =
-            (((accountSummary.currentBalanceRealTime / accountSummary.creditLimit)) * 100).toInt()
+            (((accountSummary.getCurrentBalanceRealTime() / accountSummary.getCreditLimit())) * 100).toInt()
         updateRefreshState()
     }
 
@@ -246,7 +246,7 @@ class AccountSummaryViewModel(
                 val activeCards = activeCardsUseCase(refresh)
                 updateCardArt(accountDetails, activeCards)
             } catch (e: Exception) {
-                cardArt.state = CardArtUIModel.State.ERROR
+                cardArt.setState(CardArtUIModel.State.ERROR)
             }
 
             // All four models are switched to REFRESHING before the fetches below, so
@@ -284,15 +284,15 @@ class AccountSummaryViewModel(
 
                 paymentSummaryData.postValue(
                     UnreadContent(
-                        hasStatements = accountSummary.hasUnreadStatements,
-                        hasLetters = accountSummary.hasUnreadLetters
+                        hasStatements = accountSummary.hasUnreadStatements(),
+                        hasLetters = accountSummary.hasUnreadLetters()
                     )
                 )
 
                 // The pending-transaction header is posted only when the toggle is on and a result
                 // is returned. It shares the live cardArt instance rather than a snapshot.
                 if (featureToggles.isPsd2AuthSpend) {
-                    pendingAuthorisationTransactionsUseCase(Unit).let { result ->
+                    pendingAuthorisationTransactionsUseCase(Unit)?.let { result ->
                         accountHeaderData.setValue(
                             PSD2TransactionPendingUIModel(
                                 id = result.transactionId,
@@ -342,10 +342,10 @@ class AccountSummaryViewModel(
             account.org to account.logo
         }?.second ?: ""
         // Only an activated primary card makes the art ACTIVE.
-        cardArt.state = if (cardList.containsActivatedPrimaryCard())
+        cardArt.setState(if (cardList.containsActivatedPrimaryCard())
             CardArtUIModel.State.ACTIVE
         else
-            CardArtUIModel.State.INACTIVE
+            CardArtUIModel.State.INACTIVE)
     }
 
     fun handleNoTransactions() {

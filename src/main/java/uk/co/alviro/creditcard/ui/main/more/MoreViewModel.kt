@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.ui.main.more
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.garderio.FeatureFlagResolver
 import app.garderio.FeatureToggleStore
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager
 import uk.co.alviro.creditcard.feature_acquisition.utils.capitalizeWords
 import uk.co.alviro.creditcard.model.AppState
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -37,7 +37,7 @@ class MoreViewModel(
     private val canShowAlveRioInterstitialUseCase: CanShowAlveRioInterstitialUseCase,
     private val getCacheAccountDetailsUseCase: GetAccountDetailsUseCase,
     private val analytics: Analytics,
-    chatManager: ChatManager2,
+    private val chatManager: ChatManager,
     private val resourcesHelper: ResourceProvider,
     private val userPermissions: FeatureFlagResolver,
     brandLogoMapper: BrandLogoResources,
@@ -53,11 +53,11 @@ class MoreViewModel(
      * permitted. Auth state is read only when the chat state emits, so a sign-in alone does not
      * re-emit.
      */
-    val chatEnabled: LiveData<Boolean> = Transformations.map(chatManager.chatEngine.state) { chatState ->
+    val chatEnabled: LiveData<Boolean> = chatManager.chatEngine.getState().map { chatState ->
         appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED &&
                 (
-                        chatState is ChatEngine.ChatState2.EngagementAvailableState ||
-                                chatState is ChatEngine.ChatState2.ChatSessionActiveState
+                        chatState is ChatEngine.ChatState.EngagementAvailableState ||
+                                chatState is ChatEngine.ChatState.ChatSessionActiveState
                         ) &&
                 userPermissions.isUnauthenticatedChat()
     }
@@ -65,13 +65,13 @@ class MoreViewModel(
      * An available-but-inactive engagement never gives true here; it needs an active session with
      * unread messages while authenticated.
      */
-    private val authUnreadChat: LiveData<Boolean> = Transformations.map(chatManager.chatEngine.state) { chatState ->
+    private val authUnreadChat: LiveData<Boolean> = chatManager.chatEngine.getState().map { chatState ->
         appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED &&
                 (
-                        chatState is ChatEngine.ChatState2.EngagementAvailableState ||
-                                chatState is ChatEngine.ChatState2.ChatSessionActiveState
+                        chatState is ChatEngine.ChatState.EngagementAvailableState ||
+                                chatState is ChatEngine.ChatState.ChatSessionActiveState
                         ) &&
-                (chatState as? ChatEngine.ChatState2.ChatSessionActiveState)?.hasUnreadMessages == true
+                (chatState as? ChatEngine.ChatState.ChatSessionActiveState)?.hasUnreadMessages == true
     }
 
     val authUnreadChatState: LiveData<Boolean> = authUnreadChat
@@ -79,8 +79,8 @@ class MoreViewModel(
     /**
      * Unlike authUnreadChat, this ignores auth state.
      */
-    val unreadChat: LiveData<Boolean> = Transformations.map(chatManager.chatEngine.state) { chatState ->
-        (chatState as? ChatEngine.ChatState2.ChatSessionActiveState)?.hasUnreadMessages == true
+    val unreadChat: LiveData<Boolean> = chatManager.chatEngine.getState().map { chatState ->
+        (chatState as? ChatEngine.ChatState.ChatSessionActiveState)?.hasUnreadMessages == true
     }
 
     /**
@@ -145,7 +145,7 @@ class MoreViewModel(
                     val previousBrandTitle =
                         resourcesHelper.getString(
                             R.string.more_previous_brand_title,
-                            this@MoreViewModel.accountDetails.previousBrand
+                            this@MoreViewModel.accountDetails.previousBrand.orEmpty()
                         )
                     // Falls back to the plain account label when previousBrand is null or empty.
                     val accountHeader =
@@ -163,7 +163,7 @@ class MoreViewModel(
                         resourcesHelper.getString(
                             R.string.more_account_title_or_previous_brand_plus_account_number,
                             accountHeader,
-                            this@MoreViewModel.accountDetails.accountNumber
+                            this@MoreViewModel.accountDetails.accountNumber.orEmpty()
                         )
                     this@MoreViewModel.accountDetails.org =
                         accountDetails.org
@@ -178,6 +178,11 @@ class MoreViewModel(
                 }
             }
         }
+    }
+
+    /** Clears the chat session state, so an unauthenticated chat starts afresh. */
+    fun clearChatState() {
+        chatManager.reset()
     }
 
     fun trackFilteredTitle(filteredTitle: String) {

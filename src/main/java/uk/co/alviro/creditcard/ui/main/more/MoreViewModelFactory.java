@@ -10,7 +10,7 @@ import app.resources2.Dispatchers;
 import app.resources2.ResourceProvider;
 import uf.a_2;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase;
@@ -30,7 +30,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
 
   private final a_2<AnalyticsTracker> configProvider;
 
-  private final a_2<ChatManager2> chatProvider;
+  private final a_2<ChatManager> chatProvider;
 
   private final a_2<ResourceProvider> useCaseProvider;
 
@@ -52,7 +52,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
       a_2<AppState> appStateProvider,
       a_2<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
       a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<AnalyticsTracker> configProvider, a_2<ChatManager2> chatProvider,
+      a_2<AnalyticsTracker> configProvider, a_2<ChatManager> chatProvider,
       a_2<ResourceProvider> useCaseProvider,
       a_2<FeatureFlagResolver> trackerProvider,
       a_2<BrandLogoResources> bannerProvider,
@@ -77,7 +77,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
       a_2<AppState> appStateProvider,
       a_2<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
       a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<AnalyticsTracker> configProvider, a_2<ChatManager2> chatProvider,
+      a_2<AnalyticsTracker> configProvider, a_2<ChatManager> chatProvider,
       a_2<ResourceProvider> useCaseProvider,
       a_2<FeatureFlagResolver> trackerProvider,
       a_2<BrandLogoResources> bannerProvider,
@@ -95,7 +95,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
   public static MoreViewModel newInstance(MoreMenuBuilder router, AppState appState,
       CanShowAlveRioInterstitialUseCase alveRioUseCase,
       GetAccountDetailsUseCase sharedUseCase, AnalyticsTracker config,
-      ChatManager2 chat, ResourceProvider useCase, FeatureFlagResolver tracker,
+      ChatManager chat, ResourceProvider useCase, FeatureFlagResolver tracker,
       BrandLogoResources banner, FeatureToggleStore resource,
       Dispatchers navigator) {
     return new MoreViewModel(router, appState, alveRioUseCase, sharedUseCase, config, chat, useCase, tracker, banner, resource, navigator);
