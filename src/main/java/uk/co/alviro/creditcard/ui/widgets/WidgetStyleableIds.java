@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.ui.widgets;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
  * Styleable attribute arrays and the offsets of their entries.
  */
@@ -142,4 +144,24 @@ public final class WidgetStyleableIds {
   public static final int widgetIndexL5 = 5;
 
   public static final int widgetIndexL6 = 6;
+
+  /** Named styleables of the list widgets, from the app's R. */
+  public static final int[] transactionItem = R.styleable.TransactionItem;
+  public static final int transactionItemTitle = R.styleable.TransactionItem_transactionItemTitle;
+  public static final int transactionItemValue = R.styleable.TransactionItem_transactionItemValue;
+  public static final int transactionItemTitleColor = R.styleable.TransactionItem_transactionItemTitleColor;
+  public static final int transactionItemValueColor = R.styleable.TransactionItem_transactionItemValueColor;
+  public static final int transactionItemIcon = R.styleable.TransactionItem_transactionItemIcon;
+  public static final int transactionItemDescription = R.styleable.TransactionItem_transactionItemDescription;
+  public static final int transactionItemDescriptionColor = R.styleable.TransactionItem_transactionItemDescriptionColor;
+  public static final int[] transactionGroupTitle = R.styleable.TransactionGroupTitle;
+  public static final int transactionGroupTitleValueText = R.styleable.TransactionGroupTitle_transactionGroupTitleValueText;
+  public static final int transactionGroupTitleLabelText = R.styleable.TransactionGroupTitle_transactionGroupTitleLabelText;
+  public static final int transactionGroupTitleValueTextColor = R.styleable.TransactionGroupTitle_transactionGroupTitleValueTextColor;
+  public static final int transactionGroupTitleLabelTextColor = R.styleable.TransactionGroupTitle_transactionGroupTitleLabelTextColor;
+  public static final int[] transactionDetailItem = R.styleable.TransactionDetailItem;
+  public static final int transactionDetailItemKeyText = R.styleable.TransactionDetailItem_transactionDetailItemKeyText;
+  public static final int transactionDetailItemValueText = R.styleable.TransactionDetailItem_transactionDetailItemValueText;
+  public static final int transactionDetailItemKeyTextColor = R.styleable.TransactionDetailItem_transactionDetailItemKeyTextColor;
+  public static final int transactionDetailItemValueTextColor = R.styleable.TransactionDetailItem_transactionDetailItemValueTextColor;
 }

@@ -44,22 +44,22 @@ class TransactionDetailItem @JvmOverloads constructor(
 
 
     private fun setKeyText(text: String) {
-        binding.titleText.text = text
+        binding.title.text = text
     }
 
     private fun setKeyTextColor(textColour: Int) {
-        binding.titleText.setTextColor(textColour)
+        binding.title.setTextColor(textColour)
     }
 
     private fun setValueTextColor(textColour: Int) {
-        binding.valueText.setTextColor(textColour)
+        binding.value.setTextColor(textColour)
     }
 
     /**
      * Only the value text can be changed after inflation.
      */
     fun setValueText(text: String) {
-        binding.valueText.text = text
+        binding.value.text = text
     }
 
 }

@@ -56,31 +56,31 @@ class TransactionGroupTitle @JvmOverloads constructor(
             val titleColor = getColor(WidgetStyleableIds.transactionGroupTitleValueTextColor, this@TransactionGroupTitle.titleColor)
             val valueColor = getColor(WidgetStyleableIds.transactionGroupTitleLabelTextColor, this@TransactionGroupTitle.valueColor)
 
-            binding.valueText.text = title ?: defaultTitle
-            binding.valueText.setTextColor(titleColor)
-            binding.labelText.text = value ?: defaultValue
-            binding.labelText.setTextColor(valueColor)
+            binding.value.text = title ?: defaultTitle
+            binding.value.setTextColor(titleColor)
+            binding.label.text = value ?: defaultValue
+            binding.label.setTextColor(valueColor)
 
             recycle()
         }
     }
 
     fun setFontTitle(newFont: Typeface) {
-        binding.valueText.typeface = newFont
+        binding.value.typeface = newFont
     }
 
     fun setFontValue(newFont: Typeface) {
-        binding.labelText.typeface = newFont
+        binding.label.typeface = newFont
     }
 
 
     fun setTransactionGroupTitle(text: String) {
-        binding.labelText.text = text
+        binding.label.text = text
     }
 
 
     fun setTransactionGroupValue(text: String) {
-        binding.valueText.text = text
+        binding.value.text = text
     }
 
 

@@ -51,28 +51,28 @@ class TransactionItem @JvmOverloads constructor(
             val valueColour = getColor(WidgetStyleableIds.transactionItemValueColor, valueColor)
             // Both fallbacks come from the same string resource, so each text falls back to the
             // same default.
-            binding.subtitleText.text = title ?: defaultValue
-            binding.subtitleText.setTextColor(titleColour)
+            binding.text.text = title ?: defaultValue
+            binding.text.setTextColor(titleColour)
 
-            binding.valueText.text = value ?: defaultTitle
-            binding.valueText.setTextColor(valueColour)
+            binding.value.text = value ?: defaultTitle
+            binding.value.setTextColor(valueColour)
 
             // 0 means no icon attribute. INVISIBLE keeps the icon's space, so the text does not
             // shift.
             val icon = getResourceId(WidgetStyleableIds.transactionItemIcon, 0)
             if (icon != 0)
-                binding.iconImage.setImageResource(icon)
+                binding.icon.setImageResource(icon)
             else
-                binding.iconImage.visibility = View.INVISIBLE
+                binding.icon.visibility = View.INVISIBLE
 
             // The description line appears only when the attribute is present. Its colour defaults
             // to the pending colour.
             if (getString(WidgetStyleableIds.transactionItemDescription) != null) {
-                binding.titleText.visibility = View.VISIBLE
-                binding.titleText.text = getString(WidgetStyleableIds.transactionItemDescription)
-                binding.titleText.setTextColor(getColor(WidgetStyleableIds.transactionItemDescriptionColor, pendingColor))
+                binding.label.visibility = View.VISIBLE
+                binding.label.text = getString(WidgetStyleableIds.transactionItemDescription)
+                binding.label.setTextColor(getColor(WidgetStyleableIds.transactionItemDescriptionColor, pendingColor))
             } else {
-                binding.titleText.visibility = View.GONE
+                binding.label.visibility = View.GONE
             }
             recycle()
         }
@@ -83,37 +83,37 @@ class TransactionItem @JvmOverloads constructor(
      * otherwise the default colour.
      */
     fun setHighlighted(highlighted: Boolean) {
-        binding.titleText.visibility = if (highlighted) View.VISIBLE else View.GONE
+        binding.label.visibility = if (highlighted) View.VISIBLE else View.GONE
         val colorId =
             if (highlighted)
                 ColorResources.colorPending
             else
                 ColorResources.colorDefault
-        binding.valueText.setTextColor(ContextCompat.getColor(context, colorId))
+        binding.value.setTextColor(ContextCompat.getColor(context, colorId))
     }
 
     fun setFont(newFont: Typeface) {
-        binding.titleText.typeface = newFont
-        binding.subtitleText.typeface = newFont
-        binding.valueText.typeface = newFont
+        binding.label.typeface = newFont
+        binding.text.typeface = newFont
+        binding.value.typeface = newFont
     }
 
     fun setTransactionDescription(description: String) {
-        binding.titleText.text = description
+        binding.label.text = description
     }
 
     fun setTransactionIcon(@DrawableRes iconDrawable: Int) {
-        binding.iconImage.setImageResource(iconDrawable)
+        binding.icon.setImageResource(iconDrawable)
     }
 
     fun setTransactionTitle(title: String) {
-        binding.subtitleText.text = title
+        binding.text.text = title
     }
 
     fun setTransactionValue(value: String) {
-        binding.valueText.text = value
+        binding.value.text = value
         // This resets the colour to black, so call setTransactionValueColour after it.
-        binding.valueText.setTextColor(Color.BLACK)
+        binding.value.setTextColor(Color.BLACK)
     }
 
     fun setTransactionValueColour(type: String) {
@@ -125,7 +125,7 @@ class TransactionItem @JvmOverloads constructor(
             else -> ColorResources.colorDefault
         }?.let {
             val color = it
-            binding.valueText.setTextColor(ContextCompat.getColor(context, color))
+            binding.value.setTextColor(ContextCompat.getColor(context, color))
 
         }
 
