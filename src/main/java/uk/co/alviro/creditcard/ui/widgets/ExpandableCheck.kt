@@ -85,7 +85,7 @@ class ExpandableCheck(context: Context, attrs: AttributeSet) : FrameLayout(conte
         )
         information.isGone = value.not()
 
-        if (value) requestAccessibilityFocus(this)
+        if (value) requestAccessibilityFocus()
     }
 
     fun setDescription(value: String) {

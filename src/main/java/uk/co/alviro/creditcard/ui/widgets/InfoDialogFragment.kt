@@ -52,7 +52,7 @@ class InfoDialogFragment : DialogFragment() {
         titleText.text = title.toString()
         titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, imageRes, 0)
         closeButton.setOnClickListener {
-            c0()
+            dismiss()
         }
 
         return view

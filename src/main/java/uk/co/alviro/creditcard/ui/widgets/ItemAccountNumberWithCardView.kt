@@ -21,6 +21,6 @@ class ItemAccountNumberWithCardView @JvmOverloads constructor(
 
     fun setItemUIModel(accountNumberUIModel: AccountNumberCardModel) {
         // Assigning the item lets data binding refresh the bound views.
-        binding.item = accountNumberUIModel
+        binding.setItem(accountNumberUIModel)
     }
 }

@@ -17,7 +17,7 @@ class ListDividerDecoration(
      */
     private val divider: Drawable? = DividerItemDecoration(context, orientation).drawable
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

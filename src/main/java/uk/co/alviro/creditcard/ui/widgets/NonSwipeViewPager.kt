@@ -9,7 +9,7 @@ import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.ViewPager
 import java.lang.reflect.Field
-import logging.logException
+import app.support.logException
 
 /**
  * A ViewPager that ignores all touch input, so pages change only through code.
@@ -48,6 +48,6 @@ class NonSwipeViewPager(context: Context, set: AttributeSet?) : ViewPager(contex
             viewPager.isAccessible = true
             scroller = FixedDurationScroller(context, DecelerateInterpolator())
             viewPager.set(this, scroller)
-        } catch (e: Exception) { logException(e) }
+        } catch (e: Exception) { e.logException() }
     }
 }

@@ -135,7 +135,7 @@ class PasscodeEntryView(context: Context, attrs: AttributeSet) : LinearLayout(co
     private fun applyInputType() {
         // With accessibility enabled, digits are shown unmasked. Otherwise the password variation
         // hides them.
-        val textInputType = if (context.isAccessibilityEnabled())
+        val textInputType = if (context.isAccessibilityEnabled)
             InputType.TYPE_CLASS_NUMBER
         else
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD

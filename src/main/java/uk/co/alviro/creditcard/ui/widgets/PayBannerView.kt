@@ -32,6 +32,6 @@ class PayBannerView @JvmOverloads constructor(
     fun setPayBannerUIModel(payBannerUIModel: PayBannerModel) {
         // The layout's data binding reads paymentInfo, so the banner's views refresh from this
         // model.
-        binding.paymentInfo = payBannerUIModel
+        binding.setPaymentInfo(payBannerUIModel)
     }
 }
