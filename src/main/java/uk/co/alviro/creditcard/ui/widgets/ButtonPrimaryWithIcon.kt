@@ -21,10 +21,10 @@ class ButtonPrimaryWithIcon(context: Context, attrs: AttributeSet) : ButtonPrima
     override fun applyAttributes(attrs: TypedArray) {
         val image = findViewById<ImageView>(R.id.iconImageView)
         if (attrs.hasValue(2)) {
-            isTextAllCaps = attrs.getBoolean(
+            setTextAllCaps(attrs.getBoolean(
                 2,
                 false
-            )
+            ))
         }
         val hasImageAttr = attrs.hasValue(1)
         val hasContentDesc =
@@ -62,12 +62,12 @@ class ButtonPrimaryWithIcon(context: Context, attrs: AttributeSet) : ButtonPrima
             )
             // Reloads the base background and wraps it so DrawableCompat can apply the tint on
             // every API level.
-            val drawable = AppCompatResources.getDrawable(context, getBackgroundRes())!!
+            val drawable = AppCompatResources.getDrawable(context, backgroundRes)!!
             val wrappedDrawable = DrawableCompat.wrap(drawable)
             DrawableCompat.setTint(wrappedDrawable, tintColor)
             background = wrappedDrawable
         }
     }
 
-    override fun getLayout(): Int = R.layout.layout_button_main_with_icon
+    override val layout: Int get() = R.layout.layout_button_main_with_icon
 }

@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonBase
  */
 class ButtonSecondary(context: Context, attrs: AttributeSet) : ButtonBase(context, attrs) {
 
-    override fun getBackgroundRes() = R.drawable.bg_button_secondary
-    override fun getTextColourRes() = R.color.color_secondary_button_text
-    override fun getLayout() = R.layout.layout_button_main
+    override val backgroundRes get() = R.drawable.bg_button_secondary
+    override val textColourRes get() = R.color.color_secondary_button_text
+    override val layout get() = R.layout.layout_button_main
 }

@@ -10,4 +10,11 @@ public final class WidgetDrawableIds {
   public static final int widgetDrawableB = 2131230987;
 
   public static final int widgetDrawableC = 2131230988;
+
+  /** The names the widgets read these drawables by. */
+  public static final int buttonPrimaryBackground = widgetDrawableA;
+
+  public static final int collapsedIndicator = widgetDrawableB;
+
+  public static final int expandedIndicator = widgetDrawableC;
 }

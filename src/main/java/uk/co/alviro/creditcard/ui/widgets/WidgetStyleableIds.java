@@ -164,4 +164,14 @@ public final class WidgetStyleableIds {
   public static final int transactionDetailItemValueText = R.styleable.TransactionDetailItem_transactionDetailItemValueText;
   public static final int transactionDetailItemKeyTextColor = R.styleable.TransactionDetailItem_transactionDetailItemKeyTextColor;
   public static final int transactionDetailItemValueTextColor = R.styleable.TransactionDetailItem_transactionDetailItemValueTextColor;
+  /** Button and menu item attributes, by the names the widgets read them. */
+  public static final int[] buttonBase = widgetAttrsA;
+  public static final int buttonBaseBackground = widgetIndexA0;
+  public static final int buttonBaseText = widgetIndexA7;
+  public static final int buttonBaseTextColor = widgetIndexA8;
+  public static final int[] menuItemButtonSingleLineNoIcon = widgetAttrsU;
+  public static final int menuItemButtonSingleLineNoIconText = widgetIndexU0;
+  public static final int[] carouselView = R.styleable.CarouselView;
+  public static final int carouselViewPrimaryColor = R.styleable.CarouselView_carouselViewPrimaryColor;
+  public static final int carouselViewSecondaryColor = R.styleable.CarouselView_carouselViewSecondaryColor;
 }

@@ -27,7 +27,7 @@ class CarouselPeekingLinearLayoutManager(
     }
 
     private val layoutWidth: Int
-        get() = o0()
+        get() = width
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         return applyPeekWidth(super.generateDefaultLayoutParams())
@@ -42,7 +42,7 @@ class CarouselPeekingLinearLayoutManager(
     }
 
     private fun applyPeekWidth(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
-        if (m2() == HORIZONTAL) {
+        if (orientation == HORIZONTAL) {
             // Only horizontal layouts resize items; e.g. a width of 1000 gives 900 px items, or
             // 980 with one item.
             layoutParams.width = (layoutWidth * peekScale).toInt()

@@ -39,14 +39,14 @@ class CarouselView(
             array.recycle()
         }
 
-        m(object : RecyclerView.OnScrollListener() {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The cast needs a LinearLayoutManager, which bindAdapter installs; the check
                     // runs only when scrolling settles.
                     val lm = layoutManager as LinearLayoutManager
-                    if (lm.V1() > 0) {
+                    if (lm.findFirstVisibleItemPosition() > 0) {
                         itemScrolledListener?.onItemScrolled()
                     }
                 }
@@ -64,12 +64,12 @@ class CarouselView(
         // Keeps repeated binds from stacking a second page indicator.
         if (itemDecorationCount == 0) {
             val indicator = PageIndicatorDecoration(primaryColor, secondaryColor)
-            i(indicator)
+            addItemDecoration(indicator)
         }
 
-        // Clears any fling listener before r_2().b(this) runs, on every bind including repeats.
+        // Clears any fling listener before the snap helper attaches, on every bind including repeats.
         onFlingListener = null
-        androidx.recyclerview.widget.r_2().b(this)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
     }
 
     fun autoScroll(duration: Int = 500, delay: Long = 0) {
