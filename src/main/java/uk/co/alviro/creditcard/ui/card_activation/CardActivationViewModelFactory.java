@@ -18,23 +18,23 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase;
  * afterwards through BaseWidgetInjector.injectNavigator.
  */
 public final class CardActivationViewModelFactory implements Factory<CardActivationViewModel> {
-  private final uf.a_2<ActivateCardUseCase> sessionProvider;
+  private final javax.inject.Provider<ActivateCardUseCase> sessionProvider;
 
-  private final uf.a_2<GetAccountSummaryUseCase> brandUseCase;
+  private final javax.inject.Provider<GetAccountSummaryUseCase> brandUseCase;
 
-  private final uf.a_2<WalletRepository> accountRepository;
+  private final javax.inject.Provider<WalletRepository> accountRepository;
 
-  private final uf.a_2<Analytics> statusUseCase;
+  private final javax.inject.Provider<Analytics> statusUseCase;
 
-  private final uf.a_2<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase;
+  private final javax.inject.Provider<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase;
 
-  private final uf.a_2<ErrorCallback> baseInjector;
+  private final javax.inject.Provider<ErrorCallback> baseInjector;
 
-  public CardActivationViewModelFactory(uf.a_2<ActivateCardUseCase> sessionProvider,
-      uf.a_2<GetAccountSummaryUseCase> brandUseCase,
-      uf.a_2<WalletRepository> accountRepository, uf.a_2<Analytics> statusUseCase,
-      uf.a_2<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
-      uf.a_2<ErrorCallback> baseInjector) {
+  public CardActivationViewModelFactory(javax.inject.Provider<ActivateCardUseCase> sessionProvider,
+      javax.inject.Provider<GetAccountSummaryUseCase> brandUseCase,
+      javax.inject.Provider<WalletRepository> accountRepository, javax.inject.Provider<Analytics> statusUseCase,
+      javax.inject.Provider<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
+      javax.inject.Provider<ErrorCallback> baseInjector) {
     this.sessionProvider = sessionProvider;
     this.brandUseCase = brandUseCase;
     this.accountRepository = accountRepository;
@@ -55,11 +55,11 @@ public final class CardActivationViewModelFactory implements Factory<CardActivat
   }
 
   public static CardActivationViewModelFactory create(
-      uf.a_2<ActivateCardUseCase> sessionProvider,
-      uf.a_2<GetAccountSummaryUseCase> brandUseCase,
-      uf.a_2<WalletRepository> accountRepository, uf.a_2<Analytics> statusUseCase,
-      uf.a_2<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
-      uf.a_2<ErrorCallback> baseInjector) {
+      javax.inject.Provider<ActivateCardUseCase> sessionProvider,
+      javax.inject.Provider<GetAccountSummaryUseCase> brandUseCase,
+      javax.inject.Provider<WalletRepository> accountRepository, javax.inject.Provider<Analytics> statusUseCase,
+      javax.inject.Provider<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
+      javax.inject.Provider<ErrorCallback> baseInjector) {
     return new CardActivationViewModelFactory(sessionProvider, brandUseCase, accountRepository, statusUseCase, canShowWalletPromptUseCase, baseInjector);
   }
 

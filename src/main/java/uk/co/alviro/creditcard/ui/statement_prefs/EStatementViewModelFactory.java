@@ -9,7 +9,7 @@ import tracking.Analytics;
 import preference.GetStatementsDeliveryPreference;
 import preference.UpdateStatementsDeliveryPreference;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 

@@ -5,7 +5,7 @@ import app.garderio.FeatureFlagResolver;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DestinationViewModel from two resolved values; unlike the other view model factories

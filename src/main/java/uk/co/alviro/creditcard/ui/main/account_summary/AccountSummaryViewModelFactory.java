@@ -16,7 +16,7 @@ import brand.BrandLogoResources;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;

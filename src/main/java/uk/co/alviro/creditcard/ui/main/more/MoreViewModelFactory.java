@@ -8,7 +8,7 @@ import app.garderio.FeatureToggleStore;
 import dagger.internal.Factory;
 import app.resources2.Dispatchers;
 import app.resources2.ResourceProvider;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.model.AppState;
@@ -20,45 +20,45 @@ import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUs
  * them, and dependencyProvider supplies the ErrorCallback injected afterwards.
  */
 public final class MoreViewModelFactory implements Factory<MoreViewModel> {
-  private final a_2<MoreMenuBuilder> routerProvider;
+  private final Provider<MoreMenuBuilder> routerProvider;
 
-  private final a_2<AppState> appStateProvider;
+  private final Provider<AppState> appStateProvider;
 
-  private final a_2<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider;
+  private final Provider<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider;
 
-  private final a_2<GetAccountDetailsUseCase> sharedUseCaseProvider;
+  private final Provider<GetAccountDetailsUseCase> sharedUseCaseProvider;
 
-  private final a_2<AnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> configProvider;
 
-  private final a_2<ChatManager> chatProvider;
+  private final Provider<ChatManager> chatProvider;
 
-  private final a_2<ResourceProvider> useCaseProvider;
+  private final Provider<ResourceProvider> useCaseProvider;
 
-  private final a_2<FeatureFlagResolver> trackerProvider;
+  private final Provider<FeatureFlagResolver> trackerProvider;
 
-  private final a_2<BrandLogoResources> bannerProvider;
+  private final Provider<BrandLogoResources> bannerProvider;
 
-  private final a_2<FeatureToggleStore> resourceProvider;
+  private final Provider<FeatureToggleStore> resourceProvider;
 
-  private final a_2<Dispatchers> navigatorProvider;
+  private final Provider<Dispatchers> navigatorProvider;
 
-  private final a_2<ErrorCallback> dependencyProvider;
+  private final Provider<ErrorCallback> dependencyProvider;
 
   /**
    * Providers are only stored here and none is called until get(), so building the factory never
    * constructs any dependency.
    */
-  public MoreViewModelFactory(a_2<MoreMenuBuilder> routerProvider,
-      a_2<AppState> appStateProvider,
-      a_2<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
-      a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<AnalyticsTracker> configProvider, a_2<ChatManager> chatProvider,
-      a_2<ResourceProvider> useCaseProvider,
-      a_2<FeatureFlagResolver> trackerProvider,
-      a_2<BrandLogoResources> bannerProvider,
-      a_2<FeatureToggleStore> resourceProvider,
-      a_2<Dispatchers> navigatorProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+  public MoreViewModelFactory(Provider<MoreMenuBuilder> routerProvider,
+      Provider<AppState> appStateProvider,
+      Provider<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
+      Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<AnalyticsTracker> configProvider, Provider<ChatManager> chatProvider,
+      Provider<ResourceProvider> useCaseProvider,
+      Provider<FeatureFlagResolver> trackerProvider,
+      Provider<BrandLogoResources> bannerProvider,
+      Provider<FeatureToggleStore> resourceProvider,
+      Provider<Dispatchers> navigatorProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     this.routerProvider = routerProvider;
     this.appStateProvider = appStateProvider;
     this.alveRioUseCaseProvider = alveRioUseCaseProvider;
@@ -73,17 +73,17 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static MoreViewModelFactory create(a_2<MoreMenuBuilder> routerProvider,
-      a_2<AppState> appStateProvider,
-      a_2<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
-      a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<AnalyticsTracker> configProvider, a_2<ChatManager> chatProvider,
-      a_2<ResourceProvider> useCaseProvider,
-      a_2<FeatureFlagResolver> trackerProvider,
-      a_2<BrandLogoResources> bannerProvider,
-      a_2<FeatureToggleStore> resourceProvider,
-      a_2<Dispatchers> navigatorProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+  public static MoreViewModelFactory create(Provider<MoreMenuBuilder> routerProvider,
+      Provider<AppState> appStateProvider,
+      Provider<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
+      Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<AnalyticsTracker> configProvider, Provider<ChatManager> chatProvider,
+      Provider<ResourceProvider> useCaseProvider,
+      Provider<FeatureFlagResolver> trackerProvider,
+      Provider<BrandLogoResources> bannerProvider,
+      Provider<FeatureToggleStore> resourceProvider,
+      Provider<Dispatchers> navigatorProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     return new MoreViewModelFactory(routerProvider, appStateProvider, alveRioUseCaseProvider, sharedUseCaseProvider, configProvider, chatProvider, useCaseProvider, trackerProvider, bannerProvider, resourceProvider, navigatorProvider, dependencyProvider);
   }
 

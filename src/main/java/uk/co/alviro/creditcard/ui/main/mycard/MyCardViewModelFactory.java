@@ -7,7 +7,7 @@ import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
 import app.card2.ToggleCardFreezeUseCase;
 import dagger.internal.Factory;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
@@ -20,39 +20,39 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
  * ErrorCallback injected after construction.
  */
 public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
-  private final a_2<WalletRepository> repoProvider;
+  private final Provider<WalletRepository> repoProvider;
 
-  private final a_2<AppStateRepository> cardRepoProvider;
+  private final Provider<AppStateRepository> cardRepoProvider;
 
-  private final a_2<GetAccountSummaryUseCase2> sharedUseCaseProvider;
+  private final Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider;
 
-  private final a_2<GetActiveCardsUseCase> walletUseCaseProvider;
+  private final Provider<GetActiveCardsUseCase> walletUseCaseProvider;
 
-  private final a_2<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider;
+  private final Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider;
 
-  private final a_2<FreezeCardUseCase> cardUseCaseProvider;
+  private final Provider<FreezeCardUseCase> cardUseCaseProvider;
 
-  private final a_2<ToggleCardFreezeUseCase> stateProvider;
+  private final Provider<ToggleCardFreezeUseCase> stateProvider;
 
-  private final a_2<FetchAccountUseCase> sharedUseCaseProvider2;
+  private final Provider<FetchAccountUseCase> sharedUseCaseProvider2;
 
-  private final a_2<FeatureFlagResolver> trackerProvider;
+  private final Provider<FeatureFlagResolver> trackerProvider;
 
-  private final a_2<BrandRemoteConfig> resourceProvider;
+  private final Provider<BrandRemoteConfig> resourceProvider;
 
-  private final a_2<ErrorCallback> dependencyProvider;
+  private final Provider<ErrorCallback> dependencyProvider;
 
-  public MyCardViewModelFactory(a_2<WalletRepository> repoProvider,
-      a_2<AppStateRepository> cardRepoProvider,
-      a_2<GetAccountSummaryUseCase2> sharedUseCaseProvider,
-      a_2<GetActiveCardsUseCase> walletUseCaseProvider,
-      a_2<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
-      a_2<FreezeCardUseCase> cardUseCaseProvider,
-      a_2<ToggleCardFreezeUseCase> stateProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider2,
-      a_2<FeatureFlagResolver> trackerProvider,
-      a_2<BrandRemoteConfig> resourceProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+  public MyCardViewModelFactory(Provider<WalletRepository> repoProvider,
+      Provider<AppStateRepository> cardRepoProvider,
+      Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider,
+      Provider<GetActiveCardsUseCase> walletUseCaseProvider,
+      Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
+      Provider<FreezeCardUseCase> cardUseCaseProvider,
+      Provider<ToggleCardFreezeUseCase> stateProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider2,
+      Provider<FeatureFlagResolver> trackerProvider,
+      Provider<BrandRemoteConfig> resourceProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     this.repoProvider = repoProvider;
     this.cardRepoProvider = cardRepoProvider;
     this.sharedUseCaseProvider = sharedUseCaseProvider;
@@ -66,17 +66,17 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static MyCardViewModelFactory create(a_2<WalletRepository> repoProvider,
-      a_2<AppStateRepository> cardRepoProvider,
-      a_2<GetAccountSummaryUseCase2> sharedUseCaseProvider,
-      a_2<GetActiveCardsUseCase> walletUseCaseProvider,
-      a_2<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
-      a_2<FreezeCardUseCase> cardUseCaseProvider,
-      a_2<ToggleCardFreezeUseCase> stateProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider2,
-      a_2<FeatureFlagResolver> trackerProvider,
-      a_2<BrandRemoteConfig> resourceProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+  public static MyCardViewModelFactory create(Provider<WalletRepository> repoProvider,
+      Provider<AppStateRepository> cardRepoProvider,
+      Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider,
+      Provider<GetActiveCardsUseCase> walletUseCaseProvider,
+      Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
+      Provider<FreezeCardUseCase> cardUseCaseProvider,
+      Provider<ToggleCardFreezeUseCase> stateProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider2,
+      Provider<FeatureFlagResolver> trackerProvider,
+      Provider<BrandRemoteConfig> resourceProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     return new MyCardViewModelFactory(repoProvider, cardRepoProvider, sharedUseCaseProvider, walletUseCaseProvider, googlePayUseCaseProvider, cardUseCaseProvider, stateProvider, sharedUseCaseProvider2, trackerProvider, resourceProvider, dependencyProvider);
   }
 

@@ -10,7 +10,7 @@ import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem
-import w0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class TransactionViewHolder(
 	view: TransactionItem,
@@ -57,7 +57,7 @@ class TransactionViewHolder(
 				setTransactionValue(transaction.amount.formatCurrency())
 				setTransactionIcon(getIconForCategory(transaction.category))
 				setTransactionValueColour(transaction.category.name)
-				h_2.g(context, R.font.roboto)?.let {
+				ResourcesCompat.getFont(context, R.font.roboto)?.let {
 					setFont(it)
 				}
 			}

@@ -11,7 +11,7 @@ import transactions.GetTransactionsDatesUseCase;
 import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;

@@ -7,7 +7,7 @@ import app.resources2.ResourceProvider;
 import brand.BrandLogoResources;
 import dagger.internal.Factory;
 import storage.ApplicationKeyStorage;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase;

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.ui.orion.account_summary;
 import app.account.ErrorCallback;
 import app.resources2.Dispatchers;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.bip.usecase.ClearWalletUseCase;
 import uk.co.alviro.creditcard.bip.usecase.WalletUseCase;

@@ -11,7 +11,7 @@ import storage.ApplicationKeyStorage;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.account_summary.interactors;
 
 import dagger.internal.Factory;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 
 /**
@@ -9,14 +9,14 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
  * useCaseProvider at that moment, not when the factory is created.
  */
 public final class IsDirectDebitSetupUseCaseFactory implements Factory<IsDirectDebitSetupUseCase> {
-  private final a_2<AccountDetailsUseCase> useCaseProvider;
+  private final Provider<AccountDetailsUseCase> useCaseProvider;
 
-  public IsDirectDebitSetupUseCaseFactory(a_2<AccountDetailsUseCase> useCaseProvider) {
+  public IsDirectDebitSetupUseCaseFactory(Provider<AccountDetailsUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
   public static IsDirectDebitSetupUseCaseFactory create(
-      a_2<AccountDetailsUseCase> useCaseProvider) {
+      Provider<AccountDetailsUseCase> useCaseProvider) {
     return new IsDirectDebitSetupUseCaseFactory(useCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.account_summary.onboarding;
 
 import app.account.ErrorCallback;
 import dagger.internal.Factory;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase;
@@ -12,25 +12,25 @@ import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSumm
  * the providers, so nothing is resolved until get().
  */
 public final class OnBoardingASPromoViewModelFactory implements Factory<OnBoardingASPromoViewModel> {
-  private final a_2<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider;
+  private final Provider<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider;
 
-  private final a_2<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider;
+  private final Provider<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider;
 
-  private final a_2<ErrorCallback> dependencyProvider;
+  private final Provider<ErrorCallback> dependencyProvider;
 
   public OnBoardingASPromoViewModelFactory(
-      a_2<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider,
-      a_2<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider,
+      Provider<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     this.skipCountUseCaseProvider = skipCountUseCaseProvider;
     this.finishedUseCaseProvider = finishedUseCaseProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static OnBoardingASPromoViewModelFactory create(
-      a_2<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider,
-      a_2<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<SaveOnBoardingAccountSummarySkipCountUseCase> skipCountUseCaseProvider,
+      Provider<SaveOnBoardingAccountSummaryFinishedUseCase> finishedUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     return new OnBoardingASPromoViewModelFactory(skipCountUseCaseProvider, finishedUseCaseProvider, dependencyProvider);
   }
 

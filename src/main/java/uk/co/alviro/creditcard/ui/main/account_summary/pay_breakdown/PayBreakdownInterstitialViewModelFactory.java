@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown;
 
 import app.account.ErrorCallback;
 import dagger.internal.Factory;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
@@ -13,19 +13,19 @@ import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
  * provider is kept apart because its value goes through injectNavigator, not the constructor.
  */
 public final class PayBreakdownInterstitialViewModelFactory implements Factory<PayBreakdownInterstitialViewModel> {
-  private final a_2<GetWelcomeStateUseCase> welcomePortalUseCaseProvider;
+  private final Provider<GetWelcomeStateUseCase> welcomePortalUseCaseProvider;
 
-  private final a_2<FetchAccountUseCase> sharedUseCaseProvider;
+  private final Provider<FetchAccountUseCase> sharedUseCaseProvider;
 
-  private final a_2<CanShowInstalmentsUseCase> instalmentsUseCaseProvider;
+  private final Provider<CanShowInstalmentsUseCase> instalmentsUseCaseProvider;
 
-  private final a_2<ErrorCallback> dependencyProvider;
+  private final Provider<ErrorCallback> dependencyProvider;
 
   public PayBreakdownInterstitialViewModelFactory(
-      a_2<GetWelcomeStateUseCase> welcomePortalUseCaseProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider,
-      a_2<CanShowInstalmentsUseCase> instalmentsUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<GetWelcomeStateUseCase> welcomePortalUseCaseProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider,
+      Provider<CanShowInstalmentsUseCase> instalmentsUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     this.welcomePortalUseCaseProvider = welcomePortalUseCaseProvider;
     this.sharedUseCaseProvider = sharedUseCaseProvider;
     this.instalmentsUseCaseProvider = instalmentsUseCaseProvider;
@@ -33,10 +33,10 @@ public final class PayBreakdownInterstitialViewModelFactory implements Factory<P
   }
 
   public static PayBreakdownInterstitialViewModelFactory create(
-      a_2<GetWelcomeStateUseCase> welcomePortalUseCaseProvider,
-      a_2<FetchAccountUseCase> sharedUseCaseProvider,
-      a_2<CanShowInstalmentsUseCase> instalmentsUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<GetWelcomeStateUseCase> welcomePortalUseCaseProvider,
+      Provider<FetchAccountUseCase> sharedUseCaseProvider,
+      Provider<CanShowInstalmentsUseCase> instalmentsUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     return new PayBreakdownInterstitialViewModelFactory(welcomePortalUseCaseProvider, sharedUseCaseProvider, instalmentsUseCaseProvider, dependencyProvider);
   }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.more.review_card;
 
 import app.account.ErrorCallback;
 import dagger.internal.Factory;
-import uf.a_2;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
 
@@ -11,20 +11,20 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
  * injects the ErrorCallback through injectNavigator.
  */
 public final class ReviewAmazonCardViewModelFactory implements Factory<ReviewAmazonCardViewModel> {
-  private final a_2<GetAccountDetailsUseCase> sharedUseCaseProvider;
+  private final Provider<GetAccountDetailsUseCase> sharedUseCaseProvider;
 
-  private final a_2<ErrorCallback> dependencyProvider;
+  private final Provider<ErrorCallback> dependencyProvider;
 
   public ReviewAmazonCardViewModelFactory(
-      a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     this.sharedUseCaseProvider = sharedUseCaseProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static ReviewAmazonCardViewModelFactory create(
-      a_2<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      a_2<ErrorCallback> dependencyProvider) {
+      Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<ErrorCallback> dependencyProvider) {
     return new ReviewAmazonCardViewModelFactory(sharedUseCaseProvider, dependencyProvider);
   }
 

@@ -5,7 +5,7 @@ import app.resources2.ResourceProvider;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
