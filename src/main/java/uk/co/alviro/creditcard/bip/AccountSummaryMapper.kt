@@ -37,9 +37,9 @@ class AccountSummaryMapper {
         // currentPaymentDue arrives in pence and is converted to pounds before rounding, e.g.
         // 12345 becomes 123.45.
         val pounds : Float = penceToPounds(acSummary.currentPaymentDue)
-        val rounded : Float = roundToTwoDecimals(pounds)
+        val rounded : Float = pounds.toDouble().roundToTwoDecimals().toFloat()
         val roundedDouble : Double = rounded.toDouble()
-        val availablePayBill = ofDoublePounds(roundedDouble)
+        val availablePayBill = roundedDouble.ofDoublePounds()
         val balance = Money(BigDecimal(acSummary.balanceAmount.toString()), CurrencyUnit.POUNDS)
         val creditBuildBalance = Money(BigDecimal(acSummary.currentCycleSpend.toString()), CurrencyUnit.POUNDS)
 
@@ -58,8 +58,8 @@ class AccountSummaryMapper {
     fun resolveFreezeReason(summary : AccountSummary2) : FreezeReason? {
         // Only a negative availableToSpend counts as exceeded; exactly zero does not.
         val creditExceeded = summary.availableToSpend < 0f
-        val overdue = summary.isPaymentOverdue
-        val overdueDelinquent = summary.isCustomerDelinquent
+        val overdue = summary.isPaymentOverdue()
+        val overdueDelinquent = summary.isCustomerDelinquent()
         // Only a "hard" cap, matched in any letter case, freezes the card, and only once it is
         // reached or exceeded by more than zero.
         val userFreeze = summary.typeOfSpendCap.equals("hard", true) &&
@@ -94,19 +94,19 @@ class AccountSummaryMapper {
             paymentsDueDate = repaymentDate,
             currentPaymentDue = currentPaymentDue,
                     totalAmountDue = summary.lastStatementBalance?.let {
-                        ofFloatPounds(it)
+                        it.ofFloatPounds()
                     } ?: ofPence(0),
                     currentBalance = currentNonBillability,
             paymentDueState = (summary.directDebitAmount?.let {
                 PaymentDueState.Monthly(
-                    ofFloatPounds(it),
+                    it.ofFloatPounds(),
                     repaymentDate
                 )
             }
                 ?: PaymentDueState.None(repaymentDate)),
             ifCard = resolvePaymentState(summary, currentNonBillability),
-            boostPaymentGap = ofFloatPounds(summary.boostPaymentGap / 100f),
-            recommendedExtraPayment = ofFloatPounds(summary.recommendedExtraPayment)
+            boostPaymentGap = (summary.boostPaymentGap / 100f).ofFloatPounds(),
+            recommendedExtraPayment = summary.recommendedExtraPayment.ofFloatPounds()
         )
     }
 
@@ -130,9 +130,9 @@ class AccountSummaryMapper {
             currentBalance = currentNonBillability,
             paymentDueState = (summary.directDebitAmount?.let {
                 PaymentDueState.Monthly(
-                    ofFloatPounds(
+                    (
                         it
-                    ),
+                    ).ofFloatPounds(),
                     paymentDueDate
                 )
             }
@@ -151,7 +151,7 @@ class AccountSummaryMapper {
         // Built once and shared by every due-cycle branch below.
         val paymentDueState = summary.directDebitAmount?.let {
             PaymentDueState.Monthly(
-                ofFloatPounds(it),
+                it.ofFloatPounds(),
                 paymentDueDate
             )
         }
@@ -163,9 +163,9 @@ class AccountSummaryMapper {
             is SuggestedPayments.PastDue -> BillingCycle.DueCycle.Overdue(
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
-                overduePaymentDue = ofFloatPounds(suggestedPayment.pastDue),
+                overduePaymentDue = suggestedPayment.pastDue.ofFloatPounds(),
                 currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 currentBalance = currentNonBillability,
                 paymentDueState = paymentDueState,
@@ -174,12 +174,12 @@ class AccountSummaryMapper {
             is SuggestedPayments.OverlimitAndPastDue -> BillingCycle.DueCycle.OverCreditLimitAndOverdue(
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
-                amountOverCreditLimit = ofFloatPounds(suggestedPayment.overlimit),
-                overduePaymentDue = ofFloatPounds(suggestedPayment.pastDue),
-                amountOverCreditLimitAndOverdue = ofFloatPounds(suggestedPayment.overlimitAndPastDue),
-                suggestedPayment = ofFloatPounds(suggestedPayment.suggested),
+                amountOverCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
+                overduePaymentDue = suggestedPayment.pastDue.ofFloatPounds(),
+                amountOverCreditLimitAndOverdue = suggestedPayment.overlimitAndPastDue.ofFloatPounds(),
+                suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
                 currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 currentBalance = currentNonBillability,
                 paymentDueState = paymentDueState,
@@ -188,10 +188,10 @@ class AccountSummaryMapper {
             is SuggestedPayments.Arrears -> BillingCycle.DueCycle.Arrears(
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
-                paymentsDue = ofFloatPounds(suggestedPayment.arrears),
+                paymentsDue = suggestedPayment.arrears.ofFloatPounds(),
                 currentPaymentDue = currentPaymentDue,
-                suggestedPayment = ofFloatPounds(suggestedPayment.suggested),
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 currentBalance = currentNonBillability,
                 paymentDueState = paymentDueState,
@@ -200,12 +200,12 @@ class AccountSummaryMapper {
             is SuggestedPayments.OverlimitAndArrears -> BillingCycle.DueCycle.OverCreditLimitAndArrears(
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
-                amountOverCreditLimit = ofFloatPounds(suggestedPayment.overlimit),
-                overduePaymentDue = ofFloatPounds(suggestedPayment.arrears),
-                amountOverCreditLimitAndOverdue = ofFloatPounds(suggestedPayment.overlimitAndArrears),
-                suggestedPayment = ofFloatPounds(suggestedPayment.suggested),
+                amountOverCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
+                overduePaymentDue = suggestedPayment.arrears.ofFloatPounds(),
+                amountOverCreditLimitAndOverdue = suggestedPayment.overlimitAndArrears.ofFloatPounds(),
+                suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
                 currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 currentBalance = currentNonBillability,
                 paymentDueState = paymentDueState,
@@ -214,9 +214,9 @@ class AccountSummaryMapper {
             is SuggestedPayments.PaymentPlan -> BillingCycle.DueCycle.PaymentPlan(
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
-                paymentPlanPayment = ofFloatPounds(suggestedPayment.planAmount),
+                paymentPlanPayment = suggestedPayment.planAmount.ofFloatPounds(),
                 currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 currentBalance = currentNonBillability,
                 paymentDueState = paymentDueState,
@@ -226,19 +226,19 @@ class AccountSummaryMapper {
                 summary.apr,
                 paymentsDueDate = paymentDueDate,
                 currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { ofFloatPounds(this) }
+                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw IllegalStateException(),
                 currentBalance = currentNonBillability,
                 paymentDueState = (summary.directDebitAmount?.let {
                     PaymentDueState.Monthly(
-                        ofFloatPounds(it),
+                        it.ofFloatPounds(),
                         paymentDueDate
                     )
                 }
                     ?: PaymentDueState.None(paymentDueDate)),
                 ifCard = resolvePaymentState(summary, currentNonBillability),
-                boostPaymentGap = ofFloatPounds(summary.boostPaymentGap / 100f),
-                recommendedExtraPayment = ofFloatPounds(summary.recommendedExtraPayment)
+                boostPaymentGap = (summary.boostPaymentGap / 100f).ofFloatPounds(),
+                recommendedExtraPayment = summary.recommendedExtraPayment.ofFloatPounds()
             )
         }
     }

@@ -26,13 +26,13 @@ class CalculateInterestUseCase(
         val statementInPounds = repaymentInfo.fullStatement.toPounds().toDouble()
         val apr = repaymentInfo.apr
         val selectedPayment = money.toPounds().toDouble()
-        return ofDoublePounds(
+        return (
             if (selectedPayment >= statementInPounds) {
                 0.0
             } else {
                 paymentCalculator.balanceAfterPeriod(statementInPounds, apr, selectedPayment)
             }
-        )
+        ).ofDoublePounds()
     }
 
     private fun buildInterestResult(

@@ -115,15 +115,15 @@ class EventLogActivity : BaseActivity() {
      */
     private fun bindSwitchStates() {
         with(settingsBinding) {
-            val masterToggleIsOn = featureToggles.isMasterToggle()
+            val masterToggleIsOn = featureToggles.isMasterToggle
             enableDevToggles.isChecked = masterToggleIsOn
             featureSwitches.setVisibilityFromNullable(masterToggleIsOn)
             switchSkipAddToGoogleWallet.isChecked = FeatureFlags.instance.isNotificationsEnabled()
-            switchFeaturePsd2AuthSpend.isChecked = featureToggles.isPsd2AuthSpend()
+            switchFeaturePsd2AuthSpend.isChecked = featureToggles.isPsd2AuthSpend
             switchFeatureShowTrustedRetailers.isChecked = userPermissions.isTrustedRetailersEnabled()
-            switchFeatureEnableCookies.isChecked = featureToggles.isCookiesEnabled()
-            switchOptionalLogging.isChecked = featureToggles.isOptionalLogging()
-            switchFeatureNativePayments.isChecked = featureToggles.isNativePayments()
+            switchFeatureEnableCookies.isChecked = featureToggles.isCookiesEnabled
+            switchOptionalLogging.isChecked = featureToggles.isOptionalLogging
+            switchFeatureNativePayments.isChecked = featureToggles.isNativePayments
         }
         loadLogFragment()
     }

@@ -99,7 +99,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
             // A null message closes the screen only when environmentConfiguration reports
             // availability; otherwise it is ignored.
             null -> {
-                if (environmentConfiguration.isAvailable()) {
+                if (environmentConfiguration.isAvailable) {
                     activity?.finish()
                 }
             }
@@ -127,7 +127,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
                 // never switches user.
                 if (orionApp) {
                     viewModel.switchUser()
-                } else if (environmentConfiguration.isAvailable()) {
+                } else if (environmentConfiguration.isAvailable) {
                     activity?.finish()
                 }
             }

@@ -40,14 +40,14 @@ class TransactionDetailsViewModel : BaseViewModel() {
     private fun populate(details: TransactionDetailsModelUI) {
         descriptionData.value = details.statementTransaction.description
         categoryData.value = details.statementTransaction.category
-        amountData.value = formatCurrency(details.statementTransaction.amount)
+        amountData.value = details.statementTransaction.amount.formatCurrency()
         statusData.value = details.statusText
-        dateData.value = formatDateUpperCase(details.statementTransaction.date, "")
+        dateData.value = details.statementTransaction.date.formatDateUpperCase("")
         cardNameData.value = ""
         merchantData.value = ""
         cityData.value = ""
         refNoData.value = details.statementTransaction.refNo.orEmpty()
-        postDateData.value = details.statementTransaction.postDate?.let { formatDateUpperCase(it, "") } ?: ""
+        postDateData.value = details.statementTransaction.postDate?.let { it.formatDateUpperCase("") } ?: ""
     }
 
     private data class TransactionDetailsModelUI(

@@ -121,7 +121,7 @@ class TransactionsFragment : BaseStateFragment() {
                 analytics.trackEvent(screenName, "Item")
                 // The flag chooses between the separate details dialog fragment and the inline
                 // AlertDialog built in showTransactionDialog.
-                if (userPermissions.isTransactionDetails) {
+                if (userPermissions.isTransactionDetails()) {
                     detailsViewModel.bindTransaction(transaction)
                     val fragment: DialogFragment = TransactionDetailsFragment.factory.newInstance(transaction)
                     fragment.show(parentFragmentManager.beginTransaction(), null)
@@ -390,7 +390,7 @@ class TransactionsFragment : BaseStateFragment() {
             val summary = statementInfo.monthOverview
             items += ListItem(title = getString(R.string.label_your_transactions))
 
-            if (summary.hasPdfStatement()) {
+            if (summary.hasPdfStatement) {
                 items += ListItem(type = 2)
             }
 

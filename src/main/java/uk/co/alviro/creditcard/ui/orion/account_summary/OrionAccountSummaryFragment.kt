@@ -804,11 +804,10 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
 
     private fun refreshTransactions() {
         // The no-transactions layout follows whether the grouped list is empty.
-        setVisibilityFromNullable(
-            requireBinding().layoutNoTransactions,
+        requireBinding().layoutNoTransactions.setVisibilityFromNullable(
             transactionsDisplay.isEmpty()
         )
-        transactionsAdapter.G()
+        transactionsAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -818,7 +817,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
      */
     private fun refreshWalletState() {
         orionAccountSummaryViewModel.onScreenResumed()
-        if (walletPresenterViewModel.isAdding()) {
+        if (walletPresenterViewModel.isAdding) {
             if (walletPresenterViewModel.hasWallet()) {
                 navigateToAddToGpay()
             } else {

@@ -65,7 +65,7 @@ class WalletPresenterViewModel(
     private suspend fun mockAddToWallet() {
         loading.value = true
         isAdding = true
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             delay(2000)
             googlePayManager.startSetup()
             dismissGoogleWalletPromptUseCase.clearWallet(Unit)

@@ -194,8 +194,8 @@ class ViewCardViewModel(
     fun onBiometricsOptionChanged(enabled: Boolean) {
         viewModelScope.launch {
             when (enabled) {
-                true -> storeBoundTokenWhenBioEnabledUseCase(Unit)
-                false -> resetBioStateUseCase(Unit)
+                true -> storeBoundTokenWhenBioEnabledUseCase.invoke(Unit)
+                false -> resetBioStateUseCase.invoke(Unit)
             }
         }
     }

@@ -19,7 +19,7 @@ class CashbackInterstitialViewModel(
     fun loadCashbackData() {
         viewModelScope.launch {
             try {
-                val data = getAccountDetailsUseCase(true)
+                val data = getAccountDetailsUseCase.invoke(true)
                 cashbackData.setEarnedSinceLastStatementDate(data.earnedSinceLastStatementDate.formatCurrency())
                 cashbackData.setCarriedOver(data.carriedOver.formatCurrency())
                 cashbackData.setTotalCashback(data.totalCashback.formatCurrency())

@@ -35,7 +35,7 @@ class PayBreakdownInterstitialViewModel(
             try {
                 // Failures are ignored and the direct debit flag keeps its previous value.
                 val progress = getWelcomePortalWidgetsProgressUseCase.execute(Unit)
-                uiModel.setDDSetUp(progress.isDirectDebit)
+                uiModel.setDDSetUp(progress.isDirectDebit())
 
             } catch (e: Exception) {
                 // Do nothing

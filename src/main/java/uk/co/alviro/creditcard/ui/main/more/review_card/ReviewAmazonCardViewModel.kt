@@ -28,7 +28,7 @@ class ReviewAmazonCardViewModel(
     fun checkCardType() {
         viewModelScope.launch {
             try {
-                val accountDetails = cacheAccountDetailsUseCase(Unit)
+                val accountDetails = cacheAccountDetailsUseCase.invoke(Unit)
                 // Null account details and any unlisted logo both map to Unknown.
                 when (accountDetails?.logo) {
                     "501" -> {

@@ -85,10 +85,10 @@ class StatementDetailsViewModel(private val getStatementDetailsUseCase: LookupBy
     }
 
     private fun applyDetails(summary: StatementSummary) {
-        shortDate.value = formatIsoDateTimeWithOffset(statementDateInfo.date, "dd MMM")
-        openingBalance.value = formatCurrency(summary.statementBalance)
-        closingBalance.value = formatCurrency(summary.newTransactionsAndCharges)
-        minimumPayment.value = formatCurrency(summary.paymentsAndCredits)
+        shortDate.value = statementDateInfo.date.formatIsoDateTimeWithOffset("dd MMM")
+        openingBalance.value = summary.statementBalance.formatCurrency()
+        closingBalance.value = summary.newTransactionsAndCharges.formatCurrency()
+        minimumPayment.value = summary.paymentsAndCredits.formatCurrency()
         settled.value = summary.hasPdfStatement
         notes.value = ""
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.SpendCapOptionBinding
-import uk.co.alviro.creditcard.core.base.formatWholeUnits
+import uk.co.alviro.creditcard.core.base.formatWholeUnits()
 import uk.co.alviro.creditcard.core.utils.setFormattedString
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -53,17 +53,17 @@ class SpendingCapSummaryAdapter(
          */
         fun bind(position: Int, currentSpendingCap: SpendCap) {
             if (position == 0) {
-                if (!currentSpendingCap.isEnabled) {
+                if (!currentSpendingCap.isEnabled()) {
                     bindSetupCap(isFreezeCap = false)
-                } else if (currentSpendingCap.isHardCap) {
+                } else if (currentSpendingCap.isHardCap()) {
                     bindSetupInsteadCap(isFreezeCap = false)
                 } else {
                     bindExistingCap(isFreezeCap = false, currentSpendingCap.amount)
                 }
             } else {
-                if (!currentSpendingCap.isEnabled) {
+                if (!currentSpendingCap.isEnabled()) {
                     bindSetupCap(isFreezeCap = true)
-                } else if (!currentSpendingCap.isHardCap) {
+                } else if (!currentSpendingCap.isHardCap()) {
                     bindSetupInsteadCap(isFreezeCap = true)
                 } else {
                     bindExistingCap(isFreezeCap = true, currentSpendingCap.amount)
@@ -133,7 +133,7 @@ class SpendingCapSummaryAdapter(
             binding.warningText.setText(descriptionRes)
 
             // Shows the amount as whole units in a pounds format.
-            binding.capAmountText.setFormattedString(R.string.pound_currency_and_amount, amount.formatWholeUnits)
+            binding.capAmountText.setFormattedString(R.string.pound_currency_and_amount, amount.formatWholeUnits())
 
             binding.disableCapButton.setText(disableButtonRes)
             // PrimaryClick comes only from the remove button, which exists only in this state.

@@ -207,7 +207,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         spendingCapTypeAdapter.G()
         // Position 1 is the freeze tab and 0 the warning tab, matching configureTab, so a hard cap
         // opens on the freeze page.
-        val position = if (spendCap.isHardCap) 1 else 0
+        val position = if (spendCap.isHardCap()) 1 else 0
         binding.capsViewPager.setCurrentItem(position)
     }
 }
