@@ -58,12 +58,12 @@ class StatementTransactionAdapter(
 
         items.clear()
         items.addAll(transactions)
-        G()
+        notifyDataSetChanged()
     }
 
     fun clearItems() {
         items.clear()
-        G()
+        notifyDataSetChanged()
     }
 
     fun isDateInfoItem(position: Int): Boolean = items[position].type == 0

@@ -78,7 +78,7 @@ class TransactionsViewModel(
     }
 
     private fun showSuccess(statementInfo: StatementInfo, isRecent: Boolean) {
-        val currentState = transactionsState.f()
+        val currentState = transactionsState.value
         // A result is applied only while the state still equals Loading(true) of the same kind, so
         // if a request of the other kind started meanwhile, this stale result is dropped without
         // clearing Loading.

@@ -735,13 +735,13 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
                 20200123,
                 paymentDueDate?.let { formatDueDate(it) },
                 UserLocale.currencyFormat.format(directDebitAmount!!.inPounds)
-            ).r0(parentFragmentManager, PaidDialogFragment.className)
+            ).show(parentFragmentManager, PaidDialogFragment.className)
         } else {
             PaidDialogFragment.newInstance(
                 this,
                 20200123,
                 paymentDueDate?.let { formatDueDate(it) }
-            ).r0(parentFragmentManager, PaidDialogFragment.className)
+            ).show(parentFragmentManager, PaidDialogFragment.className)
         }
     }
 
@@ -832,10 +832,10 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         val fragmentTag = CardNotInWalletDialogFragment.className
         // A new dialog is created only when the lookup by fragmentTag gives null, and it is shown
         // under that same tag.
-        if (fragmentManager.h0(fragmentTag) == null) {
+        if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
             CardNotInWalletDialogFragment
                 .newInstance(this, requestCode = CARD_NOT_IN_WALLET_DIALOG_REQUEST_CODE)
-                .r0(fragmentManager, CardNotInWalletDialogFragment.className)
+                .show(fragmentManager, CardNotInWalletDialogFragment.className)
         }
     }
 
@@ -882,8 +882,8 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         context?.let {
             val view = layoutInflater.inflate(R.layout.dialog_account_summary_error, null)
             errorDialog = AlertDialog.Builder(it)
-                .q(view)
-                .a()
+                .setView(view)
+                .create()
 
             view?.findViewById<TextView>(R.id.text_error)?.apply {
                 text = error

@@ -69,8 +69,8 @@ class CardNotInWalletDialogFragment : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    f0()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    m0(false)
+    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    isCancelable = false
     _binding = DialogErrorCardNotInWalletBinding.inflate(inflater, container, false)
     return binding.root
   }
@@ -102,7 +102,7 @@ class CardNotInWalletDialogFragment : DialogFragment() {
       }
       targetFragment.onActivityResult(requestCode, Activity.RESULT_OK, intent)
     }
-    c0()
+    dismiss()
   }
 
   private fun buildErrorText(): SpannableStringBuilder {

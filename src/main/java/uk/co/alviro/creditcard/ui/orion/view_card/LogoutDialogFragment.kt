@@ -57,7 +57,7 @@ class LogoutDialogFragment : DialogFragment() {
             it.window?.requestFeature(Window.FEATURE_NO_TITLE)
         }
 
-        m0(false)
+        isCancelable = false
 
         _binding = LogoutDialogBinding.inflate(inflater, container, false)
 
@@ -65,7 +65,7 @@ class LogoutDialogFragment : DialogFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        c0()
+        dismiss()
         targetFragment?.let {
             val requestCode = targetRequestCode
             val intent = Intent()
@@ -81,7 +81,7 @@ class LogoutDialogFragment : DialogFragment() {
      * Cancelling does not notify the target fragment.
      */
     private fun onCancelClicked(view: View) {
-        c0()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -121,7 +121,7 @@ class ViewCardFragment : BipBaseFragment() {
 
     private fun showLogoutDialog() {
         LogoutDialogFragment.newInstance(this, logoutRequestCode)
-            .r0(parentFragmentManager, LogoutDialogFragment.fragmentTag)
+            .show(parentFragmentManager, LogoutDialogFragment.fragmentTag)
     }
 
     private fun showCvv(cvv: String) {
@@ -325,10 +325,10 @@ class ViewCardFragment : BipBaseFragment() {
         viewBinding.biometricsSeparator.visibility =
             if (isFingerprintSupported) View.VISIBLE else View.GONE
 
-        ViewCompat.s0(viewBinding.textAccountSettings, true)
-        ViewCompat.s0(viewBinding.textAccountDetails, true)
-        ViewCompat.s0(viewBinding.textPayments, true)
-        ViewCompat.s0(viewBinding.textSecurityAndPrivacySettings, true)
+        ViewCompat.setAccessibilityHeading(viewBinding.textAccountSettings, true)
+        ViewCompat.setAccessibilityHeading(viewBinding.textAccountDetails, true)
+        ViewCompat.setAccessibilityHeading(viewBinding.textPayments, true)
+        ViewCompat.setAccessibilityHeading(viewBinding.textSecurityAndPrivacySettings, true)
 
         analytics.trackScreen("MyAccount")
         viewBinding.backButton.requestAccessibilityFocus()

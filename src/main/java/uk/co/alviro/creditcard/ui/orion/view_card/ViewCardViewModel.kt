@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,7 +73,7 @@ class ViewCardViewModel(
             }
             cardAddedData.postValue(walletRepository.isFirstRun())
             // Re-read the wallet state each time its load status changes
-            f_2.a(walletRepository.observeError()).collect {
+            walletRepository.observeError().distinctUntilChanged().collect {
                 MultiLogger.log("Status of wallet load changed")
                 withContext(dispatchers.io) {
                     cardAddedData.postValue(walletRepository.isFirstRun())

@@ -56,7 +56,7 @@ class StatementsFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        detailsFragment?.c0()
+        detailsFragment?.dismiss()
         detailsFragment = null
         super.onPause()
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.c0_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -36,16 +36,16 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         setOrionState(OrionState.SPENDING_CAP)
         resetToolbarState()
 
-        viewModel.loading.j(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             handleLoading(it)
         }
-        viewModel.disabling.j(viewLifecycleOwner) {
+        viewModel.disabling.observe(viewLifecycleOwner) {
             handleDisablingCap(it)
         }
-        viewModel.error.j(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             handleError(it)
         }
-        viewModel.spendCap.j(viewLifecycleOwner) {
+        viewModel.spendCap.observe(viewLifecycleOwner) {
             updateSpendCaps(it)
         }
 
@@ -85,12 +85,12 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         )
         binding.capsViewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.capsViewPager.adapter = spendingCapTypeAdapter
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         analytics.logScreenView("SpendCapSummary")
 
         binding.spendCapBackButton.requestAccessibilityFocus()
-        c0_2.s0(binding.headerTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.headerTitle, true)
     }
 
     override fun onAttach(context: Context) {
@@ -144,11 +144,11 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // Position 0 is the warning tab; every other position gets the freeze label and icon.
         if (position == 0) {
-            tab.u(getString(R.string.spend_cap_tab_warning_menu_item))
-            tab.q(R.drawable.ic_clock)
+            tab.setText(getString(R.string.spend_cap_tab_warning_menu_item))
+            tab.setIcon(R.drawable.ic_clock)
         } else {
-            tab.u(getString(R.string.spend_cap_tab_freeze_menu_item))
-            tab.q(R.drawable.ic_frozen)
+            tab.setText(getString(R.string.spend_cap_tab_freeze_menu_item))
+            tab.setIcon(R.drawable.ic_frozen)
         }
     }
 
@@ -204,7 +204,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
 
     private fun updateSpendCaps(spendCap: SpendCap) {
         spendingCapTypeAdapter.setCurrentSpendingCap(spendCap)
-        spendingCapTypeAdapter.G()
+        spendingCapTypeAdapter.notifyDataSetChanged()
         // Position 1 is the freeze tab and 0 the warning tab, matching configureTab, so a hard cap
         // opens on the freeze page.
         val position = if (spendCap.isHardCap()) 1 else 0
