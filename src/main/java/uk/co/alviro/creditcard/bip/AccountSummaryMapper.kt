@@ -44,15 +44,15 @@ class AccountSummaryMapper {
         val creditBuildBalance = Money(BigDecimal(acSummary.currentCycleSpend.toString()), CurrencyUnit.POUNDS)
 
         return AccountStatus(creditLimit = creditLimit,
-            localBalance = balance,
-            accounEarningPotentialBalance = creditBuildBalance,
+            balance = balance,
+            currentCycleSpend = creditBuildBalance,
             cardFrozen = when (collectionState) {
                 // This when is used as a value and has no else, so adding a FreezeReason constant
                 // stops this from compiling until it is listed here.
                 FreezeReason.USER_FREEZE_CAP_EXCEEDED, FreezeReason.CREDIT_LIMIT_EXCEEDED, FreezeReason.PAYMENT_OVERDUE -> true
                 null -> false
             },
-            repaymentInfo = buildScenario(acSummary, availablePayBill, availableNonBillability))
+            repayment = buildScenario(acSummary, availablePayBill, availableNonBillability))
     }
 
     fun resolveFreezeReason(summary : AccountSummary2) : FreezeReason? {

@@ -93,7 +93,7 @@ class TransactionsFragment : BaseStateFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { analytics.trackScreen(it, screenName) }
-        viewModel.loadStatementDates()
+        viewModel.getStatementDates()
     }
 
     override fun setupUI() {
@@ -135,7 +135,7 @@ class TransactionsFragment : BaseStateFragment() {
                 // dates. Otherwise every retry would add a duplicate set of date tabs plus another
                 // Recent tab.
                 tablayoutTransactionsDates.removeAllTabs()
-                viewModel.loadStatementDates()
+                viewModel.getStatementDates()
             }
         }
     }
@@ -143,7 +143,7 @@ class TransactionsFragment : BaseStateFragment() {
     override fun initViews() {
         switchBipState(OrionState.TRANSACTIONS)
         clearBackStack()
-        viewModel.statementDatesState.observe(this) { state ->
+        viewModel.getStatementDatesState.observe(this) { state ->
             when (state) {
                 is TransactionsViewModel.StatementDatesState.StatementDatesLoadingState -> showLoading(
                     state.loading,
@@ -157,7 +157,7 @@ class TransactionsFragment : BaseStateFragment() {
             }
         }
 
-        viewModel.transactionsState.observe(this) { state ->
+        viewModel.getTransactionsState.observe(this) { state ->
             when (state) {
                 is TransactionsViewModel.TransactionsState.TransactionsLoadingState -> applyViewState(
                     state.loading,
@@ -215,9 +215,9 @@ class TransactionsFragment : BaseStateFragment() {
      */
     private fun onDateTabSelected(tab: TabLayout.Tab?) {
         if (tab?.tag != null) {
-            viewModel.loadStatementForDate(tab.tag as StatementDateInfo)
+            viewModel.getStatementInfoForDate(tab.tag as StatementDateInfo)
         } else {
-            viewModel.loadMostRecentTransactions()
+            viewModel.getMostRecentTransactions()
         }
     }
 
@@ -232,7 +232,7 @@ class TransactionsFragment : BaseStateFragment() {
                 message = R.string.error_no_internet_description,
                 positiveButtonTitle = R.string.label_retry,
                 positiveAction = {
-                    viewModel.loadStatementDates()
+                    viewModel.getStatementDates()
                 },
             )
         } else {
@@ -286,7 +286,7 @@ class TransactionsFragment : BaseStateFragment() {
                     message = R.string.error_no_internet_description,
                     positiveButtonTitle = R.string.label_retry,
                     positiveAction = {
-                        viewModel.loadMostRecentTransactions()
+                        viewModel.getMostRecentTransactions()
                     },
                 )
             } else {
@@ -295,7 +295,7 @@ class TransactionsFragment : BaseStateFragment() {
                     message = R.string.error_no_internet_description,
                     positiveButtonTitle = R.string.label_retry,
                     positiveAction = {
-                        viewModel.loadStatementForDate(statementInfo)
+                        viewModel.getStatementInfoForDate(statementInfo)
                     },
                 )
             }

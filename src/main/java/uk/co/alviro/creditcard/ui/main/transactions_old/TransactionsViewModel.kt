@@ -38,7 +38,7 @@ class TransactionsViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 try {
-                    val dates = getStatementDatesUseCase.execute(Unit)
+                    val dates = getStatementDatesUseCase.getStatementDates(Unit)
                     // Loading(false) comes before the Success or Error state on both paths.
                     statementDatesState.setValue(StatementDatesState.Loading(false))
                     statementDatesState.setValue(StatementDatesState.Success(dates))
