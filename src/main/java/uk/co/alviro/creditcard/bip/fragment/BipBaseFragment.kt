@@ -33,7 +33,7 @@ abstract class BipBaseFragment : BaseFragment() {
                 BusEvent.TOOLBAR_BACK_ENABLE,
                 ConsumableEvent(true)
             )
-            setToolbarTitle(toolbarTitle)
+            setToolbarTitle(getToolbarTitle())
         }
     }
 

@@ -69,9 +69,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let {
-            analytics.trackScreen(it, arguments?.getString("DISPLAY_NAME")?.removeSpaces() ?: "WebView")
-        }
+        analytics.trackScreen(arguments?.getString("DISPLAY_NAME")?.removeSpaces() ?: "WebView")
         loadUrlFromArguments(arguments)
     }
 
@@ -80,7 +78,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
         // With payments enabled, a message that parses as CollectionsPaymentData is routed as
         // "nativePayments". Otherwise, including when parsing fails, the raw string is matched
         // against the cases below.
-        val type = if (permissionsProvider.isPaymentsEnabled()) {
+        val type = if (permissionsProvider.isNativePayments()) {
             collectionsPaymentData = jsonString?.let { parsePaymentData(it) }
             if (collectionsPaymentData != null) "nativePayments" else jsonString
         } else {
@@ -143,7 +141,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
                 MultiLogger.debug("Loading URL ${data?.first}")
                 if (data != null) {
                     showContent()
-                    binding.webviewContent.loadUrl(data.first, data.second)
+                    binding.webview.loadUrl(data.first, data.second)
                 } else {
                     // Missing URL data is shown as an error with code 0, which never counts as a
                     // server error in showError.
@@ -158,13 +156,13 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
             val success = resultCode == Activity.RESULT_OK
             // The page receives didAuthenticateUser(true) only for RESULT_OK; a cancelled or
             // failed passcode screen sends false.
-            binding?.webviewContent?.evaluateJavascript("didAuthenticateUser($success)", null)
+            binding?.webview?.evaluateJavascript("didAuthenticateUser($success)", null)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override val toolbarTitle: String
-        get() = if (requireArguments().getBoolean("IS_ORION_APP", false)) {
+    override fun getToolbarTitle(): String =
+        if (requireArguments().getBoolean("IS_ORION_APP", false)) {
             requireArguments().getString("DISPLAY_NAME", "")
         } else ""
 
@@ -183,18 +181,18 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
     }
 
     private fun confirmOpenExternalLink(url: String) {
-        showTwoButtonDialog(
-            title = R.string.label_open_link,
-            message = R.string.label_open_external_link,
-            positiveTextRes = R.string.label_open_link,
-            negativeTextRes = R.string.label_cancel,
-            positiveAction = { requireContext().openExternalBrowser(url) },
-            cancelable = false
+        showAlertDialog(
+            titleRes = R.string.label_open_link,
+            messageRes = R.string.label_open_external_link,
+            positiveRes = R.string.label_open_link,
+            negativeRes = R.string.label_cancel,
+            posButton = { requireContext().openExternalBrowser(url) },
+            cancellable = false
         )
     }
 
     private fun openDeepLink(url: String, viewBinding: FragmentWebviewBinding) {
-        NewDayDeepLinkActivity.launch(viewBinding.webviewContent.context, url)
+        NewDayDeepLinkActivity.launch(viewBinding.webview.context, url)
     }
 
     private fun openPaymentsScreen(collectionsPaymentData: CollectionsPaymentData) {
@@ -260,7 +258,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
         showContent()
         // Reloads the page currently shown, which may differ from the URL in the arguments; the
         // refresh button reloads the argument URL instead.
-        binding?.webviewContent?.loadUrl("javascript:window.location.reload(true)")
+        binding?.webview?.loadUrl("javascript:window.location.reload(true)")
     }
 
     private fun startIfResolvable(intent: Intent) {
@@ -282,9 +280,9 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
 
     private fun showContent() {
         binding?.let {
-            it.errorLayoutWebview.setVisibilityFromBoolean(false)
-            it.webviewContent.setVisibilityFromBoolean(true)
-            it.progressBarWebviewContent.setVisibilityFromBoolean(true)
+            it.errorLayout.setVisibilityFromBoolean(false)
+            it.webview.setVisibilityFromBoolean(true)
+            it.progressBar.setVisibilityFromBoolean(true)
         }
     }
 
@@ -296,30 +294,30 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
             val isAppToApp = arguments?.getBoolean("IS_APP_TO_APP") ?: false
             orionApp = arguments?.getBoolean("IS_ORION_APP") ?: false
 
-            with(binding.webviewContent.settings) {
+            with(binding.webview.settings) {
                 val userAgent = "Android ${Build.VERSION.RELEASE}, AppVersion 4.6.20"
                 // The app prefix is prepended, so the WebView's default user agent is kept after
                 // it.
                 userAgentString = "$userAgent, $userAgentString"
                 javaScriptEnabled = true
             }
-            binding.webviewContent.webViewClient = BrandWebViewClient("Aqua".lowercase(Locale.UK), isAppToApp, this)
-            binding.webviewContent.webChromeClient =
-                ProgressWebChromeClient(binding.progressBarWebviewContent, binding.swipeLayoutWebview)
+            binding.webview.webViewClient = BrandWebViewClient("Aqua".lowercase(Locale.UK), isAppToApp, this)
+            binding.webview.webChromeClient =
+                ProgressWebChromeClient(binding.progressBar, binding.swipeLayout)
             // Page scripts reach NativeBridge through the global name "nativeBridge"; renaming it
             // breaks the web side.
-            binding.webviewContent.addJavascriptInterface(NativeBridge(this), "nativeBridge")
-            binding.swipeLayoutWebview.setColorSchemeResources(R.color.colorSecondary, R.color.colorTertiary)
-            binding.swipeLayoutWebview.setOnRefreshListener { reloadPage() }
+            binding.webview.addJavascriptInterface(NativeBridge(this), "nativeBridge")
+            binding.swipeLayout.setColorSchemeResources(R.color.colorSecondary, R.color.colorTertiary)
+            binding.swipeLayout.setOnRefreshListener { reloadPage() }
             binding.refreshButton.setOnClickListener { loadUrlFromArguments(arguments) }
         }
     }
 
     private fun showError(errorCode: Int) {
         binding?.let {
-            it.errorLayoutWebview.setVisibilityFromBoolean(true)
-            it.webviewContent.setVisibilityFromBoolean(null)
-            it.progressBarWebviewContent.setVisibilityFromBoolean(false)
+            it.errorLayout.setVisibilityFromBoolean(true)
+            it.webview.setVisibilityFromBoolean(null)
+            it.progressBar.setVisibilityFromBoolean(false)
 
             // Log when server error occurs
             if (errorCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
@@ -328,7 +326,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
         }
     }
 
-    override fun popChildFragment(): Boolean = binding?.webviewContent?.let {
+    override fun popChildFragment(): Boolean = binding?.webview?.let {
         // With no WebView history this returns false, leaving back handling to the caller.
         if (!it.canGoBack()) return false
         it.goBack()

@@ -47,7 +47,7 @@ class TransactionsFragment : BaseStateFragment() {
     lateinit var userPermissions: FeatureFlagResolver
 
     private val screenName = "Transactions"
-    override val toolbarTitle: String get() = getString(R.string.label_nav_transactions)
+    override fun getToolbarTitle(): String = getString(R.string.label_nav_transactions)
 
     private val selectedDate: MutableLiveData<StatementDateInfo> = MutableLiveData()
     private val selectedTransaction: MutableLiveData<StatementTransaction> = MutableLiveData()
