@@ -86,7 +86,7 @@ class EStatementActivity : BaseActivity() {
                 positiveAction = { viewModel.exitScreen() }
             )
 
-            else -> binding.rootEStatements.showSnackBar(
+            else -> binding.container.showSnackBar(
                 SnackBarType.ERROR,
                 R.string.error_generic_message
             )
@@ -109,7 +109,7 @@ class EStatementActivity : BaseActivity() {
                 }
             )
 
-            else -> binding.rootEStatements.showSnackBar(
+            else -> binding.container.showSnackBar(
                 SnackBarType.ERROR,
                 R.string.error_generic_message
             )

@@ -27,14 +27,14 @@ class StatementTransactionViewHolder(
         binding.root.tag = statementTransaction
         val resources = itemView.context.resources
 
-        binding.amountText.text = statementTransaction.amount.formatCurrency()
-        binding.dateText.text = statementTransaction.date.formatDateUpperCase("")
-        binding.nameText.text = statementTransaction.description
+        binding.textviewTransactionItemAmount.text = statementTransaction.amount.formatCurrency()
+        binding.textviewTransactionItemDate.text = statementTransaction.date.formatDateUpperCase("")
+        binding.textviewTransactionItemName.text = statementTransaction.description
         val colour = when (statementTransaction.type) {
             0 -> R.color.transaction_fee
             1 -> R.color.transaction_credit
             else -> R.color.textColorPrimary
         }
-        binding.amountText.setTextColor(resources.getColor(colour, itemView.context.theme))
+        binding.textviewTransactionItemAmount.setTextColor(resources.getColor(colour, itemView.context.theme))
     }
 }

@@ -190,7 +190,7 @@ class TransactionsFragment : BaseStateFragment() {
     }
 
     private fun registerTabListener() {
-        getBinding().tablayoutTransactionsDates.addOnTabSelectedListener(
+        getBinding().dateTabs.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -236,7 +236,7 @@ class TransactionsFragment : BaseStateFragment() {
                 },
             )
         } else {
-            getBinding().layoutTransactionsError.setVisibilityFromBoolean(true)
+            getBinding().transactionsErrorLayout.setVisibilityFromBoolean(true)
         }
     }
 
@@ -249,7 +249,7 @@ class TransactionsFragment : BaseStateFragment() {
     }
 
     private fun showDates(dates: List<StatementDateInfo>) {
-        val tabLayout = getBinding().tablayoutTransactionsDates
+        val tabLayout = getBinding().dateTabs
         // With no statement dates the layout holds only the Recent tab.
         if (dates.isNotEmpty()) {
             dates.forEach { info ->
@@ -300,7 +300,7 @@ class TransactionsFragment : BaseStateFragment() {
                 )
             }
         } else {
-            getBinding().layoutTransactionsError.setVisibilityFromBoolean(true)
+            getBinding().transactionsErrorLayout.setVisibilityFromBoolean(true)
         }
     }
 
@@ -398,7 +398,7 @@ class TransactionsFragment : BaseStateFragment() {
         }
 
         // The Recent tab has no tag, so the adapter receives null when Recent is selected.
-        val selectedDate = getBinding().tablayoutTransactionsDates.run {
+        val selectedDate = getBinding().dateTabs.run {
             getTabAt(selectedTabPosition)
         }?.tag as StatementDateInfo?
         transactionsAdapter.setItems(items, selectedDate)
@@ -409,7 +409,7 @@ class TransactionsFragment : BaseStateFragment() {
      */
     @SuppressLint("InflateParams")
     private fun showTransactionDialog(transaction: StatementTransaction) {
-        val inflater = LayoutInflater.from(getBinding().listTransactions.context)
+        val inflater = LayoutInflater.from(getBinding().transactionsList.context)
         val dialogView = inflater.inflate(R.layout.dialog_transaction_info, null)
 
         val titleView = dialogView.findViewById<TextView>(R.id.textview_transaction_title)
@@ -456,7 +456,7 @@ class TransactionsFragment : BaseStateFragment() {
         amountView.text = transaction.amount.formatCurrencyGbp()
         dateView.text = transaction.date.formatDateUpperCase("dd MMMM yyyy")
 
-        val dialog = AlertDialog.Builder(getBinding().listTransactions.context)
+        val dialog = AlertDialog.Builder(getBinding().transactionsList.context)
             .setView(dialogView)
             .create()
 

@@ -169,7 +169,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
                 // not collapsed, and the collapsed unfreeze button works only when it is.
                 binding?.refreshLayout?.isEnabled =
                     currentId != R.id.orion_account_summary_collapsed
-                binding?.buttonUnfreezeCardCollapsed?.isEnabled =
+                binding?.unfreezeCardCollapsedButton?.isEnabled =
                     currentId == R.id.orion_account_summary_collapsed
             }
         })
@@ -212,7 +212,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     private fun updateCountBadge(messageCount: Int) {
         // INVISIBLE keeps the logo's space, so the layout does not shift when the count drops to
         // 0.
-        requireBinding().brandLogo.visibility = when (messageCount > 0) {
+        requireBinding().indicatorMessageReceived.visibility = when (messageCount > 0) {
             true -> View.VISIBLE
             false -> View.INVISIBLE
         }
@@ -277,7 +277,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun updateSetSpendingCapButton(visible: Boolean) {
-        requireBinding().buttonSetSpendingCap.setVisibleOrInvisible(visible)
+        requireBinding().setSpendingCapButton.setVisibleOrInvisible(visible)
     }
 
     private fun updateRefreshing(loading: Boolean) {
@@ -306,17 +306,17 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
 
     private fun onErrorMessage(error: String?) {
         if (error == null) {
-            requireBinding().textAvailableToSpend.text =
+            requireBinding().availableToSpendText.text =
                 getString(R.string.available_to_spend)
-            requireBinding().textAvailableToSpendCollapsed.text =
+            requireBinding().availableToSpendCollapsedText.text =
                 getString(R.string.available_to_spend)
         } else {
             // A failure replaces both "available to spend" labels, expanded and collapsed, with a
             // pull-to-refresh hint. A null error restores them.
             showErrorDialog(error)
-            requireBinding().textAvailableToSpend.text =
+            requireBinding().availableToSpendText.text =
                 getString(R.string.error_failure_to_update_pull_to_refresh)
-            requireBinding().textAvailableToSpendCollapsed.text =
+            requireBinding().availableToSpendCollapsedText.text =
                 getString(R.string.error_failure_to_update_pull_to_refresh)
         }
     }
@@ -576,14 +576,14 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
 
     private fun updateSummaryViews(vs: AccountSummaryViewState) {
 
-        requireBinding().textAvailableToSpendAmount.text = vs.availableToSpendAmount
+        requireBinding().availableToSpendAmountText.text = vs.availableToSpendAmount
         // Screen readers hear the amount wrapped in an accessibility string rather than the bare
         // text.
-        requireBinding().textAvailableToSpendAmount.contentDescription =
+        requireBinding().availableToSpendAmountText.contentDescription =
             getString(R.string.available_to_spend_accessibility, vs.availableToSpendAmount)
 
-        requireBinding().textAvailableToSpendAmountCollapsed.text = vs.availableToSpendAmount
-        requireBinding().textAvailableToSpendAmountCollapsed.contentDescription =
+        requireBinding().availableToSpendAmountCollapsedText.text = vs.availableToSpendAmount
+        requireBinding().availableToSpendAmountCollapsedText.contentDescription =
             getString(R.string.available_to_spend_accessibility, vs.availableToSpendAmount)
 
         requireBinding().creditLimitAmountText.text = vs.creditLimitAmountText
@@ -617,8 +617,8 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun updateSummary(vs: AccountSummaryViewState) {
-        requireBinding().textAvailableToSpend.text = getString(R.string.available_to_spend)
-        requireBinding().textAvailableToSpendCollapsed.text = getString(R.string.available_to_spend)
+        requireBinding().availableToSpendText.text = getString(R.string.available_to_spend)
+        requireBinding().availableToSpendCollapsedText.text = getString(R.string.available_to_spend)
 
         updateSummaryViews(vs)
 
@@ -649,25 +649,25 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun showSpendingSection() {
-        requireBinding().textAvailableToSpend.setVisible()
-        requireBinding().textAvailableToSpendAmount.setVisible()
-        requireBinding().spendingCapBar.spendingCapBarContainer.setVisible()
+        requireBinding().availableToSpendText.setVisible()
+        requireBinding().availableToSpendAmountText.setVisible()
+        requireBinding().spendingCapBarBinding.spendingCapBarContainer.setVisible()
         // Unlike hideSpendingSection, this keeps the button's space when it is hidden. It follows
         // the current isPayEnabled value, which may still be unset.
-        requireBinding().buttonSetSpendingCap.setVisibleOrInvisible(
+        requireBinding().setSpendingCapButton.setVisibleOrInvisible(
             orionAccountSummaryViewModel.isPayEnabled.value == true
         )
-        requireBinding().textAvailableToSpendCollapsed.setVisible()
-        requireBinding().textAvailableToSpendAmountCollapsed.setVisible()
+        requireBinding().availableToSpendCollapsedText.setVisible()
+        requireBinding().availableToSpendAmountCollapsedText.setVisible()
     }
 
     private fun hideSpendingSection() {
-        requireBinding().textAvailableToSpend.setGone()
-        requireBinding().textAvailableToSpendAmount.setGone()
-        requireBinding().spendingCapBar.spendingCapBarContainer.setGone()
-        requireBinding().buttonSetSpendingCap.setGone()
-        requireBinding().textAvailableToSpendCollapsed.setGone()
-        requireBinding().textAvailableToSpendAmountCollapsed.setGone()
+        requireBinding().availableToSpendText.setGone()
+        requireBinding().availableToSpendAmountText.setGone()
+        requireBinding().spendingCapBarBinding.spendingCapBarContainer.setGone()
+        requireBinding().setSpendingCapButton.setGone()
+        requireBinding().availableToSpendCollapsedText.setGone()
+        requireBinding().availableToSpendAmountCollapsedText.setGone()
     }
 
     private fun hideToaster() {
@@ -683,13 +683,13 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun hideUnfreezeButtons() {
-        requireBinding().buttonUnfreezeCardCollapsed.setGone()
-        requireBinding().buttonUnfreezeCard.setGone()
+        requireBinding().unfreezeCardCollapsedButton.setGone()
+        requireBinding().unfreezeCardButton.setGone()
     }
 
     private fun showUnfreezeButtons() {
-        requireBinding().buttonUnfreezeCardCollapsed.setVisible()
-        requireBinding().buttonUnfreezeCard.setVisible()
+        requireBinding().unfreezeCardCollapsedButton.setVisible()
+        requireBinding().unfreezeCardButton.setVisible()
     }
 
     private fun handleBillPaymentState(
@@ -767,7 +767,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun updateSpendingCapBar(balanceAmount: Float, creditLimitAmount: Float) {
-        val background: ImageView = requireBinding().spendingCapBar.barBackground
+        val background: ImageView = requireBinding().spendingCapBarBinding.barBackground
 
         // This is the share of the limit still unspent. For example, with a limit of 1000 and a
         // balance of 250 it is 0.75, and on a 400 px background the fill is 300 px. A balance over
@@ -780,18 +780,18 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         // Below 3% left, for example a balance of 980 on a limit of 1000 (0.02), the empty view
         // replaces the background and the fill.
         if (amountLeftClamped < 0.03) {
-            requireBinding().spendingCapBar.barEmptyView.visibility = View.VISIBLE
-            requireBinding().spendingCapBar.barBackground.visibility = View.INVISIBLE
-            requireBinding().spendingCapBar.barFillView.visibility = View.INVISIBLE
+            requireBinding().spendingCapBarBinding.barEmptyView.visibility = View.VISIBLE
+            requireBinding().spendingCapBarBinding.barBackground.visibility = View.INVISIBLE
+            requireBinding().spendingCapBarBinding.barFillView.visibility = View.INVISIBLE
         } else {
-            requireBinding().spendingCapBar.barEmptyView.visibility = View.INVISIBLE
-            requireBinding().spendingCapBar.barBackground.visibility = View.VISIBLE
-            requireBinding().spendingCapBar.barFillView.visibility = View.VISIBLE
+            requireBinding().spendingCapBarBinding.barEmptyView.visibility = View.INVISIBLE
+            requireBinding().spendingCapBarBinding.barBackground.visibility = View.VISIBLE
+            requireBinding().spendingCapBarBinding.barFillView.visibility = View.VISIBLE
         }
 
         // The background width is 0 until it has been laid out, so a call made before layout gives
         // a fill width of 0.
-        val width = (amountLeftClamped * requireBinding().spendingCapBar.barBackground.width).toInt()
+        val width = (amountLeftClamped * requireBinding().spendingCapBarBinding.barBackground.width).toInt()
         // A height of 0 is match-constraint in ConstraintLayout. The three fields set below all
         // take the background's id.
         val fillLayoutParams = ConstraintLayout.LayoutParams(width, 0).apply {
@@ -799,12 +799,12 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
             h = background.id
             k = background.id
         }
-        requireBinding().spendingCapBar.barFillView.layoutParams = fillLayoutParams
+        requireBinding().spendingCapBarBinding.barFillView.layoutParams = fillLayoutParams
     }
 
     private fun refreshTransactions() {
         // The no-transactions layout follows whether the grouped list is empty.
-        requireBinding().layoutNoTransactions.setVisibilityFromNullable(
+        requireBinding().noTransactionsLayout.setVisibilityFromNullable(
             transactionsDisplay.isEmpty()
         )
         transactionsAdapter.notifyDataSetChanged()

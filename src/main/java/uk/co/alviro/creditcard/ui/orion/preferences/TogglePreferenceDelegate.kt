@@ -32,7 +32,7 @@ class TogglePreferenceDelegate(private val listener: (TogglePreference) -> Unit)
 
     fun bind(toggle: TogglePreference) {
       val context = binding.root.context
-      val switch = binding.preferenceSwitch
+      val switch = binding.toggleSwitch
 
       binding.titleText.setText(toggle.title)
       binding.typeText.setText(toggle.type)

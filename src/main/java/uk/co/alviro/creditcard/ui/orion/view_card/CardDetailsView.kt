@@ -40,17 +40,17 @@ internal class CardDetailsView constructor(
         }
 
     fun resetCvv() {
-        binding.cardCvv.resetState()
+        binding.cvvButton.resetState()
     }
 
     fun showCvv(cvv: String) {
-        binding.cardCvv.showCvv(cvv)
+        binding.cvvButton.showCvv(cvv)
         // 2 seconds, as the 2000 milliseconds postDelayed expects.
         val delay = TimeUnit.SECONDS.toMillis(2L)
         // hide the CVV again after the delay
         postDelayed({
-            binding.cardCvv.resetState()
-            binding.cardCvv.requestAccessibilityFocus()
+            binding.cvvButton.resetState()
+            binding.cvvButton.requestAccessibilityFocus()
         }, delay)
     }
 
@@ -65,7 +65,7 @@ internal class CardDetailsView constructor(
         // isInvisible keeps the field's layout space. Any rate below 0.1, zero included, is not
         // shown.
         binding.interestRate.isInvisible = cardDetails.interestRate < 0.1.toBigDecimal()
-        binding.cardCvv.resetState()
+        binding.cvvButton.resetState()
     }
 
     /**
@@ -106,7 +106,7 @@ internal class CardDetailsView constructor(
                 ?: false
         }
 
-        binding.cardCvv.setOnClickListener {
+        binding.cvvButton.setOnClickListener {
             cvvClickListener?.invoke()
         }
     }

@@ -107,7 +107,7 @@ class ViewCardFragment : BipBaseFragment() {
     }
 
     private fun showCardDetails(cardDetails: CardDetails) {
-        val cardDetailsView = viewBinding.cardDetailsView
+        val cardDetailsView = viewBinding.creditCardView
         cardDetailsView.showDetails(cardDetails)
         cardDetailsView.setOnCardNumberLongPressListener { cardNumber ->
             copyToClipboard(cardNumber)
@@ -126,14 +126,14 @@ class ViewCardFragment : BipBaseFragment() {
 
     private fun showCvv(cvv: String) {
         MultiLogger.log("Show CVV")
-        viewBinding.cardDetailsView.showCvv(cvv)
+        viewBinding.creditCardView.showCvv(cvv)
     }
 
     private fun showError(e: Throwable) {
         hideLoadingIndicator()
         // Card details are hidden on any error, so a failed load never leaves stale details
         // visible.
-        viewBinding.cardDetailsView.hideDetails()
+        viewBinding.creditCardView.hideDetails()
         errorDialog = ErrorDialogHandler(this).showErrorDialog(e)
     }
 
@@ -181,15 +181,15 @@ class ViewCardFragment : BipBaseFragment() {
             analytics.trackEvent("MyAccount", "Back")
             navigateToState(OrionState.ACCOUNT_SUMMARY)
         }
-        viewBinding.menuButtonSpendingCaps.setOnClickListener {
+        viewBinding.menuButtonSpendCaps.setOnClickListener {
             analytics.trackEvent("MyAccount", "SpendingCaps")
             navigateToState(OrionState.SPENDING_CAP)
         }
-        viewBinding.menuButtonCreditLimitPreferences.setOnClickListener {
+        viewBinding.menuButtonCreditLimitPrefs.setOnClickListener {
             analytics.trackEvent("MyAccount", "CreditLimitPreferences")
             openNavLink(NavLink.CreditLimitPreferences)
         }
-        viewBinding.menuButtonAlerts.setOnClickListener {
+        viewBinding.menuButtonAlertsAndNotifications.setOnClickListener {
             analytics.trackEvent("MyAccount", "AlertsAndNotifications")
             navigateToState(OrionState.PREFERENCE_NOTIFICATIONS)
         }
@@ -205,11 +205,11 @@ class ViewCardFragment : BipBaseFragment() {
             analytics.trackEvent("MyAccount", "PersonalDetails")
             openNavLink(NavLink.PersonalDetails)
         }
-        viewBinding.menuButtonMarketingPreferences.setOnClickListener {
+        viewBinding.menuButtonMarketingPrefs.setOnClickListener {
             analytics.trackEvent("MyAccount", "MarketingPreferences")
             openNavLink(NavLink.MarketingPreferences)
         }
-        viewBinding.menuButtonDirectDebit.setOnClickListener {
+        viewBinding.menuButtonManageDirectDebit.setOnClickListener {
             analytics.trackEvent("MyAccount", "ManageDirectDebit")
             openNavLink(NavLink.ManageDirectDebit)
         }
@@ -230,7 +230,7 @@ class ViewCardFragment : BipBaseFragment() {
             analytics.trackEvent("MyAccount", "Biometric")
             viewModel.setBiometricsEnabled(isChecked)
         }
-        viewBinding.menuButtonLogout.setOnClickListener {
+        viewBinding.buttonLogOut.setOnClickListener {
             showLogoutDialog()
         }
     }
@@ -286,7 +286,7 @@ class ViewCardFragment : BipBaseFragment() {
 
     override fun onPause() {
         // Details are hidden on every pause. onResume reloads them through loadCardDetails.
-        viewBinding.cardDetailsView.hideDetails()
+        viewBinding.creditCardView.hideDetails()
         super.onPause()
     }
 

@@ -40,13 +40,13 @@ class MonthAndYearPickerView @JvmOverloads constructor(
 
 
     init {
-        binding.firstPicker.displayedValues = months
-        binding.firstPicker.minValue = 0
-        binding.firstPicker.maxValue = months.size.minus(1)
+        binding.firstNumberPicker.displayedValues = months
+        binding.firstNumberPicker.minValue = 0
+        binding.firstNumberPicker.maxValue = months.size.minus(1)
         // subtitleText acts as confirm and titleText acts as cancel.
         binding.subtitleText.setOnClickListener { onConfirmClick(this, it) }
         binding.titleText.setOnClickListener { onCancelClick(this, it) }
-        binding.firstPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.firstNumberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             onMonthChanged(
                 this,
                 picker,
@@ -55,12 +55,12 @@ class MonthAndYearPickerView @JvmOverloads constructor(
             )
         }
 
-        binding.secondPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.secondNumberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             onYearChanged(this, picker, oldVal, newVal)
         }
 
-        binding.firstPicker.wrapSelectorWheel = false
-        binding.secondPicker.wrapSelectorWheel = false
+        binding.firstNumberPicker.wrapSelectorWheel = false
+        binding.secondNumberPicker.wrapSelectorWheel = false
 
     }
 
@@ -134,10 +134,10 @@ class MonthAndYearPickerView @JvmOverloads constructor(
         val monthIndex = month - 1
         selectedMonth = months[monthIndex]
         selectedYear = year
-        binding.firstPicker.value = monthIndex
+        binding.firstNumberPicker.value = monthIndex
         // NumberPicker clamps the value to its range, and the default range is 0..0, so the year
         // range must be set before this call.
-        binding.secondPicker.value = year
+        binding.secondNumberPicker.value = year
         updateConfirmEnabled()
     }
 
@@ -154,10 +154,10 @@ class MonthAndYearPickerView @JvmOverloads constructor(
         this.maxDate = maxDate
 
         val min = minDate.yearOf()
-        binding.secondPicker.minValue = min
+        binding.secondNumberPicker.minValue = min
 
         val max = maxDate.yearOf()
-        binding.secondPicker.maxValue = max
+        binding.secondNumberPicker.maxValue = max
         setInitialDate(currentDate)
     }
 }

@@ -56,7 +56,7 @@ class OnBoardingASPromoActivity :
                     // On the first page the left label reads Skip, and tapping it closes the
                     // screen through onBackClick.
                     0 -> {
-                        binding.onBoardingAsPromoLeftArrowBack.setVisibilityFromBoolean(false)
+                        binding.leftArrow.setVisibilityFromBoolean(false)
                         binding.leftText.text = getString(R.string.on_boarding_as_promo_label_skip)
                         binding.leftText.contentDescription = getString(R.string.on_boarding_as_promo_label_skip)
                     }
@@ -64,14 +64,14 @@ class OnBoardingASPromoActivity :
                     // On the last page the right label reads Done, and tapping it saves the
                     // finished flag through onNextClick.
                     3 -> {
-                        binding.onBoardingAsPromoRightArrowNext.setVisibilityFromBoolean(false)
+                        binding.rightArrow.setVisibilityFromBoolean(false)
                         binding.rightText.text = getString(R.string.on_boarding_as_promo_label_done)
                         binding.rightText.contentDescription = getString(R.string.on_boarding_as_promo_label_done)
                     }
 
                     else -> {
-                        binding.onBoardingAsPromoLeftArrowBack.setVisibilityFromBoolean(true)
-                        binding.onBoardingAsPromoRightArrowNext.setVisibilityFromBoolean(true)
+                        binding.leftArrow.setVisibilityFromBoolean(true)
+                        binding.rightArrow.setVisibilityFromBoolean(true)
                         binding.leftText.text = getString(R.string.on_boarding_as_promo_label_previous)
                         binding.rightText.text = getString(R.string.on_boarding_as_promo_label_next)
                         binding.leftText.contentDescription = getString(R.string.on_boarding_as_promo_label_previous)

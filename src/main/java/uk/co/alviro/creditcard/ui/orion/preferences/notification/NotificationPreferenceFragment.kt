@@ -104,9 +104,9 @@ class NotificationPreferenceFragment : BipBaseFragment() {
 
   private fun showLoading(loading: Boolean) {
     if (loading) {
-      binding.loadingSpinner.show(R.string.content_loading)
+      binding.loadingSpinnerView.show(R.string.content_loading)
     } else {
-      binding.loadingSpinner.hide()
+      binding.loadingSpinnerView.hide()
     }
   }
 

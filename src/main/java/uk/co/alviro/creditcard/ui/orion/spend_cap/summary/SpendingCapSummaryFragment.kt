@@ -74,7 +74,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
             configureTab(tab = tab, position = position)
         }
 
-        binding.spendCapBackButton.setOnClickListener {
+        binding.capsBackButton.setOnClickListener {
             onBackClick(it)
         }
         // Starts with an empty SpendCap; updateSpendCaps replaces it once the view model delivers
@@ -89,7 +89,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
 
         analytics.logScreenView("SpendCapSummary")
 
-        binding.spendCapBackButton.requestAccessibilityFocus()
+        binding.capsBackButton.requestAccessibilityFocus()
         ViewCompat.setAccessibilityHeading(binding.headerTitle, true)
     }
 
