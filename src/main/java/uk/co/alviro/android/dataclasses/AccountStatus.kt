@@ -1,6 +1,14 @@
 package uk.co.alviro.android.dataclasses
 
+import com.squareup.moshi.Json
+
 /**
- * A field of [PostPaymentRequestData]; no code in the app names any of its values yet.
+ * A field of [PostPaymentRequestData]: whether the account is in its 36-day past-due period.
  */
-enum class AccountStatus
+enum class AccountStatus {
+    @Json(name = "normal")
+    NORMAL,
+
+    @Json(name = "pd36")
+    PD36
+}

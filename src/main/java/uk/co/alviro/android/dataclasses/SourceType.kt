@@ -1,6 +1,11 @@
 package uk.co.alviro.android.dataclasses
 
+import com.squareup.moshi.Json
+
 /**
- * A field of [PostPaymentRequestData]; no code in the app names any of its values yet.
+ * A field of [PostPaymentRequestData]: where the payment was made from.
  */
-enum class SourceType
+enum class SourceType {
+    @Json(name = "mobileApp")
+    MOBILE_APP
+}

@@ -63,50 +63,50 @@ class PaymentsActivity : BaseActivity() {
                     SelectAmountScreen(
                             state = state.value,
                             onOptionSelected = viewModel::optionForSelectAmount,
-                            onConfirmClicked = viewModel::goNext,
-                            onBackClicked = viewModel::goBack,
-                            onShowLearnMore = viewModel::onShowLearnMore,
+                            onContinueAction = viewModel::goNext,
+                            onBackAction = viewModel::goBack,
+                            onLearnMore = viewModel::onShowLearnMore,
                             onLearnMoreDialogDismiss = viewModel::onLearnMoreDialogDismiss
                     )
                 }
                 ScreenState.CARD_DETAILS -> {
                     CardDetailsScreen(
                             state = state.value,
-                            onCreditCardValueChanged = viewModel::onCreditCardChanged,
-                            onDateValueChanged = viewModel::onExpiryDateChanged,
+                            onCardNumberChanged = viewModel::onCreditCardChanged,
+                            onExpiryDateChanged = viewModel::onExpiryDateChanged,
                             onCVVChanged = viewModel::onCVVChanged,
-                            onConfirmClicked = viewModel::goNext,
-                            onBackClicked = viewModel::goBack
+                            onContinueAction = viewModel::goNext,
+                            onBackAction = viewModel::goBack
                     )
                 }
                 ScreenState.CONFIRM_PAYMENT -> {
                     ConfirmPaymentScreen(
                             state = state.value,
-                            onConfirmPaymentClicked = viewModel::goNext,
-                            onBackClicked = viewModel::goBack
+                            onContinueAction = viewModel::goNext,
+                            onBackAction = viewModel::goBack
                     )
                 }
                 ScreenState.OTHER_AMOUNT_SCREEN -> {
                     OtherAmountScreen(
                             state = state.value,
-                            onAmountValueChanged = viewModel::onOtherAmountChanged,
-                            onConfirmClicked = viewModel::goNext,
-                            onBackClicked = viewModel::goBack,
-                            onDialogDismiss = viewModel::onDialogDismissed,
+                            onAmountChanged = viewModel::onOtherAmountChanged,
+                            onContinueAction = viewModel::goNext,
+                            onBackAction = viewModel::goBack,
+                            onWarningDialogDismissed = viewModel::onDialogDismissed,
                             onWarningDialogOK = viewModel::onWarningDialogOK,
-                            onShowLearnMore = viewModel::onShowLearnMore,
+                            onLearnMore = viewModel::onShowLearnMore,
                             onLearnMoreDialogDismiss = viewModel::onLearnMoreDialogDismiss
                     )
                 }
                 ScreenState.SUCCESS_SCREEN -> {
-                    SuccessScreen(state.value, onConfirmClicked = viewModel::goNext)
+                    SuccessScreen(state.value, onContinueAction = viewModel::goNext)
                 }
                 ScreenState.ERROR_SCREEN -> {
                     ErrorScreen(
                             state = state.value,
-                            onConfirmClicked = viewModel::goNext,
-                            onTryAgainClicked = viewModel::onTryAgain,
-                            onPayOnlineClicked = viewModel::onPayOnline
+                            onContinueAction = viewModel::goNext,
+                            onTryAgain = viewModel::onTryAgain,
+                            onPayOnline = viewModel::onPayOnline
                     )
                 }
                 ScreenState.INITIALISATION -> {
@@ -122,7 +122,7 @@ class PaymentsActivity : BaseActivity() {
                     navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY)
                     // This replaces the default animation of the transition just started, so it
                     // has to follow finish and the navigation.
-                    overridePendingTransition(PaymentsAttrs.enterAnim, PaymentsAttrs.exitAnim)
+                    overridePendingTransition(PaymentsAttrs.attrA, PaymentsAttrs.attrB)
                 }
                 else -> {
                 }

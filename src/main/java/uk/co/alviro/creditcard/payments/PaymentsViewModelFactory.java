@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.payments;
 
 import app.account.ErrorCallback;
-import app.auth.model.GardeRio;
+import app.entitlements.GardeRio;
 import dagger.internal.Factory;
 import installreferrer.Provider;
 import app.domain.usecase.CardOverviewUseCase;

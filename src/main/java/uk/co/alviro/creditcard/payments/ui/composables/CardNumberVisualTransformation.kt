@@ -22,7 +22,7 @@ fun cardNumberTransformation(text: AnnotatedString): TransformedText {
 private fun formatCardNumber(text: AnnotatedString): TransformedText {
 
     // Format the text in groups of 4 with spaces
-    val trimmed = if (text.text.length >= 16) text.text.F0(0..15) else text.text
+    val trimmed = if (text.text.length >= 16) text.text.substring(0..15) else text.text
     val formatted = buildString {
         trimmed.forEachIndexed { index, char ->
             append(char)
@@ -35,7 +35,7 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
     }
 
     val borderTextStyle = SpanStyle(
-        color = Color.c()
+        color = Color.Gray
     )
 
 
@@ -46,13 +46,13 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
         pushStyle(borderTextStyle)
         // 22 is the template length, so the argument drops to 0 once all 16 digits are entered;
         // "12345" formats to 7 characters, giving 15.
-        append(template.Z0(22 - formatted.length))
+        append(template.takeLast(22 - formatted.length))
     }
 
     // Maps cursor positions between the raw digits and the grouped text
     val offsetMapping = object : OffsetMapping {
         // Grouped positions map back the other way: 6 → 4, 12 → 8, 22 → 16.
-        override fun a(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset <= 4 -> offset
                 offset <= 9 -> offset - 2
@@ -63,7 +63,7 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
         }
 
         // Adds two per completed group of four: 4 → 6, 8 → 12, 16 → 22.
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when {
                 offset <= 3 -> offset
                 offset <= 7 -> offset + 2

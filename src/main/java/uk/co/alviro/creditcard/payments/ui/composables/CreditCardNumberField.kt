@@ -14,12 +14,12 @@ fun CreditCardNumberField(
     value: String,
     onValueChanged: (String) -> Unit,
     modifier: Modifier = Modifier,
-    textColor: Color = Color.f()
+    textColor: Color = Color.Unspecified
 ) {
     BasicTextField(
         value = value,
         onValueChange = {
-            onValueChanged(it.Y0(16))
+            onValueChanged(it.take(16))
         },
         modifier = modifier,
         textStyle = TextStyle(

@@ -59,7 +59,7 @@ fun MinimumAmountField(
                 showLessCBSubtitle || showMinReqSubtitle -> colorResource(Colors.error)
                 else -> Color.Black
             },
-            textAlign = TextAlign.b()
+            textAlign = TextAlign.End
         ),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
@@ -87,12 +87,12 @@ private fun formatMinimumAmount(
     val transformedText = buildAnnotatedString {
         if(content.isEmpty()) {
             val labelStyle = SpanStyle(
-                color = Color.c()
+                color = Color.Gray
             )
             pushStyle(labelStyle)
             // Nothing has been appended yet, so this.length is 0 and the argument is the full
             // label length.
-            append(minDueLabel.Z0(minDueLabel.length - this.length))
+            append(minDueLabel.takeLast(minDueLabel.length - this.length))
         } else {
             // The "£" prefix shifts every character by one, e.g. "12" shows as "£12".
             append("£$subText")
@@ -101,14 +101,14 @@ private fun formatMinimumAmount(
 
     val offsetMapping = object : OffsetMapping {
         // Positions 0 and 1 both map to 0 because position 1 sits just after the "£"; 3 maps to 2.
-        override fun a(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset <= 1 -> 0
                 else -> offset - 1
             }
         }
 
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when {
                 // With empty content the cursor goes after the label, whatever offset is passed.
                 content.isEmpty() -> getMinDueLabel().length // Cursor after the placeholder label

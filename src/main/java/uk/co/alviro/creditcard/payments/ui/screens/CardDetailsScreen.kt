@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.payments.ui.composables.CreditCardNumberField
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsHeader
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
-import uk.co.alviro.creditcard.payments.ui.composables.TopBar
+import uk.co.alviro.creditcard.payments.ui.composables.Toolbar
 import uk.co.alviro.creditcard.payments.ui.composables.ValidationOutput
 import app.theme.AppColors
 
@@ -45,13 +45,13 @@ internal fun CardDetailsScreen(
         /*
             Screen content
         */
-        TopBar(
+        Toolbar(
             title = stringResource(id = PaymentStringIds.cardDetailsTitle),
-            onBackAction = onBackAction
+            action = onBackAction
         )
         PaymentsHeader(
-            message =       stringResource(id = PaymentStringIds.cardDetailsMessage),
-            subMessage =    when(true) {
+            title =         stringResource(id = PaymentStringIds.cardDetailsMessage),
+            error =         when(true) {
                 // when(true) takes the first flag that holds, so the multiple-errors message wins
                 // over any single one. Single errors then win in the order card number, CVV,
                 // expiry, not screen order. With no flag set the sub-message is null.
@@ -68,11 +68,11 @@ internal fun CardDetailsScreen(
                 Card number
             */
             PaymentsRow(
-                label = stringResource(id = PaymentStringIds.cardNumberLabel)
+                name = stringResource(id = PaymentStringIds.cardNumberLabel)
             ) {
                 CreditCardNumberField(
-                    creditCardNumber = state.cardNo,
-                    onCreditCardNumberChanged = onCardNumberChanged,
+                    value = state.cardNo,
+                    onValueChanged = onCardNumberChanged,
                     Modifier.align(Alignment.CenterVertically),
                     textColor = if(state.cardNoInvalid) {AppColors.error} else {Color.Unspecified}
                 )
@@ -80,8 +80,8 @@ internal fun CardDetailsScreen(
                 // indicator shown. The header message and the error text colour follow only the
                 // invalid flags.
                 ValidationOutput(
-                    visible = state.cardNoCheckVisible,
-                    invalid = state.cardNoInvalid,
+                    checkVisible = state.cardNoCheckVisible && !state.cardNoInvalid,
+                    crossVisible = state.cardNoCheckVisible && state.cardNoInvalid,
                     Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
                 )
             }
@@ -90,7 +90,7 @@ internal fun CardDetailsScreen(
                 Expiry date
             */
             PaymentsRow(
-                label = stringResource(id = PaymentStringIds.expiryDateLabel)
+                name = stringResource(id = PaymentStringIds.expiryDateLabel)
             ) {
                 CreditCardExpiryField(
                     creditCardExpiry = state.expiryDate,
@@ -101,8 +101,8 @@ internal fun CardDetailsScreen(
                 // Same pattern as the card number row: expiryCheckVisible only controls whether
                 // the indicator shows, and expiryInvalid sets its state and the text colour.
                 ValidationOutput(
-                    visible = state.expiryCheckVisible,
-                    invalid = state.expiryInvalid,
+                    checkVisible = state.expiryCheckVisible && !state.expiryInvalid,
+                    crossVisible = state.expiryCheckVisible && state.expiryInvalid,
                     Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
                 )
             }
@@ -111,7 +111,7 @@ internal fun CardDetailsScreen(
                 CVV
             */
             PaymentsRow(
-                label = stringResource(id = PaymentStringIds.cvvLabel),
+                name = stringResource(id = PaymentStringIds.cvvLabel),
                 false
             ) {
                 CreditCardCVVField(
@@ -121,8 +121,8 @@ internal fun CardDetailsScreen(
                     textColor = if(state.cvvInvalid) {AppColors.error} else {Color.Unspecified}
                 )
                 ValidationOutput(
-                    visible = state.cvvCheckVisible,
-                    invalid = state.cvvInvalid,
+                    checkVisible = state.cvvCheckVisible && !state.cvvInvalid,
+                    crossVisible = state.cvvCheckVisible && state.cvvInvalid,
                     Modifier.align(Alignment.CenterVertically).padding(start = 8.dp)
                 )
             }
@@ -130,7 +130,7 @@ internal fun CardDetailsScreen(
         // The button state is read straight from cardDetailsContinueButtonEnabled. It is not
         // worked out here from the three invalid flags, so the state must keep them in step.
         BottomBar(
-            title =         stringResource(id = PaymentStringIds.continueLabel),
+            text =          stringResource(id = PaymentStringIds.continueLabel),
             enabled =       state.cardDetailsContinueButtonEnabled,
             onAction =      onContinueAction
         )

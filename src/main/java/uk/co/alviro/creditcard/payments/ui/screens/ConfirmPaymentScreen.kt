@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.primaryTextColor
 import theme.screenBackgroundColor
-import uk.co.alviro.creditcard.payments.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
@@ -48,7 +48,7 @@ fun ConfirmPaymentScreen(
     ) {
         Toolbar(
             title = stringResource(R.string.confirm_payment_toolbar_title),
-            onBackAction = onBackAction
+            action = onBackAction
         )
 
         // Only the toolbar sits outside this branch, so the back action stays available while the
@@ -138,8 +138,8 @@ fun ConfirmPaymentScreen(
                 )
 
                 BottomBar(
-                    positiveActionLabel = stringResource(R.string.confirm_payment_continue),
-                    onPositiveAction = onContinueAction
+                    text = stringResource(R.string.confirm_payment_continue),
+                    onAction = onContinueAction
                 )
             }
         }
@@ -154,8 +154,8 @@ fun ConfirmPaymentScreenPreview() {
     ConfirmPaymentScreen(
         state = PaymentsScreenState(
             cardNoObfuscated = "••••  ••••  ••••  1234",
-            totalPaymentAmount = 1_200.34,
-            totalPaymentAmountFormatted = "£1,200.34",
+            paymentAmount = 1_200.34,
+            paymentAmountStr = "£1,200.34",
         ),
         onContinueAction = {},
         onBackAction = {},

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -339,4 +340,9 @@ private fun NameValuePair(name: String, value: String) {
             .fillMaxWidth(),
         lineHeight = 18.sp
     )
+}
+
+/** The error codes that ErrorScreenPreview draws, one preview each. */
+class ErrorFlowPreviewProvider : PreviewParameterProvider<Int> {
+    override val values = sequenceOf(1, 2, 3, 4, 6, 7)
 }

@@ -55,7 +55,7 @@ fun OtherAmountScreen(
     // this one is dismissed.
     if (state.learnMoreDialogShowing) {
         BoostedPaymentLearnMoreDialog(
-            onDismissRequest = onLearnMoreDialogDismiss
+            onDismiss = onLearnMoreDialogDismiss
         )
     } else {
         Column(
@@ -65,26 +65,26 @@ fun OtherAmountScreen(
         ) {
             Toolbar(
                 title = stringResource(id = PaymentStringIds.otherAmountTitle),
-                onBackAction = onBackAction
+                action = onBackAction
             )
             // The subtitle is null unless the balance error is flagged. Otherwise the current
             // balance is formatted into the error text.
             PaymentsHeader(title = stringResource(id = PaymentStringIds.otherAmountHeader),
-                errorSubtitle = if (state.showCurrentBalanceErrorMessage) stringResource(id = PaymentStringIds.currentBalanceError,
+                error = if (state.showCurrentBalanceErrorMessage) stringResource(id = PaymentStringIds.currentBalanceError,
                     state.currentBalance) else null
             )
             PaymentsTable {
                 PaymentsRow(
-                    title = stringResource(id = PaymentStringIds.amountLabel),
-                    darkError = false,
+                    name = stringResource(id = PaymentStringIds.amountLabel),
+                    showSeparator = false,
                 ) {
                     MinimumAmountField(
-                        amount = state.otherAmountStr,
+                        value = state.otherAmountStr,
                         minAmount = state.defaultMinAmountStr,
-                        onAmountChanged = onAmountChanged,
+                        onValueChanged = onAmountChanged,
                         modifier = Modifier.align(alignment = Alignment.CenterVertically),
-                        showMinimumAmountWarningDialog = state.showMinimumAmountWarningDialog,
-                        showCurrentBalanceErrorMessage = state.showCurrentBalanceErrorMessage,
+                        showMinReqSubtitle = state.showMinimumAmountWarningDialog,
+                        showLessCBSubtitle = state.showCurrentBalanceErrorMessage,
                     )
                 }
             }
@@ -116,18 +116,17 @@ fun OtherAmountScreen(
             // The screen does no validation itself; whether Continue is enabled comes only from
             // state.
             BottomBar(
-                buttonTitle = stringResource(id = PaymentStringIds.continueButton),
-                buttonEnabled = state.otherAmountContinueButtonEnabled,
-                onContinueAction = onContinueAction,
+                text = stringResource(id = PaymentStringIds.continueButton),
+                enabled = state.otherAmountContinueButtonEnabled,
+                onAction = onContinueAction,
             )
         }
 
         // The warning dialog is drawn over the form, never over the learn-more dialog. Closing it
         // from outside and pressing Cancel both call onWarningDialogDismissed.
         if (state.showMinimumAmountWarningDialog) {
-            // Link clicks are matched by looking up annotations tagged with the localized
-            // learn-more string. The tag that withLearnMoreLink attaches must use that same
-            // string, or onLearnMore never fires.
+            // Link clicks are matched by looking up annotations tagged with the tag that
+            // withLearnMoreLink attaches.
             AlertDialog(
                 onDismissRequest = onWarningDialogDismissed,
                 dismissButton = {
@@ -138,10 +137,9 @@ fun OtherAmountScreen(
                 },
                 title = { Text("Warning") },
                 text = {
-                    val annotatedText = withLearnMoreLink(
-                        AnnotatedString(stringResource(id = state.warningDialogBody))
-                    )
-                    val tag = stringResource(PaymentStringIds.learnMore)
+                    val annotatedText =
+                        AnnotatedString(stringResource(id = state.warningDialogBody)).withLearnMoreLink()
+                    val tag = "learn_more"
                     ClickableText(
                         text = annotatedText,
                         style = TextStyle(color = Color.Black)

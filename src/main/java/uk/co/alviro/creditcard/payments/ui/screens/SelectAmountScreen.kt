@@ -81,7 +81,7 @@ fun SelectAmountScreen(
             ) {
                 Toolbar(
                     title = stringResource(PaymentStringIds.selectAmountTitle),
-                    onBack = onBackAction
+                    action = onBackAction
                 )
 
                 // Header with the title and the due date
@@ -124,12 +124,12 @@ fun SelectAmountScreen(
                         // so at most one card shows as selected at a time.
                         SelectAmountCard(
                             amount = state.currentBalanceStr,
-                            selectButtonMain = selectBtnMain,
-                            selectButtonReason = selectBtnReason,
-                            isSelected =
+                            description = selectBtnMain,
+                            hint = selectBtnReason,
+                            selected =
                                 state.optionSelected == SelectAmountOptionSelected.CURRENT_BALANCE,
-                            shouldShowLearnMore = false,
-                            onLearnMore = onLearnMore,
+                            showMoreInfo = false,
+                            onShowMoreInfo = onLearnMore,
                             onSelected = {
                                 onOptionSelected(SelectAmountOptionSelected.CURRENT_BALANCE)
                             }
@@ -140,12 +140,12 @@ fun SelectAmountScreen(
                         val selectBtn1Reason = stringResource(state.statementBalanceBody)
                         SelectAmountCard(
                             amount = state.statementBalanceStr,
-                            selectButtonMain = selectBtn1Main,
-                            selectButtonReason = selectBtn1Reason,
-                            isSelected =
+                            description = selectBtn1Main,
+                            hint = selectBtn1Reason,
+                            selected =
                                 state.optionSelected == SelectAmountOptionSelected.STATEMENT_BALANCE,
-                            shouldShowLearnMore = false,
-                            onLearnMore = onLearnMore,
+                            showMoreInfo = false,
+                            onShowMoreInfo = onLearnMore,
                             onSelected = {
                                 onOptionSelected(SelectAmountOptionSelected.STATEMENT_BALANCE)
                             }
@@ -161,12 +161,12 @@ fun SelectAmountScreen(
                         // All cards share the same onLearnMore callback.
                         SelectAmountCard(
                             amount = state.boostedPaymentStr,
-                            selectButtonMain = selectBtn2Main,
-                            selectButtonReason = selectBtn2Reason,
-                            isSelected =
+                            description = selectBtn2Main,
+                            hint = selectBtn2Reason,
+                            selected =
                                 state.optionSelected == SelectAmountOptionSelected.BOOSTED_PAYMENT,
-                            shouldShowLearnMore = true,
-                            onLearnMore = onLearnMore,
+                            showMoreInfo = true,
+                            onShowMoreInfo = onLearnMore,
                             onSelected = {
                                 onOptionSelected(SelectAmountOptionSelected.BOOSTED_PAYMENT)
                             }
@@ -177,12 +177,12 @@ fun SelectAmountScreen(
                         val selectBtn3Reason = stringResource(state.paymentRequestedBody)
                         SelectAmountCard(
                             amount = state.paymentRequestedStr,
-                            selectButtonMain = selectBtn3Main,
-                            selectButtonReason = selectBtn3Reason,
-                            isSelected =
+                            description = selectBtn3Main,
+                            hint = selectBtn3Reason,
+                            selected =
                                 state.optionSelected == SelectAmountOptionSelected.PAYMENT_REQUESTED,
-                            shouldShowLearnMore = true,
-                            onLearnMore = onLearnMore,
+                            showMoreInfo = true,
+                            onShowMoreInfo = onLearnMore,
                             onSelected = {
                                 onOptionSelected(SelectAmountOptionSelected.PAYMENT_REQUESTED)
                             }
@@ -229,10 +229,10 @@ fun SelectAmountScreen(
                 // Continue is enabled only once some option is chosen. NOTHING is the one value
                 // that keeps it disabled.
                 BottomBar(
-                    label = stringResource(PaymentStringIds.continueLabel),
-                    isEnabled =
+                    text = stringResource(PaymentStringIds.continueLabel),
+                    enabled =
                         state.optionSelected != SelectAmountOptionSelected.NOTHING,
-                    onContinue = onContinueAction
+                    onAction = onContinueAction
                 )
             }
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import uk.co.alviro.creditcard.payments.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
@@ -87,20 +87,20 @@ fun SuccessScreen(
 
         PaymentsTable {
             PaymentsRow(
-                title = stringResource(R.string.landing_table_payment_date),
+                name = stringResource(R.string.landing_table_payment_date),
                 content = {
                     Text(
-                        text = state.paymentDateText,
+                        text = state.paymentDate,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         fontSize = 16.sp,
                     )
                 },
             )
             PaymentsRow(
-                title = stringResource(R.string.landing_table_new_balance),
+                name = stringResource(R.string.landing_table_new_balance),
                 content = {
                     Text(
-                        text = state.newBalanceText,
+                        text = state.currentBalanceStr,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         fontSize = 16.sp,
                     )
@@ -109,15 +109,15 @@ fun SuccessScreen(
             // The last row skips its own divider because the Spacer below the table draws that
             // line.
             PaymentsRow(
-                title = stringResource(R.string.landing_table_last_payment),
+                name = stringResource(R.string.landing_table_last_payment),
                 content = {
                     Text(
-                        text = state.lastPaymentText,
+                        text = state.paymentAmountStr,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         fontSize = 16.sp,
                     )
                 },
-                isShowBottomDivider = false,
+                showSeparator = false,
             )
         }
 
@@ -129,7 +129,7 @@ fun SuccessScreen(
 
         // The autopay notice is left out entirely when hidden, so the Done bar sits straight under
         // the divider.
-        if (!state.isAutoPayMessageHidden) {
+        if (state.isCardSaved) {
             Row(
                 verticalAlignment = Alignment.Top,
                 modifier = Modifier
@@ -156,8 +156,8 @@ fun SuccessScreen(
         }
 
         BottomBar(
-            buttonText = stringResource(R.string.landing_done),
-            onContinueAction = onContinueAction,
+            text = stringResource(R.string.landing_done),
+            onAction = onContinueAction,
         )
     }
 }
@@ -170,12 +170,15 @@ fun Preview() {
     SuccessScreen(
         state = PaymentsScreenState(
             paymentAmount = 1234.56,
-            formattedPaymentAmount = "\u00a31,234.56",
+            paymentAmountStr = "\u00a31,234.56",
             paymentDate = "14 Aug 1983",
-            cardNumber = "1234567812345678",
-            isPaymentComplete = true,
-            paymentMethodName = "Visa 1234",
+            cardNo = "1234567812345678",
+            cardNoObfuscated = "Visa 1234",
         ),
         onContinueAction = {},
     )
 }
+
+/** The masked card number the payment was made with, or a plain mask of its last four digits. */
+private fun PaymentsScreenState.getMaskedCardNumberWithDefault(): String =
+    cardNoObfuscated.ifEmpty { "\u2022\u2022\u2022\u2022 " + cardNo.takeLast(4) }
