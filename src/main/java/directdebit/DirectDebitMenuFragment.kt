@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel
-import databinding.DirectDebitMenuBinding
+import app.ui.binding.DirectDebitMenuBinding
 
 /**
  * Menu for choosing the direct debit amount type. Each row stores a type in the view model and

@@ -23,7 +23,7 @@ class CanShowAddToGooglePayButtonUseCase(
 
             !details.hasRestrictedBlockCode() &&
                 cards.containsActivatedPrimaryCard() &&
-                !cards.isPrimaryActiveCardFrozen()
+                !cards.isPrimaryActiveCardFrozen
         }
     }
 }

@@ -47,7 +47,7 @@ class CanShowGoogleWalletPromptUseCase(
     private suspend fun checkServices(): Boolean {
         return try {
             val acc = accountRepository.setNotificationsEnabled(enabled = true)
-            val cards = cardsRepository.fetchActiveCards(useCache = true)
+            val cards = cardsRepository.fetchActiveCards(forceRefresh = false)
 
             // Requires both: no restricted block code on the account and an activated primary card
             // among the active cards.

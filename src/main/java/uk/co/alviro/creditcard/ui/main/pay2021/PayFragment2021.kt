@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.entitlements.PermissionsProvider
 import javax.inject.Inject
-import support.identity
+import app.support.identity
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.removeSpaces
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -39,7 +39,7 @@ class PayFragment2021 : BaseFragment() {
     return ComposeView(requireContext()).apply {
       setContent {
         // PayViewState() is the value used until the LiveData emits for the first time.
-        val viewState = viewModel.state.observeAsState(PayViewState())
+        val viewState = viewModel.state.observeAsState(PayState())
         // pendingNavigation is a one-shot event. The side effect runs during composition, and
         // NAVIGATION_DONE is then sent so a later recomposition with the same state does not
         // navigate again.
@@ -50,7 +50,7 @@ class PayFragment2021 : BaseFragment() {
             }
             is PayNavigation.OpenUrl -> {
               openWebView(
-                  stringResource(pendingNavigation.requestCode),
+                  stringResource(pendingNavigation.labelResId),
                   pendingNavigation.url
               )
             }
@@ -61,17 +61,17 @@ class PayFragment2021 : BaseFragment() {
               )
             }
           }
-            .identity
+            .let(::identity)
           viewModel
-              .onAction(Action.NAVIGATION_DONE)
+              .dispatchAction(Action.NAVIGATION_DONE)
         }
 
         MaterialTheme(
             content = {
               PayScreen(
-                  viewState =
+                  state =
                   viewState.value,
-                  handleAction = viewModel::onAction
+                  onAction = viewModel::dispatchAction
               )
             },
         )
@@ -107,12 +107,11 @@ class PayFragment2021 : BaseFragment() {
       url: String
   ) {
     viewModel
-        .trackButtonClick(buttonName = title.removeSpaces())
-    WebViewActivity.open(
+        .trackButtonClick(button = title.removeSpaces())
+    WebViewActivity.start(
         requireContext(),
         url,
-        title,
-        isDeepLinkEnabled = true
+        title
     )
   }
 

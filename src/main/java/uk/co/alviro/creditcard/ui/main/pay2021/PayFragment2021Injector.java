@@ -10,10 +10,10 @@ import uk.co.alviro.creditcard.navigation.AppNavigator;
  */
 public final class PayFragment2021Injector {
   public static void injectNavigator(PayFragment2021 instance, AppNavigator appNavigator) {
-    instance.appNavigator = appNavigator;
+    instance.navigator = appNavigator;
   }
 
   public static void injectOptions(PayFragment2021 instance, PermissionsProvider permissionsProvider) {
-    instance.permissionsProvider = permissionsProvider;
+    instance.viewModelFactory2 = permissionsProvider;
   }
 }

@@ -6,5 +6,5 @@ package uk.co.alviro.creditcard.ui.main.pay2021
 sealed class PayNavigation {
     object Dismiss: PayNavigation()
     object Back: PayNavigation()
-    class OpenUrl(val url: String, val requestCode: Int): PayNavigation()
+    class OpenUrl(val url: String, val labelResId: Int): PayNavigation()
 }

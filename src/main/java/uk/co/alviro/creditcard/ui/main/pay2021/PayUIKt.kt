@@ -86,7 +86,7 @@ fun PayScreen(state: PayState, onAction: (action: Action) -> Unit) {
                         text = stringResource(R.string.pay_online),
                         infoIconVisible = true,
                         onInfoClick = {
-                            onAction(Action.PAY_ONLINE_INFO)
+                            onAction(Action.INFO)
                         }
                     ) { onAction(Action.PAY_ONLINE) }
                 }

@@ -9,7 +9,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import app.logging.MultiLogger
 import app.garderio.FeatureFlagResolver
-import tracking.Analytics
+import analytics.Analytics
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants
 import uk.co.alviro.creditcard.core.utils.daysBetween
@@ -46,21 +46,21 @@ class PayViewModel2021(
             setupDDVisible = true,
             manageDDVisible = false,
             payOnlineVisible = true,
-            payByCardVisible = userPermissions.canMakePayment,
-            moneyTransferVisible = userPermissions.canMoneyTransfer,
-            balanceTransferVisible = userPermissions.canBalanceTransfer
+            payByCardVisible = userPermissions.canMakePayment(),
+            moneyTransferVisible = userPermissions.canMoneyTransfer(),
+            balanceTransferVisible = userPermissions.canBalanceTransfer()
         )
     }
 
     private fun buildPayByCardState(state: PayState): PayState {
         val navigateTo: PayNavigation =
-            if (!userPermissions.isNativePayments || state.isInCollections) {
+            if (!userPermissions.isNativePayments() || state.isInCollections) {
                 PayNavigation.OpenUrl(
                     url = remoteConfig.getUrl("make_a_payment"),
                     labelResId = R.string.label_make_a_payment
                 )
             } else {
-                PayNavigation.NativePayment
+                PayNavigation.Back
             }
 
         // With a direct debit active, navigation waits for the dialog's OK, which moves
@@ -90,7 +90,7 @@ class PayViewModel2021(
 
     private fun buildPayOnlineState(state: PayState): PayState {
         // The same dialog rules as pay by card apply; only the navigation target differs.
-        val navigateTo = PayNavigation.Back
+        val navigateTo = PayNavigation.Dismiss
         return when {
             state.hasDDSetup == true && (state.daysUntilNextDD ?: 0) < 3 -> {
                 state.copy(
@@ -197,23 +197,23 @@ class PayViewModel2021(
             val accountDetails = getAccountFullDetailsUseCase.fetchAccountDetails(
                 forceRefresh = false
             )
-            val dueDate = accountDetails.paymentDueDate?.let {
-                val dueDate = parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
+            val paymentDueDate = accountDetails.getPaymentDueDate().takeIf { it.isNotEmpty() }
+            val dueDate = paymentDueDate?.let {
+                val dueDate = it.parseDate("yyyy-MM-dd'T'HH:mm:ss")
                 // Nothing is computed when there is no due date, leaving daysUntilNextDD null.
                 daysBetween(Date(), dueDate)
             }
             mutableState.value = currentState.copy(
-                setupDDVisible = !accountDetails.isDirectDebitActive,
-                manageDDVisible = accountDetails.isDirectDebitActive,
-                formattedDueDate = accountDetails.paymentDueDate?.let {
-                    formatDateUpperCase(
-                        input = it,
-                        outputFormat = "dd/MM/yyyy"
+                setupDDVisible = !accountDetails.isDirectDebitActive(),
+                manageDDVisible = accountDetails.isDirectDebitActive(),
+                formattedDueDate = paymentDueDate?.let {
+                    it.formatDateUpperCase(
+                        format = "dd/MM/yyyy"
                     )
                 },
                 daysUntilNextDD = dueDate,
-                hasDDSetup = accountDetails.isDirectDebitActive,
-                isInCollections = accountDetails.isInCollections
+                hasDDSetup = accountDetails.isDirectDebitActive(),
+                isInCollections = accountDetails.isInCollections()
             )
         }
     }
