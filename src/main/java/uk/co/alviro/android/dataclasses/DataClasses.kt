@@ -41,5 +41,6 @@ fun APIResponse.asErrorResponse(): ErrorResponse? {
     }
 }
 
+/** The first error message of a failed response, or its raw error text when it has none. */
 fun APIResponse.getErrorMessage(): String? =
-    asErrorResponse()?.errors?.getOrNull(0)?.message
+    asErrorResponse()?.errors?.firstOrNull()?.message ?: error
