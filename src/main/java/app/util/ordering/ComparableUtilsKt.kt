@@ -1,3 +1,5 @@
+@file:JvmName("ComparableUtilsKt")
+
 package app.util.ordering
 
 /**

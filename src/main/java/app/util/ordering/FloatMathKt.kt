@@ -1,3 +1,5 @@
+@file:JvmName("FloatMathKt")
+
 package app.util.ordering
 
 /**

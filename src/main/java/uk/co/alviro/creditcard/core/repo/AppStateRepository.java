@@ -21,9 +21,9 @@ public interface AppStateRepository {
 
    boolean isOffline();
 
-   kotlinx.coroutines.channels.e_2<Boolean> observeError();
+   kotlinx.coroutines.channels.Channel<Boolean> observeError();
 
-   kotlinx.coroutines.channels.e_2<Boolean> observeLoading();
+   kotlinx.coroutines.channels.Channel<Boolean> observeLoading();
 
    void onAppBackground();
 
