@@ -30,7 +30,7 @@ public class ViewStyles {
   public static void setBackgroundDrawableRes(View view, int id) {
     if (view == null)
       return;
-    view.setBackground(DrawableResources.getDrawable(view.getResources(), id, null));
+    view.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(view.getResources(), id, null));
   }
 
   public static void setGradientColorRes(View view, int id) {
