@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import binding.CardOptionsContentBinding
 import entitlements.EntitlementsConfig
 import javax.inject.Inject
-import res.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.webview.WebDialogFragment
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus

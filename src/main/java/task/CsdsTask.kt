@@ -9,7 +9,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import app.profile.PerformanceTimer
 import logging.SchedulerLogger
 import network.CsdsRequest
-import resources.R
+import com.fd.accessplusecs.aqua.R
 
 class CsdsTask(context: Context, private val accountsController: AccountsController, brandId: String) : CallbackTask() {
     /**

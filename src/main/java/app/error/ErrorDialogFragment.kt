@@ -1,6 +1,6 @@
 package app.error
 
-import ai.R
+import com.fd.accessplusecs.aqua.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package uk.co.alviro.ico_consent
 
+import com.fd.accessplusecs.aqua.R
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.DialogInterface

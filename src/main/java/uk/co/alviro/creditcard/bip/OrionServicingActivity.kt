@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.bip
 
+import com.fd.accessplusecs.aqua.R
 import app.account.ErrorCallback
 import android.content.Context
 import android.content.Intent

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.chat
 import android.content.Context
 import app.entitlements.GardeRio
 import com.evdedex.infra.model.LPWelcomeMessage
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Builds the welcome message with quick-reply options for launchChat.

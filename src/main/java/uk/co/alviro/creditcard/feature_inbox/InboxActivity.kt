@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_inbox
 
+import com.fd.accessplusecs.aqua.R
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import inboxbinding.ActivityInboxBinding

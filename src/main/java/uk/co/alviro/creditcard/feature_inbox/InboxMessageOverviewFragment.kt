@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_inbox
 
+import com.fd.accessplusecs.aqua.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

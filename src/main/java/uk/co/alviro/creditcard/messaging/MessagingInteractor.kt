@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.GlobalCustomer
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.persistence.prefs.PrefsSaver

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding2.TipsLayoutBinding
-import uk.co.alviro.creditcard.bip.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.navigation.DisplayType
 import uk.co.alviro.creditcard.ui.orion.tips.TipType

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.adapters.BuildConfigInfoProvider
-import chatui.R
+import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.AbstractLayoutBinding

@@ -23,7 +23,7 @@ import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_dashboard.*
 import kotlin.collections.first
 import timber.log.Timber
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.MenuItemConfig

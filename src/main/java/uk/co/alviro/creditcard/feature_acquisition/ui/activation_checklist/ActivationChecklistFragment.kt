@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import binding.ImagesBinding
 import java.util.EnumSet
-import res.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromNullable
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment

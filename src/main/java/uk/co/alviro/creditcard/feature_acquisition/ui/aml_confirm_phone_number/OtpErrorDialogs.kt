@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number
 
 import androidx.fragment.app.Fragment
 import app.error.ErrorDialogFragment
-import res.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * requestCode is the value the target fragment's onActivityResult matches on, so each caller

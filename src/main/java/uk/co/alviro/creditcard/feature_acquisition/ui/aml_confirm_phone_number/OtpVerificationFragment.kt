@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.error.ErrorDialogFragment
 import app.logging.MultiLogger
 import databinding.PasscodeBinding
-import res.R
+import com.fd.accessplusecs.aqua.R
 import fennozo.SmsBroadcastReceiver
 import uk.co.alviro.creditcard.core.OTPCodeExpiredFirst
 import uk.co.alviro.creditcard.core.OTPCodeExpiredLast

@@ -16,7 +16,7 @@ import binding.SpinnerSectionBinding
 import com.google.android.material.textview.MaterialTextView
 import app.entitlements.GardeRio
 import app.error.ErrorDialogFragment
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.android.dataclasses.SendPennyDropCodeResponseSubState
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.webview.WebDialogFragment

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import androidx.lifecycle.ViewModelProvider
 import binding.CardAcquisitionBinding
 import app.error.ErrorDialogFragment
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.MissingParameterException
 import uk.co.alviro.creditcard.core.model.data.CreditOffer
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState

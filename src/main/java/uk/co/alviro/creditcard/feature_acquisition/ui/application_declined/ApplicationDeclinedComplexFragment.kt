@@ -8,7 +8,7 @@ import androidx.lifecycle.coroutineScope
 import binding.CardOptionsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantReferenceUseCase

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
 import binding.ContentBinding
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import binding.LoadingWebBinding
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign

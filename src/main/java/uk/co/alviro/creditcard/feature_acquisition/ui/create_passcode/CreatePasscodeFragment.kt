@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import binding.LoadingSpinnerBinding
 import app.error.ErrorDialogFragment
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.buttonClickedKey
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment

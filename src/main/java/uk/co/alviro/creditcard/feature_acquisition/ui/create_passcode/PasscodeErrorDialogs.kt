@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_acquisition.ui.create_passcode
 
 import androidx.fragment.app.Fragment
 import app.error.ErrorDialogFragment
-import resources.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Every dialog uses R.string.try_again as its positive button text. CreatePasscodeFragment

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import binding.EligibilityAcceptedBinding
 import binding.EligibilityReviewBinding
 import javax.inject.Inject
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.android.dataclasses.CompletedApplicantData
 import uk.co.alviro.android.dataclasses.toEmploymentStatus
 import uk.co.alviro.android.dataclasses.toFinancialChangeExpected

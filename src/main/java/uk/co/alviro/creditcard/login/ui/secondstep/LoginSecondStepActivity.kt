@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.ConfigProvider
 import uk.co.alviro.creditcard.app.ui.AsyncOperationUiState
 import uk.co.alviro.creditcard.app.ui.DialogFragmentDismissListener

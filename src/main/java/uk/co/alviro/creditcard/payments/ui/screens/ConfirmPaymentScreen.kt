@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.primaryTextColor
 import theme.screenBackgroundColor
-import uk.co.alviro.creditcard.payments.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow

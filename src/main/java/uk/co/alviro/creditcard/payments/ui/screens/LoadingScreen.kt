@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import uk.co.alviro.creditcard.payments.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Shows only a centred spinner with no toolbar, so it offers no back action. It uses the same

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import uk.co.alviro.creditcard.payments.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow

@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.ConfigProvider
