@@ -144,4 +144,10 @@ public class ApplicationDetailsBinding extends ApplicationDetailsViewModel {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }
