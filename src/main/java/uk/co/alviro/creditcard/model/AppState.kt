@@ -174,12 +174,12 @@ class AppState(
     }
 
     suspend fun clearChatSessionWhenUserLogsOut() {
-        chatManager.clear()
+        chatManager.close()
         chatManager.reset()
     }
 
     suspend fun clearChatManagerWhenSwitchUser() {
-        chatManager.clear()
+        chatManager.close()
         chatManager.reset()
     }
 
@@ -199,7 +199,7 @@ class AppState(
         try {
             CookieManager.getInstance()?.removeAllCookies(null)
         } catch (ex: Exception) {
-            logException(ex)
+            ex.logException()
         }
     }
 

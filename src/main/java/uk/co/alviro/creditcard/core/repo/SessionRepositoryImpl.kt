@@ -88,7 +88,7 @@ class SessionRepositoryImpl(
   override fun setOnboardingDone(complete: Boolean) {
     database.setOffersLoaded(complete)
     // Emits the value that was just stored, so observers see the same flag the store holds.
-    observeLoading().offer(complete)
+    observeLoading().trySend(complete)
   }
 
   override fun setLoading(loading: Boolean) {
@@ -98,7 +98,7 @@ class SessionRepositoryImpl(
   override fun setOffline(offline: Boolean) {
     database.setPinSet(offline)
     // Always emits true, whatever value is stored.
-    observeError().offer(true)
+    observeError().trySend(true)
   }
 
   override fun onAppBackground() {

@@ -49,9 +49,9 @@ open class BaseDialogFragment : DialogFragment() {
         super.onPause()
     }
 
-    override fun r0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            super.r0(manager, tag)
+            super.show(manager, tag)
         } catch (e: Exception) {
             logger.onError(e)
         }
