@@ -27,51 +27,51 @@ class NotificationRepositoryImpl(
     dispatchers: Dispatchers
 ): Repository(exceptionManager, newDayAnalytics, eventLogger, errorReporting, dispatchers), OffersRepository
 {
-    // The interstitial is mapped from the getAccountSummary response.
+    // The interstitial is mapped from the getInterstitial response.
     override suspend fun getInterstitial(): InterstitialNotification? {
         return runAsync(
-            block = {
-                connectionClient.getAccountSummary()
+            call = {
+                connectionClient.getInterstitial()
             },
-            mapper = { modelMapper.mapInterstitialResponse(it) },
-            default = { null }
+            dataToDomainModel = { modelMapper.mapInterstitialResponse(it) },
+            cache = { null }
         )
     }
 
-    // Returns both parts from one getCardDetails response, and either part of the pair may be
+    // Returns both parts from one getBannersInterstitial response, and either part of the pair may be
     // null.
     override suspend fun getBannersInterstitial(): Pair<List<BannerNotification>?, InterstitialNotification?>? {
         return runAsync(
-            block = {
-                connectionClient.getCardDetails()
+            call = {
+                connectionClient.getBannersInterstitial()
             },
-            mapper = { modelMapper.mapBannersInterstitial(it) },
-            default = { null }
+            dataToDomainModel = { modelMapper.mapBannersInterstitial(it) },
+            cache = { null }
         )
     }
 
-    // Any response from getMandate maps to true; its body is never read. The fallback is null, not
+    // Any response from dismissNotification maps to true; its body is never read. The fallback is null, not
     // false.
     override suspend fun dismissNotification(id: String): Boolean? {
         return runAsync(
-            block = {
-                connectionClient.getMandate(id)
+            call = {
+                connectionClient.dismissNotification(id)
             },
-            mapper = {
+            dataToDomainModel = {
                 true
             },
-            default = { null }
+            cache = { null }
         )
     }
 
-    // Banners are mapped from the getRepayments response.
+    // Banners are mapped from the getBanners response.
     override suspend fun getBanners(): List<BannerNotification>? {
         return runAsync(
-            block = {
-                connectionClient.getRepayments()
+            call = {
+                connectionClient.getBanners()
             },
-            mapper = { apiResponse -> modelMapper.mapBannerResponse(apiResponse) },
-            default = { null }
+            dataToDomainModel = { apiResponse -> modelMapper.mapBannerResponse(apiResponse) },
+            cache = { null }
         )
     }
 }

@@ -23,18 +23,18 @@ class PreferenceRepositoryImpl(
 {
     // Unlike NotificationRepositoryImpl, no default is passed here, so runAsync's own default
     // applies.
-    override suspend fun getStatementDeliveryPref(): EStatementsDeliveryPreference? {
+    override suspend fun fetchDeliveryPreference(): EStatementsDeliveryPreference {
         return runAsync(
-            block = { connectionClient.getCreditScore() },
-            mapper = { response -> modelMapper.mapStatementsDeliveryPreference(response) }
+            call = { connectionClient.getStatementDeliveryPreferences() },
+            dataToDomainModel = { response -> modelMapper.mapStatementsDeliveryPreference(response) }
         )
     }
 
     // The response data must be a non-null Boolean, because any other value makes the cast throw.
-    override suspend fun updateStatementDeliveryPref(request: UpdateStatementsDeliveryRequest): Boolean? {
+    override suspend fun updateDeliveryPreference(request: UpdateStatementsDeliveryRequest): Boolean {
         return runAsync(
-            block = { connectionClient.updateStatementsDelivery(request) },
-            mapper = { response -> response.data as Boolean}
+            call = { connectionClient.updateStatementDeliveryPreferences(request) },
+            dataToDomainModel = { response -> response.data as Boolean}
         )
     }
 }

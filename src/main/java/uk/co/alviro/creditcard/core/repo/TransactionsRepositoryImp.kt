@@ -28,7 +28,7 @@ class TransactionsRepositoryImp(
 
     override suspend fun fetchTransactions() = runAsync(
         { database.getStoredTransactions() },
-        { connectionClient.getPersonalDetails() },
+        { connectionClient.getTransactions() },
         ::handlePersonalDetailsResponse
     )
 
@@ -39,13 +39,13 @@ class TransactionsRepositoryImp(
     override suspend fun fetchTransactionsByAccount(occurrenceId: String) =
         runAsync(
             { database.getStatementTransactions(occurrenceId) },
-            { connectionClient.getInboxMessage(occurrenceId) },
+            { connectionClient.getTransactionsFromStatement(occurrenceId) },
             { result -> handleStatementTransactionsResponse(occurrenceId, result) }
         )
 
     override suspend fun fetchStatementDates() = runAsync(
         { database.getStatementDates() },
-        { connectionClient.getNotifications() },
+        { connectionClient.getStatementDates() },
         ::handleStatementDatesResponse
     )
 
@@ -55,15 +55,15 @@ class TransactionsRepositoryImp(
      */
     override suspend fun fetchStatement(statementId: String): StatementSummary = runAsync(
         { database.getSavedCard(statementId) },
-        { connectionClient.getTransaction(statementId) },
+        { connectionClient.getStatementOverview(statementId) },
         { response -> handleStatementSummaryResponse(statementId, response) }
     )
 
     // The PDF has no cached source, so the default for the cache block is used
     override suspend fun downloadStatementPdf(statementId: String): ByteArray =
         runAsync(
-            fetchFromNetwork = { connectionClient.getDocumentUrl(statementId) },
-            maybeSaveNetworkResult = { response -> handleDocumentResponse(response) }
+            call = { connectionClient.getPDFStatement(statementId) },
+            dataToDomainModel = { response -> handleDocumentResponse(response) }
         )
 
 
