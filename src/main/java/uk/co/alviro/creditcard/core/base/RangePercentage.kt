@@ -3,13 +3,13 @@ package uk.co.alviro.creditcard.core.base
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class RangePercentage(private val minimum: Currency, private val maximum: Currency) {
+class RangePercentage(private val minimum: Money, private val maximum: Money) {
 
     /**
      * Example: minimum £10, maximum £110, amount £35 gives 25.0; amounts at or below minimum give
      * 0.0.
      */
-    fun percentageOf(amount: Currency): Double {
+    fun percentageOf(amount: Money): Double {
         val range = maximum.toPounds().minus(minimum.toPounds())
         val byteAmount = amount.toPounds().minus(minimum.toPounds())
 

@@ -35,37 +35,37 @@ class WelcomePortalRepositoryImpl(
    * The cast throws if response.data is null or not a Boolean.
    */
   override suspend fun getWelcomeStatus(): Boolean = execute(
-    apiCall = { connectionClient.getUserPreferences() },
-    transform = { response -> response.data as Boolean }
+    apiCall = { connectionClient.getWelcomePortalStatus() },
+    mapper = { response -> response.data as Boolean }
   )
 
   override suspend fun updateWidgetProgress(singleWidget: SingleWidget): Boolean = execute(
-    apiCall = { connectionClient.updateWidget(widget = singleWidget) },
-    transform = { response -> response.data as Boolean }
+    apiCall = { connectionClient.updateSingleWidget(singleWidget) },
+    mapper = { response -> response.data as Boolean }
   )
 
   override suspend fun getWidgetsProgress(): WelcomeProgress = execute(
-    apiCall = { connectionClient.getInbox() },
-    transform = { modelMapper.mapWelcomeProgress(it) }
+    apiCall = { connectionClient.getWelcomeProgress() },
+    mapper = { modelMapper.mapWelcomeProgress(it) }
 
   )
 
   /**
    * The transform ignores the response, so this returns Unit.
    */
-  override suspend fun updatePhoneNumber(phone: String) = execute(
-    apiCall = { connectionClient.checkPasscode(phone) },
-    transform = {  }
+  override suspend fun updatePhoneNumber(phone: String): Unit = execute(
+    apiCall = { connectionClient.updatePhoneNumber(phone) },
+    mapper = {  }
   )
 
-  override suspend fun updateWelcomeStatus(status: Boolean) = execute(
-    apiCall = { connectionClient.setMarketingConsent(token = status ) },
-    transform = {  }
+  override suspend fun updateWelcomeStatus(status: Boolean): Unit = execute(
+    apiCall = { connectionClient.updateWelcomePortalStatus(status) },
+    mapper = {  }
   )
 
   override suspend fun updateEmail(email: String): Boolean = execute(
-    apiCall = { connectionClient.getLetter(email) },
-    transform = { response -> response.data as Boolean }
+    apiCall = { connectionClient.updateEmail(email) },
+    mapper = { response -> response.data as Boolean }
   )
 
 }
