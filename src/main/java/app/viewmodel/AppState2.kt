@@ -26,4 +26,9 @@ interface AppState2 {
     fun currentOrionState(): OrionState
     fun hasUserPermission(): Boolean
     fun getAmlAdjustedState(): OrionState
+
+    /** True while the customer is still applying for or setting up the card. */
+    fun isAcquisitionStage(): Boolean = getAuthState() == AuthState.ONBOARDING ||
+        getAuthState() == AuthState.ONBOARDING_RESET ||
+        getAuthState() == AuthState.REQUIRES_ACTIVATION_WITH_GPAY
 }

@@ -64,13 +64,13 @@ class DeviceBinder(
         }
 
         MultiLogger.e("Device was not bound. Switching user")
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             appState.switchUser()
         }
     }
 
     private suspend fun validate() {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 if (!authRepository.deviceBindingValidate()) {
                     switchUserBecauseDeviceNotBound()
@@ -78,14 +78,14 @@ class DeviceBinder(
             } catch (e: Exception) {
                 // A failed registration check is handled like an unregistered device and ends in
                 // the same switch.
-                logException(e)
+                e.logException()
                 switchUserBecauseDeviceNotBound()
             }
         }
     }
 
-    override suspend fun bindDevice() {
-        withContext(Dispatchers.b()) {
+    override suspend fun uploadDeviceInfo() {
+        withContext(Dispatchers.IO) {
             try {
                 val response =
                     authRepository.bindDevice(buildDeviceName(), buildDeviceDetails())
@@ -98,7 +98,7 @@ class DeviceBinder(
                     MultiLogger.e("Device was successfully Bound")
                 }
             } catch (e: Exception) {
-                logException(e)
+                e.logException()
                 switchUserBecauseDeviceNotBound()
             }
         }
@@ -111,14 +111,14 @@ class DeviceBinder(
         DeviceInfoPair(it.key, it.value)
     }
 
-    override suspend fun bindOrValidate() {
-        withContext(Dispatchers.b()) {
+    override suspend fun loadDeviceInfo() {
+        withContext(Dispatchers.IO) {
             // With a passcode set, registration is only re-checked; otherwise a new bind is
             // submitted.
             if (appRepository.isDeviceRegistered()) {
                 validate()
             } else {
-                bindDevice()
+                uploadDeviceInfo()
             }
         }
     }
