@@ -38,7 +38,7 @@ class TransactionsViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 try {
-                    val dates = getStatementDatesUseCase.execute(Unit)
+                    val dates = getStatementDatesUseCase.getStatementDates(Unit)
                     // Loading(false) comes before the Success or Error state on both paths.
                     statementDatesState.setValue(StatementDatesState.Loading(false))
                     statementDatesState.setValue(StatementDatesState.Success(dates))
@@ -78,7 +78,7 @@ class TransactionsViewModel(
     }
 
     private fun showSuccess(statementInfo: StatementInfo, isRecent: Boolean) {
-        val currentState = transactionsState.f()
+        val currentState = transactionsState.value
         // A result is applied only while the state still equals Loading(true) of the same kind, so
         // if a request of the other kind started meanwhile, this stale result is dropped without
         // clearing Loading.
