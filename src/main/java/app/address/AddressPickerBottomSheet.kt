@@ -46,13 +46,13 @@ class AddressPickerBottomSheet(
         // The adapter gets the list and listener given to the constructor.
         val adapter = AddressListAdapter(postcodes, clickListener)
         binding.apply {
-            recyclerView.adapter = adapter
-            recyclerView.layoutManager = LinearLayoutManager(context)
-            titleText.setOnClickListener(::onCloseClicked)
+            divider.adapter = adapter
+            divider.layoutManager = LinearLayoutManager(context)
+            rootLayout.setOnClickListener(::onCloseClicked)
         }
     }
 
     private fun onCloseClicked(view: View) {
-        c0()
+        dismiss()
     }
 }

@@ -54,8 +54,8 @@ class NeedHelpDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        f0()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        m0(false)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = false
         binding = CardScreenBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
@@ -92,13 +92,13 @@ class NeedHelpDialogFragment : DialogFragment() {
 
     private fun onCancelClick(view: View) {
         targetFragment?.onActivityResult(CLOSE_HELP, Activity.RESULT_OK, Intent())
-        c0()
+        dismiss()
     }
 
     private fun onConfirmClick(view: View) {
         val key = KEY_REQUEST_CODE
         val requestCode = requireArguments().getInt(key)
         targetFragment?.onActivityResult(requestCode, Activity.RESULT_OK, Intent())
-        c0()
+        dismiss()
     }
 }
