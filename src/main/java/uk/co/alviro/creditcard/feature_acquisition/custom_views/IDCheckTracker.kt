@@ -76,87 +76,87 @@ class IDCheckTracker @JvmOverloads constructor(
      * turns completed only when that step is completed, not while it is current.
      */
     private fun showAllCompleted() {
-        setAsCompleted(binding.tick1)
+        setAsCompleted(binding.leftImage)
         binding.titleText.setTextColor(completedTextColor)
         binding.endIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick2)
+        setAsCompleted(binding.rightImage)
         binding.subtitleText.setTextColor(completedTextColor)
         binding.startIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick3)
+        setAsCompleted(binding.topImage)
         binding.valueText.setTextColor(completedTextColor)
         binding.closeIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick4)
+        setAsCompleted(binding.bottomImage)
         binding.captionText.setTextColor(completedTextColor)
     }
 
     private fun showStepOneActive() {
-        setAsCurrentStep(binding.tick1)
+        setAsCurrentStep(binding.leftImage)
         binding.titleText.setTextColor(completedTextColor)
         binding.endIcon.setImageResource(inactiveIcon)
 
         binding.subtitleText.setTextColor(inactiveTextColor)
-        setAsUnchecked(binding.tick2)
+        setAsUnchecked(binding.rightImage)
         binding.startIcon.setImageResource(inactiveIcon)
 
-        setAsUnchecked(binding.tick3)
+        setAsUnchecked(binding.topImage)
         binding.valueText.setTextColor(inactiveTextColor)
         binding.closeIcon.setImageResource(inactiveIcon)
 
-        setAsUnchecked(binding.tick4)
+        setAsUnchecked(binding.bottomImage)
         binding.captionText.setTextColor(inactiveTextColor)
     }
 
     private fun showStepFourActive() {
-        setAsCompleted(binding.tick1)
+        setAsCompleted(binding.leftImage)
         binding.titleText.setTextColor(completedTextColor)
         binding.endIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick2)
+        setAsCompleted(binding.rightImage)
         binding.subtitleText.setTextColor(completedTextColor)
         binding.startIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick3)
+        setAsCompleted(binding.topImage)
         binding.valueText.setTextColor(completedTextColor)
         binding.closeIcon.setImageResource(completedIcon)
 
-        setAsCurrentStep(binding.tick4)
+        setAsCurrentStep(binding.bottomImage)
         binding.captionText.setTextColor(completedTextColor)
     }
 
     private fun showStepTwoActive() {
-        setAsCompleted(binding.tick1)
+        setAsCompleted(binding.leftImage)
         binding.titleText.setTextColor(completedTextColor)
         binding.endIcon.setImageResource(completedIcon)
 
-        setAsCurrentStep(binding.tick2)
+        setAsCurrentStep(binding.rightImage)
         binding.subtitleText.setTextColor(completedTextColor)
         binding.startIcon.setImageResource(inactiveIcon)
 
-        setAsUnchecked(binding.tick3)
+        setAsUnchecked(binding.topImage)
         binding.valueText.setTextColor(inactiveTextColor)
         binding.closeIcon.setImageResource(inactiveIcon)
 
-        setAsUnchecked(binding.tick4)
+        setAsUnchecked(binding.bottomImage)
         binding.captionText.setTextColor(inactiveTextColor)
     }
 
     private fun showStepThreeActive() {
-        setAsCompleted(binding.tick1)
+        setAsCompleted(binding.leftImage)
         binding.titleText.setTextColor(completedTextColor)
         binding.endIcon.setImageResource(completedIcon)
 
-        setAsCompleted(binding.tick2)
+        setAsCompleted(binding.rightImage)
         binding.subtitleText.setTextColor(completedTextColor)
         binding.startIcon.setImageResource(completedIcon)
 
-        setAsCurrentStep(binding.tick3)
+        setAsCurrentStep(binding.topImage)
         binding.valueText.setTextColor(completedTextColor)
         binding.closeIcon.setImageResource(inactiveIcon)
 
-        setAsUnchecked(binding.tick4)
+        setAsUnchecked(binding.bottomImage)
         binding.captionText.setTextColor(inactiveTextColor)
     }
 

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
-import compat.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import resources.Colors
 import resources.DialogThemes
 import resources.Drawables

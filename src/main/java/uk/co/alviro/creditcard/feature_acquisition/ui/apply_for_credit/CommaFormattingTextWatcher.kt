@@ -32,7 +32,7 @@ class CommaFormattingTextWatcher(private val editText: EditText?) : TextWatcher 
             ignoreChange = true
             editText?.setText(formatted)
         } catch (e: NumberFormatException) {
-            MultiLogger.trees.debug("RIP number ${editText?.hint}")
+            MultiLogger.debug("RIP number ${editText?.hint}")
         }
     }
 }
