@@ -23,7 +23,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
 
     private lateinit var viewModel: LoginPSD2ViewModel
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         viewModel.pageState.observe(this) { updateViewsByLoginState(it) }
@@ -122,7 +122,7 @@ class LoginPSD2PhoneSelectFragment : BaseFragment() {
             // never stack.
             mobileOption.setOnClickListener { onMobileOptionClick(it) }
             landlineOption.setOnClickListener { onLandlineOptionClick(it) }
-            titleText.setOnClickListener { onUpdateNumberClick(it) }
+            wrongNumberLink.setOnClickListener { onUpdateNumberClick(it) }
             useMyHomeNumberButton.setOnClickListener { onCallMeClick(it) }
         }
     }
