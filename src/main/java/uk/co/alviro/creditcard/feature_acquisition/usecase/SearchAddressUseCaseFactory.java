@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_acquisition.usecase;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository;
 

@@ -10,7 +10,7 @@ import app.ui.adapters.BuildConfigInfoProvider;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
@@ -26,33 +26,33 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
  * type, not the name, decide which dependency goes where.
  */
 public final class ActivateWithGoogleWalletViewModelFactory implements Factory<ActivateWithGoogleWalletViewModel> {
-  private final a_2<WalletRepository> accountRepository;
+  private final Provider<WalletRepository> accountRepository;
 
-  private final a_2<AppStateRepository> cardRepository;
+  private final Provider<AppStateRepository> cardRepository;
 
-  private final a_2<GetAccountSummaryUseCase2> sessionUseCase;
+  private final Provider<GetAccountSummaryUseCase2> sessionUseCase;
 
-  private final a_2<FeatureToggles> analytics;
+  private final Provider<FeatureToggles> analytics;
 
-  private final a_2<ClearAppDataUseCase> configUseCase;
+  private final Provider<ClearAppDataUseCase> configUseCase;
 
-  private final a_2<Analytics> walletStatusChecker;
+  private final Provider<Analytics> walletStatusChecker;
 
-  private final a_2<MarkOnboardingCompleteUseCase> featureFlagUseCase;
+  private final Provider<MarkOnboardingCompleteUseCase> featureFlagUseCase;
 
-  private final a_2<BiometricAvailabilityUseCase> activationUseCase;
+  private final Provider<BiometricAvailabilityUseCase> activationUseCase;
 
-  private final a_2<BuildConfigInfoProvider> walletProvisioner;
+  private final Provider<BuildConfigInfoProvider> walletProvisioner;
 
-  private final a_2<ErrorCallback> navigator;
+  private final Provider<ErrorCallback> navigator;
 
-  public ActivateWithGoogleWalletViewModelFactory(a_2<WalletRepository> accountRepository,
-      a_2<AppStateRepository> cardRepository, a_2<GetAccountSummaryUseCase2> sessionUseCase,
-      a_2<FeatureToggles> analytics, a_2<ClearAppDataUseCase> configUseCase,
-      a_2<Analytics> walletStatusChecker, a_2<MarkOnboardingCompleteUseCase> featureFlagUseCase,
-      a_2<BiometricAvailabilityUseCase> activationUseCase,
-      a_2<BuildConfigInfoProvider> walletProvisioner,
-      a_2<ErrorCallback> navigator) {
+  public ActivateWithGoogleWalletViewModelFactory(Provider<WalletRepository> accountRepository,
+      Provider<AppStateRepository> cardRepository, Provider<GetAccountSummaryUseCase2> sessionUseCase,
+      Provider<FeatureToggles> analytics, Provider<ClearAppDataUseCase> configUseCase,
+      Provider<Analytics> walletStatusChecker, Provider<MarkOnboardingCompleteUseCase> featureFlagUseCase,
+      Provider<BiometricAvailabilityUseCase> activationUseCase,
+      Provider<BuildConfigInfoProvider> walletProvisioner,
+      Provider<ErrorCallback> navigator) {
     this.accountRepository = accountRepository;
     this.cardRepository = cardRepository;
     this.sessionUseCase = sessionUseCase;
@@ -66,14 +66,14 @@ public final class ActivateWithGoogleWalletViewModelFactory implements Factory<A
   }
 
   public static ActivateWithGoogleWalletViewModelFactory create(
-      a_2<WalletRepository> accountRepository, a_2<AppStateRepository> cardRepository,
-      a_2<GetAccountSummaryUseCase2> sessionUseCase, a_2<FeatureToggles> analytics,
-      a_2<ClearAppDataUseCase> configUseCase,
-      a_2<Analytics> walletStatusChecker,
-      a_2<MarkOnboardingCompleteUseCase> featureFlagUseCase,
-      a_2<BiometricAvailabilityUseCase> activationUseCase,
-      a_2<BuildConfigInfoProvider> walletProvisioner,
-      a_2<ErrorCallback> navigator) {
+      Provider<WalletRepository> accountRepository, Provider<AppStateRepository> cardRepository,
+      Provider<GetAccountSummaryUseCase2> sessionUseCase, Provider<FeatureToggles> analytics,
+      Provider<ClearAppDataUseCase> configUseCase,
+      Provider<Analytics> walletStatusChecker,
+      Provider<MarkOnboardingCompleteUseCase> featureFlagUseCase,
+      Provider<BiometricAvailabilityUseCase> activationUseCase,
+      Provider<BuildConfigInfoProvider> walletProvisioner,
+      Provider<ErrorCallback> navigator) {
     // Arguments are passed in the same order as the constructor parameters. Ten are passed here,
     // while the view model itself takes only nine.
     return new ActivateWithGoogleWalletViewModelFactory(accountRepository, cardRepository, sessionUseCase, analytics, configUseCase, walletStatusChecker, featureFlagUseCase, activationUseCase, walletProvisioner, navigator);

@@ -6,7 +6,7 @@ import app.viewmodel.AppState2;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
@@ -16,22 +16,22 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
  * passed to the constructor.
  */
 public final class ActivationChecklistViewModelFactory implements Factory<ActivationChecklistViewModel> {
-  private final a_2<AppState2> checklistRepository;
+  private final Provider<AppState2> checklistRepository;
 
-  private final a_2<AmlUseCase> activationUseCase;
+  private final Provider<AmlUseCase> activationUseCase;
 
-  private final a_2<ErrorCallback> navigator;
+  private final Provider<ErrorCallback> navigator;
 
-  public ActivationChecklistViewModelFactory(a_2<AppState2> checklistRepository,
-      a_2<AmlUseCase> activationUseCase, a_2<ErrorCallback> navigator) {
+  public ActivationChecklistViewModelFactory(Provider<AppState2> checklistRepository,
+      Provider<AmlUseCase> activationUseCase, Provider<ErrorCallback> navigator) {
     this.checklistRepository = checklistRepository;
     this.activationUseCase = activationUseCase;
     this.navigator = navigator;
   }
 
   public static ActivationChecklistViewModelFactory create(
-      a_2<AppState2> checklistRepository, a_2<AmlUseCase> activationUseCase,
-      a_2<ErrorCallback> navigator) {
+      Provider<AppState2> checklistRepository, Provider<AmlUseCase> activationUseCase,
+      Provider<ErrorCallback> navigator) {
     return new ActivationChecklistViewModelFactory(checklistRepository, activationUseCase, navigator);
   }
 

@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase;
@@ -16,19 +16,19 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
  * implementation can be supplied here. The navigator is injected after construction.
  */
 public final class AMLOTPViewModelFactory implements Factory<AMLOTPViewModel> {
-  private final a_2<CompletedApplicantUseCase> otpRequestUseCase;
+  private final Provider<CompletedApplicantUseCase> otpRequestUseCase;
 
-  private final a_2<AmlUseCase> activationUseCase;
+  private final Provider<AmlUseCase> activationUseCase;
 
-  private final a_2<LogoutUseCase> verificationUseCase;
+  private final Provider<LogoutUseCase> verificationUseCase;
 
-  private final a_2<TimeSource> timeSource;
+  private final Provider<TimeSource> timeSource;
 
-  private final a_2<ErrorCallback> navigator;
+  private final Provider<ErrorCallback> navigator;
 
-  public AMLOTPViewModelFactory(a_2<CompletedApplicantUseCase> otpRequestUseCase,
-      a_2<AmlUseCase> activationUseCase, a_2<LogoutUseCase> verificationUseCase,
-      a_2<TimeSource> timeSource, a_2<ErrorCallback> navigator) {
+  public AMLOTPViewModelFactory(Provider<CompletedApplicantUseCase> otpRequestUseCase,
+      Provider<AmlUseCase> activationUseCase, Provider<LogoutUseCase> verificationUseCase,
+      Provider<TimeSource> timeSource, Provider<ErrorCallback> navigator) {
     this.otpRequestUseCase = otpRequestUseCase;
     this.activationUseCase = activationUseCase;
     this.verificationUseCase = verificationUseCase;
@@ -36,9 +36,9 @@ public final class AMLOTPViewModelFactory implements Factory<AMLOTPViewModel> {
     this.navigator = navigator;
   }
 
-  public static AMLOTPViewModelFactory create(a_2<CompletedApplicantUseCase> otpRequestUseCase,
-      a_2<AmlUseCase> activationUseCase, a_2<LogoutUseCase> verificationUseCase,
-      a_2<TimeSource> timeSource, a_2<ErrorCallback> navigator) {
+  public static AMLOTPViewModelFactory create(Provider<CompletedApplicantUseCase> otpRequestUseCase,
+      Provider<AmlUseCase> activationUseCase, Provider<LogoutUseCase> verificationUseCase,
+      Provider<TimeSource> timeSource, Provider<ErrorCallback> navigator) {
     return new AMLOTPViewModelFactory(otpRequestUseCase, activationUseCase, verificationUseCase, timeSource, navigator);
   }
 

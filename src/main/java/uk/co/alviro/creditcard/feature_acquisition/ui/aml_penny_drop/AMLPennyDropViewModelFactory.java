@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlResetUseCase;
@@ -18,19 +18,19 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
  * rewiring.
  */
 public final class AMLPennyDropViewModelFactory implements Factory<AMLPennyDropViewModel> {
-  private final a_2<AmlUseCase> activationUseCase;
+  private final Provider<AmlUseCase> activationUseCase;
 
-  private final a_2<ClearSessionUseCase> pennyDropUseCase;
+  private final Provider<ClearSessionUseCase> pennyDropUseCase;
 
-  private final a_2<AmlResetUseCase> otpUseCase;
+  private final Provider<AmlResetUseCase> otpUseCase;
 
-  private final a_2<LogoutUseCase> verificationUseCase;
+  private final Provider<LogoutUseCase> verificationUseCase;
 
-  private final a_2<ErrorCallback> navigator;
+  private final Provider<ErrorCallback> navigator;
 
-  public AMLPennyDropViewModelFactory(a_2<AmlUseCase> activationUseCase,
-      a_2<ClearSessionUseCase> pennyDropUseCase, a_2<AmlResetUseCase> otpUseCase,
-      a_2<LogoutUseCase> verificationUseCase, a_2<ErrorCallback> navigator) {
+  public AMLPennyDropViewModelFactory(Provider<AmlUseCase> activationUseCase,
+      Provider<ClearSessionUseCase> pennyDropUseCase, Provider<AmlResetUseCase> otpUseCase,
+      Provider<LogoutUseCase> verificationUseCase, Provider<ErrorCallback> navigator) {
     this.activationUseCase = activationUseCase;
     this.pennyDropUseCase = pennyDropUseCase;
     this.otpUseCase = otpUseCase;
@@ -39,9 +39,9 @@ public final class AMLPennyDropViewModelFactory implements Factory<AMLPennyDropV
   }
 
   public static AMLPennyDropViewModelFactory create(
-      a_2<AmlUseCase> activationUseCase, a_2<ClearSessionUseCase> pennyDropUseCase,
-      a_2<AmlResetUseCase> otpUseCase, a_2<LogoutUseCase> verificationUseCase,
-      a_2<ErrorCallback> navigator) {
+      Provider<AmlUseCase> activationUseCase, Provider<ClearSessionUseCase> pennyDropUseCase,
+      Provider<AmlResetUseCase> otpUseCase, Provider<LogoutUseCase> verificationUseCase,
+      Provider<ErrorCallback> navigator) {
     return new AMLPennyDropViewModelFactory(activationUseCase, pennyDropUseCase, otpUseCase, verificationUseCase, navigator);
   }
 

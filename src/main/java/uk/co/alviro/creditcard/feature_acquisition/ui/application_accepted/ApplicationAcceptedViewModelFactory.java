@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.DownloadDocumentUseCase;
@@ -21,23 +21,23 @@ import storage.ApplicationKeyStorage;
  * ApplicationKeyStorage. Wire by type and position.
  */
 public final class ApplicationAcceptedViewModelFactory implements Factory<ApplicationAcceptedViewModel> {
-  private final a_2<ApplicationKeyStorage> applicationRepository;
+  private final Provider<ApplicationKeyStorage> applicationRepository;
 
-  private final a_2<GetCreditOfferUseCase> applicationUseCase;
+  private final Provider<GetCreditOfferUseCase> applicationUseCase;
 
-  private final a_2<DownloadDocumentUseCase> applicationStatusUseCase;
+  private final Provider<DownloadDocumentUseCase> applicationStatusUseCase;
 
-  private final a_2<LogoutUseCase> verificationUseCase;
+  private final Provider<LogoutUseCase> verificationUseCase;
 
-  private final a_2<Dispatchers> acceptanceTracker;
+  private final Provider<Dispatchers> acceptanceTracker;
 
-  private final a_2<ErrorCallback> navigator;
+  private final Provider<ErrorCallback> navigator;
 
-  public ApplicationAcceptedViewModelFactory(a_2<ApplicationKeyStorage> applicationRepository,
-      a_2<GetCreditOfferUseCase> applicationUseCase,
-      a_2<DownloadDocumentUseCase> applicationStatusUseCase,
-      a_2<LogoutUseCase> verificationUseCase, a_2<Dispatchers> acceptanceTracker,
-      a_2<ErrorCallback> navigator) {
+  public ApplicationAcceptedViewModelFactory(Provider<ApplicationKeyStorage> applicationRepository,
+      Provider<GetCreditOfferUseCase> applicationUseCase,
+      Provider<DownloadDocumentUseCase> applicationStatusUseCase,
+      Provider<LogoutUseCase> verificationUseCase, Provider<Dispatchers> acceptanceTracker,
+      Provider<ErrorCallback> navigator) {
     this.applicationRepository = applicationRepository;
     this.applicationUseCase = applicationUseCase;
     this.applicationStatusUseCase = applicationStatusUseCase;
@@ -47,11 +47,11 @@ public final class ApplicationAcceptedViewModelFactory implements Factory<Applic
   }
 
   public static ApplicationAcceptedViewModelFactory create(
-      a_2<ApplicationKeyStorage> applicationRepository,
-      a_2<GetCreditOfferUseCase> applicationUseCase,
-      a_2<DownloadDocumentUseCase> applicationStatusUseCase,
-      a_2<LogoutUseCase> verificationUseCase, a_2<Dispatchers> acceptanceTracker,
-      a_2<ErrorCallback> navigator) {
+      Provider<ApplicationKeyStorage> applicationRepository,
+      Provider<GetCreditOfferUseCase> applicationUseCase,
+      Provider<DownloadDocumentUseCase> applicationStatusUseCase,
+      Provider<LogoutUseCase> verificationUseCase, Provider<Dispatchers> acceptanceTracker,
+      Provider<ErrorCallback> navigator) {
     return new ApplicationAcceptedViewModelFactory(applicationRepository, applicationUseCase, applicationStatusUseCase, verificationUseCase, acceptanceTracker, navigator);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import analytics.Analytics;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;

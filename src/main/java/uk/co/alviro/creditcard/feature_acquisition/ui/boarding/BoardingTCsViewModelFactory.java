@@ -15,7 +15,7 @@ import analytics.Analytics;
 
 import reporting.ErrorReporting;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;

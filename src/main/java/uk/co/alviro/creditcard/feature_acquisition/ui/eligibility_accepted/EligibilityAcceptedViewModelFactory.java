@@ -6,7 +6,7 @@ import analytics.Analytics;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import storage.ApplicationKeyStorage;
 

@@ -6,7 +6,7 @@ import app.ui.adapters.BuildConfigInfoProvider;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import reporting.ErrorReporting;
 

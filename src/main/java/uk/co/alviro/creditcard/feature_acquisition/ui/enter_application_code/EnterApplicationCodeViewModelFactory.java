@@ -10,7 +10,7 @@ import app.resources2.Dispatchers;
 
 import dagger.internal.Factory;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import app.eventlog.EventLogger;
 
