@@ -22,11 +22,11 @@ class LogoutUseCase(
     }
 
     /**
-     * Local data is cleared before the suspending signOut, so it is already gone even if sign-out
+     * Local data is cleared before the suspending logOutOrion, so it is already gone even if sign-out
      * throws.
      */
     suspend fun logout() {
         clearSessionData()
-        authRepository.signOut()
+        authRepository.logOutOrion()
     }
 }

@@ -7,9 +7,9 @@ class SavePdfToFileUseCase(
 ) {
 
     /**
-     * The pair becomes storeToken's two arguments, in order.
+     * The pair becomes saveEncryptedData's two arguments, in order.
      */
     suspend fun execute(params: Pair<String, ByteArray>) {
-        repository.storeToken(params.first, params.second)
+        repository.saveEncryptedData(params.first, params.second)
     }
 }

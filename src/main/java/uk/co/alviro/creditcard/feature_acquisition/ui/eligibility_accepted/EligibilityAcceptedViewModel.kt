@@ -50,7 +50,7 @@ class EligibilityAcceptedViewModel constructor(
             completedApplicant.value?.let {
                 getPartialApplicantUseCase.savePartialApplicant(it.toPartialApplicant())
             }
-            privateStore.hasEditedApplicationKey(true)
+            privateStore.setHasEditedApplicationKey(true)
             completedApplicant.value = null
             getCompletedApplicantUseCase.clear()
             isEditDetailsOpen.value = true

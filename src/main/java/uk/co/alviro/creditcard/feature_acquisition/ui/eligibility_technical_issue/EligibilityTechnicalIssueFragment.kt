@@ -27,10 +27,10 @@ class EligibilityTechnicalIssueFragment : BaseOnboardingFragment() {
     private val binding get() = _binding!!
 
     override val contentView: View
-        get() = binding.textTechnicalDifficulties
+        get() = binding.titleText
 
     override fun onContentReady() {
-        binding.buttonSetPasscode.setOnClickListener(::onSetPasscodeClicked)
+        binding.actionButton.setOnClickListener(::onSetPasscodeClicked)
     }
 
     override fun onAttach(context: Context) {
@@ -88,9 +88,9 @@ class EligibilityTechnicalIssueFragment : BaseOnboardingFragment() {
 
     private fun updatePasscodeViews(isVisible: Boolean) {
         with(binding) {
-            tagEligibilitySetAPasscode.setVisibilityFromNullable(isVisible)
-            tagUseYourPasscodeLater.setVisibilityFromNullable(isVisible)
-            buttonSetPasscode.setVisibilityFromNullable(isVisible)
+            subtitleText.setVisibilityFromNullable(isVisible)
+            footerText.setVisibilityFromNullable(isVisible)
+            actionButton.setVisibilityFromNullable(isVisible)
         }
     }
 
