@@ -21,6 +21,8 @@ import app.auth.TokenContainer;
 import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
 import app.card2.ToggleCardFreezeUseCase;
+import app.di2.AccountCheckFourthUseCaseProviderFactory;
+import app.di2.AccountCheckThirdUseCaseProviderFactory;
 import app.di2.AccountInterstitialActivitySubcomponent;
 import app.di2.AccountRepoFactory;
 import app.di2.AccountRepoFactory2;
@@ -30,6 +32,7 @@ import app.di2.AccountSessionRepoFactory;
 import app.di2.AccountSummaryBindings;
 import app.di2.AccountSummaryFactory;
 import app.di2.AccountSummaryInjector;
+import app.di2.AccountSummaryUseCaseFactory;
 import app.di2.AccountSummaryWebFragmentSubcomponent;
 import app.di2.AcquisitionFlowUseCaseFactory;
 import app.di2.AcquisitionUseCaseFactory;
@@ -98,6 +101,7 @@ import app.di2.CanShowAddToGooglePayButtonUseCaseFactory;
 import app.di2.CanShowAlveRioInterstitialUseCaseFactory;
 import app.di2.CanShowBipGoogleWalletPromptUseCaseFactory;
 import app.di2.CanShowGoogleWalletPromptUseCaseFactory;
+import app.di2.CanShowOnBoardingAccountSummaryUseCaseFactory;
 import app.di2.CancelDirectDebitUseCaseFactory;
 import app.di2.CardActivationActivitySubcomponent;
 import app.di2.CardRepoFactory2;
@@ -116,6 +120,7 @@ import app.di2.ConnectionFactory;
 import app.di2.ConnectionFactory2;
 import app.di2.ConnectionHolderFactory;
 import app.di2.ConsentBottomSheetSubcomponent;
+import app.di2.ConsentUseCaseFactory;
 import app.di2.ContextBoundFactory;
 import app.di2.ContextHolder;
 import app.di2.CoreRepoFactory;
@@ -163,6 +168,7 @@ import app.di2.FeatureAcquisitionRepositoryFactory3;
 import app.di2.FeatureAcquisitionUseCaseFactory;
 import app.di2.FeatureAcquisitionUseCaseFactory3;
 import app.di2.FragmentSubcomponent;
+import app.di2.GatewayFactory;
 import app.di2.GetCreditOfferUseCaseFactory;
 import app.di2.GetInterstitialNotificationUseCaseFactory;
 import app.di2.GetMarketingPreferencesUseCaseFactory;
@@ -175,7 +181,9 @@ import app.di2.GooglePayConfigFactory;
 import app.di2.GraphqlClientFactory;
 import app.di2.InboxFragmentModule;
 import app.di2.InboxInjector;
+import app.di2.InboxMessageOverviewFragmentSubcomponent;
 import app.di2.InboxRepoUseCaseFactory;
+import app.di2.InboxUseCaseFactory;
 import app.di2.IncrementLoginCountUseCaseProviderFactory;
 import app.di2.InstallReferrerClientProviderFactory;
 import app.di2.InstallReferrerTrackerProviderFactory;
@@ -220,6 +228,7 @@ import app.di2.PayBreakdownInterstitialFragmentSubcomponent;
 import app.di2.PayFragment2021Subcomponent;
 import app.di2.PayFragmentSubcomponent;
 import app.di2.PaymentCalculatorFragmentSubcomponent;
+import app.di2.PaymentCardStoreFactory;
 import app.di2.PaymentsActivitySubcomponent;
 import app.di2.PdfActivitySubcomponent;
 import app.di2.PermissionsProviderFactory;
@@ -262,6 +271,8 @@ import app.di2.SharedUseCaseFactory3;
 import app.di2.SharedUseCaseFactory4;
 import app.di2.SharedUseCaseSecondFactory;
 import app.di2.SignDocumentsFragmentSubcomponent;
+import app.di2.SignInPasscodeOtpUseCaseFactory;
+import app.di2.SignInPasscodeUseCaseFactory;
 import app.di2.SpendCapAdjustInjector;
 import app.di2.SpendCapSummaryInjector;
 import app.di2.SplashActivitySubcomponent;
@@ -285,7 +296,9 @@ import app.di2.TransactionsMainFragmentSubcomponent;
 import app.di2.TransactionsSubcomponentModule;
 import app.di2.UnAuthenticatedChatFragmentSubcomponent;
 import app.di2.UseCaseFactory2;
+import app.di2.UseCaseFactory3;
 import app.di2.UseCaseFactory4;
+import app.di2.UseCaseFactory7;
 import app.di2.UtilsFactory;
 import app.di2.ValidateDirectDebitUseCaseFactory;
 import app.di2.ViewCardFragmentSubcomponent;
@@ -325,6 +338,9 @@ import app.torvavo.SignDocumentsFragment;
 import app.ui.adapters.BuildConfigInfoProvider;
 import app.viewmodel.AppState2;
 import app.viewmodel.MapViewModelFactory;
+import auth.ResendOtpUseCase;
+import auth.SendOtpUseCase;
+import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -531,7 +547,9 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseC
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase;
 import uk.co.alviro.creditcard.feature_inbox.InboxActivity;
 import uk.co.alviro.creditcard.feature_inbox.InboxFragment;
+import uk.co.alviro.creditcard.feature_inbox.InboxMessageOverviewFragment;
 import uk.co.alviro.creditcard.feature_inbox.InboxMessagesUseCase;
+import uk.co.alviro.creditcard.feature_inbox.InboxReadRepository;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModel;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModelFactory;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
@@ -596,6 +614,8 @@ import uk.co.alviro.creditcard.ui.login.LoginViewModel;
 import uk.co.alviro.creditcard.ui.login.LoginViewModelFactory;
 import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity;
 import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel;
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModelFactory;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2EnterCodeFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2PasscodeFragment;
 import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2PhoneSelectFragment;
@@ -605,6 +625,8 @@ import uk.co.alviro.creditcard.ui.login_psd2.fragments.LoginPSD2WarningFragment;
 import uk.co.alviro.creditcard.ui.main.BaseMainTabsActivity;
 import uk.co.alviro.creditcard.ui.main.BaseMainTabsActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity;
+import uk.co.alviro.creditcard.ui.main.MainTabsViewModel;
+import uk.co.alviro.creditcard.ui.main.MainTabsViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryMembersInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryServiceFactory;
@@ -705,11 +727,23 @@ import uk.co.alviro.creditcard.ui.webview.WebViewFragmentInjector;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomeGreetingFragment;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomePortalFragment;
 import uk.co.alviro.creditcard.ui.widgets.MyCardMini;
+import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCase;
+import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCaseFactory;
+import uk.co.alviro.creditcard.usecase.AccountCheckFourthUseCase;
+import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCase;
+import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCaseFactory;
+import uk.co.alviro.creditcard.usecase.AccountCheckThirdUseCase;
+import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 import uk.co.alviro.creditcard.usecase.CheckIfBrandIsClosedUseCase;
+import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase;
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
+import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
+import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
+import uk.co.alviro.creditcard.usecase.account_summary.CanShowOnBoardingAccountSummaryUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
@@ -806,6 +840,9 @@ public final class DaggerAppComponent {
   private Provider<GraphQLClientProvider> createGraphQlClientProvider;
   private Provider<SettingsViewModel> settingsViewModelProvider;
   private Provider<AppRater> provideInAppRatingPolicyProvider;
+  private Provider<ResendOtpUseCase> provideResendOtpUseCaseProvider;
+  private Provider<SendOtpUseCase> provideSendOtpUseCaseProvider;
+  private Provider<VerifyUsernameUseCase> provideVerifyUsernameUseCaseProvider;
   private Provider<brand.GardeRio> provideGardeRioProvider;
   private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
   private Provider<InstallReferrerClient> provideInstallReferrerClientProvider;
@@ -894,6 +931,7 @@ public final class DaggerAppComponent {
   private Provider<PreApplicationTermsViewModel> preApplicationTermsViewModelProvider;
   private Provider<SetApplicantFlagUseCase> provideSetApplicantFlagUseCaseProvider;
   private Provider<InboxMessagesUseCase> provideInboxMessagesUseCaseProvider;
+  private Provider<InboxReadRepository> provideInboxReadRepositoryProvider;
   private Provider<InboxViewModel> inboxViewModelProvider;
   private Provider<CanShowAddToGooglePayButtonUseCase> provideCanShowAddToGooglePayButtonUseCaseProvider;
   private Provider<CanShowGoogleWalletPromptUseCase> provideCanShowGoogleWalletPromptUseCaseProvider;
@@ -911,13 +949,25 @@ public final class DaggerAppComponent {
   private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
+  private Provider<GetAuthSessionUseCase> provideGetAuthSessionUseCaseProvider;
+  private Provider<SignInPasscodeUseCase> provideSignInPasscodeUseCaseProvider;
+  private Provider<SignInPasscodeOtpUseCase> provideSignInPasscodeOtpUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.usecase.AccountDetailsUseCase> provideAccountDetailsUseCaseProvider;
+  private Provider<AppStateAccessor> provideAppStateAccessorProvider;
+  private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
+  private Provider<LoginPSD2ViewModel> loginPSD2ViewModelProvider;
+  private Provider<AccountCheckThirdUseCase> provideAccountCheckThirdUseCaseProvider;
+  private Provider<AccountCheckFourthUseCase> provideAccountCheckFourthUseCaseProvider;
+  private Provider<AccountCheckFirstUseCase> accountCheckFirstUseCaseProvider;
+  private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
+  private Provider<CanShowOnBoardingAccountSummaryUseCase> provideCanShowOnBoardingAccountSummaryUseCaseProvider;
+  private Provider<MainTabsViewModel> mainTabsViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
   private Provider<CashbackInterstitialViewModel> cashbackInterstitialViewModelProvider;
   private Provider<SaveOnBoardingAccountSummarySkipCountUseCase> provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider;
   private Provider<SaveOnBoardingAccountSummaryFinishedUseCase> provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider;
   private Provider<OnBoardingASPromoViewModel> onBoardingASPromoViewModelProvider;
   private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
-  private Provider<uk.co.alviro.creditcard.usecase.AccountDetailsUseCase> provideAccountDetailsUseCaseProvider;
   private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
   private Provider<PayBreakdownInterstitialViewModel> payBreakdownInterstitialViewModelProvider;
   private Provider<ReviewAmazonCardViewModel> reviewAmazonCardViewModelProvider;
@@ -1015,6 +1065,7 @@ public final class DaggerAppComponent {
   private Provider<FragmentSubcomponent.Builder> fragmentSubcomponentFactoryProvider;
   private Provider<InboxFragmentModule.InboxSubcomponentFactory> inboxFragmentModuleFactoryProvider;
   private Provider<InboxInjector.Builder> inboxInjectorFactoryProvider;
+  private Provider<InboxMessageOverviewFragmentSubcomponent.Builder> inboxMessageOverviewFragmentSubcomponentFactoryProvider;
   private Provider<JaltaRixActivitySubcomponent.Factory> jaltaRixActivitySubcomponentFactoryProvider;
   private Provider<LoginActivityModule.LoginActivitySubcomponentFactory> loginActivityModuleFactoryProvider;
   private Provider<LoginPSD2ActivityModule.LoginPSD2SubcomponentFactory> loginPSD2ActivityModuleFactoryProvider;
@@ -1168,6 +1219,9 @@ public final class DaggerAppComponent {
       }
     };
     this.provideInAppRatingPolicyProvider = AppStorageFactory.create();
+    this.provideResendOtpUseCaseProvider = PaymentCardStoreFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideSendOtpUseCaseProvider = GatewayFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideVerifyUsernameUseCaseProvider = ConsentUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideGardeRioProvider = DoubleCheck.provider(AppServiceFactory.create(appModule));
     this.provideBrandLogoMapperProvider = DoubleCheck.provider(BrandLogoResourcesFactory.create(appModule, provideGardeRioProvider));
     this.provideInstallReferrerClientProvider = DoubleCheck.provider(InstallReferrerClientProviderFactory.create(appModule, applicationContextProvider));
@@ -1261,6 +1315,7 @@ public final class DaggerAppComponent {
     this.preApplicationTermsViewModelProvider = PreApplicationTermsViewModelFactory.create(provideSubmitApplicationUseCaseProvider, provideSecureValueStoreProvider, provideDownloadDocumentUseCaseProvider, provideIsFlagSetUseCaseProvider, provideSaveCreditOfferUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideSavePdfToFileUseCaseProvider, provideSecureSessionStoreProvider, provideAnalyticsTrackerProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.provideSetApplicantFlagUseCaseProvider = AcquisitionUseCaseProviderFactory.create();
     this.provideInboxMessagesUseCaseProvider = InboxRepoUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
+    this.provideInboxReadRepositoryProvider = InboxUseCaseFactory.create();
     this.inboxViewModelProvider = InboxViewModelFactory.create(provideInboxMessagesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCanShowAddToGooglePayButtonUseCaseProvider = CanShowAddToGooglePayButtonUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideCanShowGoogleWalletPromptUseCaseProvider = CanShowGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
@@ -1278,13 +1333,25 @@ public final class DaggerAppComponent {
     this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
+    this.provideGetAuthSessionUseCaseProvider = UseCaseFactory7.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideSignInPasscodeUseCaseProvider = SignInPasscodeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideSignInPasscodeOtpUseCaseProvider = SignInPasscodeOtpUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
+    this.provideAppStateAccessorProvider = AccountSummaryUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider);
+    this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
+    this.loginPSD2ViewModelProvider = LoginPSD2ViewModelFactory.create(provideAppStateProvider, provideCheckAuthUseCaseProvider, provideVerifyUsernameUseCaseProvider, provideGetAuthSessionUseCaseProvider, provideSignInPasscodeUseCaseProvider, provideSignInPasscodeOtpUseCaseProvider, provideClearAppDataUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideSendOtpUseCaseProvider, provideDeviceBinderProvider, provideFeatureTogglesProvider, provideBiometricAvailabilityUseCaseProvider, provideResendOtpUseCaseProvider, provideIncrementLoginCountUseCaseProvider, provideAccountDetailsUseCaseProvider, provideAppStateAccessorProvider, provideAppPreferencesUseCaseProvider, provideLogoutUseCaseProvider, provideUserPermissionsProvider, provideNewDayAnalyticsProvider, provideChatManagerProvider, enablePushNotificationsUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider, provideRemoteConfigProvider);
+    this.provideAccountCheckThirdUseCaseProvider = AccountCheckThirdUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.provideAccountCheckFourthUseCaseProvider = AccountCheckFourthUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
+    this.accountCheckFirstUseCaseProvider = AccountCheckFirstUseCaseFactory.create(createAccountRepositoryProvider);
+    this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
+    this.provideCanShowOnBoardingAccountSummaryUseCaseProvider = CanShowOnBoardingAccountSummaryUseCaseFactory.create(useCaseModule, provideUserPermissionsProvider, createCacheRepositoryProvider);
+    this.mainTabsViewModelProvider = MainTabsViewModelFactory.create(provideAccountCheckThirdUseCaseProvider, provideAccountCheckFourthUseCaseProvider, provideUserPermissionsProvider, accountCheckFirstUseCaseProvider, accountCheckSecondUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideCanShowOnBoardingAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
     this.cashbackInterstitialViewModelProvider = CashbackInterstitialViewModelFactory.create(provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider = SaveOnBoardingAccountSummarySkipCountUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider = SaveOnBoardingAccountSummaryFinishedUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.onBoardingASPromoViewModelProvider = OnBoardingASPromoViewModelFactory.create(provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider, provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
     this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
     this.payBreakdownInterstitialViewModelProvider = PayBreakdownInterstitialViewModelFactory.create(provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.reviewAmazonCardViewModelProvider = ReviewAmazonCardViewModelFactory.create(getAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -1721,6 +1788,12 @@ public final class DaggerAppComponent {
         return new InboxInjectorFactory();
       }
     };
+    this.inboxMessageOverviewFragmentSubcomponentFactoryProvider = new Provider<InboxMessageOverviewFragmentSubcomponent.Builder>() {
+      @Override
+      public InboxMessageOverviewFragmentSubcomponent.Builder get() {
+        return new InboxMessageOverviewFragmentSubcomponentFactory();
+      }
+    };
     this.jaltaRixActivitySubcomponentFactoryProvider = new Provider<JaltaRixActivitySubcomponent.Factory>() {
       @Override
       public JaltaRixActivitySubcomponent.Factory get() {
@@ -2122,7 +2195,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(132)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(133)
         .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
@@ -2190,6 +2263,7 @@ public final class DaggerAppComponent {
         .put(FPPaymentErrorFragment.class, (Provider) fragmentSubcomponentFactoryProvider)
         .put(InboxFragment.class, (Provider) inboxFragmentModuleFactoryProvider)
         .put(InboxActivity.class, (Provider) inboxInjectorFactoryProvider)
+        .put(InboxMessageOverviewFragment.class, (Provider) inboxMessageOverviewFragmentSubcomponentFactoryProvider)
         .put(JaltaRixActivity.class, (Provider) jaltaRixActivitySubcomponentFactoryProvider)
         .put(LoginActivity.class, (Provider) loginActivityModuleFactoryProvider)
         .put(LoginPSD2Activity.class, (Provider) loginPSD2ActivityModuleFactoryProvider)
@@ -2269,7 +2343,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(48)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(50)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
@@ -2295,6 +2369,8 @@ public final class DaggerAppComponent {
         .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
         .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+        .put(LoginPSD2ViewModel.class, (Provider) loginPSD2ViewModelProvider)
+        .put(MainTabsViewModel.class, (Provider) mainTabsViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)
         .put(OnBoardingASPromoViewModel.class, (Provider) onBoardingASPromoViewModelProvider)
@@ -2442,6 +2518,12 @@ public final class DaggerAppComponent {
     BaseWorkerInjector.injectAnalytics(instance, provideBaseCoordinatorProvider.get());
   }
 
+  private void injectInboxMessageOverviewFragment(InboxMessageOverviewFragment instance) {
+    instance.markMessageAsReadUseCase = provideInboxReadRepositoryProvider.get();
+    instance.errorReporting = provideErrorReportingProvider.get();
+    instance.navigator = provideAppNavigatorProvider.get();
+  }
+
   private void injectJaltaRixActivity(JaltaRixActivity instance) {
     instance.remoteConfig = provideRemoteConfigProviderProvider.get();
   }
@@ -2454,7 +2536,7 @@ public final class DaggerAppComponent {
     LoginPSD2ActivityMembersInjector.injectNavigationHandler(instance, provideDefaultCheckPolicyProvider.get());
     LoginPSD2ActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
     LoginPSD2ActivityMembersInjector.injectLauncherManager(instance, provideLauncherManagerProvider.get());
-    instance.sessionManager = provideAndroidConnectionProvider.get();
+    LoginPSD2ActivityMembersInjector.injectSessionManager(instance, provideAndroidConnectionProvider.get());
   }
 
   private void injectBaseMainTabsActivity(BaseMainTabsActivity instance) {
@@ -2499,8 +2581,6 @@ public final class DaggerAppComponent {
   }
 
   private void injectPayFragment2021(PayFragment2021 instance) {
-    instance.navigator = provideAppNavigatorProvider.get();
-    instance.viewModelFactory2 = providePermissionsProviderProvider.get();
     PayFragment2021Injector.injectNavigator(instance, provideAppNavigatorProvider.get());
     PayFragment2021Injector.injectOptions(instance, providePermissionsProviderProvider.get());
   }
@@ -3579,6 +3659,23 @@ public final class DaggerAppComponent {
     @Override
     public void inject(InboxActivity instance) {
       injectBaseActivity(instance);
+    }
+  }
+
+  private final class InboxMessageOverviewFragmentSubcomponentFactory implements InboxMessageOverviewFragmentSubcomponent.Builder {
+    @Override
+    public InboxMessageOverviewFragmentSubcomponent create(InboxMessageOverviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InboxMessageOverviewFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class InboxMessageOverviewFragmentSubcomponentImpl implements InboxMessageOverviewFragmentSubcomponent {
+    @Override
+    public void inject(InboxMessageOverviewFragment instance) {
+      injectBaseFragment(instance);
+      injectBaseStateFragment(instance);
+      injectInboxMessageOverviewFragment(instance);
     }
   }
 
