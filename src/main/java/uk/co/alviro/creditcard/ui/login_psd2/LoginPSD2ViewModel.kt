@@ -311,7 +311,7 @@ class LoginPSD2ViewModel(
 
     fun verifyUsernameLoginPSD2() {
         // Both null and empty usernames raise passcodeEmptyEvent, and no request is made.
-        if (usernameText.value.isNullOrEmpty()) {
+        if (usernameLiveData.value.isNullOrEmpty()) {
             passcodeEmptyEvent.call()
         } else {
             viewModelScope.launch {
@@ -336,7 +336,7 @@ class LoginPSD2ViewModel(
     fun hasBoundToken(): Boolean = featureToggles.isBiometrics
 
     fun clearUsernameError() {
-        usernameText.value = ""
+        usernameLiveData.value = ""
     }
 
     // A rejected username drops the session and raises the wrong-username popup.
@@ -431,7 +431,7 @@ class LoginPSD2ViewModel(
     }
 
     // username variable
-    val usernameText = MutableLiveData<String>()
+    val usernameLiveData = MutableLiveData<String>()
 
     // password variable
     val passwordText = MutableLiveData<String>()

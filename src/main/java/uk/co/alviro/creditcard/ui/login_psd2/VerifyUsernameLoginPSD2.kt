@@ -20,7 +20,7 @@ internal suspend fun verifyUsernameLoginPSD2Work(vm: LoginPSD2ViewModel): Unit =
       loginState.postValue(Loading(true))
       // A null username throws here. That exception matches neither branch below, so only
       // Loading(false) is posted.
-      val data: VerifyUsernameResponseData = loginPSD2UseCase.verifyUsername(usernameText.value!!.trim())
+      val data: VerifyUsernameResponseData = loginPSD2UseCase.verifyUsername(usernameLiveData.value!!.trim())
       loginState.postValue(Loading(false))
       passcodeIndexes = data.passcodeChallenge
       passcodeKey = data.passcodeIndexesKey

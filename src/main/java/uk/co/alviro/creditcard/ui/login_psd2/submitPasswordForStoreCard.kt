@@ -10,7 +10,7 @@ internal suspend fun submitPasswordForStoreCardWork(vm: LoginPSD2ViewModel): Uni
         // A null username or password throws here, which the catch treats as neither Unknown nor
         // NewDayException, so only loading is cleared.
         val userCredentials = LoginParams(
-                username = usernameText.value!!,
+                username = usernameLiveData.value!!,
                 password = passwordText.value!!
         )
         loginUseCase.execute(userCredentials)
