@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel.LoginState.Succe
 internal suspend fun verifyUsernameLoginPSD2Work(vm: LoginPSD2ViewModel): Unit = with(vm) {
   run {
     try {
-      loadingVisible.postValue(false)
+      signInEnabled.postValue(false)
       loginState.postValue(Loading(true))
       // A null username throws here. That exception matches neither branch below, so only
       // Loading(false) is posted.
@@ -34,7 +34,7 @@ internal suspend fun verifyUsernameLoginPSD2Work(vm: LoginPSD2ViewModel): Unit =
       // The card type comes only from the strongCustomerAuthentication flag.
       cardType = if (data.strongCustomerAuthentication) CardType.mastercard else CardType.storeCard
 
-      loadingVisible.postValue(true)
+      signInEnabled.postValue(true)
       loginState.postValue(Success())
     } catch (x: Exception) {
       loginState.postValue(Loading(false))
