@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import binding.LoadingSpinnerBinding
 import app.error.ErrorDialogFragment
-import resources.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.buttonClickedKey
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
@@ -193,8 +193,8 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner, { loading ->
-            if (loading) binding.spinner.show(R.string.verify_button_text)
-            else binding.spinner.hide()
+            if (loading) binding.spinner.showLoading(R.string.verify_button_text)
+            else binding.spinner.hideSpinner()
         })
 
         // Each new view re-observes and receives the current value, which replaces the child step

@@ -47,7 +47,7 @@ class TransactionsFragment : BaseStateFragment() {
     lateinit var userPermissions: FeatureFlagResolver
 
     private val screenName = "Transactions"
-    override val toolbarTitle: String get() = getString(R.string.label_nav_transactions)
+    override fun getToolbarTitle(): String = getString(R.string.label_nav_transactions)
 
     private val selectedDate: MutableLiveData<StatementDateInfo> = MutableLiveData()
     private val selectedTransaction: MutableLiveData<StatementTransaction> = MutableLiveData()
@@ -93,7 +93,7 @@ class TransactionsFragment : BaseStateFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { analytics.trackScreen(it, screenName) }
-        viewModel.loadStatementDates()
+        viewModel.getStatementDates()
     }
 
     override fun setupUI() {
@@ -121,7 +121,7 @@ class TransactionsFragment : BaseStateFragment() {
                 analytics.trackEvent(screenName, "Item")
                 // The flag chooses between the separate details dialog fragment and the inline
                 // AlertDialog built in showTransactionDialog.
-                if (userPermissions.isTransactionDetails) {
+                if (userPermissions.isTransactionDetails()) {
                     detailsViewModel.bindTransaction(transaction)
                     val fragment: DialogFragment = TransactionDetailsFragment.factory.newInstance(transaction)
                     fragment.show(parentFragmentManager.beginTransaction(), null)
@@ -135,7 +135,7 @@ class TransactionsFragment : BaseStateFragment() {
                 // dates. Otherwise every retry would add a duplicate set of date tabs plus another
                 // Recent tab.
                 tablayoutTransactionsDates.removeAllTabs()
-                viewModel.loadStatementDates()
+                viewModel.getStatementDates()
             }
         }
     }
@@ -143,7 +143,7 @@ class TransactionsFragment : BaseStateFragment() {
     override fun initViews() {
         switchBipState(OrionState.TRANSACTIONS)
         clearBackStack()
-        viewModel.statementDatesState.observe(this) { state ->
+        viewModel.getStatementDatesState.observe(this) { state ->
             when (state) {
                 is TransactionsViewModel.StatementDatesState.StatementDatesLoadingState -> showLoading(
                     state.loading,
@@ -157,7 +157,7 @@ class TransactionsFragment : BaseStateFragment() {
             }
         }
 
-        viewModel.transactionsState.observe(this) { state ->
+        viewModel.getTransactionsState.observe(this) { state ->
             when (state) {
                 is TransactionsViewModel.TransactionsState.TransactionsLoadingState -> applyViewState(
                     state.loading,
@@ -190,7 +190,7 @@ class TransactionsFragment : BaseStateFragment() {
     }
 
     private fun registerTabListener() {
-        getBinding().tablayoutTransactionsDates.addOnTabSelectedListener(
+        getBinding().dateTabs.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -215,9 +215,9 @@ class TransactionsFragment : BaseStateFragment() {
      */
     private fun onDateTabSelected(tab: TabLayout.Tab?) {
         if (tab?.tag != null) {
-            viewModel.loadStatementForDate(tab.tag as StatementDateInfo)
+            viewModel.getStatementInfoForDate(tab.tag as StatementDateInfo)
         } else {
-            viewModel.loadMostRecentTransactions()
+            viewModel.getMostRecentTransactions()
         }
     }
 
@@ -232,11 +232,11 @@ class TransactionsFragment : BaseStateFragment() {
                 message = R.string.error_no_internet_description,
                 positiveButtonTitle = R.string.label_retry,
                 positiveAction = {
-                    viewModel.loadStatementDates()
+                    viewModel.getStatementDates()
                 },
             )
         } else {
-            getBinding().layoutTransactionsError.setVisibilityFromBoolean(true)
+            getBinding().transactionsErrorLayout.setVisibilityFromBoolean(true)
         }
     }
 
@@ -249,7 +249,7 @@ class TransactionsFragment : BaseStateFragment() {
     }
 
     private fun showDates(dates: List<StatementDateInfo>) {
-        val tabLayout = getBinding().tablayoutTransactionsDates
+        val tabLayout = getBinding().dateTabs
         // With no statement dates the layout holds only the Recent tab.
         if (dates.isNotEmpty()) {
             dates.forEach { info ->
@@ -286,7 +286,7 @@ class TransactionsFragment : BaseStateFragment() {
                     message = R.string.error_no_internet_description,
                     positiveButtonTitle = R.string.label_retry,
                     positiveAction = {
-                        viewModel.loadMostRecentTransactions()
+                        viewModel.getMostRecentTransactions()
                     },
                 )
             } else {
@@ -295,12 +295,12 @@ class TransactionsFragment : BaseStateFragment() {
                     message = R.string.error_no_internet_description,
                     positiveButtonTitle = R.string.label_retry,
                     positiveAction = {
-                        viewModel.loadStatementForDate(statementInfo)
+                        viewModel.getStatementInfoForDate(statementInfo)
                     },
                 )
             }
         } else {
-            getBinding().layoutTransactionsError.setVisibilityFromBoolean(true)
+            getBinding().transactionsErrorLayout.setVisibilityFromBoolean(true)
         }
     }
 
@@ -390,7 +390,7 @@ class TransactionsFragment : BaseStateFragment() {
             val summary = statementInfo.monthOverview
             items += ListItem(title = getString(R.string.label_your_transactions))
 
-            if (summary.hasPdfStatement()) {
+            if (summary.hasPdfStatement) {
                 items += ListItem(type = 2)
             }
 
@@ -398,7 +398,7 @@ class TransactionsFragment : BaseStateFragment() {
         }
 
         // The Recent tab has no tag, so the adapter receives null when Recent is selected.
-        val selectedDate = getBinding().tablayoutTransactionsDates.run {
+        val selectedDate = getBinding().dateTabs.run {
             getTabAt(selectedTabPosition)
         }?.tag as StatementDateInfo?
         transactionsAdapter.setItems(items, selectedDate)
@@ -409,7 +409,7 @@ class TransactionsFragment : BaseStateFragment() {
      */
     @SuppressLint("InflateParams")
     private fun showTransactionDialog(transaction: StatementTransaction) {
-        val inflater = LayoutInflater.from(getBinding().listTransactions.context)
+        val inflater = LayoutInflater.from(getBinding().transactionsList.context)
         val dialogView = inflater.inflate(R.layout.dialog_transaction_info, null)
 
         val titleView = dialogView.findViewById<TextView>(R.id.textview_transaction_title)
@@ -456,7 +456,7 @@ class TransactionsFragment : BaseStateFragment() {
         amountView.text = transaction.amount.formatCurrencyGbp()
         dateView.text = transaction.date.formatDateUpperCase("dd MMMM yyyy")
 
-        val dialog = AlertDialog.Builder(getBinding().listTransactions.context)
+        val dialog = AlertDialog.Builder(getBinding().transactionsList.context)
             .setView(dialogView)
             .create()
 
