@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main.transactions_old
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

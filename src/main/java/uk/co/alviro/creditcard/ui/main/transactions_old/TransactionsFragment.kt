@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main.transactions_old
 
-import account.ListItem
+import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions as ListItem
 import account.StatementInfo
 import account.StatementSummary
 import android.annotation.SuppressLint
@@ -381,14 +381,14 @@ class TransactionsFragment : BaseStateFragment() {
     private fun submitTransactions(statementInfo: StatementInfo) {
         val transactions = statementInfo.transactions
         val pendingTransactions = statementInfo.pending
-        val items = mutableListOf<ListItem>()
+        val items = mutableListOf<ListItem<StatementTransaction>>()
         if (pendingTransactions.isNotEmpty()) {
-            items += ListItem(title = getString(R.string.label_pending_transactions))
+            items += ListItem(text = getString(R.string.label_pending_transactions), type = 0)
             items += pendingTransactions.map { ListItem(it) }
         }
         if (transactions.isNotEmpty()) {
             val summary = statementInfo.monthOverview
-            items += ListItem(title = getString(R.string.label_your_transactions))
+            items += ListItem(text = getString(R.string.label_your_transactions), type = 0)
 
             if (summary.hasPdfStatement) {
                 items += ListItem(type = 2)

@@ -187,11 +187,11 @@ private fun SeekArc.bindSeekArcChanges(
             if (fromUser) listener(progress)
         }
 
-        override fun a(seekArc: SeekArc) {
+        override fun onStartTrackingTouch(seekArc: SeekArc) {
             // ignored
         }
 
-        override fun b(seekArc: SeekArc) {
+        override fun onStopTrackingTouch(seekArc: SeekArc) {
             // ignored
         }
     })
