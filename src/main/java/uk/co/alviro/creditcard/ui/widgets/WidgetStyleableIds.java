@@ -174,4 +174,11 @@ public final class WidgetStyleableIds {
   public static final int[] carouselView = R.styleable.CarouselView;
   public static final int carouselViewPrimaryColor = R.styleable.CarouselView_carouselViewPrimaryColor;
   public static final int carouselViewSecondaryColor = R.styleable.CarouselView_carouselViewSecondaryColor;
+  public static final int[] creditScoreWidgetView = R.styleable.CreditScoreWidgetView;
+  public static final int creditScoreWidgetViewProgressColor = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewProgressColor;
+  public static final int creditScoreWidgetViewScoreColor = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewScoreColor;
+  public static final int creditScoreWidgetViewLastUpdated = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewLastUpdated;
+  public static final int creditScoreWidgetViewScore = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewScore;
+  public static final int creditScoreWidgetViewPointsChange = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewPointsChange;
+  public static final int creditScoreWidgetViewPointsDown = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewPointsDown;
 }

@@ -11,7 +11,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import util.FloatMath
 import uk.co.alviro.creditcard.ui.widgets.ColorResources
 import uk.co.alviro.creditcard.ui.widgets.StringResources
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
@@ -184,7 +183,7 @@ class CreditScoreWidgetView : View {
     }
 
     private fun resolveWidth(size: Int, measureSpec: Int): Int {
-        return FloatMath.coerce(MeasureSpec.getSize(measureSpec), size)
+        return MeasureSpec.getSize(measureSpec).coerceAtLeast(size)
     }
 
     override fun getSuggestedMinimumWidth(): Int {
