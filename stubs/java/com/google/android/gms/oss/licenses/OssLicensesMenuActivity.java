@@ -1,7 +1,6 @@
 /*
  * Stand-in for Play services' open-source licences screen (com.google.android.gms.oss.licenses),
- * which no registry serves here. The app only starts it; it shows a plain page with a title, the
- * open-source libraries the app's build declares being listed by the real service.
+ * which no registry serves here. The app only starts it; this stand-in shows a plain titled page.
  */
 package com.google.android.gms.oss.licenses;
 
