@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.bip.usecase
 
-import account.AccountSummary
+import account.AccountSummary2
 import app.logging.MultiLogger
 import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.core.base.Money
@@ -69,7 +69,7 @@ class CalculateInterestUseCase(
     }
 
     suspend fun calculateInterest(
-        accountSummary: AccountSummary,
+        accountSummary: AccountSummary2,
         selectedPayment: Money
     ): Interest {
         // Fetches the billing cycle first; computeInterest can be called directly when one is

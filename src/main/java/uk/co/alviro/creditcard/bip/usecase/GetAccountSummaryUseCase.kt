@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.bip.usecase
 
-import account.AccountSummary
+import account.AccountSummary2
 import math.max
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 import uk.co.alviro.creditcard.core.repo.StatementRepository
@@ -16,7 +16,7 @@ class GetAccountSummaryUseCase(
      * balance less the current repayments, never below zero, or to null when no statement balance
      * could be read.
      */
-    suspend fun execute(isClear: Boolean): AccountSummary {
+    suspend fun execute(isClear: Boolean): AccountSummary2 {
         val accountSummary = accountRepository.setEmailOptIn(status = isClear)
         val payments = accountSummary.currentRepayments
         val lastBalance = getLastMonthsStatementBalance()

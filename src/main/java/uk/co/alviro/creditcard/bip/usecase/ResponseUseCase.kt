@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.bip.usecase
 
-import account.AccountSummary
+import account.AccountSummary2
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper
 import uk.co.alviro.creditcard.core.UnableToParseResponse
 import uk.co.alviro.creditcard.core.repo.AccountStatus
@@ -10,7 +10,7 @@ class ResponseUseCase(
     private val responseMapper: AccountSummaryMapper
 ) {
 
-    suspend fun execute(accountSummary: AccountSummary): BillingCycle {
+    suspend fun execute(accountSummary: AccountSummary2): BillingCycle {
         // Any mapper result that is not an AccountStatus, including null, is treated as
         // unparseable and raises UnableToParseResponse.
         val accountStatus =

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.orion.account_summary
 
-import account.AccountSummaryResponse
+import account.AccountSummary2
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.account.FormatConfig
@@ -35,8 +35,8 @@ class BillPresenterViewModel(
         }
     }
 
-    private fun loadBill(accountSummary: AccountSummaryResponse) {
-        responseMapper.mapAccountSummary(accountSummary).billingCycle.let { billingCycle ->
+    private fun loadBill(accountSummary: AccountSummary2) {
+        responseMapper.mapAccountSummary(accountSummary).repayment.let { billingCycle ->
 
             val directDebitAmount = (billingCycle.directDebit as? PaymentDueState.Monthly)?.amount
             val paymentDueDate = if (!accountSummary.isCurrentCycleBillWasPaid) {
