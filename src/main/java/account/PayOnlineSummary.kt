@@ -19,6 +19,8 @@ data class PayOnlineSummary(
     val statementAmount: Double get() = amountOf(PayOnlineType.STATEMENT)
     val requestedAmount: Double get() = amountOf(PayOnlineType.REQUESTED)
     val boostedAmount: Double get() = amountOf(PayOnlineType.BOOSTED)
+    val minimumPayment: Double get() = amountOf(PayOnlineType.CONTRACTUAL)
+    val currentBalance: Double get() = amountOf(PayOnlineType.CURRENT_BALANCE)
 
     val isStatementCovered: Boolean get() = statementAmount > 0
     val isRequestedCovered: Boolean get() = requestedAmount > 0

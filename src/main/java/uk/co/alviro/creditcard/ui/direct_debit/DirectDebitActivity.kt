@@ -18,7 +18,7 @@ import directdebit.DirectDebitManageFragment
 import directdebit.DirectDebitMenuFragment
 import directdebit.DirectDebitRequestedFragment
 import directdebit.DirectDebitResultFragment
-import directdebit.DirectDebitStatusFragment
+import directdebit.DirectDebitResultFragment2
 import directdebit.DirectDebitSelectFragment
 import directdebit.DirectDebitSetupFragment
 import directdebit.BoostedPaymentFragment
@@ -127,7 +127,7 @@ class DirectDebitActivity : BaseActivity() {
                     // Status screens hide the back button; leaving them goes through
                     // onBackPressed.
                     binding.backButton.visibility = View.GONE
-                    replaceFragment(DirectDebitStatusFragment.newInstance(isError = true))
+                    replaceFragment(DirectDebitResultFragment2.create(isWarning = true))
                 }
                 13 -> {
                     binding.progressBar.visibility = View.GONE
@@ -140,10 +140,10 @@ class DirectDebitActivity : BaseActivity() {
                     // shown.
                     if (viewModel.isValidated) {
                         replaceFragment(
-                            DirectDebitResultFragment.newInstance(isError = false, isCancel = false)
+                            DirectDebitResultFragment.newInstance(showWarning = false, cancelled = false)
                         )
                     } else {
-                        replaceFragment(DirectDebitStatusFragment.newInstance(isError = false))
+                        replaceFragment(DirectDebitResultFragment2.create(isWarning = false))
                     }
                 }
                 9 -> {
@@ -216,7 +216,7 @@ class DirectDebitActivity : BaseActivity() {
                 is DirectDebitViewModel.CancelResult.Cancelled -> {
                     binding.backButton.visibility = View.GONE
                     replaceFragment(
-                        DirectDebitResultFragment.newInstance(isError = false, isCancel = true)
+                        DirectDebitResultFragment.newInstance(showWarning = false, cancelled = true)
                     )
                 }
                 is DirectDebitViewModel.CancelResult.NotCancelled -> {

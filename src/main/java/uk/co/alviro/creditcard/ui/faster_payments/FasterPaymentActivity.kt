@@ -51,7 +51,7 @@ class FasterPaymentActivity : BaseActivity() {
      * slide from finish().
      */
     private fun onMakePaymentClick() {
-        NewDayDeepLinkActivity.start(this, remoteConfig.getUrl("make_a_payment"))
+        NewDayDeepLinkActivity.launch(this, remoteConfig.getUrl("make_a_payment"))
         analytics.trackEvent(
             "FPTechIssue",
             "PBC"
@@ -115,19 +115,19 @@ class FasterPaymentActivity : BaseActivity() {
         with(viewModel) {
             amountState.observe(this@FasterPaymentActivity) {
                 when (it) {
-                    is FasterPaymentViewModel.UiState.ShowChooseAmount -> showFragment(
+                    is FasterPaymentViewModel.AmountScreenState.SelectAmount -> showFragment(
                         createChooseAmountFragment(),
                         true
                     )
-                    is FasterPaymentViewModel.UiState.ShowCustomAmount -> showFragment(
+                    is FasterPaymentViewModel.AmountScreenState.CustomAmount -> showFragment(
                         createCustomAmountFragment(),
                         true
                     )
-                    is FasterPaymentViewModel.UiState.ShowSummary -> showFragment(
+                    is FasterPaymentViewModel.AmountScreenState.ConfirmAmount -> showFragment(
                         createSummaryFragment(),
                         true
                     )
-                    is FasterPaymentViewModel.UiState.ShowTechIssue -> showFragment(
+                    is FasterPaymentViewModel.AmountScreenState.TechIssue -> showFragment(
                         createTechIssueFragment(),
                         false
                     )

@@ -8,7 +8,7 @@ import app.logging.MultiLogger
 import payments.CreatePaymentUseCase
 import payments.FasterPaymentUseCase
 import kotlinx.coroutines.launch
-import tracking.Analytics
+import analytics.Analytics
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
@@ -26,19 +26,19 @@ class FasterPaymentViewModel(
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var onPaymentOptionSelected: PaymentOption
-    var payOnlineSummary = PayOnlineSummary(null, emptyList())
-    private val loading = MutableLiveData<Boolean>()
-    private val amountState = MutableLiveData<AmountScreenState>()
-    private val payOnlineResult = MutableLiveData<PayOnlineResult>()
-    private val createPaymentResult = MutableLiveData<CreatePaymentResult?>()
+    var payOnlineDetails = PayOnlineSummary(null, emptyList())
+    val loading = MutableLiveData<Boolean>()
+    val amountState = MutableLiveData<AmountScreenState>()
+    val payOnlineResult = MutableLiveData<PayOnlineResult>()
+    val createPaymentResult = MutableLiveData<CreatePaymentResult?>()
 
-    fun getPayOnlineDetails() {
+    fun fetchPayOnlineDetails() {
         viewModelScope.launch {
             try {
                 loading.postValue(true)
                 // The summary is replaced only when the call returns. On failure it keeps its
                 // previous value, which starts as an empty list.
-                payOnlineSummary = getPayOnlineAmountsUseCase(Unit)
+                payOnlineDetails = getPayOnlineAmountsUseCase(Unit)
                 payOnlineResult.postValue(PayOnlineResult.Success)
             } catch (e: Exception) {
                 // Branches are tried in order, so Unknown is matched before NewDayException and
@@ -47,7 +47,7 @@ class FasterPaymentViewModel(
                 when (e) {
                     is Unknown -> loadingState.postValue(true)
                     is NewDayException -> payOnlineResult.postValue(PayOnlineResult.Error(e))
-                    else -> MultiLogger.error(e)
+                    else -> MultiLogger.logThrowable(e)
                 }
             } finally {
                 // Runs on every path, so loading is reset after both success and failure.
@@ -93,7 +93,7 @@ class FasterPaymentViewModel(
         viewModelScope.launch {
             try {
                 loading.postValue(true)
-                val amount = formatAmount(payOnlineAmount)
+                val amount = payOnlineAmount.formatAmount()
                 val url = createPaymentUseCase(CreatePaymentPayload(amount, "GBP"))
                 // Loading is posted before the result, so observers react to navigate or retry
                 // with loading already false.
@@ -136,12 +136,6 @@ class FasterPaymentViewModel(
     fun trackTechIssueScreen() = analytics.trackScreenByName("FPTechIssue")
 
     fun trackConfirmAmountScreen() = analytics.trackScreenByName("FPConfirmAmount")
-
-    // Field Getter
-    fun getLoading() = loading
-    fun getAmountState() = amountState
-    fun getPayOnlineResult() = payOnlineResult
-    fun getCreatePaymentResult() = createPaymentResult
 
     sealed class PayOnlineResult {
         /**

@@ -47,31 +47,31 @@ class FPChooseAmountFragment : BaseFragment() {
         // Null when there is no next payment due date; the same value feeds both the statement and
         // requested info texts.
         val statementEndDate = payOnlineDetails.nextPaymentDueDate?.formatDateUpperCase("dd/MM/yyyy")
-        binding.fpExpandableStatement.isEnabled = payOnlineDetails.isStatementCovered
-        binding.fpExpandableStatement.setTitle(formatCurrency(payOnlineDetails.statementAmount))
+        binding.statementCheck.isEnabled = payOnlineDetails.isStatementCovered
+        binding.statementCheck.setTitle(formatCurrency(payOnlineDetails.statementAmount))
         val stmtInfo = String.format(getString(R.string.fp_statement_info), statementEndDate)
         val statementSpan = Html.fromHtml(stmtInfo, Html.FROM_HTML_MODE_LEGACY)
-        binding.fpExpandableStatement.setInformationText(statementSpan, TextView.BufferType.SPANNABLE)
+        binding.statementCheck.setInformationText(statementSpan, TextView.BufferType.SPANNABLE)
 
         // Only visibility depends on the flag; the title and info text are bound either way.
-        binding.fpExpandableBoosted.visibility = if (payOnlineDetails.isBoostedAboveRequested) View.VISIBLE else View.GONE
-        binding.fpExpandableBoosted.setTitle(formatCurrency(payOnlineDetails.boostedAmount))
+        binding.boostedCheck.visibility = if (payOnlineDetails.isBoostedAboveRequested) View.VISIBLE else View.GONE
+        binding.boostedCheck.setTitle(formatCurrency(payOnlineDetails.boostedAmount))
         val bstInfo = String.format(
             getString(R.string.fp_boosted_info,
                 formatCurrency(payOnlineDetails.getBoostedCMPDifference())))
         val boostedSpan = Html.fromHtml(bstInfo, Html.FROM_HTML_MODE_COMPACT)
-        binding.fpExpandableBoosted.setInformationText(boostedSpan, TextView.BufferType.SPANNABLE)
-        binding.fpExpandableBoosted.setInformationOnClick {
+        binding.boostedCheck.setInformationText(boostedSpan, TextView.BufferType.SPANNABLE)
+        binding.boostedCheck.setInformationOnClick {
             viewModel.trackBoostedInfoClick()
             val title = getString(R.string.dd_boosted_info_title)
             showBoostedInfoDialog(title)
         }
 
-        binding.fpExpandableRequested.isEnabled = payOnlineDetails.isRequestedCovered
-        binding.fpExpandableRequested.setTitle(formatCurrency(payOnlineDetails.requestedAmount))
+        binding.requestedCheck.isEnabled = payOnlineDetails.isRequestedCovered
+        binding.requestedCheck.setTitle(formatCurrency(payOnlineDetails.requestedAmount))
         val rqstInfo = String.format(getString(R.string.fp_requested_info), statementEndDate)
         val requestedSpan = Html.fromHtml(rqstInfo, Html.FROM_HTML_MODE_LEGACY)
-        binding.fpExpandableRequested.setInformationText(requestedSpan, TextView.BufferType.SPANNABLE)
+        binding.requestedCheck.setInformationText(requestedSpan, TextView.BufferType.SPANNABLE)
 
         binding.differentAmountItem.isEnabled = payOnlineDetails.hasCurrentBalance
     }
@@ -81,9 +81,9 @@ class FPChooseAmountFragment : BaseFragment() {
      * this group.
      */
     private fun selectOption(selectedCheck: ExpandableCheck) {
-        binding.fpExpandableStatement.setChecked(selectedCheck == binding.fpExpandableStatement)
-        binding.fpExpandableBoosted.setChecked(selectedCheck == binding.fpExpandableBoosted)
-        binding.fpExpandableRequested.setChecked(selectedCheck == binding.fpExpandableRequested)
+        binding.statementCheck.setChecked(selectedCheck == binding.statementCheck)
+        binding.boostedCheck.setChecked(selectedCheck == binding.boostedCheck)
+        binding.requestedCheck.setChecked(selectedCheck == binding.requestedCheck)
 
         binding.continueButton.alpha = 1f
         binding.continueButton.isEnabled = true
@@ -107,11 +107,11 @@ class FPChooseAmountFragment : BaseFragment() {
     private fun showErrorDialog() {
         // Try again refetches and lets the observer rebind, while cancel finishes the host
         // activity and leaves the whole flow.
-        showDialog(titleId = R.string.fp_problem_title, messageId = R.string.fp_problem_message,
-            positiveButtonBodyId = R.string.label_try_again,
-            negativeButtonBodyId = R.string.cancel_button, onPositiveClick = {
+        showAlertDialog(titleRes = R.string.fp_problem_title, messageRes = R.string.fp_problem_message,
+            positiveRes = R.string.label_try_again,
+            negativeRes = R.string.cancel_button, posButton = {
                 viewModel.fetchPayOnlineDetails()
-            }, onNegativeClick = {
+            }, negButton = {
                 activity?.finish()
             })
     }
@@ -150,25 +150,25 @@ class FPChooseAmountFragment : BaseFragment() {
 
     override fun setupBackHandling() {
         super.setupBackHandling()
-        binding.fpExpandableStatement.setOnClickListener {
-            selectOption(binding.fpExpandableStatement)
-            viewModel.setPaymentOption(PaymentOption.STATEMENT)
-            viewModel.setPayOnlineAmount(viewModel.payOnlineDetails.statementAmount)
+        binding.statementCheck.setOnClickListener {
+            selectOption(binding.statementCheck)
+            viewModel.onPaymentOptionSelected = PaymentOption.STATEMENT
+            viewModel.payOnlineAmount = viewModel.payOnlineDetails.statementAmount
         }
-        binding.fpExpandableBoosted.setOnClickListener {
-            selectOption(binding.fpExpandableBoosted)
-            viewModel.setPaymentOption(PaymentOption.BOOSTED)
-            viewModel.setPayOnlineAmount(viewModel.payOnlineDetails.boostedAmount)
+        binding.boostedCheck.setOnClickListener {
+            selectOption(binding.boostedCheck)
+            viewModel.onPaymentOptionSelected = PaymentOption.BOOSTED
+            viewModel.payOnlineAmount = viewModel.payOnlineDetails.boostedAmount
         }
-        binding.fpExpandableRequested.setOnClickListener {
-            selectOption(binding.fpExpandableRequested)
-            viewModel.setPaymentOption(PaymentOption.REQUESTED)
-            viewModel.setPayOnlineAmount(viewModel.payOnlineDetails.requestedAmount)
+        binding.requestedCheck.setOnClickListener {
+            selectOption(binding.requestedCheck)
+            viewModel.onPaymentOptionSelected = PaymentOption.REQUESTED
+            viewModel.payOnlineAmount = viewModel.payOnlineDetails.requestedAmount
         }
         // Does not call selectOption, so the checks and the continue button keep their current
         // state.
         binding.differentAmountItem.setOnClickListener {
-            viewModel.setPaymentOption(PaymentOption.CUSTOM)
+            viewModel.onPaymentOptionSelected = PaymentOption.CUSTOM
             refreshAmounts()
         }
         binding.continueButton.setOnClickListener {

@@ -30,6 +30,7 @@ class FPConfirmAmountFragment : BaseFragment() {
                 }
 
                 is FasterPaymentViewModel.CreatePaymentResult.RetryEvent -> onRetry()
+                null -> Unit
             }
         }
     }
@@ -55,8 +56,8 @@ class FPConfirmAmountFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupBackHandling() {
+        super.setupBackHandling()
 
         with(binding.amountValue) {
             // UK currency format, e.g. 12.5 is shown as "£12.50" whatever the device locale.
@@ -67,7 +68,7 @@ class FPConfirmAmountFragment : BaseFragment() {
             analytics.trackEvent(
                 "FPConfirmAmount",
                 "Continue",
-                "FPConfirmAmount_" + viewModel.paymentOption.value
+                "FPConfirmAmount_" + viewModel.onPaymentOptionSelected.value
             )
             viewModel.createPayment()
         }

@@ -57,16 +57,16 @@ class FPEnterCustomAmountFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupBackHandling() {
+        super.setupBackHandling()
         // Continue stays disabled until the text parses as a number. The Done key applies the same
         // check, so both paths reject the same input.
-        binding.continueButton.isEnabled = false
-        binding.continueButton.setOnClickListener(this::onContinueClicked)
+        binding.fpEcaContinueButton.isEnabled = false
+        binding.fpEcaContinueButton.setOnClickListener(this::onContinueClicked)
 
         binding.fpEcaAmount.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(100, 2))
         binding.fpEcaAmount.setOnTextChangedListener {
-            binding.continueButton.isEnabled = it.toDoubleOrNull() != null
+            binding.fpEcaContinueButton.isEnabled = it.toDoubleOrNull() != null
         }
         binding.fpEcaAmount.setOnDoneActionListener {
             it.hideKeyboard()
@@ -75,14 +75,14 @@ class FPEnterCustomAmountFragment : BaseFragment() {
         }
 
         val amount = viewModel.payOnlineDetails.minimumPayment.toString()
-        binding.topInfo2.text = getString(R.string.fp_eca_info_2, amount)
+        binding.fpEcaTopInfo2.text = getString(R.string.fp_eca_info_2, amount)
 
         val information = getString(R.string.fp_eca_info_3)
-        binding.topInfo3.setText(Html.fromHtml(information, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
-        binding.topInfo3.setOnClickListener(this::onInfoClicked)
+        binding.fpEcaTopInfo3.setText(Html.fromHtml(information, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
+        binding.fpEcaTopInfo3.setOnClickListener(this::onInfoClicked)
         // Needed so links inside the HTML text respond to taps. Tapping elsewhere on the text
         // opens the info popup.
-        binding.topInfo3.movementMethod = LinkMovementMethod.getInstance()
+        binding.fpEcaTopInfo3.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun onContinueClicked(view: View) {
@@ -113,7 +113,7 @@ class FPEnterCustomAmountFragment : BaseFragment() {
         // Amounts above the current balance are refused. The method returns before payOnlineAmount
         // is set, so the previous value is kept.
         if (amountAsDouble > viewModel.payOnlineDetails.currentBalance) {
-            binding.continueButton.isEnabled = false
+            binding.fpEcaContinueButton.isEnabled = false
             val dialogBuilder = AlertDialog.Builder(requireContext())
             dialogBuilder.setMessage(getString(R.string.fp_amount_greater_than_balance, viewModel.payOnlineDetails.currentBalance))
             dialogBuilder.setCancelable(false)

@@ -44,11 +44,11 @@ class FPPaymentErrorFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupBackHandling() {
+        super.setupBackHandling()
 
-        binding.payByCardButton.setOnClickListener(this::onPbcClicked)
-        binding.tryAgainButton.setOnClickListener(this::onTryAgainClicked)
+        binding.fpResFailPayByCardButton.setOnClickListener(this::onPbcClicked)
+        binding.fpResFailTryAgainButton.setOnClickListener(this::onTryAgainClicked)
     }
 
     private fun onPbcClicked(view: View) {

@@ -46,8 +46,8 @@ class FPPaymentPendingFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupBackHandling() {
+        super.setupBackHandling()
         binding.doneButton.setOnClickListener(this::onDoneClicked)
     }
 

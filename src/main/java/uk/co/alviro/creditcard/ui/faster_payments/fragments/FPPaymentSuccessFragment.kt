@@ -42,8 +42,8 @@ class FPPaymentSuccessFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupBackHandling() {
+        super.setupBackHandling()
         binding.apply {
             doneButton.setOnClickListener(this@FPPaymentSuccessFragment::onDoneClicked)
             // Amount is formatted with the UK currency instance, e.g. 25.0 becomes "£25.00"
@@ -54,19 +54,19 @@ class FPPaymentSuccessFragment : BaseFragment() {
                     NumberFormat.getCurrencyInstance(Locale.UK).format(viewModel.successData.amount)
                 )
             )
-            referenceValueText.setText(viewModel.successData.reference)
+            referenceValueText.setText(viewModel.successData.paymentReference)
             // The date is rendered with the pattern "dd/MM/yyyy".
             dateValueText.setText(
                 viewModel
                     .successData
-                    .date
+                    .paymentDate
                     .formatDateUpperCase("dd/MM/yyyy")
             )
             // The reference is shown twice: in its own field and inside the info sentence.
             infoText.setText(
                 getString(
                     R.string.fp_res_success_info,
-                    viewModel.successData.reference
+                    viewModel.successData.paymentReference
                 )
             )
         }

@@ -53,8 +53,8 @@ class FPTechIssueFragment(
      */
     override fun setupBackHandling() {
         super.setupBackHandling()
-        mBinding.payByCardButton.setOnClickListener(primaryClickListener)
-        mBinding.tryAgainButton.setOnClickListener(secondaryClickListener)
+        mBinding.fpTechIssuePayByCardButton.setOnClickListener(primaryClickListener)
+        mBinding.fpTechIssueTryAgainButton.setOnClickListener(secondaryClickListener)
     }
 
     // endregion

@@ -114,7 +114,7 @@ class FasterPaymentResultActivity : BaseActivity() {
     /* DeepLinks */
 
     private fun openDeepLink(path: String) {
-        NewDayDeepLinkActivity.start(this, path)
+        NewDayDeepLinkActivity.launch(this, path)
         // Finishing here keeps this activity off the back stack, so the user cannot return to a
         // finished result.
         finish()
@@ -133,7 +133,7 @@ class FasterPaymentResultActivity : BaseActivity() {
                 0
             )
             .replace(R.id.fpr_container, fragment)
-            .i()
+            .commit()
     }
 
     private fun createPortInFragment(): BaseFragment =

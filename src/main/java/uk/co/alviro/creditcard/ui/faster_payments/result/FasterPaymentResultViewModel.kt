@@ -1,11 +1,11 @@
 package uk.co.alviro.creditcard.ui.faster_payments.result
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import account.PaymentStatus
 
-import usecase.GetPaymentStatusUseCase
+import payments.GetPaymentStatusUseCase
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ class FasterPaymentResultViewModel(private val getPaymentStatusUseCase: GetPayme
         object PendingState : PaymentState()
         object TechIssueState : PaymentState()
     }
-    val isLoading = x_2<Boolean>()
-    val paymentState = x_2<PaymentState>()
+    val isLoading = MutableLiveData<Boolean>()
+    val paymentState = MutableLiveData<PaymentState>()
     lateinit var successData: PaymentStatus
 
     sealed class NavigationEvent {
@@ -31,31 +31,31 @@ class FasterPaymentResultViewModel(private val getPaymentStatusUseCase: GetPayme
         object MakePaymentEvent : NavigationEvent()
     }
 
-    val navigationEvent = x_2<NavigationEvent>()
+    val navigationEvent = MutableLiveData<NavigationEvent>()
 
     fun navigateExit() {
-        navigationEvent.p(NavigationEvent.ExitEvent)
+        navigationEvent.setValue(NavigationEvent.ExitEvent)
     }
 
     fun navigateToPaymentsAndTransfers() {
-        navigationEvent.p(NavigationEvent.PaymentsAndTransfersEvent)
+        navigationEvent.setValue(NavigationEvent.PaymentsAndTransfersEvent)
     }
 
     fun navigateToMakePayment() {
-        navigationEvent.p(NavigationEvent.MakePaymentEvent)
+        navigationEvent.setValue(NavigationEvent.MakePaymentEvent)
     }
 
     fun checkPayment() {
         // The checking state is set before the coroutine starts, so the checking screen shows at
         // once.
-        paymentState.p(PaymentState.PortInState)
+        paymentState.setValue(PaymentState.PortInState)
         viewModelScope.launch {
             try {
-                isLoading.n(true)
+                isLoading.postValue(true)
                 checkPaymentStatus()
             } catch (e: Exception) {
-                paymentState.n(PaymentState.TechIssueState)
-                isLoading.n(false)
+                paymentState.postValue(PaymentState.TechIssueState)
+                isLoading.postValue(false)
             }
         }
     }
@@ -64,8 +64,8 @@ class FasterPaymentResultViewModel(private val getPaymentStatusUseCase: GetPayme
     suspend fun checkPaymentStatus(attempts: Int = 1) {
         try {
             if (attempts > 3) {
-                paymentState.n(PaymentState.PendingState)
-                isLoading.n(false)
+                paymentState.postValue(PaymentState.PendingState)
+                isLoading.postValue(false)
                 return
             }
             val status: PaymentStatus = getPaymentStatusUseCase(Unit)
@@ -80,18 +80,18 @@ class FasterPaymentResultViewModel(private val getPaymentStatusUseCase: GetPayme
                     // successData is set before SuccessState, so anything that reacts to success
                     // can read it without hitting an uninitialised lateinit.
                     successData = status
-                    paymentState.n(PaymentState.SuccessState)
-                    isLoading.n(false)
+                    paymentState.postValue(PaymentState.SuccessState)
+                    isLoading.postValue(false)
                 }
                 PaymentStatusEnum.FAILED -> {
-                    paymentState.n(PaymentState.ErrorState)
-                    isLoading.n(false)
+                    paymentState.postValue(PaymentState.ErrorState)
+                    isLoading.postValue(false)
                 }
                 else -> {}
             }
         } catch (ex: Exception) {
-            paymentState.n(PaymentState.TechIssueState)
-            isLoading.n(false)
+            paymentState.postValue(PaymentState.TechIssueState)
+            isLoading.postValue(false)
         }
     }
 

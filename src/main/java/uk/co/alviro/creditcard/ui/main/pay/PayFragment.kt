@@ -30,10 +30,9 @@ class PayFragment : BaseFragment() {
     private val safeBinding
         get() = binding!!
 
-    override val toolbarTitle: String
-        get() = getString(R.string.label_nav_pay)
-    override val rootView: View
-        get() = safeBinding.viewPayTouchInterceptor
+    override fun getToolbarTitle(): String = getString(R.string.label_nav_pay)
+
+    override fun getRootView(): View? = safeBinding.root.findViewById(R.id.view_pay_touch_interceptor)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +41,7 @@ class PayFragment : BaseFragment() {
     ): View {
         binding =
             FragmentPayBinding.inflate(inflater, container, false).apply {
-                viewModel = payViewModel
+                setViewModel(payViewModel)
                 lifecycleOwner = viewLifecycleOwner
             }
         return safeBinding.root
@@ -77,7 +76,7 @@ class PayFragment : BaseFragment() {
                     .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
         }
-        safeBinding.payReferenceButton.setOnInfoClickListener {
+        safeBinding.payReferenceButton.setInfoClickListener {
             payViewModel.trackPayOnlineInfoClick()
             showPayOnlineDialog()
         }
@@ -148,7 +147,7 @@ class PayFragment : BaseFragment() {
         url: String,
     ) = with(payViewModel) {
         // The label with its spaces removed is the button name sent to analytics.
-        trackPayButtonClick(button = removeSpaces(label))
+        trackPayButtonClick(button = label.removeSpaces())
         // The web view replaces pay_container and goes on the back stack, so Back returns to the
         // pay menu.
         childFragmentManager.beginTransaction()
@@ -161,7 +160,7 @@ class PayFragment : BaseFragment() {
                 R.id.pay_container,
                 WebViewFragment.Factory.newInstance(
                     url = url,
-                    headerName = label,
+                    displayName = label,
                 ),
             ).addToBackStack(null)
             .commit()
