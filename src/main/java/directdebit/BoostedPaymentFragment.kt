@@ -45,7 +45,7 @@ class BoostedPaymentFragment: BaseFragment() {
 
     /** handle checkbox click */
     private fun onCheckboxClicked(view: View) {
-        val validated = getBinding().footerBinding.checkbox.isChecked
+        val validated = getBinding().footerBinding.selectionCheckBox.isChecked
         updateNextButton(validated, getBinding().nextButton)
     }
     // endregion
@@ -70,7 +70,7 @@ class BoostedPaymentFragment: BaseFragment() {
     /** initialize state */
     override fun onResume() {
         // initialize button state
-        val validated = getBinding().footerBinding.checkbox.isChecked
+        val validated = getBinding().footerBinding.selectionCheckBox.isChecked
         // Re-read on every resume so the Next button matches the checkbox whenever the screen
         // returns.
         updateNextButton(validated, getBinding().nextButton)
@@ -91,11 +91,11 @@ class BoostedPaymentFragment: BaseFragment() {
      */
     override fun setupBackHandling() {
         // intialize button state
-        val validated = getBinding().footerBinding.checkbox.isChecked
+        val validated = getBinding().footerBinding.selectionCheckBox.isChecked
         updateNextButton(validated, getBinding().nextButton)
 
         // string variables
-        val title = getString(R.string.dd_boosted_desc, viewModel.formattedOtherAmount)
+        val title = getString(R.string.dd_boosted_desc, viewModel.getFormattedOtherAmount())
         // setup Boosted payment description
         val spanTxt = SpannableStringBuilder()
         spanTxt.append(title)
@@ -119,7 +119,7 @@ class BoostedPaymentFragment: BaseFragment() {
         getBinding().description.setText(spanTxt, TextView.BufferType.SPANNABLE)
         // subscribe to button events
         getBinding().nextButton.setOnClickListener(::onContinueClicked)
-        getBinding().footerBinding.checkbox.setOnClickListener(::onCheckboxClicked)
+        getBinding().footerBinding.selectionCheckBox.setOnClickListener(::onCheckboxClicked)
     }
 
     override fun initViews() {

@@ -31,14 +31,14 @@ class DirectDebitConfirmFragment: BaseFragment() {
     private fun onContinueClicked(view: View) {
         // The suffix names the amount type in the label. For example, fullBalance sends
         // "DDConfirm_Full", and an unlisted type sends "DDConfirm_".
-        val result = when (viewModel.selectedAmountType) {
+        val result = when (viewModel.getSelectedAmountType()) {
             AmountType.fullBalance -> "Full"
             AmountType.fixedPayment -> "FixedPlus"
             AmountType.boostedPayment -> "Boosted"
             AmountType.minimumPayment -> "Requested"
             else -> ""
         }
-        analytics.trackLabeledEvent("DDConfirm", "Continue", "DDConfirm_$result")
+        analytics.trackEvent("DDConfirm", "Continue", "DDConfirm_$result")
         viewModel.updateDirectDebit()
     }
 
@@ -85,21 +85,21 @@ class DirectDebitConfirmFragment: BaseFragment() {
     override fun setupBackHandling() {
         // edit mode titles
         if (viewModel.isValidated()) {
-            getBinding().bankDetailsTitle.text = getString(R.string.dd_edit_confirm_bank_details_title)
-            getBinding().welcomeText.text = getString(R.string.label_direct_debit_guarantee_manage_dd)
+            getBinding().tvDdConfirmBankDetailsTitle.text = getString(R.string.dd_edit_confirm_bank_details_title)
+            getBinding().tvWelcomeDdGuarantee.text = getString(R.string.label_direct_debit_guarantee_manage_dd)
         }
 
         // bank details
-        getBinding().accountName.text = viewModel.accountNameData.value
-        getBinding().accountNumber.text = viewModel.accountNumberData.value
-        getBinding().sortCode.text = viewModel.sortCodeData.value
+        getBinding().tvDdConfirmAcctName.text = viewModel.accountNameData.value
+        getBinding().tvDdConfirmAcctNumber.text = viewModel.accountNumberData.value
+        getBinding().tvDdConfirmSortCode.text = viewModel.sortCodeData.value
         // Zero means a named amount type shown by its label; any other value is formatted with
         // double_decimal_format.
         if (viewModel.otherAmountData.value == 0.0) {
-            getBinding().paymentMethod.text = amountLabel
-            getBinding().amountType.text = getString(R.string.dd_confirm_amount_type)
+            getBinding().tvDdConfirmPaymentMethod.text = amountLabel
+            getBinding().tvDdConfirmAmountType.text = getString(R.string.dd_confirm_amount_type)
         } else {
-            getBinding().paymentMethod.text = String.format(getString(R.string.double_decimal_format), viewModel.otherAmountData.value)
+            getBinding().tvDdConfirmPaymentMethod.text = String.format(getString(R.string.double_decimal_format), viewModel.otherAmountData.value)
         }
 
         // add listeners
@@ -122,7 +122,7 @@ class DirectDebitConfirmFragment: BaseFragment() {
     private val amountLabel: String get() {
         // The same mapping as DirectDebitManageFragment; fixedPayment and unlisted types give an
         // empty label.
-        return when (viewModel.selectedAmountType) {
+        return when (viewModel.getSelectedAmountType()) {
             AmountType.fullBalance -> "Full Balance"
             AmountType.minimumPayment -> "Minimum Payment"
             AmountType.boostedPayment -> "Boosted Payment"

@@ -76,15 +76,15 @@ class DirectDebitFixedPlusFragment : BaseFragment() {
             }
         }
 
-        binding.footer.confirmCheckBox.setOnClickListener {
+        binding.footer.selectionCheckBox.setOnClickListener {
             if (!binding.fixedAmountEdit.text.isNullOrBlank()) {
                 formatAmount(binding.fixedAmountEdit.text.toString())
                 // With a blank amount, ticking the box leaves Next as it was.
-                setNextEnabled(binding.footer.confirmCheckBox.isChecked, binding.nextButton)
+                setNextEnabled(binding.footer.selectionCheckBox.isChecked, binding.nextButton)
             }
         }
 
-        setNextEnabled(binding.footer.confirmCheckBox.isChecked, binding.nextButton)
+        setNextEnabled(binding.footer.selectionCheckBox.isChecked, binding.nextButton)
 
         // Assigning the array replaces any filters set in the layout.
         binding.fixedAmountEdit.filters =
@@ -153,7 +153,7 @@ class DirectDebitFixedPlusFragment : BaseFragment() {
                     if ((s.isNotEmpty() && s[0].toString() != "0") && s.toString() != ".0" && s[0].toString() != ".") {
                         // Outside 1.0..999999.99 the text stays as typed and Next is not touched.
                         if (s.toString().toDouble() in 1.0..999999.99) {
-                            setNextEnabled(binding.footer.confirmCheckBox.isChecked, binding.nextButton)
+                            setNextEnabled(binding.footer.selectionCheckBox.isChecked, binding.nextButton)
                             // Re-setting the text moves the cursor, so it is restored below.
                             binding.fixedAmountEdit.setText(s.toString())
                             binding.fixedAmountEdit.setSelection(indexAfterDigits(digits, s.toString()))
@@ -194,7 +194,7 @@ class DirectDebitFixedPlusFragment : BaseFragment() {
     override fun onResume() {
         // Checkbox state restored by the framework fires no click listener, so Next is resynced
         // from the box alone, whatever the amount.
-        setNextEnabled(binding.footer.confirmCheckBox.isChecked, binding.nextButton)
+        setNextEnabled(binding.footer.selectionCheckBox.isChecked, binding.nextButton)
         super.onResume()
     }
 

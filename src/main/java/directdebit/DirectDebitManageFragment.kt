@@ -160,7 +160,7 @@ class DirectDebitManageFragment: BaseFragment() {
     // region Helper methods
     private val amountLabel: String get() {
         // Types not listed, such as fixedPayment, give an empty label.
-        return when (viewModel.selectedAmountType) {
+        return when (viewModel.getSelectedAmountType()) {
             AmountType.fullBalance -> "Full Balance"
             AmountType.minimumPayment -> "Minimum Payment"
             AmountType.boostedPayment -> "Boosted Payment"

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel
-import app.ui.binding.DirectDebitMenuBinding
+import databinding.DirectDebitMenuBinding
 
 /**
  * Menu for choosing the direct debit amount type. Each row stores a type in the view model and
@@ -84,10 +84,10 @@ class DirectDebitMenuFragment : BaseFragment(), View.OnClickListener {
             paymentRequestedEdit.setOnClickListener(this@DirectDebitMenuFragment)
             fullStatementEdit.setOnClickListener(this@DirectDebitMenuFragment)
             fixedAmountEdit.setOnClickListener(this@DirectDebitMenuFragment)
-            paymentRequestedAmount.text =  getString(R.string.pound_currency_and_amount, viewModel.paymentRequested.toString())
+            paymentRequestedAmount.text =  getString(R.string.pound_currency_and_amount, viewModel.getPaymentRequested().toString())
             dueDateText.text = viewModel.getDueDate()
             issuedDateText.text = viewModel.getIssuedDate()
-            balanceAmount.text = getString(R.string.pound_currency_and_amount, viewModel.balance.toString())
+            balanceAmount.text = getString(R.string.pound_currency_and_amount, viewModel.getBalance().toString())
             // Falls back to BoostedPayment when the view model holds no type yet.
             type = viewModel.amountTypeData.value ?: DirectDebitViewModel.PaymentAmount.BoostedPayment
             // Hides the row for the current type and shows its title.

@@ -63,12 +63,12 @@ class DirectDebitRequestedFragment : BaseFragment() {
                 // for the link below.
                 viewModel.setResultCode(5)
             }
-            footer.checkbox.setOnClickListener { view ->
-                updateNextButton(footer.checkbox.isChecked, btnNextDD)
+            layoutDdMenuFooter.selectionCheckBox.setOnClickListener { view ->
+                updateNextButton(layoutDdMenuFooter.selectionCheckBox.isChecked, btnNextDD)
             }
             // Sets the initial state, because the checkbox listener only runs once the user taps
             // it.
-            updateNextButton(footer.checkbox.isChecked, btnNextDD)
+            updateNextButton(layoutDdMenuFooter.selectionCheckBox.isChecked, btnNextDD)
             val stringBuilder = SpannableStringBuilder()
             stringBuilder.append(getString(R.string.dd_requested_desc))
             // The link covers a fixed range near the end of the description
@@ -84,8 +84,8 @@ class DirectDebitRequestedFragment : BaseFragment() {
                 }
             }, stringBuilder.length - 33, stringBuilder.length - 23, 0)
             // Without LinkMovementMethod the ClickableSpan never receives taps.
-            mainText.movementMethod = LinkMovementMethod.getInstance()
-            mainText.setText(stringBuilder, TextView.BufferType.SPANNABLE)
+            tvPaymentRequestedMainText.movementMethod = LinkMovementMethod.getInstance()
+            tvPaymentRequestedMainText.setText(stringBuilder, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -93,7 +93,7 @@ class DirectDebitRequestedFragment : BaseFragment() {
         // Runs on every resume so the button keeps matching the checkbox whenever the screen
         // returns.
         updateNextButton(
-            isChecked = binding.footer.checkbox.isChecked,
+            isChecked = binding.layoutDdMenuFooter.selectionCheckBox.isChecked,
             button = binding.btnNextDD
         )
         super.onResume()

@@ -75,12 +75,12 @@ class DirectDebitResultFragment2 : BaseFragment() {
             (binding as DdSuccessWithNoticeBinding).successNoticeButton.setOnClickListener {
                 analytics.trackEvent("DDWarning", "Continue")
                 // Both layouts navigate back the same way and differ only in the analytics label.
-                viewModel.navigationEvent = DirectDebitViewModel.NavigationEvent.GoBack
+                viewModel.setNavigationEvent(DirectDebitViewModel.NavigationEvent.GoBack)
             }
         } else {
             (binding as DdSuccessBinding).doneButton.setOnClickListener {
                 analytics.trackEvent("DDSuccess", "Continue")
-                viewModel.navigationEvent = DirectDebitViewModel.NavigationEvent.GoBack
+                viewModel.setNavigationEvent(DirectDebitViewModel.NavigationEvent.GoBack)
             }
         }
     }

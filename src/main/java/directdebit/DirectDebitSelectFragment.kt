@@ -105,8 +105,8 @@ class DirectDebitSelectFragment: BaseFragment(), View.OnClickListener {
             }
         }, spanTxt.length - title.length, spanTxt.length, 0)
         // enable link clicks
-        getBinding().footerNoteText.movementMethod = LinkMovementMethod.getInstance()
-        getBinding().footerNoteText.setText(spanTxt, TextView.BufferType.SPANNABLE)
+        getBinding().tvDdMainMenuFooterTitle.movementMethod = LinkMovementMethod.getInstance()
+        getBinding().tvDdMainMenuFooterTitle.setText(spanTxt, TextView.BufferType.SPANNABLE)
 
         // Each view registered here is dispatched by its id in onClick. An id missing there yields
         // result code 0.

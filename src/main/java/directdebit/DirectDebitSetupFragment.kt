@@ -58,16 +58,16 @@ class DirectDebitSetupFragment : BaseFragment() {
     // If the details were entered before, populate the fields
     if (viewModel.isValidated()) {
       binding.tvDdInputBankDetailsTitle.text = getString(R.string.dd_edit_main_menu_title_input_bank_details)
-      binding.edSortCode.setText(viewModel.getSortCodeData().value)
-      binding.edAccountNum.setText(viewModel.getAccountNumberData().value)
+      binding.edSortCode.setText(viewModel.sortCodeData.value)
+      binding.edAccountNum.setText(viewModel.accountNumberData.value)
     }
     // set the disabled status of the next button
     if (binding.edSortCode.text.length != 8 && binding.edAccountNum.text.length != 8) {
-      val btnNextIbd = binding.btnNextIBD
+      val btnNextIbd = binding.btnNextIbd
       setNextButtonEnabled(false,btnNextIbd)
     }
 
-    binding.tvDdInputAccountHolder.text = viewModel.getAccountNameData().value;
+    binding.tvDdInputAccountHolder.text = viewModel.accountNameData.value;
 
     // Keep the focus state of the sort code field in its tag
     binding.edSortCode.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -81,7 +81,7 @@ class DirectDebitSetupFragment : BaseFragment() {
     val nextButtonWatcher = NextButtonWatcher(binding, this)
     binding.edAccountNum.addTextChangedListener(nextButtonWatcher)
 
-    binding.btnNextIBD.setOnClickListener {
+    binding.btnNextIbd.setOnClickListener {
       // only do this if both fields are populated - the button is disabled by watchers above.
       if (binding.edSortCode.text.length == 8 && binding.edAccountNum.text.length == 8) {
         analytics.trackEvent("DDSetup", "Continue")
@@ -148,11 +148,11 @@ class DirectDebitSetupFragment : BaseFragment() {
       viewModel = ViewModelProvider(activity).get(DirectDebitViewModel::class.java)
     }
 
-    viewModel.getLoadingData().observe(this) { show ->
+    viewModel.loadingData.observe(this) { show ->
       if (show) {
-        binding.btnNextIBD.showProcessing()
+        binding.btnNextIbd.showProcessing()
       } else {
-        binding.btnNextIBD.isEnabled = true
+        binding.btnNextIbd.isEnabled = true
       }
     }
   }
@@ -273,9 +273,9 @@ class DirectDebitSetupFragment : BaseFragment() {
       // The sort code field needs its own check because NextButtonWatcher listens only to the
       // account number.
       if (binding.edSortCode.text.length == 8 && binding.edAccountNum.text.length == 8) {
-        fragment.setNextButtonEnabled(true, binding.btnNextIBD)
+        fragment.setNextButtonEnabled(true, binding.btnNextIbd)
       } else {
-        fragment.setNextButtonEnabled(false, binding.btnNextIBD)
+        fragment.setNextButtonEnabled(false, binding.btnNextIbd)
       }
     }
 
@@ -309,9 +309,9 @@ class DirectDebitSetupFragment : BaseFragment() {
   ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
       if (binding.edSortCode.text.length == 8 && binding.edAccountNum.text.length == 8) {
-        fragment.setNextButtonEnabled(true, binding.btnNextIBD)
+        fragment.setNextButtonEnabled(true, binding.btnNextIbd)
       } else {
-        fragment.setNextButtonEnabled(false, binding.btnNextIBD)
+        fragment.setNextButtonEnabled(false, binding.btnNextIbd)
       }
     }
 

@@ -58,13 +58,13 @@ class DirectDebitActivity : BaseActivity() {
             if (supportFragmentManager.backStackEntryCount > 1) {
                 // Popping from two entries leaves only the first screen, so validated edits are
                 // confirmed first.
-                if (supportFragmentManager.backStackEntryCount == 2 && viewModel.isValidated) {
-                    showAlertDialog(
+                if (supportFragmentManager.backStackEntryCount == 2 && viewModel.isValidated()) {
+                    showAlertDialogRes(
                         titleRes = R.string.error_leaving_dd_Edit_page_title,
                         messageRes = R.string.error_leaving_dd_Edit_page_message,
-                        positiveText = R.string.label_continue,
-                        negativeText = R.string.label_cancel,
-                        onPositiveClicked = {
+                        posLabelRes = R.string.label_continue,
+                        negLabelRes = R.string.label_cancel,
+                        posButton = {
                             supportFragmentManager.popBackStack()
                         },
                     )
@@ -74,8 +74,8 @@ class DirectDebitActivity : BaseActivity() {
             } else {
                 // An open cancel view is closed by clearing the flag; only otherwise does the flow
                 // move on.
-                if (viewModel.isCancelDDOpen){
-                    viewModel.isCancelDDOpen = false
+                if (viewModel.isCancelDDOpen()){
+                    viewModel.setCancelDDOpen(false)
                 }else{
                     viewModel.navigateForward()
                 }
@@ -131,14 +131,14 @@ class DirectDebitActivity : BaseActivity() {
                 }
                 13 -> {
                     binding.progressBar.visibility = View.GONE
-                    replaceFragment(DirectDebitManageFragment.newInstance())
+                    replaceFragment(DirectDebitManageFragment.create())
                 }
                 7 -> {
                     analytics.trackScreen("DDSuccess")
                     binding.backButton.visibility = View.GONE
                     // A validated flow ends on the result screen; otherwise the status screen is
                     // shown.
-                    if (viewModel.isValidated) {
+                    if (viewModel.isValidated()) {
                         replaceFragment(
                             DirectDebitResultFragment.newInstance(showWarning = false, cancelled = false)
                         )
@@ -161,13 +161,13 @@ class DirectDebitActivity : BaseActivity() {
                 12 -> {
                     analytics.trackScreen("DDSelect")
                     binding.progressBar.visibility = View.GONE
-                    replaceFragment(DirectDebitSelectFragment.newInstance())
+                    replaceFragment(DirectDebitSelectFragment.create())
                 }
                 14 -> {
-                    showAlertDialog(
+                    showAlertDialogRes(
                         titleRes = R.string.dd_fixed_plus_rep_popup_title,
                         messageRes = R.string.dd_fixed_plus_rep_popup_desc,
-                        positiveText = R.string.label_ok,
+                        posLabelRes = R.string.label_ok,
                     )
                 }
 
@@ -175,7 +175,7 @@ class DirectDebitActivity : BaseActivity() {
             // Boosted, requested and full amounts drop any typed other amount; fixed plus (4)
             // keeps it.
             if (it == 1 || it == 2 || it == 3) {
-                viewModel.otherAmount = 0.0
+                viewModel.setOtherAmount(0.0)
             }
 
             // Runs for every code, including those that only open a dialog.
@@ -190,14 +190,14 @@ class DirectDebitActivity : BaseActivity() {
             when (error) {
                 is Connection -> {
                     // Connection errors get a dialog; every other error gets a generic snackbar.
-                    showAlertDialog(
+                    showAlertDialogRes(
                         titleRes = R.string.error_no_internet_title,
                         messageRes = R.string.error_no_internet_description,
-                        positiveText = R.string.label_ok,
+                        posLabelRes = R.string.label_ok,
                     )
                 }
                 else -> {
-                    binding.rootDirectDebit.showSnackBar(SnackBarType.ERROR, R.string.error_generic_message)
+                    binding.rootLayout.showSnackBar(SnackBarType.ERROR, R.string.error_generic_message)
                 }
             }
             // Loading is cleared after either message so the progress bar doesn't stay on after a
@@ -205,10 +205,10 @@ class DirectDebitActivity : BaseActivity() {
             viewModel.setLoading(false)
         }
         viewModel.validatedData.observe(this) {
-            showAlertDialog(
+            showAlertDialogRes(
                 titleRes = R.string.error_title,
                 messageRes = R.string.error_validate_bank_details_message,
-                positiveText = R.string.label_ok,
+                posLabelRes = R.string.label_ok,
             )
         }
         viewModel.cancelResultData.observe(this){
@@ -249,13 +249,13 @@ class DirectDebitActivity : BaseActivity() {
         if (supportFragmentManager.backStackEntryCount > 1 && viewModel.resultCodeData.value != 7 && viewModel.resultCodeData.value != 8) {
             // Two entries means popping returns to the first screen, so validated changes get a
             // confirm dialog first.
-            if (supportFragmentManager.backStackEntryCount == 2 && viewModel.isValidated) {
-                showAlertDialog(
+            if (supportFragmentManager.backStackEntryCount == 2 && viewModel.isValidated()) {
+                showAlertDialogRes(
                     titleRes = R.string.error_leaving_dd_Edit_page_title,
                     messageRes = R.string.error_leaving_dd_Edit_page_message,
-                    positiveText = R.string.label_continue,
-                    negativeText = R.string.label_cancel,
-                    onPositiveClicked = {
+                    posLabelRes = R.string.label_continue,
+                    negLabelRes = R.string.label_cancel,
+                    posButton = {
                         supportFragmentManager.popBackStack()
                     },
                 )
@@ -267,10 +267,10 @@ class DirectDebitActivity : BaseActivity() {
             viewModel.navigateBack()
         } else {
             // Same rule as the toolbar back button when only one screen is left.
-            if (viewModel.isCancelDDOpen){
-                viewModel.isCancelDDOpen = false
+            if (viewModel.isCancelDDOpen()){
+                viewModel.setCancelDDOpen(false)
             }else{
-                analytics.sendEvent("DDSelect", "Back")
+                analytics.trackEvent("DDSelect", "Back")
                 viewModel.navigateForward()
             }
 
@@ -289,7 +289,7 @@ class DirectDebitActivity : BaseActivity() {
         val canSubmit = !intent.getBooleanExtra("welcome_portal", false) && userPermissions.canSubmitDirectDebit()
         // Set before startDirectDebit so the first step already knows whether submitting is
         // allowed.
-        viewModel.canSubmit = canSubmit
+        viewModel.setCanSubmit(canSubmit)
         viewModel.startDirectDebit()
 
     }

@@ -6,7 +6,7 @@ import directdebit.UpdateDirectDebitUseCase
 import directdebit.ValidateDirectDebitUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import support.logException
+import app.support.logException
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class DirectDebitViewModel(
                 setBalance(data.balance)
                 setIssuedDate(data.issuedDate)
 
-                otherAmountData.postValue(data.otherAmount)
+                otherAmountData.postValue(data.otherAmount.toDouble())
                 amountTypeData.postValue(toPaymentAmount(data.amountType))
 
             } catch (error: Exception) {
@@ -141,7 +141,7 @@ class DirectDebitViewModel(
                         exceptionData.postValue(error)
                     }
                     else -> {
-                        logException(error)
+                        error.logException()
                     }
                 }
             }
@@ -245,11 +245,11 @@ class DirectDebitViewModel(
                 // posted earlier are delivered after this one.
                 setLoading(true)
 
-                val accountSummary = getAccountDetailsUseCase(false)
+                val accountSummary = getAccountDetailsUseCase.invoke(false)
 
                 // Falls back to firstName2 when fullName2 is null.
-                accountNameData.postValue(accountSummary.fullName2 ?: accountSummary.firstName2)
-                boostedAmount = accountSummary.boostAmount
+                accountNameData.postValue(accountSummary.getFullName2() ?: accountSummary.getFirstName2())
+                boostedAmount = accountSummary.getBoostAmount()
 
                 // Reads the flag as last set through setCanSubmit; the account fetch above never
                 // changes it.
@@ -264,7 +264,7 @@ class DirectDebitViewModel(
                         exceptionData.postValue(error)
                     }
                     else -> {
-                        logException(error)
+                        error.logException()
                     }
                 }
             } finally {
@@ -314,7 +314,7 @@ class DirectDebitViewModel(
                         exceptionData.postValue(error)
                     }
                     else -> {
-                        logException(error)
+                        error.logException()
                     }
                 }
             } finally {
@@ -351,7 +351,7 @@ class DirectDebitViewModel(
                         exceptionData.postValue(error)
                     }
                     else -> {
-                        logException(error)
+                        error.logException()
                     }
                 }
             } finally {
@@ -376,7 +376,7 @@ class DirectDebitViewModel(
                         exceptionData.postValue(error)
                     }
                     else -> {
-                        logException(error)
+                        error.logException()
                     }
                 }
             } finally {

@@ -27,8 +27,7 @@ class PayFragment2021 : BaseFragment() {
 
   private var backEnabled = false
 
-  override val isBackEnabled: Boolean
-    get() = backEnabled
+  override fun isBackEnabled(): Boolean = backEnabled
 
   override
   fun onCreateView(
