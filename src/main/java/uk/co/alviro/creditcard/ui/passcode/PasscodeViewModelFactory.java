@@ -4,9 +4,8 @@ import app.account.DeviceInfoProvider;
 
 import app.account.ErrorCallback;
 
-import accountdetails.FullAccountDetailsUseCase;
 
-import analytics.AppAnalytics;
+import analytics.Analytics;
 
 import app.garderio.BrandRemoteConfig;
 
@@ -22,7 +21,7 @@ import dagger.internal.Factory;
 
 import login.IncrementLoginCountUseCase;
 
-import installreferrer.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
@@ -77,7 +76,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<DeviceInfoProvider> eventTrackerProvider;
 
-    private final Provider<AppAnalytics> accountProvider;
+    private final Provider<Analytics> accountProvider;
 
     private final Provider<GetAuthStateUseCase> statementUseCaseProvider;
 
@@ -95,7 +94,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<AppPreferencesUseCase> applicationUseCaseProvider;
 
-    private final Provider<FullAccountDetailsUseCase> featureFlagProvider;
+    private final Provider<app.account2.AccountDetailsUseCase> featureFlagProvider;
 
     private final Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider;
 
@@ -129,7 +128,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<AppState> appStateProvider,
                                     Provider<FeatureToggleStore> sessionProvider,
                                     Provider<DeviceInfoProvider> eventTrackerProvider,
-                                    Provider<AppAnalytics> accountProvider,
+                                    Provider<Analytics> accountProvider,
                                     Provider<GetAuthStateUseCase> statementUseCaseProvider,
                                     Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                     Provider<CardTypeUseCase> biometricProvider,
@@ -138,7 +137,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                     Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                     Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                    Provider<FullAccountDetailsUseCase> featureFlagProvider,
+                                    Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                     Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                     Provider<ChatManager2> chatProvider,
                                     Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -232,7 +231,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<AppState> appStateProvider,
                                                   Provider<FeatureToggleStore> sessionProvider,
                                                   Provider<DeviceInfoProvider> eventTrackerProvider,
-                                                  Provider<AppAnalytics> accountProvider,
+                                                  Provider<Analytics> accountProvider,
                                                   Provider<GetAuthStateUseCase> statementUseCaseProvider,
                                                   Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                                   Provider<CardTypeUseCase> biometricProvider,
@@ -241,7 +240,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                                   Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                                   Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                                  Provider<FullAccountDetailsUseCase> featureFlagProvider,
+                                                  Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                                   Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                                   Provider<ChatManager2> chatProvider,
                                                   Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -266,7 +265,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 AppState appState,
                                                 FeatureToggleStore featureToggleStore,
                                                 DeviceInfoProvider deviceInfoProvider,
-                                                AppAnalytics appAnalytics,
+                                                Analytics appAnalytics,
                                                 GetAuthStateUseCase getAuthStateUseCase,
                                                 AnswerPasscodeChallengeStepUpUseCase answerPasscodeChallengeStepUpUseCase,
                                                 CardTypeUseCase cardTypeUseCase,
@@ -275,7 +274,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 MarkOnboardingCompleteUseCase markOnboardingCompleteUseCase,
                                                 AppStateAccessor appStateAccessor,
                                                 AppPreferencesUseCase appPreferencesUseCase,
-                                                FullAccountDetailsUseCase fullAccountDetailsUseCase,
+                                                app.account2.AccountDetailsUseCase fullAccountDetailsUseCase,
                                                 GetAccountDetailsUseCase getAccountDetailsUseCase,
                                                 ChatManager2 chatManager2,
                                                 EnablePushNotificationsUseCase enablePushNotificationsUseCase,
