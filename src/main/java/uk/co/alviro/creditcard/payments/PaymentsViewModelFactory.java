@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.payments;
 import app.account.ErrorCallback;
 import app.entitlements.GardeRio;
 import dagger.internal.Factory;
-import installreferrer.Provider;
+import javax.inject.Provider;
 import app.domain.usecase.CardOverviewUseCase;
 import app.domain.usecase.GetPaymentUseCase;
 import app.domain.usecase.PostPaymentUseCase;

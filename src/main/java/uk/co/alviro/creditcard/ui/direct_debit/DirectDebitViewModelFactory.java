@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.ui.direct_debit;
 import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import directdebit.CancelDirectDebitUseCase;
 import directdebit.GetDirectDebitDetailsUseCase;
@@ -22,23 +23,23 @@ public final class DirectDebitViewModelFactory implements Factory<DirectDebitVie
    * ValidateDirectDebitUseCase, bankUseCase GetDirectDebitDetailsUseCase, and validatorUseCase
    * CancelDirectDebitUseCase.
    */
-  private final uf.a_2<FetchAccountUseCase> accountUseCase;
+  private final Provider<FetchAccountUseCase> accountUseCase;
 
-  private final uf.a_2<UpdateDirectDebitUseCase> mandateUseCase;
+  private final Provider<UpdateDirectDebitUseCase> mandateUseCase;
 
-  private final uf.a_2<ValidateDirectDebitUseCase> paymentUseCase;
+  private final Provider<ValidateDirectDebitUseCase> paymentUseCase;
 
-  private final uf.a_2<GetDirectDebitDetailsUseCase> bankUseCase;
+  private final Provider<GetDirectDebitDetailsUseCase> bankUseCase;
 
-  private final uf.a_2<CancelDirectDebitUseCase> validatorUseCase;
+  private final Provider<CancelDirectDebitUseCase> validatorUseCase;
 
-  private final uf.a_2<ErrorCallback> baseInjector;
+  private final Provider<ErrorCallback> baseInjector;
 
-  public DirectDebitViewModelFactory(uf.a_2<FetchAccountUseCase> accountUseCase,
-      uf.a_2<UpdateDirectDebitUseCase> mandateUseCase,
-      uf.a_2<ValidateDirectDebitUseCase> paymentUseCase,
-      uf.a_2<GetDirectDebitDetailsUseCase> bankUseCase,
-      uf.a_2<CancelDirectDebitUseCase> validatorUseCase, uf.a_2<ErrorCallback> baseInjector) {
+  public DirectDebitViewModelFactory(Provider<FetchAccountUseCase> accountUseCase,
+      Provider<UpdateDirectDebitUseCase> mandateUseCase,
+      Provider<ValidateDirectDebitUseCase> paymentUseCase,
+      Provider<GetDirectDebitDetailsUseCase> bankUseCase,
+      Provider<CancelDirectDebitUseCase> validatorUseCase, Provider<ErrorCallback> baseInjector) {
     this.accountUseCase = accountUseCase;
     this.mandateUseCase = mandateUseCase;
     this.paymentUseCase = paymentUseCase;
@@ -57,11 +58,11 @@ public final class DirectDebitViewModelFactory implements Factory<DirectDebitVie
     return instance;
   }
 
-  public static DirectDebitViewModelFactory create(uf.a_2<FetchAccountUseCase> accountUseCase,
-      uf.a_2<UpdateDirectDebitUseCase> mandateUseCase,
-      uf.a_2<ValidateDirectDebitUseCase> paymentUseCase,
-      uf.a_2<GetDirectDebitDetailsUseCase> bankUseCase,
-      uf.a_2<CancelDirectDebitUseCase> validatorUseCase, uf.a_2<ErrorCallback> baseInjector) {
+  public static DirectDebitViewModelFactory create(Provider<FetchAccountUseCase> accountUseCase,
+      Provider<UpdateDirectDebitUseCase> mandateUseCase,
+      Provider<ValidateDirectDebitUseCase> paymentUseCase,
+      Provider<GetDirectDebitDetailsUseCase> bankUseCase,
+      Provider<CancelDirectDebitUseCase> validatorUseCase, Provider<ErrorCallback> baseInjector) {
     return new DirectDebitViewModelFactory(accountUseCase, mandateUseCase, paymentUseCase, bankUseCase, validatorUseCase, baseInjector);
   }
 

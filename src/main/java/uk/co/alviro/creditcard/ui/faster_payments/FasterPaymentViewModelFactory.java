@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import analytics.Analytics;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
@@ -18,17 +18,17 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
  * its own instance.
  */
 public final class FasterPaymentViewModelFactory implements Factory<FasterPaymentViewModel> {
-  private final a_2<FasterPaymentUseCase> paymentUseCaseProvider;
+  private final Provider<FasterPaymentUseCase> paymentUseCaseProvider;
 
-  private final a_2<CreatePaymentUseCase> sessionProvider;
+  private final Provider<CreatePaymentUseCase> sessionProvider;
 
-  private final a_2<Analytics> resultUseCaseProvider;
+  private final Provider<Analytics> resultUseCaseProvider;
 
-  private final a_2<ErrorCallback> analyticsProvider;
+  private final Provider<ErrorCallback> analyticsProvider;
 
-  public FasterPaymentViewModelFactory(a_2<FasterPaymentUseCase> paymentUseCaseProvider,
-      a_2<CreatePaymentUseCase> sessionProvider, a_2<Analytics> resultUseCaseProvider,
-      a_2<ErrorCallback> analyticsProvider) {
+  public FasterPaymentViewModelFactory(Provider<FasterPaymentUseCase> paymentUseCaseProvider,
+      Provider<CreatePaymentUseCase> sessionProvider, Provider<Analytics> resultUseCaseProvider,
+      Provider<ErrorCallback> analyticsProvider) {
     this.paymentUseCaseProvider = paymentUseCaseProvider;
     this.sessionProvider = sessionProvider;
     this.resultUseCaseProvider = resultUseCaseProvider;
@@ -36,9 +36,9 @@ public final class FasterPaymentViewModelFactory implements Factory<FasterPaymen
   }
 
   public static FasterPaymentViewModelFactory create(
-      a_2<FasterPaymentUseCase> paymentUseCaseProvider,
-      a_2<CreatePaymentUseCase> sessionProvider, a_2<Analytics> resultUseCaseProvider,
-      a_2<ErrorCallback> analyticsProvider) {
+      Provider<FasterPaymentUseCase> paymentUseCaseProvider,
+      Provider<CreatePaymentUseCase> sessionProvider, Provider<Analytics> resultUseCaseProvider,
+      Provider<ErrorCallback> analyticsProvider) {
     return new FasterPaymentViewModelFactory(paymentUseCaseProvider, sessionProvider, resultUseCaseProvider, analyticsProvider);
   }
 

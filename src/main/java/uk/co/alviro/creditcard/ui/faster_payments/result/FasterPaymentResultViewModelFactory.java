@@ -6,7 +6,7 @@ import payments.GetPaymentStatusUseCase;
 
 import dagger.internal.Factory;
 
-import uf.a_2;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
@@ -15,20 +15,20 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
  * injected after construction.
  */
 public final class FasterPaymentResultViewModelFactory implements Factory<FasterPaymentResultViewModel> {
-  private final a_2<GetPaymentStatusUseCase> resultUseCaseProvider;
+  private final Provider<GetPaymentStatusUseCase> resultUseCaseProvider;
 
-  private final a_2<ErrorCallback> analyticsProvider;
+  private final Provider<ErrorCallback> analyticsProvider;
 
   public FasterPaymentResultViewModelFactory(
-      a_2<GetPaymentStatusUseCase> resultUseCaseProvider,
-      a_2<ErrorCallback> analyticsProvider) {
+      Provider<GetPaymentStatusUseCase> resultUseCaseProvider,
+      Provider<ErrorCallback> analyticsProvider) {
     this.resultUseCaseProvider = resultUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static FasterPaymentResultViewModelFactory create(
-      a_2<GetPaymentStatusUseCase> resultUseCaseProvider,
-      a_2<ErrorCallback> analyticsProvider) {
+      Provider<GetPaymentStatusUseCase> resultUseCaseProvider,
+      Provider<ErrorCallback> analyticsProvider) {
     return new FasterPaymentResultViewModelFactory(resultUseCaseProvider, analyticsProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import analytics.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 

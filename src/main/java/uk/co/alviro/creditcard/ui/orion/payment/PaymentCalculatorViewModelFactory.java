@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.ui.orion.payment;
 import app.account.ErrorCallback;
 import dagger.internal.Factory;
 import reporting.ErrorReporting;
-import inject.Provider;
+import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
