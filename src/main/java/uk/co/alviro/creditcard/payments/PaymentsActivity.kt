@@ -119,7 +119,7 @@ class PaymentsActivity : BaseActivity() {
                     // The activity finishes before the home screen is opened, so it is not left
                     // behind it.
                     finish()
-                    navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY)
+                    navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, null, null, null)
                     // This replaces the default animation of the transition just started, so it
                     // has to follow finish and the navigation.
                     overridePendingTransition(PaymentsAttrs.attrA, PaymentsAttrs.attrB)

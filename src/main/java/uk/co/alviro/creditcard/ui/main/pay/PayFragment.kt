@@ -96,7 +96,7 @@ class PayFragment : BaseFragment() {
                             // Read at click time, not when the list is observed, so later
                             // menuState updates still apply.
                             if (payViewModel.menuState.shouldShowPayByCard) {
-                                navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY)
+                                navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, null, null, null)
                             } else {
                                 openWebView(
                                     label = sectionItem.getLabel(resources),

@@ -56,7 +56,8 @@ class PayFragment2021 : BaseFragment() {
             PayNavigation.Back      -> {
               navigator.navigateTo(
                   requireContext(),
-                  AppNavigator.Destination.PAYMENTS_ACTIVITY
+                  AppNavigator.Destination.PAYMENTS_ACTIVITY,
+                  null, null, null
               )
             }
           }

@@ -324,7 +324,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
                     "set_amount" to setAmount,
                     "faster_payments_available" to permissionsProvider.isFasterPaymentsAvailable()
             )
-            navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, args)
+            navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, args, null, null)
         } else {
             openWebLink(
                     NavLink.PayByCardLink(formatTwoDecimals(setAmount)),
