@@ -4,21 +4,21 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import gpaybinding.ViewHelper
+import gpay.AddToGpayButtonBinding
 
 class AddToGooglePayButtonWhite(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private lateinit var binding: ViewHelper
+    private lateinit var binding: AddToGpayButtonBinding
 
     init {
         initView()
     }
 
     private fun initView() {
-        binding = ViewHelper.inflate(
+        binding = AddToGpayButtonBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -27,9 +27,9 @@ class AddToGooglePayButtonWhite(
 
     override fun setOnClickListener(clickListener: OnClickListener?) {
         if (clickListener == null) {
-            binding.button.setOnClickListener(null)
+            binding.root.setOnClickListener(null)
         } else {
-            binding.button.setOnClickListener {
+            binding.root.setOnClickListener {
                 clickListener.onClick(it)
             }
         }

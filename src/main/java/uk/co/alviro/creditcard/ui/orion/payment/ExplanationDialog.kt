@@ -81,8 +81,8 @@ class ExplanationDialog : DialogFragment() {
 
         with(binding) {
             closeButton.setOnClickListener { onCloseClicked(it) }
-            titleText.text = requireArguments().getString("KEY_TITLE")
-            explanationText.text = formatExplanation(
+            title.text = requireArguments().getString("KEY_TITLE")
+            explanation.text = formatExplanation(
                 requireArguments().getString("KEY_EXPLANATION")!!
             )
         }

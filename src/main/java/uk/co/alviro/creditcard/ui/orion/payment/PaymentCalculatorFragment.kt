@@ -425,8 +425,8 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             // nothing unless it is Collections2.
             val viewState = viewState as? Loaded.Collections2 ?: return@setOnClickListener
             getDetailedExplanation(viewState)?.let { detailedExplanation ->
-                ExplanationDialogFragment.newInstance(paymentTypeTitle, detailedExplanation)
-                        .show(childFragmentManager, ExplanationDialogFragment.TAG)
+                ExplanationDialog.newInstance(paymentTypeTitle, detailedExplanation)
+                        .show(childFragmentManager, ExplanationDialog.TAG)
             }
             // The event is tracked even when there is no detailed explanation to show.
             analytics.trackEvent("BIPPayment", "Explanation")

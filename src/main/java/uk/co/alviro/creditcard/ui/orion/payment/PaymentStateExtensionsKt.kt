@@ -262,21 +262,21 @@ fun PaymentViewState.withSelectedPayment(
 
     is StatementNotPaid -> copy(
         selectedPayment = newSelectedPayment,
-        paymentType = newSelectedPaymentType,
+        selectedPaymentType = newSelectedPaymentType,
         interest = newInterest,
         interestOver12Months = newInterestOver12Months
     )
 
     is StatementPaid -> copy(
         selectedPayment = newSelectedPayment,
-        paymentType = newSelectedPaymentType,
+        selectedPaymentType = newSelectedPaymentType,
         interest = newInterest,
         interestOver12Months = newInterestOver12Months
     )
 
     is Collections -> copy(
         selectedPayment = newSelectedPayment,
-        paymentType = newSelectedPaymentType,
+        selectedPaymentType = newSelectedPaymentType,
         interest = newInterest,
         interestOver12Months = newInterestOver12Months
     )
