@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.PaymentDialogAllPaidBinding
-import uk.co.alviro.creditcard.core.utils.ButtonClickedKey
+import uk.co.alviro.creditcard.core.utils.OnboardingConstants
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromNullable
 
 class PaidDialogFragment : DialogFragment() {
@@ -74,7 +74,7 @@ class PaidDialogFragment : DialogFragment() {
         targetFragment?.onActivityResult(
             requireArguments().getInt("KEY_REQUEST_CODE"),
             Activity.RESULT_OK,
-            Intent().apply { putExtra(ButtonClickedKey, buttonId) })
+            Intent().apply { putExtra(OnboardingConstants.getButtonClickedKey(), buttonId) })
 
         dismiss()
     }
@@ -116,7 +116,7 @@ class PaidDialogFragment : DialogFragment() {
             val explanationRes = getInt("KEY_EXPLANATION_ID")
             val paymentDueDate = getString("KEY_DUE_DATE")
 
-            with(binding.explanation) {
+            with(binding.explanationView) {
                 // Without a due date the explanation is empty, and its visibility follows whether
                 // a due date was given.
                 text = paymentDueDate?.let { this@PaidDialogFragment.resources.getString(explanationRes, it) } ?: ""
