@@ -6,17 +6,17 @@ import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel.OutcomeState
 
 /**
- * Holds the view state in psd2UIModel and rewrites it for each outcome.
+ * Holds the view state in model and rewrites it for each outcome.
  */
 class PSD2UIController(
-    val psd2UIModel: PSD2UIModel,
+    val model: PSD2UIModel,
     val resourcesHelper: ResourceProvider
 ) {
     /**
-     * Read straight from the model, so it always matches psd2UIModel.outcomeState.
+     * Read straight from the model, so it always matches model.state.
      */
     val outcomeState: OutcomeState
-        get() = psd2UIModel.state
+        get() = model.state
 
     /**
      * outcomeState is always set first. Every branch except NONE then sets all four show flags, so
@@ -24,7 +24,7 @@ class PSD2UIController(
      * as the previous state set them.
      */
     fun updateState(state: OutcomeState) {
-        with(psd2UIModel) {
+        with(model) {
 
             this.state = state
 
