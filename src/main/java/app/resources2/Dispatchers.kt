@@ -8,4 +8,6 @@ interface Dispatchers {
     val main: CoroutineDispatcher
 
     fun main(): CoroutineDispatcher = main
+
+    fun io(): CoroutineDispatcher = io
 }

@@ -14,6 +14,6 @@ class BiometricAvailabilityUseCase(
      * Offered only with fingerprint hardware and fewer than three recorded retries; at three it is
      * false.
      */
-    fun invoke(param: Unit) =
+    operator fun invoke(param: Unit) =
         biometricComponent.isFingerprintAvailable(context) && appRepository.getRetryCount() < 3
 }

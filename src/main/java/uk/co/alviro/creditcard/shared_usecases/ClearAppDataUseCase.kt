@@ -7,7 +7,7 @@ class ClearAppDataUseCase(private val appRepository: PreferencesStore) {
     /**
      * The Unit parameter carries nothing; this only delegates to the store's clearSession.
      */
-    fun invoke(param: Unit) {
+    operator fun invoke(param: Unit) {
         appRepository.clearSession()
     }
 }

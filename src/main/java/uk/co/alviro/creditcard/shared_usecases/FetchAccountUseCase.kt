@@ -10,6 +10,6 @@ class FetchAccountUseCase(
     /**
      * Sends the SMS opt-in flag and returns the account summary the repository gives back.
      */
-    suspend fun invoke(enabled: Boolean): AccountSummary =
+    suspend operator fun invoke(enabled: Boolean): AccountSummary =
             accountRepository.setSmsOptIn(enabled)
 }

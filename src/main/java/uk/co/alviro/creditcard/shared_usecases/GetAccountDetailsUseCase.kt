@@ -10,5 +10,5 @@ class GetAccountDetailsUseCase(
     /**
      * The Unit parameter carries nothing; details come straight from the repository on every call.
      */
-    suspend fun invoke(param: Unit): CacheAccountDetails? = accountRepository.fetchAccountDetails()
+    suspend operator fun invoke(param: Unit): CacheAccountDetails? = accountRepository.fetchAccountDetails()
 }

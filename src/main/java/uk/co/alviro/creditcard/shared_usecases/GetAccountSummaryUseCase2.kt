@@ -10,6 +10,6 @@ class GetAccountSummaryUseCase2(
     /**
      * Sends the marketing opt-in flag and returns the card holder the repository gives back.
      */
-    suspend fun invoke(enabled: Boolean): PaymentCardHolder =
+    suspend operator fun invoke(enabled: Boolean): PaymentCardHolder =
             accountRepository.setMarketingOptIn(enabled)
 }

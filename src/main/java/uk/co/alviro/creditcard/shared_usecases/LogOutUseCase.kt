@@ -12,7 +12,7 @@ class LogOutUseCase(
      * Drops device registration, flushes the store, then marks onboarding incomplete in the
      * toggles.
      */
-    fun invoke(param: Unit) {
+    operator fun invoke(param: Unit) {
         appRepository.setDeviceRegistered(false)
         appRepository.flush()
         featureToggles.onboardingComplete = false

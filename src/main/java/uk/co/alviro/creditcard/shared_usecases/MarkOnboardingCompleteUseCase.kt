@@ -12,7 +12,7 @@ class MarkOnboardingCompleteUseCase(
      * Clears the intro-completed flag in the store while marking onboarding complete in the
      * toggles.
      */
-    fun invoke(param: Unit) {
+    operator fun invoke(param: Unit) {
         appRepository.clearIntroCompleted()
         featureToggles.onboardingComplete = true
     }
