@@ -124,8 +124,10 @@ import app.di2.CoreRepositoryFactory;
 import app.di2.CoreRepositoryProviderFactory;
 import app.di2.CreatePasscodeInjector;
 import app.di2.CreatePasscodeInjector2;
+import app.di2.CreatePaymentUseCaseFactory;
 import app.di2.CreditCardRepoFactory;
 import app.di2.CustomAmountSubcomponent;
+import app.di2.CustomerRepositoryFactory;
 import app.di2.DecideOnTransactionFragmentSubcomponent;
 import app.di2.DeepLinkActivitySubcomponent;
 import app.di2.DirectDebitActivitySubcomponent;
@@ -165,6 +167,7 @@ import app.di2.GetCreditOfferUseCaseFactory;
 import app.di2.GetInterstitialNotificationUseCaseFactory;
 import app.di2.GetMarketingPreferencesUseCaseFactory;
 import app.di2.GetMostRecentTransactionsUseCaseFactory;
+import app.di2.GetPaymentStatusUseCaseFactory;
 import app.di2.GetSpendCapUseCaseFactory;
 import app.di2.GetStatementUseCaseFactory;
 import app.di2.GetWelcomeStateUseCaseFactory;
@@ -184,6 +187,7 @@ import app.di2.LocalDataSourceFactory2;
 import app.di2.LocalDataStoreFactory;
 import app.di2.LocalStoreFactory;
 import app.di2.LocationClientFactory;
+import app.di2.LogOutUseCaseFactory;
 import app.di2.LoginActivityModule;
 import app.di2.LoginPSD2ActivityModule;
 import app.di2.LoginPSD2EnterCodeFragmentSubcomponent;
@@ -248,6 +252,7 @@ import app.di2.ServiceFactory0;
 import app.di2.ServiceProviderFactory;
 import app.di2.ServiceProviderFactory2;
 import app.di2.SessionRepoFactory;
+import app.di2.SessionStoreFactory;
 import app.di2.SetMarketingPreferencesUseCaseFactory;
 import app.di2.SetPasscodeUseCaseFactory;
 import app.di2.SetSpendCapUseCaseFactory;
@@ -353,6 +358,9 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
+import payments.CreatePaymentUseCase;
+import payments.FasterPaymentUseCase;
+import payments.GetPaymentStatusUseCase;
 import push.GetPushIdUseCase;
 import reporting.ErrorReporting;
 import storage.ApplicationKeyStorage;
@@ -389,6 +397,7 @@ import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
+import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
@@ -549,6 +558,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
+import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity;
 import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
@@ -565,6 +575,8 @@ import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModelFactory;
 import uk.co.alviro.creditcard.ui.event_logs.EventLogActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentViewModel;
+import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentViewModelFactory;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPCheckingPaymentFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPChooseAmountFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPConfirmAmountFragment;
@@ -575,6 +587,8 @@ import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPPaymentSuccessFrag
 import uk.co.alviro.creditcard.ui.faster_payments.fragments.FPTechIssueFragment;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivity;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModel;
+import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModelFactory;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivityMembersInjector;
@@ -670,6 +684,8 @@ import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryView
 import uk.co.alviro.creditcard.ui.orion.spend_cap.summary.SpendingCapSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragment;
 import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragmentMembersInjector;
+import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardViewModel;
+import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardViewModelFactory;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityMembersInjector;
@@ -802,6 +818,10 @@ public final class DaggerAppComponent {
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
   private Provider<IncrementLoginCountUseCase> provideIncrementLoginCountUseCaseProvider;
+  private Provider<CustomerRepository> customerRepositoryProvider;
+  private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
+  private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
+  private Provider<GetPaymentStatusUseCase> provideGetPaymentStatusUseCaseProvider;
   private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
   private Provider<StatementRepository> createTransactionsRepositoryProvider;
   private Provider<GetTransactionsDatesUseCase> provideGetTransactionsDatesUseCaseProvider;
@@ -816,6 +836,7 @@ public final class DaggerAppComponent {
   private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
   private Provider<ClearWalletUseCase> provideClearWalletUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase> provideFetchBipAccountUseCaseProvider;
   private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
   private Provider<GetMarketingPreferencesUseCase> provideGetMarketingPreferencesUseCaseProvider;
   private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
@@ -883,8 +904,11 @@ public final class DaggerAppComponent {
   private Provider<StatusRepository> createCacheRepositoryProvider;
   private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
   private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
+  private Provider<LogOutUseCase> provideLogOutUseCaseProvider;
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
+  private Provider<FasterPaymentViewModel> fasterPaymentViewModelProvider;
+  private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
@@ -914,6 +938,7 @@ public final class DaggerAppComponent {
   private Provider<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
   private Provider<SpendingCapAdjustmentViewModel> spendingCapAdjustmentViewModelProvider;
   private Provider<SpendingCapSummaryViewModel> spendingCapSummaryViewModelProvider;
+  private Provider<ViewCardViewModel> viewCardViewModelProvider;
   private Provider<CheckIfBrandIsClosedUseCase> provideCheckIfBrandIsClosedUseCaseProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
@@ -1154,7 +1179,11 @@ public final class DaggerAppComponent {
     this.provideInstallReferrerHandlerProvider = DoubleCheck.provider(InstallReferrerTrackerProviderFactory.create(appModule, provideDatabaseProvider, provideErrorReportingProvider, provideInstallReferrerClientProvider));
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
-    this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, createWalletRepositoryProvider);
+    this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, provideSharedPrefsStorageProvider);
+    this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
+    this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
+    this.provideGetPaymentStatusUseCaseProvider = GetPaymentStatusUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
     this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetTransactionsDatesUseCaseProvider = TransactionRepoFactory.create(useCaseModule, createTransactionsRepositoryProvider);
@@ -1169,6 +1198,12 @@ public final class DaggerAppComponent {
     this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
+    this.provideFetchBipAccountUseCaseProvider = new Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase>() {
+      @Override
+      public uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideFetchBipAccountUseCase(createAccountRepositoryProvider.get()));
+      }
+    };
     this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
     this.provideGetMarketingPreferencesUseCaseProvider = GetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideGetSpendCapUseCaseProvider = GetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
@@ -1236,8 +1271,11 @@ public final class DaggerAppComponent {
     this.createCacheRepositoryProvider = DoubleCheck.provider(CardRepoFactory2.create(repositoryModule, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.provideLogOutUseCaseProvider = LogOutUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider, provideFeatureTogglesProvider);
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
+    this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
@@ -1267,6 +1305,7 @@ public final class DaggerAppComponent {
     this.notificationPreferenceViewModelProvider = NotificationPreferenceViewModelFactory.create(provideGetMarketingPreferencesUseCaseProvider, provideSetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapAdjustmentViewModelProvider = SpendingCapAdjustmentViewModelFactory.create(provideSetSpendCapUseCaseProvider, provideGetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapSummaryViewModelProvider = SpendingCapSummaryViewModelFactory.create(provideGetSpendCapUseCaseProvider, provideSetSpendCapUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.viewCardViewModelProvider = ViewCardViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, provideFetchBipAccountUseCaseProvider, provideContextFeatureTogglesProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideAppStateProvider, provideLogoutUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideLogOutUseCaseProvider, provideSecureValueStoreProvider, providePermissionsProviderProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckIfBrandIsClosedUseCaseProvider = CheckIfBrandIsClosedUseCaseFactory.create(useCaseModule, createFeatureRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
@@ -2230,7 +2269,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(45)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(48)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
@@ -2253,6 +2292,8 @@ public final class DaggerAppComponent {
         .put(JaltaRixViewModel.class, (Provider) jaltaRixViewModelProvider)
         .put(AlveRioCalculatorViewModel.class, (Provider) alveRioCalculatorViewModelProvider)
         .put(DirectDebitViewModel.class, (Provider) directDebitViewModelProvider)
+        .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
+        .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)
@@ -2273,6 +2314,7 @@ public final class DaggerAppComponent {
         .put(NotificationPreferenceViewModel.class, (Provider) notificationPreferenceViewModelProvider)
         .put(SpendingCapAdjustmentViewModel.class, (Provider) spendingCapAdjustmentViewModelProvider)
         .put(SpendingCapSummaryViewModel.class, (Provider) spendingCapSummaryViewModelProvider)
+        .put(ViewCardViewModel.class, (Provider) viewCardViewModelProvider)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
         .put(WalletLoadInterstitialViewModel.class, (Provider) walletLoadInterstitialViewModelProvider)
         .put(IcoConsentViewModel.class, (Provider) icoConsentViewModelProvider)

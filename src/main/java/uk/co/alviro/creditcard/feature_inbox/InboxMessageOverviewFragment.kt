@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import errorreporting.ErrorReporting
+import reporting.ErrorReporting
 import inboxbinding.FragmentInboxMessageOverviewBinding
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.BaseStateFragment
@@ -39,7 +39,7 @@ class InboxMessageOverviewFragment : BaseStateFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are ready for the base class
         // callbacks.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -98,14 +98,14 @@ internal class UnAuthenticatedChatFragment : BaseBottomSheetDialogFragment() {
         chatManager.showChat(getString(R.string.chat_account)) {
             if (it != null) {
                 childFragmentManager
-                    .m()
-                    .b(R.id.chat_container, it)
-                    .i()
+                    .beginTransaction()
+                    .add(R.id.chat_container, it)
+                    .commit()
                 // Sent only when launched with an attribute. The same string is passed for both
                 // description arguments.
                 if (engagementAttribute != null) {
                     val errorEngagement = ErrorEngagementAttribute(
-                        errorDescription = ErrorEngagementAttribute.ErrorDescription(
+                        error = ErrorEngagementAttribute.ErrorDescription(
                             engagementAttribute!!,
                             engagementAttribute!!
                         )

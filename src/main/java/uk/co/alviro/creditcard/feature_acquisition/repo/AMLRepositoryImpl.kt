@@ -98,7 +98,7 @@ class AMLRepositoryImpl(
   }
 
   override fun isPennyDropVerified(): Boolean {
-    return database.isSignedIn()
+    return database.isPennyDropVerified()
   }
 
   override fun isPennyDropCodeSent(): Boolean {
@@ -117,11 +117,15 @@ class AMLRepositoryImpl(
   }
 
   override fun isPennyDropPending(): Boolean {
-    return database.hasCompletedApplication()
+    return database.isPennyDropPending()
+  }
+
+  override fun setPennyDropPending(pending: Boolean) {
+    database.setPennyDropPending(pending)
   }
 
   override fun hasPennyDropAccount(): Boolean {
-    return database.isOnboarded()
+    return database.getPennyDropAccount() != null
   }
 
   override fun getPennyDropSubState(): SendPennyDropCodeResponseSubState? {
