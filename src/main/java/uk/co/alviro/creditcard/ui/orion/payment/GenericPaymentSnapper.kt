@@ -10,10 +10,10 @@ class GenericPaymentSnapper(
     /**
      * The position is cut to a whole number by toLong before lookup, so 42.7 is treated as 42.
      */
-    fun snap(selectedPayment: Money, snapPoints: ArrayList<Pair<Money, BigDecimal>>, amounts: List<Money>) = snapAmount(
+    fun snap(selectedPayment: Money, snapPoints: ArrayList<Pair<Money, BigDecimal>>, amounts: List<Money>) = selectClosestPayment(
         selectedPayment,
-        amountToPosition = { amount -> mapper.positionForAmount(amount, snapPoints) },
-        positionToAmount = { percentPosition -> mapper.amountForPercentSteps(BigDecimal.valueOf(percentPosition.toLong()), snapPoints) },
-        amounts = amounts
+        toSteppedPercentage = { amount -> mapper.percentForAmountSteps(amount, snapPoints) },
+        toSteppedCurrency = { percentPosition -> mapper.amountForPercentSteps(BigDecimal.valueOf(percentPosition.toLong()), snapPoints) },
+        comparisons = amounts
     )
 }

@@ -47,7 +47,7 @@ interface PercentageCalculator {
             ) * hundred
         }
 
-        val higherBoundAmount = lowestBound.inPounds * higherBoundPercentage
+        val higherBoundAmount = lowestBound.toPounds() * higherBoundPercentage
 
         // Scale back down from the percentage
         return divideScaled(
@@ -65,11 +65,11 @@ interface PercentageCalculator {
         lowestBoundPosition: BigDecimal
     ): BigDecimal {
         // Calculate percentage of higher bound
-        val higherBoundPercentage = if (lowestBound.inPounds.compareTo(ZERO) == 0) {
+        val higherBoundPercentage = if (lowestBound.toPounds().compareTo(ZERO) == 0) {
             ZERO
         } else {
             divideScaled(
-                selectedAmount.inPounds, lowestBound.inPounds
+                selectedAmount.toPounds(), lowestBound.toPounds()
             )
         }
 
@@ -84,7 +84,7 @@ interface PercentageCalculator {
         highestBoundPosition: BigDecimal
     ): BigDecimal {
         // This reads the interface property lowestBound, as no parameter of that name exists here.
-        val higherBoundPounds = lowestBound.inPounds.subtract(highestBound.inPounds)
+        val higherBoundPounds = lowestBound.toPounds().subtract(highestBound.toPounds())
 
         // When both bounds are equal the amount term is zero, so highestBound alone is returned.
         val percentageFromMinReporting = if (higherBoundPounds.compareTo(ZERO) == 0) {
@@ -106,7 +106,7 @@ interface PercentageCalculator {
         return divideScaled(
             higherBoundAmount,
             hundred
-        ) + highestBound.inPounds
+        ) + highestBound.toPounds()
     }
 
     fun amountToPercentageFromHigher(
@@ -135,9 +135,9 @@ interface PercentageCalculator {
         upperBound: Money,
         upperBoundPosition: BigDecimal
     ): BigDecimal {
-        val scaledLowerBound = lowerBound.inPounds
+        val scaledLowerBound = lowerBound.toPounds()
 
-        val upperBoundDiff = upperBound.inPounds.subtract(scaledLowerBound)
+        val upperBoundDiff = upperBound.toPounds().subtract(scaledLowerBound)
         val upperBoundPositionDiff = upperBoundPosition - lowerBoundPosition
         // In case of divide by zero, we have no range
         val multiplier = if (upperBoundPositionDiff.compareTo(ZERO) == 0) {
@@ -167,12 +167,12 @@ interface PercentageCalculator {
         upperBound: Money,
         upperBoundPosition: BigDecimal
     ): BigDecimal {
-        val scaledLowerBoundAmount = lowerBound.inPounds
+        val scaledLowerBoundAmount = lowerBound.toPounds()
 
         val amountWithoutMinReporting =
-            selectedAmount.inPounds.subtract(scaledLowerBoundAmount)
+            selectedAmount.toPounds().subtract(scaledLowerBoundAmount)
         val percentageWithoutMinReporting =
-            upperBound.inPounds.subtract(scaledLowerBoundAmount)
+            upperBound.toPounds().subtract(scaledLowerBoundAmount)
         val ratio = if (percentageWithoutMinReporting.compareTo(ZERO) != 0) {
             divideScaled(amountWithoutMinReporting, percentageWithoutMinReporting)
         } else {

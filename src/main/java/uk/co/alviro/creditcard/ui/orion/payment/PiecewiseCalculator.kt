@@ -12,9 +12,7 @@ class PiecewiseCalculator(private val maximum: Money) : PercentageCalculator {
         upperAmount: Money,
         upperPercent: BigDecimal
     ): BigDecimal =
-        PercentageCalculator.SliderMath.amountToPositionInRange(
-            this,
-            amount,
+        amountToPositionInRange(amount,
             lowerAmount,
             lowerPercent,
             upperAmount,
@@ -25,10 +23,10 @@ class PiecewiseCalculator(private val maximum: Money) : PercentageCalculator {
         get() = maximum
 
     fun extrapolateBelow(percentage: BigDecimal, amount: Money, percent: BigDecimal): BigDecimal =
-        PercentageCalculator.SliderMath.percentageToAmountFromLower(this, percentage, amount, percent)
+        percentageToAmountFromLower(percentage, amount, percent)
 
     fun extrapolateAbove(amount: Money, lowerAmount: Money, lowerPercent: BigDecimal): BigDecimal =
-        PercentageCalculator.SliderMath.amountToPercentageFromLower(this, amount, lowerAmount, lowerPercent)
+        amountToPercentageFromLower(amount, lowerAmount, lowerPercent)
 
     fun interpolateFromRate(
         percentage: BigDecimal,
@@ -36,16 +34,14 @@ class PiecewiseCalculator(private val maximum: Money) : PercentageCalculator {
         amount: Money,
         amountPercent: BigDecimal
     ): BigDecimal =
-        PercentageCalculator.SliderMath.percentageToAmountFromHigher(
-            this,
-            percentage,
+        percentageToAmountFromHigher(percentage,
             firstPercent,
             amount,
             amountPercent
         )
 
     fun interpolateFromAmount(amount: Money, upperAmount: Money, upperPercent: BigDecimal): BigDecimal =
-        PercentageCalculator.SliderMath.amountToPercentageFromHigher(this, amount, upperAmount, upperPercent)
+        amountToPercentageFromHigher(amount, upperAmount, upperPercent)
 
     fun interpolateSegment(
         percentage: BigDecimal,
@@ -54,9 +50,7 @@ class PiecewiseCalculator(private val maximum: Money) : PercentageCalculator {
         upperAmount: Money,
         upperPercent: BigDecimal
     ): BigDecimal =
-        PercentageCalculator.SliderMath.percentageToAmountInRange(
-            this,
-            percentage,
+        percentageToAmountInRange(percentage,
             lowerAmount,
             lowerPercent,
             upperAmount,
@@ -64,10 +58,10 @@ class PiecewiseCalculator(private val maximum: Money) : PercentageCalculator {
         )
 
     fun amountAtPercent(value: BigDecimal, percentage: BigDecimal): Money =
-        PercentageCalculator.SliderMath.percentageToAmount(this, value, percentage)
+        percentageToAmount(value, percentage)
 
     fun percentAtAmount(value: BigDecimal, amount: Money): Double =
-        PercentageCalculator.SliderMath.amountToPercent(this, value, amount)
+        amountToPercent(value, amount)
 
     /**
      * Steps must ascend by percent. The first step whose percent exceeds the target picks the

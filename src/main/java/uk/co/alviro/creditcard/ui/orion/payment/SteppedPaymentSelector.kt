@@ -27,7 +27,7 @@ interface SteppedPaymentSelector {
             val max = toSteppedCurrency(percentageAsStep + selectionLeniency)
             val min = toSteppedCurrency(percentageAsStep - selectionLeniency)
 
-            return selectedPayment.inPounds >= min.inPounds && selectedPayment.inPounds <= max.inPounds
+            return selectedPayment.toPounds() >= min.toPounds() && selectedPayment.toPounds() <= max.toPounds()
         }
 
         val closestComparison = comparisons.firstOrNull { isWithinStep(it) }
