@@ -15,21 +15,21 @@ class Stepped3PointPaymentSnapper(
      * and third. Both conversions must get identical anchors. fullBalance is only in amounts and
      * has no anchor.
      */
-    fun snapRepaymentOption(selectedPayment: Money, repayment: BillingCycle.DueCycle.Arrears, triple: Triple<Float, Float, Float>) = snapAmount(
+    fun snapRepaymentOption(selectedPayment: Money, repayment: BillingCycle.DueCycle.Arrears, triple: Triple<Float, Float, Float>) = selectClosestPayment(
         selectedPayment,
-        amountToPosition = { amount -> mapper.percentFromAmount(
+        toSteppedPercentage = { amount -> mapper.percentFromAmount(
             amount = amount,
-            smallestValuePercent = repayment.clearArrears to triple.first,
-            averageValuePercent = repayment.suggestedPayment to triple.second,
-            largestValuePercent = repayment.fullStatement to triple.third
+            min = repayment.clearArrears to triple.first,
+            suggested = repayment.suggestedPayment to triple.second,
+            statement = repayment.fullStatement to triple.third
         ) },
-        positionToAmount = { percentPosition -> mapper.amountFromPercent(
+        toSteppedCurrency = { percentPosition -> mapper.amountFromPercent(
             percent = percentPosition,
-            smallestValuePercent = repayment.clearArrears to triple.first,
-            averageValuePercent = repayment.suggestedPayment to triple.second,
-            largestValuePercent = repayment.fullStatement to triple.third
+            min = repayment.clearArrears to triple.first,
+            suggested = repayment.suggestedPayment to triple.second,
+            statement = repayment.fullStatement to triple.third
         ) },
-        amounts = listOf(repayment.clearArrears, repayment.suggestedPayment, repayment.fullStatement, repayment.fullBalance)
+        comparisons = listOf(repayment.clearArrears, repayment.suggestedPayment, repayment.fullStatement, repayment.fullBalance)
     )
 
 }

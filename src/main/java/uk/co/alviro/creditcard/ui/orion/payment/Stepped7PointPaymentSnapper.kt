@@ -22,23 +22,23 @@ class Stepped7PointPaymentSnapper(
         val largerOfArrearsOrOverlimit = if (repayment.clearCreditLimit > repayment.clearArrears) repayment.clearCreditLimit else repayment.clearArrears
         // Both lambdas pass the same five anchors in the same order. Change them together, or a
         // snapped amount will not map back to its own position.
-        return snapAmount(
+        return selectClosestPayment(
             selectedPayment,
-            amountToPosition = { amount -> mapper.percentFromAmount(amount,
+            toSteppedPercentage = { amount -> mapper.percentFromAmount(amount,
                 smallerOfArrearsOrOverlimit to tuple.creditLimitToWithdrawOrArrearsToClear,
                 largerOfArrearsOrOverlimit to tuple.creditLimitToWithdrawAndArrearsToClear,
                 repayment.clearArrearsAndCreditLimit to tuple.createArrearsAndWithdrawPayment,
                 repayment.suggestedPayment to tuple.baseCreditPayment, repayment.fullStatement to tuple.fullStatementPayment
             )
             },
-            positionToAmount = { percentPosition -> mapper.amountFromPercent(percentPosition,
+            toSteppedCurrency = { percentPosition -> mapper.amountFromPercent(percentPosition,
                 smallerOfArrearsOrOverlimit to tuple.creditLimitToWithdrawOrArrearsToClear,
                 largerOfArrearsOrOverlimit to tuple.creditLimitToWithdrawAndArrearsToClear,
                 repayment.clearArrearsAndCreditLimit to tuple.createArrearsAndWithdrawPayment,
                 repayment.suggestedPayment to tuple.baseCreditPayment, repayment.fullStatement to tuple.fullStatementPayment
             )
             },
-            amounts = listOf(
+            comparisons = listOf(
                 repayment.clearCreditLimit, repayment.clearArrears,
                 repayment.clearArrears,
                 repayment.suggestedPayment, repayment.fullStatement, repayment.fullBalance
@@ -56,23 +56,23 @@ class Stepped7PointPaymentSnapper(
         val largerOfPastDueOrOverlimit = if (repayment.clearCreditLimit > repayment.clearOverdue) repayment.clearCreditLimit else repayment.clearOverdue
         // fullBalance appears only in amounts. It can be snapped to, but no weight is assigned to
         // it.
-        return snapAmount(
+        return selectClosestPayment(
             selectedPayment,
-            amountToPosition = { amount -> mapper.percentFromAmount(amount,
+            toSteppedPercentage = { amount -> mapper.percentFromAmount(amount,
                     smallerOfPastDueOrOverlimit to tuple.creditLimitToWithdrawOrArrearsToClear,
                     largerOfPastDueOrOverlimit to tuple.creditLimitToWithdrawAndArrearsToClear,
                     repayment.clearOverdueAndCreditLimit to tuple.createArrearsAndWithdrawPayment,
                     repayment.suggestedPayment to tuple.baseCreditPayment, repayment.fullStatement to tuple.fullStatementPayment
             )
             },
-            positionToAmount = { percentPosition -> mapper.amountFromPercent(percentPosition,
+            toSteppedCurrency = { percentPosition -> mapper.amountFromPercent(percentPosition,
                 smallerOfPastDueOrOverlimit to tuple.creditLimitToWithdrawOrArrearsToClear,
                 largerOfPastDueOrOverlimit to tuple.creditLimitToWithdrawAndArrearsToClear,
                 repayment.clearOverdueAndCreditLimit to tuple.createArrearsAndWithdrawPayment,
                 repayment.suggestedPayment to tuple.baseCreditPayment, repayment.fullStatement to tuple.fullStatementPayment
             )
             },
-            amounts = listOf(
+            comparisons = listOf(
                 repayment.clearCreditLimit, repayment.clearOverdue,
                 repayment.clearOverdueAndCreditLimit,
                 repayment.suggestedPayment, repayment.fullStatement, repayment.fullBalance
