@@ -5,5 +5,5 @@ import uk.co.alviro.creditcard.core.repo.InboxRepository
 
 /** Downloads one attachment of an inbox message as raw bytes. */
 class GetInboxAttachmentUseCase(private val repository: InboxRepository) {
-    suspend fun execute(request: InboxAttachmentRequest): ByteArray = repository.getInboxAttachment(request)
+    suspend fun execute(request: InboxAttachmentRequest): ByteArray = repository.downloadAttachment(request)
 }
