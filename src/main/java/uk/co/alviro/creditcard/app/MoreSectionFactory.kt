@@ -43,7 +43,7 @@ class MoreSectionFactory(private var userPermissions: FeatureFlagResolver) {
         val sections: MenuSectionList = MenuSectionList(ArrayList(), remoteConfig)
 
         // Credit coach needs both enabled and the permission, and it is added with an empty key.
-        if (enabled && userPermissions.isAlveRio) {
+        if (enabled && userPermissions.isAlveRio()) {
             sections.addSection(SectionItem.Companion.Section.CREDIT_COACH, "")
         }
 

@@ -2,13 +2,13 @@ package uk.co.alviro.creditcard.repo
 
 import account.AlveRioSummary
 import account.AlveRioUserConsent
-import analytics.NewDayAnalytics
+import analytics.Analytics
 import app.resources2.Dispatchers
 import app.account.ApiErrorMapper
 import app.eventlog.EventLogger
 import app.mapper.ResponseMapper
 import reporting.ErrorReporting
-import uk.co.alviro.android.ConnectionApi
+import uk.co.alviro.android.ApiService
 import uk.co.alviro.android.dataclasses.alverio.AlveRioPage
 import uk.co.alviro.android.dataclasses.alverio.AlveRioRegisterUserResponse
 import uk.co.alviro.android.dataclasses.alverio.AlveRioResponseURL
@@ -17,11 +17,11 @@ import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
 import java.net.URL
 
 class AlveRioRepositoryImpl(
-    private val connectionClient: ConnectionApi,
+    private val connectionClient: ApiService,
     private val modelMapper: ResponseMapper,
     private val database: ApplicantLocalStore,
     exceptionManager: ApiErrorMapper,
-    newDayAnalytics: NewDayAnalytics,
+    newDayAnalytics: Analytics,
     eventLogger: EventLogger,
     errorReporting: ErrorReporting,
     dispatchers: Dispatchers
@@ -31,7 +31,7 @@ class AlveRioRepositoryImpl(
     override suspend fun registerUser(): Boolean {
         return runAsync(
             { null },
-            { connectionClient.getSecurityQuestions() },
+            { connectionClient.alveRioRegisterUser() },
             { response ->
                 val registerUserResponse = response.data as AlveRioRegisterUserResponse
                 // The cast throws if the response data is null or not a
@@ -44,7 +44,7 @@ class AlveRioRepositoryImpl(
     override suspend fun getCreditViewUrl(page: AlveRioPage): URL {
         return runAsync(
             { null },
-            { connectionClient.saveAlveRioPage(page) },
+            { connectionClient.alveRioGetCreditViewUrl(page) },
             { response ->
                 val responseUrl = response.data as AlveRioResponseURL
                 // URL() throws MalformedURLException if the returned string is not a valid URL.
@@ -58,7 +58,7 @@ class AlveRioRepositoryImpl(
         // summary is saved inside also, so the caller gets the same object that was stored.
         return runAsync(
             { if (forceUpdate) null else database.getLoginState() },
-            { connectionClient.getAddressHistory() },
+            { connectionClient.alveRioGetCreditSummary() },
             { response ->
                 modelMapper.mapAlveRioSummary(response).also { summary ->
                     database.saveLoginState(summary)
@@ -70,7 +70,7 @@ class AlveRioRepositoryImpl(
     override suspend fun unregisterUser(): Boolean {
         return runAsync(
             { null },
-            { connectionClient.getPaymentDue() },
+            { connectionClient.alveRioUnregisterUser() },
             { response ->
                 val registerUserResponse = response.data as AlveRioRegisterUserResponse
                 // The same cast as in registerUser, so the same failure applies to null or other
@@ -89,7 +89,7 @@ class AlveRioRepositoryImpl(
         // consent is saved before it is returned.
         return runAsync(
             { if (forceUpdate) null else database.getProfile() },
-            { connectionClient.getStatementsDelivery() },
+            { connectionClient.alveRioGetUserRegistration() },
             { response ->
                 modelMapper.mapAlveRioConsent(response).also { consent ->
                     database.saveProfileInfo(consent)
@@ -102,7 +102,7 @@ class AlveRioRepositoryImpl(
         // The response body is never read. True is returned whenever the mapping step runs.
         return runAsync(
             { null },
-            { connectionClient.setNotificationsEnabled(consent) },
+            { connectionClient.alveRioUpdateUserRegistration(consent) },
             { true }
         )
     }

@@ -9,6 +9,6 @@ class IsLoggedInUseCase(
     /**
      * Answers straight from the repository; nothing here caches the signed-in state.
      */
-    suspend fun invoke(param: Unit): Boolean =
+    suspend operator fun invoke(param: Unit): Boolean =
         authRepository.isLoggedIn()
 }
