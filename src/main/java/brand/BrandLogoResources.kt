@@ -2,11 +2,11 @@ package brand
 
 import android.os.Parcel
 import android.os.Parcelable
-import garderio.GardeRio
+import branding.BrandConfig
 
-class BrandLogoResources(private val gardeRio: GardeRio) : Parcelable {
+class BrandLogoResources(private val gardeRio: BrandConfig) : Parcelable {
     fun getLogoResources(logo: String): Pair<Int?, Int?> {
-        val cardArt = gardeRio.cardArtDetails()
+        val cardArt = gardeRio.config
         // Brand-less cards get neither a colour nor an image.
         return if (cardArt.isBrandLessCard()) {
             Pair(null, null)
@@ -27,7 +27,7 @@ class BrandLogoResources(private val gardeRio: GardeRio) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BrandLogoResources> {
         override fun createFromParcel(parcel: Parcel): BrandLogoResources =
-            BrandLogoResources(parcel.readValue(BrandLogoResources::class.java.classLoader) as GardeRio)
+            BrandLogoResources(parcel.readValue(BrandLogoResources::class.java.classLoader) as BrandConfig)
         override fun newArray(size: Int): Array<BrandLogoResources?> = arrayOfNulls(size)
     }
 }

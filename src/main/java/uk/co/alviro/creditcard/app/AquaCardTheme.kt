@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import app.auth.model.BrandCardArtDetails
-import brand.GardeRio
+import branding.BrandConfig
 import app.auth.model.CardArtDetails
 import com.fd.accessplusecs.aqua.R
 
@@ -12,7 +12,7 @@ import com.fd.accessplusecs.aqua.R
  * Has no fields. writeToParcel writes one int that createFromParcel reads and discards, so the two
  * must stay in step.
  */
-class AquaCardTheme : GardeRio, Parcelable {
+class AquaCardTheme : BrandConfig, Parcelable {
 
     override val name: String
         get() = "Aqua"
