@@ -25,8 +25,8 @@ class FetchAccountDetailInteractor @Inject constructor(
         return if (userSession == null) {
             nullSessionError()
         } else {
-            val tokenType = userSession.getTokenType()
-            val accessToken = userSession.getAccessToken()
+            val tokenType = userSession.tokenType
+            val accessToken = userSession.accessToken
             accountDetailFetcher.getAccountDetail(tokenType, accessToken)
         }
 

@@ -23,7 +23,7 @@ class WebviewRefreshTokenInteractor @Inject constructor(
     fun refreshToken(): Single<Unit> {
         val session = shortLifeSessionRepository.getSession()
         // A missing session still leads to a refresh call, with an empty refresh token.
-        val refreshToken = session?.getRefreshToken() ?: ""
+        val refreshToken = session?.refreshToken ?: ""
         return when {
             // The keystore path needs API 23 or higher, available fingerprint hardware and a
             // user-confirmed fingerprint setting.

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.login
 
-import com.crashlytics.android.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Single
 import javax.inject.Inject
 import uk.co.alviro.creditcard.app.MissingSessionException
@@ -27,11 +27,11 @@ class GetPasscodeChallengeInteractor @Inject constructor(
             // This return exits getPasscodeChallenge directly from inside run.
             return when (firstStepKeystoreSession.isReturningUser()) {
                 true -> {
-                    Crashlytics.logException(MissingSessionForReturningUserException())
+                    FirebaseCrashlytics.getInstance().recordException(MissingSessionForReturningUserException())
                     Single.error(MissingSessionForReturningUserException())
                 }
                 false -> {
-                    Crashlytics.logException(MissingSessionException())
+                    FirebaseCrashlytics.getInstance().recordException(MissingSessionException())
                     Single.error(MissingSessionException())
                 }
             }

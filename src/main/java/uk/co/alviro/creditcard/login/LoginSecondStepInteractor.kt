@@ -9,7 +9,7 @@ class LoginSecondStepInteractor @Inject constructor(
         @ForLoginSecondStepSession private val secondStepSessionRepository: SessionRepository
 ) {
     fun sendPasscodeChallenge(passcodeDetails: List<PasscodeDigit>, passcodeIndexesKey: String): Single<Session> {
-        val session = firstStepSessionRepository.session
+        val session = firstStepSessionRepository.getSession()
         // Without a first-step session there is no token to send, so this fails without any call.
         return if (session == null) {
             nullSessionError()

@@ -13,7 +13,7 @@ class LoginWithBiometricInteractor @Inject constructor(
     fun sendBiometricLogin(): Single<Boolean> {
         // Falls back to oldSession when no current second-step session exists; if both are null,
         // the Single errors.
-        val session = sessionRepository.session ?: sessionRepository.oldSession
+        val session = sessionRepository.getSession() ?: sessionRepository.getOldSession()
         return session?.let {
             loginWithBiometricEstablisher.sendBiometricLogin(
                     androidIDProvider.getAndroidID(),

@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.GlobalCustomer
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.persistence.prefs.PrefsSaver
@@ -73,7 +73,7 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
      * startEvdeDexMessaging, logout and handleEvdeDexMessage all return early.
      */
     fun isChatEnabled(): Boolean {
-        return "false".toLowerCase() == "true"
+        return "false".lowercase() == "true"
     }
 
     fun startup() {

@@ -80,7 +80,7 @@ class SplashViewModel(private val fetchConfigInteractor: FetchConfigInteractor,
         /**
          * The requested class is ignored, so this factory must only be asked for SplashViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 SplashViewModel(fetchConfigInteractor, getSessionInteractor) as T
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 
 class WebViewActivity : AppCompatActivity(), WebViewBridge.Callback {

@@ -22,7 +22,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.dashboard.ui.DashboardActivity
@@ -89,7 +89,7 @@ class WebViewFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come before setupViewModel, which uses viewModelFactory.
-        AndroidSupportInjection.inject(this)
+        NewDayApplication.instance.androidInjector().inject(this)
 
         setupViewModel(arguments)
 
@@ -155,7 +155,7 @@ class WebViewFragment : Fragment() {
 
     private fun redirectClick(uri: String){
         var appComponent = BottomNavKey.ACCOUNT_SUMMARY
-        var slug = Uri.parse(uri.replace("mobilelink://" + discoveryInfoEstablisher.getDiscoveryInfo().getBrand(),
+        var slug = Uri.parse(uri.replace("mobilelink://" + discoveryInfoEstablisher.getDiscoveryInfo().brand,
                                          "",
                 false))
                 .toString()
@@ -246,9 +246,9 @@ class WebViewFragment : Fragment() {
                 .get(WebViewViewModel::class.java)
 
         bundle?.let {
-            viewModel.setKey(it.getString(EXTRA_WEB_VIEW_KEY))
-            viewModel.setDisplayName(it.getString("extra_title_String"))
-            viewModel.setLink(it.getString(EXTRA_WEB_VIEW_PATH))
+            viewModel.key = it.getString(EXTRA_WEB_VIEW_KEY)
+            viewModel.displayName = it.getString("extra_title_String")
+            viewModel.link = it.getString(EXTRA_WEB_VIEW_PATH)
         }
 
         viewModel.webViewData.observe(this, Observer {

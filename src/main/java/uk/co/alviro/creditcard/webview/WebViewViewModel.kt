@@ -104,13 +104,13 @@ class WebViewViewModel constructor(
         // gives the item id "PAY_FAIL".
         if (key != null && displayName != null) {
             val bundle = Bundle()
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.toUpperCase() + "_FAIL")
-            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.toUpperCase() + " FAIL")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.uppercase() + "_FAIL")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.uppercase() + " FAIL")
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "webview")
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
             FirebasePerformance.getInstance()
-                    .newTrace(displayName!!.toUpperCase() + "_LOADING_DURATION")
-                    .incrementCounter("fail", 1)
+                    .newTrace(displayName!!.uppercase() + "_LOADING_DURATION")
+                    .incrementMetric("fail", 1)
         }
     }
 
@@ -119,14 +119,14 @@ class WebViewViewModel constructor(
 
         if (key != null && displayName != null) {
             val bundle = Bundle()
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.toUpperCase() + "_START")
-            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.toUpperCase() + " Start")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.uppercase() + "_START")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.uppercase() + " Start")
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "webview")
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
             // Only one trace is held, so a new loading replaces the previous one, and
             // onWebViewLoaded stops it. For example displayName "Statements" gives
             // "STATEMENTS_LOADING_DURATION".
-            mPerformanceTrace = FirebasePerformance.getInstance().newTrace(displayName!!.toUpperCase() + "_LOADING_DURATION")
+            mPerformanceTrace = FirebasePerformance.getInstance().newTrace(displayName!!.uppercase() + "_LOADING_DURATION")
             mPerformanceTrace?.start()
         }
     }
@@ -146,8 +146,8 @@ class WebViewViewModel constructor(
 
         if (key != null && displayName != null) {
             val bundle = Bundle()
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.toUpperCase() + "_END")
-            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.toUpperCase() + " End")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, key!!.uppercase() + "_END")
+            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.uppercase() + " End")
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "webview")
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
             mPerformanceTrace?.stop()

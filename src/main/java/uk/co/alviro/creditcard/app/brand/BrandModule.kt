@@ -9,5 +9,5 @@ class BrandModule {
      * Lowercased here, so consumers receive "aqua" rather than "Aqua".
      */
     @Provides
-    fun provideBrand() = Brand(name = "Aqua".toLowerCase())
+    fun provideBrand() = Brand(name = "Aqua".lowercase())
 }

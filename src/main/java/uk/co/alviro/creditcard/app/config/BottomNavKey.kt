@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.app.config
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 enum class BottomNavKey(val prefix: String, val titleRes: Int) {
 

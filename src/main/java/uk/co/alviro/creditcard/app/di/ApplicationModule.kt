@@ -13,6 +13,7 @@ class ApplicationModule(
 ) {
     @Provides
     @ForApplication
+    @JvmName("provideApplicationContext\$app_aquaProdReleaseFD")
     internal fun provideApplicationContext(): Context =
         application
 
@@ -21,6 +22,7 @@ class ApplicationModule(
      */
     @Provides
     @Singleton
+    @JvmName("provideAppLifecycleObserver\$app_aquaProdReleaseFD")
     internal fun provideAppLifecycleObserver(): AppLifecycleObserver =
         AppLifecycleObserver()
 }

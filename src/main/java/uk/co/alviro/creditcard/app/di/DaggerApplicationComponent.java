@@ -11,6 +11,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -533,8 +534,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private DispatchingAndroidInjector<Activity>
       getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        getMapOfClassOfAndProviderOfFactoryOf());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        (Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   /**
@@ -558,8 +559,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private DispatchingAndroidInjector<Fragment>
       getDispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        getMapOfClassOfAndProviderOfFactoryOf2());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        (Map) getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
   }
 
   /**

@@ -27,16 +27,19 @@ class AppLifecycleObserver : LifecycleObserver, Application.ActivityLifecycleCal
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @JvmName("onAppCreated\$app_aquaProdReleaseFD")
     internal fun onAppCreated() {
         isSecureScreenLockEnabled = true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @JvmName("onAppStarted\$app_aquaProdReleaseFD")
     internal fun onAppStarted() {
         isSecureScreenLockEnabled = true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @JvmName("onAppPaused\$app_aquaProdReleaseFD")
     internal fun onAppPaused() {
         isSecureScreenLockEnabled = true
         // Hides any open conversation on the stored dashboard activity and drops that reference.
@@ -48,6 +51,7 @@ class AppLifecycleObserver : LifecycleObserver, Application.ActivityLifecycleCal
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @JvmName("onAppStopped\$app_aquaProdReleaseFD")
     internal fun onAppStopped() {
         isSecureScreenLockEnabled = true
         // Compared against the current time on the next first resume.

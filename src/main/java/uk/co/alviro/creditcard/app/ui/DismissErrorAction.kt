@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import kotlinx.android.parcel.Parcelize
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * The positive button only dismisses; its label defaults to generic OK.

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Shows a loading message over a transparent background; touching outside does not close it.

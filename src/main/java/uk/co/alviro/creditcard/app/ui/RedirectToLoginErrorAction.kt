@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.app.ui
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Error action whose positive button defaults to the generic continue label.

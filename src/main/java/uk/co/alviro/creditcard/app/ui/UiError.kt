@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
 import timber.log.Timber
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.MissingSessionForReturningUserException
 import uk.co.alviro.creditcard.app.config.LoginNavKey
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
@@ -220,7 +220,7 @@ fun showError(
     ErrorDialogFragment.newInstance(error.titleResId, error.messageResId, error.action)
         .let {
             // Set before show() so the listener is already attached when the dialog appears.
-            it.setDialogFragmentDismissListener(fragmentDismissListener)
+            it.dialogFragmentDismissListener = fragmentDismissListener
             it.show(fragmentManager)
         }
 }

@@ -11,8 +11,8 @@ class AccountApiMapper @Inject constructor() {
      */
     fun mapFromAccountDetailResponse(response: AccountDetailApiResponse) = AccountDetail(
         response.entitlements
-                .mapKeys { it.key.toLowerCase() }
-                .mapValues { it.value.toLowerCase() == ENTITLEMENT_ALLOWED },
+                .mapKeys { it.key.lowercase() }
+                .mapValues { it.value.lowercase() == ENTITLEMENT_ALLOWED },
         response.accountNumber,
         response.customer
     )

@@ -6,7 +6,7 @@ import android.security.keystore.KeyProperties
 import android.support.annotation.RequiresApi
 import android.util.Base64
 
-import com.crashlytics.android.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.reactivex.Single
 import io.reactivex.SingleObserver
@@ -48,8 +48,8 @@ internal class SessionKeyStoreImpl constructor(
      * shares state with the session cipher field. The key is created only on the first
      * subscription that finds it absent.
      */
-    override val cipherForFingerprint: Single<Cipher>
-        get() {
+    override fun getCipherForFingerprint(): Single<Cipher>
+        {
             return object : Single<Cipher>() {
                 override fun subscribeActual(observer: SingleObserver<in Cipher>) {
                     keyStore.load(null)
@@ -94,18 +94,18 @@ internal class SessionKeyStoreImpl constructor(
     }
 
     override fun getSession(): Session? {
-        val encryptedSessionPair = prefsSessionKeyStore.encryptedSessionPair
+        val encryptedSessionPair = prefsSessionKeyStore.getEncryptedSessionPair()
         return if (encryptedSessionPair != null) {
-            decryptSession(encryptedSessionPair)
+            decryptSession(encryptedSessionPair as Pair<String, String>)
         } else {
             null
         }
     }
 
     override fun getOldSession(): Session? {
-        val oldEncryptedSession = prefsSessionKeyStore.oldEncryptedSessionPair
+        val oldEncryptedSession = prefsSessionKeyStore.getOldEncryptedSessionPair()
         return if (oldEncryptedSession != null) {
-            decryptOldSession(oldEncryptedSession)
+            decryptOldSession(oldEncryptedSession as Pair<String, String>)
         } else {
             null
         }
@@ -218,7 +218,7 @@ internal class SessionKeyStoreImpl constructor(
         // init sits outside the try, so an absent key or a malformed IV throws to the caller
         // instead of returning null.
         cipher.init(Cipher.DECRYPT_MODE, key, ivParams)
-        val crashlyticsCore = Crashlytics.getInstance().core
+        val crashlyticsCore = FirebaseCrashlytics.getInstance()
 
         try {
 
@@ -231,7 +231,7 @@ internal class SessionKeyStoreImpl constructor(
                 null
             } else session
         } catch (e: Exception) {
-            crashlyticsCore.logException(IllegalArgumentException("Legacy decryption has failed"))
+            crashlyticsCore.recordException(IllegalArgumentException("Legacy decryption has failed"))
             return null
         }
 
@@ -246,7 +246,7 @@ internal class SessionKeyStoreImpl constructor(
         val key = keyStore.getKey(SESSION_KEY, null) as SecretKey
 
         cipher.init(Cipher.DECRYPT_MODE, key, ivParams)
-        val crashlyticsCore = Crashlytics.getInstance().core
+        val crashlyticsCore = FirebaseCrashlytics.getInstance()
 
         try {
             val encryptedSession = cipher.doFinal(
@@ -259,7 +259,7 @@ internal class SessionKeyStoreImpl constructor(
                 null
             } else session
         } catch (e: Exception) {
-            crashlyticsCore.logException(IllegalArgumentException("Legacy decryption has failed"))
+            crashlyticsCore.recordException(IllegalArgumentException("Legacy decryption has failed"))
             return null
         }
 

@@ -18,12 +18,11 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.LinearLayout
-import com.crashlytics.android.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjection
-import kotlinx.android.synthetic.main.activity_dashboard.*
 import kotlin.collections.first
 import timber.log.Timber
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
@@ -224,7 +223,7 @@ class DashboardActivity : AppCompatActivity(), SecureActivity,
         // logged and dropped.
         val entitlements = dashboardViewModel.accountDetailsLiveData.value?.entitlements
         if (entitlements == null) {
-            Crashlytics.log("Aqua: Prevented a crash! Entitlements for submenu key ${key.prefix} was null")
+            FirebaseCrashlytics.getInstance().log("Aqua: Prevented a crash! Entitlements for submenu key ${key.prefix} was null")
             return
         }
         supportFragmentManager.beginTransaction()
@@ -238,8 +237,8 @@ class DashboardActivity : AppCompatActivity(), SecureActivity,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Each call replaces the stored dialog, and scanning starts only after it is shown.
             fingerprintConfirmationDialog = FingerprintConfirmationDialog()
-            fingerprintConfirmationDialog?.setCancelDismissListener(this)
-            fingerprintConfirmationDialog?.setDismissListener(this)
+            fingerprintConfirmationDialog?.cancelDismissListener = this
+            fingerprintConfirmationDialog?.dismissListener = this
             fingerprintConfirmationDialog?.show(this)
             dashboardViewModel.startFingerprintAuthentication()
         }
@@ -362,3 +361,7 @@ class DashboardActivity : AppCompatActivity(), SecureActivity,
         }
     }
 }
+
+private val DashboardActivity.toolbarBrandLogo get() = findViewById<View>(R.id.toolbarBrandLogo)
+private val DashboardActivity.navigation get() = findViewById<LinearLayout>(R.id.navigation)
+private val DashboardActivity.activity_dashboard_splash get() = findViewById<View>(R.id.activity_dashboard_splash)

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import uk.co.alviro.creditcard.app.ui.components.navigation.submenu.NavigationListFragment;
@@ -22,7 +22,7 @@ public abstract class DashboardActivityBindingModule_ContributeNavigationListFra
    */
   @Binds
   @IntoMap
-  @FragmentKey(NavigationListFragment.class)
+  @ClassKey(NavigationListFragment.class)
   abstract AndroidInjector.Factory<? extends android.support.v4.app.Fragment> bindAndroidInjectorFactory(NavigationListFragmentSubcomponent.Builder builder);
 
   /**

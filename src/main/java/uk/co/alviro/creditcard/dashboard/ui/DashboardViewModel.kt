@@ -146,7 +146,7 @@ class DashboardViewModel @Inject constructor(
                 // absent and not "unrestricted". Example: with {"payments": true, "rewards":
                 // false}, an item needing "Rewards" or "Statements" is removed, while one needing
                 // "Unrestricted" stays.
-                if ((!entitlements.containsKey(ent.toLowerCase()) && ent.toLowerCase() != "unrestricted") || entitlements[ent.toLowerCase()] == false) {
+                if ((!entitlements.containsKey(ent.lowercase()) && ent.lowercase() != "unrestricted") || entitlements[ent.lowercase()] == false) {
                   // Remove Item
                   menuItems.removeAt(index)
                   break

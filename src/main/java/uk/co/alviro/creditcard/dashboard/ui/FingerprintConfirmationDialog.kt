@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.login.ui.secondstep.FingerprintAuthenticationDialog
 
 /**

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 import uk.co.alviro.creditcard.app.ui.components.navigation.submenu.NavigationListFragment

@@ -21,7 +21,7 @@ class HelpViewModel @Inject constructor(private val configProvider: ConfigProvid
             // Iterates the original list while removing from the copy. Each occurrence is removed
             // once, so duplicates all go. The match ignores case, so "Unrestricted" is kept.
             entitlements.forEach { entitlement ->
-                val lowerCaseEntitlement = entitlement.toLowerCase()
+                val lowerCaseEntitlement = entitlement.lowercase()
                 if (lowerCaseEntitlement != "unrestricted") copyUserEntitlements.remove(entitlement)
             }
 

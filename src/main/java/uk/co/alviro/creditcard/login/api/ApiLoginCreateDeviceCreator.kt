@@ -22,13 +22,13 @@ class ApiLoginCreateDeviceCreator @Inject constructor(private val loginApi: Logi
           loginApiMapper.mapToCreateDeviceRequest(
               androidIDProvider.getAndroidID(),
               androidIDProvider.getAndroidID(),
-              platform = "Android",
+              osVariant = "Android",
               osVersion = "${Build.VERSION.RELEASE}",
-              appVersionCode = 1901281555.toString(),
-              appVersion = "2.0.14",
+              appBuildVersion = 1901281555.toString(),
+              appReleaseVersion = "2.0.14",
               deviceModel = Build.MODEL,
-              deviceResolution = displayResolutionProvider.getDisplayResolution(),
-              profileName = "aqua"))
+              display = displayResolutionProvider.getDisplayResolution(),
+              brand = "aqua"))
           .map {
             // A null response throws here, and the Single delivers it as an error.
             loginApiMapper.mapFromCreateResponse(it.response!!)

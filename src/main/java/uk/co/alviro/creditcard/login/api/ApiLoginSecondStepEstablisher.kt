@@ -29,10 +29,10 @@ internal class ApiLoginSecondStepEstablisher(
         // The device serial is read from AndroidIDProvider on every call, not cached here.
         val request: LoginSecondStepRequest = loginApiMapper.mapToSecondStepRequest(
             client = client,
-            enteredPasscodeDetails = passcodeDetails,
+            passcodeDigits = passcodeDetails,
             passcodeIndexesKey = passcodeIndexesKey,
-            deviceSerial = androidIDProvider.getAndroidID(),
-            currentBrand = brand
+            deviceId = androidIDProvider.getAndroidID(),
+            brand = brand
         )
         // The Authorization value is the token type and access token joined by one space, e.g.
         // "Bearer" and "abc" give "Bearer abc". Only the inner response of the wrapper is mapped.

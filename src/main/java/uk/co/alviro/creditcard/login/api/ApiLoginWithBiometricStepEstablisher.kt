@@ -18,7 +18,7 @@ internal class ApiLoginWithBiometricStepEstablisher(
     ): Single<Boolean> {
         val request = loginApiMapper.mapToLoginBiometricRequest(
             deviceId,
-            brand.getName()
+            brand.name
         )
         // Uses the same "type token" header form. The result is only the success flag of the
         // wrapped response.

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.login.api
 /**
  * Request body for device/createDevice. Every field is a non-null String.
  */
-internal data class CreateDeviceRequest(
+data class CreateDeviceRequest(
     val deviceId: String,
     val hardwareId: String,
     val osVariant: String,

@@ -3,6 +3,6 @@ package uk.co.alviro.creditcard.login.api
 /**
  * Inner reply of device/createDevice. Success is reported as a single flag.
  */
-internal data class CreateDeviceResponse (
+data class CreateDeviceResponse (
     val isSuccessful: Boolean
 )

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.login.api
 
-internal data class GetPasscodeMaskChallengeResponse(
+data class GetPasscodeMaskChallengeResponse(
     val requiredPasscodeIndexes: IntArray,
     val passcodeIndexesKey: String,
     val passcodeLength: Int

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.messaging.api.ChatAuthCodeResponse
  * Retrofit endpoints. Paths are relative to the client's base URL, and every reply is wrapped in
  * ResponseWrapper.
  */
-internal interface LoginApi {
+interface LoginApi {
 
     @POST("authorizationcode")
     fun getAuthorizationCode(

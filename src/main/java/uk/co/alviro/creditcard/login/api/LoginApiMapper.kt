@@ -33,7 +33,7 @@ class LoginApiMapper @Inject constructor() {
         response: LoginFirstStepResponse
     ) = Session(
         accessToken = response.accessToken,
-        expiresAt = LocalDateTime.now().plusSeconds(response.expiresIn - 1),
+        expiresAt = LocalDateTime.now().plusSeconds(response.expiresIn - 1L),
         tokenType = response.tokenType,
         refreshToken = response.refreshToken
     )
@@ -41,12 +41,12 @@ class LoginApiMapper @Inject constructor() {
     fun mapFromGetPasscodeResponse(
         maskChallengeResponse: GetPasscodeMaskChallengeResponse
     ) = PasscodeChallenge(
-        maskChallenge = PasscodeMaskChallenge(
-            requiredDigitsIndexes = maskChallengeResponse.requiredPasscodeIndexes
+        passcodeMaskChallenge = PasscodeMaskChallenge(
+            requiredPasscodeIndexes = maskChallengeResponse.requiredPasscodeIndexes
         ),
-        metaInfo = PasscodeMetaInfo(
-            passcodeLength = maskChallengeResponse.passcodeLength,
-            requiredDigitsApiKey = maskChallengeResponse.passcodeIndexesKey
+        passcodeMetaInfo = PasscodeMetaInfo(
+            length = maskChallengeResponse.passcodeLength,
+            passcodeIndexesKey = maskChallengeResponse.passcodeIndexesKey
         )
     )
 
@@ -63,9 +63,9 @@ class LoginApiMapper @Inject constructor() {
     ) = LoginSecondStepRequest(
         clientId = client.id,
         clientSecret = client.secret,
-        firstDigit = passcodeDigits.map { PasscodeDigitApiObject(it.key, it.value) },
+        passcodeDetails = passcodeDigits.map { PasscodeDigitApiObject(it.key, it.value) },
         passcodeIndexesKey = passcodeIndexesKey,
-        deviceTokenIdentifier = deviceId,
+        deviceId = deviceId,
         brand = brand.name
     )
 
@@ -73,7 +73,7 @@ class LoginApiMapper @Inject constructor() {
         secondStepResponse: LoginSecondStepResponse
     ) = Session(
         accessToken = secondStepResponse.accessToken,
-        expiresAt = LocalDateTime.now().plusSeconds(secondStepResponse.expiresIn - 1),
+        expiresAt = LocalDateTime.now().plusSeconds(secondStepResponse.expiresIn - 1L),
         tokenType = secondStepResponse.tokenType,
         refreshToken = secondStepResponse.refreshToken
     )
@@ -90,7 +90,7 @@ class LoginApiMapper @Inject constructor() {
         response: RefreshTokenResponse
     ) = Session(
         accessToken = response.accessToken,
-        expiresAt = LocalDateTime.now().plusSeconds(response.expiresIn - 1),
+        expiresAt = LocalDateTime.now().plusSeconds(response.expiresIn - 1L),
         tokenType = response.tokenType,
         refreshToken = response.refreshToken
     )

@@ -51,7 +51,7 @@ class FingerprintManager(
         cancellationSignal = CancellationSignal()
         selfCancelled = false
 
-        keyStoreSessionRepository.cipherForFingerprint
+        keyStoreSessionRepository.getCipherForFingerprint()
                 .subscribe(
                         {
                             // If the system manager is null, nothing is emitted until

@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.support.annotation.RequiresApi
 import android.util.Base64
-import com.crashlytics.android.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.nio.charset.Charset
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -69,14 +69,14 @@ internal class FirstStepSessionKeyStoreImpl(
         // A missing key (for example after clearSession) is recreated so the cast below succeeds;
         // data saved under the old key still cannot be recovered.
         if (keyStore.getKey(SESSION_KEY, null) == null) {
-            Crashlytics.log("Keystore Cipher Session key was null before old decryption for First Step Session Keystore!")
+            FirebaseCrashlytics.getInstance().log("Keystore Cipher Session key was null before old decryption for First Step Session Keystore!")
             generateKey()
         }
         val secretKey = keyStore.getKey(SESSION_KEY, null) as SecretKey
         return Cipher.getInstance("AES/CBC/PKCS7Padding").apply {
             // The old format stores the IV as ISO-8859-1 characters, not Base64 as in
             // initCipherForDecryption.
-            val iv = encryptedSessionPair.second.toByteArray(charset)
+            val iv = encryptedSessionPair.second!!.toByteArray(charset)
             val ivParams = IvParameterSpec(iv)
             init(Cipher.DECRYPT_MODE, secretKey, ivParams)
         }
@@ -85,7 +85,7 @@ internal class FirstStepSessionKeyStoreImpl(
     @RequiresApi(Build.VERSION_CODES.M)
     private fun initCipherForDecryption(encryptedSessionPair: EncryptedSessionPair): Cipher {
         if (keyStore.getKey(SESSION_KEY, null) == null) {
-            Crashlytics.log("Keystore Cipher Session key was null before decryption for First Step Session Keystore!")
+            FirebaseCrashlytics.getInstance().log("Keystore Cipher Session key was null before decryption for First Step Session Keystore!")
             generateKey()
         }
         val secretKey = keyStore.getKey(SESSION_KEY, null) as SecretKey
@@ -110,7 +110,7 @@ internal class FirstStepSessionKeyStoreImpl(
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun decryptSession(encryptedSessionPair: EncryptedSessionPair?): Session? {
-        val crashlytics = Crashlytics.getInstance().core
+        val crashlytics = FirebaseCrashlytics.getInstance()
         try {
             // A null pair, any decryption or parsing failure, or an invalid session all give null.
             encryptedSessionPair?.let {
@@ -120,22 +120,22 @@ internal class FirstStepSessionKeyStoreImpl(
                         .takeIf { isValidSession(it) }
             }
         } catch (e: Exception) {
-            crashlytics.logException(IllegalArgumentException("Legacy decryption has failed"))
+            crashlytics.recordException(IllegalArgumentException("Legacy decryption has failed"))
         }
         return null
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun decryptOldSession(encryptedSessionPair: EncryptedSessionPair): Session? {
-        val crashlytics = Crashlytics.getInstance().core
+        val crashlytics = FirebaseCrashlytics.getInstance()
         try {
             // In the old format the ciphertext is also stored as ISO-8859-1 characters rather than
             // Base64.
-            val sessionString = initCipherForOldDecryption(encryptedSessionPair).doFinal(encryptedSessionPair.first.toByteArray(charset)).toString(charset)
+            val sessionString = initCipherForOldDecryption(encryptedSessionPair).doFinal(encryptedSessionPair.first!!.toByteArray(charset)).toString(charset)
             return dataMarshaller.unmarshal(sessionString, Session::class)
                     .takeIf { isValidSession(it) }
         } catch (e: Exception) {
-            crashlytics.logException(IllegalArgumentException("Legacy decryption has failed"))
+            crashlytics.recordException(IllegalArgumentException("Legacy decryption has failed"))
         }
         return null
     }
@@ -156,7 +156,7 @@ internal class FirstStepSessionKeyStoreImpl(
     override fun putSession(session: Session) = encryptAndSaveSession(session)
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun getSession(): Session? = prefsFirstStepSessionKeyStore.encryptedSessionPair?.let { decryptSession(it) }
+    override fun getSession(): Session? = prefsFirstStepSessionKeyStore.getEncryptedSessionPair()?.let { decryptSession(it) }
 
     override fun clearSession() {
         // Both the key and the stored pair are removed; the reset stream is subscribed here and
@@ -166,10 +166,10 @@ internal class FirstStepSessionKeyStoreImpl(
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun getOldSession(): Session? = prefsFirstStepSessionKeyStore.oldEncryptedSessionPair?.let { decryptOldSession(it) }
+    override fun getOldSession(): Session? = prefsFirstStepSessionKeyStore.getOldEncryptedSessionPair()?.let { decryptOldSession(it) }
 
-    override val isReturningUser: Boolean
-        get() = prefsFirstStepSessionKeyStore.isReturningUser
+    override fun isReturningUser(): Boolean
+        = prefsFirstStepSessionKeyStore.isReturningUser()
 
     companion object {
         private const val ANDROID_KEY_STORE = "AndroidKeyStore"

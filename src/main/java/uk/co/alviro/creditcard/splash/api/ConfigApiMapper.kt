@@ -28,7 +28,7 @@ class ConfigApiMapper @Inject constructor() {
             bottomNavigationConfigMap[BottomNavKey.HELP] = mutableListOf()
         }
 
-        configResponse.menuConfiguration.menuItems.forEach { menuItem: FirstLayerItemApiObject ->
+        configResponse.menuConfiguration.menuItems.forEach { menuItem: MenuItemApiObject ->
             val menuItemConfig = MenuItemConfig(menuItem.key, menuItem.displayName , menuItem.link ,menuItem.position,
                     menuItem.entitlements, menuItem.childElements)
 
@@ -73,7 +73,7 @@ class ConfigApiMapper @Inject constructor() {
      * The name match is exact and case-sensitive. Every matching child gets its own
      * acknowledgements entry before it.
      */
-    private fun getChildElements(childItemsList: MutableList<SecondLayerItemApiObject>): MutableList<FirstLayerItemApiObject> {
+    private fun getChildElements(childItemsList: List<SecondLayerItemApiObject>): MutableList<FirstLayerItemApiObject> {
         val childItemFinal: MutableList<FirstLayerItemApiObject> = mutableListOf()
         childItemsList.forEach() {
             // An acknowledgements entry goes just before "More Information"
@@ -92,7 +92,7 @@ class ConfigApiMapper @Inject constructor() {
     /**
      * Grandchildren go through getChildElements, which adds the acknowledgements entries.
      */
-    private fun getMenuItemFromChild(childItem: MutableList<FirstLayerItemApiObject>): MutableList<MenuItemConfig> {
+    private fun getMenuItemFromChild(childItem: List<FirstLayerItemApiObject>): MutableList<MenuItemConfig> {
         val menuItems = mutableListOf<MenuItemConfig>()
         childItem.forEach {
             menuItems.add(MenuItemConfig(it.key, it.displayName, it.link, it.position, it.entitlements,getChildElements(it.childElements)))

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -44,6 +44,6 @@ public abstract class SplashActivityBindingModule_ContributeSplashActivityInject
    */
   @Binds
   @IntoMap
-  @ActivityKey(SplashActivity.class)
+  @ClassKey(SplashActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SplashActivitySubcomponent.Builder builder);
 }

@@ -19,7 +19,7 @@ class DiscoveryInfoEstablisher @Inject constructor(private val displayResolution
             appReleaseVersion = "2.0.14",
             deviceModel = Build.MODEL,
             display = displayResolutionProvider.getDisplayResolution(),
-            brand = brand.getName()
+            brand = brand.name
         )
     }
 

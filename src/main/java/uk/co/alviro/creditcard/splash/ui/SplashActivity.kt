@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.ui.AsyncOperationUiState
 import uk.co.alviro.creditcard.app.ui.ErrorAsyncOperationUiState
 import uk.co.alviro.creditcard.app.ui.SuccessAsyncOperationUiState

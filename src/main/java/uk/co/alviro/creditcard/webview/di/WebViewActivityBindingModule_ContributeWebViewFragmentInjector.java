@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import uk.co.alviro.creditcard.webview.WebViewFragment;
@@ -26,7 +26,7 @@ public abstract class WebViewActivityBindingModule_ContributeWebViewFragmentInje
 
   @Binds
   @IntoMap
-  @FragmentKey(WebViewFragment.class)
+  @ClassKey(WebViewFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WebViewFragmentSubcomponent.Builder builder);
 
   @Subcomponent

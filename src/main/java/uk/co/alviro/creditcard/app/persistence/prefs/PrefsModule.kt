@@ -12,6 +12,7 @@ import uk.co.alviro.creditcard.app.persistence.ThreeTenJsonAdapter
 class PrefsModule {
     @Provides
     @Singleton
+    @JvmName("providePrefsDataMarshaller\$app_aquaProdReleaseFD")
     internal fun providePrefsDataMarshaller(): PrefsDataMarshaller {
         // One Moshi instance, so all stored values share the same date encoding.
         val moshi = createMoshi()

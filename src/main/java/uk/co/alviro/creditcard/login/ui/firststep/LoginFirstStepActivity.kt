@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 import uk.co.alviro.creditcard.app.ui.AsyncOperationUiState
 import uk.co.alviro.creditcard.app.ui.ErrorAsyncOperationUiState
@@ -122,8 +122,8 @@ class LoginFirstStepActivity : AppCompatActivity() {
     private fun setupHelp() {
         findViewById<ImageView>(R.id.imgHelp).setOnClickListener {
             HelpActivity.start(this@LoginFirstStepActivity,
-                loginFirstStepViewModel.helpMenu.first,
-                loginFirstStepViewModel.helpMenu.second)
+                loginFirstStepViewModel.getHelpMenu().first,
+                loginFirstStepViewModel.getHelpMenu().second)
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,7 +26,7 @@ public abstract class LoginFirstStepActivityBindingModule_ContributeLoginActivit
    */
   @Binds
   @IntoMap
-  @ActivityKey(LoginFirstStepActivity.class)
+  @ClassKey(LoginFirstStepActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       LoginFirstStepActivitySubcomponent.Builder builder);
 

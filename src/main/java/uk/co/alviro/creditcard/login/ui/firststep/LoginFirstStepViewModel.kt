@@ -134,7 +134,7 @@ class LoginFirstStepViewModel @Inject constructor(
         private val fingerprintSettingInteractor: FingerprintSettingInteractor,
         private val configProvider: ConfigProvider
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             LoginFirstStepViewModel(
                 loginFirstStepInteractor,
                 fingerprintSettingInteractor,

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.ConfigProvider
 import uk.co.alviro.creditcard.app.ui.AsyncOperationUiState
 import uk.co.alviro.creditcard.app.ui.DialogFragmentDismissListener
@@ -96,14 +96,14 @@ class LoginSecondStepActivity : AppCompatActivity(),
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
         outState?.let {
-            it.putBoolean(FINGERPRINT_CANCEL_CLICKED, loginSecondStepViewModel.isFingerprintCanceled())
+            it.putBoolean(FINGERPRINT_CANCEL_CLICKED, loginSecondStepViewModel.isFingerprintCanceled)
         }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // onRestoreInstanceState runs after onCreate, so the view model already exists here.
-        loginSecondStepViewModel.setFingerprintCanceled(savedInstanceState.getBoolean(FINGERPRINT_CANCEL_CLICKED))
+        loginSecondStepViewModel.isFingerprintCanceled = savedInstanceState.getBoolean(FINGERPRINT_CANCEL_CLICKED)
     }
 
     private fun handleFingerprintDialogVisibility(auth : FingerPrintAuth) {
@@ -133,15 +133,15 @@ class LoginSecondStepActivity : AppCompatActivity(),
         if(!fingerprintLocked && Build.VERSION.SDK_INT >= 23) {
             closeKeyboard()
             fingerprintDialogFragment = FingerprintAuthenticationDialog()
-            fingerprintDialogFragment?.setDismissListener(this)
-            fingerprintDialogFragment?.setCancelDismissListener(this)
+            fingerprintDialogFragment?.dismissListener = this
+            fingerprintDialogFragment?.cancelDismissListener = this
             fingerprintDialogFragment?.show(this)
             loginSecondStepViewModel.startFingerprintAuthentication()
         } else if (fingerprintLocked) {
             fingerprintDialogFragment = FingerprintAuthenticationDialog()
-            fingerprintDialogFragment?.setShouldShowLockedViewOnStartup(true)
-            fingerprintDialogFragment?.setDismissListener(this)
-            fingerprintDialogFragment?.setCancelDismissListener(this)
+            fingerprintDialogFragment?.shouldShowLockedViewOnStartup = true
+            fingerprintDialogFragment?.dismissListener = this
+            fingerprintDialogFragment?.cancelDismissListener = this
             fingerprintDialogFragment?.show(this)
             val h = Handler()
             h.postDelayed({
@@ -168,7 +168,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
         loginSecondStepViewModel = ViewModelProviders.of(this, loginSecondStepViewModelFactory)
                 .get(LoginSecondStepViewModel::class.java)
         // Every observer unwraps with !!, so a null value posted to any of these throws.
-        loginSecondStepViewModel.getPasscodeChallenge.observe(this, Observer { passcodeChallenge ->
+        loginSecondStepViewModel.passcodeChallenge.observe(this, Observer { passcodeChallenge ->
             handleGetPasscodeUpdate(passcodeChallenge!!)
         })
         loginSecondStepViewModel.loginOperationAsyncState.observe(this, Observer { handleSendPasscodeUpdate(it!!) })
@@ -178,7 +178,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
         loginSecondStepViewModel.fingerprintShowDialogAsyncState.observe(this, Observer { handleFingerprintDialogVisibility(it!!) })
 
         // The request is made after the observers are attached.
-        loginSecondStepViewModel.getPasscodeChallenge()
+        loginSecondStepViewModel.loadPasscodeChallenge()
 
         loginSecondStepViewModel.resetToFirstStepLogin.observe(this, Observer {
             finishAffinity()
@@ -276,7 +276,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
 
     private fun handleGetPasscodeUpdate(passcodeChallenge: PasscodeChallenge) {
         // A meta-info length of 5 means only five digit fields exist, so the sixth is hidden.
-        if(passcodeChallenge.getPasscodeMetaInfo().length == PASSCODE_LENGTH_SHORT) {
+        if(passcodeChallenge.passcodeMetaInfo.length == PASSCODE_LENGTH_SHORT) {
             val txtSixthPasscode = findViewById<AppCompatEditText>(R.id.txtSixthPasscode)
             txtSixthPasscode.visibility = View.GONE
         }
@@ -284,8 +284,8 @@ class LoginSecondStepActivity : AppCompatActivity(),
         // Every field up to the passcode length is cleared and made unfocusable first. Only the
         // required positions are then re-enabled, so the user cannot type into other digits.
         // Lengths above 6 throw from getDigitEntryField.
-        resetPasscodeFields(passcodeChallenge.getPasscodeMetaInfo().length)
-        requiredPasscodeIndexes = passcodeChallenge.getPasscodeMaskChallenge().getRequiredPasscodeIndexes()
+        resetPasscodeFields(passcodeChallenge.passcodeMetaInfo.length)
+        requiredPasscodeIndexes = passcodeChallenge.passcodeMaskChallenge.requiredPasscodeIndexes
         activeDigitEntryFields = requiredPasscodeIndexes.map { setUpDigitEntryField(getDigitEntryField(it)) }
         // An empty index list makes first() throw NoSuchElementException.
         activateDigitEntryField(activeDigitEntryFields.first())
@@ -322,6 +322,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
             is ErrorAsyncOperationUiState -> {
                 handleLoginError(asyncOperationUiState)
             }
+            else -> Unit
         }
     }
 
@@ -521,7 +522,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
     }
 
     private fun showKeyboard() {
-        if(loginSecondStepViewModel.getPasscodeChallenge.value != null && !activeDigitEntryFields.isEmpty()) {
+        if(loginSecondStepViewModel.passcodeChallenge.value != null && !activeDigitEntryFields.isEmpty()) {
             // The 100 ms delay lets focus settle before the soft input is requested.
             val editText = currentFocus as? EditText ?: activeDigitEntryFields.first()
             editText.clearFocus()
@@ -536,7 +537,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
     }
 
     private fun closeKeyboard() {
-        if(loginSecondStepViewModel.getPasscodeChallenge.value != null && !activeDigitEntryFields.isEmpty()) {
+        if(loginSecondStepViewModel.passcodeChallenge.value != null && !activeDigitEntryFields.isEmpty()) {
             val inputMethodManager = this@LoginSecondStepActivity.
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // All digit fields share one window, so the first field's token serves for hiding.
@@ -554,7 +555,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
     }
 
     override fun onRetryAgainClicked() {
-        loginSecondStepViewModel.getPasscodeChallenge()
+        loginSecondStepViewModel.loadPasscodeChallenge()
     }
 
     override fun onContinueClick() {
@@ -562,7 +563,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
     }
 
     override fun onCancelClicked() {
-        loginSecondStepViewModel.setFingerprintCanceled(true)
+        loginSecondStepViewModel.isFingerprintCanceled = true
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,7 +21,7 @@ public abstract class LoginSecondStepActivityBindingModule_ContributeLoginActivi
    */
   @Binds
   @IntoMap
-  @ActivityKey(LoginSecondStepActivity.class)
+  @ClassKey(LoginSecondStepActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(LoginSecondStepActivitySubcomponent.Builder builder);
 
   /**

@@ -352,7 +352,7 @@ class LoginSecondStepViewModel @Inject constructor(
          * modelClass is ignored; this factory always builds LoginSecondStepViewModel and casts it
          * unchecked to T.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LoginSecondStepViewModel(getPasscodeChallengeInteractor, loginSecondStepInteractor, fingerprintInteractor,
                     loginWithBiometricInteractor, fingerprintSettingInteractor, configProvider, clearSessionsInteractor, createDeviceForPasscodeInteractor, createDeviceForBiometricInteractor, firstStepSessionKeystoreInteractor) as T
         }

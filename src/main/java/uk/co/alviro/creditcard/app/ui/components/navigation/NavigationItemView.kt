@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatImageView
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 
 class NavigationItemView : LinearLayout {
 

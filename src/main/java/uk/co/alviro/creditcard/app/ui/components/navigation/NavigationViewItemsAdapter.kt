@@ -6,7 +6,7 @@ import android.support.annotation.StringRes
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 
 class NavigationViewItemsAdapter(private val listener: OnNavigationItemSelectedListener) {

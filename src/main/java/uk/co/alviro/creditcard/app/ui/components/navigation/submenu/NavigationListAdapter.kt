@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.app.ui.components.navigation.submenu
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 
 class NavigationListAdapter(

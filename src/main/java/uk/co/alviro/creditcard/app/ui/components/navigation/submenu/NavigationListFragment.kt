@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.NewDayApplication
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.ConfigProvider
@@ -59,12 +59,12 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
     }
 
     override fun onAttach(context: Context?) {
-        AndroidSupportInjection.inject(this)
+        NewDayApplication.instance.androidInjector().inject(this)
         super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AndroidSupportInjection.inject(this)
+        NewDayApplication.instance.androidInjector().inject(this)
         arguments?.let {
             if (activity is BottomNavActivity) {
                 // The nav key is stored as an enum ordinal, so the order of BottomNavKey values
@@ -116,7 +116,7 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
     }
 
     private fun setupNavigationItemSelectedListener() {
-        view!!.findViewById<NavigationListView>(R.id.navigationList).setOnNavigationItemSelectedListener(
+        view!!.findViewById<NavigationListView>(R.id.navigationList).onNavigationItemSelectedListener =
             object : NavigationListView.OnNavigationItemSelectedListener {
                 override fun onNavigationItemSelected(item: MenuItemConfig) {
                     // Acknowledgements is matched on this literal display name and checked before
@@ -150,7 +150,6 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
                     }
                 }
             }
-        )
     }
 
     // Without authentication, the contact-us entry uses the link from the login navigation config
@@ -261,8 +260,8 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
         for (item in items) {
             for (entitlement in item.entitlements) {
                 val hasEntitlement =
-                    entitlementBundle?.getBoolean(entitlement.toLowerCase(), false) ?: false
-                if (entitlement.toLowerCase() == "unrestricted" || hasEntitlement) {
+                    entitlementBundle?.getBoolean(entitlement.lowercase(), false) ?: false
+                if (entitlement.lowercase() == "unrestricted" || hasEntitlement) {
                     val config =
                         MenuItemConfig(
                             item.key,

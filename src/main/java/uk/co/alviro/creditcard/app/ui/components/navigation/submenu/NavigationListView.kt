@@ -32,7 +32,7 @@ class NavigationListView : RecyclerView {
      */
     fun setNavigationItems(items: List<MenuItemConfig>) {
         adapter = NavigationListAdapter(items).apply {
-            setOnClickListener(adapterOnClickListener)
+            onClickListener = adapterOnClickListener
             // Calls RecyclerView's own setAdapter because the private adapter property shares that
             // name.
             super.setAdapter(this)

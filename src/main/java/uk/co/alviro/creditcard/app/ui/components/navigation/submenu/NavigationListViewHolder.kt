@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 
 class NavigationListViewHolder(view: View) : RecyclerView.ViewHolder(view) {

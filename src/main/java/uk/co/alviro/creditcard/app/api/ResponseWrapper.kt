@@ -1,0 +1,4 @@
+package uk.co.alviro.creditcard.app.api
+
+/** The envelope around every API body. */
+class ResponseWrapper<T>(val response: T)
