@@ -101,7 +101,7 @@ class HelpActivity : AppCompatActivity(), NavigationListFragment.Companion.OnNav
                         NavigationListFragment.newInstance(
                                 BottomNavKey.HELP,
                                 menuItems,
-                                fromBottomNavigation = false,
+                                requiresAuthentication = false,
                                 displayName = displayName))
                 .commit()
     }
@@ -124,7 +124,7 @@ class HelpActivity : AppCompatActivity(), NavigationListFragment.Companion.OnNav
     private fun openWebView(linkConfigKey: String, title: String, url: String) {
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer,
-                        WebViewFragment.newInstance(linkConfigKey, title, url, fromBottomNavigation = false))
+                        WebViewFragment.newInstance(linkConfigKey, title, url, requiresAuthentication = false))
                 .addToBackStack("WebViewFragment")
                 .commit()
     }
