@@ -27,8 +27,7 @@ class PayFragment2021 : BaseFragment() {
 
   private var backEnabled = false
 
-  override val isBackEnabled: Boolean
-    get() = backEnabled
+  override fun isBackEnabled(): Boolean = backEnabled
 
   override
   fun onCreateView(
@@ -57,7 +56,8 @@ class PayFragment2021 : BaseFragment() {
             PayNavigation.Back      -> {
               navigator.navigateTo(
                   requireContext(),
-                  AppNavigator.Destination.PAYMENTS_ACTIVITY
+                  AppNavigator.Destination.PAYMENTS_ACTIVITY,
+                  null, null, null
               )
             }
           }
