@@ -220,7 +220,7 @@ fun showError(
     ErrorDialogFragment.newInstance(error.titleResId, error.messageResId, error.action)
         .let {
             // Set before show() so the listener is already attached when the dialog appears.
-            it.setDialogFragmentDismissListener(fragmentDismissListener)
+            it.dialogFragmentDismissListener = fragmentDismissListener
             it.show(fragmentManager)
         }
 }
