@@ -8,11 +8,11 @@ class BrandLogoResources(private val gardeRio: BrandConfig) : Parcelable {
     fun getLogoResources(logo: String): Pair<Int?, Int?> {
         val cardArt = gardeRio.config
         // Brand-less cards get neither a colour nor an image.
-        return if (cardArt.isBrandLessCard()) {
+        return if (cardArt.isBrandLessCard) {
             Pair(null, null)
         } else {
-            val background = cardArt.findTextColor(partner = logo)
-            val cardImage = cardArt.findCardImage(partner = logo)
+            val background = cardArt.findTextColor(logo = logo)
+            val cardImage = cardArt.findCardImage(logo = logo)
             Pair(background, cardImage)
         }
     }
