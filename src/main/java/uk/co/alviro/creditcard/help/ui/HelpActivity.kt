@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import uk.co.alviro.creditcard.R
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.BottomNavKey
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 import uk.co.alviro.creditcard.app.ui.components.navigation.submenu.NavigationListFragment
@@ -101,7 +101,7 @@ class HelpActivity : AppCompatActivity(), NavigationListFragment.Companion.OnNav
                         NavigationListFragment.newInstance(
                                 BottomNavKey.HELP,
                                 menuItems,
-                                fromBottomNavigation = false,
+                                requiresAuthentication = false,
                                 displayName = displayName))
                 .commit()
     }
@@ -124,7 +124,7 @@ class HelpActivity : AppCompatActivity(), NavigationListFragment.Companion.OnNav
     private fun openWebView(linkConfigKey: String, title: String, url: String) {
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer,
-                        WebViewFragment.newInstance(linkConfigKey, title, url, fromBottomNavigation = false))
+                        WebViewFragment.newInstance(linkConfigKey, title, url, requiresAuthentication = false))
                 .addToBackStack("WebViewFragment")
                 .commit()
     }
