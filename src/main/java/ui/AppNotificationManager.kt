@@ -73,16 +73,16 @@ class AppNotificationManager(private val buildConfigInfoProvider: BuildConfigInf
         }
 
         val notificationBuilder = NotificationCompat.Builder(ctx, ctx.getString(type)).apply {
-            j(createContentIntent(ctx, notificationType.type))
+            setContentIntent(createContentIntent(ctx, notificationType.type))
             // An empty or blank title falls back to the app name.
-            l(if (title.isNullOrBlank()) buildConfigInfoProvider.getAppName() else title)
-            f(true)
-            v(DrawableResources.ic_notification)
+            setContentTitle(if (title.isNullOrBlank()) buildConfigInfoProvider.appName else title)
+            setAutoCancel(true)
+            setSmallIcon(DrawableResources.ic_notification)
             if(notificationType == NotificationManagerProvider.NotificationType.Chat) {
-                g("msg")
+                setCategory("msg")
             }
             if (!message.isNullOrBlank()) {
-                k(message)
+                setContentText(message)
             }
         }
         postNotification(ctx, notificationBuilder.build())
@@ -122,7 +122,7 @@ class AppNotificationManager(private val buildConfigInfoProvider: BuildConfigInf
         }
     }
 
-    override fun cancelNotification(ctx: Context) {
+    override fun cancelNotifications(ctx: Context) {
         getNotificationManager(ctx).cancel(notificationId)
     }
 

@@ -36,7 +36,7 @@ class WalletTokenizer(
   /**
    * Read once at construction; outside PROD, loadWalletCards returns at once.
    */
-  private val isNonProd = buildConfigInfoProvider.env != Env.PROD
+  private val isNonProd = buildConfigInfoProvider.environment != Env.PROD
 
   private fun onCardsLoaded(task: Task<List<TokenInfo>>) {
     if (task.isSuccessful) {
@@ -211,16 +211,16 @@ class WalletTokenizer(
     cardDisplayName: String
   ) {
     // Blocks a second tokenize while the app state flag is set.
-    if (appState.isAddingToWallet()) {
+    if (appState.getFlag()) {
       logMessage("TokenizePan: Google Pay is already Adding to Google Wallet. Aborting")
       return
     }
 
     // Set before tokenizing so a repeat addCard call aborts.
-    appState.setAddingToWallet(true)
+    appState.setFlag(true)
 
     tokenizeCard(activity, opc, cardDisplayName)
   }
 
-  override fun isWalletAvailable() = userPermissions.canUseWallet()
+  override fun isWalletAvailable() = userPermissions.isGooglePayEnabled()
 }

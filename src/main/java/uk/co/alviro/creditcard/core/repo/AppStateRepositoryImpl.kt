@@ -94,6 +94,8 @@ class AppStateRepositoryImpl(
         return database.loadStoredToken()
     }
 
+    override fun getPushToken(): String? = database.getPushToken()
+
     override fun getRetryCount(): Int {
         return database.getRetryCount() ?: 0
     }
@@ -142,3 +144,6 @@ class AppStateRepositoryImpl(
         }
     }
 }
+
+/** The name the repository module builds the PreferencesStore under. */
+typealias PreferencesStoreImpl = AppStateRepositoryImpl

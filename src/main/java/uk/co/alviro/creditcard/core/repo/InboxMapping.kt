@@ -12,9 +12,9 @@ fun AccountInboxQuery.Account.toInboxMessages(): List<InboxMessages> {
 
 fun AccountInboxQuery.Message.toInboxMessage(): InboxMessages {
     return InboxMessages(
-            messageType = this.type, messageDate = this.date.toString(),
+            type = this.type, date = this.date.toString(),
             read = this.markStatus != MarkState.UNREAD,
-            title = this.title, body = this.messageText,
+            title = this.title, message = this.messageText,
             attachment = this.attachment?.let {
                 // The attachment takes the message's type, since it has no type of its own.
                 InboxAttachment(it.id, it.filesize, this.type)

@@ -23,6 +23,8 @@ interface PreferencesStore {
     /** Seconds of the last recorded activity, or -1 when none is recorded. */
     fun getLastSyncTime(): Long
 
+    fun getPushToken(): String?
+
     fun getRetryCount(): Int
 
     fun isDeviceRegistered(): Boolean

@@ -12,7 +12,7 @@ import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.MultiLogger as Logger
 import okio.ByteString.Companion.decodeBase64
 import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences
 
@@ -123,10 +123,10 @@ class SafetyNetHelper(
     }
 
     private fun saveStatus(status: DeviceStatus) {
-        prefsStorage.deviceTamperedStatus = status.printableString()
+        prefsStorage.setDeviceTamperedStatus(status.printableString())
     }
 
-    fun getDeviceStatus(): DeviceStatus = parseDeviceStatus(prefsStorage.deviceTamperedStatus)
+    fun getDeviceStatus(): DeviceStatus = parseDeviceStatus(prefsStorage.getDeviceTamperedStatus())
 
     private fun DeviceStatus.printableString(): String = when (this) {
         DeviceStatus.Tampered -> "TAMPERED"

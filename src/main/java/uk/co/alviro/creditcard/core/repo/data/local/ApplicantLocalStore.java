@@ -269,6 +269,8 @@ public interface ApplicantLocalStore {
 
     void setPrivacyAccepted(boolean value);
 
+    String getPushToken();
+
     void setPushToken(String token);
 
     void setReadOnly(boolean readOnly);

@@ -142,6 +142,7 @@ class DatabaseImp(
     override fun setRefreshToken(key: String?) = secureStorage.putString(REFRESH_TOKEN, key)
     override suspend fun loadStoredToken(): String = getRefreshToken().orEmpty()
 
+    override fun getPushToken(): String? = secureStorage.getString(PUSH_TOKEN)
     override fun setPushToken(token: String?) = secureStorage.putString(PUSH_TOKEN, token)
 
     override fun getPaymentId(): String? = secureStorage.getString(PAYMENT_ID)
