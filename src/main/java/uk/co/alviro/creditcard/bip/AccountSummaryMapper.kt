@@ -32,11 +32,11 @@ class AccountSummaryMapper {
         val collectionState = resolveFreezeReason(acSummary)
         // currentNonBnplBalance is read as pence, whereas creditLimit, balanceAmount and
         // currentCycleSpend are read as pounds.
-        val availableNonBillability = ofPence(acSummary.currentNonBnplBalance)
+        val availableNonBillability = acSummary.currentNonBnplBalance.ofPence()
 
         // currentPaymentDue arrives in pence and is converted to pounds before rounding, e.g.
         // 12345 becomes 123.45.
-        val pounds : Float = penceToPounds(acSummary.currentPaymentDue)
+        val pounds : Float = penceToPounds(acSummary.currentPaymentDue).toFloat()
         val rounded : Float = pounds.toDouble().roundToTwoDecimals().toFloat()
         val roundedDouble : Double = rounded.toDouble()
         val availablePayBill = roundedDouble.ofDoublePounds()
@@ -78,8 +78,8 @@ class AccountSummaryMapper {
         return when {
             // Suggested payments are checked first, so an account with them never takes the
             // first-cycle path even without a last statement balance.
-            summary.hasSuggestedPayments -> buildPaymentScenario(summary, currentPaymentDue, currentNonBillability)
-            summary.hasNoLastStatementBalance -> buildFirstCycleScenario(summary, currentNonBillability)
+            summary.getHasSuggestedPayments() -> buildPaymentScenario(summary, currentPaymentDue, currentNonBillability)
+            summary.getHasNoLastStatementBalance() -> buildFirstCycleScenario(summary, currentNonBillability)
             else -> buildRepaymentScenario(summary, currentPaymentDue, currentNonBillability)
         }
     }
@@ -89,23 +89,23 @@ class AccountSummaryMapper {
         // A null due date throws here, so this scenario can never be built without a date.
         val repaymentDate = summary.paymentDueDate?.parseLocalDate("yyyy-MM-dd'T'HH:mm:ss")
             ?: throw MissingParameterException("Missing paymentDueDate on accountSummary on repayment scenario")
-        return BillingCycle.NormalCycle(
-            summary.apr,
-            paymentsDueDate = repaymentDate,
-            currentPaymentDue = currentPaymentDue,
-                    totalAmountDue = summary.lastStatementBalance?.let {
+        return BillingCycle.Normal(
+            summary.getApr(),
+            due = repaymentDate,
+            minimum = currentPaymentDue,
+                    fullStatement = summary.lastStatementBalance?.let {
                         it.ofFloatPounds()
-                    } ?: ofPence(0),
-                    currentBalance = currentNonBillability,
-            paymentDueState = (summary.directDebitAmount?.let {
+                    } ?: 0.ofPence(),
+                    fullBalance = currentNonBillability,
+            directDebit = (summary.directDebitAmount?.let {
                 PaymentDueState.Monthly(
                     it.ofFloatPounds(),
                     repaymentDate
                 )
             }
                 ?: PaymentDueState.None(repaymentDate)),
-            ifCard = resolvePaymentState(summary, currentNonBillability),
-            boostPaymentGap = (summary.boostPaymentGap / 100f).ofFloatPounds(),
+            paymentState = resolvePaymentState(summary, currentNonBillability),
+            boostedPayment = (summary.boostPaymentGap / 100f).ofFloatPounds(),
             recommendedExtraPayment = summary.recommendedExtraPayment.ofFloatPounds()
         )
     }
@@ -124,11 +124,11 @@ class AccountSummaryMapper {
             null
         }
         return BillingCycle.FirstCycle(
-            summary.apr,
-            minimumLabel = ofPence(0),
-            statementBalanceLabel = ofPence(0),
-            currentBalance = currentNonBillability,
-            paymentDueState = (summary.directDebitAmount?.let {
+            summary.getApr(),
+            minimum = 0.ofPence(),
+            fullStatement = 0.ofPence(),
+            fullBalance = currentNonBillability,
+            directDebit = (summary.directDebitAmount?.let {
                 PaymentDueState.Monthly(
                     (
                         it
@@ -137,7 +137,7 @@ class AccountSummaryMapper {
                 )
             }
                 ?: PaymentDueState.None(paymentDueDate)),
-            ifCard = resolvePaymentState(summary, currentNonBillability)
+            paymentState = resolvePaymentState(summary, currentNonBillability)
         )
     }
 
@@ -161,83 +161,83 @@ class AccountSummaryMapper {
         // null; the else branch throws IllegalStateException instead.
         return when (suggestedPayment) {
             is SuggestedPayments.PastDue -> BillingCycle.DueCycle.Overdue(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                overduePaymentDue = suggestedPayment.pastDue.ofFloatPounds(),
-                currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+                summary.getApr(),
+                due = paymentDueDate,
+                clearOverdue = suggestedPayment.pastDue.ofFloatPounds(),
+                minimum = currentPaymentDue,
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = currentNonBillability,
-                paymentDueState = paymentDueState,
-                ifCard = resolvePaymentState(summary, currentNonBillability)
+                fullBalance = currentNonBillability,
+                directDebit = paymentDueState,
+                paymentState = resolvePaymentState(summary, currentNonBillability)
             )
             is SuggestedPayments.OverlimitAndPastDue -> BillingCycle.DueCycle.OverCreditLimitAndOverdue(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                amountOverCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
-                overduePaymentDue = suggestedPayment.pastDue.ofFloatPounds(),
-                amountOverCreditLimitAndOverdue = suggestedPayment.overlimitAndPastDue.ofFloatPounds(),
+                summary.getApr(),
+                due = paymentDueDate,
+                clearCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
+                clearOverdue = suggestedPayment.pastDue.ofFloatPounds(),
+                clearOverdueAndCreditLimit = suggestedPayment.overlimitAndPastDue.ofFloatPounds(),
                 suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
-                currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+                minimum = currentPaymentDue,
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = currentNonBillability,
-                paymentDueState = paymentDueState,
-                ifCard = resolvePaymentState(summary, currentNonBillability)
+                fullBalance = currentNonBillability,
+                directDebit = paymentDueState,
+                paymentState = resolvePaymentState(summary, currentNonBillability)
             )
             is SuggestedPayments.Arrears -> BillingCycle.DueCycle.Arrears(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                paymentsDue = suggestedPayment.arrears.ofFloatPounds(),
-                currentPaymentDue = currentPaymentDue,
+                summary.getApr(),
+                due = paymentDueDate,
+                clearArrears = suggestedPayment.arrears.ofFloatPounds(),
+                minimum = currentPaymentDue,
                 suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = currentNonBillability,
-                paymentDueState = paymentDueState,
-                ifCard = resolvePaymentState(summary, currentNonBillability)
+                fullBalance = currentNonBillability,
+                directDebit = paymentDueState,
+                paymentState = resolvePaymentState(summary, currentNonBillability)
             )
             is SuggestedPayments.OverlimitAndArrears -> BillingCycle.DueCycle.OverCreditLimitAndArrears(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                amountOverCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
-                overduePaymentDue = suggestedPayment.arrears.ofFloatPounds(),
-                amountOverCreditLimitAndOverdue = suggestedPayment.overlimitAndArrears.ofFloatPounds(),
+                summary.getApr(),
+                due = paymentDueDate,
+                clearCreditLimit = suggestedPayment.overlimit.ofFloatPounds(),
+                clearArrears = suggestedPayment.arrears.ofFloatPounds(),
+                clearArrearsAndCreditLimit = suggestedPayment.overlimitAndArrears.ofFloatPounds(),
                 suggestedPayment = suggestedPayment.suggested.ofFloatPounds(),
-                currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+                minimum = currentPaymentDue,
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = currentNonBillability,
-                paymentDueState = paymentDueState,
-                ifCard = resolvePaymentState(summary, currentNonBillability)
+                fullBalance = currentNonBillability,
+                directDebit = paymentDueState,
+                paymentState = resolvePaymentState(summary, currentNonBillability)
             )
             is SuggestedPayments.PaymentPlan -> BillingCycle.DueCycle.PaymentPlan(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                paymentPlanPayment = suggestedPayment.planAmount.ofFloatPounds(),
-                currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+                summary.getApr(),
+                due = paymentDueDate,
+                planAmount = suggestedPayment.planAmount.ofFloatPounds(),
+                minimum = currentPaymentDue,
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = currentNonBillability,
-                paymentDueState = paymentDueState,
-                ifCard = resolvePaymentState(summary, currentNonBillability)
+                fullBalance = currentNonBillability,
+                directDebit = paymentDueState,
+                paymentState = resolvePaymentState(summary, currentNonBillability)
             )
-            else -> BillingCycle.NormalCycle(
-                summary.apr,
-                paymentsDueDate = paymentDueDate,
-                currentPaymentDue = currentPaymentDue,
-                totalAmountDue = summary.lastStatementBalance?.run { this.ofFloatPounds() }
+            else -> BillingCycle.Normal(
+                summary.getApr(),
+                due = paymentDueDate,
+                minimum = currentPaymentDue,
+                fullStatement = summary.lastStatementBalance?.run { this.ofFloatPounds() }
                     ?: throw IllegalStateException(),
-                currentBalance = currentNonBillability,
-                paymentDueState = (summary.directDebitAmount?.let {
+                fullBalance = currentNonBillability,
+                directDebit = (summary.directDebitAmount?.let {
                     PaymentDueState.Monthly(
                         it.ofFloatPounds(),
                         paymentDueDate
                     )
                 }
                     ?: PaymentDueState.None(paymentDueDate)),
-                ifCard = resolvePaymentState(summary, currentNonBillability),
-                boostPaymentGap = (summary.boostPaymentGap / 100f).ofFloatPounds(),
+                paymentState = resolvePaymentState(summary, currentNonBillability),
+                boostedPayment = (summary.boostPaymentGap / 100f).ofFloatPounds(),
                 recommendedExtraPayment = summary.recommendedExtraPayment.ofFloatPounds()
             )
         }
@@ -247,14 +247,14 @@ class AccountSummaryMapper {
     private fun resolvePaymentState(billingCycle: AccountSummary2, currentNonBillability: Money): PaymentState {
         // Only a balance strictly above zero counts; zero or a credit balance is treated as fully
         // paid.
-        val hasBalance = ofPence(0L) < currentNonBillability
+        val hasBalance = 0.ofPence() < currentNonBillability
         // Order matters: a suggested-payments summary always gives BEHIND, and a zero balance
         // reports fully paid ahead of FIRST_CYCLE.
         return when {
-            billingCycle.hasSuggestedPaymentsSummary -> PaymentState.BEHIND
-            !hasBalance && billingCycle.hasDirectDebitAmount -> PaymentState.FULLY_PAID_WITH_DIRECT_DEBIT
-            !hasBalance && !billingCycle.hasDirectDebitAmount -> PaymentState.FULLY_PAID_WITH_NO_DIRECT_DEBIT
-            billingCycle.hasNoLastStatementBalance -> PaymentState.FIRST_CYCLE
+            billingCycle.getHasSuggestedPaymentsSummary() -> PaymentState.BEHIND
+            !hasBalance && billingCycle.getHasDirectDebitAmount() -> PaymentState.FULLY_PAID_WITH_DIRECT_DEBIT
+            !hasBalance && !billingCycle.getHasDirectDebitAmount() -> PaymentState.FULLY_PAID_WITH_NO_DIRECT_DEBIT
+            billingCycle.getHasNoLastStatementBalance() -> PaymentState.FIRST_CYCLE
             // A statement balance under one penny counts as paid, e.g. 0.004 qualifies while 0.01
             // does not.
             billingCycle.lastStatementBalance?.run { this < 0.01f } == true && hasBalance -> PaymentState.STATEMENT_PAID_WITH_REMAINING_BALANCE
