@@ -13,9 +13,9 @@ import socket.SocketManager;
  * Closes the brand's socket and reports the result once the socket reports its next state.
  */
 public class CloseConnectionTask extends CallbackTask {
-    private com.evdedex.messaging.controller.a_2 controller;
+    private com.evdedex.messaging.controller.AccountsController controller;
 
-    public CloseConnectionTask(com.evdedex.messaging.controller.a_2 controller) {
+    public CloseConnectionTask(com.evdedex.messaging.controller.AccountsController controller) {
         this.controller = controller;
     }
 
