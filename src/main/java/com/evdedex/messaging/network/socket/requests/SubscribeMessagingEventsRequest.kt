@@ -1,9 +1,9 @@
 package com.evdedex.messaging.network.socket.requests
 
-import com.evdedex.api.request.BaseAMSSocketRequest
+import api.BaseRequest
 import com.evdedex.api.request.SubscribeMessagingEvents
 import com.evdedex.infra.log.LPMobileLog
-import com.evdedex.infra.network.socket.BaseResponseHandler
+import socket.BaseResponseParser
 import com.evdedex.messaging.commands.tasks.MessagingEventSubscriptionManager
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ import org.json.JSONObject
 class SubscribeMessagingEventsRequest(socketUrl: String,
                                       val conversationId: String,
                                       val dialogId: String,
-                                      val fromSeq: Int? = 0) : BaseAMSSocketRequest<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>(socketUrl) {
+                                      val fromSeq: Int? = 0) : BaseRequest<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>(socketUrl) {
 
     private val TAG: String = "SubscribeMessagingEventsRequest"
 	
@@ -23,10 +23,10 @@ class SubscribeMessagingEventsRequest(socketUrl: String,
 
     override fun getRequestName(): String = SUBSCRIBE_MESSAGING_EVENTS_TYPE
 
-    override fun getResponseHandler(): BaseResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> =
+    override fun getResponseHandler(): BaseResponseParser<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> =
             SubscribeMessagingEventsResponseHandler()
 
-    inner class SubscribeMessagingEventsResponseHandler : BaseResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>() {
+    inner class SubscribeMessagingEventsResponseHandler : BaseResponseParser<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>() {
 
         // A null JSON object throws here, so handle never receives a response built from null.
         override fun parse(jsonObject: JSONObject?): SubscribeMessagingEvents.Response =
@@ -62,7 +62,7 @@ class SubscribeMessagingEventsRequest(socketUrl: String,
         }
 		
         // The response type differs from the request name sent in getRequestName.
-        override fun getAPIResponseType(): String = SUBSCRIBE_MESSAGING_EVENTS_RESPONSE_TYPE
+        override fun getMessageType(): String = SUBSCRIBE_MESSAGING_EVENTS_RESPONSE_TYPE
 
         private val SUBSCRIBE_MESSAGING_EVENTS_RESPONSE_TYPE = "GenericSubscribeResponse"
     }
