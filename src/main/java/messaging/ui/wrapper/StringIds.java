@@ -147,4 +147,7 @@ public final class StringIds {
     public static final int resIdUpperYAlt = 2131887467;
     public static final int resIdUpperZ = 2131887365;
     public static final int resIdUpperZAlt = 2131887468;
+    public static final int agentLabel = com.fd.accessplusecs.aqua.R.string.sdk_agent_label;
+    public static final int infoLabel = com.fd.accessplusecs.aqua.R.string.sdk_info_label;
+    public static final int linkLabel = com.fd.accessplusecs.aqua.R.string.sdk_link_label;
 }

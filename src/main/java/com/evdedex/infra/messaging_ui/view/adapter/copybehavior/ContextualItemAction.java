@@ -14,6 +14,8 @@ public interface ContextualItemAction {
 
     public void onLinkClicked(String link, boolean isRichContentMessage, BaseViewHolder.LinkType linkType);
 
+    public void onTextSelected(String text, boolean selectable, android.view.View view);
+
     public enum Action {
         SHARE, OPEN
     }
