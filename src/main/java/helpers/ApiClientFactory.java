@@ -1,5 +1,10 @@
 package helpers;
 
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
 /**
  * Text helpers of the chat bubbles.
  */
@@ -44,5 +49,17 @@ public final class ApiClientFactory {
     private static boolean isEmoji(int codePoint) {
         int type = Character.getType(codePoint);
         return codePoint >= 0x1F000 || type == Character.OTHER_SYMBOL;
+    }
+
+    /**
+     * Shows the progress drawable on the view and spins it until the view's animation is cleared.
+     */
+    public static void startProgress(ImageView view, int progressDrawable) {
+        view.setImageResource(progressDrawable);
+        RotateAnimation spin = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        spin.setDuration(1000);
+        spin.setRepeatCount(Animation.INFINITE);
+        spin.setInterpolator(new LinearInterpolator());
+        view.startAnimation(spin);
     }
 }
