@@ -150,4 +150,8 @@ public final class StringIds {
     public static final int agentLabel = com.fd.accessplusecs.aqua.R.string.sdk_agent_label;
     public static final int infoLabel = com.fd.accessplusecs.aqua.R.string.sdk_info_label;
     public static final int linkLabel = com.fd.accessplusecs.aqua.R.string.sdk_link_label;
+    public static final int videoCallPending = com.fd.accessplusecs.aqua.R.string.sdk_video_call_pending;
+    public static final int voiceCallPending = com.fd.accessplusecs.aqua.R.string.sdk_voice_call_pending;
+    public static final int videoCallAccepted = com.fd.accessplusecs.aqua.R.string.sdk_video_call_accepted;
+    public static final int voiceCallAccepted = com.fd.accessplusecs.aqua.R.string.sdk_voice_call_accepted;
 }
