@@ -324,7 +324,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
                     "set_amount" to setAmount,
                     "faster_payments_available" to permissionsProvider.isFasterPaymentsAvailable()
             )
-            navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, args)
+            navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, args, null, null)
         } else {
             openWebLink(
                     NavLink.PayByCardLink(formatTwoDecimals(setAmount)),
@@ -425,8 +425,8 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             // nothing unless it is Collections2.
             val viewState = viewState as? Loaded.Collections2 ?: return@setOnClickListener
             getDetailedExplanation(viewState)?.let { detailedExplanation ->
-                ExplanationDialogFragment.newInstance(paymentTypeTitle, detailedExplanation)
-                        .show(childFragmentManager, ExplanationDialogFragment.TAG)
+                ExplanationDialog.newInstance(paymentTypeTitle, detailedExplanation)
+                        .show(childFragmentManager, ExplanationDialog.TAG)
             }
             // The event is tracked even when there is no detailed explanation to show.
             analytics.trackEvent("BIPPayment", "Explanation")
