@@ -16,7 +16,14 @@ import com.evdedex.infra.PushType
 import com.evdedex.infra.PushUnregisterType
 import com.evdedex.infra.auth.LPAuthenticationType
 import com.evdedex.infra.model.LPWelcomeMessage
+import com.evdedex.monitoring.model.LPMonitoringIdentity
+import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
+import com.evdedex.monitoring.sdk.callbacks.SdeCallback
+import com.evdedex.monitoring.sdk.responses.LPSdeResponse
+import com.evdedex.sdk.MonitoringParams
+import com.evdedex.sdk.callbacks.EngagementCallback
+import engagement.EngagementResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -98,10 +105,10 @@ class EvdeDexChatEngine(
             put(buildConfigInfoProvider.getSdeAccount())
         }
         val requestParams =
-            xe.b_2(null, secondaryTriggerList, triggers)
+            MonitoringParams(null, secondaryTriggerList, triggers)
         val requestCallback = SdeResponseCallback(it)
-        val userList: MutableList<ve.c_2> = arrayListOf(ve.c_2(null, null))
-        ye.a_2.b(
+        val userList: MutableList<LPMonitoringIdentity> = arrayListOf(LPMonitoringIdentity(null, null))
+        EvdedexMonitoring.sendSde(
             context,
             userList,
             requestParams,
@@ -125,7 +132,7 @@ class EvdeDexChatEngine(
                 .apply {
                     j(
                         LPWelcomeMessage(triggerJson).apply {
-                            d(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
+                            setFrequency(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
                         }
                     )
                 }
@@ -177,19 +184,19 @@ class EvdeDexChatEngine(
                 put("sec://" + buildConfigInfoProvider.getSecId())
                 put("lang://en")
             }
-            val requestParams = xe.b_2(null, triggers, null)
-            val immigrationUserList = arrayListOf(ve.c_2(accountDetails.customerNumber2, null))
-            ye.a_2.a(
+            val requestParams = MonitoringParams(null, triggers, null)
+            val immigrationUserList = arrayListOf(LPMonitoringIdentity(accountDetails.customerNumber2, null))
+            EvdedexMonitoring.getEngagement(
                 context.applicationContext,
                 immigrationUserList,
                 requestParams,
-                object : ze.a_2 {
+                object : EngagementCallback {
                     // Errors resume false without touching chatState or campaignInfo.
-                    override fun d(errorType: MonitoringErrorType, exception: Exception?) {
+                    override fun onError(errorType: MonitoringErrorType, exception: Exception?) {
                         it.resume(false)
                     }
 
-                    override fun onSuccess(lpEngagementResponse: af.a_2) {
+                    override fun onSuccess(lpEngagementResponse: EngagementResponse) {
                         // A null result from CampaignFactory means no usable campaign. The state
                         // becomes unavailable with a generic exception, and the caller gets false.
                         campaignInfo = CampaignFactory(lpEngagementResponse, errorReporting).build()
@@ -244,16 +251,16 @@ class EvdeDexChatEngine(
         val secondaryTriggerList: JSONArray = JSONArray().apply {
             put(buildConfigInfoProvider.getSdeAccount())
         }
-        val requestParams: xe.b_2 =
-            xe.b_2(null, secondaryTriggerList, triggers)
-        val requestCallback: ze.a_2 =
-            object : ze.a_2 {
-                override fun d(errorType: MonitoringErrorType, exception: java.lang.Exception?) {
+        val requestParams: MonitoringParams =
+            MonitoringParams(null, secondaryTriggerList, triggers)
+        val requestCallback: EngagementCallback =
+            object : EngagementCallback {
+                override fun onError(errorType: MonitoringErrorType, exception: java.lang.Exception?) {
                     _chatState.value =
                         EngagementUnavailableState(false, exception ?: Exception())
                 }
 
-                override fun onSuccess(lpEngagementResponse: af.a_2) {
+                override fun onSuccess(lpEngagementResponse: EngagementResponse) {
                     // Replaces campaignInfo from the same factory as startEngagement, so both
                     // paths decide availability the same way.
                     campaignInfo = CampaignFactory(lpEngagementResponse, errorReporting).build()
@@ -265,8 +272,8 @@ class EvdeDexChatEngine(
                     }
                 }
             }
-        val userList: MutableList<ve.c_2> = arrayListOf(ve.c_2(null, null))
-        ye.a_2.a(
+        val userList: MutableList<LPMonitoringIdentity> = arrayListOf(LPMonitoringIdentity(null, null))
+        EvdedexMonitoring.getEngagement(
             context.applicationContext,
             userList,
             requestParams,
@@ -324,17 +331,17 @@ class EvdeDexChatEngine(
 
     private class SdeResponseCallback(
         private val continuation: CancellableContinuation<Boolean>
-    ) : ze.c_2 {
+    ) : SdeCallback {
 
         /**
          * A null exception is still passed to logThrowable before resuming false.
          */
-        override fun d(errorType: MonitoringErrorType, exception: Exception?) {
+        override fun onError(errorType: MonitoringErrorType, exception: Exception?) {
             MultiLogger.logThrowable(exception)
             continuation.resume(false)
         }
 
-        override fun onSuccess(lpSdeResponse: af.b_2) {
+        override fun onSuccess(lpSdeResponse: LPSdeResponse) {
             continuation.resume(true)
         }
     }
