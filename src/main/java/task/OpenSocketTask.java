@@ -1,6 +1,6 @@
 package task;
 
-import com.evdedex.messaging.controller.AccountController;
+import com.evdedex.messaging.controller.AccountsController;
 import com.evdedex.messaging.controller.ClientProperties;
 import com.evdedex.messaging.controller.SocketController;
 
@@ -13,11 +13,11 @@ import java.util.List;
 
 public class OpenSocketTask extends CallbackTask {
 
-    private final AccountController controller;
+    private final AccountsController controller;
 
     private final SocketController socketController;
 
-    public OpenSocketTask(AccountController controller, SocketController socketController) {
+    public OpenSocketTask(AccountsController controller, SocketController socketController) {
         this.controller = controller;
         this.socketController = socketController;
     }

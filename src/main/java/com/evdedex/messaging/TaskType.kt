@@ -9,4 +9,5 @@ enum class TaskType {
     VERSION,
     INVALID_CERTIFICATE,
     CLOSING_SOCKET,
+    OPEN_SOCKET,
 }

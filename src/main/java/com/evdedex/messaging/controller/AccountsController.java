@@ -5,6 +5,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.evdedex.infra.Infra;
+
+import consumerstore.ConsumerStore;
+import models.Consumer;
 import preferences.SettingsStore;
 
 /**
@@ -17,6 +21,38 @@ public class AccountsController {
     private static final String MESSAGING_SERVICE = "asyncMessagingEnt";
 
     private final Map<String, Map<String, String>> csdsByBrand = new HashMap<>();
+    private final ClientProperties clientProperties;
+
+    public AccountsController(ClientProperties clientProperties) {
+        this.clientProperties = clientProperties;
+    }
+
+    public ClientProperties getClientProperties() {
+        return clientProperties;
+    }
+
+    /**
+     * The key under which the client properties are given for the brand's connection.
+     */
+    public String getClientPropertiesKey(String brandId) {
+        return brandId;
+    }
+
+    public List<String> getDomains(String brandId) {
+        return d(brandId);
+    }
+
+    /**
+     * The signed-in consumer's token for the brand, as the IdP gave it; null before sign-in.
+     */
+    public String getJwt(String brandId) {
+        Consumer consumer = ConsumerStore.getInstance(Infra.instance.getApplicationContext()).loadConsumer(brandId);
+        return consumer == null ? null : consumer.token();
+    }
+
+    public String getSocketUrl(String brandId) {
+        return getConnectionUrl(brandId);
+    }
 
     /**
      * The certificate pinning keys for the brand's hosts. The app configures none, so requests use

@@ -1,0 +1,43 @@
+package com.evdedex.messaging.controller;
+
+import android.os.Build;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * What the app tells the messaging server about itself when it opens a connection: the host app's
+ * id and version and the device's platform.
+ */
+public class ClientProperties {
+
+    private final String appId;
+    private final String appVersion;
+
+    public ClientProperties() {
+        this(null, null);
+    }
+
+    public ClientProperties(String appId, String appVersion) {
+        this.appId = appId;
+        this.appVersion = appVersion;
+    }
+
+    /**
+     * The properties as the JSON text of the connection header, for the given brand.
+     */
+    public String getValue(String brandId) {
+        try {
+            return new JSONObject()
+                    .put("appId", appId)
+                    .put("appVersion", appVersion)
+                    .put("brandId", brandId)
+                    .put("os", "ANDROID")
+                    .put("osVersion", Build.VERSION.RELEASE)
+                    .put("deviceModel", Build.MODEL)
+                    .toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package data;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import logging.SchedulerLogger;
+
+/**
+ * Times the steps of a messaging session's start: each started step is stamped, each finished one
+ * logs how long it took.
+ */
+public final class ProfileStatistics {
+
+    private static final String TAG = "ProfileStatistics";
+    private static final Map<String, Long> starts = new HashMap<>();
+
+    private ProfileStatistics() {
+    }
+
+    private static synchronized void started(String step) {
+        starts.put(step, System.currentTimeMillis());
+    }
+
+    private static synchronized void finished(String step) {
+        Long start = starts.remove(step);
+        if (start != null) {
+            SchedulerLogger.instance.debug(TAG, step + " took " + (System.currentTimeMillis() - start) + " ms");
+        }
+    }
+
+    public static void onSocketOpenStarted() {
+        started("SocketOpen");
+    }
+}
