@@ -31,4 +31,12 @@ public final class ProfileStatistics {
     public static void onSocketOpenStarted() {
         started("SocketOpen");
     }
+
+    public static void onDatabaseLoadStarted() {
+        started("DatabaseLoad");
+    }
+
+    public static void onDatabaseLoaded() {
+        finished("DatabaseLoad");
+    }
 }

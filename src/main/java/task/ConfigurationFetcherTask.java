@@ -6,7 +6,7 @@ import com.evdedex.infra.ResultListener;
 import com.evdedex.infra.utils.VersionUtils;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.AccountController;
+import com.evdedex.messaging.controller.AccountsController;
 
 import data.ProfileStatistics;
 import logging.SchedulerLogger;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 public class ConfigurationFetcherTask extends CallbackTask {
 
-    private final AccountController controller;
+    private final AccountsController controller;
 
-    public ConfigurationFetcherTask(AccountController controller) {
+    public ConfigurationFetcherTask(AccountsController controller) {
         this.controller = controller;
     }
 

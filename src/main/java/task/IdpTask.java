@@ -6,7 +6,7 @@ import com.evdedex.infra.Infra;
 import com.evdedex.infra.auth.LPAuthenticationType;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.AccountController;
+import com.evdedex.messaging.controller.AccountsController;
 
 import auth.AuthParams;
 import data.MessagingStore;
@@ -26,10 +26,10 @@ import java.util.List;
 public class IdpTask extends CallbackTask {
 
     private String authToken;
-    private AccountController accountController;
+    private AccountsController accountController;
     private final MessagingStore store;
 
-    public IdpTask(AccountController accountController, MessagingStore store, String authToken) {
+    public IdpTask(AccountsController accountController, MessagingStore store, String authToken) {
         this.authToken = authToken;
         this.accountController = accountController;
         this.store = store;

@@ -5,7 +5,7 @@ import com.evdedex.infra.ResultListener;
 import com.evdedex.infra.utils.RetryScheduler;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.AccountController;
+import com.evdedex.messaging.controller.AccountsController;
 
 import data.ProfileStatistics;
 import logging.SchedulerLogger;
@@ -18,7 +18,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 public class LptagTask extends CallbackTask {
 
-    private final AccountController controller;
+    private final AccountsController controller;
     /**
      * Kept as a field so that retry can re-execute the same request.
      */
@@ -26,7 +26,7 @@ public class LptagTask extends CallbackTask {
     private RetryScheduler retryScheduler;
     private int retryCount;
 
-    public LptagTask(AccountController controller) {
+    public LptagTask(AccountsController controller) {
         this.controller = controller;
     }
 

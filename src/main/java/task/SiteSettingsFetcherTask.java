@@ -34,13 +34,13 @@ public class SiteSettingsFetcherTask extends CallbackTask {
      */
     private boolean analyticsEnabled = true;
     private boolean audioSharingEnabled = true;
-    private final com.evdedex.messaging.controller.a_2 controller;
+    private final com.evdedex.messaging.controller.AccountsController controller;
     private String eventManagerDomain;
     private String minSdkVersion;
     private boolean photoSharingEnabled = true;
     private boolean transcendentMessagesEnabled = true;
 
-    public SiteSettingsFetcherTask(com.evdedex.messaging.controller.a_2 controller) {
+    public SiteSettingsFetcherTask(com.evdedex.messaging.controller.AccountsController controller) {
         this.controller = controller;
     }
 

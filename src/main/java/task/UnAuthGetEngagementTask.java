@@ -24,9 +24,9 @@ import monitoring.params.MonitoringParams;
  * Gets a connector id through an engagement call, and only for the UnAuth authentication type.
  */
 public class UnAuthGetEngagementTask extends CallbackTask {
-    private com.evdedex.messaging.controller.a_2 controller;
+    private com.evdedex.messaging.controller.AccountsController controller;
 
-    public UnAuthGetEngagementTask(com.evdedex.messaging.controller.a_2 controller) {
+    public UnAuthGetEngagementTask(com.evdedex.messaging.controller.AccountsController controller) {
         this.controller = controller;
     }
 

@@ -83,6 +83,10 @@ public class DatabaseManager implements ShutDown, Clearable {
         return mDBHelper;
     }
 
+    public SQLiteDatabase getReadableDatabase() {
+        return mDBHelper.getReadableDatabase();
+    }
+
     // region Public functions
     public void registerTable(@NonNull BaseTable table) {
         tableList.add(table);

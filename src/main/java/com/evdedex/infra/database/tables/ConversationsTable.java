@@ -14,6 +14,6 @@ public class ConversationsTable extends BaseTable {
 
     @Override
     public String getCreateCommand() {
-        return "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversationId TEXT UNIQUE, brandId TEXT, targetId TEXT, state INTEGER, ttrType TEXT, assignedAgentId TEXT, requestId INTEGER, lastServerSequence INTEGER DEFAULT -1, unreadMessages INTEGER DEFAULT 0, startTimestamp INTEGER, endTimestamp INTEGER, closeReason TEXT)";
+        return "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversationId TEXT UNIQUE, brandId TEXT, targetId TEXT, state TEXT, ttrType TEXT, assignedAgentId TEXT, requestId INTEGER, lastServerSequence INTEGER DEFAULT -1, unreadMessages INTEGER DEFAULT 0, startTimestamp INTEGER, endTimestamp INTEGER, closeReason TEXT)";
     }
 }

@@ -14,6 +14,6 @@ public class MessagesTable extends BaseTable {
 
     @Override
     public String getCreateCommand() {
-        return "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, eventId TEXT UNIQUE, dialogId TEXT, serverSequence INTEGER DEFAULT -1, originatorId TEXT, text TEXT, contentType TEXT, type INTEGER, status INTEGER, timeStamp INTEGER, fileRowId INTEGER DEFAULT -1)";
+        return "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, eventId TEXT UNIQUE, dialogId TEXT, serverSequence INTEGER DEFAULT -1, originatorId TEXT, text TEXT, contentType TEXT, type TEXT, status TEXT, timeStamp INTEGER, fileRowId INTEGER DEFAULT -1)";
     }
 }

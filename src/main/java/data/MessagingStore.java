@@ -1,0 +1,60 @@
+package data;
+
+import android.database.Cursor;
+
+import com.evdedex.infra.database.DatabaseManager;
+import com.evdedex.infra.utils.EncryptionVersion;
+import com.evdedex.messaging.model.MessagingChatMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The messages of the brand's dialogs as the database keeps them, loaded into memory, and the
+ * agent of the active conversation.
+ */
+public class MessagingStore {
+
+    private final List<MessagingChatMessage> messages = new ArrayList<>();
+    private volatile String agentId;
+
+    public void loadMessages(String brandId) {
+        List<MessagingChatMessage> loaded = new ArrayList<>();
+        try (Cursor cursor = DatabaseManager.getInstance().getReadableDatabase().rawQuery(
+                "SELECT m.originatorId, m.text, m.timeStamp, m.dialogId, m.eventId, m.type, m.status FROM messages m"
+                        + " JOIN dialogs d ON m.dialogId = d.dialogId WHERE d.brandId = ? ORDER BY m.timeStamp",
+                new String[]{brandId})) {
+            while (cursor.moveToNext()) {
+                loaded.add(new MessagingChatMessage(cursor.getString(0), cursor.getString(1), cursor.getLong(2),
+                        cursor.getString(3), cursor.getString(4), typeOf(cursor.getString(5)),
+                        stateOf(cursor.getString(6)), EncryptionVersion.NONE));
+            }
+        }
+        synchronized (messages) {
+            messages.clear();
+            messages.addAll(loaded);
+        }
+    }
+
+    public void setAgentId(String agentId) {
+        this.agentId = agentId;
+    }
+
+    private static MessagingChatMessage.MessageType typeOf(String name) {
+        for (MessagingChatMessage.MessageType type : MessagingChatMessage.MessageType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    private static MessagingChatMessage.MessageState stateOf(String name) {
+        for (MessagingChatMessage.MessageState state : MessagingChatMessage.MessageState.values()) {
+            if (state.name().equals(name)) {
+                return state;
+            }
+        }
+        return null;
+    }
+}
