@@ -15,7 +15,7 @@ import brand.BrandLogoResources
 import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureFlagResolver
 import app.garderio.FeatureToggleStore
-import brand.GardeRio as BrandConfig
+import branding.BrandConfig
 import app.ui.adapters.BuildConfigInfoProvider
 import app.bus.BusEventHub
 import chat.GetChatAuthCodeUseCase

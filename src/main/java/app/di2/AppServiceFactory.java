@@ -1,13 +1,13 @@
 package app.di2;
 
-import brand.GardeRio;
+import branding.BrandConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GardeRio from AppModule.provideGardeRio, which takes no other inputs.
+ * Supplies BrandConfig from AppModule.provideGardeRio, which takes no other inputs.
  */
-public final class AppServiceFactory implements Factory<GardeRio> {
+public final class AppServiceFactory implements Factory<BrandConfig> {
   private final AppModule module;
 
   public AppServiceFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class AppServiceFactory implements Factory<GardeRio> {
   }
 
   @Override
-  public GardeRio get() {
+  public BrandConfig get() {
     // Nothing is cached; each get() calls the module again.
     return proxyProvideAppService(module);
   }
@@ -24,7 +24,7 @@ public final class AppServiceFactory implements Factory<GardeRio> {
     return new AppServiceFactory(module);
   }
 
-  public static GardeRio proxyProvideAppService(AppModule instance) {
+  public static BrandConfig proxyProvideAppService(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGardeRio());
   }
 }
