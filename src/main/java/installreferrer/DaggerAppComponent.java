@@ -342,6 +342,7 @@ import auth.ResendOtpUseCase;
 import auth.SendOtpUseCase;
 import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
+import branding.BrandConfig;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -843,7 +844,7 @@ public final class DaggerAppComponent {
   private Provider<ResendOtpUseCase> provideResendOtpUseCaseProvider;
   private Provider<SendOtpUseCase> provideSendOtpUseCaseProvider;
   private Provider<VerifyUsernameUseCase> provideVerifyUsernameUseCaseProvider;
-  private Provider<brand.GardeRio> provideGardeRioProvider;
+  private Provider<BrandConfig> provideGardeRioProvider;
   private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
   private Provider<InstallReferrerClient> provideInstallReferrerClientProvider;
   private Provider<DirectDebitRepository> directDebitRepositoryProvider;
