@@ -141,6 +141,12 @@ public interface ApplicantLocalStore {
 
     boolean isPennyDropPending();
 
+    void setPennyDropPending(boolean pending);
+
+    boolean isIcoConsentShown();
+
+    void setIcoConsentShown(boolean shown);
+
     boolean isPennyDropVerified();
 
     boolean isPinVerified();

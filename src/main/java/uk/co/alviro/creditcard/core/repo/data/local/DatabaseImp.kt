@@ -123,6 +123,10 @@ class DatabaseImp(
     override fun savePennyDropCodeState(state: SendPennyDropCodeResponseSubState?) = cache(PENNY_DROP_CODE_STATE, state)
 
     override fun isPennyDropPending(): Boolean = flag("pennyDropPending")
+    override fun setPennyDropPending(pending: Boolean) = setFlag("pennyDropPending", pending)
+
+    override fun isIcoConsentShown(): Boolean = flag("icoConsentShown")
+    override fun setIcoConsentShown(shown: Boolean) = setFlag("icoConsentShown", shown)
 
     override fun setApplicantId(key: String?) = secureStorage.putString(APPLICANT_ID, key)
     override fun getUserId(): String? = secureStorage.getString(APPLICANT_ID)
