@@ -28,22 +28,22 @@ public final class CardButtonsBinding implements ViewBinding {
     private final CardView rootView;
 
     @NonNull
-    public final MaterialButton firstButton;
+    public final MaterialButton errorActionFilledButton;
 
     @NonNull
-    public final MaterialButton secondButton;
+    public final MaterialButton errorActionOutlinedButton;
 
     @NonNull
-    public final MaterialButton thirdButton;
+    public final MaterialButton errorActionTextButton;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView errorReason;
 
     @NonNull
     public final TextView secondText;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView mismatchedData;
 
     private CardButtonsBinding(
             @NonNull CardView rootView,
@@ -56,12 +56,12 @@ public final class CardButtonsBinding implements ViewBinding {
             @NonNull TextView thirdText) {
 
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.firstText = firstText;
+        this.errorActionFilledButton = firstButton;
+        this.errorActionOutlinedButton = secondButton;
+        this.errorActionTextButton = thirdButton;
+        this.errorReason = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.mismatchedData = thirdText;
     }
 
     @Override

@@ -10,7 +10,7 @@ class WebViewNavigator: BaseNavigation {
      * baseUrl and relativeUrl are joined as is, with no separator added. Nothing happens unless
      * activity is an OrionServicingActivity.
      */
-    override fun openWebView(
+    override fun launchWebView(
         title: String,
         baseUrl: String,
         relativeUrl: String,

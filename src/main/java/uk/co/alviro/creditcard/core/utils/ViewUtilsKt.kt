@@ -67,6 +67,10 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
+fun View.gone() = setGone()
+
+fun View.visible() = setVisible()
+
 fun View.setVisibleOrGone(visible: Boolean) = when (visible) {
     true -> setVisible()
     false -> setGone()

@@ -103,7 +103,7 @@ class WebDialogFragment : BaseDialogFragment() {
             val webSettings = it.webView.settings
             // Prefixes the default agent, giving "Android <release>, AppVersion <app version>,
             // <default agent>".
-            val version = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.getAppVersion()}"
+            val version = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.appVersion}"
             webSettings.userAgentString =
                 version + ", " + webSettings.userAgentString
             webSettings.javaScriptEnabled = true
