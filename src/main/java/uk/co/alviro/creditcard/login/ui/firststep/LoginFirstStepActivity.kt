@@ -122,8 +122,8 @@ class LoginFirstStepActivity : AppCompatActivity() {
     private fun setupHelp() {
         findViewById<ImageView>(R.id.imgHelp).setOnClickListener {
             HelpActivity.start(this@LoginFirstStepActivity,
-                loginFirstStepViewModel.helpMenu.first,
-                loginFirstStepViewModel.helpMenu.second)
+                loginFirstStepViewModel.getHelpMenu().first,
+                loginFirstStepViewModel.getHelpMenu().second)
         }
     }
 
