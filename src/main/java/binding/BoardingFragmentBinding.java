@@ -65,6 +65,11 @@ public abstract class BoardingFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable BoardingOutcomeViewModel viewModel);
 
+  @Nullable
+  public BoardingOutcomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static BoardingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

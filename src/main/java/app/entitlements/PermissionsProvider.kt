@@ -3,7 +3,7 @@ package app.entitlements
 /** What this customer and brand may use, as the flag resolver works it out. */
 interface PermissionsProvider {
     fun isChatEnabled(): Boolean
-    fun isChatStartWithOptions(): Boolean
+    fun hasRequiredPermissions(): Boolean
     fun isCreditReportEnabled(): Boolean
     fun isGooglePayEnabled(): Boolean
     fun isNativePayments(): Boolean

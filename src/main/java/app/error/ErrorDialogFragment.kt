@@ -26,7 +26,7 @@ open class ErrorDialogFragment : DialogFragment() {
      * Every factory routes through newInstance, so all arguments live in the Bundle and survive
      * the fragment being recreated.
      */
-    companion object Factory {
+    companion object FACTORY {
         private val TAG = ErrorDialogFragment::class.java.name
 
         private const val KEY_REQUEST_CODE = "KEY_REQUEST_CODE"
@@ -43,9 +43,8 @@ open class ErrorDialogFragment : DialogFragment() {
         private const val EXTRA_TWO_BUTTON_STYLE_FILLED = "EXTRA_TWO_BUTTON_STYLE_FILLED"
         private const val EXTRA_TWO_BUTTON_STYLE = "EXTRA_TWO_BUTTON_STYLE"
 
-        fun getTagName(): String {
-            return TAG
-        }
+        val tag: String
+            get() = TAG
 
         fun newInstance(
             targetFragment: Fragment,

@@ -18,7 +18,7 @@ class FeatureFlagResolver(
 
     override fun isChatEnabled(): Boolean = remoteConfig.isChat()
 
-    override fun isChatStartWithOptions(): Boolean =
+    override fun hasRequiredPermissions(): Boolean =
         if (useFeatureToggles()) featureToggles.isCookiesEnabled else remoteConfig.isIcoCookies()
 
     fun isViewMyPin(): Boolean = remoteConfig.isViewMyPin()

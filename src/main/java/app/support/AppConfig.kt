@@ -57,4 +57,7 @@ class AppConfig(
     override val dalsaLioOrgId: String
         get() = "YOUR_DALSALIO_ORG_ID"
 
+    /** Stand-in: this build has no app-store update service, so there is no newer version to offer. */
+    override fun checkForUpdate() {}
+
 }

@@ -20,4 +20,5 @@ interface BuildConfigInfoProvider {
     val isProfileReady: Boolean
     val deviceProfileId: String
     val dalsaLioOrgId: String
+    fun checkForUpdate()
 }

@@ -27,10 +27,10 @@ class ErrorDialogHandler(private val fragment: Fragment) {
         private fun createDialog(fragment: Fragment, message: Int) = ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = fragment,
             requestCode = REQUEST_CODE_ERROR_DIALOG,
-            title = ResourceIds2.errorDialogTitle,
-            message = message,
-            errorLogId = null,
-            buttonText = ResourceIds2.errorDialogButton,
+            titleId = ResourceIds2.errorDialogTitle,
+            reasonId = message,
+            details = null,
+            buttonTextId = ResourceIds2.errorDialogButton,
             buttonStyle = "EXTRA_TWO_BUTTON_STYLE"
         )
     }

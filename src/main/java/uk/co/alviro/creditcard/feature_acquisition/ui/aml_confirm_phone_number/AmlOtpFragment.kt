@@ -33,7 +33,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so they are removed in onDestroyView and added
         // again for each new view.
-        viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
         viewModel.otpSent.observe(viewLifecycleOwner, ::onSentChanged)
         viewModel.requestError.observe(viewLifecycleOwner, ::onErrorChanged)
         // The load is requested only after the observers are attached.
@@ -44,9 +44,9 @@ class AmlOtpFragment: BaseOnboardingFragment() {
         if (loading) getBinding().spinner.showLoading(ResourceIds2.loadingMessage) else getBinding().spinner.hideSpinner()
     }
 
-    private fun onSentChanged(sent: Boolean) {
+    private fun onSentChanged(sent: Boolean?) {
         // Only true moves to the verify step. A false value is ignored.
-        if (sent) onboardingView?.switchToOnboardingState(OrionState.AML_VERIFY_OTP)
+        if (sent == true) onboardingView?.switchToOnboardingState(OrionState.AML_VERIFY_OTP)
     }
 
     private fun onErrorChanged(e: Throwable?) {
@@ -59,7 +59,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
             "AML_OTPFail_SomethingWentWrong",
             "AMLApplicationOTP"
         )
-        analytics.trackError("IDChecks", "SomethingWentWrong")
+        analytics.logError("IDChecks", "SomethingWentWrong")
         ErrorDialogHandler(this)
             .showError(e)
     }
@@ -71,7 +71,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
     /**
      * Reads the binding, so this is valid only while the view exists.
      */
-    override val contentView: View get() = getBinding().tagAmlFirstIdVerificationText
+    override val contentView: View get() = getBinding().messageText
 
     override val orionState: OrionState get() = OrionState.AML_REQUEST_OTP
 

@@ -50,10 +50,10 @@ class LearnMoreDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        f0()?.run {
+        dialog?.run {
             window?.requestFeature(Window.FEATURE_NO_TITLE)
         }
-        m0(true)
+        isCancelable = true
 
         binding = CardOptionsBinding.inflate(inflater, container, false)
         return getBinding().root
@@ -78,7 +78,7 @@ class LearnMoreDialogFragment : DialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        c0()
+        dismiss()
     }
 
     private fun dismissWithResult(result: Int) {
@@ -86,6 +86,6 @@ class LearnMoreDialogFragment : DialogFragment() {
         // The result is passed by calling the target's onActivityResult directly, with no data.
         // With no target, nothing is delivered, but the dialog still closes.
         target?.onActivityResult(result, Activity.RESULT_OK, null)
-        c0()
+        dismiss()
     }
 }

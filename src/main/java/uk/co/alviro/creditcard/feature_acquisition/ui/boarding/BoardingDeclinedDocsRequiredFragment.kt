@@ -11,6 +11,7 @@ import binding.BoardingFragmentBinding
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.core.utils.setVisible
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker

@@ -18,11 +18,11 @@ class PasscodeErrorDialogs() {
         return ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = targetFragment,
             requestCode = requestCode,
-            title = R.string.cannot_use_that_passcode,
-            message = R.string.not_use_dob_in_passcode,
-            validationId = null,
-            positiveButtonText = R.string.try_again,
-            positiveButtonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
+            titleId = R.string.cannot_use_that_passcode,
+            reasonId = R.string.not_use_dob_in_passcode,
+            details = null,
+            buttonTextId = R.string.try_again,
+            buttonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
 
@@ -30,11 +30,11 @@ class PasscodeErrorDialogs() {
         return ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = targetFragment,
             requestCode = requestCode,
-            title = R.string.cannot_use_that_passcode,
-            message = R.string.not_repeat_3_digits,
-            validationId = null,
-            positiveButtonText = R.string.try_again,
-            positiveButtonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
+            titleId = R.string.cannot_use_that_passcode,
+            reasonId = R.string.not_repeat_3_digits,
+            details = null,
+            buttonTextId = R.string.try_again,
+            buttonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
 
@@ -42,11 +42,11 @@ class PasscodeErrorDialogs() {
         return ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = targetFragment,
             requestCode = requestCode,
-            title = R.string.cannot_use_that_passcode,
-            message = R.string.not_sequential_digits,
-            validationId = null,
-            positiveButtonText = R.string.try_again,
-            positiveButtonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
+            titleId = R.string.cannot_use_that_passcode,
+            reasonId = R.string.not_sequential_digits,
+            details = null,
+            buttonTextId = R.string.try_again,
+            buttonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
 
@@ -58,11 +58,11 @@ class PasscodeErrorDialogs() {
         return ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = targetFragment,
             requestCode = requestCode,
-            title = R.string.passcode_did_not_match,
-            message = R.string.try_again_if_passcode,
-            validationId = null,
-            positiveButtonText = R.string.try_again,
-            positiveButtonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
+            titleId = R.string.passcode_did_not_match,
+            reasonId = R.string.try_again_if_passcode,
+            details = null,
+            buttonTextId = R.string.try_again,
+            buttonStyle = "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
 }

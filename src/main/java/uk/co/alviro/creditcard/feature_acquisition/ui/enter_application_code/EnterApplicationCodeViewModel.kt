@@ -67,7 +67,7 @@ class EnterApplicationCodeViewModel(
     var mobileNumber: String = ""
         set(value) {
             // Normalised before validation, so isInputValid always sees the stored form.
-            field = normalizeMobileNumber(value)
+            field = value.normalizeMobileNumber()
             submitEnabled.postValue(isInputValid())
         }
     var eligibilityReason : String? = null
@@ -125,7 +125,7 @@ class EnterApplicationCodeViewModel(
     }
 
     private fun isInputValid(): Boolean {
-        return isValidMobileNumber(mobileNumber) && consentGiven
+        return mobileNumber.isValidMobileNumber() && consentGiven
     }
 
     /**
@@ -225,7 +225,7 @@ class EnterApplicationCodeViewModel(
 
             else -> {
                 val errorMessage = "Unhandled Node state returned from Login: ${data.state}"
-                eventLogger.logEvent("Login", errorMessage)
+                eventLogger.log("Login", errorMessage)
                 passcodeSetUseCase.disable()
                 error.postValue(IllegalStateException(errorMessage))
             }
