@@ -9,7 +9,7 @@ class EnablePushNotificationsUseCase(
 ) {
 	suspend fun execute(optIn: Boolean) {
 		val account = accountRepository.setSmsOptIn(optIn)
-		// The token is saved only when the returned account has a customerNumber2.
-		account.customerNumber2?.let { marketingPushNotifications.saveToken(it) }
+		// The token is saved only when the returned account has a customer number.
+		account.getCustomerNumber2().ifEmpty { null }?.let { marketingPushNotifications.saveToken(it) }
 	}
 }

@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.repo.PreferencesStore
 class AppStateAccessor(private val appRepository: PreferencesStore) {
 
     fun isEnabled(): Boolean = appRepository.isTouchIdEnabled()
-    suspend fun saveDebugMode(enabled: Boolean) {
+    suspend fun saveFirstFlag(enabled: Boolean) {
         appRepository.setDebugMode(enabled)
     }
     suspend fun saveDeviceRegistered(enabled: Boolean) {
