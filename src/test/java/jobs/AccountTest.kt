@@ -1,0 +1,105 @@
+package jobs
+
+import account.MarketingPreference
+import account.NotificationPreferences
+import android.app.Application
+import app.card2.FreezeCardUseCase
+import app.card2.GetActiveCardsUseCase
+import app.card2.ToggleCardFreezeUseCase
+import host.AppChain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
+import uk.co.alviro.creditcard.core.model.data.StatementTransaction
+import uk.co.alviro.creditcard.core.model.data.Type
+import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
+import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementUseCase
+
+/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1, F2), alerts (H6). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountTest {
+    private val app = AppChain(RuntimeEnvironment.getApplication())
+    private val customer = app.state.customer
+
+    @Before
+    fun signIn() = runBlocking { assertTrue(app.signIn()) }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun pounds(pence: Long) = pence / 100f
+
+    @Test
+    fun accountSummaryShowsBalanceAvailableCreditAndMinimumDue() = runBlocking<Unit> {
+        val summary = app.account.setEmailOptIn(true)
+        assertEquals(pounds(customer.balance()), summary.balanceAmount, 0.001f)
+        assertEquals(pounds(customer.creditLimit - customer.balance() - customer.pendingTotal()), summary.availableToSpend, 0.001f)
+        assertEquals(customer.minimumDue().toInt(), summary.currentPaymentDue)
+        assertTrue(summary.paymentDueDate!!.startsWith(customer.lastStatement().due.toString()))
+        assertFalse(summary.isPaymentOverdue())
+
+        val details = FetchAccountUseCase(app.account)(true)
+        assertEquals(customer.accountNumber, details.getDetails().accountNumber)
+        assertEquals(customer.customerNumber, app.account.fetchAccountDetails()!!.customerNumber)
+    }
+
+    @Test
+    fun unpaidMinimumPastTheDueDateIsOverdue() = runBlocking<Unit> {
+        customer.lastStatement().due = app.state.today.minusDays(2)
+        val summary = app.account.setEmailOptIn(true)
+        assertTrue(summary.isPaymentOverdue())
+        assertTrue(summary.getHasSuggestedPayments())
+    }
+
+    @Test
+    fun recentTransactionsAndStatementsComeNewestFirstWithPendingApart() = runBlocking<Unit> {
+        val recent = GetMostRecentTransactionsUseCase(app.statements).execute(Unit)
+        assertEquals(listOf("UBER *TRIP"), recent.pending.map { it.description })
+        assertEquals(4, recent.transactions.size)
+        assertEquals(recent.transactions.map { it.date }.sortedDescending(), recent.transactions.map { it.date })
+
+        val dates = GetStatementDatesUseCase(app.statements).getStatementDates(Unit)
+        assertEquals(customer.statements.map { it.id }.reversed(), dates.map { it.statementId })
+        val latest = customer.lastStatement()
+        val statement = GetStatementUseCase(app.statements).execute(dates.first())
+        assertEquals(customer.statementBalance(latest) / 100.0, statement.monthOverview.statementBalance, 0.001)
+        assertEquals(customer.txns.count { it.statementId == latest.id }, statement.transactions.size)
+        assertTrue(statement.transactions.any { it.type == StatementTransaction.TYPE_CREDIT })
+    }
+
+    @Test
+    fun cardIsListedThenFrozenAndUnfrozen() = runBlocking<Unit> {
+        val cards = GetActiveCardsUseCase(app.cards)(true)
+        assertTrue(cards.containsActivatedPrimaryCard())
+        val primary = cards.cards.single()
+        val request = CardFreezeUnfreezeRequest(primary.cardNumber, primary.isPrimary)
+        assertTrue(FreezeCardUseCase(app.cards)(request))
+        assertTrue(customer.primaryCard().frozen)
+        assertTrue(GetActiveCardsUseCase(app.cards)(true).isPrimaryActiveCardFrozen)
+        assertFalse(ToggleCardFreezeUseCase(app.cards)(request))
+        assertFalse(customer.primaryCard().frozen)
+    }
+
+    @Test
+    fun alertPreferencesAreReadAndSaved() = runBlocking<Unit> {
+        val prefs = app.account.fetchAccountByNumber(customer.customerNumber)
+        assertEquals(Type.values().toSet(), prefs.preferences.keys)
+        assertTrue(prefs.preferences.getValue(Type.PURCHASE_ALERTS).isPush)
+        val changed = prefs.preferences + (Type.PURCHASE_ALERTS to MarketingPreference(false, true, true, false))
+        app.account.saveAddress(customer.customerNumber, NotificationPreferences(changed))
+        assertEquals(listOf(false, true, true, false), customer.marketing.getValue("SPEND_TRANSACTION_ALERTS").toList())
+        assertEquals(changed, app.account.fetchAccountByNumber(customer.customerNumber).preferences)
+    }
+}
