@@ -6,6 +6,7 @@ import android.app.Application
 import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
 import app.card2.ToggleCardFreezeUseCase
+import app.mapper.ResponseMapper
 import host.AppChain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
+import uk.co.alviro.android.dataclasses.InboxAttachmentRequest
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.model.data.Type
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
@@ -26,7 +28,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
 
-/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1, F2), alerts (H6). */
+/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1, F2), alerts (H6), inbox (G1-G3). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {
@@ -101,5 +103,17 @@ class AccountTest {
         app.account.saveAddress(customer.customerNumber, NotificationPreferences(changed))
         assertEquals(listOf(false, true, true, false), customer.marketing.getValue("SPEND_TRANSACTION_ALERTS").toList())
         assertEquals(changed, app.account.fetchAccountByNumber(customer.customerNumber).preferences)
+    }
+
+    @Test
+    fun inboxListsMessagesMarksOneReadAndOpensItsPdf() = runBlocking<Unit> {
+        // G1-G3 at ConnectionClient (InboxRepositoryImpl is not in the build yet), mapped as that repository maps them
+        val mapper = ResponseMapper()
+        val unread = mapper.mapInboxMessages(app.client.getInboxMessages()).first { !it.read }
+        val id = unread.attachment!!.id
+        assertTrue(app.client.markMessageAsRead(id).isSuccessful)
+        assertTrue(mapper.mapInboxMessages(app.client.getInboxMessages()).single { it.attachment!!.id == id }.read)
+        val pdf = mapper.decodeAttachment(app.client.getInboxAttachmentFile(InboxAttachmentRequest(id, "pdf")), false)
+        assertEquals("%PDF", String(pdf.copyOf(4)))
     }
 }
