@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
 
-/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1, F2), alerts (H6), inbox (G1-G3). */
+/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1-F3), alerts (H6), inbox (G1-G3). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {
@@ -92,6 +92,14 @@ class AccountTest {
         assertTrue(GetActiveCardsUseCase(app.cards)(true).isPrimaryActiveCardFrozen)
         assertFalse(ToggleCardFreezeUseCase(app.cards)(request))
         assertFalse(customer.primaryCard().frozen)
+    }
+
+    @Test
+    fun walletGetsTheOpaqueCardOfThePrimaryCard() = runBlocking<Unit> {
+        // F3: what Google Pay push provisioning is handed
+        val opc = app.account.setMarketingOptIn(true).paymentCard
+        assertEquals(customer.primaryCard().lastFour(), opc.lastFourDigits)
+        assertTrue(opc.opc.isNotEmpty())
     }
 
     @Test
