@@ -136,19 +136,19 @@ class NavigatorImpl(
                     // Arguments are set only for non-null extras.
                     extras?.let(it::setArguments)
                 }
-                manager.m()
-                    .v(
+                manager.beginTransaction()
+                    .setCustomAnimations(
                         R.animator.slide_in_left,
                         R.animator.slide_out_right,
                         R.animator.slide_in_right,
                         R.animator.slide_out_left
                     )
-                    .s(
+                    .replace(
                         R.id.more_container,
                         fragment
                     )
-                    .g("messageOverviewFragment")
-                    .i()
+                    .addToBackStack("messageOverviewFragment")
+                    .commit()
             }
         }
     }
