@@ -29,22 +29,22 @@ class WelcomePortalRepositoryImpl(
   eventLogger,
   errorReporting,
   dispatchers
-), WelcomePortalRepository {
+), WidgetRepository {
 
   /**
    * The cast throws if response.data is null or not a Boolean.
    */
-  override suspend fun getWelcomeStatus(): Boolean = execute(
+  override suspend fun isWidgetEnabled(): Boolean = execute(
     apiCall = { connectionClient.getWelcomePortalStatus() },
     mapper = { response -> response.data as Boolean }
   )
 
-  override suspend fun updateWidgetProgress(singleWidget: SingleWidget): Boolean = execute(
+  override suspend fun saveWidget(singleWidget: SingleWidget): Boolean = execute(
     apiCall = { connectionClient.updateSingleWidget(singleWidget) },
     mapper = { response -> response.data as Boolean }
   )
 
-  override suspend fun getWidgetsProgress(): WelcomeProgress = execute(
+  override suspend fun fetchWidgetConfig(): WelcomeProgress = execute(
     apiCall = { connectionClient.getWelcomeProgress() },
     mapper = { modelMapper.mapWelcomeProgress(it) }
 
@@ -53,17 +53,17 @@ class WelcomePortalRepositoryImpl(
   /**
    * The transform ignores the response, so this returns Unit.
    */
-  override suspend fun updatePhoneNumber(phone: String): Unit = execute(
+  override suspend fun removeWidget(phone: String): Unit = execute(
     apiCall = { connectionClient.updatePhoneNumber(phone) },
     mapper = {  }
   )
 
-  override suspend fun updateWelcomeStatus(status: Boolean): Unit = execute(
+  override suspend fun setWidgetVisible(status: Boolean): Unit = execute(
     apiCall = { connectionClient.updateWelcomePortalStatus(status) },
     mapper = {  }
   )
 
-  override suspend fun updateEmail(email: String): Boolean = execute(
+  override suspend fun hasWidget(email: String): Boolean = execute(
     apiCall = { connectionClient.updateEmail(email) },
     mapper = { response -> response.data as Boolean }
   )
