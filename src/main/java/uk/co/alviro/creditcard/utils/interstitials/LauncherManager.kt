@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import account.CacheAccountDetails
 import account.PendingAuthorisationTransaction
 import app.account2.AccountDetailsUseCase
-import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureToggleStore
 import app.support.logException
 import brand.BrandLogoResources
@@ -55,7 +54,7 @@ class LauncherManager(
 
     private fun toButtonModels(actionLinks: List<ActionNotification>) =
         actionLinks.map { action ->
-            InterstitialPage.InterstitialButton(
+            InterstitialPage.Button(
                 when (action.order) {
                     // Order 0 is primary and 1 is secondary. Every other value, negative or 2 and
                     // above, is tertiary. Buttons keep the list's order and are not sorted by it.
@@ -91,7 +90,7 @@ class LauncherManager(
             brandLogoMapper = brandLogoMapper
         ).apply {
             cardLastFourNumber = pendingAuthorisationTransaction.cardLastDigits
-            state = CardArtUIModel.State.ACTIVE
+            setState(CardArtUIModel.State.ACTIVE)
         }
 
         val extras = bundleOf(
@@ -130,13 +129,13 @@ class LauncherManager(
 
             // 1. Check PSD2
             val pendingAuthorisationTransaction =
-                if (featureToggles.isPsd2AuthSpend()) {
+                if (featureToggles.isPsd2AuthSpend) {
                     // A failed PSD2 lookup is logged and treated as no pending transaction, so the
                     // login continues down the normal route.
                     try {
-                        getPendingAuthorisationTransactionsUseCase.getAccountDetails(Unit)
+                        getPendingAuthorisationTransactionsUseCase(Unit)
                     } catch (e: Exception) {
-                        logException(e)
+                        e.logException()
                         null
                     }
                 } else null
@@ -147,7 +146,7 @@ class LauncherManager(
                 // fetched even when a PSD2 transaction will take priority.
                 getInterstitialNotificationUseCase(Unit)
             } catch (e: Exception) {
-                logException(e)
+                e.logException()
                 null
             }
 
@@ -164,7 +163,7 @@ class LauncherManager(
                 startActivityWithExtras(context, WelcomeActivity(), null)
             } else if (interstitialNotification != null) {
                 showAccountInterstitial(context, interstitialNotification)
-            } else if (!BrandRemoteConfig.featureToggles.isInstalmentPlansEnabled() && canShowGoogleWalletPromptUseCase.execute(Unit)) {
+            } else if (!featureToggles.isInstalmentPlansEnabled && canShowGoogleWalletPromptUseCase.execute(Unit)) {
                 // The wallet prompt is skipped whenever instalment plans are enabled. The wallet
                 // use case is not even called then.
                 startActivityWithExtras(context, WalletLoadInterstitialActivity(), null)
@@ -177,14 +176,14 @@ class LauncherManager(
                 )
             } else {
                 // Reached when no earlier screen applies.
-                MainTabsActivity.start(context)
+                MainTabsActivity.openAfterLogIn(context)
             }
 
         } catch (ignored: Exception) {
             // Any failure not caught above, such as in the welcome, wallet, credit coach or
             // account-details checks or in counting the login, still lands the user on the main
             // tabs.
-            MainTabsActivity.start(context)
+            MainTabsActivity.openAfterLogIn(context)
         }
     }
 
