@@ -9,7 +9,7 @@ class ServicingActivityNavigator : StateSwitcher {
     /**
      * Activities other than OrionServicingActivity are ignored without navigating or throwing.
      */
-    override fun navigateToServicing(
+    override fun switchState(
         state: OrionState,
         bundle: Bundle?,
         addToBackStack: Boolean,

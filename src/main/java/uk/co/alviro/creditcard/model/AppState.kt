@@ -288,12 +288,12 @@ class AppState(
         val acceptedApplicant = getCompletedApplicantUseCase.getCompletedApplicant()
         val partialApplicant = getPartialApplicantUseCase.getPartialApplicant()
         val creditOffer = getCachedCreditOfferUseCase(Unit)
-        val applicationState = checkApplicantEligibilityUseCase.getEligibility()?.applicationState()
+        val applicationState = checkApplicantEligibilityUseCase.getEligibility()?.getApplicationState()
         val offline = walletRepository.isOffline()
-        val isAmlSuccessful = amlUseCases.isAmlSuccessful()
-        val isAmlComplete = amlUseCases.isAmlComplete()
-        val isOtpRequired = amlUseCases.isOtpRequired()
-        val isPennyDropVerified = amlUseCases.isPennyDropVerified()
+        val isAmlSuccessful = amlUseCases.isAmlSuccessful
+        val isAmlComplete = amlUseCases.isAmlComplete
+        val isOtpRequired = amlUseCases.isOtpRequired
+        val isPennyDropVerified = amlUseCases.isPennyDropVerified
         val isLoggedIn = authRepository.isLoggedIn()
 
         // Branch order is the priority: login status wins over AML progress, AML progress over

@@ -21,7 +21,7 @@ import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 import uk.co.alviro.creditcard.core.utils.showDialogWithResources
 import uk.co.alviro.creditcard.core.utils.showDialogWithText
 import app.viewmodel.MapViewModelFactory
-import viewmodel.ServiceChecker
+import app.viewmodel.AppState2
 
 /**
  * Views are set up and back handling is wired once the view exists. Any open alert dialog is
@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var serviceChecker: ServiceChecker
+    lateinit var serviceChecker: AppState2
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -67,7 +67,7 @@ abstract class BaseFragment : Fragment() {
      */
     open fun popChildFragment(): Boolean {
         return if (hasChildFragments()) {
-            childFragmentManager.W0()
+            childFragmentManager.popBackStack()
             true
         } else {
             false
@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
     fun openWebView(title: String, relativeUrl: String, iconRes: Int? = null, menuActions: Map<Int, () -> Unit> = mapOf()) {
         // The relative URL is resolved against the configured base URL, not against the current
         // page.
-        webviewLauncher.launchWebView(title, remoteConfig.baseUrl(), relativeUrl, requireActivity(), iconRes, menuActions)
+        webviewLauncher.openWebView(title, remoteConfig.baseUrl, relativeUrl, requireActivity(), iconRes, menuActions)
         clearBackStack()
     }
 
@@ -219,7 +219,7 @@ abstract class BaseFragment : Fragment() {
         (activity as? BaseActivity)?.showSupportActionBar();
     }
 
-    fun isServiceAvailable() = serviceChecker.isAvailable()
+    fun isServiceAvailable() = serviceChecker.isBrandSupported()
 
     companion object {
     }

@@ -25,9 +25,9 @@ abstract class BaseStateFragment : BaseFragment() {
     }
 
     private fun shouldShowBackButton(): Boolean {
-        // This parses as (hasBackState ?: false) && isBackAllowed(). With no state there is never
+        // This parses as (hasBackState ?: false) && isBipBrand(). With no state there is never
         // a back button.
-        return getOrionState()?.hasBackState() ?: false && serviceChecker.isBackAllowed()
+        return getOrionState()?.hasBackState() ?: false && serviceChecker.isBipBrand()
     }
 
     override fun updateToolbarBack() {

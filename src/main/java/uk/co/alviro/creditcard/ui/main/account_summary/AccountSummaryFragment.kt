@@ -219,14 +219,14 @@ class AccountSummaryFragment : BaseFragment() {
             val intent = Intent(fragment.context, JaltaRixActivity::class.java)
             intent.putExtras(
                 bundleOf(
-                    "EXTRA_TRANSACTION_ID" to item.id,
-                    "EXTRA_MERCHANT_NAME" to item.merchantName,
-                    "EXTRA_CARD_LAST_DIGITS" to item.cardLastDigits,
-                    "EXTRA_TRANSACTION_VALUE" to item.transactionValue,
-                    "EXTRA_TRANSACTION_INT_VALUE" to item.transactionValueAsInteger,
-                    "EXTRA_TRANSACTION_CURRENCY" to item.transactionCurrency,
-                    "EXTRA_TRANSACTION_DATE" to item.transactionDate,
-                    "EXTRA_CARD_ART_UI_MODEL" to item.cardArtUIModel
+                    "EXTRA_TRANSACTION_ID" to item.getId(),
+                    "EXTRA_MERCHANT_NAME" to item.getMerchantName(),
+                    "EXTRA_CARD_LAST_DIGITS" to item.getCardLastDigits(),
+                    "EXTRA_TRANSACTION_VALUE" to item.getTransactionValue(),
+                    "EXTRA_TRANSACTION_INT_VALUE" to item.getTransactionValueAsInteger(),
+                    "EXTRA_TRANSACTION_CURRENCY" to item.getTransactionCurrency(),
+                    "EXTRA_TRANSACTION_DATE" to item.getTransactionDate(),
+                    "EXTRA_CARD_ART_UI_MODEL" to item.getCardArtUIModel()
                 )
             )
             fragment.startActivity(intent)
