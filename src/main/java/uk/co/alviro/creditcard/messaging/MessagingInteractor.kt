@@ -73,7 +73,7 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
      * startEvdeDexMessaging, logout and handleEvdeDexMessage all return early.
      */
     fun isChatEnabled(): Boolean {
-        return "false".toLowerCase() == "true"
+        return "false".lowercase() == "true"
     }
 
     fun startup() {
