@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.FloatMath
+import java.lang.Math as FloatMath
 
 /**
  * Draws one short round-capped stroke per page near the bottom of the list, with the current page
@@ -46,8 +46,8 @@ class PageIndicatorDecoration(
         paint.isAntiAlias = true
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.i(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val adapter = parent.adapter
         // With no adapter the count is 0 and no dots are drawn.
         val itemCount = if (adapter == null) {
@@ -76,11 +76,11 @@ class PageIndicatorDecoration(
         // find active page (which should be highlighted)
         val layoutManager = parent.layoutManager as LinearLayoutManager
         // find offset of active page (if the user is scrolling)
-        val activePos = layoutManager.V1()
+        val activePos = layoutManager.findFirstVisibleItemPosition()
         if (activePos == RecyclerView.NO_POSITION) {
             return
         }
-        val activeChild = layoutManager.C(activePos)
+        val activeChild = layoutManager.findViewByPosition(activePos)
         val left = activeChild!!.left*-1.0f
         val width = activeChild.width.toFloat()
 

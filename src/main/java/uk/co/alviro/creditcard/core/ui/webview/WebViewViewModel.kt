@@ -30,7 +30,7 @@ class WebViewViewModel(
         try {
             refreshTokenUseCase(Unit)
         } catch (e: Exception) {
-            logger.logThrowable(e)
+            logger.onError(e)
         }
     }
 
@@ -48,12 +48,12 @@ class WebViewViewModel(
                         true -> getWebFirstStepAuthHeadersUseCase.execute(deviceId)
                         false -> getWebAuthHeadersUseCase.execute(deviceId)
                     }
-                    urlDataLiveData.n(Pair(url, headers))
+                    urlDataLiveData.postValue(Pair(url, headers))
                 } catch (e: Exception) {
                     // Any failure in refreshing or building headers clears the data instead of
                     // publishing the url.
                     MultiLogger.logThrowable((e))
-                    urlDataLiveData.n(null)
+                    urlDataLiveData.postValue(null)
 
                     // An InvalidRequest also switches the user through app state.
                     if (e is InvalidRequest) {
@@ -64,7 +64,7 @@ class WebViewViewModel(
         } else {
             val headers = mutableMapOf<String, String>()
             val data = Pair(url, headers)
-            urlDataLiveData.p(data)
+            urlDataLiveData.setValue(data)
         }
     }
 
