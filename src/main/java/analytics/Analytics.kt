@@ -7,6 +7,7 @@ package analytics
 interface Analytics {
     fun trackScreen(screenName: String, source: String? = null)
     fun trackScreen(screen: ScreenLabel) = trackScreen(screen.str())
+    fun trackScreen(activity: android.app.Activity, screenName: String) = trackScreen(screenName)
     fun trackScreenByName(screenName: String) = trackScreen(screenName)
     fun logScreen(screenName: String) = trackScreen(screenName)
 

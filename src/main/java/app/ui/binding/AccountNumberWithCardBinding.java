@@ -45,6 +45,11 @@ public abstract class AccountNumberWithCardBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable AccountNumberCardModel item);
 
+  @Nullable
+  public AccountNumberCardModel getItem() {
+    return item;
+  }
+
   @NonNull
   public static AccountNumberWithCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -56,6 +56,10 @@ public abstract class BalanceBreakdownBinding extends ViewDataBinding {
 
   public abstract void setViewModel(BalanceBreakdownViewModel viewModel);
 
+  public BalanceBreakdownViewModel getViewModel() {
+    return viewModel;
+  }
+
   public static BalanceBreakdownBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil's default component; passing a different one is possible only through

@@ -78,4 +78,9 @@ public abstract class CashbackInterstitialBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CashbackInterstitialViewModel viewModel);
+
+  @Nullable
+  public CashbackInterstitialViewModel getViewModel() {
+    return mViewModel;
+  }
 }

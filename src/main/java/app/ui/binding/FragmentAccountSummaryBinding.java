@@ -107,6 +107,10 @@ public abstract class FragmentAccountSummaryBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AccountSummaryViewModel viewModel);
 
+  public AccountSummaryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Passes the default binding component. root and attachToRoot have the same meaning as in
    * LayoutInflater.inflate.

@@ -57,6 +57,11 @@ public abstract class PayBannerViewBinding extends ViewDataBinding {
 
   public abstract void setPaymentInfo(@Nullable PayBannerModel paymentInfo);
 
+  @Nullable
+  public PayBannerModel getPaymentInfo() {
+    return mPaymentInfo;
+  }
+
   @NonNull
   public static PayBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

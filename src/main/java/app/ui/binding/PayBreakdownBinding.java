@@ -90,6 +90,10 @@ public abstract class PayBreakdownBinding extends ViewDataBinding {
 
   public abstract void setViewModel(PayBreakdownInterstitialViewModel viewModel);
 
+  public PayBreakdownInterstitialViewModel getViewModel() {
+    return viewModel;
+  }
+
   public static PayBreakdownBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with DataBindingUtil's default component.

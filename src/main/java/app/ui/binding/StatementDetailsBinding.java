@@ -80,6 +80,11 @@ public abstract class StatementDetailsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StatementDetailsViewModel viewModel);
 
+  @Nullable
+  public StatementDetailsViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static StatementDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

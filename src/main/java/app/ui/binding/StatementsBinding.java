@@ -32,6 +32,10 @@ public abstract class StatementsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(StatementsViewModel viewModel);
 
+  public StatementsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static StatementsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the application's default DataBindingComponent, as returned by DataBindingUtil.

@@ -48,6 +48,11 @@ public abstract class StatementsItemBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StatementsItem viewModel);
 
+  @Nullable
+  public StatementsItem getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static StatementsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

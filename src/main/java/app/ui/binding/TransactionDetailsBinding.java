@@ -77,6 +77,11 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setViewModel(@Nullable TransactionDetailsViewModel viewModel);
 
   @Nullable

@@ -32,6 +32,10 @@ public abstract class TransactionGetHelpBottomSheetBinding extends ViewDataBindi
 
   public abstract void setViewModel(TransactionDetailsViewModel viewModel);
 
+  public TransactionDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses the default binding component by forwarding to the deprecated overload, which does the
    * actual inflation.

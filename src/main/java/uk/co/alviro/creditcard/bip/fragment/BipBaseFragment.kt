@@ -22,7 +22,7 @@ abstract class BipBaseFragment : BaseFragment() {
      * A null resolved state counts as having no back state.
      */
     fun canGoBack(): Boolean =
-        resolveOrionState()?.hasBackState() == true && backStackHandler().isAvailable()
+        resolveOrionState()?.hasBackState() == true && serviceChecker.isBrandSupported()
 
     /**
      * Nothing is published when back is not possible, so the toolbar keeps its current back state.

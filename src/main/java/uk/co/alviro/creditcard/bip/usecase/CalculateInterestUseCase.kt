@@ -4,7 +4,7 @@ import account.AccountSummary2
 import app.logging.MultiLogger
 import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.core.base.Money
-import uk.co.alviro.creditcard.core.base.ofBigDecimal
+import uk.co.alviro.creditcard.core.base.ofBigDecimalPounds
 import uk.co.alviro.creditcard.core.base.ofDoublePounds
 import uk.co.alviro.creditcard.core.repo.BillingCycle
 import java.math.BigDecimal
@@ -49,10 +49,10 @@ class CalculateInterestUseCase(
         // Rounds up to pennies, so 12.341 becomes 12.35.
         val value = if (shouldShowTotalInterest) {
             InterestItem.TotalInterest(
-                ofBigDecimal(accumulatedInterest.toBigDecimal().setScale(2, RoundingMode.UP))
+                accumulatedInterest.toBigDecimal().setScale(2, RoundingMode.UP).ofBigDecimalPounds()
             )
         } else {
-            val interestCharges = paymentCalculator.calculateInterest(statement, apr)
+            val interestCharges = paymentCalculator.sumInterestCharges(statement, apr)
             // The saved amount is the accumulated interest minus the interest charges, for example
             // 30.00 - 45.00 = -15.00, reported as 15.00.
             val interest = accumulatedInterest.toBigDecimal() - interestCharges.toBigDecimal()
@@ -62,7 +62,7 @@ class CalculateInterestUseCase(
                 MultiLogger.debug("We wouldn't expect to get into this path with a positive difference")
             }
             InterestItem.InterestSaved(
-                ofBigDecimal(interest.abs().setScale(2, RoundingMode.UP))
+                interest.abs().setScale(2, RoundingMode.UP).ofBigDecimalPounds()
             )
         }
         return value

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.bip.usecase
 
-import account.Details
+import account.AccountFullDetailsSummary
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 import uk.co.alviro.creditcard.core.repo.AppStateRepository
 import uk.co.alviro.creditcard.core.repo.CardRepository
@@ -18,7 +18,7 @@ class CanShowBipGoogleWalletPromptUseCase(
      */
     private suspend fun checkServices(): Boolean {
         return try {
-            val checkServicesResponse: Details = accountRepository.setNotificationsEnabled(true)
+            val checkServicesResponse: AccountFullDetailsSummary = accountRepository.setNotificationsEnabled(true)
 
             val activeCards = cardsRepository.fetchActiveCards(true)
 

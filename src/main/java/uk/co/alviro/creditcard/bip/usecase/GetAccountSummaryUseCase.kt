@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.bip.usecase
 
 import account.AccountSummary2
-import math.max
+import kotlin.math.max
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 import uk.co.alviro.creditcard.core.repo.StatementRepository
 import uk.co.alviro.creditcard.core.utils.penceToPounds
@@ -25,7 +25,7 @@ class GetAccountSummaryUseCase(
         accountSummary.lastStatementBalance = null
         if (lastBalance != null) {
             accountSummary.lastStatementBalance =
-                max(value = (lastBalance - penceToPounds(payments)).roundToTwoDecimals().toFloat(), 0.0f)
+                max((lastBalance - penceToPounds(payments)).roundToTwoDecimals().toFloat(), 0.0f)
         }
         return accountSummary
     }

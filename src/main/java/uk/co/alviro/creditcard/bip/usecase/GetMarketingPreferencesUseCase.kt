@@ -12,8 +12,8 @@ class GetMarketingPreferencesUseCase(
         // are null.
         val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
             val accountSummary = repository.setSmsOptIn(active = false)
-            accountSummary.details.customer.customerNumber
-        } ?: throw Unknown(message = "Null customer number returned from account details")
+            accountSummary.getDetails().customer.customerNumber
+        } ?: throw Unknown("Null customer number returned from account details")
         return repository.fetchAccountByNumber(customerNumber)
     }
 }

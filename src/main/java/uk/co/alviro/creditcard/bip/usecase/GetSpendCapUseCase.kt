@@ -17,7 +17,7 @@ class GetSpendCapUseCase(private val accountRepository: AccountRepository) {
         return SpendCap(
             enabled = isEnabled,
             amount = amount,
-            capType = type,
+            typeOfCap = type,
             period = period
         )
     }

@@ -12,7 +12,7 @@ class SetMarketingPreferencesUseCase(private val repository: AccountRepository) 
         // Unknown if still null.
         val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
             val accountDetails = repository.setSmsOptIn(active = false)
-            accountDetails.details.customer.customerNumber
+            accountDetails.getDetails().customer.customerNumber
         } ?: throw Unknown("Null customer number returned from account details")
 
         repository.saveAddress(customerNumber, preferences)

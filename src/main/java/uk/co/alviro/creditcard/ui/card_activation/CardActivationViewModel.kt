@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.MultiLogger
-import support.logException
+import app.support.logException
 import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.ButtonNames

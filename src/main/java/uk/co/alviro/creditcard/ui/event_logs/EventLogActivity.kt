@@ -74,7 +74,7 @@ class EventLogActivity : BaseActivity() {
     private fun bindSwitchListeners() {
         with(settingsBinding) {
             switchSkipAddToGoogleWallet.setOnCheckedChangeListener { _, b ->
-                FeatureFlags.instance.setNotificationsEnabled(b)
+                FeatureFlags.INSTANCE.setNotificationsEnabled(b)
             }
             // The featureSwitches group's visibility follows the master toggle.
             enableDevToggles.setOnCheckedChangeListener { _, b ->
@@ -118,7 +118,7 @@ class EventLogActivity : BaseActivity() {
             val masterToggleIsOn = featureToggles.isMasterToggle
             enableDevToggles.isChecked = masterToggleIsOn
             featureSwitches.setVisibilityFromNullable(masterToggleIsOn)
-            switchSkipAddToGoogleWallet.isChecked = FeatureFlags.instance.isNotificationsEnabled()
+            switchSkipAddToGoogleWallet.isChecked = FeatureFlags.INSTANCE.isNotificationsEnabled()
             switchFeaturePsd2AuthSpend.isChecked = featureToggles.isPsd2AuthSpend
             switchFeatureShowTrustedRetailers.isChecked = userPermissions.isTrustedRetailersEnabled()
             switchFeatureEnableCookies.isChecked = featureToggles.isCookiesEnabled

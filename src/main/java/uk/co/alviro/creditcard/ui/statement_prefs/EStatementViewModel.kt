@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import preference.GetStatementsDeliveryPreference
 import preference.UpdateStatementsDeliveryPreference
-import support.logException
+import app.support.logException
 import uk.co.alviro.android.dataclasses.EStatementsDeliveryPreference
 import uk.co.alviro.android.dataclasses.UpdateStatementsDeliveryRequest
 import uk.co.alviro.creditcard.core.NewDayException

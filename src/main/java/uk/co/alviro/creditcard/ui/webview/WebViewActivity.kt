@@ -85,7 +85,7 @@ class WebViewActivity : BaseActivity() {
             .commit()
 
         if (shouldListenChatState) {
-            chatManager.chatEngine.state.observe(this, ::onChatStateChanged)
+            chatManager.chatEngine.getState().observe(this, ::onChatStateChanged)
         }
     }
 
@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val activeState = chatManager.chatEngine.state.value as? ChatEngine.ChatState.ChatSessionActiveState
+        val activeState = chatManager.chatEngine.getState().value as? ChatEngine.ChatState.ChatSessionActiveState
         val chatItem = menu?.findItem(R.id.action_chat)
         // The chat item shows only while a chat session is active and the caller asked to listen
         // for chat state; otherwise it stays hidden.

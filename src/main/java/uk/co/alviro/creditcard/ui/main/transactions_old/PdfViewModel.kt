@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import inbox.GetInboxAttachmentUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.logException
+import app.support.logException
 import app.resources2.Dispatchers
 import java.io.File
 import java.io.FileOutputStream

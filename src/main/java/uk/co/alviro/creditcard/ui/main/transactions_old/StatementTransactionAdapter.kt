@@ -46,7 +46,7 @@ class StatementTransactionAdapter(
     ) {
         when (holder) {
             is HeadingViewHolder -> holder.bindHeading(items[position].text)
-            is StatementDateViewHolder -> holder.bind(statementDateInfo)
+            is StatementDateViewHolder -> statementDateInfo?.let { holder.bind(it) }
             is StatementTransactionViewHolder -> items[position].data?.let { holder.bind(it) }
         }
     }

@@ -135,7 +135,7 @@ class TransactionsRecyclerAdapter(
 
     override fun getItemCount(): Int = transactions.size
 
-    override fun getHeaderLayout(position: Int): Int {
+    override fun getItemCount(position: Int): Int {
         return R.layout.content_transaction_header;
     }
 
@@ -146,6 +146,7 @@ class TransactionsRecyclerAdapter(
                 header.findViewById<MaterialTextView>(R.id.transaction_date).text =
                     transaction.dateString
             }
+            else -> {}
         }
     }
 

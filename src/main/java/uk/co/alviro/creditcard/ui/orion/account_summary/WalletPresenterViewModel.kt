@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.resources2.Dispatchers
-import logging.logException
+import app.support.logException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class WalletPresenterViewModel(
      * Read once when the view model is created. Later flag changes do not switch the branch used
      * by addToWallet or checkIfWalletReminderShouldShow.
      */
-    val isGooglePayAvailable = FeatureFlags.isNotificationsEnabled()
+    val isGooglePayAvailable = FeatureFlags.INSTANCE.isNotificationsEnabled()
 
     /**
      * Exceptions are logged and not rethrown. The finally block always clears loading, even if the

@@ -68,7 +68,7 @@ class ViewCardViewModel(
         viewModelScope.launch {
             getCardDetails()
             checkIfBiometricsEnabled()
-            if (FeatureFlags.instance.isBiometricsEnabled()) {
+            if (FeatureFlags.INSTANCE.isBiometricsEnabled()) {
                 walletRepository.setOffline(false)
             }
             cardAddedData.postValue(walletRepository.isFirstRun())
@@ -105,7 +105,7 @@ class ViewCardViewModel(
                 // When this flag is on, no payment card is fetched. After a fixed 2000 ms wait on
                 // main, setup starts and the card is reported as added. Loading is cleared here
                 // because return@launch skips the finally below.
-                if (FeatureFlags.instance.isBiometricsEnabled()) {
+                if (FeatureFlags.INSTANCE.isBiometricsEnabled()) {
                     setWalletAdding(true)
                     withContext(dispatchers.main) {
                         delay(2000)

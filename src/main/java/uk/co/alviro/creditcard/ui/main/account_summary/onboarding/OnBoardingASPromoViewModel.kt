@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.account_summary.onboarding
 
 import androidx.lifecycle.viewModelScope
-import logging.logException
+import app.support.logException
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.ui.main.more.review_card
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import logging.logException
+import app.support.logException
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase

@@ -63,7 +63,7 @@ class StatementDetailsFragment : BaseDialogFragment() {
     }
 
     private fun onNavigateUpClicked(v: View) {
-        dismissDialog()
+        dismiss()
     }
 
     private fun onViewStatementClicked(v: View) {
@@ -77,9 +77,9 @@ class StatementDetailsFragment : BaseDialogFragment() {
 
     private fun showErrorDialog() {
         showAlertDialog(
-            title = null, messageResId = R.string.error_generic_message,
-            positiveButtonTextResId = R.string.ok, negativeButtonTextResId = R.string.cancel_button,
-            action = { statementDetailsViewModel.loadStatementDetails() })
+            titleRes = null, messageRes = R.string.error_generic_message,
+            positiveRes = R.string.ok, negativeRes = R.string.cancel_button,
+            posButton = { statementDetailsViewModel.loadStatementDetails() })
     }
 
     companion object {

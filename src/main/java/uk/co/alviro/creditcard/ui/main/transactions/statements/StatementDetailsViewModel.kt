@@ -2,13 +2,13 @@ package uk.co.alviro.creditcard.ui.main.transactions.statements
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import account.StatementSummary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import support.toCapitalized
+import app.support.toCapitalized
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.formatCurrency
@@ -38,9 +38,9 @@ class StatementDetailsViewModel(private val getStatementDetailsUseCase: LookupBy
     val minimumPaymentLive: LiveData<String> = minimumPayment
     val settledLive: LiveData<Boolean> = settled
 
-    private val isLoading: LiveData<Boolean> = Transformations.map(_onStateChanged) { it == State.IsLoading }
-    private val isSuccess: LiveData<Boolean> = Transformations.map(_onStateChanged) { it == State.Success }
-    private val hasError: LiveData<Boolean> = Transformations.map(_onStateChanged) { it == State.HasError }
+    private val isLoading: LiveData<Boolean> = _onStateChanged.map { it == State.IsLoading }
+    private val isSuccess: LiveData<Boolean> = _onStateChanged.map { it == State.Success }
+    private val hasError: LiveData<Boolean> = _onStateChanged.map { it == State.HasError }
 
     init {
         statementDate.value = ""
@@ -77,7 +77,7 @@ class StatementDetailsViewModel(private val getStatementDetailsUseCase: LookupBy
                     _onStateChanged.value = State.HasError
                 } finally {
                     statementDate.value = statementDateInfo.let { statementDateInfo ->
-                        formatDateUpperCase(statementDateInfo.date, pattern = "").toCapitalized()
+                        statementDateInfo.date.formatDateUpperCase("").toCapitalized()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fd.accessplusecs.aqua.R
 import kotlinx.coroutines.launch
 import app.resources2.ResourceProvider
-import strings.toCapitalized
+import app.support.toCapitalized
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.formatDateUpperCase
@@ -37,7 +37,7 @@ internal class StatementsViewModel(
                 val current = sortedDates[index]
                 if (index == 0) {
                     //add header with the "New" label
-                    result.add(StatementsItem(current, VIEW_TYPE_HEADER, resourcesHelper.getLocalizedString(R.string.statement_header_text_new), false))
+                    result.add(StatementsItem(current, VIEW_TYPE_HEADER, resourcesHelper.getString(R.string.statement_header_text_new), false))
 
                     //add row for the first statement
                     result.add(StatementsItem(current, VIEW_TYPE_ROW, headerText, true))
