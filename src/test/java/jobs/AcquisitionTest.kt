@@ -19,7 +19,7 @@ import uk.co.alviro.android.dataclasses.MarketingConsent
 import uk.co.alviro.android.dataclasses.PartialApplicantData
 
 /**
- * Applying for a card (L4, L7, L9, L10, L12, L14). The acquisition repositories are not in the build yet,
+ * Applying for a card (L3, L4, L7, L8, L9, L10, L12, L14). The acquisition repositories are not in the build yet,
  * so these drive ConnectionClient with the arguments ApplicantRepositoryImpl and AMLRepositoryImpl pass.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +72,17 @@ class AcquisitionTest {
         assertTrue(client.sendPenny("31926819", "601613").body!!.contains("amlInitiateSuccess"))
         val code = app.state.lastCodeSentTo("31926819")
         assertTrue(client.verifyPennyDropTransactionCode(code).body!!.contains("amlAuthenticateSuccess"))
+    }
+
+    @Test
+    fun returningApplicantResumesWithTheEmailedCodeAndGetsThePreContractPdf() = runBlocking<Unit> {
+        applyAndQuote()
+        // L8: the code e-mailed with the quote and the mobile number (repository order)
+        val resumed = client.applicantLogin(app.state.lastCodeSentTo("sam.taylor@example.com"), mobile)
+        assertTrue(resumed.error, resumed.isSuccessful && resumed.body!!.contains("quoteAccept"))
+        // L3 / L7: a key document of the offer, as LegalDocumentsRepositoryImpl asks for it
+        val pdf = client.getDocument("preSecci", "pdf")
+        assertTrue(pdf.error, pdf.isSuccessful)
+        assertEquals("%PDF", String((pdf.data as ByteArray).copyOf(4)))
     }
 }
