@@ -32,6 +32,10 @@ import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences
 import uk.co.alviro.creditcard.core.repo.data.local.DatabaseImp
 import uk.co.alviro.creditcard.core.repo.data.local.PublicFileWriter
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage
+import uk.co.alviro.creditcard.feature_acquisition.repo.AMLRepositoryImpl
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
+import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepositoryImpl
+import uk.co.alviro.creditcard.feature_acquisition.repo.LegalDocumentsRepositoryImpl
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase
 
 /**
@@ -67,6 +71,9 @@ class AppChain(context: Context) {
     val payments = NativePaymentsRepositoryImpl(client, mapper, errors, analytics, log, reporting, io)
     val directDebit = DirectDebitRepoImpl(client, mapper, database, errors, analytics, log, reporting, io)
     val fasterPayments = FasterPaymentsRepositoryImpl(client, mapper, database, errors, analytics, log, reporting, io)
+    val applicants: ApplicantRepository = ApplicantRepositoryImpl(client, mapper, database, errors, analytics, log, reporting, io)
+    val aml = AMLRepositoryImpl(client, mapper, database, errors, analytics, log, reporting, io)
+    val documents = LegalDocumentsRepositoryImpl(client, errors, analytics, log, reporting, io)
 
     /** The PSD2 log-in on a new device: username, one-time code to the mobile, passcode digits. */
     suspend fun signIn(passcode: String = StubState.PASSCODE): Boolean {
