@@ -89,7 +89,7 @@ class InboxFragment : BaseStateFragment() {
         }
         selectedMessage.observe(this) { message ->
             message?.let {
-                analytics.logEvent("OpenInboxOverview")
+                analytics.trackEvent("OpenInboxOverview")
                 navigator.navigateTo(
                     requireContext(),
                     AppNavigator.Destination.INBOX_MESSAGE_OVERVIEW,
@@ -119,7 +119,7 @@ class InboxFragment : BaseStateFragment() {
     private fun showEmptyState() {
         binding.emptyView.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        analytics.logEvent("EmptyInbox")
+        analytics.trackEvent("EmptyInbox")
     }
 
     private fun showMessages(messages: List<InboxMessages>) {
@@ -130,7 +130,7 @@ class InboxFragment : BaseStateFragment() {
         )
         binding.emptyView.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        analytics.logEvent("OpenInbox")
+        analytics.trackEvent("OpenInbox")
     }
 
     class DateComparator : Comparator<InboxMessages> {

@@ -29,7 +29,7 @@ class InboxMessageViewHolder(
 
     private fun bindDate(messages: InboxMessages) {
         binding.dateView.apply {
-            text = formatDateUpperCase(messages.date, "")
+            text = messages.date.formatDateUpperCase("")
         }
     }
 

@@ -119,8 +119,8 @@ class JaltaRixViewModel(
         step.value = 1
         this.transactionId = transactionId
         this.cardLastDigits = cardLastDigits
-        // Card art is kept only when cardImage2 is present; otherwise the field is null.
-        this.cardArtModel = model?.takeIf { it.cardImage2 != null } ?: kotlin.run { null }
+        // Card art is kept only when cardImage is present; otherwise the field is null.
+        this.cardArtModel = model?.takeIf { it.cardImage != null } ?: kotlin.run { null }
         psd2UIModel.psd2MerchantName = merchantName
         psd2UIModel.pleaseVerifyTransaction = String.format(resourcesHelper.getString(R.string.generic_psd2_message_merchantName), merchantName)
         // Built from amountMinor together with the transaction's currency code.

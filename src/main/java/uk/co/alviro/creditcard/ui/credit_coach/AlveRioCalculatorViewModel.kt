@@ -103,8 +103,8 @@ class AlveRioCalculatorViewModel(
     private fun applyAccountDetails(account: AccountSummary) {
 
         // Calculate all the things we will need to perform the repayment calculations
-        balance = max(0.0, account.currentBalance)
-        interestRate = account.apr2
+        balance = max(0.0, account.getCurrentBalance())
+        interestRate = account.getApr2()
         minimumPayment = calculator.monthlyInterestCharge(balance, interestRate)
         totalInterest = calculator.totalInterestPaid(balance, interestRate, minimumPayment)
         balanceLiveData.postValue(balance)
@@ -121,7 +121,7 @@ class AlveRioCalculatorViewModel(
         hasExtraMonths.postValue(numberOfMonths > 0)
         // A missing due date falls back to the 1st of the current month; an unparseable one does
         // the same inside parseDate.
-        paymentDueDate = account.paymentDueDate?.let { parseDate(it) } ?: getCurrentMonthStart()
+        paymentDueDate = account.getPaymentDueDate().let { parseDate(it) } ?: getCurrentMonthStart()
         startDate.postValue(paymentDueDate)
         endDate.postValue(paymentDueDate.plusMonths(numberOfMonths.toLong()))
         startYear.postValue(formatYear(0))

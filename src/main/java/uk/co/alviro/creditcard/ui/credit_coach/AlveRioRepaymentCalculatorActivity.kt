@@ -64,13 +64,13 @@ class AlveRioRepaymentCalculatorActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(AlveRioCalculatorViewModel::class.java)
         // The help dialog opens on each true value; false only stops it opening and never
         // dismisses one already shown.
-        viewModel.isPaymentSelectionVisible.observe(this){ showHelp ->
+        viewModel.getIsPaymentSelectionVisible().observe(this){ showHelp ->
             if (showHelp) {
                 showDialog(getString(R.string.credit_coach_repay_calc_popup_title_text), R.layout.fragment_cc_popup_repayment_calculator)
             }
         }
 
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.getIsLoading().observe(this) { isLoading ->
             binding.loadingBackground.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
         // Called after both observers are registered, so the first loading change already drives
