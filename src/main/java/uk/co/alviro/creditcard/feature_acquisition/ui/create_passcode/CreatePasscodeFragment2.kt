@@ -95,9 +95,9 @@ class CreatePasscodeFragment2 : BaseFragment() {
         bindArgumentTexts()
         initViews()
 
-        binding.buttonContinue.setOnClickListener { onContinueButtonClicked(it) }
+        binding.continueButton.setOnClickListener { onContinueButtonClicked(it) }
 
-        binding.title.requestAccessibilityFocus()
+        binding.titleText.requestAccessibilityFocus()
     }
 
     override fun initViews() {
@@ -118,7 +118,7 @@ class CreatePasscodeFragment2 : BaseFragment() {
     }
 
     private fun onRequestStateUpdated(canRequest: Boolean) {
-        binding.buttonContinue.isEnabled = canRequest
+        binding.continueButton.isEnabled = canRequest
     }
 
     private fun onSubmittedStateChanged(isSubmitted: Boolean) {
@@ -127,7 +127,7 @@ class CreatePasscodeFragment2 : BaseFragment() {
         // submit, or the read below throws.
         if (isSubmitted) {
             viewModel.clearSubmitted()
-            hideKeyboard(binding.buttonContinue)
+            binding.continueButton.hideKeyboard()
             // hand the entered passcode to the parent fragment's result view model
             ViewModelProvider(requireParentFragment()).get(PasscodeResultViewModel::class.java)
                 .postResult(requireArguments().getInt(KEY_EXTRA_REQUEST_CODE),
@@ -138,10 +138,10 @@ class CreatePasscodeFragment2 : BaseFragment() {
 
     private fun bindArgumentTexts() {
         with(requireArguments()) {
-            binding.title.setText(getInt(KEY_EXTRA_TITLE))
-            binding.titleText.setText(getInt(KEY_EXTRA_EXPLANATION))
-            binding.subtitleText.setText(getInt(KEY_EXTRA_LABEL))
-            binding.buttonContinue.setText(getInt(KEY_EXTRA_BUTTON))
+            binding.titleText.setText(getInt(KEY_EXTRA_TITLE))
+            binding.subtitleText.setText(getInt(KEY_EXTRA_EXPLANATION))
+            binding.footerText.setText(getInt(KEY_EXTRA_LABEL))
+            binding.continueButton.setText(getInt(KEY_EXTRA_BUTTON))
         }
     }
 
