@@ -1,5 +1,6 @@
 package app.torvavo
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -60,8 +61,8 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
         val binding = CompositeBinding.inflate(inflater, container, false)
         // Header and footer come from one layout. showIntroduction shows the header and hides the
         // footer until Continue is tapped.
-        signBinding = binding.header
-        tagBinding = binding.footer
+        signBinding = binding.actionScrollLayout
+        tagBinding = binding.scrollFormLayout
         return binding.root
     }
 
@@ -146,18 +147,18 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
                 subtitleText.text = getString(Strings.terms_introduction_help).toSpanned()
                 val scrollView = scrollView
                 // Update the shadow now if the scroll view is already laid out, otherwise after its layout
-                if (ViewCompat.V(scrollView) && !scrollView.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
                     divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom())
                 } else {
                     scrollView.addOnLayoutChangeListener(SignAgreementShadowListener(this, scrollView))
                 }
-                ViewCompat.s0(titleText, true)
+                ViewCompat.setAccessibilityHeading(titleText, true)
                 titleText.requestAccessibilityFocus()
             }
         }
         val tag = tagBinding
         if (tag != null) {
-            ViewCompat.s0(tag.titleText, true)
+            ViewCompat.setAccessibilityHeading(tag.titleText, true)
         }
         analytics.trackScreen(SIGN_AGREEMENT, OFFER_ACCEPTED_SIGN_AGREEMENT)
     }
@@ -186,7 +187,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
         val scrollView = tag.scrollView
         // If a layout is still pending after the footer is made visible, TagPostShadowListener
         // sets the divider once that layout finishes.
-        if (ViewCompat.V(scrollView) && !scrollView.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
             tag.divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom())
         } else {
             scrollView.addOnLayoutChangeListener(TagPostShadowListener(tag, scrollView))
@@ -248,7 +249,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
 
     private fun showNeedHelpDialog() {
         NeedHelpDialogFragment.newInstance(this, ONBOARDING_HELP)
-            .r0(parentFragmentManager, NeedHelpDialogFragment.tag)
+            .show(parentFragmentManager, NeedHelpDialogFragment.tag)
     }
 
     private fun showIntroduction() {

@@ -53,7 +53,7 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
     }
 
     override fun showHtml(html: String) {
-        binding.webView.loadData(html, "text/html", "UTF-8")
+        binding.idCheckProgress.loadData(html, "text/html", "UTF-8")
     }
 
     override fun savePdf(filename: String) {
@@ -70,38 +70,38 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
         onboardingView?.switchToOnboardingState(OrionState.BOARDINGTCS)
     }
 
-    override val contentView: View get() = binding.tagImportantCustomerInfoHeader
+    override val contentView: View get() = binding.titleText
 
     override val orionState: OrionState get() = OrionState.TERMS_AND_CONDITIONS_TWO
 
     override fun onContentReady() {
         binding.run {
             // actions
-            primaryButton.setOnClickListener {
+            buttonYes.setOnClickListener {
                 analytics.trackEvent("SignDocuments", "DownloadDocument")
                 presenter.onDownloadClicked()
             }
 
-            secondaryButton.setOnClickListener {
+            buttonNo.setOnClickListener {
                 analytics.trackEvent("SignDocuments", "NextDocument")
                 // Scroll depth is reported once per fragment instance, on the first Next tap.
                 if (!analyticsSent) {
-                    analytics.trackScrollDepth(maxScrollY, scrollContainer, "SignDocuments")
+                    analytics.trackScrollDepth(maxScrollY, mainScrollView, "SignDocuments")
                 }
 
                 analyticsSent = true
                 presenter.onNextClicked()
             }
 
-            scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { view: View, _: Int, scrollY: Int, _: Int, _: Int ->
+            mainScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view: View, _: Int, scrollY: Int, _: Int, _: Int ->
                 updateMaxScroll(scrollY, analyticsSent)
 
                 // The shadow is hidden only when a ScrollView is at its bottom. Any other view
                 // type keeps it visible.
                 if (view is ScrollView && view.isScrolledToBottom()) {
-                    scrollShadow.visibility = View.GONE
+                    dividerView.visibility = View.GONE
                 } else {
-                    scrollShadow.visibility = View.VISIBLE
+                    dividerView.visibility = View.VISIBLE
                 }
             })
         }
@@ -141,7 +141,7 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
             // This runs 300 ms later on the main thread and uses the binding captured now, not
             // _binding. The shadow is shown only when the content is taller than the scroll area.
             Handler(Looper.getMainLooper()).postDelayed({
-                scrollShadow.setVisibilityFromNullable(!scrollContainer.isContentShorterThanScroll())
+                dividerView.setVisibilityFromNullable(!mainScrollView.isContentShorterThanScroll())
             }, 300)
         }
     }
