@@ -32,14 +32,14 @@ public final class ContentCardDetailsBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
     public final MaterialButton tertiaryButton;
     public final MaterialButton closeButton;
-    public final ContentCardHeaderBinding headerBinding;
+    public final ImageWebBinding headerBinding;
     private final ConstraintLayout rootLayout;
 
     /**
      * Caption text, the ID check tracker, scroll content, info text, detail text and the separator
      * are accepted here but not stored. They only have to exist.
      */
-    private ContentCardDetailsBinding(ConstraintLayout rootLayout, MaterialButton primaryButton, TextView captionText, IDCheckTracker idCheckTracker, LoadingSpinnerView loadingSpinner, ScrollView scrollView, ConstraintLayout scrollContent, View divider, MaterialTextView titleText, MaterialTextView infoText, MaterialTextView detailText, MaterialTextView descriptionText, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton closeButton, View separator, ContentCardHeaderBinding headerBinding) {
+    private ContentCardDetailsBinding(ConstraintLayout rootLayout, MaterialButton primaryButton, TextView captionText, IDCheckTracker idCheckTracker, LoadingSpinnerView loadingSpinner, ScrollView scrollView, ConstraintLayout scrollContent, View divider, MaterialTextView titleText, MaterialTextView infoText, MaterialTextView detailText, MaterialTextView descriptionText, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton closeButton, View separator, ImageWebBinding headerBinding) {
         super();
         this.rootLayout = rootLayout;
         this.primaryButton = primaryButton;
@@ -105,14 +105,14 @@ public final class ContentCardDetailsBinding implements ViewBinding {
                                                                 View separator = ViewBindings.findChildViewById(rootView, id);
                                                                 if(separator != null) {
                                                                     // card_header is an included layout.
-                                                                    // ContentCardHeaderBinding.bind checks its own
+                                                                    // ImageWebBinding.bind checks its own
                                                                     // children and may throw for those.
                                                                     id = ResourceIds.card_header;
                                                                     View headerView = ViewBindings.findChildViewById(rootView, id);
                                                                     if(headerView != null) {
                                                                         // The root must be a ConstraintLayout, or this cast
                                                                         // throws.
-                                                                        return new ContentCardDetailsBinding(((ConstraintLayout)rootView), primaryButton, captionText, idCheckTracker, loadingSpinner, scrollView, scrollContent, divider, titleText, infoText, detailText, descriptionText, secondaryButton, tertiaryButton, closeButton, separator, ContentCardHeaderBinding.bind(headerView));
+                                                                        return new ContentCardDetailsBinding(((ConstraintLayout)rootView), primaryButton, captionText, idCheckTracker, loadingSpinner, scrollView, scrollContent, divider, titleText, infoText, detailText, descriptionText, secondaryButton, tertiaryButton, closeButton, separator, ImageWebBinding.bind(headerView));
                                                                     }
                                                                 }
                                                             }

@@ -21,7 +21,7 @@ public final class ImageWebBinding implements ViewBinding {
 
     public final WebView contentWebView;
 
-    public final ScrollView scrollView;
+    public final ScrollView webContentScroll;
 
     private ImageWebBinding(ScrollView scrollRoot,
                             ImageView closeIcon,
@@ -32,7 +32,7 @@ public final class ImageWebBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.infoIcon = infoIcon;
         this.contentWebView = contentWebView;
-        this.scrollView = scrollView;
+        this.webContentScroll = scrollView;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ImageWebBinding implements ViewBinding {
             if (contentWebView == null) {
                 break missingId;
             }
-            // The scroll view is the root itself, never a child lookup, so scrollView and
+            // The scroll view is the root itself, never a child lookup, so webContentScroll and
             // getRoot() return the same object. A root that is not a ScrollView throws
             // ClassCastException.
             ScrollView scrollRoot = (ScrollView) rootView;

@@ -65,7 +65,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public static ScreenBinding bindWithComponent(@NonNull View root, @NonNull Object bindingComponent) {
     // Binds root against ResourceLayouts.main with the given component. The result is returned as
     // a ScreenBinding, so root must come from that layout.
-    return ViewDataBinding.bind(bindingComponent, root, ResourceLayouts.main);
+    return (ScreenBinding) ViewDataBinding.bind(bindingComponent, root, ResourceLayouts.main);
   }
 
   public static ScreenBinding bind(@NonNull View root) {

@@ -17,25 +17,25 @@ import uk.co.alviro.creditcard.ui.widgets.IdResources;
 import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
 
 public final class CardWidgetBinding implements ViewBinding {
-    public final ImageView amount;
+    public final ImageView iconImage;
     private final CardView rootView;
-    public final CardView cardBackground;
-    public final TextView merchant;
-    public final TextView subtitle;
-    public final TextView title;
-    public final Group titleGroup;
+    public final CardView cardView;
+    public final TextView titleText;
+    public final TextView amountText;
+    public final TextView descriptionText;
+    public final Group contentGroup;
 
     private CardWidgetBinding(CardView rootView, Barrier barrier,
                               CardView cardBackground, ConstraintLayout cardContent,
                               TextView title, View topView, TextView subtitle,
                               TextView merchant, Group titleGroup, ImageView amount) {
         this.rootView = rootView;
-        this.cardBackground = cardBackground;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.merchant = merchant;
-        this.titleGroup = titleGroup;
-        this.amount = amount;
+        this.cardView = cardBackground;
+        this.descriptionText = title;
+        this.amountText = subtitle;
+        this.titleText = merchant;
+        this.contentGroup = titleGroup;
+        this.iconImage = amount;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class CardWidgetBinding implements ViewBinding {
                                     if (amount != null) {
                                         // barrier, cardContent and topView must be present but are
                                         // not kept. The root is passed twice, so rootView and
-                                        // cardBackground are the same object.
+                                        // cardView are the same object.
                                         return new CardWidgetBinding(cardView, barrier, cardView, cardContent, title, topView, subtitle, merchant, titleGroup, amount);
                                     }
                                 }

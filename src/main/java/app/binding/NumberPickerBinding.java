@@ -16,16 +16,16 @@ import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
 public final class NumberPickerBinding implements ViewBinding {
     public final NumberPicker firstNumberPicker;
     private final ConstraintLayout rootView;
-    public final TextView number;
+    public final TextView subtitleText;
     public final NumberPicker secondNumberPicker;
-    public final TextView text;
+    public final TextView titleText;
 
     private NumberPickerBinding(ConstraintLayout rootView, TextView number,
                             TextView text, NumberPicker firstNumberPicker,
                             NumberPicker secondNumberPicker) {
         this.rootView = rootView;
-        this.number = number;
-        this.text = text;
+        this.subtitleText = number;
+        this.titleText = text;
         this.firstNumberPicker = firstNumberPicker;
         this.secondNumberPicker = secondNumberPicker;
     }

@@ -54,7 +54,7 @@ public class ScreenBindingImpl extends AbstractLayoutBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    N(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
-import wallet.AddToGpayButtonBinding;
+import gpay.AddToGpayButtonBinding;
 
 /**
  * Holds the views of activity_wallet_load_interstitial. Views without a field are still required

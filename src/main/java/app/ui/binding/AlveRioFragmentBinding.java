@@ -50,7 +50,7 @@ public abstract class AlveRioFragmentBinding extends ViewDataBinding {
   public final MaterialTextView creditCardText;
 
   @NonNull
-  public final Group accountsGroup;
+  public final Group contentGroup;
 
   @NonNull
   public final Group offersGroup;
@@ -75,6 +75,15 @@ public abstract class AlveRioFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialTextView tipsSubtitleText;
+
+  @NonNull
+  public final MaterialTextView coachTipText;
+
+  @NonNull
+  public final MaterialTextView headerText;
+
+  @NonNull
+  public final MaterialTextView scoreLabelText;
 
   /**
    * The leading three arguments are forwarded unchanged to ViewDataBinding. Views such as images,
@@ -103,7 +112,7 @@ public abstract class AlveRioFragmentBinding extends ViewDataBinding {
     this.creditScoreCard = creditScoreCard;
     this.offersCard = offersCard;
     this.creditCardText = creditCardText;
-    this.accountsGroup = accountsGroup;
+    this.contentGroup = accountsGroup;
     this.offersGroup = offersGroup;
     this.tipsGroup = tipsGroup;
     this.notificationSwitch = notificationSwitch;
@@ -112,6 +121,9 @@ public abstract class AlveRioFragmentBinding extends ViewDataBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tipsTitleText = tipsTitleText;
     this.tipsSubtitleText = tipsSubtitleText;
+    this.coachTipText = coachTipText;
+    this.headerText = headerText;
+    this.scoreLabelText = scoreLabelText;
   }
 
   /**

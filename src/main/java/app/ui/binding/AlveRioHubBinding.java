@@ -147,7 +147,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
     // The tags on the bound views and root are cleared above; setRootTag then records this binding
     // on the root view.
     setRootTag(view);
-    // The source id picks the branch in onClick: 1 calls a0(), 2 calls X(), and 3 calls b0().
+    // The source id picks the branch in onClick: 1 calls onLearnMoreClicked(), 2 calls onCreditReportClicked(), and 3 calls onScoreSimulatorClicked().
     this.refreshClickListener = new ClickHandler(this, 2);
     this.scoreClickListener = new ClickHandler(this, 1);
     this.reportClickListener = new ClickHandler(this, 3);
@@ -155,7 +155,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
   }
 
   /**
-   * Local field 1 (from U()) changed. This marks only 0x2, so the next pass recomputes just
+   * Local field 1 (from getHasAlveRioAccess()) changed. This marks only 0x2, so the next pass recomputes just
    * creditLimitCard's visibility. Any fieldId other than 0 marks nothing and returns false.
    */
   private boolean onBusyChanged(LiveData<Boolean> data, int fieldId) {
@@ -169,7 +169,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
   }
 
   /**
-   * Local field 0 (from V()) changed. This marks only 0x1, so the next pass recomputes just
+   * Local field 0 (from getHasAlveRioConsent()) changed. This marks only 0x1, so the next pass recomputes just
    * offersCard's visibility.
    */
   private boolean onRefreshingChanged(LiveData<Boolean> data, int fieldId) {
@@ -184,7 +184,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Field 0 is registered from V() and field 1 from U() in executeBindings. Unknown ids report
+    // Field 0 is registered from getHasAlveRioConsent() and field 1 from getHasAlveRioAccess() in executeBindings. Unknown ids report
     // no change.
     switch (localFieldId) {
       case 0:
@@ -223,7 +223,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.a0();
+          viewModel.onLearnMoreClicked();
         }
         break;
       }
@@ -238,7 +238,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.X();
+          viewModel.onCreditReportClicked();
         }
         break;
       }
@@ -253,7 +253,7 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.b0();
+          viewModel.onScoreSimulatorClicked();
         }
         break;
       }
@@ -293,8 +293,8 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
       // mask but not 0xe, so only offersCard is updated.
       if ((dirtyFlags & 0xdL) != 0) {
 
-        // read viewModelUBusy = viewModel.V()
-        viewModelUBusy = viewModel != null ? viewModel.V() : null;
+        // read viewModelUBusy = viewModel.getHasAlveRioConsent()
+        viewModelUBusy = viewModel != null ? viewModel.getHasAlveRioConsent() : null;
         // This moves the observer to the current LiveData. A null view model or LiveData leaves
         // field 0 unobserved and unboxes to false.
         updateLiveDataRegistration(0, viewModelUBusy);
@@ -309,9 +309,9 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
-        // read viewModelVBusy = viewModel.U()
-        viewModelVBusy = viewModel != null ? viewModel.U() : null;
-        // Same as field 0, for U(). A null source or value gives false.
+        // read viewModelVBusy = viewModel.getHasAlveRioAccess()
+        viewModelVBusy = viewModel != null ? viewModel.getHasAlveRioAccess() : null;
+        // Same as field 0, for getHasAlveRioAccess(). A null source or value gives false.
         updateLiveDataRegistration(1, viewModelVBusy);
 
 
@@ -332,12 +332,12 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
     }
     if ((0xeL & dirtyFlags) != 0) {
 
-      // Driven by field 1 (U()).
+      // Driven by field 1 (getHasAlveRioAccess()).
       ViewBindings.setViewEnabled(this.creditLimitCard, viewModelVBusyBooleanTrue);
     }
     if ((0xdL & dirtyFlags) != 0) {
 
-      // Driven by field 0 (V()).
+      // Driven by field 0 (getHasAlveRioConsent()).
       ViewBindings.setViewEnabled(this.offersCard, viewModelUBusyBooleanTrue);
     }
   }

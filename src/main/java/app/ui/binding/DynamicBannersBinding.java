@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * setSelected stores the flag in dirtyFlag, and executeBindings applies it as the enabled state of
+ * setSelected stores the flag in mSelected, and executeBindings applies it as the enabled state of
  * both the card and the overlay.
  */
 public class DynamicBannersBinding extends SelectableCardBinding {
@@ -59,7 +59,7 @@ public class DynamicBannersBinding extends SelectableCardBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.dirtyFlag = selected;
+        this.mSelected = selected;
         // The bit is set under the lock executeBindings uses to read and clear, so a change made
         // during binding is kept for the next pass.
         synchronized(this) {
@@ -79,7 +79,7 @@ public class DynamicBannersBinding extends SelectableCardBinding {
             this.dirtyFlags = 0;
         }
 
-        boolean dirtyFlag = this.dirtyFlag;
+        boolean dirtyFlag = this.mSelected;
 
         // 0x3 covers both bits, so a selection change and a full rebind take one path. Since
         // dirtyFlags starts at -1, the first pass always applies the flag.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapters.ViewBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsItem;
 
 /**

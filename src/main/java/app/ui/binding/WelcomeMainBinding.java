@@ -76,7 +76,7 @@ public class WelcomeMainBinding extends WelcomeStage2Binding {
             , (View) bindings[12]
             , (Guideline) bindings[10]
             );
-        this.layoutWelcomeMain.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -86,7 +86,7 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
             , (TextView) bindings[1]
             );
         this.scrollView.setTag(null);
-        N(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -44,8 +44,8 @@ class PasscodeEntryView @JvmOverloads constructor(
         val attributes = attrs?.let {
             context.theme.obtainStyledAttributes(attrs, Styleables.PasscodeEntryView, 0, 0)
         }
-        fields = with(binding) { listOf(fieldFirstDigit, fieldSecondDigit, fieldThirdDigit, fieldFourthDigit, fieldFifthDigit, fieldSixthDigit) }
-        labels = with(binding) { listOf(labelFirst, labelSecond, labelThird, labelFourth, labelFifth, labelSixth) }
+        fields = with(binding) { listOf(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput) }
+        labels = with(binding) { listOf(labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix) }
         startDisabled = attributes?.getBoolean(Styleables.PasscodeEntryView_startDisabled, false) ?: false
         showLabels = attributes?.getBoolean(Styleables.PasscodeEntryView_showLabels, false) ?: false
         digitCount = attributes?.getInteger(Styleables.PasscodeEntryView_digitCount, slotCount) ?: slotCount
@@ -187,11 +187,11 @@ class PasscodeEntryView @JvmOverloads constructor(
      */
     private fun indexOf(view: View): Int {
         return when(view) {
-            binding.fieldFirstDigit -> 1
-            binding.fieldSecondDigit -> 2
-            binding.fieldThirdDigit -> 3
-            binding.fieldFourthDigit -> 4
-            binding.fieldFifthDigit -> 5
+            binding.firstInput -> 1
+            binding.secondInput -> 2
+            binding.thirdInput -> 3
+            binding.fourthInput -> 4
+            binding.fifthInput -> 5
             else -> 6
         }
     }

@@ -6,7 +6,7 @@ import brand.BrandLogoResources;
  * Sets brandLogoMapper on the fragment as given, without a null check.
  */
 public final class WidgetInjector {
-  public static void injectWidgetCallbacks(final MyCardMiniFragment myCardMiniFragment,
+  public static void injectWidgetCallbacks(final MyCardMini myCardMiniFragment,
       final BrandLogoResources brandLogoMapper) {
     myCardMiniFragment.brandLogoMapper = brandLogoMapper;
   }

@@ -181,4 +181,10 @@ public final class WidgetStyleableIds {
   public static final int creditScoreWidgetViewScore = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewScore;
   public static final int creditScoreWidgetViewPointsChange = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewPointsChange;
   public static final int creditScoreWidgetViewPointsDown = R.styleable.CreditScoreWidgetView_creditScoreWidgetViewPointsDown;
+  public static final int[] expandableCardView = R.styleable.ExpandableCardView;
+  public static final int expandableCardViewTitle = R.styleable.ExpandableCardView_expandableCardViewTitle;
+  public static final int expandableCardViewTitleColor = R.styleable.ExpandableCardView_expandableCardViewTitleColor;
+  public static final int expandableCardViewDescription = R.styleable.ExpandableCardView_expandableCardViewDescription;
+  public static final int expandableCardViewContent = R.styleable.ExpandableCardView_expandableCardViewContent;
+  public static final int expandableCardViewExpanded = R.styleable.ExpandableCardView_expandableCardViewExpanded;
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.a_2
+import androidx.constraintlayout.widget.ConstraintHelper
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -18,7 +18,7 @@ import uk.co.alviro.creditcard.core.utils.setVisible
 class ConstraintRadioGroup(
     ctx: Context,
     attrs: AttributeSet
-) : a_2(ctx, attrs) {
+) : ConstraintHelper(ctx, attrs) {
 
     val radioButtons: ArrayList<RadioButton> = ArrayList()
     private var checkedId : Int = View.NO_ID
@@ -36,17 +36,17 @@ class ConstraintRadioGroup(
     private var ignoreChecks : Boolean = false
     private var selectionListener: OnSelectionChangedListener? = null
 
-    override fun o(attrs: AttributeSet?) {
-        super.o(attrs)
-        h = false
+    override fun init(attrs: AttributeSet?) {
+        super.init(attrs)
+        mUseViewMeasure = false
     }
 
 
-    override fun r(container: ConstraintLayout?) {
+    override fun updatePostLayout(container: ConstraintLayout?) {
         val params = layoutParams
         params.width = 0
         params.height = 0
-        super.r(container)
+        super.updatePostLayout(container)
     }
 
     private val buttonCheckListener = CompoundButton.OnCheckedChangeListener {buttonView, isChecked ->
@@ -94,13 +94,13 @@ class ConstraintRadioGroup(
         }
     }
 
-    override fun v(container: ConstraintLayout) {
-        super.v(container)
+    override fun updatePreLayout(container: ConstraintLayout) {
+        super.updatePreLayout(container)
 
         // Rebuilt on every call, so ids that were removed drop out and no button is added twice.
         radioButtons.clear()
-        for (i in 0 until e) {
-            val view = container.getViewById(this.d[i])
+        for (i in 0 until mCount) {
+            val view = container.getViewById(this.mIds[i])
             if(view is RadioButton){
                 radioButtons.add(view)
                 view.setOnCheckedChangeListener(buttonCheckListener)
@@ -114,7 +114,7 @@ class ConstraintRadioGroup(
     }
 
     fun checkRadioButtonById(id: Int) {
-        // With no buttons yet, the id is kept for v to apply; otherwise it is cleared. An unknown
+        // With no buttons yet, the id is kept for updatePreLayout to apply; otherwise it is cleared. An unknown
         // id checks nothing.
         pendingCheckedId = if (radioButtons.isEmpty()) id else View.NO_ID
         radioButtons.forEach {
