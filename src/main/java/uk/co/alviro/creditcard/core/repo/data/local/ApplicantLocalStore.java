@@ -141,6 +141,12 @@ public interface ApplicantLocalStore {
 
     boolean isPennyDropPending();
 
+    void setPennyDropPending(boolean pending);
+
+    boolean isIcoConsentShown();
+
+    void setIcoConsentShown(boolean shown);
+
     boolean isPennyDropVerified();
 
     boolean isPinVerified();
@@ -268,6 +274,8 @@ public interface ApplicantLocalStore {
     void setPreferenceKey(String key);
 
     void setPrivacyAccepted(boolean value);
+
+    String getPushToken();
 
     void setPushToken(String token);
 

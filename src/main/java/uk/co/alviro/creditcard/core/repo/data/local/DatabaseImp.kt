@@ -123,6 +123,10 @@ class DatabaseImp(
     override fun savePennyDropCodeState(state: SendPennyDropCodeResponseSubState?) = cache(PENNY_DROP_CODE_STATE, state)
 
     override fun isPennyDropPending(): Boolean = flag("pennyDropPending")
+    override fun setPennyDropPending(pending: Boolean) = setFlag("pennyDropPending", pending)
+
+    override fun isIcoConsentShown(): Boolean = flag("icoConsentShown")
+    override fun setIcoConsentShown(shown: Boolean) = setFlag("icoConsentShown", shown)
 
     override fun setApplicantId(key: String?) = secureStorage.putString(APPLICANT_ID, key)
     override fun getUserId(): String? = secureStorage.getString(APPLICANT_ID)
@@ -142,6 +146,7 @@ class DatabaseImp(
     override fun setRefreshToken(key: String?) = secureStorage.putString(REFRESH_TOKEN, key)
     override suspend fun loadStoredToken(): String = getRefreshToken().orEmpty()
 
+    override fun getPushToken(): String? = secureStorage.getString(PUSH_TOKEN)
     override fun setPushToken(token: String?) = secureStorage.putString(PUSH_TOKEN, token)
 
     override fun getPaymentId(): String? = secureStorage.getString(PAYMENT_ID)
