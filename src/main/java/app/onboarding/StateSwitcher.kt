@@ -8,7 +8,7 @@ import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 interface StateSwitcher {
     fun switchState(
         target: OrionState,
-        args: Bundle?,
+        args: Bundle? = null,
         addToBackStack: Boolean = false,
         forwardNavigationHost: FragmentActivity
     )
