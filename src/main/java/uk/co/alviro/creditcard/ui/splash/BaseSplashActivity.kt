@@ -67,7 +67,7 @@ open class BaseSplashActivity : BaseActivity() {
         }
         binding.container.setBackgroundColor(color)
 
-        googlePayManager.register(this)
+        googlePayManager.launchWallet(this)
 
         // Fire-and-forget: nothing here waits for the refresh before currentAuthState() is read.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {

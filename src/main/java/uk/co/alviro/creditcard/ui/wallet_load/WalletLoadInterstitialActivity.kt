@@ -92,7 +92,7 @@ class WalletLoadInterstitialActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (walletRepository.isWalletAvailable()) {
+        if (googlePayManager.isWalletAvailable()) {
             getBinding.addCardLayout.setInvisible()
             getBinding.addedCardLayout.setVisible()
         } else {
