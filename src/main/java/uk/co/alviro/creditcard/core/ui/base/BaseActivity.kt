@@ -246,6 +246,13 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** A screen with a divider under its toolbar shows it here; the base screen has none. */
+    @CallSuper
+    open fun showToolbarDivider() = Unit
+
+    @CallSuper
+    open fun hideToolbarDivider() = Unit
+
     @CallSuper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
