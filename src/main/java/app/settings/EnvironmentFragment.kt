@@ -94,16 +94,16 @@ class EnvironmentFragment : BaseFragment() {
         // activity-scoped view model.
         val fragment = EditDetailsFragment()
         parentFragmentManager
-            .m()
+            .beginTransaction()
             .setCustomAnimations(
                 R.animator.slide_in_left,
                 R.animator.slide_out_right,
                 R.animator.slide_in_right,
                 R.animator.slide_out_left
             )
-            .s(parentViewId, fragment)
-            .g(null)
-            .i()
+            .replace(parentViewId, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     companion object {
