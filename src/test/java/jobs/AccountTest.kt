@@ -7,6 +7,7 @@ import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
 import app.card2.ToggleCardFreezeUseCase
 import app.mapper.ResponseMapper
+import app.card2.ActivateCardUseCase
 import host.AppChain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,6 +93,14 @@ class AccountTest {
         assertTrue(GetActiveCardsUseCase(app.cards)(true).isPrimaryActiveCardFrozen)
         assertFalse(ToggleCardFreezeUseCase(app.cards)(request))
         assertFalse(customer.primaryCard().frozen)
+    }
+
+    @Test
+    fun newCardIsActivatedByItsNumber() = runBlocking<Unit> {
+        // F4: the number typed on the activation screen travels as the request body
+        val card = customer.primaryCard().apply { pendingActivation = true }
+        assertEquals(1, ActivateCardUseCase(app.cards)(card.number).data.cardsActivated)
+        assertFalse(card.pendingActivation)
     }
 
     @Test

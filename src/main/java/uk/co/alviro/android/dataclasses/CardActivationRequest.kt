@@ -1,5 +1,8 @@
 package uk.co.alviro.android.dataclasses
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 data class CardActivationRequest(
     val cardNumber: String
 )
