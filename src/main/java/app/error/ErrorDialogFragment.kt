@@ -27,7 +27,7 @@ open class ErrorDialogFragment : DialogFragment() {
      * the fragment being recreated.
      */
     companion object FACTORY {
-        private val TAG = ErrorDialogFragment::class.java.name
+        val TAG: String = ErrorDialogFragment::class.java.name
 
         private const val KEY_REQUEST_CODE = "KEY_REQUEST_CODE"
         private const val KEY_TITLE_ID = "KEY_TITLE_ID"

@@ -49,6 +49,9 @@ import uk.co.alviro.creditcard.core.model.data.ApplicantAddress
 import uk.co.alviro.creditcard.core.model.data.CompletedApplicant
 import uk.co.alviro.creditcard.core.model.data.PartialApplicant
 
+/** The result extra under which a dialog reports the text id of the button pressed. */
+val buttonClickedKey: String get() = OnboardingConstants.buttonClickedKey
+
 fun Activity.getRootView(): View =
     findViewById<View>(android.R.id.content)
 

@@ -33,7 +33,7 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
     override val orionState = OrionState.ACCEPTED
     override val trackingId = ""
     override val trackingSource = "ApplicationOutcomes"
-    override val contentView: View get() = getBinding().tagApprovedForBipTitle
+    override val contentView: View get() = getBinding().titleText
 
     /**
      * Valid only between onCreateView and onDestroyView; any other call throws.
@@ -77,8 +77,8 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
 
     private fun showCreditOffer(offer: CreditOffer) {
         // The offer's APR is formatted into the title string.
-        getBinding().tagApprovedForBipTitle.text = getString(R.string.error_carddetails_blurb, offer.apr)
-        getBinding().orionDownsellText.setVisibilityFromNullable(offer.isDownSell)
+        getBinding().titleText.text = getString(R.string.error_carddetails_blurb, offer.apr)
+        getBinding().footerText.setVisibilityFromNullable(offer.isDownSell)
 
         analytics.trackEventForScreen(
             if (offer.isDownSell) "ApprovedForBipDownsell" else "ApprovedForBipHeadline",
@@ -136,10 +136,10 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
 
         // The shadow shows while more content sits below the visible area; it is hidden when the
         // content fits or is scrolled to the bottom.
-        getBinding().scrollShadow.setVisibilityFromNullable(!getBinding().scrollContainer.isContentShorterThanScroll())
-        getBinding().scrollContainer.setOnScrollChangeListener { v: View?, _, _, _, _ ->
+        getBinding().rootView.setVisibilityFromNullable(!getBinding().scrollView.isContentShorterThanScroll())
+        getBinding().scrollView.setOnScrollChangeListener { v: View?, _, _, _, _ ->
             if (v is ScrollView) {
-                getBinding().scrollShadow.setVisibilityFromNullable(!v.isScrolledToBottom())
+                getBinding().rootView.setVisibilityFromNullable(!v.isScrolledToBottom())
             }
         }
 
