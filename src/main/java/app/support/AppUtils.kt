@@ -34,6 +34,11 @@ fun Throwable.logException() {
     FirebaseCrashlytics.getInstance().recordException(this)
 }
 
+@JvmName("logExceptionOf")
+fun logException(t: Throwable) {
+    t.logException()
+}
+
 /**
  * 12.5 formats as "£12.50". The spans shrink the "£" at 0..1 and the ".50" at 3..6 to half size.
  */

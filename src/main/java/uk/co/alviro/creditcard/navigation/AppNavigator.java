@@ -55,6 +55,14 @@ public interface AppNavigator {
      */
     void navigateTo(Context context, Destination destination, Bundle bundle, FragmentActivity host, FragmentManager fragmentManager);
 
+    default void navigateTo(Context context, Destination destination) {
+        navigateTo(context, destination, null, null, null);
+    }
+
+    default void navigateTo(Context context, Destination destination, Bundle bundle) {
+        navigateTo(context, destination, bundle, null, null);
+    }
+
     void openWebUrl(Context context, String str);
 
     void navigateToAuthState(Activity activity, AuthState authState);

@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.core.base.MoneyKt;
 public final class OnboardingConstants {
     private static final Money primaryState = MoneyKt.ofPence(1);
     private static final String passcodeActivationScreen = "PasscodeActivation";
-    private static final String buttonClickedKey = "KEY_BUTTON_CLICKED_ID";
+    public static final String buttonClickedKey = "KEY_BUTTON_CLICKED_ID";
 
     public static final String getButtonClickedKey() {
         return buttonClickedKey;

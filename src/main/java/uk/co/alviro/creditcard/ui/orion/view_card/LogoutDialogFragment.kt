@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 
 import app.ui.binding.LogoutDialogBinding
 
-import uk.co.alviro.creditcard.core.utils.buttonClickedKey
+import uk.co.alviro.creditcard.core.utils.OnboardingConstants.buttonClickedKey
 
 import com.fd.accessplusecs.aqua.R
 

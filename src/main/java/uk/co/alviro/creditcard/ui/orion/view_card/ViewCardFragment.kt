@@ -30,7 +30,7 @@ import uk.co.alviro.creditcard.bip.fragment.BipBaseFragment
 import uk.co.alviro.creditcard.core.model.data.Env
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.NavLink
-import uk.co.alviro.creditcard.core.utils.buttonClickedKey
+import uk.co.alviro.creditcard.core.utils.OnboardingConstants.buttonClickedKey
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
 import uk.co.alviro.creditcard.feature_acquisition.utils.ErrorDialogHandler
 import uk.co.alviro.creditcard.ui.event_logs.EventLogActivity

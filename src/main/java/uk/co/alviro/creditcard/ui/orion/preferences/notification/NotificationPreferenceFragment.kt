@@ -17,7 +17,7 @@ import app.error.ErrorDialogFragment
 import uk.co.alviro.creditcard.bip.fragment.BipBaseFragment
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.NavLink
-import uk.co.alviro.creditcard.core.utils.BUTTON_CLICKED_ID
+import uk.co.alviro.creditcard.core.utils.OnboardingConstants.buttonClickedKey as BUTTON_CLICKED_ID
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
 import uk.co.alviro.creditcard.ui.orion.preferences.LinkPreference
 import uk.co.alviro.creditcard.ui.orion.preferences.Preference
