@@ -1,4 +1,4 @@
 package action
 
-/** An action that a screen offers in its header or footer. */
+/** An action a screen offers in its header or footer; screens with none return null. */
 interface ScreenAction

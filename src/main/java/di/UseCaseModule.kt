@@ -563,13 +563,14 @@ class UseCaseModule {
         GetWebFirstStepAuthHeadersUseCase(repository)
 
     /**
-     * It accepts only the concrete AppStateRepositoryImpl. The trailing comma after the single
+     * It accepts only the concrete AppStateRepositoryImpl. The trailing comma after the last
      * parameter is permitted in Kotlin and has no effect.
      */
     fun provideAppStateAccessor(
         repository: AppStateRepositoryImpl,
+        preferences: AppPreferences,
     ): AppStateAccessor =
-        AppStateAccessor(repository)
+        AppStateAccessor(repository, preferences)
 
     fun provideGetInboxAttachmentUseCase(repository: InboxRepository): GetInboxAttachmentUseCase =
         GetInboxAttachmentUseCase(repository)

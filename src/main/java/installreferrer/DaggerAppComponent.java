@@ -342,6 +342,7 @@ import auth.ResendOtpUseCase;
 import auth.SendOtpUseCase;
 import auth.VerifyUsernameUseCase;
 import brand.BrandLogoResources;
+import branding.BrandConfig;
 import chat.GetChatAuthCodeUseCase;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -843,7 +844,7 @@ public final class DaggerAppComponent {
   private Provider<ResendOtpUseCase> provideResendOtpUseCaseProvider;
   private Provider<SendOtpUseCase> provideSendOtpUseCaseProvider;
   private Provider<VerifyUsernameUseCase> provideVerifyUsernameUseCaseProvider;
-  private Provider<brand.GardeRio> provideGardeRioProvider;
+  private Provider<BrandConfig> provideGardeRioProvider;
   private Provider<BrandLogoResources> provideBrandLogoMapperProvider;
   private Provider<InstallReferrerClient> provideInstallReferrerClientProvider;
   private Provider<DirectDebitRepository> directDebitRepositoryProvider;
@@ -1337,7 +1338,7 @@ public final class DaggerAppComponent {
     this.provideSignInPasscodeUseCaseProvider = SignInPasscodeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideSignInPasscodeOtpUseCaseProvider = SignInPasscodeOtpUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
-    this.provideAppStateAccessorProvider = AccountSummaryUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider);
+    this.provideAppStateAccessorProvider = AccountSummaryUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider, provideSharedPrefsStorageProvider);
     this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
     this.loginPSD2ViewModelProvider = LoginPSD2ViewModelFactory.create(provideAppStateProvider, provideCheckAuthUseCaseProvider, provideVerifyUsernameUseCaseProvider, provideGetAuthSessionUseCaseProvider, provideSignInPasscodeUseCaseProvider, provideSignInPasscodeOtpUseCaseProvider, provideClearAppDataUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideSendOtpUseCaseProvider, provideDeviceBinderProvider, provideFeatureTogglesProvider, provideBiometricAvailabilityUseCaseProvider, provideResendOtpUseCaseProvider, provideIncrementLoginCountUseCaseProvider, provideAccountDetailsUseCaseProvider, provideAppStateAccessorProvider, provideAppPreferencesUseCaseProvider, provideLogoutUseCaseProvider, provideUserPermissionsProvider, provideNewDayAnalyticsProvider, provideChatManagerProvider, enablePushNotificationsUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider, provideRemoteConfigProvider);
     this.provideAccountCheckThirdUseCaseProvider = AccountCheckThirdUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);

@@ -3,9 +3,9 @@ package app.onboarding
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 
-/** Opens web content inside the host activity. */
+/** Opens a web page (base URL joined with a relative one) in the host activity. */
 interface BaseNavigation {
-    fun openWebView(
+    fun launchWebView(
         title: String,
         baseUrl: String,
         relativeUrl: String,

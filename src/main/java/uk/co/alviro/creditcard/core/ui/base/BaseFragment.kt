@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
     fun openWebView(title: String, relativeUrl: String, iconRes: Int? = null, menuActions: Map<Int, () -> Unit> = mapOf()) {
         // The relative URL is resolved against the configured base URL, not against the current
         // page.
-        webviewLauncher.openWebView(title, remoteConfig.baseUrl, relativeUrl, requireActivity(), iconRes, menuActions)
+        webviewLauncher.launchWebView(title, remoteConfig.getBaseUrl(), relativeUrl, requireActivity(), iconRes, menuActions)
         clearBackStack()
     }
 
