@@ -26,10 +26,10 @@ public final class FragmentDdFullStatementBalanceBinding implements ViewBinding 
   public final ButtonPrimary nextButton;
 
   @NonNull
-  public final DdMenuFooterBinding footerLayout;
+  public final CheckboxItemBinding footerLayout;
 
   private FragmentDdFullStatementBalanceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonPrimary nextButton, @NonNull DdMenuFooterBinding footerLayout) {
+      @NonNull ButtonPrimary nextButton, @NonNull CheckboxItemBinding footerLayout) {
     this.rootView = rootView;
     this.nextButton = nextButton;
     this.footerLayout = footerLayout;
@@ -70,7 +70,7 @@ public final class FragmentDdFullStatementBalanceBinding implements ViewBinding 
         break missingId;
       }
       // Runs only after both lookups succeed.
-      DdMenuFooterBinding binding_layoutDdMenuFooter = DdMenuFooterBinding.bind(layoutDdMenuFooter);
+      CheckboxItemBinding binding_layoutDdMenuFooter = CheckboxItemBinding.bind(layoutDdMenuFooter);
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentDdFullStatementBalanceBinding((ConstraintLayout) rootView, nextButton,

@@ -155,10 +155,10 @@ public class PayBannerViewBindingImpl extends PayBannerViewBinding {
             // touched.
             if ((dirtyFlags & 0x17L) != 0) {
                     if (Model != null) {
-                        // read paymentInfo.payDate2
-                        paymentInfoPayDate = Model.getPayDate2();
-                        // read paymentInfo.payAmount2
-                        paymentInfoPayAmount = Model.getPayAmount2();
+                        // read paymentInfo.payDate
+                        paymentInfoPayDate = Model.getPayDate();
+                        // read paymentInfo.payAmount
+                        paymentInfoPayAmount = Model.getPayAmount();
                     }
 
                     // With a null model both format arguments are null, but the string is still
@@ -167,8 +167,8 @@ public class PayBannerViewBindingImpl extends PayBannerViewBinding {
             }
             if ((dirtyFlags & 0x19L) != 0) {
                     if (Model != null) {
-                        // read paymentInfo.showPayButton2
-                        paymentInfoShowPayButton = Model.getShowPayButton2();
+                        // read paymentInfo.showPayButton
+                        paymentInfoShowPayButton = Model.getShowPayButton();
                     }
             }
     }
