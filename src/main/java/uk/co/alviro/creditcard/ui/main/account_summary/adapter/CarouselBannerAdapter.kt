@@ -106,7 +106,7 @@ class CarouselBannerAdapter(
         // onward.
         val mutableItems = items.toMutableList()
         mutableItems.removeAt(index)
-        setItems(mutableItems)
+        items = mutableItems
         notifyItemRemoved(index)
         notifyItemRangeChanged(index, items.size)
     }
@@ -116,17 +116,17 @@ class CarouselBannerAdapter(
         // Must run against the old list before setItems. Two banners count as matching when their
         // title and content are equal. A null list clears the carousel.
         val diff = ListDiffer.calculateDiff(
-            items1 = this.items,
-            items2 = items
+            oldList = this.items,
+            newList = items
         ) { i1, i2 ->
             i1.title == i2.title && i1.content == i2.content
         }
-        setItems(items)
+        this.items = items
         diff.dispatchUpdatesTo(this)
     }
 
     @LayoutRes
-    override fun getLayoutId(viewType: Int): Int {
+    fun getLayoutId(viewType: Int): Int {
         return R.layout.carousel_banner_item
     }
 }

@@ -39,15 +39,14 @@ class BalanceBreakdownViewModel(
                     }
                 }
 
-                uiModel.setCurrentBalance(account.currentBalance.formatCurrency())
+                uiModel.currentBalance = account.getCurrentBalance().formatCurrency()
                 // Payments are summed as negatives, so adding both gives the net. For example,
                 // 100.0 + (-50.0) + 20.0 = 70.0.
-                uiModel.setTotalBalance(
-                    (account.currentBalance + pendingPaymentAmount + pendingTransactionAmount)
+                uiModel.totalBalance =
+                    (account.getCurrentBalance() + pendingPaymentAmount + pendingTransactionAmount)
                         .formatCurrency()
-                )
-                uiModel.setPendingPayments(pendingPaymentAmount.formatCurrency())
-                uiModel.setPendingTransactions(pendingTransactionAmount.formatCurrency())
+                uiModel.pendingPayments = pendingPaymentAmount.formatCurrency()
+                uiModel.pendingTransactions = pendingTransactionAmount.formatCurrency()
             } catch (e: Exception) {
                 // Connection failures get their own state. Every other exception shows the generic
                 // error.

@@ -20,9 +20,9 @@ class CashbackInterstitialViewModel(
         viewModelScope.launch {
             try {
                 val data = getAccountDetailsUseCase.invoke(true)
-                cashbackData.setEarnedSinceLastStatementDate(data.earnedSinceLastStatementDate.formatCurrency())
-                cashbackData.setCarriedOver(data.carriedOver.formatCurrency())
-                cashbackData.setTotalCashback(data.totalCashback.formatCurrency())
+                cashbackData.earnedSinceLastStatementDate = data.getEarnedSinceLastStatementDate().formatCurrency()
+                cashbackData.carriedOver = data.getCarriedOver().formatCurrency()
+                cashbackData.totalCashback = data.getTotalCashback().formatCurrency()
             } catch (e: Exception) {
                 // On any failure the error is only logged, so the three cashback fields keep their
                 // earlier values, or the defaults on a first load.

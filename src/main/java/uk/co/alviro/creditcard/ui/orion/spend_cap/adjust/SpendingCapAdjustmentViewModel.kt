@@ -41,7 +41,7 @@ internal class SpendingCapAdjustmentViewModel(
     val errorLiveData = MutableLiveData<Throwable>()
 
     private suspend fun spendcapAlertsEnabled(): Boolean {
-        val preferences = getMarketingPreferencesUseCase(Unit)
+        val preferences = getMarketingPreferencesUseCase.execute(Unit)
         // A missing spend-cap alert preference, or one without push, counts as disabled.
         return preferences.preferences[Type.SPEND_CAP_ALERTS]?.isPush() ?: false
     }
