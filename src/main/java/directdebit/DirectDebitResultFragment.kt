@@ -74,7 +74,7 @@ class DirectDebitResultFragment : BaseFragment() {
                 // A cancellation hides the logo and subtitle and uses the cancelled title.
                 logoImage.visibility = if (cancelled) View.GONE else View.VISIBLE
                 subtitleText.visibility = if (cancelled) View.GONE else View.VISIBLE
-                doneButton.text =  getString(R.string.done)
+                doneButton.setText(getString(R.string.done))
                 titleText.text = getString(if (cancelled) R.string.dd_manage_cancelled_success_title else R.string.dd_manage_edit_success_title)
                 doneButton.setOnClickListener { view ->
                     viewModel.setNavigationEvent(DirectDebitViewModel.NavigationEvent.GoBack)

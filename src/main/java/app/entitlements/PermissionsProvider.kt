@@ -20,4 +20,5 @@ interface PermissionsProvider {
     fun isBrandClosed(): Boolean
     fun isOnboardingAccountSummary(): Boolean
     fun canMakePayment(): Boolean
+    fun canSubmitDirectDebit(): Boolean
 }

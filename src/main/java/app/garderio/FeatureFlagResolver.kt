@@ -86,6 +86,8 @@ class FeatureFlagResolver(
     fun canManageDirectDebit(): Boolean =
         remoteConfig.isManageDirectDebit() && userEntitlements.hasManageDirectDebit()
 
+    override fun canSubmitDirectDebit(): Boolean = canManageDirectDebit()
+
     /**
      * Both transfer types also require that the brand is not transfer-restricted, on top of the
      * flag and entitlement.

@@ -15,6 +15,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.removeSpaces
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.navigation.AppNavigator
+import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitActivity
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment
 
@@ -89,8 +90,8 @@ class PayFragment : BaseFragment() {
             sections.forEach { sectionItem ->
                 when (sectionItem.section) {
                     // Each section wires one fixed button. A button whose section is not in the
-                    // list gets no click listener, and MANAGE_NATIVE_DD falls through to the empty
-                    // branch.
+                    // list gets no click listener. MANAGE_NATIVE_DD comes last, so with native
+                    // direct debit on, the direct debit button opens the native screens.
                     SectionItem.Companion.Section.MAKE_A_PAYMENT -> {
                         safeBinding.payDateButton.setOnClickListener {
                             // Read at click time, not when the list is observed, so later
@@ -130,6 +131,12 @@ class PayFragment : BaseFragment() {
                                 label = sectionItem.getLabel(resources),
                                 url = sectionItem.url,
                             )
+                        }
+                    }
+
+                    SectionItem.Companion.Section.MANAGE_NATIVE_DD -> {
+                        safeBinding.payToButton.setOnClickListener {
+                            startActivity(Intent(context, DirectDebitActivity::class.java))
                         }
                     }
 

@@ -118,6 +118,11 @@ class PayFragment2021 : BaseFragment() {
   companion object {
     private const val SECTION_ITEM_TO_OPEN_KEY = "section_item_to_open"
 
+    /** The tab host builds this screen through factory.create. */
+    val factory: Companion get() = this
+
+    fun create(sectionItem: SectionItem?) = newInstance(sectionItem)
+
     /**
      * With a null sectionItem no arguments bundle is set, so initViews finds nothing and opens no
      * section.
