@@ -128,18 +128,18 @@ class AppModule(private val context: Context) {
         return ConnectionClient(
             context,
             tokenContainer,
-            remoteConfig.envDetails.baseUrl,
-            remoteConfig.envDetails.authUrl,
-            remoteConfig.envDetails.clientId,
-            remoteConfig.envDetails.apiKey,
-            remoteConfig.envDetails.subscriptionKey,
+            remoteConfig.envDetails.mobileAPIUrl,
+            remoteConfig.envDetails.mobileAPICertificatePinHash,
+            remoteConfig.envDetails.acquisitionAPIUrl,
+            remoteConfig.envDetails.acquisitionAPICertificatePinHash,
+            remoteConfig.envDetails.openMobileAPIUrl,
             "4.6.20",
             2011050067,
             "Aqua",
             // Release flag: release build type and not the SIT environment
             "releaseFD".endsWith("release", true) && AppEnvironment.env != Env.SIT,
             featureToggles.isBiometrics,
-            remoteConfig.getEnvironmentName()
+            remoteConfig.envDetails.customClientID
         )
     }
 
@@ -417,7 +417,7 @@ class AppModule(private val context: Context) {
      * The dispatcher is the BusEventHub object referenced directly, not a dependency passed in.
      * Swapping it means changing this line.
      */
-    fun provideDefaultConfigStore(): ApiErrorMapper = ApiErrorMapper(dispatcher = BusEventHub)
+    fun provideDefaultConfigStore(): ApiErrorMapper = ApiErrorMapper(eventBus = BusEventHub)
 
     /**
      * Accepts the nullable FirebaseAnalytics from provideFirebaseAnalytics. NewDayAnalytics is

@@ -333,8 +333,8 @@ class RepositoryModule {
         // The GraphQL endpoint is read from remote config each time this method runs, so the
         // environment details must already be available before the first call.
         return GraphQLClientManager(
-            url = remoteConfig.getEnvDetails().graphQlUrl,
-            tokenProvider = tokenContainer,
+            defaultGraphQLConfiguration = remoteConfig.getEnvDetails().bffURL,
+            tokenContainer = tokenContainer,
             refreshHandler = refreshHandler
         )
     }
@@ -524,7 +524,7 @@ class RepositoryModule {
         return SessionRepositoryImpl(
             database = database,
             exceptionManager = exceptionManager,
-            newDayAnalytics = newDayAnalytics,
+            analytics = newDayAnalytics,
             eventLogger = eventLogger,
             errorReporting = errorReporting,
             dispatchers = dispatchers,
