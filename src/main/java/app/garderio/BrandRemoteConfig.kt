@@ -230,7 +230,7 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     override fun getBaseUrl(): String = getHost() + getBrandPath()
 
-    fun setEnvBaseUrl(baseUrl: String) {
+    fun setEnvBaseUrl(baseUrl: String?) {
         documentsDir?.let { NoOpEnvironmentReporter.recordEntry(it, baseUrl) }
     }
 

@@ -74,7 +74,7 @@ class EditDetailsFragment : BaseFragment() {
             cancelButton.setOnClickListener(::onCancelClicked)
 
             if (viewModel.isCustomEnvironment) {
-                confirmButton.text = "Save details"
+                confirmButton.setText("Save details")
             }
         }
     }

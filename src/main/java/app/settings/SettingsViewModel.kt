@@ -34,7 +34,7 @@ class SettingsViewModel constructor(
         environments[4].acquisitionAPIVersion = acquisitionAPIVersion
         // Only the sandbox id is persisted here. The URL changes stay in memory until saveConfig
         // runs.
-        remoteConfig.persistSetting(sandboxTestId)
+        remoteConfig.setEnvBaseUrl(sandboxTestId)
     }
 
     /**
@@ -75,7 +75,7 @@ class SettingsViewModel constructor(
     /**
      * Set to null by the details screen when its field is blank.
      */
-    var remoteKey: String? = remoteConfig.environmentName
+    var remoteKey: String? = remoteConfig.getEnvironmentName()
 
     private fun findConfig(env: Env): EnvironmentConfig {
         // An env with no matching entry falls back to the second entry,
@@ -132,8 +132,8 @@ class SettingsViewModel constructor(
             remoteKey
         )
         remoteConfig.saveEnvDetails(currentConfig)
-        remoteConfig.persistSetting(remoteKey)
-        graphQLClientProvider.updateBaseUrl(currentConfig.bffURL)
+        remoteConfig.setEnvBaseUrl(remoteKey)
+        graphQLClientProvider.setConfiguration(currentConfig.bffURL)
         // Assigned last. If any earlier call throws, savedConfig keeps its previous value.
         savedConfig = currentConfig
     }

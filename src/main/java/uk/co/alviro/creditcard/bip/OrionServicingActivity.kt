@@ -96,7 +96,7 @@ class OrionServicingActivity : BaseActivity() {
     private val binding_: ToolbarLayoutBinding get() = binding!!
 
     val containerId: Int
-        get() = R.id.fragment_container
+        get() = ViewIds.contentFrameId
 
     /**
      * Inflates the layout and sets up the toolbar. If the activity is launched with a
@@ -206,7 +206,7 @@ class OrionServicingActivity : BaseActivity() {
                 .addToBackStack(null)
                 .commit()
             showToolbarDivider()
-            val container = binding_.fragmentContainer
+            val container = binding_.contentFrame
             container.isFocusable = true
             container.isFocusableInTouchMode = true
             container.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -228,7 +228,7 @@ class OrionServicingActivity : BaseActivity() {
         if (!isDestroyed && state != currentState) {
             // Event logs open in another activity and leave both back stacks untouched.
             if (state == OrionState.SHOW_EVENT_LOGS) {
-                appNavigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY)
+                navigator.navigateTo(this, AppNavigator.Destination.EVENT_LOG_ACTIVITY)
                 return
             }
             try {
@@ -250,7 +250,7 @@ class OrionServicingActivity : BaseActivity() {
                     currentFragment = fragment
                     fragmentManager
                         .beginTransaction()
-                        .replace(R.id.fragment_container, fragment)
+                        .replace(containerId, fragment)
                         .addToBackStack("other")
                         .commitAllowingStateLoss()
                 } else {
@@ -268,7 +268,7 @@ class OrionServicingActivity : BaseActivity() {
                         pushState(state)
                         fragmentManager
                             .beginTransaction()
-                            .replace(R.id.fragment_container, fragment)
+                            .replace(containerId, fragment)
                             .addToBackStack("root_fragment")
                             .commitAllowingStateLoss()
                     }
@@ -318,7 +318,7 @@ class OrionServicingActivity : BaseActivity() {
         animation.setAnimationListener(
             object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
-                    binding_.toolbarTitle.text = title
+                    binding_.titleText.text = title
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {}
@@ -326,7 +326,7 @@ class OrionServicingActivity : BaseActivity() {
                 override fun onAnimationStart(animation: Animation?) {}
             },
         )
-        binding_.toolbarTitle.startAnimation(animation)
+        binding_.titleText.startAnimation(animation)
     }
 
     private fun resolveDeeplink(bundle: Bundle): Pair<OrionState, Bundle?> {
@@ -428,7 +428,7 @@ class OrionServicingActivity : BaseActivity() {
                     // The state stack is popped before the fragment transaction is reversed, so
                     // backStack.last() below is the state being returned to.
                     super.onBackPressed()
-                    val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+                    val fragment = supportFragmentManager.findFragmentById(containerId)
                     if (fragment == null) {
                         // An empty container happens when the popped entry was the first one, as
                         // after a deep link. The previous state's fragment is then created.
@@ -440,12 +440,11 @@ class OrionServicingActivity : BaseActivity() {
                     }
                     currentFragment = fragment
                 } else {
-                    showAlertDialog(
-                        null,
+                    showAlertDialogRes(
                         R.string.exit_dialog_title,
                         R.string.exit_dialog_message,
                         R.string.exit_dialog_confirm,
-                        { finishAffinity() },
+                        posButton = { finishAffinity() },
                     )
                 }
             }

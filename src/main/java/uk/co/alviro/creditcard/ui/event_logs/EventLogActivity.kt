@@ -100,7 +100,7 @@ class EventLogActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        eventLogs = eventLogger.getEventLogs()
+        eventLogs = eventLogger.eventLogs
         eventLogsAdapter = EventLogAdapter(eventLogs)
 
         with(binding.logsRecyclerView) {
@@ -120,7 +120,7 @@ class EventLogActivity : BaseActivity() {
             featureSwitches.setVisibilityFromNullable(masterToggleIsOn)
             switchSkipAddToGoogleWallet.isChecked = FeatureFlags.INSTANCE.isNotificationsEnabled()
             switchFeaturePsd2AuthSpend.isChecked = featureToggles.isPsd2AuthSpend
-            switchFeatureShowTrustedRetailers.isChecked = userPermissions.isTrustedRetailersEnabled()
+            switchFeatureShowTrustedRetailers.isChecked = userPermissions.isTrustedRetailers()
             switchFeatureEnableCookies.isChecked = featureToggles.isCookiesEnabled
             switchOptionalLogging.isChecked = featureToggles.isOptionalLogging
             switchFeatureNativePayments.isChecked = featureToggles.isNativePayments
@@ -177,7 +177,7 @@ class EventLogActivity : BaseActivity() {
         super.onResume()
         // Re-reads logs from eventLogger on every return to the foreground, including the first
         // one after onCreate.
-        eventLogs = eventLogger.getEventLogs()
+        eventLogs = eventLogger.eventLogs
         eventLogsAdapter.notifyDataSetChanged()
     }
 }

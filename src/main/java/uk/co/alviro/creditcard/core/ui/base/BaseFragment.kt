@@ -76,6 +76,12 @@ abstract class BaseFragment : Fragment() {
 
     protected open fun getToolbarTitle(): String = ""
 
+    /** Transition the host uses when this screen enters; null lets the host use its default. */
+    open fun provideEnterTransition(): Any? = null
+
+    /** Transition the host uses when this screen exits; null lets the host use its default. */
+    open fun provideExitTransition(): Any? = null
+
     protected abstract fun initViews()
 
     /** Builds the screen's views (adapters, listeners) before initViews starts observing. */
