@@ -77,7 +77,7 @@ class CardActivationViewModel(
         cardNumber?.let { card ->
             viewModelScope.launch {
                 try {
-                    val aqua = activateCardUseCase.activateCard(card)
+                    val aqua = activateCardUseCase(card)
                     if (aqua.data.cardsActivated == 1) {
                         step.postValue(STEP_SUCCESS)
                     } else {

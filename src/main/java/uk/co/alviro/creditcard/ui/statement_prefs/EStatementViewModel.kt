@@ -114,7 +114,7 @@ class EStatementViewModel(
             }
 
         val updateRequest =
-            UpdateStatementsDeliveryRequest(enumStatementDelivery = enumStatementDelivery)
+            UpdateStatementsDeliveryRequest(deliveryPreference = enumStatementDelivery)
 
         viewModelScope.launch {
             try {
