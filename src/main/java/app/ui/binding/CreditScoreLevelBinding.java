@@ -43,7 +43,7 @@ public final class CreditScoreLevelBinding implements ViewBinding {
      * Binding for the included points layout, exposed as a nested binding rather than as its raw
      * root view.
      */
-    public final PointsLevelBinding pointsLevel;
+    public final PointsScoreBinding pointsLevel;
 
     public final TextView levelReachedSubtitle;
 
@@ -66,7 +66,7 @@ public final class CreditScoreLevelBinding implements ViewBinding {
             ExpandableCardView scoreLevel5,
             View dividercsl,
             View dividercsl2,
-            PointsLevelBinding pointsLevel,
+            PointsScoreBinding pointsLevel,
             MaterialTextView textViewCarouselTitle,
             TextView levelReachedSubtitle,
             TextView levelReachedTitle,
@@ -134,7 +134,7 @@ public final class CreditScoreLevelBinding implements ViewBinding {
                                                     if (layoutPointsAlveRioLevel != null) {
                                                         // The included layout is bound as soon as its root
                                                         // is found, before the remaining lookups below run.
-                                                        PointsLevelBinding pointsLevel = PointsLevelBinding.bind(layoutPointsAlveRioLevel);
+                                                        PointsScoreBinding pointsLevel = PointsScoreBinding.bind(layoutPointsAlveRioLevel);
                                                         id = R.id.text_view_carousel_title;
                                                         MaterialTextView textViewCarouselTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_view_carousel_title);
                                                         if (textViewCarouselTitle != null) {

@@ -68,7 +68,7 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 String a = TextViewBindingAdapter.getTextString(FragmentLoginPsd2Binding.this.passwordInput);
-                LoginPSD2ViewModel loginPSD2ViewModel = FragmentLoginPsd2Binding.this.viewModel;
+                LoginPSD2ViewModel loginPSD2ViewModel = FragmentLoginPsd2Binding.this.mViewModel;
                 boolean z = true;
                 boolean z2 = loginPSD2ViewModel != null;
                 if (z2) {
@@ -110,7 +110,7 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LoginPSD2ViewModel loginPSD2ViewModel = this.viewModel;
+        LoginPSD2ViewModel loginPSD2ViewModel = this.mViewModel;
         if ((j & 7) != 0) {
             if (loginPSD2ViewModel != null) {
                 liveData = loginPSD2ViewModel.getPasswordText();
@@ -152,7 +152,7 @@ public class FragmentLoginPsd2Binding extends FragmentLoginPsd2StoreCardPassword
 
     @Override // app.ui.binding.FragmentLoginPsd2StoreCardPasswordBinding
     public void setViewModel(LoginPSD2ViewModel loginPSD2ViewModel) {
-        this.viewModel = loginPSD2ViewModel;
+        this.mViewModel = loginPSD2ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

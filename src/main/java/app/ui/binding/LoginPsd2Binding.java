@@ -28,7 +28,7 @@ public class LoginPsd2Binding extends LoginPsd2UsernameBinding {
             //         is viewModel.getUsernameLiveData().setValue((String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameInput);
             // viewModel
-            uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel viewModel = mViewModel;
+            uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel viewModel = LoginPsd2Binding.this.viewModel;
             // viewModel.getUsernameLiveData()
             androidx.lifecycle.MutableLiveData<java.lang.String> mutableliveEx2HelperJavaLangString = null;
             // viewModel != null
@@ -109,7 +109,7 @@ public class LoginPsd2Binding extends LoginPsd2UsernameBinding {
 
     @Override
     public void setViewModel(@Nullable uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Setting a new view model marks flag 0x2. The next pass then re-reads its LiveData
             // and moves the observer.
@@ -151,7 +151,7 @@ public class LoginPsd2Binding extends LoginPsd2UsernameBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetUsernameLiveData = null;
-        uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel viewModel = mViewModel;
+        uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel viewModel = this.viewModel;
         java.lang.String viewModelGetUsernameLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

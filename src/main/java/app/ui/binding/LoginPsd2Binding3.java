@@ -48,7 +48,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
             // viewModel.username != null
             boolean viewModelUsernameJavaLangObjectNull = false;
             // viewModel.username
-            androidx.lifecycle.x_2<java.lang.String> viewModelUsername = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = null;
 
             // With no view model, or no username holder, the edit is dropped without error.
             if (viewModelJavaLangObjectNull) {
@@ -58,7 +58,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
 
-                    viewModelUsername.p(((java.lang.String) (usernameGetValue)));
+                    viewModelUsername.setValue(((java.lang.String) (usernameGetValue)));
                 }
             }
         }
@@ -124,11 +124,11 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUsername((androidx.lifecycle.x_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(androidx.lifecycle.x_2<java.lang.String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUsername, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id is reported as unhandled and
         // causes no rebind.
         if (fieldId == 0) {

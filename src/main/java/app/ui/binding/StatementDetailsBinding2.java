@@ -258,8 +258,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
             // Each mask is the field's own bit plus 0x200 and 0x400. For statementDate, 0x601 =
             // 0x400 | 0x200 | 0x1.
             if ((dirtyFlags & 0x601L) != 0) {
-                    // read viewModel != null ? viewModel.getStatementDate() : null
-                    viewModelStatementDate = ((viewModel != null) ? viewModel.getStatementDate() : null);
+                    // read viewModel != null ? viewModel.getStatementDateLive() : null
+                    viewModelStatementDate = ((viewModel != null) ? viewModel.getStatementDateLive() : null);
                     // Points slot 0's observer at the current LiveData. Passing null when there is
                     // no view model leaves the slot without an observer.
                     updateLiveDataRegistration(0, viewModelStatementDate);
@@ -269,8 +269,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
                     viewModelStatementDateGetValue = ((viewModelStatementDate != null) ? viewModelStatementDate.getValue() : null);
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                    // read viewModel != null ? viewModel.getOpeningBalance() : null
-                    viewModelOpeningBalance = ((viewModel != null) ? viewModel.getOpeningBalance() : null);
+                    // read viewModel != null ? viewModel.getOpeningBalanceLive() : null
+                    viewModelOpeningBalance = ((viewModel != null) ? viewModel.getOpeningBalanceLive() : null);
                     updateLiveDataRegistration(1, viewModelOpeningBalance);
 
 
@@ -278,14 +278,14 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
                     viewModelOpeningBalanceGetValue = ((viewModelOpeningBalance != null) ? viewModelOpeningBalance.getValue() : null);
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                    // read viewModel != null ? viewModel.getSettled() : null
-                    viewModelSettled = ((viewModel != null) ? viewModel.getSettled() : null);
+                    // read viewModel != null ? viewModel.getSettledLive() : null
+                    viewModelSettled = ((viewModel != null) ? viewModel.getSettledLive() : null);
                     // safeUnbox turns a null Boolean into false, so a missing view model or an
                     // unset value binds as false.
                     updateLiveDataRegistration(2, viewModelSettled);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSettled().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSettledLive().getValue())
                     viewModelSettledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(((viewModelSettled != null) ? viewModelSettled.getValue() : null));
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -298,8 +298,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
                     viewModelIsSuccessfulGetValue = androidx.databinding.ViewDataBinding.safeUnbox(((viewModelIsSuccessful != null) ? viewModelIsSuccessful.getValue() : null));
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                    // read viewModel != null ? viewModel.getClosingBalance() : null
-                    viewModelClosingBalance = ((viewModel != null) ? viewModel.getClosingBalance() : null);
+                    // read viewModel != null ? viewModel.getClosingBalanceLive() : null
+                    viewModelClosingBalance = ((viewModel != null) ? viewModel.getClosingBalanceLive() : null);
                     updateLiveDataRegistration(4, viewModelClosingBalance);
 
 
@@ -309,8 +309,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
             // shortDate also feeds the balance_as_of format. formatted is therefore built only
             // under this mask, and it is applied only under the same mask below.
             if ((dirtyFlags & 0x620L) != 0) {
-                    // read viewModel != null ? viewModel.getShortDate() : null
-                    viewModelShortDate = ((viewModel != null) ? viewModel.getShortDate() : null);
+                    // read viewModel != null ? viewModel.getShortDateLive() : null
+                    viewModelShortDate = ((viewModel != null) ? viewModel.getShortDateLive() : null);
                     updateLiveDataRegistration(5, viewModelShortDate);
 
 
@@ -322,8 +322,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
                     formatted = String.format(subtitleText.getResources().getString(R.string.balance_as_of), viewModelShortDateGetValue);
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                    // read viewModel != null ? viewModel.getMinimumPayment() : null
-                    viewModelMinimumPayment = ((viewModel != null) ? viewModel.getMinimumPayment() : null);
+                    // read viewModel != null ? viewModel.getMinimumPaymentLive() : null
+                    viewModelMinimumPayment = ((viewModel != null) ? viewModel.getMinimumPaymentLive() : null);
                     updateLiveDataRegistration(6, viewModelMinimumPayment);
 
 
@@ -340,8 +340,8 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(((viewModelIsLoadingState != null) ? viewModelIsLoadingState.getValue() : null));
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                    // read viewModel != null ? viewModel.getNotes() : null
-                    viewModelNotes = ((viewModel != null) ? viewModel.getNotes() : null);
+                    // read viewModel != null ? viewModel.getNotesLive() : null
+                    viewModelNotes = ((viewModel != null) ? viewModel.getNotesLive() : null);
                     updateLiveDataRegistration(8, viewModelNotes);
 
 

@@ -273,7 +273,7 @@ public class TransactionsBinding extends TransactionsListBinding implements Clic
         // setImageTintList is only available from API 21. On older devices the tint is skipped.
         if ((dirtyFlags & 0x34L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
 
-            this.filterIcon.setImageTintList(n1.ViewBindings.findChildViewById(filterIconTint));
+            this.filterIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(filterIconTint));
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -305,7 +305,7 @@ public class TransactionsBinding extends TransactionsListBinding implements Clic
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onMessageClick();
+            viewModel.onFilterMonthClicked();
         }
     }
 

@@ -71,6 +71,8 @@ fun View.gone() = setGone()
 
 fun View.visible() = setVisible()
 
+fun View.invisible() = setInvisible()
+
 fun View.setVisibleOrGone(visible: Boolean) = when (visible) {
     true -> setVisible()
     false -> setGone()

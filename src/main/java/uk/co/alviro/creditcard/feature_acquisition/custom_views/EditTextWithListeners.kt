@@ -11,11 +11,9 @@ class EditTextWithListeners(
     attrs: AttributeSet?
 ) : AppCompatEditText(context, attrs) {
 
-    public var onKeyboardHiddenViaBack: (() -> Unit)?
-        get() = keyboardHiddenViaBackListener
-        set(value) {
-            keyboardHiddenViaBackListener = value
-        }
+    fun setOnKeyboardHiddenViaBack(listener: (() -> Unit)?) {
+        keyboardHiddenViaBackListener = listener
+    }
 
     private var keyboardHiddenViaBackListener: (() -> Unit)? = null
 
