@@ -41,7 +41,7 @@ class DirectDebitFullFragment : BaseFragment() {
     }
 
     override fun setupBackHandling() {
-        updateNextButton(binding.footerLayout.confirmCheckBox.isChecked, binding.nextButton)
+        updateNextButton(binding.footerLayout.selectionCheckBox.isChecked, binding.nextButton)
 
         binding.nextButton.setOnClickListener {
             analytics.trackEvent("Full", "Continue")
@@ -49,8 +49,8 @@ class DirectDebitFullFragment : BaseFragment() {
             viewModel.setResultCode(5)
         }
 
-        binding.footerLayout.confirmCheckBox.setOnClickListener {
-            updateNextButton(binding.footerLayout.confirmCheckBox.isChecked, binding.nextButton)
+        binding.footerLayout.selectionCheckBox.setOnClickListener {
+            updateNextButton(binding.footerLayout.selectionCheckBox.isChecked, binding.nextButton)
         }
     }
 
@@ -62,7 +62,7 @@ class DirectDebitFullFragment : BaseFragment() {
     override fun onResume() {
         // Checkbox state restored after setup fires no click listener, so the button is resynced
         // here.
-        updateNextButton(binding.footerLayout.confirmCheckBox.isChecked, binding.nextButton)
+        updateNextButton(binding.footerLayout.selectionCheckBox.isChecked, binding.nextButton)
         super.onResume()
     }
 
