@@ -18,6 +18,7 @@ interface Analytics {
     fun trackEventWithAction(eventName: String, action: String) = trackEvent(eventName, action)
     fun logEvent(screenName: String, action: String) = trackEvent(screenName, action)
     fun trackAction(screenName: String, action: String) = trackEvent(screenName, action)
+    fun trackActionWithLabel(screenName: String, action: String, label: String) = trackEvent(screenName, action, label)
     fun trackPopUp(screenName: String, popUp: String) = trackEvent(screenName, popUp)
 
     fun trackButtonClick(screenName: String, button: String) = trackEvent(screenName, button)

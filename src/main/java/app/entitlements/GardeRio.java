@@ -27,4 +27,6 @@ public interface GardeRio {
     boolean isStandardBrand();
 
     boolean isIcoCookies();
+
+    boolean isEStatementsEnabled();
 }

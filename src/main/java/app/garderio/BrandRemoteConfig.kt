@@ -166,6 +166,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     fun isWelcomePortal(): Boolean = flags["welcome_portal"] ?: false
 
+    override fun isEStatementsEnabled(): Boolean = flags["e_statements"] ?: false
+
     fun isAlveRio(): Boolean = flags["credit_coach"] ?: false
 
     fun isNativeCardActivation(): Boolean = flags["native_card_activation"] ?: false

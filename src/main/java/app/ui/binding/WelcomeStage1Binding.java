@@ -35,6 +35,9 @@ public abstract class WelcomeStage1Binding extends ViewDataBinding {
 
   public final NonSwipeViewPager viewPager;
 
+  /** Covers the page while a submit runs; the same view as divider (view_welcome_touch_interceptor). */
+  public final View loadingView;
+
   /**
    * The fields are final and are set only here, so they cannot be replaced after construction.
    */
@@ -50,6 +53,7 @@ public abstract class WelcomeStage1Binding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.divider = divider;
     this.viewPager = viewPager;
+    this.loadingView = divider;
   }
 
   /**

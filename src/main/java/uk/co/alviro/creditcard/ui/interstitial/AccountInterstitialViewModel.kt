@@ -7,7 +7,7 @@ import app.uimodels.AccountInterstitialUIModel
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import notifications.DismissNotificationUseCase
-import tracking.Analytics
+import analytics.Analytics
 
 class AccountInterstitialViewModel(
     private val analytics: Analytics,

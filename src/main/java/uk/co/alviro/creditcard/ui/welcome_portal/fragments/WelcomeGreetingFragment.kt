@@ -26,8 +26,8 @@ class WelcomeGreetingFragment : BaseFragment() {
             // Reads the summary's current value once and does not observe it, so a later update
             // will not change the title. The name is normalised, e.g. "eXAMPLE" becomes "Example".
             // If the summary or name is missing, an empty string is used.
-            val firstName = welcomeViewModel.accountSummary().value?.firstName2
-                ?.toLowerCase(Locale.ROOT)
+            val firstName = welcomeViewModel.accountSummary().value?.getFirstName2()
+                ?.lowercase(Locale.ROOT)
                 ?.capitalize(Locale.ROOT)
                 ?: ""
             titleText.text = getString(com.fd.accessplusecs.aqua.R.string.welcome_welcome_title, firstName)

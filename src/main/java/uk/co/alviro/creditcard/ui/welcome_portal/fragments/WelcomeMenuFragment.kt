@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.WelcomeStage2Binding
 import account.WelcomeProgress
 import javax.inject.Inject
-import permissions.UserPermissions
+import app.garderio.FeatureFlagResolver
 import uk.co.alviro.android.dataclasses.EStatementsDeliveryPreference
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModel
@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModel
  */
 class WelcomeMenuFragment : BaseFragment() {
 
-    @Inject lateinit var userPermissions: UserPermissions
+    @Inject lateinit var userPermissions: FeatureFlagResolver
 
     private var binding: WelcomeStage2Binding? = null
     private lateinit var viewModel: WelcomeViewModel
@@ -152,13 +152,13 @@ class WelcomeMenuFragment : BaseFragment() {
                 // Places the content guideline at 65% of its parent for the success layout.
                 contentGuideline.setGuidelinePercent(0.65f)
                 footerText.text = getString(com.fd.accessplusecs.aqua.R.string.welcome_success_title)
-                continueButton.text = getString(com.fd.accessplusecs.aqua.R.string.welcome_success_CTA)
+                continueButton.setText(getString(com.fd.accessplusecs.aqua.R.string.welcome_success_CTA))
                 titleText.visibility = View.GONE
                 thirdMenuItem.visibility = View.GONE
                 secondMenuItem.visibility = View.GONE
                 firstMenuItem.visibility = View.GONE
                 welcomeAnimation.visibility = View.VISIBLE
-                welcomeAnimation.s()
+                welcomeAnimation.playAnimation()
             }
         }
     }

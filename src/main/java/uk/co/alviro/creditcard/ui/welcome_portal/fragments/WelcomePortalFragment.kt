@@ -123,7 +123,7 @@ class WelcomePortalFragment : BaseFragment() {
 
     private fun onLoadingChanged(show: Boolean) {
         if (show) {
-            getBinding.primaryButton.showLoading()
+            getBinding.primaryButton.showProcessing()
             getBinding.loadingView.visibility = View.VISIBLE
         } else {
             getBinding.primaryButton.isEnabled = true
