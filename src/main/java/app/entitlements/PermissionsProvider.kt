@@ -7,6 +7,9 @@ interface PermissionsProvider {
     fun isCreditReportEnabled(): Boolean
     fun isGooglePayEnabled(): Boolean
     fun isNativePayments(): Boolean
+
+    /** The 2021 Pay tab (PayFragment2021) in place of the older PayFragment. */
+    fun isPay2021Enabled(): Boolean
     fun isUnauthenticatedChat(): Boolean
     fun isGraphQlEnabled(): Boolean
     fun isNativeDirectDebit(): Boolean

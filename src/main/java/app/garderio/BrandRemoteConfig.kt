@@ -253,6 +253,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     fun isNewTransactionTab(): Boolean = flags["new_transaction_tab"] ?: false
 
+    fun isPay2021(): Boolean = flags["pay_2021"] ?: false
+
     override fun getCreditBuildingUrl(): String {
         if (matchesBrand("Aqua")) {
             return "https://www.brand-one.example/building-credit"

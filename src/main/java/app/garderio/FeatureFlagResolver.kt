@@ -58,6 +58,8 @@ class FeatureFlagResolver(
 
     override fun isPsd2Login(): Boolean = remoteConfig.isPsd2Login()
 
+    override fun isPay2021Enabled(): Boolean = remoteConfig.isPay2021()
+
     override fun isNewTransactionTab(): Boolean =
         if (useFeatureToggles()) featureToggles.isTransactionsTab else remoteConfig.isNewTransactionTab()
 
