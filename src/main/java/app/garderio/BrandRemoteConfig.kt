@@ -166,6 +166,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     fun isWelcomePortal(): Boolean = flags["welcome_portal"] ?: false
 
+    override fun isEStatementsEnabled(): Boolean = flags["e_statements"] ?: false
+
     fun isAlveRio(): Boolean = flags["credit_coach"] ?: false
 
     fun isNativeCardActivation(): Boolean = flags["native_card_activation"] ?: false
@@ -250,6 +252,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
     fun isInstalmentPlans(): Boolean = flags["instalment_plans"] ?: false
 
     fun isNewTransactionTab(): Boolean = flags["new_transaction_tab"] ?: false
+
+    fun isPay2021(): Boolean = flags["pay_2021"] ?: false
 
     override fun getCreditBuildingUrl(): String {
         if (matchesBrand("Aqua")) {
