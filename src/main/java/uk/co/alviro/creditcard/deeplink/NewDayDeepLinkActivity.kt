@@ -60,7 +60,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         )
         // The splash screen is shown only when it is required and the user is not yet
         // authenticated. Otherwise the auth state is checked straight away.
-        if (userPermissions.isSplashRequired() && appstate.authState != AuthState.AUTHENTICATED) {
+        if (userPermissions.isSplashRequired() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleAuthState()
@@ -76,7 +76,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         storeDeepLink(
             intent = intent
         )
-        if (userPermissions.isSplashRequired() && appstate.authState != AuthState.AUTHENTICATED) {
+        if (userPermissions.isSplashRequired() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleAuthState()
@@ -100,7 +100,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
 
     private fun normalizeLink(link: String): String {
         return if (link.contains("mobilelink")) {
-            link.replace(MOBILE_LINK_SCHEME, remoteConfig.host)
+            link.replace(MOBILE_LINK_SCHEME, remoteConfig.getHost())
         } else {
             link
         }
@@ -120,7 +120,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
                 } else {
                     item
                 }
-                OrionServicingActivity.launcher.start(
+                OrionServicingActivity.Launcher.start(
                     context = this,
                     params = bipDeeplinkTargetResolver.toDeeplinkTarget(target)
                 )
@@ -135,10 +135,10 @@ class NewDayDeepLinkActivity : BaseActivity() {
     }
 
     private fun expandUrl(url: String): String {
-        val baseUrl = remoteConfig.baseUrl
+        val baseUrl = remoteConfig.getBaseUrl()
         // This returns the first known URL, prefixed with the base URL, that contains the link. If
         // none does, the link comes back unchanged, so the order of URLS decides ties.
-        return BrandRemoteConfig.urlHelpers.URLS.values.firstNotNullOfOrNull {
+        return BrandRemoteConfig.getUrlPaths().values.firstNotNullOfOrNull {
             val urlWithHost = "$baseUrl$it"
             if (urlWithHost.contains(url)) {
                 urlWithHost
@@ -152,7 +152,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         link: String
     ): Triple<MainTabsActivity.Companion.MainTab, Section?, String>? {
         val possibleRoutes = DeeplinkRoutes.instance.routes.also {
-            if (userPermissions.isAlveRioEnabled()) {
+            if (userPermissions.isAlveRio()) {
                 // Credit coach is inserted at the front so it wins over any later route whose key
                 // also appears in the link.
                 it.add(
@@ -202,7 +202,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         // The state is refreshed first so routing uses the current auth state, not the one read in
         // onCreate.
         appState.refreshAppState()
-        when (appState.authState) {
+        when (appState.getAuthState()) {
             AuthState.PASSCODE_REQUIRED -> openPasscode()
             AuthState.AUTHENTICATED -> routeDeepLink()
             AuthState.ONBOARDING -> {
