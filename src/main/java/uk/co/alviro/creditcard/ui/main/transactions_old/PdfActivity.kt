@@ -75,7 +75,7 @@ class PdfActivity : BaseActivity() {
             val serializable = intent.getSerializableExtra("ARG_STATEMENT_DATES")
             if (serializable == null) {
                 showLoadError()
-                errorReporting.logException(Exception("PDF Activity: Must provide statement dates"))
+                errorReporting.report(Exception("PDF Activity: Must provide statement dates"))
             }
             // A missing extra still fails the cast below after the error is shown
             val dates: StatementDateInfo = serializable as StatementDateInfo
@@ -143,15 +143,14 @@ class PdfActivity : BaseActivity() {
 
     private fun showLoadError() {
         setLoadingState(false)
-        showAlertDialog(
+        showAlertDialogRes(
             R.string.error_generic_title,
             R.string.error_pdf_loading,
             R.string.label_ok,
             null,
             {
                 finish()
-            },
-            null
+            }
         )
     }
 
@@ -287,7 +286,7 @@ class PdfActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PdfViewModel::class.java)
         // Idle starts the loading animation, Error offers a dialog that closes the screen, and
         // Success draws the current page.
-        viewModel.state.observe(this) {
+        viewModel.stateLive.observe(this) {
             when (it) {
                 is PdfViewModel.ViewState.Idle -> showLoading()
                 is PdfViewModel.ViewState.Error -> showLoadError()
@@ -303,8 +302,8 @@ class PdfActivity : BaseActivity() {
                 )
             }
         }
-        viewModel.pdfBytes.observe(this) {
-            sharePdf(it)
+        viewModel.pdfBytesLive.observe(this) {
+            it?.let(::sharePdf)
         }
         viewModel.downloading.observe(this) {
             bnd.buttonPrevPage.isEnabled = it

@@ -126,7 +126,7 @@ class PdfViewModel(
                 // branch.
                 when (e) {
                     is Unknown -> {
-                        loadingMutable.value = true
+                        stateMutable.value = ViewState.Idle
                     }
                     is NewDayException -> {
                         stateMutable.value = ViewState.Error(e)
@@ -159,7 +159,7 @@ class PdfViewModel(
             } catch (e: Exception) {
                 when (e) {
                     is Unknown -> {
-                        loadingMutable.value = true
+                        stateMutable.value = ViewState.Idle
                     }
                     is NewDayException -> {
                         stateMutable.value = ViewState.Error(e)

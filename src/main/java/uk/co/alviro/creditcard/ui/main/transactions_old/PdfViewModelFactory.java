@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.transactions_old;
 
 import app.account.ErrorCallback;
-import resources.DocumentProvider;
+import app.resources2.Dispatchers;
 
 import inbox.GetInboxAttachmentUseCase;
 
@@ -24,7 +24,7 @@ public final class PdfViewModelFactory implements Factory<PdfViewModel> {
 
   private final Provider<GetInboxAttachmentUseCase> getInboxAttachmentUseCaseProvider;
 
-  private final Provider<DocumentProvider> documentProviderProvider;
+  private final Provider<Dispatchers> documentProviderProvider;
 
   private final Provider<ErrorCallback> errorCallbackProvider;
 
@@ -35,7 +35,7 @@ public final class PdfViewModelFactory implements Factory<PdfViewModel> {
   public PdfViewModelFactory(Provider<SavePdfToFileUseCase> savePdfToFileUseCaseProvider,
       Provider<StatementPdfUseCase> statementPdfUseCaseProvider,
       Provider<GetInboxAttachmentUseCase> getInboxAttachmentUseCaseProvider,
-      Provider<DocumentProvider> documentProviderProvider,
+      Provider<Dispatchers> documentProviderProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
     this.savePdfToFileUseCaseProvider = savePdfToFileUseCaseProvider;
     this.statementPdfUseCaseProvider = statementPdfUseCaseProvider;
@@ -48,7 +48,7 @@ public final class PdfViewModelFactory implements Factory<PdfViewModel> {
       Provider<SavePdfToFileUseCase> savePdfToFileUseCaseProvider,
       Provider<StatementPdfUseCase> statementPdfUseCaseProvider,
       Provider<GetInboxAttachmentUseCase> getInboxAttachmentUseCaseProvider,
-      Provider<DocumentProvider> documentProviderProvider,
+      Provider<Dispatchers> documentProviderProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
     return new PdfViewModelFactory(savePdfToFileUseCaseProvider, statementPdfUseCaseProvider, getInboxAttachmentUseCaseProvider, documentProviderProvider, errorCallbackProvider);
   }
@@ -59,7 +59,7 @@ public final class PdfViewModelFactory implements Factory<PdfViewModel> {
    */
   public static PdfViewModel newInstance(SavePdfToFileUseCase savePdfToFileUseCase,
       StatementPdfUseCase statementPdfUseCase,
-      GetInboxAttachmentUseCase getInboxAttachmentUseCase, DocumentProvider documentProvider) {
+      GetInboxAttachmentUseCase getInboxAttachmentUseCase, Dispatchers documentProvider) {
     return new PdfViewModel(savePdfToFileUseCase, statementPdfUseCase, getInboxAttachmentUseCase, documentProvider);
   }
 
