@@ -94,7 +94,7 @@ public class PayBindingImpl extends FragmentPayBinding  {
 
     @Override
     public void setViewModel(@Nullable PayViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class PayBindingImpl extends FragmentPayBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PayViewModel ViewModel = viewModel;
+        PayViewModel ViewModel = mViewModel;
         boolean viewModelShouldShowMoneyTransfer = false;
         boolean viewModelShouldShowPayByCard = false;
         boolean viewModelShouldShowDirectDebit = false;
