@@ -19,7 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Exposes the two option buttons. Icon, title and note are required but not stored. The card_icon
+ * Exposes the two option buttons, the title as textHeader and the note as bodyText. The icon is
+ * required but not stored. The card_icon
  * and card_title ids are the same ones CardActionsBinding checks.
  */
 public final class CardOptionsBinding implements ViewBinding {
@@ -32,6 +33,16 @@ public final class CardOptionsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton secondButton;
 
+  @NonNull
+  public final TextView textHeader;
+
+  @NonNull
+  public final MaterialTextView bodyText;
+
+  /** The second button under the name the decline screen gives its close action. */
+  @NonNull
+  public final MaterialButton closeButton;
+
   /**
    * Both buttons are MaterialButton and are passed by position, so swapping their order compiles
    * but exchanges them.
@@ -42,6 +53,9 @@ public final class CardOptionsBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
+    this.textHeader = cardTitle;
+    this.bodyText = optionsNote;
+    this.closeButton = secondButton;
   }
 
   @Override

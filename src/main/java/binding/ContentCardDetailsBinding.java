@@ -33,11 +33,15 @@ public final class ContentCardDetailsBinding implements ViewBinding {
     public final MaterialButton tertiaryButton;
     public final MaterialButton closeButton;
     public final ImageWebBinding headerBinding;
+    /** The caption above the content, under the name the terms screen reads it by. */
+    public final TextView tagCreditLimitCheck;
+    /** The separator under the scroll view, shown while more content lies below. */
+    public final View scrollShadow;
     private final ConstraintLayout rootLayout;
 
     /**
-     * Caption text, the ID check tracker, scroll content, info text, detail text and the separator
-     * are accepted here but not stored. They only have to exist.
+     * The ID check tracker, scroll content, info text and detail text are accepted here but not
+     * stored. They only have to exist.
      */
     private ContentCardDetailsBinding(ConstraintLayout rootLayout, MaterialButton primaryButton, TextView captionText, IDCheckTracker idCheckTracker, LoadingSpinnerView loadingSpinner, ScrollView scrollView, ConstraintLayout scrollContent, View divider, MaterialTextView titleText, MaterialTextView infoText, MaterialTextView detailText, MaterialTextView descriptionText, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton closeButton, View separator, ImageWebBinding headerBinding) {
         super();
@@ -52,6 +56,8 @@ public final class ContentCardDetailsBinding implements ViewBinding {
         this.tertiaryButton = tertiaryButton;
         this.closeButton = closeButton;
         this.headerBinding = headerBinding;
+        this.tagCreditLimitCheck = captionText;
+        this.scrollShadow = separator;
     }
 
     public static ContentCardDetailsBinding bind(View rootView) {

@@ -26,6 +26,8 @@ public final class FiveButtonBinding implements ViewBinding {
     public final MaterialButton button3;
     public final MaterialButton button4;
     public final MaterialButton button5;
+    /** The first button, which a footer uses to continue. */
+    public final MaterialButton continueButton;
 
     /**
      * layout receives the same view as root and is not kept.
@@ -43,6 +45,7 @@ public final class FiveButtonBinding implements ViewBinding {
         this.button3 = button3;
         this.button4 = button4;
         this.button5 = button5;
+        this.continueButton = button1;
     }
 
     @Override

@@ -26,6 +26,10 @@ public final class IdCheckHeaderBinding implements ViewBinding {
   @NonNull
   public final IDCheckTracker idCheckTracker;
 
+  /** The title under its view id, headerTitle. */
+  @NonNull
+  public final MaterialTextView headerTitle;
+
   private IdCheckHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull MaterialTextView titleText,
       @NonNull IDCheckTracker idCheckTracker) {
@@ -33,6 +37,7 @@ public final class IdCheckHeaderBinding implements ViewBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.idCheckTracker = idCheckTracker;
+    this.headerTitle = titleText;
   }
 
   @Override

@@ -41,20 +41,42 @@ public final class ImagesBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final IdCheckHeaderBinding footerBinding;
+  public final FiveButtonBinding footerBinding;
 
   @NonNull
-  public final FiveButtonBinding headerBinding;
+  public final IdCheckHeaderBinding headerBinding;
 
   @NonNull
   public final ScrollView scrollView;
+
+  /** Names the checklist screen reads: the header, the scroll view with its shadow, the ticks. */
+  @NonNull
+  public final IdCheckHeaderBinding contentHeader;
+
+  @NonNull
+  public final ScrollView scrollContainer;
+
+  @NonNull
+  public final View scrollViewShadow;
+
+  @NonNull
+  public final ImageView tickCheckEligibility;
+
+  @NonNull
+  public final ImageView tickApplyForBipCheck;
+
+  @NonNull
+  public final ImageView tickIdCheck;
+
+  @NonNull
+  public final ImageView tickSignAgreement;
 
   /**
    * Parameter order differs from the field order and matches the argument list in bind.
    */
   private ImagesBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final FiveButtonBinding headerBinding,
-      @NonNull final IdCheckHeaderBinding footerBinding, @NonNull final ImageView iconFirst,
+      @NonNull final IdCheckHeaderBinding headerBinding,
+      @NonNull final FiveButtonBinding footerBinding, @NonNull final ImageView iconFirst,
       @NonNull final ImageView iconSecond, @NonNull final ImageView iconThird,
       @NonNull final ImageView iconFourth, @NonNull final ScrollView scrollView,
       @NonNull final View divider, @NonNull final TextView captionFirst,
@@ -71,6 +93,13 @@ public final class ImagesBinding implements ViewBinding {
     this.iconSixth = iconSixth;
     this.iconSeventh = iconSeventh;
     this.iconEighth = iconEighth;
+    this.contentHeader = headerBinding;
+    this.scrollContainer = scrollView;
+    this.scrollViewShadow = divider;
+    this.tickCheckEligibility = iconFifth;
+    this.tickApplyForBipCheck = iconSixth;
+    this.tickIdCheck = iconSeventh;
+    this.tickSignAgreement = iconEighth;
   }
 
   @Override
@@ -92,16 +121,16 @@ public final class ImagesBinding implements ViewBinding {
 
       // The nested bind runs right after its lookup, before the footer and every later id here are
       // checked. Anything it raises surfaces before this method's own missing-view error.
-      final FiveButtonBinding headerBinding = FiveButtonBinding.bind(headerView);
+      final IdCheckHeaderBinding headerBinding = IdCheckHeaderBinding.bind(headerView);
       id = ResourceIds.imagesFooter;
       final View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      // The view with id imagesFooter is wrapped by IdCheckHeaderBinding and stored as
+      // The view with id imagesFooter is wrapped by FiveButtonBinding and stored as
       // footerBinding. Like the header, it is bound before the remaining lookups.
-      final IdCheckHeaderBinding footerBinding = IdCheckHeaderBinding.bind(footerView);
+      final FiveButtonBinding footerBinding = FiveButtonBinding.bind(footerView);
       // From here on, a null breaks out with id set to the view that was missing.
       id = ResourceIds.imagesIcon1;
       final ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);

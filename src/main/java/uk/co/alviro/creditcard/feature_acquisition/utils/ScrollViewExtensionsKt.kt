@@ -19,6 +19,12 @@ fun ScrollView.isContentShorterThanScroll(): Boolean {
 // ScrollView.canScrollVertically(direction). Positive values indicate downwards.
 fun ScrollView.isScrolledToBottom(): Boolean = !canScrollVertically(1)
 
+// The same check in the property and plain-function forms that some screens call.
+val ScrollView.isScrolledToBottom: Boolean @JvmName("scrolledToBottom") get() = isScrolledToBottom()
+
+@JvmName("isScrollViewAtBottom")
+fun isScrolledToBottom(scrollView: ScrollView): Boolean = scrollView.isScrolledToBottom()
+
 
 /**
  * Only a one-character string that parses as an Int qualifies, so "-" and "+" fail.

@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
 public final class ApplicationDeclinedComplexFragmentInjector {
   public static void injectApplicationReferenceUseCase(ApplicationDeclinedComplexFragment instance,
       GetApplicantReferenceUseCase applicationReferenceUseCase) {
-    instance.applicationReferenceUseCase = applicationReferenceUseCase;
+    instance.getApplicationReferenceUseCase = applicationReferenceUseCase;
   }
 
   public static void injectLogoutOrionUseCase(ApplicationDeclinedComplexFragment instance,

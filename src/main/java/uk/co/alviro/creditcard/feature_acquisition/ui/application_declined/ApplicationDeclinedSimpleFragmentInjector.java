@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
 public final class ApplicationDeclinedSimpleFragmentInjector {
   public static void injectApplicationReferenceUseCase(ApplicationDeclinedSimpleFragment instance,
       GetApplicantReferenceUseCase applicationReferenceUseCase) {
-    instance.applicationReferenceUseCase = applicationReferenceUseCase;
+    instance.getApplicationReferenceUseCase = applicationReferenceUseCase;
   }
 
   public static void injectLogoutOrionUseCase(ApplicationDeclinedSimpleFragment instance,

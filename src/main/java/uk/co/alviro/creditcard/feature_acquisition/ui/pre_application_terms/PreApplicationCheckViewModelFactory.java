@@ -28,7 +28,7 @@ public final class PreApplicationCheckViewModelFactory implements Factory<PreApp
     PreApplicationCheckViewModel instance = newInstance(useCaseProvider.get());
     // The error callback is set only after the constructor returns, so the constructor cannot rely
     // on it.
-    BaseWidgetInjector.injectErrorCallback(instance, helperProvider.get());
+    BaseWidgetInjector.injectNavigator(instance, helperProvider.get());
     return instance;
   }
 

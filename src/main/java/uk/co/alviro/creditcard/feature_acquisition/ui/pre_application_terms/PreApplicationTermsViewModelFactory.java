@@ -81,7 +81,7 @@ public final class PreApplicationTermsViewModelFactory implements Factory<PreApp
     PreApplicationTermsViewModel instance = newInstance(termsUseCaseProvider.get(), settingsProvider.get(), legalDocumentsUseCaseProvider.get(), cachedAutoCliUseCaseProvider.get(), cacheCreditOfferUseCaseProvider.get(), eligibilityUseCaseProvider.get(), savePdfToFileUseCaseProvider.get(), eventLoggerProvider.get(), analyticsProvider.get(), buildConfigProvider.get());
     // The callback is injected only after construction, so anything the constructor runs cannot
     // see it yet.
-    BaseWidgetInjector.injectErrorCallback(instance, helperProvider.get());
+    BaseWidgetInjector.injectNavigator(instance, helperProvider.get());
     return instance;
   }
 
