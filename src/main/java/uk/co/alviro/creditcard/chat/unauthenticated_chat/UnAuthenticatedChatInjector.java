@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.chat.unauthenticated_chat;
 
 import app.ui.adapters.BuildConfigInfoProvider;
 
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 
 /**
  * Fields are set directly; the chatPresenter argument is stored in buildConfigInfoProvider.
@@ -14,7 +14,7 @@ public final class UnAuthenticatedChatInjector {
   }
 
   public static void setChatService(UnAuthenticatedChatFragment instance,
-      ChatManager2 chatService) {
+      ChatManager chatService) {
     instance.chatManager = chatService;
   }
 }

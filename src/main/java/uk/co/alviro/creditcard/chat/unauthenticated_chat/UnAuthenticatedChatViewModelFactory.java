@@ -9,29 +9,29 @@ import javax.inject.Provider;
 import analytics.Analytics;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 
 public final class UnAuthenticatedChatViewModelFactory implements
     Factory<UnAuthenticatedChatViewModel> {
-  private final Provider<ChatManager2> chatService;
+  private final Provider<ChatManager> chatService;
 
   private final Provider<Analytics> chatRepository;
 
   private final Provider<ErrorCallback> resourceProvider;
 
-  public UnAuthenticatedChatViewModelFactory(Provider<ChatManager2> chatService,
+  public UnAuthenticatedChatViewModelFactory(Provider<ChatManager> chatService,
       Provider<Analytics> chatRepository, Provider<ErrorCallback> resourceProvider) {
     this.chatService = chatService;
     this.chatRepository = chatRepository;
     this.resourceProvider = resourceProvider;
   }
 
-  public static UnAuthenticatedChatViewModelFactory create(Provider<ChatManager2> chatService,
+  public static UnAuthenticatedChatViewModelFactory create(Provider<ChatManager> chatService,
       Provider<Analytics> chatRepository, Provider<ErrorCallback> resourceProvider) {
     return new UnAuthenticatedChatViewModelFactory(chatService, chatRepository, resourceProvider);
   }
 
-  public static UnAuthenticatedChatViewModel newInstance(ChatManager2 chatService,
+  public static UnAuthenticatedChatViewModel newInstance(ChatManager chatService,
       Analytics chatRepository) {
     return new UnAuthenticatedChatViewModel(chatService, chatRepository);
   }

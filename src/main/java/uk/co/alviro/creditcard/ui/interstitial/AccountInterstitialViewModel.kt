@@ -57,7 +57,7 @@ class AccountInterstitialViewModel(
             } catch (e: Exception) {
                 logException(e)
             } finally {
-                events.p(UiEvent.Close)
+                events.value = UiEvent.Close
             }
         }
     }
@@ -65,7 +65,7 @@ class AccountInterstitialViewModel(
     private fun navigateTo(url: String) {
         // An empty action emits nothing, so the screen stays open.
         if (url.isEmpty()) return
-        events.p(UiEvent.NavigateTo(url))
+        events.value = UiEvent.NavigateTo(url)
     }
 
     fun showPage(page: InterstitialPage) {
@@ -74,7 +74,7 @@ class AccountInterstitialViewModel(
     }
 
     fun close() {
-        events.p(UiEvent.Close)
+        events.value = UiEvent.Close
     }
 
     fun onPrimaryClick() {

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 
 import uk.co.alviro.creditcard.model.AppState;
 
@@ -98,7 +98,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider;
 
-    private final Provider<ChatManager2> chatProvider;
+    private final Provider<ChatManager> chatProvider;
 
     private final Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider;
 
@@ -139,7 +139,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<AppPreferencesUseCase> applicationUseCaseProvider,
                                     Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                     Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
-                                    Provider<ChatManager2> chatProvider,
+                                    Provider<ChatManager> chatProvider,
                                     Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
                                     Provider<BrandLogoResources> sessionStateProvider,
                                     Provider<Dispatchers> navigationProvider,
@@ -242,7 +242,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<AppPreferencesUseCase> applicationUseCaseProvider,
                                                   Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
                                                   Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
-                                                  Provider<ChatManager2> chatProvider,
+                                                  Provider<ChatManager> chatProvider,
                                                   Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
                                                   Provider<BrandLogoResources> sessionStateProvider,
                                                   Provider<Dispatchers> navigationProvider,
@@ -276,7 +276,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 AppPreferencesUseCase appPreferencesUseCase,
                                                 app.account2.AccountDetailsUseCase fullAccountDetailsUseCase,
                                                 GetAccountDetailsUseCase getAccountDetailsUseCase,
-                                                ChatManager2 chatManager2,
+                                                ChatManager chatManager2,
                                                 EnablePushNotificationsUseCase enablePushNotificationsUseCase,
                                                 BrandLogoResources brandLogoResources,
                                                 Dispatchers dispatchers) {
