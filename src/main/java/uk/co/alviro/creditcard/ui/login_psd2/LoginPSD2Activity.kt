@@ -107,7 +107,7 @@ class LoginPSD2Activity : BaseActivity() {
     @Inject
     lateinit var sessionManager: ApiService
 
-    private lateinit var viewModel: LoginPSD2ViewModel
+    internal lateinit var viewModel: LoginPSD2ViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -278,7 +278,7 @@ class LoginPSD2Activity : BaseActivity() {
                 R.string.login_psd2_wrong_username_popup_message,
                 R.string.more_unauthenticated_chat_button_text,
                 R.string.generic_error_try_again,
-                { showChatWindow(null) }
+                SetupViewModelWrongUsernameAction(this)
             )
         }
         viewModel.passcodeEmptyEvent.observe(this) {
@@ -796,7 +796,7 @@ class LoginPSD2Activity : BaseActivity() {
         MoreActivity.start(this, engagementAttribute)
     }
 
-    private fun showChatWindow(engagementAttribute: String? = null) {
+    internal fun showChatWindow(engagementAttribute: String? = null) {
         val chat = UnAuthenticatedChatFragment.newInstance(engagementAttribute)
         chat.show(supportFragmentManager, "LoginPSD2Activity")
     }

@@ -366,6 +366,13 @@ class LoginPSD2ViewModel(
         )
     }
 
+    fun onWrongUsernamePopupEngagement() {
+        analytics.trackAction(
+            "LoginPSD2Username",
+            "UnauthenticatedChatWrongUsername"
+        )
+    }
+
     fun trackHelpPopUp() {
         analytics.trackPopUp(
             "LoginPSD2Username",

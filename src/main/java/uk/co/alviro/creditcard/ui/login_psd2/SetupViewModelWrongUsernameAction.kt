@@ -8,9 +8,8 @@ internal class SetupViewModelWrongUsernameAction(private val activity: LoginPSD2
     override fun invoke() {
         // The view model is told first; the chat window then opens with the engagement attribute
         // string.
-        LoginPSD2Activity.getViewModel(activity).onWrongUsernamePopupEngagement()
-        LoginPSD2Activity.showChatWindowFromLink(
-            activity,
+        activity.viewModel.onWrongUsernamePopupEngagement()
+        activity.showChatWindow(
             activity.getString(R.string.login_psd2_wrong_username_popup_engagement_attribute)
         )
     }
