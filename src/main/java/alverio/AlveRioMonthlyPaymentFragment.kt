@@ -39,7 +39,7 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
 
     private fun applyManualEntry(paymentString: String) {
         val payment = if (paymentString.contains("£")) {
-            parseCurrency(paymentString)
+            paymentString.parseCurrency()
         } else {
             paymentString.toDoubleOrNull()
         }
@@ -141,7 +141,7 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
             binding.footerSeekBarValue.setText(getString(R.string.pound_currency_and_amount, monthlyPayment.formatTwoDecimals()))
         }
         viewModel.getSliderProgress().observe(viewLifecycleOwner) { sliderValue ->
-            if (viewModel.getIsInfoVisible().value == false) {
+            if (sliderValue != null && viewModel.getIsInfoVisible().value == false) {
                 // sliderValue is a fraction of the track: 0.25 with a max of 1000 gives progress
                 // 250.
                 binding.seekBar.progress = (sliderValue * seekBarMax).toInt()
@@ -173,6 +173,10 @@ class AlveRioMonthlyPaymentFragment : BaseFragment() {
             .create()
 
         return dialog
+    }
+
+    private fun onErrorConfirmed() {
+        goBack()
     }
 
     companion object
