@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.EndDateCalculatorBinding
-import datepicker.DatePickerListener
+import app.ui.datepicker.DatePickerListener
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
 import uk.co.alviro.creditcard.core.utils.toSpanned
@@ -30,14 +30,16 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
 
     private var errorDialog: AlertDialog? = null
 
-    override fun onMonthYearSelected(month: String?, year: String?) {
+    override fun onConfirmed(month: String, year: String) {
         hideDatePicker()
-        viewModel.didSelect(month.orEmpty(), year.orEmpty())
+        viewModel.didSelect(month, year)
     }
 
-    override fun onDatePickerClosed() {
+    override fun onCancelled() {
         hideDatePicker()
     }
+
+    override fun onDateChanged(month: String, year: String) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,16 +77,16 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     override fun setupBackHandling() {
         // LinkMovementMethod is needed for the links in the spanned footer text to respond to
         // taps.
-        requireBinding().footerText.movementMethod = LinkMovementMethod.getInstance()
+        requireBinding().endDateTextViewFooter.movementMethod = LinkMovementMethod.getInstance()
         val hyperLink: Spanned = getString(R.string.credit_score_widget_repay_calc_footer_link).toSpanned()
-        requireBinding().footerText.setText(hyperLink, TextView.BufferType.SPANNABLE)
-        requireBinding().footerText.setOnClickListener { onLearnMoreClick(it) }
-        requireBinding().manualEntryBackground.setOnClickListener { onDatePickerBackgroundClick(it) }
-        requireBinding().datePicker.setListener(this)
-        requireBinding().footerSeekBarValue.setOnClickListener { onManualEntryClick(it) }
+        requireBinding().endDateTextViewFooter.setText(hyperLink, TextView.BufferType.SPANNABLE)
+        requireBinding().endDateTextViewFooter.setOnClickListener { onLearnMoreClick(it) }
+        requireBinding().endDateManualEntryBackground.setOnClickListener { onDatePickerBackgroundClick(it) }
+        requireBinding().endDatePicker.setListener(this)
+        requireBinding().endDateTextViewFooterSeekBarValue.setOnClickListener { onManualEntryClick(it) }
 
         // Reads the bar's real max so that both directions of the conversion use the same scale.
-        maxProgress = requireBinding().endDateSeekBar.max
+        maxProgress = requireBinding().endDateCalSeekBar.max
         val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. Setting progress from updateSliderProgress
@@ -93,8 +95,8 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
                     sliderProgress = progress
                     // Results are blanked while dragging so values for the old position are never
                     // shown next to the new one.
-                    requireBinding().monthlyPaymentValue.text = null
-                    requireBinding().estInterestSavings.text = null
+                    requireBinding().endDateMonthlyPaymentValue.text = null
+                    requireBinding().endDateEstInterestSavings.text = null
                     viewModel.didSelectSliderPosition(sliderProgress, maxProgress)
                 }
             }
@@ -107,7 +109,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
         }
-        requireBinding().endDateSeekBar.setOnSeekBarChangeListener(seekBarListener)
+        requireBinding().endDateCalSeekBar.setOnSeekBarChangeListener(seekBarListener)
         analytics.trackScreen("CCCalculatorEndDate")
     }
 
@@ -141,7 +143,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
         }
 
         viewModel.getSliderProgress().observe(viewLifecycleOwner) { position ->
-            updateSliderProgress(position)
+            position?.let { updateSliderProgress(it) }
         }
 
         viewModel.getIsLoading().observe(viewLifecycleOwner) { isLoading ->
@@ -185,15 +187,15 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     }
 
     private fun showTitle(text: String) {
-        requireBinding().seekBarMinValue.text = text
+        requireBinding().endDateSeekBarMinValue.text = text
     }
 
     private fun showDebtText(text: String) {
-        requireBinding().seekBarMaxValue.text = text
+        requireBinding().endDateSeekBarMaxValue.text = text
     }
 
     private fun showBalance(balance: Double) {
-        requireBinding().currentBalance.text = getString(
+        requireBinding().textViewEndDateCurrentBalance.text = getString(
             R.string.pound_currency_and_amount, balance.formatTwoDecimals()
         )
     }
@@ -201,23 +203,23 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
     private fun onLoadingChanged(isAdjustingSlider: Boolean) {
         // Clear the results while they are recalculated
         if (isAdjustingSlider) {
-            requireBinding().monthlyPaymentValue.text = null
-            requireBinding().estInterestSavings.text = null
+            requireBinding().endDateMonthlyPaymentValue.text = null
+            requireBinding().endDateEstInterestSavings.text = null
         }
     }
 
     private fun showRepaymentText(text: String) {
-        requireBinding().footerSeekBarValue.text = text
+        requireBinding().endDateTextViewFooterSeekBarValue.text = text
     }
 
     private fun showInterestSavings(interestSavings: Double) {
-        requireBinding().estInterestSavings.text = getString(
+        requireBinding().endDateEstInterestSavings.text = getString(
             R.string.pound_currency_and_amount, interestSavings.formatTwoDecimals()
         )
     }
 
     private fun showMonthlyPayment(payment: Double) {
-        requireBinding().monthlyPaymentValue.text = getString(
+        requireBinding().endDateMonthlyPaymentValue.text = getString(
             R.string.pound_currency_and_amount, payment.formatTwoDecimals()
         )
     }
@@ -226,7 +228,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
         if (viewModel.getIsInfoVisible().value == true) {
             // monthsProgress is taken as a fraction of the bar's range. For example, 0.25 with a
             // max of 1000 gives progress 250.
-            requireBinding().endDateSeekBar.progress = (monthsProgress * maxProgress).toInt()
+            requireBinding().endDateCalSeekBar.progress = (monthsProgress * maxProgress).toInt()
         }
     }
 
@@ -256,7 +258,7 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
             val currentSelection = viewModel.getSelectedDate().value
 
             if (calculatorStartDate != null && calculatorEndDate != null && currentSelection != null) {
-                requireBinding().datePicker.setDates(
+                requireBinding().endDatePicker.setDateRange(
                     calculatorStartDate,
                     calculatorEndDate,
                     currentSelection
@@ -274,12 +276,12 @@ class AlveRioCalculatorFragment : BaseFragment(), DatePickerListener {
         // The picker opens on the current selection when there is one. Otherwise it keeps its
         // previous date.
         viewModel.getSelectedDate().value?.let {
-            requireBinding().datePicker.setInitialDate(it)
+            requireBinding().endDatePicker.setInitialDate(it)
         }
-        requireBinding().manualEntryBackground.visibility = View.VISIBLE
+        requireBinding().endDateManualEntryBackground.visibility = View.VISIBLE
     }
 
     private fun hideDatePicker() {
-        requireBinding().manualEntryBackground.visibility = View.GONE
+        requireBinding().endDateManualEntryBackground.visibility = View.GONE
     }
 }
