@@ -48,7 +48,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
                 this@AlveRioTermsFragment.dismiss()
             }
             acceptButton.setOnClickListener {
-                analytics.trackEvent(category = "CCTerms", action = "Accept")
+                analytics.trackEvent("CCTerms", "Accept")
                 // Both buttons stay disabled until the request ends, so repeated taps send one
                 // request; only the error observer enables them again.
                 dataBinding.acceptButton.isEnabled = false
@@ -56,7 +56,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
                 viewModel.updateUserRegistrationWhenAcceptTCs()
             }
             declineButton.setOnClickListener {
-                analytics.trackEvent(category = "CCTerms", action = "Decline")
+                analytics.trackEvent("CCTerms", "Decline")
                 dataBinding.acceptButton.isEnabled = false
                 dataBinding.declineButton.isEnabled = false
                 viewModel.updateUserRegistrationWhenDeclineTCs()
@@ -129,7 +129,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
         // the close callback.
         viewModel.loading.observe(viewLifecycleOwner) { consented ->
             dataBinding.bottomFooter.setVisibilityFromNullable(!consented)
-            dataBinding.textViewTermsConditionsTitle.setVisibilityFromNullable(!consented)
+            dataBinding.titleText.setVisibilityFromNullable(!consented)
             hasConsented = consented
         }
     }
