@@ -232,7 +232,7 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     override fun getBaseUrl(): String = getHost() + getBrandPath()
 
-    fun setEnvBaseUrl(baseUrl: String) {
+    fun setEnvBaseUrl(baseUrl: String?) {
         documentsDir?.let { NoOpEnvironmentReporter.recordEntry(it, baseUrl) }
     }
 
@@ -252,6 +252,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
     fun isInstalmentPlans(): Boolean = flags["instalment_plans"] ?: false
 
     fun isNewTransactionTab(): Boolean = flags["new_transaction_tab"] ?: false
+
+    fun isPay2021(): Boolean = flags["pay_2021"] ?: false
 
     override fun getCreditBuildingUrl(): String {
         if (matchesBrand("Aqua")) {
