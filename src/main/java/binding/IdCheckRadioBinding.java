@@ -45,6 +45,16 @@ public final class IdCheckRadioBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  /** The header, scroll view and divider under the names the credit-limit screen reads. */
+  @NonNull
+  public final MaterialTextView creditCheckTitle;
+
+  @NonNull
+  public final ScrollView scrollContainer;
+
+  @NonNull
+  public final View scrollShadow;
+
   private IdCheckRadioBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
       @NonNull MaterialTextView headerText, @NonNull MaterialTextView textView,
       @NonNull ConstraintRadioGroup radioGroup, @NonNull IDCheckTracker idCheckTracker,
@@ -60,6 +70,9 @@ public final class IdCheckRadioBinding implements ViewBinding {
     this.radioGroup = radioGroup;
     this.scrollView = scrollView;
     this.divider = divider;
+    this.creditCheckTitle = headerText;
+    this.scrollContainer = scrollView;
+    this.scrollShadow = divider;
   }
 
   @Override

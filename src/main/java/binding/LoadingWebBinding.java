@@ -29,16 +29,16 @@ public final class LoadingWebBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton acceptButton;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton buttonTapToEsign;
 
   @NonNull
-  public final MaterialButton thirdButton;
+  public final MaterialButton downloadButton;
 
   @NonNull
-  public final MaterialButton fourthButton;
+  public final MaterialButton scrollToSignButton;
 
   @NonNull
   public final LoadingSpinnerView spinner;
@@ -50,13 +50,13 @@ public final class LoadingWebBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final MaterialTextView firstTextView;
+  public final MaterialTextView tagCreditAgreementHeader;
 
   @NonNull
-  public final MaterialTextView secondTextView;
+  public final MaterialTextView tagCcaSignatureBox;
 
   @NonNull
-  public final MaterialTextView thirdTextView;
+  public final MaterialTextView scrollToSignText;
 
   @NonNull
   public final WebView webView;
@@ -75,16 +75,16 @@ public final class LoadingWebBinding implements ViewBinding {
     // Only these fields are kept. loadingLayout, idCheckTracker, contentLayout, textView2 to
     // textView4, divider2 and the second root reference are dropped once bind has checked them.
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.acceptButton = firstButton;
+    this.buttonTapToEsign = secondButton;
+    this.downloadButton = thirdButton;
+    this.scrollToSignButton = fourthButton;
     this.spinner = spinner;
     this.scrollView = scrollView;
     this.divider = divider;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tagCreditAgreementHeader = firstTextView;
+    this.tagCcaSignatureBox = secondTextView;
+    this.scrollToSignText = thirdTextView;
     this.webView = webView;
   }
 

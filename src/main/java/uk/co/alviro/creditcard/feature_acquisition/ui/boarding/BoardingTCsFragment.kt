@@ -16,6 +16,7 @@ import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.decodeWithPoundSign
 import uk.co.alviro.creditcard.core.utils.joinNonEmpty
 import uk.co.alviro.creditcard.core.utils.setVisible
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker

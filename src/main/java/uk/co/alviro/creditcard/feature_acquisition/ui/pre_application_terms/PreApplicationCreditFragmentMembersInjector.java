@@ -6,6 +6,6 @@ public final class PreApplicationCreditFragmentMembersInjector {
   public static void injectCacheAutoCliUseCase(PreApplicationCreditFragment instance,
       SetApplicantFlagUseCase cacheAutoCliUseCase) {
     // Assigns the field directly, so the field must stay visible from this package.
-    instance.cacheAutoCliUseCase = cacheAutoCliUseCase;
+    instance.cacheAutoCLIUseCase = cacheAutoCliUseCase;
   }
 }

@@ -65,7 +65,7 @@ class ConstraintRadioGroup(
         // Notifies only on an actual change, so checking the same button again is silent.
         if(newCheckedId != checkedId) {
             checkedId = newCheckedId
-            selectionListener?.onSelectionChanged(this, checkedId)
+            selectionListener?.onCheckedChanged(this, checkedId)
         }
     }
 
@@ -126,7 +126,7 @@ class ConstraintRadioGroup(
     }
 
     fun interface OnSelectionChangedListener {
-        fun onSelectionChanged(group: ConstraintRadioGroup, checkedId: Int)
+        fun onCheckedChanged(group: ConstraintRadioGroup, checkedId: Int)
     }
 
 }
