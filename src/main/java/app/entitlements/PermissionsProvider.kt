@@ -7,6 +7,9 @@ interface PermissionsProvider {
     fun isCreditReportEnabled(): Boolean
     fun isGooglePayEnabled(): Boolean
     fun isNativePayments(): Boolean
+
+    /** The 2021 Pay tab (PayFragment2021) in place of the older PayFragment. */
+    fun isPay2021Enabled(): Boolean
     fun isUnauthenticatedChat(): Boolean
     fun isGraphQlEnabled(): Boolean
     fun isNativeDirectDebit(): Boolean
@@ -20,4 +23,5 @@ interface PermissionsProvider {
     fun isBrandClosed(): Boolean
     fun isOnboardingAccountSummary(): Boolean
     fun canMakePayment(): Boolean
+    fun canSubmitDirectDebit(): Boolean
 }
