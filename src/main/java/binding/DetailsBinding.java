@@ -29,6 +29,13 @@ public final class DetailsBinding implements ViewBinding {
 
     public final TextView valueText;
 
+    /** Names the decline screen reads: the included screen, the sorry title, the main section. */
+    public final ScreenBinding screenLayout;
+
+    public final TextView textSorry;
+
+    public final ConstraintLayout eligibilityRejectedMain;
+
     private DetailsBinding(ScrollView scrollRoot,
                            ScreenBinding includedBinding,
                            ConstraintLayout contentLayout,
@@ -44,6 +51,9 @@ public final class DetailsBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.labelText = labelText;
         this.valueText = valueText;
+        this.screenLayout = includedBinding;
+        this.textSorry = titleText;
+        this.eligibilityRejectedMain = contentLayout;
     }
 
     @Override

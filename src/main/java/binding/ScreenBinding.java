@@ -44,6 +44,13 @@ public abstract class ScreenBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  /** The summary section and the review layout under the names the decline screen reads. */
+  @NonNull
+  public final ApplicationDetailsViewModel applicationSummary;
+
+  @NonNull
+  public final ConstraintLayout eligibilitySuccessReview;
+
   /**
    * Subclass constructors depend on this parameter order. layout, textOne and layout1 are accepted
    * but not stored.
@@ -58,6 +65,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.divider = divider;
+    this.applicationSummary = contentSection;
+    this.eligibilitySuccessReview = layout1;
   }
 
   @NonNull

@@ -18,6 +18,9 @@ fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.lowerca
 
 fun Double.formatCurrency(): String = NumberFormat.getCurrencyInstance(Locale.UK).format(this)
 
+// Whole-pound amounts, such as an applicant's income, in the same format.
+fun Int.formatCurrency(): String = toDouble().formatCurrency()
+
 fun String.isValidMobileNumber(): Boolean {
     val mobileNumber = this.removeWhitespace()
     // Exactly 11 digits once whitespace is removed, and at most 15 characters raw. "07123 456789"

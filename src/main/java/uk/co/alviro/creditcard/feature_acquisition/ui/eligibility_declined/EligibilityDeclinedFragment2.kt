@@ -93,15 +93,15 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
 
     private fun observeViewModel() {
         // A null result is ignored, which leaves any previously bound values on screen.
-        viewModel.completedApplicant.observe(viewLifecycleOwner) { result ->
+        viewModel.getCompletedApplicant().observe(viewLifecycleOwner) { result ->
             result?.let(::bindApplicant)
         }
-        viewModel.canEdit.observe(viewLifecycleOwner) { canEdit ->
+        viewModel.getCanEdit().observe(viewLifecycleOwner) { canEdit ->
             mainBinding.actionButton.isEnabled = canEdit
             // The title is shown only while editing is disabled.
             mainBinding.titleText.visibility = if (canEdit) View.GONE else View.VISIBLE
         }
-        viewModel.isEditing.observe(viewLifecycleOwner) { isEditing ->
+        viewModel.getIsEditing().observe(viewLifecycleOwner) { isEditing ->
             if (isEditing) onboardingView?.switchToOnboardingState(OrionState.APPLICATION, null, true, true)
         }
         // This is logged each time the view is created, not once per fragment.
@@ -129,8 +129,8 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
         )
         // For example, "1990-03-07" becomes "7 March 1990".
         personalDetailsDob.text = result.dateOfBirth.reformatDate(
-            inputFormat = "yyyy-MM-dd",
-            newFormat = "d MMMM yyyy"
+            formatIn = "yyyy-MM-dd",
+            formatOut = "d MMMM yyyy"
         )
         personalDetailsMaritalStatus.text = result.maritalStatus.toMaritalStatus().toString()
         residentialStatus.text = result.residentialStatus.toResidentialStatus().toString()
