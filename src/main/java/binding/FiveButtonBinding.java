@@ -28,6 +28,9 @@ public final class FiveButtonBinding implements ViewBinding {
     public final MaterialButton button5;
     /** The first button, which a footer uses to continue. */
     public final MaterialButton continueButton;
+    /** The first and second buttons under the names the requirements screen uses. */
+    public final MaterialButton firstButton;
+    public final MaterialButton buttonSummary;
 
     /**
      * layout receives the same view as root and is not kept.
@@ -46,6 +49,8 @@ public final class FiveButtonBinding implements ViewBinding {
         this.button4 = button4;
         this.button5 = button5;
         this.continueButton = button1;
+        this.firstButton = button1;
+        this.buttonSummary = button2;
     }
 
     @Override

@@ -30,6 +30,9 @@ public final class IdCheckHeaderBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView headerTitle;
 
+  @NonNull
+  public final AppCompatImageButton buttonBack;
+
   private IdCheckHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull MaterialTextView titleText,
       @NonNull IDCheckTracker idCheckTracker) {
@@ -38,6 +41,7 @@ public final class IdCheckHeaderBinding implements ViewBinding {
     this.titleText = titleText;
     this.idCheckTracker = idCheckTracker;
     this.headerTitle = titleText;
+    this.buttonBack = backButton;
   }
 
   @Override

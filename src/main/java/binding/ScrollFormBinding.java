@@ -1,6 +1,8 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 import android.widget.Space;
@@ -14,6 +16,7 @@ import res.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
+import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout. Instances are created only through
@@ -36,6 +39,19 @@ public final class ScrollFormBinding implements ViewBinding {
 
     public final MaterialTextView titleText;
 
+    /** The requirements screen's header, buttons and document panel, scroll view, shadow, spinner. */
+    public final IdCheckHeaderBinding bodySection;
+
+    public final FiveButtonBinding topSection;
+
+    public final ImageWebBinding footerSection;
+
+    public final ScrollView scrollContainer;
+
+    public final View scrollViewShadow;
+
+    public final LoadingSpinnerView spinner;
+
     private ScrollFormBinding(ConstraintLayout root,
                               MaterialButton submitButton,
                               MaterialButton cancelButton,
@@ -49,7 +65,11 @@ public final class ScrollFormBinding implements ViewBinding {
                               WebView webView,
                               MaterialTextView titleText,
                               MaterialTextView subtitleText,
-                              View inputDivider) {
+                              View inputDivider,
+                              IdCheckHeaderBinding bodySection,
+                              FiveButtonBinding topSection,
+                              ImageWebBinding footerSection,
+                              LoadingSpinnerView spinner) {
         this.root = root;
         this.submitButton = submitButton;
         this.cancelButton = cancelButton;
@@ -58,6 +78,20 @@ public final class ScrollFormBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.webView = webView;
         this.titleText = titleText;
+        this.bodySection = bodySection;
+        this.topSection = topSection;
+        this.footerSection = footerSection;
+        this.scrollContainer = scrollView;
+        this.scrollViewShadow = divider;
+        this.spinner = spinner;
+    }
+
+    public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.fd.accessplusecs.aqua.R.layout.scroll_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @Override
@@ -139,10 +173,34 @@ public final class ScrollFormBinding implements ViewBinding {
             if (inputDivider == null) {
                 break missingId;
             }
+            id = com.fd.accessplusecs.aqua.R.id.formHeader;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+            IdCheckHeaderBinding bodySection = IdCheckHeaderBinding.bind(headerView);
+            id = com.fd.accessplusecs.aqua.R.id.formButtons;
+            View buttonsView = ViewBindings.findChildViewById(rootView, id);
+            if (buttonsView == null) {
+                break missingId;
+            }
+            FiveButtonBinding topSection = FiveButtonBinding.bind(buttonsView);
+            id = com.fd.accessplusecs.aqua.R.id.formDocument;
+            View documentView = ViewBindings.findChildViewById(rootView, id);
+            if (documentView == null) {
+                break missingId;
+            }
+            ImageWebBinding footerSection = ImageWebBinding.bind(documentView);
+            id = com.fd.accessplusecs.aqua.R.id.spinner;
+            LoadingSpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
+                break missingId;
+            }
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new ScrollFormBinding((ConstraintLayout) rootView, submitButton, cancelButton,
                     formFields, scrollView, actionLayout, divider, spacer, instructionText,
-                    contentLayout, webView, titleText, subtitleText, inputDivider);
+                    contentLayout, webView, titleText, subtitleText, inputDivider,
+                    bodySection, topSection, footerSection, spinner);
         }
         // getResourceName throws Resources.NotFoundException if the ID has no resource name.
         String missingId = rootView.getResources().getResourceName(id);
