@@ -1,9 +1,16 @@
 // Stand-in server for the app's backends, used by the start command and the tests: this file holds
 // the in-memory state (customers with their accounts, tokens, one-time codes, card applications and
 // the outbox of text messages and e-mails the backends would have sent). It is not the real service.
+// The seeded customer's values come from seed.json beside this file.
 package stubbackend;
 
+import com.squareup.moshi.Moshi;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -21,11 +28,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Everything the stand-in backends know. Handlers lock this object while they read or change it. */
 public final class StubState {
-    public static final String USERNAME = "alex.morgan";
-    public static final String PASSWORD = "Password123";
-    public static final String PASSCODE = "482916";
-    public static final String MOBILE = "07700900123";
-    public static final String LANDLINE = "01632960123";
+    /** seed.json, parsed: the seeded customer and the data on their account. */
+    static final Map<String, Object> SEED = loadSeed();
+    private static final Map<String, Object> SEED_CUSTOMER = map(SEED, "customer");
+    public static final String USERNAME = str(SEED_CUSTOMER, "username");
+    public static final String PASSWORD = str(SEED_CUSTOMER, "password");
+    public static final String PASSCODE = str(SEED_CUSTOMER, "passcode");
+    public static final String MOBILE = str(SEED_CUSTOMER, "mobile");
+    public static final String LANDLINE = str(SEED_CUSTOMER, "landline");
 
     /** Access tokens live this many seconds; refresh tokens ten times as long. Tests may shorten it. */
     public int tokenLifetimeSeconds = 900;
@@ -384,75 +394,119 @@ public final class StubState {
         }
     }
 
+    /** seed.json from the class path, or from stubs/java/stubbackend/ under the working directory. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> loadSeed() {
+        Path file = Paths.get("stubs", "java", "stubbackend", "seed.json");
+        try (InputStream in = StubState.class.getResourceAsStream("seed.json")) {
+            byte[] bytes;
+            if (in != null) bytes = in.readAllBytes();
+            else if (Files.isRegularFile(file)) bytes = Files.readAllBytes(file);
+            else throw new IllegalStateException("Stub seed data not found: stubbackend/seed.json is not on the class path"
+                    + " and " + file.toAbsolutePath() + " does not exist (run from the project root)");
+            return (Map<String, Object>) new Moshi.Builder().build().adapter(Object.class)
+                    .fromJson(new String(bytes, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("Stub seed data unreadable: " + e.getMessage(), e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Map<String, Object> m, String key) { return (Map<String, Object>) m.get(key); }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> m, String key) {
+        return (List<Map<String, Object>>) m.get(key);
+    }
+
+    private static String str(Map<String, Object> m, String key) { return (String) m.get(key); }
+
+    private static long num(Map<String, Object> m, String key) { return ((Number) m.get(key)).longValue(); }
+
+    private static int count(Map<String, Object> m, String key) { return ((Number) m.get(key)).intValue(); }
+
     private Customer seedCustomer() {
+        Map<String, Object> who = SEED_CUSTOMER;
         Customer c = new Customer();
         c.username = USERNAME;
         c.password = PASSWORD;
         c.passcode = PASSCODE;
         c.customerNumber = "C" + digits(9);
         c.accountNumber = digits(8);
-        c.firstName = "Alex";
-        c.lastName = "Morgan";
-        c.email = "alex.morgan@example.com";
-        c.dob = "1988-04-17";
+        c.firstName = str(who, "firstName");
+        c.lastName = str(who, "lastName");
+        c.email = str(who, "email");
+        c.dob = str(who, "dob");
         c.mobile = MOBILE;
         c.landline = LANDLINE;
-        c.houseNumber = "12";
-        c.street = "Elm Grove";
-        c.town = "Leeds";
-        c.postcode = "LS6 2AB";
-        c.creditLimit = 120_000;
-        c.openingBalance = 18_250;
+        c.houseNumber = str(who, "houseNumber");
+        c.street = str(who, "street");
+        c.town = str(who, "town");
+        c.postcode = str(who, "postcode");
+        c.creditLimit = num(who, "creditLimit");
+        c.openingBalance = num(who, "openingBalance");
         defaultMarketing(c);
-        newCard(c, true, false);
-        String[][] shops = {{"TESCO STORES 2231", "2345"}, {"TRAINLINE.COM", "4870"}, {"AMAZON.CO.UK", "1999"},
-            {"SHELL FORECOURT", "5600"}, {"CAFE NERO", "395"}, {"SPOTIFY", "1199"}, {"ARGOS LTD", "3499"}};
-        Random r = new Random(7);
-        LocalDate end = today.minusDays(10);
-        LocalDate first = end.minusMonths(3);
-        for (int m = 0; m < 3; m++) {
+        for (Map<String, Object> card : list(SEED, "cards")) {
+            newCard(c, (Boolean) card.get("primary"), (Boolean) card.get("pendingActivation"));
+        }
+        List<Map<String, Object>> shops = list(SEED, "shops");
+        Random r = new Random(num(SEED, "shopChoiceSeed"));
+        Map<String, Object> cycle = map(SEED, "statements");
+        Map<String, Object> payment = map(cycle, "payment");
+        Map<String, Object> fee = map(cycle, "fee");
+        int statements = count(cycle, "count");
+        LocalDate end = today.minusDays(num(cycle, "lastEndsDaysAgo"));
+        LocalDate first = end.minusMonths(statements);
+        for (int m = 0; m < statements; m++) {
             LocalDate start = first.plusMonths(m).plusDays(1);
             LocalDate stop = first.plusMonths(m + 1);
-            for (int i = 0; i < 5; i++) {
-                String[] s = shops[r.nextInt(shops.length)];
-                addTxn(c, "transaction", s[0], Long.parseLong(s[1]), start.plusDays(2 + i * 5), null);
+            for (int i = 0; i < count(cycle, "purchases"); i++) {
+                Map<String, Object> s = shops.get(r.nextInt(shops.size()));
+                addTxn(c, "transaction", str(s, "description"), num(s, "amount"), start.plusDays(2 + i * 5), null);
             }
-            addTxn(c, "credit", "PAYMENT RECEIVED - THANK YOU", -10_000, start.plusDays(8), null);
-            if (m == 1) addTxn(c, "fee", "LATE PAYMENT FEE", 1200, start.plusDays(20), null);
+            addTxn(c, "credit", str(payment, "description"), num(payment, "amount"), start.plusDays(num(payment, "day")), null);
+            if (m == count(fee, "statement") - 1) {
+                addTxn(c, "fee", str(fee, "description"), num(fee, "amount"), start.plusDays(num(fee, "day")), null);
+            }
             closeStatement(c, start, stop);
         }
-        for (int i = 0; i < 4; i++) {
-            String[] s = shops[r.nextInt(shops.length)];
+        for (int i = 0; i < count(SEED, "purchasesSinceStatement"); i++) {
+            Map<String, Object> s = shops.get(r.nextInt(shops.size()));
             LocalDate d = end.plusDays(1 + i * 2);
-            addTxn(c, "transaction", s[0], Long.parseLong(s[1]), d, null);
+            addTxn(c, "transaction", str(s, "description"), num(s, "amount"), d, null);
         }
-        Txn p = addTxn(c, "pending", "UBER *TRIP", 1450, today, null);
+        Map<String, Object> pending = map(SEED, "pendingTransaction");
+        Txn p = addTxn(c, "pending", str(pending, "description"), num(pending, "amount"), today, null);
         p.posted = null;
+        Map<String, Object> held = map(SEED, "pendingAuthorisation");
         Pending auth = new Pending();
         auth.id = nextId("AUTH");
-        auth.merchant = "CURRYS ONLINE";
-        auth.amount = 24_999;
-        auth.time = LocalDateTime.now().minusMinutes(3);
+        auth.merchant = str(held, "merchant");
+        auth.amount = num(held, "amount");
+        auth.time = LocalDateTime.now().minusMinutes(num(held, "minutesAgo"));
         auth.pan = "************" + c.primaryCard().lastFour();
         c.pendingAuths.add(auth);
+        Map<String, Object> notice = map(cycle, "message");
         for (Statement s : c.statements) {
             Message msg = new Message();
             msg.id = nextId("DOC");
-            msg.type = "Statement";
-            msg.title = "Your statement for " + s.end.getMonth().toString().charAt(0)
+            msg.type = str(notice, "type");
+            msg.title = str(notice, "title") + s.end.getMonth().toString().charAt(0)
                     + s.end.getMonth().toString().substring(1).toLowerCase() + " " + s.end.getYear();
-            msg.text = "Your new statement is ready to view.";
+            msg.text = str(notice, "text");
             msg.date = s.end.plusDays(1);
             msg.read = s != c.lastStatement();
             c.inbox.add(msg);
         }
-        Message letter = new Message();
-        letter.id = nextId("DOC");
-        letter.type = "Letter";
-        letter.title = "Changes to your terms and conditions";
-        letter.text = "We are making some changes to your account terms.";
-        letter.date = today.minusDays(10);
-        c.inbox.add(letter);
+        for (Map<String, Object> l : list(SEED, "letters")) {
+            Message letter = new Message();
+            letter.id = nextId("DOC");
+            letter.type = str(l, "type");
+            letter.title = str(l, "title");
+            letter.text = str(l, "text");
+            letter.date = today.minusDays(num(l, "daysAgo"));
+            c.inbox.add(letter);
+        }
         return c;
     }
 }
