@@ -1,6 +1,7 @@
 package app.entitlements;
 
 import account.EnvironmentConfig;
+import app.garderio.EvdeDexConfig;
 
 /** The brand's remote configuration: environment, web addresses and brand flags. */
 public interface GardeRio {
@@ -29,4 +30,7 @@ public interface GardeRio {
     boolean isIcoCookies();
 
     boolean isEStatementsEnabled();
+
+    /** The chat SDK's account for this brand. */
+    EvdeDexConfig getEvdeDexConfig();
 }

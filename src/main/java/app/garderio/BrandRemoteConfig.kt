@@ -147,6 +147,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     override fun getUrl(key: String): String = getHost() + getBrandPath() + urlPaths[key]
 
+    override fun getEvdeDexConfig(): EvdeDexConfig = EvdeDexConfig("YOUR_BRAND_ID", "YOUR_APP_INSTALLATION_ID")
+
     /**
      * Every flag getter below treats a key missing from flags as false.
      */

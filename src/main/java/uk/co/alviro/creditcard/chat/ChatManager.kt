@@ -73,7 +73,7 @@ class ChatManager(
     override fun isAllowed(currentFragmentName: String): Boolean =
         permissionsProvider.isChatEnabled() && currentFragmentName.isNotBlank()
 
-    override fun showChat(fragmentName: String, showChatFragment: (Fragment) -> Unit) {
+    override fun showChat(fragmentName: String, showChatFragment: (Fragment?) -> Unit) {
         if (!isAllowed(fragmentName)) return
         chatEngine.startChatFragment((unreadCount.value ?: 0).toString(), showChatFragment)
     }

@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import account.AccountSummary
+import app.profile2.ConsumerProfile
+import com.evdedex.infra.CampaignInfo
 import app.entitlements.GardeRio
-import app.errors.ErrorReporting
-import app.functions.GetPushIdUseCase
+import reporting.ErrorReporting
+import push.GetPushIdUseCase
 import app.logging.MultiLogger
 import app.ui.adapters.BuildConfigInfoProvider
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay
@@ -31,13 +33,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.ChatSessionActiveState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.EngagementAvailableState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.EngagementUnavailableState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.IdleState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.InitializationErrorState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.NotInitializedState
-import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState2.ReadyState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.ChatSessionActiveState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.EngagementAvailableState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.EngagementUnavailableState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.IdleState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.InitializationErrorState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.NotInitializedState
+import uk.co.alviro.creditcard.core.utils.chat.ChatEngine.ChatState.ReadyState
 
 class EvdeDexChatEngine(
     private val context: Context,
@@ -52,26 +54,26 @@ class EvdeDexChatEngine(
      */
     private val remoteConfigKey: String get() = remoteConfig.evdeDexConfig.appInstallId
     private val remoteConfigUrl: String get() = remoteConfig.evdeDexConfig.brandId
-    private val accountNumber = buildConfigInfoProvider.accountNumber
+    private val accountNumber = buildConfigInfoProvider.packageName
 
     /**
      * Starts as NotInitializedState. Only this class writes it; callers get the read-only
      * chatState.
      */
-    private val _chatState: MutableLiveData<ChatEngine.ChatState2> = MutableLiveData(ChatEngine.ChatState2.NotInitializedState)
-    private val chatState: LiveData<ChatEngine.ChatState2> = _chatState
+    private val _chatState: MutableLiveData<ChatEngine.ChatState> = MutableLiveData(ChatEngine.ChatState.NotInitializedState)
+    private val chatState: LiveData<ChatEngine.ChatState> = _chatState
 
     /**
      * Null means no usable campaign. Successful engagement lookups set it; logOut and
      * observeAvailability clear it.
      */
-    private var campaignInfo: com.evdedex.infra.a_2? = null
+    private var campaignInfo: CampaignInfo? = null
 
     /**
      * Any exception, including from getPushIdUseCase, is reported and swallowed, so callers never
      * see a registration failure.
      */
-    override suspend fun registerPushNotifications() {
+    override suspend fun initialize() {
         try {
             val authParams = eb.a_2()
             val pushId = getPushIdUseCase(Unit)
@@ -88,6 +90,9 @@ class EvdeDexChatEngine(
         }
     }
 
+    /** Initialises the SDK and waits for init's availability result. */
+    override suspend fun checkEngagement(): Boolean = suspendCancellableCoroutine { init { ok -> it.resume(ok) } }
+
     override fun isEngagementAvailable(): Boolean {
         // A missing value counts as not initialised. This is the same state set that
         // isAuthenticated accepts.
@@ -102,7 +107,7 @@ class EvdeDexChatEngine(
     override suspend fun validateSession(triggerJson: String): Boolean = suspendCancellableCoroutine {
         val triggers = JSONArray(triggerJson)
         val secondaryTriggerList: JSONArray = JSONArray().apply {
-            put(buildConfigInfoProvider.getSdeAccount())
+            put(buildConfigInfoProvider.unauthenticatedTag)
         }
         val requestParams =
             MonitoringParams(null, secondaryTriggerList, triggers)
@@ -145,16 +150,16 @@ class EvdeDexChatEngine(
         }
     }
 
-    override fun getState(): LiveData<ChatEngine.ChatState2> {
+    override fun getState(): LiveData<ChatEngine.ChatState> {
         return chatState
     }
 
 
-    override suspend fun logOut(): Boolean {
+    suspend fun logOut(): Boolean {
         // State and campaign are cleared on the calling thread before switching to IO, because
         // MutableLiveData.value may only be set on the main thread. They stay cleared even if
         // logout then reports false.
-        _chatState.value = ChatEngine.ChatState2.NotInitializedState
+        _chatState.value = ChatEngine.ChatState.NotInitializedState
         campaignInfo = null
 
         return withContext(Dispatchers.IO) {
@@ -178,14 +183,14 @@ class EvdeDexChatEngine(
         _chatState.value = ChatSessionActiveState(true)
     }
 
-    override suspend fun startEngagement(accountDetails: AccountSummary): Boolean =
+    override suspend fun startEngagement(accountDetails: AccountSummary?): Boolean =
         suspendCancellableCoroutine {
             val triggers = JSONArray().apply {
-                put("sec://" + buildConfigInfoProvider.getSecId())
+                put("sec://" + buildConfigInfoProvider.loggedInTag)
                 put("lang://en")
             }
             val requestParams = MonitoringParams(null, triggers, null)
-            val immigrationUserList = arrayListOf(LPMonitoringIdentity(accountDetails.customerNumber2, null))
+            val immigrationUserList = arrayListOf(LPMonitoringIdentity(accountDetails?.getCustomerNumber2(), null))
             EvdedexMonitoring.getEngagement(
                 context.applicationContext,
                 immigrationUserList,
@@ -211,12 +216,12 @@ class EvdeDexChatEngine(
                 })
         }
 
-    override fun isAuthenticated(): Boolean {
+    override val isAuthenticated: Boolean get() {
         val chatState = _chatState.value ?: NotInitializedState
         return (chatState is EngagementAvailableState || chatState is ChatSessionActiveState)
     }
 
-    override fun observeAvailability(onInitCompleted: (Boolean) -> Unit) {
+    override fun init(onInitCompleted: (Boolean) -> Unit) {
         // Clears any previous campaign before reconnecting. ReadyState does not count as available
         // until an engagement lookup succeeds.
         _chatState.value = IdleState
@@ -249,7 +254,7 @@ class EvdeDexChatEngine(
     override fun end() {
         val triggers = JSONArray()
         val secondaryTriggerList: JSONArray = JSONArray().apply {
-            put(buildConfigInfoProvider.getSdeAccount())
+            put(buildConfigInfoProvider.unauthenticatedTag)
         }
         val requestParams: MonitoringParams =
             MonitoringParams(null, secondaryTriggerList, triggers)
@@ -282,7 +287,7 @@ class EvdeDexChatEngine(
     }
 
     override fun launchChat(
-        callingActivity: Activity, authKey: String, accountDetails: AccountSummary
+        callingActivity: Activity, authKey: String, accountDetails: AccountSummary?
     ) {
         val authParams = eb.a_2(LPAuthenticationType.AUTH)
                 .apply { h(authKey) }
@@ -297,11 +302,11 @@ class EvdeDexChatEngine(
         MultiLogger.debug("EvdeDexChat - start chat in activity campaign = $campaignInfo")
         //user info
         oe.a_2.q(
-            qe.a_2.a_3()
-                .b(accountDetails.fullName2)
-                .c(accountDetails.accountNumber + " " + buildConfigInfoProvider.appId)
-                .d(accountDetails.email2)
-                .a()
+            ConsumerProfile.ConsumerProfileBuilder()
+                .setFirstName(accountDetails?.getFullName2())
+                .setLastName(accountDetails?.getAccountNumber() + " " + buildConfigInfoProvider.appShortName)
+                .setNickname(accountDetails?.getEmail2())
+                .build()
         )
 
         oe.a_2.s(
@@ -350,7 +355,7 @@ class EvdeDexChatEngine(
      * Needs both an available or active state and a stored campaign. A session started without a
      * campaign reports false.
      */
-    override fun isChatActive(): Boolean = isEngagementAvailable() && campaignInfo != null
+    override val isChatActive: Boolean get() = isEngagementAvailable() && campaignInfo != null
 
     /**
      * Outcomes are only logged and never reach the caller of registerPushNotifications.

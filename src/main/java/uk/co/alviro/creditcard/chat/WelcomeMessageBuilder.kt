@@ -4,6 +4,7 @@ import android.content.Context
 import app.entitlements.GardeRio
 import com.evdedex.infra.model.LPWelcomeMessage
 import com.fd.accessplusecs.aqua.R
+import model.QuickReply
 
 /**
  * Builds the welcome message with quick-reply options for launchChat.
@@ -16,12 +17,12 @@ class WelcomeMessageBuilder(
     /**
      * The same localised label fills both arguments, so the option carries the text the user sees.
      */
-    private fun addOption(options: ArrayList<yb.d_2>, label: String) {
-        options.add(yb.d_2(label, label))
+    private fun addOption(options: ArrayList<QuickReply>, label: String) {
+        options.add(QuickReply(label, label, null))
     }
 
     fun build(): LPWelcomeMessage {
-        if (!(remoteConfig.isWelcomeOptionsEnabled)) {
+        if (!(remoteConfig.isChatStartWithOptions)) {
             // When options are disabled, the message has no text and no options.
             return LPWelcomeMessage(null)
         }
@@ -38,7 +39,7 @@ class WelcomeMessageBuilder(
         val somethingElse = context.getString(R.string.lp_option_something_else)
 
         // Options appear in the order they are added here.
-        val options = ArrayList<yb.d_2>()
+        val options = ArrayList<QuickReply>()
         addOption(options, checkBalance)
         addOption(options, paymentIssues)
         addOption(options, creditLimitEnquiry)
@@ -53,10 +54,10 @@ class WelcomeMessageBuilder(
         val welcomeMessage = LPWelcomeMessage(
             context.getString(R.string.lp_welcome_message)
         )
-        welcomeMessage.f(4)
-        welcomeMessage.e(options)
+        welcomeMessage.setItemsPerRow(4)
+        welcomeMessage.addQuickReplies(options)
         // Shown in every conversation, matching startChatFragment.
-        welcomeMessage.d(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
+        welcomeMessage.setFrequency(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
         return welcomeMessage
     }
 }

@@ -21,7 +21,7 @@ interface ChatEngine {
      */
     fun init(onAvailability: (Boolean) -> Unit = {})
     fun launchChat(activity: Activity, unreadMessages: String, summary: AccountSummary?)
-    fun startChatFragment(unreadMessages: String, showChat: (Fragment) -> Unit)
+    fun startChatFragment(unreadMessages: String?, showChat: (Fragment?) -> Unit)
     fun end()
     fun reset()
     val isAuthenticated: Boolean
@@ -41,6 +41,7 @@ interface ChatEngine {
          */
         object IdleState : ChatState()
         object LoadingState : ChatState()
+        object NotInitializedState : ChatState()
         object ReadyState : ChatState()
     }
 }

@@ -15,7 +15,7 @@ interface ChatManager {
     suspend fun connect()
     fun initChatEngine(application: Context, message : RemoteMessage)
     fun isAllowed(currentFragmentName: String): Boolean
-    fun showChat(fragmentName: String, showChatFragment: (Fragment) -> Unit)
+    fun showChat(fragmentName: String, showChatFragment: (Fragment?) -> Unit)
     fun startChat(activity: Activity)
     fun pause()
     fun reset()

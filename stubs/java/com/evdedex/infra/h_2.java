@@ -1,0 +1,35 @@
+// Stand-in (stubs/): the chat SDK's init properties under its short name: brand id, app id, monitoring
+// params and the init callback. The SDK itself is outside code.
+package com.evdedex.infra;
+
+public class h_2 {
+    private final String brandId;
+    private final String appId;
+    private final l_2 monitoringParams;
+    private final fb.c_2 callback;
+
+    public h_2(String brandId, String appId, l_2 monitoringParams, fb.c_2 callback) {
+        this.brandId = brandId;
+        this.appId = appId;
+        this.monitoringParams = monitoringParams;
+        this.callback = callback;
+    }
+
+    /** The brand id. */
+    public String a() {
+        return brandId;
+    }
+
+    /** The app id. */
+    public String b() {
+        return appId;
+    }
+
+    public l_2 getMonitoringParams() {
+        return monitoringParams;
+    }
+
+    public fb.c_2 getCallback() {
+        return callback;
+    }
+}
