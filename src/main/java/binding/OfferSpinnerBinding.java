@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import resources.ResourceLayouts;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.OfferBiometricsView;
-import views.ViewHelper;
+import gpay.AddToGpayButtonBinding;
 
 /**
  * Abstract data binding for the offerSpinner layout. The concrete instance comes from
@@ -37,7 +37,7 @@ public abstract class OfferSpinnerBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ViewHelper header;
+  public final AddToGpayButtonBinding header;
 
   @NonNull
   public final LoadingSpinnerView spinner;
@@ -48,7 +48,7 @@ public abstract class OfferSpinnerBinding extends ViewDataBinding {
   protected OfferSpinnerBinding(@Nullable final Object bindingComponent,
       @NonNull final View rootView, final int localFieldCount,
       @NonNull final ConstraintLayout root_container, @NonNull final ScrollView scrollView,
-      @NonNull final ViewHelper header, @NonNull final LinearLayout container,
+      @NonNull final AddToGpayButtonBinding header, @NonNull final LinearLayout container,
       @NonNull final MaterialTextView iconText, @NonNull final ImageView divider,
       @NonNull final LoadingSpinnerView spinner,
       @NonNull final OfferBiometricsView biometricsView,

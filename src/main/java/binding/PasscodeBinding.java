@@ -32,28 +32,31 @@ public final class PasscodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PasscodeEntryView backButton;
+  public final PasscodeEntryView passcodeEntry;
 
   @NonNull
-  public final AppCompatImageButton contentSection;
+  public final AppCompatImageButton backButton;
 
   @NonNull
-  public final MaterialButton passcodeInput;
+  public final MaterialButton continueButton;
 
   @NonNull
-  public final ValidationMaterialButton passcodeEntry;
+  public final ValidationMaterialButton validateButton;
 
   @NonNull
-  public final LoadingSpinnerView subtitleText;
+  public final LoadingSpinnerView spinner;
 
   @NonNull
-  public final TextInputEditText actionButton;
+  public final TextInputEditText passcodeInput;
 
   @NonNull
   public final MaterialTextView inputLayout;
 
+  @NonNull
+  public final ConstraintLayout errorText;
+
   /**
-   * Only seven of the views passed in are kept as fields. The others are required by bind but
+   * Only eight of the views passed in are kept as fields. The others are required by bind but
    * cannot be reached through this class.
    */
   private PasscodeBinding(@NonNull ConstraintLayout rootView, @NonNull PasscodeEntryView backButton,
@@ -65,13 +68,14 @@ public final class PasscodeBinding implements ViewBinding {
       @NonNull TextInputLayout divider, @NonNull MaterialTextView inputLayout,
       @NonNull ConstraintLayout errorText) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.contentSection = contentSection;
-    this.passcodeInput = passcodeInput;
-    this.passcodeEntry = passcodeEntry;
-    this.subtitleText = subtitleText;
-    this.actionButton = actionButton;
+    this.passcodeEntry = backButton;
+    this.backButton = contentSection;
+    this.continueButton = passcodeInput;
+    this.validateButton = passcodeEntry;
+    this.spinner = subtitleText;
+    this.passcodeInput = actionButton;
     this.inputLayout = inputLayout;
+    this.errorText = errorText;
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentTransaction
 import binding.CardOptionsContentBinding
-import entitlements.EntitlementsConfig
+import app.entitlements.UserEntitlements
 import javax.inject.Inject
 import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
 internal class BipLandingFragment : BaseOnboardingFragment() {
 
     @Inject
-    lateinit var viewModel: EntitlementsConfig
+    lateinit var viewModel: UserEntitlements
 
     private val pageName = "Welcome"
     private val screenName = "ApplyForBipLandingPage"
@@ -37,7 +37,7 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
 
     override val trackingSource get() = pageName
     override val trackingId get() = screenName
-    override val contentView: View get() = getBinding.summaryTitleLine1
+    override val contentView: View get() = getBinding.titleText
     override val orionState: OrionState get() = state
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,24 +69,24 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
                     }
                 }
 
-                secondButton.apply {
+                buttonSummary.apply {
                     setVisible()
                     setOnClickListener { showLearnMoreDialog() }
                 }
             }
 
-            scrollContainer.apply {
+            scrollView.apply {
                 // The shadow shows only while more content lies below the visible area.
                 setOnScrollChangeListener { scrollView, _, _, _, _ ->
                     if (scrollView is ScrollView) {
-                        scrollViewShadow.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
+                        divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
                     }
                 }
                 val scrollView = this
                 // Before layout the scroll extent is unknown, so the first check waits for a
                 // layout pass.
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                    scrollViewShadow.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
+                    divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
                 } else {
                     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
@@ -103,7 +103,7 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
                             // Removes itself so it runs once. After that, the scroll listener
                             // keeps the shadow in step.
                             view.removeOnLayoutChangeListener(this)
-                            scrollViewShadow.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
+                            divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom)
                         }
                     })
                 }
@@ -125,7 +125,7 @@ internal class BipLandingFragment : BaseOnboardingFragment() {
         val title = getString(R.string.learn_more)
         // Shown under the same tag that is looked up above, so the next call can find and replace
         // it.
-        WebDialogFragment.newInstance(url = shareUrl, true, title = title, false, false)
+        WebDialogFragment.newInstance(url = shareUrl, true, screenTitle = title, false, false)
             .apply { setListener(this@BipLandingFragment) }
             .show(transaction, "Popup Dialog Product Summary")
     }

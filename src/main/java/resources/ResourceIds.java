@@ -110,7 +110,7 @@ public final class ResourceIds {
     public static final int dividerId = R.id.dividerId;
     public static final int editText = R.id.editText;
     public static final int endIcon = R.id.endIcon;
-    public static final int enterCodeButtonId = R.id.enterCodeButtonId;
+    public static final int enterCodeButtonId = R.string.enterCodeButtonId;
     public static final int enterUkBankExceptions = R.string.enterUkBankExceptions;
     public static final int entryView = R.id.entryView;
     public static final int errorText = R.id.errorText;
@@ -225,7 +225,7 @@ public final class ResourceIds {
     public static final int layoutTitle = R.id.layoutTitle;
     public static final int leftImage = R.id.leftImage;
     public static final int loadingLayout = R.id.loadingLayout;
-    public static final int loadingMessage = R.id.loadingMessage;
+    public static final int loadingMessage = R.string.loadingMessage;
     public static final int loadingSpinner = R.id.loadingSpinner;
     public static final int loading_container = R.id.loading_container;
     public static final int maboutBiometricsButton = R.id.maboutBiometricsButton;

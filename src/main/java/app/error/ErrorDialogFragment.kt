@@ -173,6 +173,97 @@ open class ErrorDialogFragment : DialogFragment() {
                 EXTRA_BUTTON_STYLE_OUTLINE
             )
         }
+
+        fun newIncorrectCodeDialog(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_incorrect_code_title,
+                R.string.penny_drop_incorrect_code_body,
+                null,
+                R.string.try_again,
+                EXTRA_BUTTON_STYLE_CONTAINED
+            )
+        }
+
+        fun accountDetailsMismatch(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_details_mismatch_title,
+                R.string.penny_drop_details_mismatch_body,
+                null,
+                R.string.penny_drop_try_another_account,
+                EXTRA_BUTTON_STYLE_CONTAINED
+            )
+        }
+
+        fun codeStillActive(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_code_still_active_title,
+                R.string.penny_drop_code_still_active_body,
+                null,
+                R.string.enterCodeButtonId,
+                EXTRA_TWO_BUTTON_STYLE
+            )
+        }
+
+        fun pennySentButFailure(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_failed_title,
+                R.string.penny_drop_failed_body,
+                null,
+                R.string.penny_drop_try_another_account,
+                EXTRA_BUTTON_STYLE_CONTAINED
+            )
+        }
+
+        fun tooManyAccounts(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_too_many_accounts_title,
+                R.string.penny_drop_too_many_accounts_body,
+                null,
+                R.string.close,
+                EXTRA_BUTTON_STYLE_CONTAINED
+            )
+        }
+
+        fun tooManyPennies(
+            targetFragment: Fragment,
+            requestCode: Int
+        ): ErrorDialogFragment {
+            return newInstance(
+                targetFragment,
+                requestCode,
+                R.string.penny_drop_too_many_pennies_title,
+                R.string.penny_drop_too_many_pennies_body,
+                null,
+                R.string.penny_drop_try_another_account,
+                EXTRA_BUTTON_STYLE_CONTAINED
+            )
+        }
+
     }
 
     /**

@@ -24,7 +24,7 @@ class IcoConsentBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun show(fragmentManager: FragmentManager) {
-            IcoConsentBottomSheetFragment().r0(fragmentManager, null)
+            IcoConsentBottomSheetFragment().show(fragmentManager, null)
         }
     }
 
@@ -54,9 +54,9 @@ class IcoConsentBottomSheetFragment : BottomSheetDialogFragment() {
 
     // region lifecycle observers
     private fun handleShouldDismiss(shouldDismiss: Boolean) {
-        // The LiveData starts as false, so the first emission does nothing. Only true leads to d0.
+        // The LiveData starts as false, so the first emission does nothing. Only true dismisses.
         if (shouldDismiss) {
-            d0()
+            dismiss()
         }
     }
     // endregion
@@ -128,12 +128,12 @@ class IcoConsentBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupBottomSheet() {
         // If no bottom sheet view is found, this returns early and the expanded body and buttons
         // stay as they were.
-        val bottomSheet = (this.f0())?.findViewById<View>(
+        val bottomSheet = (this.dialog)?.findViewById<View>(
             com.google.android.material.R.id.design_bottom_sheet
         ) as? FrameLayout ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.n0(false)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isDraggable = false
 
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

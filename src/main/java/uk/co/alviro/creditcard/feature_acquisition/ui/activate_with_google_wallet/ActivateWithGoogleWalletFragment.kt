@@ -32,10 +32,10 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
     override val trackingId: String = "AddToWalletGPay"
     override val trackingSource: String = "LoadToWallet"
 
-    override val contentView: View get() = binding.textGetReady
+    override val contentView: View get() = binding.titleText
 
-    private fun showOfferBiometrics() = binding.offerBiometricsView.setVisible()
-    private fun hideOfferBiometrics() = binding.offerBiometricsView.setGone()
+    private fun showOfferBiometrics() = binding.biometricsView.setVisible()
+    private fun hideOfferBiometrics() = binding.biometricsView.setGone()
 
     private fun showSpinner(message: Int) =
         binding.spinner.showLoading(message)
@@ -53,45 +53,45 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
     private fun observeViewModel() {
         // Bound to the view lifecycle, so observers stop at onDestroyView and are added again for
         // each new view without piling up.
-        viewModel.offerBiometrics.observe(viewLifecycleOwner) { showOffer ->
+        viewModel.getBiometricPrompt().observe(viewLifecycleOwner) { showOffer ->
             if (showOffer) showOfferBiometrics()
             else hideOfferBiometrics()
         }
 
         // A false value is ignored; only a completed add navigates away.
-        viewModel.addedToWallet.observe(viewLifecycleOwner) { addedToWallet ->
+        viewModel.getOfflineStatus().observe(viewLifecycleOwner) { addedToWallet ->
             if (addedToWallet) navigateToAccountSummary()
         }
 
-        viewModel.addingToWallet.observe(viewLifecycleOwner) { adding ->
+        viewModel.getAddingToWallet().observe(viewLifecycleOwner) { adding ->
             if (adding) showSpinner(ResourceIds2.activateWithGWallet_continueStatus)
             else hideSpinner()
         }
 
-        viewModel.skipVisible.observe(viewLifecycleOwner) {
-            binding.skipBtn.setVisibilityFromNullable(it)
+        viewModel.getHasError().observe(viewLifecycleOwner) {
+            binding.actionButton.setVisibilityFromNullable(it)
         }
 
-        viewModel.start()
+        viewModel.checkBiometricPrompt()
     }
 
     override fun onContentReady() {
-        binding.offerBiometricsView.setPositiveButtonListener {
-            viewModel.onBiometricsChoice(true)
+        binding.biometricsView.positiveButtonListener = {
+            viewModel.onBiometricResult(true)
         }
 
-        binding.offerBiometricsView.setNegativeButtonListener {
-            viewModel.onBiometricsChoice(false)
+        binding.biometricsView.negativeButtonListener = {
+            viewModel.onBiometricResult(false)
         }
 
         binding.header.root.setOnClickListener {
             viewModel.addToWallet(activity)
         }
 
-        binding.skipBtn.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Skipping always leads to the account summary, whatever the view model does with the
             // click.
-            viewModel.onSkipClicked()
+            viewModel.refreshWallet()
             navigateToAccountSummary()
         }
     }
@@ -102,7 +102,7 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
         // Adding the card to the wallet did not complete
         if (requestCode == 1005 && resultCode != Activity.RESULT_OK) {
             // Any result other than RESULT_OK, including a user cancel, counts as a failure.
-            viewModel.setAddToWalletFailed(true)
+            viewModel.setHasError(true)
         }
     }
 

@@ -9,7 +9,7 @@ import app.entitlements.FeatureToggles
 import app.logging.MultiLogger
 import app.ui.adapters.BuildConfigInfoProvider
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
@@ -37,7 +37,7 @@ class ActivateWithGoogleWalletViewModel(
   /**
    * Read once when the view model is built and reused for every addCard call.
    */
-  private val buildConfigValue = buildConfigInfoProvider.getConfigValue()
+  private val buildConfigValue = buildConfigInfoProvider.appDisplayName
   private val activateWithGpayState = OrionState.ACTIVATE_WITH_GPAY.toString()
 
   private val offlineStatus = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class ActivateWithGoogleWalletViewModel(
     viewModelScope.launch {
       // Every emission from the loading flow ends any in-progress add state and re-reads the
       // offline flag.
-      walletRepository.observeLoading().asStateFlow().collect {
+      walletRepository.observeLoading().receiveAsFlow().collect {
         MultiLogger.log("Status of cardActivation changed")
         addingToWallet.value = false
         offlineStatus.value = walletRepository.isOffline()
@@ -67,11 +67,11 @@ class ActivateWithGoogleWalletViewModel(
         addingToWallet.value = true
         analytics.trackEvent(activateWithGpayState, "AddToGooglePay")
         // With the flag on, no account summary is fetched and setup is delegated entirely.
-        if (FeatureFlags.handleNewAddToGPayFlow)
+        if (FeatureFlags.INSTANCE.isNotificationsEnabled())
           googlePayManager.startSetup()
         else {
           // The token is not renewed here even if expired.
-          val paymentCardHolder = getOPCUseCase.invoke(renewTokenWhenExpired = false)
+          val paymentCardHolder = getOPCUseCase.invoke(false)
           addToWalletInternal(activity, paymentCardHolder)
         }
       } catch (e: Exception) {
@@ -89,14 +89,14 @@ class ActivateWithGoogleWalletViewModel(
     // Forces addCard onto the main thread whatever dispatcher the caller is on, since it is handed
     // a live activity.
     withContext(Dispatchers.Main) {
-      googlePayManager.addCard(activity, opc.getPaymentCard(), buildConfigValue)
+      googlePayManager.addCard(activity, opc.paymentCard, buildConfigValue)
     }
   }
 
   fun checkBiometricPrompt() {
     // The prompt is only ever raised here, and only if biometrics are available and not
     // suppressed. onBiometricResult is what clears it.
-    if (canShowBiometricPromptUseCase(Unit) && !featureToggles.isBiometricPromptSuppressed()) {
+    if (canShowBiometricPromptUseCase(Unit) && !featureToggles.isBiometrics) {
       biometricPrompt.value = true
     }
   }

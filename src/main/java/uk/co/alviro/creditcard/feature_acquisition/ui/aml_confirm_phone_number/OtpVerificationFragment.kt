@@ -14,7 +14,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.error.ErrorDialogFragment
 import app.logging.MultiLogger
-import databinding.PasscodeBinding
+import binding.PasscodeBinding2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.fd.accessplusecs.aqua.R
 import fennozo.SmsBroadcastReceiver
 import uk.co.alviro.creditcard.core.OTPCodeExpiredFirst
@@ -37,7 +38,7 @@ import java.util.regex.Pattern
 
 class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
-    private var binding: PasscodeBinding? = null
+    private var binding: PasscodeBinding2? = null
 
     private lateinit var otpViewModel: AMLOTPViewModel
 
@@ -132,14 +133,14 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
          */
         private fun onResendClicked(fragment: OtpVerificationFragment, view: View) {
             fragment.otpViewModel.resendOTP()
-            fragment.getAnalytics().trackButtonClick("IDChecks", "Resend")
+            fragment.analytics.trackButtonClick("IDChecks", "Resend")
             fragment.binding!!.primaryButton.setGone()
         }
 
         private fun onContinueClicked(fragment: OtpVerificationFragment, view: View) {
-            hideKeyboard(view)
-            fragment.getAnalytics().trackButtonClick("IDChecks", "Continue")
-            fragment.getAnalytics().trackFormSubmit("IDChecks")
+            view.hideKeyboard()
+            fragment.analytics.trackButtonClick("IDChecks", "Continue")
+            fragment.analytics.trackFormSubmit("IDChecks")
             fragment.otpViewModel.verifyOTP()
         }
 
@@ -163,8 +164,8 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             fragment.binding!!.secondaryButton.isEnabled = it
         }
 
-        private fun onVerifiedChanged(fragment: OtpVerificationFragment, it: Boolean) {
-            if (it) {
+        private fun onVerifiedChanged(fragment: OtpVerificationFragment, it: Boolean?) {
+            if (it == true) {
                 fragment.showVerifiedThenContinue()
             }
         }
@@ -192,7 +193,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     private fun showVerifiedThenContinue() {
-        binding!!.loadingSpinner.showSuccess(null)
+        binding!!.loadingSpinner.showDone(null)
         // Leaves the success state on screen for 2 seconds before moving to terms and conditions.
         // onPause cancels the move if it comes first.
         handler.postDelayed(Runnable { proceedToTermsAndConditions(this) }, 2000L)
@@ -203,7 +204,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PasscodeBinding.inflate(inflater, container, false)
+        binding = PasscodeBinding2.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -228,7 +229,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
     override fun onResume() {
         super.onResume()
         // Needed because onPause removed any pending resend-button runnable.
-        val lastOtpSendMillis: Long? = otpViewModel.getLastRequestTime().f()
+        val lastOtpSendMillis: Long? = otpViewModel.lastRequestTime.value
         if (lastOtpSendMillis != null) {
             updateResendVisibility(lastOtpSendMillis)
         }
@@ -247,7 +248,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
             override fun onConsentIntentReceived(intent: Intent?) {
                 view?.apply {
-                    hideKeyboard(this)
+                    this.hideKeyboard()
                 }
                 intent?.let {
                     // The user's answer comes back to onActivityResult under REQ_USER_CONSENT.
@@ -287,14 +288,14 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         }
         observeViewModel()
 
-        getContentView().requestAccessibilityFocus()
+        contentView.requestAccessibilityFocus()
     }
 
     private var passcodeEntered = false
 
     override fun passcodeUpdatedTo(passcode: String, index: Int) {
         // Form start is tracked once per fragment instance, on the first change to the entry.
-        if (!passcodeEntered) getAnalytics().trackFormStart("IDChecks", "OneTimePasscodeEntry")
+        if (!passcodeEntered) analytics.trackFormStart("IDChecks", "OneTimePasscodeEntry")
         passcodeEntered = true
         otpViewModel.setPasscode(passcode)
     }
@@ -305,25 +306,25 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun observeViewModel() {
         otpViewModel.apply {
-            getVerifyLoading().j(viewLifecycleOwner) {
+            verifyLoading.observe(viewLifecycleOwner) {
                 onVerifyingChanged(this@OtpVerificationFragment, it)
             }
-            getResendLoading().j(viewLifecycleOwner) {
+            resendLoading.observe(viewLifecycleOwner) {
                 onRequestingChanged(this@OtpVerificationFragment, it)
             }
-            getSubmitEnabled().j(viewLifecycleOwner) {
+            submitEnabled.observe(viewLifecycleOwner) {
                 onCanVerifyChanged(this@OtpVerificationFragment, it)
             }
-            getVerified().j(viewLifecycleOwner) {
+            verified.observe(viewLifecycleOwner) {
                 onVerifiedChanged(this@OtpVerificationFragment, it)
             }
-            getLastRequestTime().j(viewLifecycleOwner) {
+            lastRequestTime.observe(viewLifecycleOwner) {
                 onResendTimerChanged(this@OtpVerificationFragment, it)
             }
-            getOtpError().j(viewLifecycleOwner) {
+            otpError.observe(viewLifecycleOwner) {
                 onErrorChanged(this@OtpVerificationFragment, it)
             }
-            getMaskedPhoneNumber().j(viewLifecycleOwner) {
+            maskedPhoneNumber.observe(viewLifecycleOwner) {
                 onPhoneNumberChanged(this@OtpVerificationFragment, it)
             }
             // Runs after every observer is attached, so the loaded number and timestamp reach the
@@ -342,11 +343,11 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         // try-again path.
         val dialog = when (throwable) {
             is OTPIncorrect -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_IncorrectCode",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError(
+                analytics.trackFormError(
                     "IDChecks",
                     "AML_OTPFail_IncorrectCode"
                 )
@@ -356,11 +357,11 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                 )
             }
             is OTPIncorrectSecondAttempt -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_IncorrectCode",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError(
+                analytics.trackFormError(
                     "IDChecks",
                     "AML_OTPFail_IncorrectCode"
                 )
@@ -370,53 +371,53 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                 )
             }
             is OTPCodeExpiredFirst -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_CodeExpired",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError("IDChecks", "AML_OTPFail_CodeExpired")
+                analytics.trackFormError("IDChecks", "AML_OTPFail_CodeExpired")
                 OtpErrorDialogs().createOtpResendDialog(
                     this@OtpVerificationFragment,
                     OTP_CODE_EXPIRED_FIRST_DIALOG_REQUEST_CODE
                 )
             }
             is OTPCodeExpiredSecond -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_CodeExpired",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError("IDChecks", "AML_OTPFail_CodeExpired")
+                analytics.trackFormError("IDChecks", "AML_OTPFail_CodeExpired")
                 OtpErrorDialogs().createExpiredCodeDialog(
                     this@OtpVerificationFragment,
                     OTP_CODE_EXPIRED_SECOND_DIALOG_REQUEST_CODE
                 )
             }
             is OTPCodeExpiredLast -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_CodeExpiredApplicationCancelled",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError(
+                analytics.trackFormError(
                     "IDChecks",
                     "AML_OTPFail_CodeExpiredApplicationCancelled"
                 )
                 // Only the two outcomes that cancel the application record a form abandon.
-                getAnalytics().trackFormAbandon("IDChecks", "OneTimePasscodeEntry")
+                analytics.trackFormAbandon("IDChecks", "OneTimePasscodeEntry")
                 OtpErrorDialogs().createApplicationCancelledDialog(
                     this@OtpVerificationFragment,
                     OTP_CODE_EXPIRED_LAST_DIALOG_REQUEST_CODE
                 )
             }
             is OTPIncorrectTooManyAttempts -> {
-                getAnalytics().trackEvent(
+                analytics.trackEvent(
                     "AML_OTPFail_IncorrectCodeApplicationCancelled",
                     "AMLApplicationOTP"
                 )
-                getAnalytics().trackFormError(
+                analytics.trackFormError(
                     "IDChecks",
                     "AML_OTPFail_IncorrectCodeApplicationCancelled"
                 )
-                getAnalytics().trackFormAbandon("IDChecks", "OneTimePasscodeEntry")
+                analytics.trackFormAbandon("IDChecks", "OneTimePasscodeEntry")
                 OtpErrorDialogs().createTooManyAttemptsDialog(
                     this@OtpVerificationFragment,
                     OTP_INCORRECT_TOO_MANY_ATTEMPTS
@@ -425,13 +426,13 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             else -> null
         }
         if (dialog != null) {
-            dialog.r0(parentFragmentManager, ErrorDialogFragment.FACTORY.tag)
+            dialog.show(parentFragmentManager, ErrorDialogFragment.FACTORY.tag)
         } else {
-            getAnalytics().trackEvent(
+            analytics.trackEvent(
                 "AML_OTPFail_SomethingWentWrong",
                 "AMLApplicationOTP"
             )
-            getAnalytics().trackFormError(
+            analytics.trackFormError(
                 "IDChecks",
                 "SomethingWentWrong"
             )
@@ -441,12 +442,12 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun resetOtpState() {
         pennyDropViewModel.resetAll()
-        otpViewModel.logout()
+        otpViewModel.logoutOrion()
     }
 
     private fun resetPasscodeEntry() {
         binding!!.passcodeEntry.clear()
-        binding!!.passcodeEntry.requestInputFocus()
+        binding!!.passcodeEntry.focusFirstEnabled()
     }
 
     private fun requestNewOtp() {
@@ -455,10 +456,10 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun startSmsListener(context: Context?) {
         if (context != null) {
-            q5.a_2.a(context)
-                .y(null)
-                .f { onSmsListenerSuccess(it) }
-                .d { onSmsListenerFailure(it) }
+            SmsRetriever.getClient(context)
+                .startSmsUserConsent(null)
+                .addOnSuccessListener { onSmsListenerSuccess(it) }
+                .addOnFailureListener { onSmsListenerFailure(it) }
         }
     }
 
@@ -467,8 +468,8 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             activity?.unregisterReceiver(smsBroadcastReceiver)
         } catch (e: Exception) {
             MultiLogger.logError(
-                "AMLVerifiyOTPFragment/unRegisterSmsReceiver(): Error in unregistering OTP Sms Retriever API:  %s",
-                e.message
+                "AMLVerifiyOTPFragment/unRegisterSmsReceiver(): Error in unregistering OTP Sms Retriever API:  %s".format(e.message),
+                e
             )
         }
     }
@@ -505,7 +506,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                         otpViewModel.verifyOTP()
                         binding?.let{
                             it.secondaryButton.requestFocus()
-                            hideKeyboard(it.secondaryButton)
+                            it.secondaryButton.hideKeyboard()
                             // callOnClick runs onContinueClicked, so the SMS path also hides the
                             // keyboard, records the continue analytics and calls verifyOTP.
                             it.secondaryButton.callOnClick()
@@ -513,30 +514,30 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                     }
                 }
                 OTP_INCORRECT_DIALOG_REQUEST_CODE -> {
-                    getAnalytics().trackButtonClick("EnterOTPCode", "TryAgain")
+                    analytics.trackButtonClick("EnterOTPCode", "TryAgain")
                     resetPasscodeEntry()
                 }
                 OTP_CODE_EXPIRED_FIRST_DIALOG_REQUEST_CODE -> {
-                    getAnalytics().trackButtonClick("EnterOTPCode", "Resend")
+                    analytics.trackButtonClick("EnterOTPCode", "Resend")
                     // The old entry is cleared before the new code is requested, so stale digits
                     // are not submitted with it.
                     resetPasscodeEntry()
                     requestNewOtp()
                 }
                 OTP_CODE_EXPIRED_SECOND_DIALOG_REQUEST_CODE -> {
-                    getAnalytics().trackButtonClick("EnterOTPCode", "Resend")
+                    analytics.trackButtonClick("EnterOTPCode", "Resend")
                     resetPasscodeEntry()
                     requestNewOtp()
                 }
                 // Both cancelling outcomes clear penny-drop and OTP state before returning to the
                 // welcome screen.
                 OTP_INCORRECT_TOO_MANY_ATTEMPTS -> {
-                    getAnalytics().trackButtonClick("EnterOTPCode", "Close")
+                    analytics.trackButtonClick("EnterOTPCode", "Close")
                     resetOtpState()
                     onboardingView?.switchToOnboardingState(OrionState.WELCOME)
                 }
                 OTP_CODE_EXPIRED_LAST_DIALOG_REQUEST_CODE -> {
-                    getAnalytics().trackButtonClick("EnterOTPCode", "Close")
+                    analytics.trackButtonClick("EnterOTPCode", "Close")
                     resetOtpState()
                     onboardingView?.switchToOnboardingState(OrionState.WELCOME)
                 }

@@ -66,7 +66,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     private var helpFragment: WebDialogFragment? = null
 
     override val contentView: TextView
-        get() = binding.footerPanel.firstIdVerificationText
+        get() = binding.topSection.messageText
 
     /**
      * Rejected input is written back with setText, which fires this watcher again; the equality
@@ -83,7 +83,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
             trackField("AMLAccountNumber")
             validateAccountNumber(newValue)
         } else {
-            binding.headerPanel.fieldAccountNumber.setText(accountNumber)
+            binding.bodySection.firstNameInput.setText(accountNumber)
         }
     }
 
@@ -128,13 +128,13 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
                 // The dash-free digits are validated, so a length of 6 means the sort code is
                 // complete.
                 validateSortCode(newValue)
-                binding.headerPanel.fieldSortCode.setText(sortCode)
+                binding.bodySection.lastNameInput.setText(sortCode)
                 // setText puts the cursor back at the start, so it is moved to the end to let
                 // typing continue after the inserted dashes.
-                binding.headerPanel.fieldSortCode.setSelection(sortCode.length)
+                binding.bodySection.lastNameInput.setSelection(sortCode.length)
             } else {
-                binding.headerPanel.fieldSortCode.setText(sortCode)
-                binding.headerPanel.fieldSortCode.setSelection(sortCode.length)
+                binding.bodySection.lastNameInput.setText(sortCode)
+                binding.bodySection.lastNameInput.setSelection(sortCode.length)
             }
         }
     }
@@ -171,7 +171,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.headerPanel.ukBankExceptionsLink.apply {
+        binding.bodySection.titleText.apply {
             text = getString(ResourceIds.enterUkBankExceptions).toSpanned()
             movementMethod = LinkMovementMethod.getInstance()
         }
@@ -180,11 +180,11 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     override fun onContentReady() {
-        binding.footerPanel.continueButton.setOnClickListener { onContinueClick(it) }
-        binding.headerPanel.sendPennyButton.setOnClickListener { onSendPennyClick(it) }
-        attachWatcher(binding.headerPanel.fieldAccountNumber, accountNumberWatcher)
-        attachWatcher(binding.headerPanel.fieldSortCode, sortCodeWatcher)
-        binding.headerPanel.ukBankExceptionsLink.setOnClickListener { onLearnMoreClick(it) }
+        binding.topSection.actionButton.setOnClickListener { onContinueClick(it) }
+        binding.bodySection.continueButton.setOnClickListener { onSendPennyClick(it) }
+        attachWatcher(binding.bodySection.firstNameInput, accountNumberWatcher)
+        attachWatcher(binding.bodySection.lastNameInput, sortCodeWatcher)
+        binding.bodySection.titleText.setOnClickListener { onLearnMoreClick(it) }
     }
 
     @Suppress("DEPRECATION")
@@ -246,21 +246,21 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     private fun resetForm() {
         // This can be reached from onActivityResult after the view is gone, when touching binding
         // would throw.
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         // The watchers are detached while the fields are cleared, so the empty values don't raise
         // the too-short errors. They are then reattached for new input.
-        binding.headerPanel.fieldAccountNumber.removeTextChangedListener(accountNumberWatcher)
-        binding.headerPanel.fieldSortCode.removeTextChangedListener(sortCodeWatcher)
-        binding.headerPanel.fieldAccountNumber.setText(null)
-        binding.headerPanel.fieldSortCode.setText(null)
-        attachWatcher(binding.headerPanel.fieldAccountNumber, accountNumberWatcher)
-        attachWatcher(binding.headerPanel.fieldSortCode, sortCodeWatcher)
-        binding.headerPanel.accountNumberLayout.error = null
-        binding.headerPanel.sortCodeLayout.error = null
+        binding.bodySection.firstNameInput.removeTextChangedListener(accountNumberWatcher)
+        binding.bodySection.lastNameInput.removeTextChangedListener(sortCodeWatcher)
+        binding.bodySection.firstNameInput.setText(null)
+        binding.bodySection.lastNameInput.setText(null)
+        attachWatcher(binding.bodySection.firstNameInput, accountNumberWatcher)
+        attachWatcher(binding.bodySection.lastNameInput, sortCodeWatcher)
+        binding.bodySection.emailLayout.error = null
+        binding.bodySection.passwordLayout.error = null
         setSendPennyEnabled(false)
-        binding.headerPanel.fieldAccountNumber.requestFocus()
+        binding.bodySection.firstNameInput.requestFocus()
     }
 
     private fun dismissDialog(dialogFragment: DialogFragment) {
@@ -272,38 +272,38 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun setFormEnabled(enabled: Boolean) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
-        binding.headerPanel.fieldAccountNumber.isEnabled = enabled
-        binding.headerPanel.fieldSortCode.isEnabled = enabled
+        binding.bodySection.firstNameInput.isEnabled = enabled
+        binding.bodySection.lastNameInput.isEnabled = enabled
     }
 
     private fun setSendPennyEnabled(enabled: Boolean) {
-        binding.headerPanel.sendPennyButton.isEnabled = enabled
+        binding.bodySection.continueButton.isEnabled = enabled
         val opacity = if (enabled) 1f else 0.5f
-        binding.headerPanel.sendPennyButton.alpha = opacity
+        binding.bodySection.continueButton.alpha = opacity
     }
 
     private fun checkAccountNumberComplete() {
-        binding.headerPanel.accountNumberLayout.error = null
+        binding.bodySection.emailLayout.error = null
         // Send is only enabled once both fields are free of errors and the other field is
         // non-blank. checkSortCodeComplete mirrors this check.
-        if (binding.headerPanel.sortCodeLayout.error != null) {
+        if (binding.bodySection.passwordLayout.error != null) {
             return
         }
-        if (binding.headerPanel.fieldSortCode.text.isNullOrBlank()) {
+        if (binding.bodySection.lastNameInput.text.isNullOrBlank()) {
             return
         }
         setSendPennyButtonState(true)
     }
 
     private fun checkSortCodeComplete() {
-        binding.headerPanel.sortCodeLayout.error = null
-        if (binding.headerPanel.accountNumberLayout.error != null) {
+        binding.bodySection.passwordLayout.error = null
+        if (binding.bodySection.emailLayout.error != null) {
             return
         }
-        if (binding.headerPanel.fieldAccountNumber.text.isNullOrBlank()) {
+        if (binding.bodySection.firstNameInput.text.isNullOrBlank()) {
             return
         }
         setSendPennyButtonState(true)
@@ -311,8 +311,8 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
 
     private fun showBankAccountDetails() {
         // The footer panel is hidden and the account entry panel shown in its place.
-        binding.footerPanel.root.visibility = View.GONE
-        binding.headerPanel.root.visibility = View.VISIBLE
+        binding.topSection.root.visibility = View.GONE
+        binding.bodySection.root.visibility = View.VISIBLE
         analytics.trackScreen("AML_BankAccountDetails", trackingSource)
         contentView.requestAccessibilityFocus()
     }
@@ -346,8 +346,8 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
         view.hideKeyboard()
         analytics.trackEvent("IDChecks", "SendMeAPenny")
         viewModel.submitAccountDetails(
-            binding.headerPanel.fieldAccountNumber.text.toString(),
-            binding.headerPanel.fieldSortCode.text.toString()
+            binding.bodySection.firstNameInput.text.toString(),
+            binding.bodySection.lastNameInput.text.toString()
         )
     }
 
@@ -399,17 +399,17 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showAccountNumberError() {
-        binding.headerPanel.accountNumberLayout.error = getString(ResourceIds.accountNumberError)
+        binding.bodySection.emailLayout.error = getString(ResourceIds.accountNumberError)
         setSendPennyButtonState(false)
     }
 
     private fun showAccountDetails(account: PennyDropAccount?) {
         // Prefilled account details lock both fields, while a null account clears and unlocks
         // them. setText here runs the watchers, so the values are validated too.
-        binding.headerPanel.fieldAccountNumber.setText(account?.accountNumber)
-        binding.headerPanel.fieldSortCode.setText(account?.sortCode)
-        binding.headerPanel.fieldAccountNumber.isEnabled = account == null
-        binding.headerPanel.fieldSortCode.isEnabled = account == null
+        binding.bodySection.firstNameInput.setText(account?.accountNumber)
+        binding.bodySection.lastNameInput.setText(account?.sortCode)
+        binding.bodySection.firstNameInput.isEnabled = account == null
+        binding.bodySection.lastNameInput.isEnabled = account == null
     }
 
     private fun showErrorDialog(dialogFragment: DialogFragment) {
@@ -456,7 +456,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showLearnMoreDialog() {
-        val dialog = LearnMoreDialogFragment.FACTORY.create(this, learnMoreRequestCode)
+        val dialog = LearnMoreDialogFragment.newInstance(this, learnMoreRequestCode)
         dismissDialog(dialog)
         dialog.show(parentFragmentManager, dialog.tag)
     }
@@ -482,7 +482,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showSortCodeError() {
-        binding.headerPanel.sortCodeLayout.error = getString(ResourceIds.sortCodeError)
+        binding.bodySection.passwordLayout.error = getString(ResourceIds.sortCodeError)
         setSendPennyButtonState(false)
     }
 
@@ -491,7 +491,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
      * opacity.
      */
     private fun setSendPennyButtonState(enabled: Boolean) {
-        binding.headerPanel.sendPennyButton.apply {
+        binding.bodySection.continueButton.apply {
             alpha = if (enabled) 1f else 0.5f
             isClickable = enabled
             isEnabled = enabled

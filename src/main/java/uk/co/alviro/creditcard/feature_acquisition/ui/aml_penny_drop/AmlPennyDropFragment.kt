@@ -50,7 +50,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     private var currentState = OrionState.AML_ENTER_TRANSACTION_CODE
     override val trackingSource: String = "AMLApplicationPennyDrop"
     override val trackingId: String = "AML_EnterTransactionCode"
-    override val contentView: MaterialTextView get() = getBinding().content.tagDidThePennyArrive
+    override val contentView: MaterialTextView get() = getBinding().headerSection.stepLabel
     override val orionState: OrionState get() = currentState
     /**
      * Runs the delayed navigation after a successful code check. onStop clears everything queued
@@ -87,14 +87,14 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     override fun onPause() {
         // Detaches the passcode listener while paused so key entry cannot update the view model.
         // onResume attaches it again.
-        getBinding().content.passcodeEntry.setListener(null)
+        getBinding().headerSection.passcodeEntry.setListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        getBinding().content.passcodeEntry.setListener(this)
+        getBinding().headerSection.passcodeEntry.setListener(this)
     }
 
     override fun onStop() {
@@ -106,7 +106,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().content.cannotFindCodeButton.run {
+        getBinding().headerSection.helpButton.run {
             this.text = getString(R.string.i_can_not_find_the_code).toSpanned()
             this.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -115,7 +115,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     override fun passcodeComplete(isComplete: Boolean, digit: Int) {
-        viewModel.setCodeEntered(isComplete)
+        viewModel.codeEntered = isComplete
     }
 
     override fun passcodeUpdatedTo(passcode: String, digit: Int) {
@@ -131,9 +131,9 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
      * that.
      */
     override fun onContentReady() {
-        getBinding().content.continueButton.setOnClickListener { onContinueClick(it) }
-        getBinding().content.didNotGetPennyButton.setOnClickListener { onResendClick(it) }
-        getBinding().content.cannotFindCodeButton.setOnClickListener { onCannotFindCodeClick(it) }
+        getBinding().headerSection.primaryButton.setOnClickListener { onContinueClick(it) }
+        getBinding().headerSection.secondaryButton.setOnClickListener { onResendClick(it) }
+        getBinding().headerSection.helpButton.setOnClickListener { onCannotFindCodeClick(it) }
     }
 
     private fun observeViewModel() {
@@ -141,7 +141,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
         viewModel.sendingPenny.observe(viewLifecycleOwner) { handleSendingPennyChanged(it) }
         viewModel.codeEnteredState.observe(viewLifecycleOwner) { handleCanRequestChanged(it) }
         viewModel.authenticated.observe(viewLifecycleOwner) { handleVerifiedCodeChanged(it) }
-        viewModel.errorType.observe(viewLifecycleOwner) { handleErrorChanged(it) }
+        viewModel.errors.observe(viewLifecycleOwner) { handleErrorChanged(it) }
         viewModel.canSubmitCode.observe(viewLifecycleOwner) { handleCanShowChanged(it) }
         // Runs after all observers are registered, so the resend button's visibility reflects the
         // current state.
@@ -180,7 +180,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     private fun handleCanShowChanged(canShow: Boolean) {
-        getBinding().content.didNotGetPennyButton.visibility = if (canShow) View.VISIBLE else View.GONE
+        getBinding().headerSection.secondaryButton.visibility = if (canShow) View.VISIBLE else View.GONE
     }
 
     private fun onContinueClick(view: View) {
@@ -202,9 +202,9 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
     }
 
     private fun setRequestEnabled(enabled: Boolean) {
-        getBinding().content.continueButton.isEnabled = enabled
+        getBinding().headerSection.primaryButton.isEnabled = enabled
         // A disabled button is drawn at half opacity.
-        getBinding().content.continueButton.alpha = if (enabled) 1.0f else 0.5f
+        getBinding().headerSection.primaryButton.alpha = if (enabled) 1.0f else 0.5f
     }
 
     /**
@@ -212,7 +212,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
      * onStop runs first, the navigation is cancelled.
      */
     private fun scheduleNavigateToRequestOtp() {
-        getBinding().spinner.showSuccess(null)
+        getBinding().spinner.showDone(null)
         mainHandler.postDelayed({
             navigateToRequestOtp() }, SUCCESS_ANIMATION_DURATION
         )
@@ -228,7 +228,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
         analytics.trackEvent("AMLPennyDropDidNotGetPenny", trackingSource)
         // NO_MORE_CODES only offers a change of account, and NO_MORE_ACCOUNTS only offers a
         // resend. Any other sub-state offers both.
-        when (viewModel.getLastSubState()) {
+        when (viewModel.lastSubState) {
             SendPennyDropCodeResponseSubState.NO_MORE_CODES -> showChangeAccountDialog()
             SendPennyDropCodeResponseSubState.NO_MORE_ACCOUNTS -> showResendPennyDialog()
             else -> showCodeDialog(REQUEST_DID_NOT_GET_RESEND, REQUEST_DID_NOT_GET_CHANGE_ACCOUNT)
@@ -274,8 +274,8 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
         // Results can arrive while the fragment is not visible. In that case the passcode field is
         // left as it is.
         if (isVisible) {
-            getBinding().content.passcodeEntry.clear()
-            getBinding().content.passcodeEntry.focusFirstEnabled()
+            getBinding().headerSection.passcodeEntry.clear()
+            getBinding().headerSection.passcodeEntry.focusFirstEnabled()
         }
     }
 
@@ -316,8 +316,8 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
             "https://www.lender.example/help/getting-started/#faqs",
             true,
             getString(R.string.help_title),
-            clear = false,
-            enableJavascript = false
+            openUrlsInExternalBrowser = false,
+            authRequired = false
         )
         fragment.setListener(this)
         val transaction = parentFragmentManager.beginTransaction()
@@ -357,20 +357,20 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun showCloseApplicationDialog() {
         analytics.trackScreen("AMLPennyDropTooManyAccountsUsed")
-        val dialog = ErrorDialogFragment.newTooManyAccountsDialog(this, REQUEST_TOO_MANY_ACCOUNTS)
+        val dialog = ErrorDialogFragment.tooManyAccounts(this, REQUEST_TOO_MANY_ACCOUNTS)
         showDialog(dialog)
     }
 
     private fun showDialog(dialog: DialogFragment) {
         // Closes any dialog already shown under the same tag before this one is shown.
         dismissSafely(dialog)
-        dialog.r0(parentFragmentManager, dialog.tag)
+        dialog.show(parentFragmentManager, dialog.tag)
     }
 
     // Dismisses a dialog already shown under the same tag, if it is still added
     private fun dismissSafely(dialog: DialogFragment) {
         val existing = parentFragmentManager.findFragmentByTag(dialog.tag) as? DialogFragment
-        existing?.takeIf { it.isAdded }?.c0()
+        existing?.takeIf { it.isAdded }?.dismiss()
     }
 
     private fun restartVerification() {
@@ -389,7 +389,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun navigateToWelcome() {
         // The login is removed before the switch to the welcome state.
-        viewModel.removeLogin()
+        viewModel.closeApplication()
         onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 

@@ -55,9 +55,9 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
         val nextFragment =
             CreatePasscodeFragment2.newInstance(
                 requestCode = 20190103,
-                title = R.string.confirm_passcode_title,
-                body = R.string.warning_if_forget_passcode_body,
-                subTitle = R.string.confirm_passcode_sub_header_text,
+                titleText = R.string.confirm_passcode_title,
+                explanationText = R.string.warning_if_forget_passcode_body,
+                passcodeHeader = R.string.confirm_passcode_sub_header_text,
                 buttonText = R.string.action_continue
             )
         // Added to the back stack so dismissHost can pop back to the create step.
@@ -72,9 +72,9 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
         val nextFragment =
             CreatePasscodeFragment2.newInstance(
                 requestCode = 20190102,
-                title = R.string.create_passcode_title,
-                body = R.string.create_passcode_body,
-                subTitle = R.string.create_passcode_sub_header_text,
+                titleText = R.string.create_passcode_title,
+                explanationText = R.string.create_passcode_body,
+                passcodeHeader = R.string.create_passcode_sub_header_text,
                 buttonText = R.string.action_continue
             )
         childFragmentManager.beginTransaction()
@@ -94,7 +94,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
     }
 
     private fun hideLoading() {
-        binding.spinner.clearMessage(null)
+        binding.spinner.hideSpinner()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,12 +107,12 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
                 val extras = data?.getIntExtra(buttonClickedKey, -1)
 
                 if (extras != null && extras == R.string.try_again) {
-                    analytics.trackClick(eventButtonName = "TryAgain", eventTypeName = "SetApplicationPasscode")
+                    analytics.trackClick(screenName = "SetApplicationPasscode", button = "TryAgain")
                     // Clears both entries and sets passcodeEntered to false, which shows the
                     // create step again.
                     viewModel.reset()
                 } else {
-                    analytics.trackClick(eventButtonName = "Continue", eventTypeName = "SetApplicationPasscode")
+                    analytics.trackClick(screenName = "SetApplicationPasscode", button = "Continue")
                 }
             }
         }
@@ -171,7 +171,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
 
                 when (requestCode) {
                     20190102 -> {
-                        analytics.trackClick(eventButtonName = "Continue", eventTypeName = "SetApplicationPasscode")
+                        analytics.trackClick(screenName = "SetApplicationPasscode", button = "Continue")
                         viewModel.setFirstPasscode(passcode)
                         // Completion is tracked once per fragment instance, even when the user
                         // retries.
@@ -184,7 +184,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
                         }
                     }
                     20190103 -> {
-                        analytics.trackClick(eventButtonName = "Continue", eventTypeName = "SetApplicationPasscode")
+                        analytics.trackClick(screenName = "SetApplicationPasscode", button = "Continue")
                         analytics.trackSubmit(eventName = "SetApplicationPasscode")
                         viewModel.setConfirmedPasscode(passcode)
                     }
@@ -227,7 +227,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
                             } else {
                                 OrionState.PRE_APPLICATION_CHECK
                             },
-                            clearBackStack = true
+                            popBackStackAll = true
                         )
                     },
                     1000L

@@ -71,12 +71,12 @@ class EligibilityAcceptedFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = EligibilityReviewBinding.inflate(inflater, container, false)
-        eligiblilitySuccessBinding = binding.layoutSuccess
+        eligiblilitySuccessBinding = binding.reviewDetails
         with(eligiblilitySuccessBinding) {
             // Without a lifecycle owner, LiveData used in the layout's binding expressions would
             // not update the views.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = eligibilityAcceptedViewModel
+            setViewModel(eligibilityAcceptedViewModel)
         }
         return binding.root
     }
@@ -92,47 +92,47 @@ class EligibilityAcceptedFragment(
 
         // Without downsell the layout's own title and body text stay.
         if (downsell) {
-            binding.layoutSuccess.titleText.text = getString(R.string.eligibility_downsell_success_title)
-            binding.layoutSuccess.descriptionText.text = getString(R.string.eligibility_downsell_success_body)
+            binding.reviewDetails.titleText.text = getString(R.string.eligibility_downsell_success_title)
+            binding.reviewDetails.descriptionText.text = getString(R.string.eligibility_downsell_success_body)
         }
-        binding.layoutReviewDetails.editDetails.setOnClickListener {
+        binding.eligibilitySuccess.actionButton.setOnClickListener {
             analytics.trackEvent("CheckEligibility", "EditPersonalDetails")
-            eligibilityAcceptedViewModel.onEditDetailsTapped()
+            eligibilityAcceptedViewModel.didTapEditDetails()
         }
 
-        binding.layoutReviewDetails.closeAction.setOnClickListener {
+        binding.eligibilitySuccess.backButton.setOnClickListener {
             analytics.trackEvent("CheckEligibility", "Close")
             // Closing the review shows the success view again.
             showSuccessView()
         }
 
-        binding.layoutReviewDetails.scrollContainer.setOnScrollChangeListener { scrollView, _, _, _, _ ->
+        binding.eligibilitySuccess.scrollView.setOnScrollChangeListener { scrollView, _, _, _, _ ->
             if (scrollView is ScrollView) {
-                binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!scrollView.isScrolledToBottom())
+                binding.eligibilitySuccess.divider.setVisibilityFromNullable(!scrollView.isScrolledToBottom())
             }
         }
 
         // The shadow depends on the scroll position, so it is only set once the container is laid out
-        if (ViewCompat.isLaidOut(binding.layoutReviewDetails.scrollContainer) && !binding.layoutReviewDetails.scrollContainer.isLayoutRequested) {
-            binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!binding.layoutReviewDetails.scrollContainer.isScrolledToBottom())
+        if (ViewCompat.isLaidOut(binding.eligibilitySuccess.scrollView) && !binding.eligibilitySuccess.scrollView.isLayoutRequested) {
+            binding.eligibilitySuccess.divider.setVisibilityFromNullable(!binding.eligibilitySuccess.scrollView.isScrolledToBottom())
         } else {
-            binding.layoutReviewDetails.scrollContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            binding.eligibilitySuccess.scrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     // Removing the listener on its first call means the shadow is set once after
                     // the first layout; from then on only the scroll listener updates it.
                     view.removeOnLayoutChangeListener(this)
-                    binding.layoutReviewDetails.scrollViewShadow.setVisibilityFromNullable(!binding.layoutReviewDetails.scrollContainer.isScrolledToBottom())
+                    binding.eligibilitySuccess.divider.setVisibilityFromNullable(!binding.eligibilitySuccess.scrollView.isScrolledToBottom())
                 }
             })
         }
 
         observeViewModel()
 
-        val headerView = binding.layoutSuccess.titleText
+        val headerView = binding.reviewDetails.titleText
         // Marking the title as a heading and focusing it makes screen readers start from it.
         ViewCompat.setAccessibilityHeading(headerView, true)
         headerView.requestAccessibilityFocus()
-        ViewCompat.setAccessibilityHeading(binding.layoutReviewDetails.reviewTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.eligibilitySuccess.subtitleText, true)
     }
 
     override fun onDestroyView() {
@@ -148,33 +148,33 @@ class EligibilityAcceptedFragment(
     //region Internal
     // ----------------------------------------
 
-    private fun populatePersonalDetails(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+    private fun populatePersonalDetails(applicant: CompletedApplicantData) = with(binding.eligibilitySuccess.applicationSummary) {
 
         // A null title becomes empty so joinNonEmpty can leave it out of the name.
         val formattedName = arrayOf(applicant.title ?: "", applicant.firstName, applicant.lastName).joinNonEmpty()
 
-        name.text = formattedName
+        personalDetailsName.text = formattedName
         // For example, "1990-03-07" is shown as "7 March 1990".
-        dob.text = reformatDate(applicant.dateOfBirth, "yyyy-MM-dd", "d MMMM yyyy")
+        personalDetailsDob.text = applicant.dateOfBirth.reformatDate("yyyy-MM-dd", "d MMMM yyyy")
         val maritalStatusText = applicant.maritalStatus.toMaritalStatus().toString()
-        maritalStatus.text = maritalStatusText
+        personalDetailsMaritalStatus.text = maritalStatusText
 
         val mobile = applicant.mobile
         val email = applicant.email
         // Mobile and email go on separate lines.
         val mobileEmailText = arrayOf(mobile, email).joinNonEmpty("\n")
-        mobileEmail.text = mobileEmailText
+        personalDetailsNumber.text = mobileEmailText
         residentialStatus.text = applicant.residentialStatus.toResidentialStatus().toString()
     }
 
     private fun showSuccessView() {
-        binding.layoutSuccess.eligibilitySuccessMain.setVisible()
-        binding.layoutReviewDetails.eligibilitySuccessReview.setGone()
+        binding.reviewDetails.root.setVisible()
+        binding.eligibilitySuccess.eligibilitySuccessReview.setGone()
     }
 
     private fun navigateNext() {
         // When the flag is enabled the passcode step is skipped.
-        val next = if (passcodeSetUseCase.isEnabled) {
+        val next = if (passcodeSetUseCase.isEnabled()) {
             OrionState.PRE_APPLICATION_CHECK
         } else {
             OrionState.CREATE_PASSCODE
@@ -190,8 +190,8 @@ class EligibilityAcceptedFragment(
         // Editing is only possible while the application is unedited; otherwise the hint explains
         // why it is disabled.
         isApplicationUnedited.observe(viewLifecycleOwner) { canEdit ->
-            binding.layoutReviewDetails.editDetails.isEnabled = canEdit
-            binding.layoutReviewDetails.disabledHint.visibility = if (canEdit) View.GONE else View.VISIBLE
+            binding.eligibilitySuccess.actionButton.isEnabled = canEdit
+            binding.eligibilitySuccess.titleText.visibility = if (canEdit) View.GONE else View.VISIBLE
         }
         // isBusy going true means the application is being cancelled, so onboarding returns to the
         // welcome screen.
@@ -204,12 +204,7 @@ class EligibilityAcceptedFragment(
             if (isEditing) {
                 // The application screen is added to the back stack so back returns to this
                 // screen.
-                onboardingView?.switchToOnboardingState(
-                    state = OrionState.APPLICATION,
-                    internalState = null,
-                    addToBackStack = true,
-                    isReturningApplicant = true
-                )
+                onboardingView?.switchToOnboardingState(OrionState.APPLICATION, null, true, true)
             }
         }
         continueRequested
@@ -220,7 +215,7 @@ class EligibilityAcceptedFragment(
             }
     }
 
-    private fun populateEmployment(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+    private fun populateEmployment(applicant: CompletedApplicantData) = with(binding.eligibilitySuccess.applicationSummary) {
         employmentStatus.text = applicant.employmentStatus.toEmploymentStatus().toString()
 
         val formattedIncome = applicant.income.formatCurrency()
@@ -235,7 +230,7 @@ class EligibilityAcceptedFragment(
         partnersIncome.text = getString(R.string.currency_pa, formattedPartnersIncome)
     }
 
-    private fun populateAddresses(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+    private fun populateAddresses(applicant: CompletedApplicantData) = with(binding.eligibilitySuccess.applicationSummary) {
         val addresses = applicant.addresses
         // The first entry is the current address and the second the previous one; any others are
         // not shown. With an empty list both are null.
@@ -243,17 +238,17 @@ class EligibilityAcceptedFragment(
         val previousAddressHistory = addresses.getOrNull(1)
 
         currentAddress.text = currentAddressHistory?.formatAddressHistory()
-        currentAddressTime.text = currentAddressHistory.formatOccupancy()
+        currentOccupancyStatus.text = formatOccupancy(currentAddressHistory)
 
         previousAddress.text = previousAddressHistory?.formatAddressHistory()
-        previousAddressTime.text = previousAddressHistory.formatOccupancy()
+        previousOccupancyStatus.text = formatOccupancy(previousAddressHistory)
 
         // The previous-address block only shows when there are at least two addresses.
-        containerPreviousAddress.visibility =
+        previousAddressBox.visibility =
             if (previousAddressHistory != null) View.VISIBLE else View.GONE
     }
 
-    private fun populateFinancialDetails(applicant: CompletedApplicantData) = with(binding.layoutReviewDetails.eligibility) {
+    private fun populateFinancialDetails(applicant: CompletedApplicantData) = with(binding.eligibilitySuccess.applicationSummary) {
         // A null value counts as "NotGiven". Any value other than the three listed, unknown ones
         // included, shows as none.
         val mortgagePaymentsText = when (applicant.financialDependents ?: "NotGiven") {
@@ -262,11 +257,11 @@ class EligibilityAcceptedFragment(
             "NotGiven" -> getString(R.string.prefer_not_to_say)
             else -> getString(R.string.none)
         }
-        mortgagePayments.text = mortgagePaymentsText
+        dependents.text = mortgagePaymentsText
 
         // A null financial situation is shown as "Same".
         val whatYoudLikeToApplyFor = (applicant.financialSituation ?: "Same").toFinancialChangeExpected().toString()
-        applyingFor.text = whatYoudLikeToApplyFor
+        financialSituation.text = whatYoudLikeToApplyFor
     }
 
     private fun populateApplicant(completedApplicant: CompletedApplicant) {

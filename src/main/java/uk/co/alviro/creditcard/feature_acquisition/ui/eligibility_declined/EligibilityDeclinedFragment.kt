@@ -41,7 +41,7 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     private val binding get() = _binding!!
 
     override val contentView: View
-        get() = binding.textSorry
+        get() = binding.titleText
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,8 +61,8 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     }
 
     override fun onContentReady() {
-        binding.includedPanel.dismissEditPromptButton.setOnClickListener(this::hideEditPrompt)
-        binding.includedPanel.editDetailsButton.setOnClickListener(this::onEditDetailsClicked)
+        binding.includedPanel.backButton.setOnClickListener(this::hideEditPrompt)
+        binding.includedPanel.actionButton.setOnClickListener(this::onEditDetailsClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,15 +92,15 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
 
         // This runs on every view creation, so returning from the back stack logs it again.
         analytics.logEvent(
-            category = "CheckEligibility",
-            action = "DeclinedDuplicateApplication",
+            "CheckEligibility",
+            "DeclinedDuplicateApplication",
         )
     }
 
     private fun updateCanEdit(canEdit: Boolean) {
-        binding.includedPanel.editDetailsButton.isEnabled = canEdit
+        binding.includedPanel.actionButton.isEnabled = canEdit
         // The notice is visible exactly when editing is disabled.
-        binding.includedPanel.editNoticeText.visibility = if (canEdit) View.GONE else View.VISIBLE
+        binding.includedPanel.titleText.visibility = if (canEdit) View.GONE else View.VISIBLE
     }
 
     private fun handleIsEditing(isEditing: Boolean) {
@@ -122,41 +122,41 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     }
 
     private fun bindPersonalDetails(applicantData: CompletedApplicantData) {
-        with(binding.includedPanel.reviewLowerView) {
+        with(binding.includedPanel.applicationSummary) {
             // A null title is passed as an empty string. First and last name are passed unchanged.
-            nameText.text = joinNonEmpty(applicantData.title ?: "", applicantData.firstName, applicantData.lastName)
+            personalDetailsName.text = arrayOf(applicantData.title ?: "", applicantData.firstName, applicantData.lastName).joinNonEmpty()
             // Under these patterns, "1990-04-05" is shown as "5 April 1990".
-            dateOfBirthText.text = reformatDate(applicantData.dateOfBirth, "yyyy-MM-dd", "d MMMM yyyy")
-            maritalStatusText.text = applicantData.maritalStatus.toMaritalStatus().toString()
-            contactText.text = joinNonEmpty(applicantData.mobile, applicantData.email, separator = "\n")
-            residentialStatusText.text = applicantData.residentialStatus.toResidentialStatus().toString()
+            personalDetailsDob.text = applicantData.dateOfBirth.reformatDate("yyyy-MM-dd", "d MMMM yyyy")
+            personalDetailsMaritalStatus.text = applicantData.maritalStatus.toMaritalStatus().toString()
+            personalDetailsNumber.text = arrayOf(applicantData.mobile, applicantData.email).joinNonEmpty(separator = "\n")
+            residentialStatus.text = applicantData.residentialStatus.toResidentialStatus().toString()
         }
     }
 
     private fun bindAddresses(applicantData: CompletedApplicantData) {
-        with(binding.includedPanel.reviewLowerView) {
+        with(binding.includedPanel.applicationSummary) {
             val addresses = applicantData.addresses
             val addressOne = addresses.firstOrNull()
-            addressOneText.text = addressOne?.formatAddressHistory()
+            currentAddress.text = addressOne?.formatAddressHistory()
             // formatOccupancy is called on a possibly null address, so it has to handle a missing
             // address itself.
-            addressOneOccupancyText.text = addressOne.formatOccupancy()
+            currentOccupancyStatus.text = formatOccupancy(addressOne)
 
             // Only the first two addresses are shown. Any further entries are not displayed.
             val addressTwo = if (addresses.size > 1) addresses[1] else null
-            addressTwoText.text = addressTwo?.formatAddressHistory()
-            addressTwoOccupancyText.text = addressTwo.formatOccupancy()
+            previousAddress.text = addressTwo?.formatAddressHistory()
+            previousOccupancyStatus.text = formatOccupancy(addressTwo)
 
-            addressTwoContainer.visibility = if (addressTwo == null) View.GONE else View.VISIBLE
+            previousAddressBox.visibility = if (addressTwo == null) View.GONE else View.VISIBLE
         }
     }
 
     private fun bindFinancialDetails(applicantData: CompletedApplicantData) {
-        with(binding.includedPanel.reviewLowerView) {
+        with(binding.includedPanel.applicationSummary) {
             // A missing value shows the "none" text. Any value other than the three named ones
             // shows "more than two".
             val dependants = applicantData.financialDependents ?: "NotGiven"
-            financialDependentsText.text = when (dependants) {
+            dependents.text = when (dependants) {
                 "NotGiven" -> getString(ResourceIds2.DependantsNone)
                 "One" -> getString(ResourceIds2.CommonReview_DependantsOne)
                 "Two" -> getString(ResourceIds2.CommonReview_DependantsTwo)
@@ -165,20 +165,20 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
 
             // A missing financial situation is shown as no change expected ("Same").
             val financialChange = applicantData.financialSituation ?: "Same"
-            financialChangeText.text = financialChange.toFinancialChangeExpected().toString()
+            financialSituation.text = financialChange.toFinancialChangeExpected().toString()
         }
     }
 
     private fun bindEmploymentAndIncome(applicantData: CompletedApplicantData) {
-        with(binding.includedPanel.reviewLowerView) {
-            employmentStatusText.text = applicantData.employmentStatus.toEmploymentStatus().toString()
-            incomeText.text = getString(ResourceIds2.AmountWithPounds, applicantData.income.formatCurrency())
+        with(binding.includedPanel.applicationSummary) {
+            employmentStatus.text = applicantData.employmentStatus.toEmploymentStatus().toString()
+            income.text = getString(ResourceIds2.AmountWithPounds, applicantData.income.formatCurrency())
 
             // Partner income is visible only for these two marital status values. Its text is
             // still set for every status.
             val partnerBasedMartialSuffixes = listOf("Married", "LivingTogether")
-            partnersIncomeContainer.visibility = if (applicantData.maritalStatus in partnerBasedMartialSuffixes) View.VISIBLE else View.GONE
-            partnersIncomeText.text = getString(
+            incomeBox.visibility = if (applicantData.maritalStatus in partnerBasedMartialSuffixes) View.VISIBLE else View.GONE
+            partnersIncome.text = getString(
                 ResourceIds2.AmountWithPounds,
                 (applicantData.partnersIncome ?: 0).formatCurrency(),
             )
@@ -186,7 +186,7 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     }
 
     private fun hideEditPrompt(view: View) {
-        binding.includedPanel.editPromptLayout.visibility = View.GONE
+        binding.includedPanel.eligibilitySuccessReview.visibility = View.GONE
         // Dismissing the edit prompt reveals the details content.
         binding.contentLayout.visibility = View.VISIBLE
     }

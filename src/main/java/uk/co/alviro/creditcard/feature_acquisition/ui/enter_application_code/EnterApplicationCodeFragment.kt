@@ -90,12 +90,12 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
   }
 
   private val mobileNumberWatcher = MobileNumberTextWatcher()
-  override fun getViewForErrorMsg() = b?.errorText
+  override val contentView: View? get() = b?.errorText
 
-  override val trackingId: String?
+  override val trackingId: String
     get() = enterPasscodeScreenName
 
-  override val trackingSource: String?
+  override val trackingSource: String
     get() = continueScreenName
 
   private var b: PasscodeBinding? = null
@@ -157,7 +157,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     }
   }
 
-  override fun onDigitChanged(index: Int, digit: String, validChars: Int) {
+  override fun onDigitChanged(index: Int, digit: String?, validChars: Int) {
     super.onDigitChanged(index, digit, validChars)
     trackInputField("Passcode")
   }
@@ -274,20 +274,20 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
 
   override fun onPause() {
     // Passcode callbacks reach this fragment only while it is resumed.
-    b?.passcodeEntry?.listener = null
+    b?.passcodeEntry?.setListener(null)
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    b?.passcodeEntry?.listener = this
+    b?.passcodeEntry?.setListener(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     observeViewModel()
     b?.let {
-      requestAccessibilityFocus(it.backButton)
+      it.backButton.requestAccessibilityFocus()
       it.backButton.setOnClickListener { onboardingView?.switchToOnboardingState(OrionState.WELCOME) }
 
       val mobileNumberEdittext = it.passcodeInput
@@ -299,7 +299,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
 
       it.validateButton.setOnClickListener { v ->
         v.hideKeyboard()
-        viewModel.submitPasscode()
+        viewModel.retrieveApplication()
         analytics.trackAction("RetrieveApplication", getString(ResourceIds2.button_continue_application))
 
       }

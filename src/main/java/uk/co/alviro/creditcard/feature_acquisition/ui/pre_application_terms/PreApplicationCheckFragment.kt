@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 
 import binding.ContentCardBinding
-import binding.ContentScrollBinding
+import binding.ContentScrollBinding2
 import binding.IdCheckDetailsBinding
 
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
 class PreApplicationCheckFragment : BaseOnboardingFragment() {
 
     private lateinit var viewModel: PreApplicationCheckViewModel
-    private var binding: ContentScrollBinding? = null
+    private var binding: ContentScrollBinding2? = null
     private var over75Binding: IdCheckDetailsBinding? = null
 
     override val trackingSource: String
@@ -57,11 +57,11 @@ class PreApplicationCheckFragment : BaseOnboardingFragment() {
             }
             // Continue stays enabled only while the declaration is scrolled to the bottom, and the
             // shadow shows while more text is below.
-            over75Binding.scrollContainer.setOnScrollChangeListener { v: View, _: Int, _: Int, _: Int, _: Int ->
+            over75Binding.contentScroll.setOnScrollChangeListener { v: View, _: Int, _: Int, _: Int, _: Int ->
                 if (v is ScrollView) {
                     val scrolledToBottom = v.let { isScrolledToBottom(it) }
                     over75Binding.continueButton.isEnabled = scrolledToBottom
-                    over75Binding.scrollShadow.setVisibilityFromNullable(!scrolledToBottom)
+                    over75Binding.divider.setVisibilityFromNullable(!scrolledToBottom)
                 }
             }
         }
@@ -95,9 +95,9 @@ class PreApplicationCheckFragment : BaseOnboardingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        over75Binding?.headingText?.let { ViewCompat.s0(it, true) }
+        over75Binding?.headingText?.let { ViewCompat.setAccessibilityHeading(it, true) }
         binding?.textView?.apply {
-            ViewCompat.s0(this, true)
+            ViewCompat.setAccessibilityHeading(this, true)
             requestAccessibilityFocus()
         }
     }
@@ -105,15 +105,15 @@ class PreApplicationCheckFragment : BaseOnboardingFragment() {
     private fun showOver75Declaration() {
         analytics.trackScreen("HCOver75Declaration")
         over75Binding?.let { binding ->
-            binding.over75Declaration.setVisible()
+            binding.detailsLayout.setVisible()
             // Hides the main content so only the declaration is shown.
             this.binding?.scrollView?.setGone()
-            binding.scrollContainer.let { scrollView ->
+            binding.contentScroll.let { scrollView ->
                 // Only check the scroll position once the scroll view has been laid out
-                if (ViewCompat.V(scrollView) && !scrollView.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
                     scrollView.let { isScrolledToBottom(it) }.apply {
                         binding.continueButton.isEnabled = this
-                        binding.scrollShadow.setVisibilityFromNullable(!this)
+                        binding.divider.setVisibilityFromNullable(!this)
                     }
                 } else {
                     scrollView.addOnLayoutChangeListener(ScrollStateListener(binding))
@@ -141,9 +141,9 @@ class PreApplicationCheckFragment : BaseOnboardingFragment() {
             // The listener removes itself first, so it updates the button and shadow once, on the
             // first layout after it is added, and later layouts do not reset them.
             v.removeOnLayoutChangeListener(this)
-            val scrolledToBottom = over75Binding.scrollContainer.let { isScrolledToBottom(it) }
+            val scrolledToBottom = over75Binding.contentScroll.let { isScrolledToBottom(it) }
             over75Binding.continueButton.isEnabled = scrolledToBottom
-            over75Binding.scrollShadow.setVisibilityFromNullable(!scrolledToBottom)
+            over75Binding.divider.setVisibilityFromNullable(!scrolledToBottom)
         }
 
     }
