@@ -102,7 +102,7 @@ public final class PasscodeBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      // Field names do not match the IDs: backButton is the PasscodeEntryView under
+      // Local names do not match the IDs: backButton is the PasscodeEntryView under
       // ResourceIds.entryView, and contentSection is the button under ResourceIds.imageButton.
       id = ResourceIds.entryView;
       PasscodeEntryView backButton = ViewBindings.findChildViewById(rootView, id);
