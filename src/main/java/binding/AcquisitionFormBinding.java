@@ -35,7 +35,7 @@ public final class AcquisitionFormBinding
 
     // References to the individual views in the acquisition form layout
     @NonNull
-    public final LoadingSpinnerView loadingSpinner;
+    public final LoadingSpinnerView loadingView;
     /**
      * The non-null annotations hold because the private constructor is reached only from bind,
      * after each view has passed its null check.
@@ -45,31 +45,31 @@ public final class AcquisitionFormBinding
     @NonNull
 
     // header section of the acquisition form
-    public final ApplyCreditFormBinding headerSection;
+    public final ApplyCreditFormBinding containerStep1;
 
     // content section of the acquisition form
-    public final FormBinding contentSection;
+    public final FormBinding containerStep2;
 
     // detail section of the acquisition form
-    public final ActionSectionBinding detailSection;
+    public final ActionSectionBinding containerStep3;
 
     // action section of the acquisition form
-    public final CreditFormBinding actionSection;
+    public final CreditFormBinding containerStep4;
 
     // footer section of the acquisition form
-    public final RadioGroupBinding footerSection;
+    public final RadioGroupBinding containerStep4b;
 
     // options section of the acquisition form
-    public final FilterOptionsBinding optionSection;
+    public final FilterOptionsBinding containerStep5;
 
     // information section of the acquisition form
-    public final SingleTextBinding infoSection;
+    public final SingleTextBinding containerStep6;
 
     // notice section of the acquisition form
-    public final FiveButtonBinding noticeSection;
+    public final FiveButtonBinding footer;
 
     // spinner section of the acquisition form
-    public final IdCheckHeaderBinding spinnerSection;
+    public final IdCheckHeaderBinding header;
 
 /**
  * Private constructor to initialise the binding object with the root view and the references to the individual views.
@@ -93,18 +93,18 @@ public final class AcquisitionFormBinding
         this.rootView = rootView;
 
         // Set references to the individual views in the layout
-        this.headerSection = headerSection;
+        this.containerStep1 = headerSection;
         // Every field is final and set once here, so the binding stays tied to the views found by
         // bind and never looks them up again.
-        this.contentSection = contentSection;
-        this.detailSection = detailSection;
-        this.actionSection = actionSection;
-        this.footerSection = footerSection;
-        this.optionSection = optionSection;
-        this.infoSection = infoSection;
-        this.noticeSection = noticeSection;
-        this.spinnerSection = spinnerSection;
-        this.loadingSpinner = loadingSpinner;
+        this.containerStep2 = contentSection;
+        this.containerStep3 = detailSection;
+        this.containerStep4 = actionSection;
+        this.containerStep4b = footerSection;
+        this.containerStep5 = optionSection;
+        this.containerStep6 = infoSection;
+        this.footer = noticeSection;
+        this.header = spinnerSection;
+        this.loadingView = loadingSpinner;
         this.scrollView = scrollView;
     }
 

@@ -25,67 +25,67 @@ public final class ApplyCreditFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputLayout layoutTitle;
+  public final TextInputLayout firstNameWrapper;
 
   @NonNull
-  public final TextInputEditText firstNameInput;
+  public final TextInputEditText fieldFirstName;
 
   @NonNull
-  public final TextInputEditText secondNameInput;
+  public final TextInputEditText fieldLastName;
 
   @NonNull
-  public final TextInputEditText thirdNameInput;
+  public final TextInputEditText fieldDob;
 
   @NonNull
-  public final TextInputLayout addressLayout;
+  public final TextInputLayout lastNameWrapper;
 
   @NonNull
-  public final TextInputLayout dateLayout;
+  public final TextInputLayout dateOfBirthWrapper;
 
   @NonNull
-  public final ConstraintRadioGroup optionsGroup;
+  public final ConstraintRadioGroup radioGroupTitle;
 
   @NonNull
-  public final RadioButton radioOption1;
+  public final RadioButton radioMr;
 
   @NonNull
-  public final RadioButton radioOption2;
+  public final RadioButton radioMrs;
 
   @NonNull
-  public final RadioButton radioOption3;
+  public final RadioButton radioMiss;
 
   @NonNull
-  public final RadioButton radioOption4;
+  public final RadioButton radioMs;
 
   @NonNull
-  public final RadioButton radioOption5;
+  public final RadioButton radioDr;
 
   @NonNull
-  public final RadioButton radioOption6;
+  public final RadioButton radioSingle;
 
   @NonNull
-  public final RadioButton radioOption7;
+  public final RadioButton radioMarried;
 
   @NonNull
-  public final RadioButton radioOption8;
+  public final RadioButton radioLivingTogether;
 
   @NonNull
-  public final RadioButton radioOption9;
+  public final RadioButton radioSeparated;
 
   @NonNull
-  public final RadioButton radioOption10;
+  public final RadioButton radioDivorced;
 
   @NonNull
-  public final RadioButton radioOption11;
+  public final RadioButton radioWidowed;
 
   @NonNull
-  public final TextView fieldLabel1;
+  public final TextView tagErrorTitle;
 
   @NonNull
-  public final TextView fieldLabel2;
+  public final TextView tagErrorMarital;
 
   @NonNull
-  public final ConstraintRadioGroup secondOptionsGroup;
+  public final ConstraintRadioGroup radioGroupMarital;
 
   /**
    * Many parameters share a type: three TextInputEditText, eleven RadioButton and five TextView.
@@ -105,27 +105,27 @@ public final class ApplyCreditFormBinding implements ViewBinding {
       @NonNull TextView fieldLabel2, @NonNull TextView fieldLabel3, @NonNull TextView fieldLabel4,
       @NonNull TextView fieldLabel5, @NonNull ConstraintRadioGroup secondOptionsGroup) {
     this.rootView = rootView;
-    this.layoutTitle = layoutTitle;
-    this.firstNameInput = firstNameInput;
-    this.secondNameInput = secondNameInput;
-    this.thirdNameInput = thirdNameInput;
-    this.addressLayout = addressLayout;
-    this.dateLayout = dateLayout;
-    this.optionsGroup = optionsGroup;
-    this.radioOption1 = radioOption1;
-    this.radioOption2 = radioOption2;
-    this.radioOption3 = radioOption3;
-    this.radioOption4 = radioOption4;
-    this.radioOption5 = radioOption5;
-    this.radioOption6 = radioOption6;
-    this.radioOption7 = radioOption7;
-    this.radioOption8 = radioOption8;
-    this.radioOption9 = radioOption9;
-    this.radioOption10 = radioOption10;
-    this.radioOption11 = radioOption11;
-    this.fieldLabel1 = fieldLabel1;
-    this.fieldLabel2 = fieldLabel2;
-    this.secondOptionsGroup = secondOptionsGroup;
+    this.firstNameWrapper = layoutTitle;
+    this.fieldFirstName = firstNameInput;
+    this.fieldLastName = secondNameInput;
+    this.fieldDob = thirdNameInput;
+    this.lastNameWrapper = addressLayout;
+    this.dateOfBirthWrapper = dateLayout;
+    this.radioGroupTitle = optionsGroup;
+    this.radioMr = radioOption1;
+    this.radioMrs = radioOption2;
+    this.radioMiss = radioOption3;
+    this.radioMs = radioOption4;
+    this.radioDr = radioOption5;
+    this.radioSingle = radioOption6;
+    this.radioMarried = radioOption7;
+    this.radioLivingTogether = radioOption8;
+    this.radioSeparated = radioOption9;
+    this.radioDivorced = radioOption10;
+    this.radioWidowed = radioOption11;
+    this.tagErrorTitle = fieldLabel1;
+    this.tagErrorMarital = fieldLabel2;
+    this.radioGroupMarital = secondOptionsGroup;
   }
 
   @Override
@@ -182,74 +182,74 @@ public final class ApplyCreditFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.optionsGroup;
+      id = res.ResourceIds.radio_group_title;
       ConstraintRadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }
 
       // Each radio button is looked up by its own id, separately from the two groups.
-      id = ResourceIds.radioOption1;
+      id = res.ResourceIds.radio_mr;
       RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption2;
+      id = res.ResourceIds.radio_mrs;
       RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption3;
+      id = res.ResourceIds.radio_miss;
       RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption4;
+      id = res.ResourceIds.radio_ms;
       RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption5;
+      id = res.ResourceIds.radio_dr;
       RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption6;
+      id = res.ResourceIds.radio_single;
       RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption7;
+      id = res.ResourceIds.radio_married;
       RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption8;
+      id = res.ResourceIds.radio_living_together;
       RadioButton radioOption8 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption8 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption9;
+      id = res.ResourceIds.radio_separated;
       RadioButton radioOption9 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption9 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption10;
+      id = res.ResourceIds.radio_divorced;
       RadioButton radioOption10 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption10 == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioOption11;
+      id = res.ResourceIds.radio_widowed;
       RadioButton radioOption11 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption11 == null) {
         break missingId;
@@ -286,7 +286,7 @@ public final class ApplyCreditFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.secondOptionsGroup;
+      id = res.ResourceIds.radio_group_marital;
       ConstraintRadioGroup secondOptionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionsGroup == null) {
         break missingId;

@@ -25,35 +25,35 @@ public final class CreditFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout partnerIncomeContainer;
     @NonNull
-    public final TextInputEditText inputFirst;
+    public final TextInputEditText fieldIncomeSelf;
     @NonNull
-    public final TextInputEditText inputSecond;
+    public final TextInputEditText fieldIncomePartner;
     @NonNull
-    public final TextView label;
+    public final TextView tagErrorEmployment;
     @NonNull
-    public final WarningTextInputLayout warningLayoutFirst;
+    public final WarningTextInputLayout selfIncomeWrapper;
     @NonNull
-    public final WarningTextInputLayout warningLayoutSecond;
+    public final WarningTextInputLayout partnerIncomeWrapper;
     @NonNull
-    public final ConstraintRadioGroup radioGroup;
+    public final ConstraintRadioGroup radioGroupEmployment;
     @NonNull
-    public final RadioButton radioOption1;
+    public final RadioButton radioFullTime;
     @NonNull
-    public final RadioButton radioOption2;
+    public final RadioButton radioPartTime;
     @NonNull
-    public final RadioButton radioOption3;
+    public final RadioButton radioSelfEmployed;
     @NonNull
-    public final RadioButton radioOption4;
+    public final RadioButton radioUnemployed;
     @NonNull
-    public final RadioButton radioOption5;
+    public final RadioButton radioRetired;
     @NonNull
-    public final RadioButton radioOption6;
+    public final RadioButton radioStudent;
     @NonNull
-    public final RadioButton radioOption7;
+    public final RadioButton radioHomemaker;
     @NonNull
-    public final RadioButton radioOption8;
+    public final RadioButton radioOtherEmployment;
 
     /**
      * Parameter order matches the argument list in bind, not the field declaration order. Both
@@ -74,21 +74,21 @@ public final class CreditFormBinding implements ViewBinding {
             @NonNull final TextView labelThird, @NonNull final TextView labelFourth,
             @NonNull final TextView labelFifth) {
         this.rootView = rootView;
-        this.radioGroup = radioGroup;
-        this.inputFirst = inputFirst;
-        this.inputSecond = inputSecond;
-        this.warningLayoutFirst = warningLayoutFirst;
-        this.warningLayoutSecond = warningLayoutSecond;
-        this.contentLayout = contentLayout;
-        this.radioOption1 = radioOption1;
-        this.radioOption2 = radioOption2;
-        this.radioOption3 = radioOption3;
-        this.radioOption4 = radioOption4;
-        this.radioOption5 = radioOption5;
-        this.radioOption6 = radioOption6;
-        this.radioOption7 = radioOption7;
-        this.radioOption8 = radioOption8;
-        this.label = label;
+        this.radioGroupEmployment = radioGroup;
+        this.fieldIncomeSelf = inputFirst;
+        this.fieldIncomePartner = inputSecond;
+        this.selfIncomeWrapper = warningLayoutFirst;
+        this.partnerIncomeWrapper = warningLayoutSecond;
+        this.partnerIncomeContainer = contentLayout;
+        this.radioFullTime = radioOption1;
+        this.radioPartTime = radioOption2;
+        this.radioSelfEmployed = radioOption3;
+        this.radioUnemployed = radioOption4;
+        this.radioRetired = radioOption5;
+        this.radioStudent = radioOption6;
+        this.radioHomemaker = radioOption7;
+        this.radioOtherEmployment = radioOption8;
+        this.tagErrorEmployment = label;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class CreditFormBinding implements ViewBinding {
         // All 20 lookups must succeed. They run in this fixed order, and the first null leaves id
         // on that view so the message below names it.
         missingId: {
-            id = ResourceIds.formRadioGroup;
+            id = res.ResourceIds.radio_group_employment;
             // findChildViewById returns a generic type. If a view with this id has a different
             // class, the assignment fails with ClassCastException instead of yielding null.
             final ConstraintRadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
@@ -144,49 +144,49 @@ public final class CreditFormBinding implements ViewBinding {
             }
 
             // The eight options are found one by one. Nothing here ties any of them to radioGroup.
-            id = ResourceIds.formOption1;
+            id = res.ResourceIds.radio_full_time;
             final RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption2;
+            id = res.ResourceIds.radio_part_time;
             final RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption3;
+            id = res.ResourceIds.radio_self_employed;
             final RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption4;
+            id = res.ResourceIds.radio_unemployed;
             final RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption5;
+            id = res.ResourceIds.radio_retired;
             final RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption6;
+            id = res.ResourceIds.radio_student;
             final RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption7;
+            id = res.ResourceIds.radio_homemaker;
             final RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption7 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formOption8;
+            id = res.ResourceIds.radio_other_employment;
             final RadioButton radioOption8 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption8 == null) {
                 break missingId;

@@ -21,22 +21,22 @@ public final class FilterOptionsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCheckBox option1;
+  public final MaterialCheckBox consentMasterCheckbox;
 
   @NonNull
-  public final MaterialCheckBox option2;
+  public final MaterialCheckBox consentEmailCheckbox;
 
   @NonNull
-  public final MaterialCheckBox option3;
+  public final MaterialCheckBox consentPhoneCheckbox;
 
   @NonNull
-  public final MaterialCheckBox option4;
+  public final MaterialCheckBox consentPostCheckbox;
 
   @NonNull
-  public final MaterialCheckBox option5;
+  public final MaterialCheckBox consentTextmessageCheckbox;
 
   @NonNull
-  public final MaterialCheckBox option6;
+  public final MaterialCheckBox consentPushCheckbox;
 
   /**
    * All seven title views are required by bind, but only the check boxes are kept as fields.
@@ -49,12 +49,12 @@ public final class FilterOptionsBinding implements ViewBinding {
       @NonNull TextView title4, @NonNull TextView title5, @NonNull TextView title6,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.option1 = option1;
-    this.option2 = option2;
-    this.option3 = option3;
-    this.option4 = option4;
-    this.option5 = option5;
-    this.option6 = option6;
+    this.consentMasterCheckbox = option1;
+    this.consentEmailCheckbox = option2;
+    this.consentPhoneCheckbox = option3;
+    this.consentPostCheckbox = option4;
+    this.consentTextmessageCheckbox = option5;
+    this.consentPushCheckbox = option6;
   }
 
   @Override

@@ -31,6 +31,10 @@ public final class FiveButtonBinding implements ViewBinding {
     /** The first and second buttons under the names the requirements screen uses. */
     public final MaterialButton firstButton;
     public final MaterialButton buttonSummary;
+    /** The first three buttons under the names the credit application footer uses. */
+    public final MaterialButton buttonContinue;
+    public final MaterialButton buttonPrivacy;
+    public final MaterialButton buttonTerms;
 
     /**
      * layout receives the same view as root and is not kept.
@@ -51,6 +55,9 @@ public final class FiveButtonBinding implements ViewBinding {
         this.continueButton = button1;
         this.firstButton = button1;
         this.buttonSummary = button2;
+        this.buttonContinue = button1;
+        this.buttonPrivacy = button2;
+        this.buttonTerms = button3;
     }
 
     @Override

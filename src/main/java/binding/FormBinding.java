@@ -24,16 +24,16 @@ public final class FormBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextInputLayout firstLayout;
+    public final TextInputLayout emailWrapper;
 
     @NonNull
-    public final TextInputEditText firstInput;
+    public final TextInputEditText fieldEmail;
 
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText fieldMobile;
 
     @NonNull
-    public final TextInputLayout secondLayout;
+    public final TextInputLayout mobileWrapper;
 
     /**
      * This constructor is private. Only bind calls it, after checking every argument is non-null.
@@ -49,10 +49,10 @@ public final class FormBinding implements ViewBinding {
             @NonNull TextView secondText) {
 
         this.rootView = rootView;
-        this.firstLayout = firstLayout;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.secondLayout = secondLayout;
+        this.emailWrapper = firstLayout;
+        this.fieldEmail = firstInput;
+        this.fieldMobile = secondInput;
+        this.mobileWrapper = secondLayout;
 
     }
 

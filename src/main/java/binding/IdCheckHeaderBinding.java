@@ -2,6 +2,8 @@ package binding;
 
 import android.view.View;
 
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,15 +35,19 @@ public final class IdCheckHeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageButton buttonBack;
 
+  @NonNull
+  public final ImageView headerLogo;
+
   private IdCheckHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull MaterialTextView titleText,
-      @NonNull IDCheckTracker idCheckTracker) {
+      @NonNull IDCheckTracker idCheckTracker, @NonNull ImageView headerLogo) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
     this.idCheckTracker = idCheckTracker;
     this.headerTitle = titleText;
     this.buttonBack = backButton;
+    this.headerLogo = headerLogo;
   }
 
   @Override
@@ -74,10 +80,16 @@ public final class IdCheckHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all three lookups succeeded. A root that is not a ConstraintLayout
+      id = ResourceIds.headerLogo;
+      ImageView headerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (headerLogo == null) {
+        break missingId;
+      }
+
+      // Reached only when all four lookups succeeded. A root that is not a ConstraintLayout
       // throws ClassCastException here.
       return new IdCheckHeaderBinding((ConstraintLayout) rootView, backButton, titleText,
-          idCheckTracker);
+          idCheckTracker, headerLogo);
     }
     // Reachable only through a break from the labelled block.
     String missingId = rootView.getResources().getResourceName(id);

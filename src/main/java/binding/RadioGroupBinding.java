@@ -22,27 +22,27 @@ public final class RadioGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintRadioGroup radioGroupFirst;
+    public final ConstraintRadioGroup radioGroupDependants;
     @NonNull
-    public final ConstraintRadioGroup radioGroupSecond;
+    public final ConstraintRadioGroup radioGroupFinancial;
     @NonNull
-    public final RadioButton radioOption1;
+    public final RadioButton radioDependants0;
     @NonNull
-    public final RadioButton radioOption2;
+    public final RadioButton radioDependants1;
     @NonNull
-    public final RadioButton radioOption3;
+    public final RadioButton radioDependants2;
     @NonNull
-    public final RadioButton radioOption4;
+    public final RadioButton radioDependants3;
     @NonNull
-    public final RadioButton radioOption5;
+    public final RadioButton radioFinanceBetter;
     @NonNull
-    public final RadioButton radioOption6;
+    public final RadioButton radioFinanceSame;
     @NonNull
-    public final RadioButton radioOption7;
+    public final RadioButton radioFinanceWorse;
     @NonNull
-    public final TextView labelFirst;
+    public final TextView tagErrorFinancialDependants;
     @NonNull
-    public final TextView labelSecond;
+    public final TextView tagErrorFinancial;
 
     /**
      * Parameter order matches the argument list in bind. Both must change together.
@@ -58,17 +58,17 @@ public final class RadioGroupBinding implements ViewBinding {
             @NonNull final TextView captionFirst, @NonNull final TextView captionSecond,
             @NonNull final TextView captionThird, @NonNull final View dividerView) {
         this.rootView = rootView;
-        this.radioGroupFirst = radioGroupFirst;
-        this.radioGroupSecond = radioGroupSecond;
-        this.radioOption1 = radioOption1;
-        this.radioOption2 = radioOption2;
-        this.radioOption3 = radioOption3;
-        this.radioOption4 = radioOption4;
-        this.radioOption5 = radioOption5;
-        this.radioOption6 = radioOption6;
-        this.radioOption7 = radioOption7;
-        this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
+        this.radioGroupDependants = radioGroupFirst;
+        this.radioGroupFinancial = radioGroupSecond;
+        this.radioDependants0 = radioOption1;
+        this.radioDependants1 = radioOption2;
+        this.radioDependants2 = radioOption3;
+        this.radioDependants3 = radioOption4;
+        this.radioFinanceBetter = radioOption5;
+        this.radioFinanceSame = radioOption6;
+        this.radioFinanceWorse = radioOption7;
+        this.tagErrorFinancialDependants = labelFirst;
+        this.tagErrorFinancial = labelSecond;
     }
 
     @Override
@@ -83,13 +83,13 @@ public final class RadioGroupBinding implements ViewBinding {
         // All 17 lookups must succeed in this order. The first null breaks out with id naming that
         // view.
         missingId: {
-            id = ResourceIds.radioGroupFirst;
+            id = res.ResourceIds.radio_group_dependants;
             final ConstraintRadioGroup radioGroupFirst = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioGroupSecond;
+            id = res.ResourceIds.radio_group_financial;
             final ConstraintRadioGroup radioGroupSecond = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupSecond == null) {
                 break missingId;
@@ -105,43 +105,43 @@ public final class RadioGroupBinding implements ViewBinding {
 
             // Options are found individually. Nothing here says which of the two groups each
             // belongs to.
-            id = ResourceIds.radioOption1;
+            id = res.ResourceIds.radio_dependants_0;
             final RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption2;
+            id = res.ResourceIds.radio_dependants_1;
             final RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption3;
+            id = res.ResourceIds.radio_dependants_2;
             final RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption4;
+            id = res.ResourceIds.radio_dependants_3;
             final RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption5;
+            id = res.ResourceIds.radio_finance_better;
             final RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption6;
+            id = res.ResourceIds.radio_finance_same;
             final RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioOption7;
+            id = res.ResourceIds.radio_finance_worse;
             final RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption7 == null) {
                 break missingId;

@@ -18,11 +18,11 @@ public final class SingleTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView textTerms;
 
   private SingleTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.textTerms = textView;
   }
 
   @Override

@@ -175,6 +175,7 @@ public final class ResourceIds {
     public static final int headerImage = R.id.headerImage;
     public static final int headerSection = R.id.headerSection;
     public static final int headerText = R.id.headerText;
+    public static final int headerLogo = R.id.headerLogo;
     public static final int headerTitle = R.id.headerTitle;
     public static final int header_action_button = R.id.header_action_button;
     public static final int header_icon = R.id.header_icon;

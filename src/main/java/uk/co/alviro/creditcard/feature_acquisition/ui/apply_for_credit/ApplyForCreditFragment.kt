@@ -23,9 +23,9 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
-import dialogs.InfoDialogFragment
-import logging.Logger
-import picker.PostcodePickerBottomSheet
+import app.address.AddressPickerBottomSheet
+import app.error.ErrorDialogFragment
+import app.logging.MultiLogger
 import res.ColorResources
 import res.DialogThemes
 import res.DrawableResources
@@ -39,17 +39,16 @@ import uk.co.alviro.android.dataclasses.AddressSummary
 import uk.co.alviro.creditcard.core.model.data.ApplicantAddress
 import uk.co.alviro.creditcard.core.model.data.PartialApplicant
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
-import uk.co.alviro.creditcard.core.utils.dialogButtonExtraKey
-import uk.co.alviro.creditcard.core.utils.focusForAccessibilityAfter
-import uk.co.alviro.creditcard.core.utils.formatAddress
+import uk.co.alviro.creditcard.core.utils.buttonClickedKey
+import uk.co.alviro.creditcard.core.utils.formatApplicantAddress
 import uk.co.alviro.creditcard.core.utils.gone
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
-import uk.co.alviro.creditcard.core.utils.openUrl
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.core.utils.reformatDate
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
-import uk.co.alviro.creditcard.core.utils.toHtml
+import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.core.utils.visible
-import uk.co.alviro.creditcard.core.utils.visibleIf
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.data.AcquisitionStepType
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup
@@ -70,7 +69,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     override val trackingSource = "ApplyForCredit"
     private var currentPageName = ""
 
-    private lateinit var postcodePickerSheet: PostcodePickerBottomSheet
+    private lateinit var postcodePickerSheet: AddressPickerBottomSheet
     private var isLeavingScreen = false
     private var lastTrackedField: String? = null
     private var formCompletionTracked = false
@@ -176,15 +175,15 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The request code must match the one passed to InfoDialogFragment in showExitDialog. Only
         // the confirm button ends the flow. A missing extra reads as -1 and does nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == 20200618) {
-            if (data?.getIntExtra(dialogButtonExtraKey(), -1) == StringResources.dialog_exit_confirm) {
+            if (data?.getIntExtra(buttonClickedKey, -1) == StringResources.dialog_exit_confirm) {
                 viewModel.abandonApplication()
             }
         }
     }
 
-    override fun getHeaderTitle(): MaterialTextView = binding.header.headerTitle
+    override val contentView: MaterialTextView get() = binding.header.headerTitle
 
-    override fun onBackPressed() {
+    override fun dismissHost() {
         navigateBack()
     }
 
@@ -196,11 +195,11 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         binding.footer.buttonPrivacy.setOnClickListener {
             analytics.trackClick("CheckEligibility", "PrivacyNotice")
-            requireContext().openUrl(PRIVACY_URL)
+            requireContext().openExternalBrowser(PRIVACY_URL)
         }
         binding.footer.buttonTerms.setOnClickListener {
             analytics.trackClick("CheckEligibility", "Terms")
-            requireContext().openUrl(TERMS_URL)
+            requireContext().openExternalBrowser(TERMS_URL)
         }
         binding.containerStep3.buttonEnterManually1.setOnClickListener {
             viewModel.selectManualCurrentAddress()
@@ -334,7 +333,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The terms and privacy links are put into the HTML text. LinkMovementMethod makes those
         // links respond to taps.
         val termsText = getString(StringResources.terms_and_privacy_text, TERMS_URL, PRIVACY_URL)
-        binding.containerStep6.textTerms.text = termsText.toHtml()
+        binding.containerStep6.textTerms.text = termsText.toSpanned()
         binding.containerStep6.textTerms.movementMethod = LinkMovementMethod.getInstance()
     }
 
@@ -487,7 +486,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             }
         }
         viewModel.partnerIncomeRequiredData.observe(viewLifecycleOwner) { show ->
-            binding.containerStep4.partnerIncomeContainer.visibleIf(show)
+            binding.containerStep4.partnerIncomeContainer.setVisibleOrGone(show)
         }
         // The result shows one dialog that covers both email and phone.
         viewModel.validationResultData.observe(viewLifecycleOwner) { result ->
@@ -519,7 +518,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun showExitDialog() {
         // The result returns to this fragment through onActivityResult, which checks the same
         // request code and the confirm button's string id.
-        InfoDialogFragment.newInstance(
+        ErrorDialogFragment.newInstance(
             this,
             20200618,
             StringResources.dialog_exit_title,
@@ -528,7 +527,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             StringResources.dialog_exit_cancel,
             "EXTRA_TWO_BUTTON_STYLE",
             StringResources.dialog_exit_confirm
-        ).show(parentFragmentManager, InfoDialogFragment.dialogTag())
+        ).show(parentFragmentManager, ErrorDialogFragment.tag)
     }
 
     private fun showDatePicker() {
@@ -537,9 +536,9 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             try {
                 // The current field text is used to preselect a date. Empty or unreadable text is
                 // logged, and the picker opens with nothing selected.
-                date = ApplyForCreditViewModel.displayDateFormat.parse(binding.containerStep1.fieldDob.text.toString())
+                date = ApplyForCreditViewModel.ukDateFormat.parse(binding.containerStep1.fieldDob.text.toString())
             } catch (e: ParseException) {
-                Logger.error("Couldn't parse date :" + binding.containerStep1.fieldDob.text)
+                MultiLogger.error("Couldn't parse date :" + binding.containerStep1.fieldDob.text)
             }
             val builder = MaterialDatePicker.Builder.datePicker()
                 .setTheme(DialogThemes.date_picker)
@@ -653,8 +652,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         transaction.addToBackStack(null)
         val dialog = CustomErrorDialog()
-        dialog.setErrorMessage(message)
-        dialog.setOnConfirmed(onConfirmed)
+        dialog.errorMessage = message
+        dialog.positiveButtonListener = onConfirmed
         // Not cancellable, so onConfirmed always runs before the dialog goes away through its own
         // button.
         dialog.isCancelable = false
@@ -1027,24 +1026,24 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun showCurrentPostcodePicker(addresses: List<AddressSummary>) {
         // Each search replaces the stored sheet. The selection callbacks dismiss whichever sheet
         // was shown last.
-        postcodePickerSheet = PostcodePickerBottomSheet(addresses, ::onCurrentAddressSelected)
+        postcodePickerSheet = AddressPickerBottomSheet(addresses, ::onCurrentAddressSelected)
         postcodePickerSheet.show(parentFragmentManager, postcodePickerSheet.tag)
     }
 
     private fun showPreviousPostcodePicker(addresses: List<AddressSummary>) {
-        postcodePickerSheet = PostcodePickerBottomSheet(addresses, ::onPreviousAddressSelected)
+        postcodePickerSheet = AddressPickerBottomSheet(addresses, ::onPreviousAddressSelected)
         postcodePickerSheet.show(parentFragmentManager, postcodePickerSheet.tag)
     }
 
     /**
      * The view model is told of the choice before the sheet is dismissed.
      */
-    private fun onCurrentAddressSelected(summary: AddressSummary) {
+    fun onCurrentAddressSelected(summary: AddressSummary) {
         viewModel.didSelectCurrentAddressSummary(summary)
         postcodePickerSheet.dismiss()
     }
 
-    private fun onPreviousAddressSelected(summary: AddressSummary) {
+    fun onPreviousAddressSelected(summary: AddressSummary) {
         viewModel.didSelectPreviousAddressSummary(summary)
         postcodePickerSheet.dismiss()
     }
@@ -1288,7 +1287,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         binding.containerStep3.editAddressContainer1.gone()
     }
 
-    private fun showCurrentStaticAddress(address: String) {
+    private fun showCurrentStaticAddress(address: String?) {
         binding.containerStep3.postcodeContainer1.gone()
         binding.containerStep3.staticAddressContainer1.visible()
         binding.containerStep3.editAddressContainer1.gone()
@@ -1317,7 +1316,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         binding.containerStep3.editAddressContainer2.gone()
     }
 
-    private fun showPreviousStaticAddress(address: String) {
+    private fun showPreviousStaticAddress(address: String?) {
         binding.containerStep3.tagPreviousAddress.text = getString(StringResources.tag_previous_address)
         binding.containerStep3.postcodeContainer2.gone()
         binding.containerStep3.staticAddressContainer2.visible()
@@ -1563,7 +1562,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             // first.
             view?.announceForAccessibility(resources.getString(message))
             errorView.setText(message)
-            buttons[0].focusForAccessibilityAfter(2000L)
+            buttons[0].requestAccessibilityFocus(2000L)
         } else {
             resetRadioButtons(buttons.asList())
             errorView.gone()
@@ -1650,11 +1649,11 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun updateFooter() {
         // The privacy button shows on the last two steps, and the terms button only on the final
         // one. The continue button's label changes on the final step.
-        binding.footer.buttonPrivacy.visibleIf(
+        binding.footer.buttonPrivacy.setVisibleOrGone(
             viewModel.currentStep() == AcquisitionStepType.FIFTH ||
                 viewModel.currentStep() == AcquisitionStepType.SIXTH
         )
-        binding.footer.buttonTerms.visibleIf(viewModel.currentStep() == AcquisitionStepType.SIXTH)
+        binding.footer.buttonTerms.setVisibleOrGone(viewModel.currentStep() == AcquisitionStepType.SIXTH)
         binding.footer.buttonContinue.text = if (viewModel.currentStep() == AcquisitionStepType.SIXTH) {
             getString(StringResources.button_check_eligibility)
         } else {
@@ -1694,7 +1693,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     }
 
     private fun populateForm(partialApplicant: PartialApplicant) {
-        val data = partialApplicant.data
+        val data = partialApplicant.applicant
         // Titles are compared case-insensitively against the button labels. A stored "MR" or "mr"
         // both tick radioMr. An unmatched or null title leaves the group unchanged.
         val title = data.title?.lowercase(Locale.UK)
@@ -1716,8 +1715,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             val dateOfBirth = data.dateOfBirth
             if (dateOfBirth != null) {
                 // Only reformat dates that match the server format
-                ApplyForCreditViewModel.serverDateFormat.parse(dateOfBirth)
-                binding.containerStep1.fieldDob.setText(reformatDate(dateOfBirth, "yyyy-MM-dd", "dd/MM/yyyy"))
+                ApplyForCreditViewModel.isoDateFormat.parse(dateOfBirth)
+                binding.containerStep1.fieldDob.setText(dateOfBirth.reformatDate("yyyy-MM-dd", "dd/MM/yyyy"))
             }
         } catch (e: ParseException) {
             binding.containerStep1.fieldDob.setText(data.dateOfBirth)
@@ -1750,9 +1749,9 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             // The current address is the first entry that is not equal to emptyAddress, so blank
             // leading entries are skipped. If every entry is empty, the current address fields
             // stay untouched.
-            val currentAddress = addresses.firstOrNull { it.toAddress() != ApplyForCreditViewModel.emptyAddress }
+            val currentAddress = addresses.firstOrNull { it.toApplicantAddress() != ApplyForCreditViewModel.emptyAddress }
             if (currentAddress != null) {
-                val addressText = currentAddress.toAddress().formatAddress()
+                val addressText = currentAddress.toApplicantAddress().formatApplicantAddress()
                 binding.containerStep3.staticAddress1.text = addressText
                 // Stored occupancy is split into whole years and leftover months. For example, 30
                 // months becomes 2 years and 6 months.
@@ -1774,8 +1773,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // for a recent current address.
         if ((addresses?.size ?: 0) >= 2 && addresses != null) {
             addresses[1]?.let { previousAddress ->
-                if (previousAddress.toAddress() != ApplyForCreditViewModel.emptyAddress) {
-                    val addressText = previousAddress.toAddress().formatAddress()
+                if (previousAddress.toApplicantAddress() != ApplyForCreditViewModel.emptyAddress) {
+                    val addressText = previousAddress.toApplicantAddress().formatApplicantAddress()
                     binding.containerStep3.staticAddress2.text = addressText
                     binding.containerStep3.fieldYearsLived2.setText((previousAddress.occupancyMonths / 12).toString())
                     binding.containerStep3.fieldMonthsLived2.setText((previousAddress.occupancyMonths % 12).toString())
@@ -1856,22 +1855,22 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun navigateToDownsell() {
         // The flag is set before navigating, so the onPause that follows does not cache the form.
         isLeavingScreen = true
-        onboardingView?.navigateTo(OrionState.ELIGIBILITY_DOWNSELL)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_DOWNSELL)
     }
 
     private fun navigateToAccepted() {
         isLeavingScreen = true
-        onboardingView?.navigateTo(OrionState.ELIGIBILITY_ACCEPTED)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_ACCEPTED)
     }
 
     private fun navigateToDecline() {
         isLeavingScreen = true
-        onboardingView?.navigateTo(OrionState.ELIGIBILITY_DECLINE)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_DECLINE)
     }
 
     private fun navigateToDeclineExistingCustomer() {
         isLeavingScreen = true
-        onboardingView?.navigateTo(OrionState.ELIGIBILITY_DECLINE_EXISTING_CUSTOMER)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_DECLINE_EXISTING_CUSTOMER)
     }
 
     private fun navigateToTechnicalIssue(referralCode: String) {
@@ -1879,7 +1878,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         val bundle = Bundle()
         // The referral code is passed on for the technical-issue screen under ARG_REFERRAL_CODE.
         bundle.putString("ARG_REFERRAL_CODE", referralCode)
-        onboardingView?.navigateTo(OrionState.ELIGIBILITY_TECHNICAL_ISSUE, bundle)
+        onboardingView?.switchToOnboardingState(OrionState.ELIGIBILITY_TECHNICAL_ISSUE, bundle)
     }
 
     private fun abandonApplication() {
@@ -1887,7 +1886,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The last field touched is reported with the abandonment before returning to the welcome
         // state.
         analytics.trackFormAbandon("CheckEligibility", lastTrackedField)
-        onboardingView?.navigateTo(OrionState.WELCOME)
+        onboardingView?.switchToOnboardingState(OrionState.WELCOME)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import uk.co.alviro.android.dataclasses.AddressSummary
 
 /**
- * Forwards to the fragment's onCurrentAddressSummarySelected; page must be an
+ * Forwards to the fragment's onCurrentAddressSelected; page must be an
  * ApplyForCreditFragment, or invoke throws ClassCastException.
  */
 internal class CurrentPostcodePickerCallback(
@@ -13,12 +13,12 @@ internal class CurrentPostcodePickerCallback(
     1,
     page,
     ApplyForCreditFragment::class.java,
-    "onCurrentAddressSummarySelected",
-    "onCurrentAddressSummarySelected(Luk/co/alviro/android/dataclasses/AddressSummary;)V",
+    "onCurrentAddressSelected",
+    "onCurrentAddressSelected(Luk/co/alviro/android/dataclasses/AddressSummary;)V",
     0
-), (AddressSummary) -> Unit {
+), (AddressSummary) -> Any? {
 
     override fun invoke(address: AddressSummary) {
-        (receiver as ApplyForCreditFragment).onCurrentAddressSummarySelected(address)
+        (receiver as ApplyForCreditFragment).onCurrentAddressSelected(address)
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import uk.co.alviro.android.dataclasses.AddressSummary
 
 /**
- * Forwards to the fragment's onPreviousAddressSummarySelected; page must be an
+ * Forwards to the fragment's onPreviousAddressSelected; page must be an
  * ApplyForCreditFragment, or invoke throws ClassCastException.
  */
 internal class PreviousPostcodePickerCallback(
@@ -13,12 +13,12 @@ internal class PreviousPostcodePickerCallback(
     1,
     page,
     ApplyForCreditFragment::class.java,
-    "onPreviousAddressSummarySelected",
-    "onPreviousAddressSummarySelected(Luk/co/alviro/android/dataclasses/AddressSummary;)V",
+    "onPreviousAddressSelected",
+    "onPreviousAddressSelected(Luk/co/alviro/android/dataclasses/AddressSummary;)V",
     0
-), (AddressSummary) -> Unit {
+), (AddressSummary) -> Any? {
 
     override fun invoke(address: AddressSummary) {
-        (receiver as ApplyForCreditFragment).onPreviousAddressSummarySelected(address)
+        (receiver as ApplyForCreditFragment).onPreviousAddressSelected(address)
     }
 }

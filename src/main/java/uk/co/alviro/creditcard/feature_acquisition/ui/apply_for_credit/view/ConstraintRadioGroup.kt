@@ -125,6 +125,8 @@ class ConstraintRadioGroup(
         }
     }
 
+    fun check(id: Int) = checkRadioButtonById(id)
+
     fun interface OnSelectionChangedListener {
         fun onCheckedChanged(group: ConstraintRadioGroup, checkedId: Int)
     }
