@@ -44,31 +44,31 @@ public final class AcquisitionFormBinding
     public final ScrollView scrollView;
     @NonNull
 
-    // header section of the acquisition form
+    // step 1: title, names, date of birth and marital status
     public final ApplyCreditFormBinding containerStep1;
 
-    // content section of the acquisition form
+    // step 2: email and mobile
     public final FormBinding containerStep2;
 
-    // detail section of the acquisition form
+    // step 3: current and previous address, residential status
     public final ActionSectionBinding containerStep3;
 
-    // action section of the acquisition form
+    // step 4: employment and income
     public final CreditFormBinding containerStep4;
 
-    // footer section of the acquisition form
+    // step 4b: dependants and expected change in finances
     public final RadioGroupBinding containerStep4b;
 
-    // options section of the acquisition form
+    // step 5: marketing consents
     public final FilterOptionsBinding containerStep5;
 
-    // information section of the acquisition form
+    // step 6: terms text
     public final SingleTextBinding containerStep6;
 
-    // notice section of the acquisition form
+    // footer: continue, privacy and terms buttons
     public final FiveButtonBinding footer;
 
-    // spinner section of the acquisition form
+    // header: back button, logo and title
     public final IdCheckHeaderBinding header;
 
 /**
