@@ -15,12 +15,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Only the spinner is exposed. loading_container must exist in the layout but is dropped after the
- * check.
+ * View binding of loading_spinner_layout: the loading container and the spinner.
  */
 public final class LoadingSpinnerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout loadingContainer;
 
   @NonNull
   public final LoadingSpinnerView spinner;
@@ -28,6 +30,7 @@ public final class LoadingSpinnerBinding implements ViewBinding {
   private LoadingSpinnerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout loadingContainer,
       @NonNull LoadingSpinnerView spinner) {
     this.rootView = rootView;
+    this.loadingContainer = loadingContainer;
     this.spinner = spinner;
   }
 

@@ -154,7 +154,7 @@ class NavigatorImpl(
     }
 
     override fun openWebUrl(context: Context, url: String) {
-        NewDayDeepLinkActivity.start(context, url)
+        NewDayDeepLinkActivity.launch(context, url)
     }
 
     override fun navigateToAuthState(activity: Activity, state: AppNavigator.AuthState) {
@@ -171,9 +171,9 @@ class NavigatorImpl(
                 if (appState.isBrandSupported()) {
                     // Request code 1001 here and 1002 for SCA keep the two results apart for the
                     // caller.
-                    PasscodeActivityOrion.startForResult(activity, 1001, false)
+                    PasscodeActivityOrion.launch(activity, 1001, false)
                 } else {
-                    PasscodeActivity.startForResult(activity, 1001, false)
+                    PasscodeActivity.start(activity, 1001, false)
                 }
                 activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
                 activity.finishCancelled()
@@ -181,7 +181,7 @@ class NavigatorImpl(
             // Unlike the other branches, this keeps the current activity open and always uses the
             // non-brand PasscodeActivity.
             AppNavigator.AuthState.SCA_REQUIRED -> {
-                PasscodeActivity.startForResult(activity, 1002, true)
+                PasscodeActivity.start(activity, 1002, true)
             }
             AppNavigator.AuthState.ONBOARDING -> {
                 val onboardingActivity = activity as? OnboardingActivity

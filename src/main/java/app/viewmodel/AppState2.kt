@@ -27,6 +27,9 @@ interface AppState2 {
     fun hasUserPermission(): Boolean
     fun getAmlAdjustedState(): OrionState
 
+    /** True once the customer has set a passcode on this device. */
+    fun hasPasscode(): Boolean
+
     /** True while the customer is still applying for or setting up the card. */
     fun isAcquisitionStage(): Boolean = getAuthState() == AuthState.ONBOARDING ||
         getAuthState() == AuthState.ONBOARDING_RESET ||

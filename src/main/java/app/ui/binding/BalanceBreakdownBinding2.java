@@ -149,7 +149,7 @@ extends BalanceBreakdownBinding {
         if ((dirtyFlags & 0x1ffL) != 0L) {
             BalanceBreakdownUIModel model;
             if (viewModel != null) {
-                model = viewModel.getBalanceBreakdown();
+                model = viewModel.getUiModel();
             } else {
                 model = null;
             }

@@ -226,19 +226,19 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
             // only isSaveBtnEnabled is read and only the save button is updated.
             if ((dirtyFlags & 0x4bL) != 0 && viewModelModel != null) {
                 // read viewModel.model.isPaperlessChecked
-                viewModelModelIsPaperlessChecked = viewModelModel.isPaperlessChecked();
+                viewModelModelIsPaperlessChecked = viewModelModel.getCheckboxDigitalStatement();
             }
             if ((dirtyFlags & 0x63L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isProgressBarVisible
-                viewModelModelProgressBarVisible = viewModelModel.isProgressBarVisible();
+                viewModelModelProgressBarVisible = viewModelModel.isLoadingStatements();
             }
             if ((dirtyFlags & 0x47L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isEmailChecked
-                viewModelModelEmailChecked = viewModelModel.isEmailChecked();
+                viewModelModelEmailChecked = viewModelModel.getCheckboxPhysicalStatement();
             }
             if ((dirtyFlags & 0x53L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isSaveBtnEnabled
-                viewModelModelSaveBtnEnable = viewModelModel.isSaveBtnEnabled();
+                viewModelModelSaveBtnEnable = viewModelModel.getMainButtonStatements();
             }
         }
 
@@ -288,7 +288,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTitleTextClicked();
+                    viewModel.onFindMore();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEmailClicked();
+                    viewModel.setPaperState();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPaperlessClicked();
+                    viewModel.setDigitalState();
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSaveClicked();
+                    viewModel.confirmOrSave();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEmailClicked();
+                    viewModel.setPaperState();
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPaperlessClicked();
+                    viewModel.setDigitalState();
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onHeaderIconClicked();
+                    viewModel.exitScreen();
                 }
                 break;
             }

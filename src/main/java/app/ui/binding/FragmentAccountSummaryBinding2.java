@@ -111,21 +111,21 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
 
         // Clears the tags that the layout used to mark bound views, so those markers never reach
         // app code that reads view tags.
-        accountSummaryContainer.setTag(null);
-        availableValueText.setTag(null);
+        motionLayout.setTag(null);
+        titleText.setTag(null);
         subtitleText.setTag(null);
-        balanceValueText.setTag(null);
-        availableProgressBar.setTag(null);
+        balanceText.setTag(null);
+        progressBar.setTag(null);
         dueDateText.setTag(null);
         carouselView.setTag(null);
         paymentText.setTag(null);
-        setContainedBinding(header);
+        setContainedBinding(headerView);
         payBannerView.setTag(null);
         recyclerView.setTag(null);
         minPaymentText.setTag(null);
         statusText.setTag(null);
         swipeRefreshLayout.setTag(null);
-        textView.setTag(null);
+        footerText.setTag(null);
 
         setRootTag(view);
         // Forces one complete first bind (flag 0x100000) even when no view model is ever set.
@@ -287,7 +287,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         // Forwards the lifecycle owner so the included layout observes through the same owner as
         // this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AccountSummaryViewModel viewModel = this.viewModel;
+        AccountSummaryViewModel viewModel = this.mViewModel;
         String availableDescription;
         String balance;
         int availablePercentage;
@@ -535,7 +535,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         }
 
         if ((dirtyFlags & 0x1000a1L) != 0L) {
-            TextViewBindingAdapter.setText(availableValueText, available);
+            TextViewBindingAdapter.setText(titleText, available);
             // Content descriptions are set only on API 4 and above, where
             // View.setContentDescription exists.
             if (getBuildSdkInt() >= 4) {
@@ -543,13 +543,13 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             }
         }
         if ((dirtyFlags & 0x100061L) != 0L) {
-            TextViewBindingAdapter.setText(balanceValueText, balance);
+            TextViewBindingAdapter.setText(balanceText, balance);
             if (getBuildSdkInt() >= 4) {
                 dueDateText.setContentDescription(balanceDescription);
             }
         }
         if ((dirtyFlags & 0x100121L) != 0L) {
-            availableProgressBar.setProgress(availablePercentage);
+            progressBar.setProgress(availablePercentage);
         }
         if ((dirtyFlags & 0x104028L) != 0L) {
             // The carousel is gone when hidden is true. A null carouselBanner counts as not
@@ -562,7 +562,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         if ((dirtyFlags & 0x108028L) != 0L) {
             // The carousel's error state is pushed into the included header binding, not applied
             // to a view of this layout.
-            header.setIsError(carouselBannerError);
+            headerView.setSelected(carouselBannerError);
         }
         if (payBannerFlags != 0L) {
             ViewBindings.setGoneWhen(payBannerView, payBannerHidden);
@@ -587,14 +587,14 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             swipeRefreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x101024L) != 0L) {
-            ViewBindings.setViewEnabled(textView, transactionsError);
+            ViewBindings.setViewEnabled(footerText, transactionsError);
         }
         if ((dirtyFlags & 0x102024L) != 0L) {
-            ViewBindings.setTextRes(textView, transactionsTextRes);
+            ViewBindings.setTextRes(footerText, transactionsTextRes);
         }
         // Runs the included binding after this one, so a header change (bit 0x2) still reaches the
         // screen.
-        executeBindingsOn(header);
+        executeBindingsOn(headerView);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -617,7 +617,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             // next pass rebinds all views and rereads all models.
             mDirtyFlags = 0x100000L;
         }
-        header.invalidateAll();
+        headerView.invalidateAll();
 
         requestRebind();
     }
@@ -626,7 +626,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
     public void setViewModel(AccountSummaryViewModel viewModel) {
         // Bit 0x20 is in every model-reading mask, so a new view model causes every sub-model to
         // be read and re-registered.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

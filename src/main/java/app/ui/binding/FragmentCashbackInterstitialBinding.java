@@ -103,7 +103,7 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CashbackInterstitialViewModel cashbackInterstitialViewModel = this.viewModel;
+        CashbackInterstitialViewModel cashbackInterstitialViewModel = this.mViewModel;
         // 63 covers every bit. The ui model is refetched and re-registered in slot 0 so that its
         // property changes come back through onFieldChange.
         if ((63 & j) != 0) {
@@ -214,7 +214,7 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
 
     @Override // app.ui.binding.CashbackInterstitialBinding
     public void setViewModel(CashbackInterstitialViewModel cashbackInterstitialViewModel) {
-        this.viewModel = cashbackInterstitialViewModel;
+        this.mViewModel = cashbackInterstitialViewModel;
         synchronized (this) {
             // Bit 2 falls in every row mask, so a new view model rebinds all rows, and a null one
             // binds null amounts.

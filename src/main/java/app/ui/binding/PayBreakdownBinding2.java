@@ -202,7 +202,7 @@ extends PayBreakdownBinding {
         if ((dirtyFlags & 0x3fffL) != 0L) {
             PayBreakdownUIModel model;
             if (viewModel != null) {
-                model = viewModel.getPayBreakdown();
+                model = viewModel.getUiModel();
             } else {
                 model = null;
             }
@@ -222,7 +222,7 @@ extends PayBreakdownBinding {
                 instalmentsVisible = model.isInstalmentsVisible();
             }
             if ((dirtyFlags & 0x3003L) != 0L && model != null) {
-                ddSetUp = model.isDDSetUp();
+                ddSetUp = model.isDDSetUP();
             }
             if ((dirtyFlags & 0x2083L) != 0L && model != null) {
                 hasLastPayment = model.getHasLastPayment();

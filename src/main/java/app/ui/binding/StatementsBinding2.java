@@ -99,7 +99,7 @@ public class StatementsBinding2 extends StatementsBinding {
 
     @Override
     public void setViewModel(@Nullable uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class StatementsBinding2 extends StatementsBinding {
             this.dirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsTransactionsDataShowingViewModel = null;
-        uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel viewModel = this.viewModel;
+        uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsTransactionsDataShowingViewModelL = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel = false;
 
@@ -144,7 +144,7 @@ public class StatementsBinding2 extends StatementsBinding {
 
 
                 if (viewModelIsTransactionsDataShowingViewModelL != null) {
-                    viewModelIsTransactionsDataShowingViewModel = viewModelIsTransactionsDataShowingViewModelL.f();
+                    viewModelIsTransactionsDataShowingViewModel = viewModelIsTransactionsDataShowingViewModelL.getValue();
                 }
 
                 // A null view model, a null LiveData and a null value all unbox to false.

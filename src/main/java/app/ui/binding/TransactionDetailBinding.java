@@ -91,9 +91,9 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         this.mboundView12.setTag(null);
         this.headerText.setTag(null);
         this.iconImage.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
         this.detailItemOne.setTag(null);
         this.detailItemTwo.setTag(null);
         this.detailItemThree.setTag(null);
@@ -135,7 +135,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
      */
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags_0 |= 0x400L;
         }
@@ -149,7 +149,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
      */
     @Override
     public void setViewModel(@Nullable TransactionDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags_0 |= 0x800L;
         }
@@ -295,7 +295,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             mDirtyFlags_0 = 0;
         }
         String viewModelAmountGetValue = null;
-        TransactionDetailsViewModel viewModel = mViewModel;
+        TransactionDetailsViewModel viewModel = this.viewModel;
         LiveData<String> viewModelAmount = null;
         TransactionCategory viewModelCategoryGetValue = null;
         String viewModelMerchantGetValue = null;
@@ -310,7 +310,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         LiveData<String> viewModelTitle = null;
         LiveData<String> viewModelLocation = null;
         LiveData<String> viewModelReference = null;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         LiveData<String> viewModelStatus = null;
         View.OnClickListener clickListenerJavaLangObjectNullClickListener = null;
         String viewModelNoteGetValue = null;
@@ -340,14 +340,14 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getDescription();
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitleGetValue = viewModelTitle.f();
+                        viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
@@ -361,7 +361,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModelAmount != null) {
                         // read viewModel.amount.getValue()
-                        viewModelAmountGetValue = viewModelAmount.f();
+                        viewModelAmountGetValue = viewModelAmount.getValue();
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -375,7 +375,7 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModelDate != null) {
                         // read viewModel.date.getValue()
-                        viewModelDateGetValue = viewModelDate.f();
+                        viewModelDateGetValue = viewModelDate.getValue();
                     }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -389,35 +389,35 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModelCategory != null) {
                         // read viewModel.category.getValue()
-                        viewModelCategoryGetValue = viewModelCategory.f();
+                        viewModelCategoryGetValue = viewModelCategory.getValue();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.note
-                        viewModelNote = viewModel.getNote();
+                        viewModelNote = viewModel.getCardName();
                     }
                     updateLiveDataRegistration(4, viewModelNote);
 
 
                     if (viewModelNote != null) {
                         // read viewModel.note.getValue()
-                        viewModelNoteGetValue = viewModelNote.f();
+                        viewModelNoteGetValue = viewModelNote.getValue();
                     }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.balance
-                        viewModelBalance = viewModel.getBalance();
+                        viewModelBalance = viewModel.getPostDate();
                     }
                     updateLiveDataRegistration(5, viewModelBalance);
 
 
                     if (viewModelBalance != null) {
                         // read viewModel.balance.getValue()
-                        viewModelBalanceGetValue = viewModelBalance.f();
+                        viewModelBalanceGetValue = viewModelBalance.getValue();
                     }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -431,21 +431,21 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModelMerchant != null) {
                         // read viewModel.merchant.getValue()
-                        viewModelMerchantGetValue = viewModelMerchant.f();
+                        viewModelMerchantGetValue = viewModelMerchant.getValue();
                     }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.reference
-                        viewModelReference = viewModel.getReference();
+                        viewModelReference = viewModel.getRefNo();
                     }
                     updateLiveDataRegistration(7, viewModelReference);
 
 
                     if (viewModelReference != null) {
                         // read viewModel.reference.getValue()
-                        viewModelReferenceGetValue = viewModelReference.f();
+                        viewModelReferenceGetValue = viewModelReference.getValue();
                     }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -459,21 +459,21 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
 
                     if (viewModelStatus != null) {
                         // read viewModel.status.getValue()
-                        viewModelStatusGetValue = viewModelStatus.f();
+                        viewModelStatusGetValue = viewModelStatus.getValue();
                     }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.location
-                        viewModelLocation = viewModel.getLocation();
+                        viewModelLocation = viewModel.getCity();
                     }
                     updateLiveDataRegistration(9, viewModelLocation);
 
 
                     if (viewModelLocation != null) {
                         // read viewModel.location.getValue()
-                        viewModelLocationGetValue = viewModelLocation.f();
+                        viewModelLocationGetValue = viewModelLocation.getValue();
                     }
             }
         }
@@ -483,8 +483,8 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
             TransactionBindings.setPendingVisible(this.mboundView12, viewModelCategoryGetValue);
             TransactionBindings.setCategoryIcon(this.closeIcon, viewModelCategoryGetValue);
         }
-        // Fields map to views as follows: date to headerText, status to mboundView3, reference to
-        // mboundView4, amount to mboundView5. Merchant, title, note, balance and location go to
+        // Fields map to views as follows: date to headerText, status to amountText, reference to
+        // dateText, amount to statusText. Merchant, title, note, balance and location go to
         // detailItemOne through detailItemFive.
         if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -496,15 +496,15 @@ public class TransactionDetailBinding extends TransactionDetailsBinding {
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelStatusGetValue);
+            TextViewBindingAdapter.setText(this.amountText, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelReferenceGetValue);
+            TextViewBindingAdapter.setText(this.dateText, viewModelReferenceGetValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView5, viewModelAmountGetValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelAmountGetValue);
         }
         // Visibility and text use the same value under the same mask, so they always change
         // together.

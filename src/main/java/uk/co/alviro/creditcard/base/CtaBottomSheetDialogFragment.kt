@@ -51,7 +51,7 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             fragment.arguments = arguments
             fragment.setTargetFragment(targetFragment, requestCode)
-            fragment.r0(targetFragment.parentFragmentManager, getTag())
+            fragment.show(targetFragment.parentFragmentManager, getTag())
 
             return fragment
         }
@@ -92,7 +92,7 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun onSecondaryClick(view: View) {
-        c0()
+        dismiss()
         sendResult(Button.SECONDARY)
     }
 
@@ -118,12 +118,12 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun onPrimaryClick(view: View) {
-        c0()
+        dismiss()
         sendResult(Button.PRIMARY)
     }
 
     private fun onCloseClick(view: View) {
-        c0()
+        dismiss()
         sendResult(Button.CLOSE)
     }
 
@@ -143,7 +143,7 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        m0(false)
+        isCancelable = false
 
         val arguments = requireArguments()
         // -1 marks a missing icon

@@ -60,7 +60,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         )
         // The splash screen is shown only when it is required and the user is not yet
         // authenticated. Otherwise the auth state is checked straight away.
-        if (userPermissions.isSplashRequired() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
+        if (userPermissions.isBrandClosed() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleAuthState()
@@ -76,7 +76,7 @@ class NewDayDeepLinkActivity : BaseActivity() {
         storeDeepLink(
             intent = intent
         )
-        if (userPermissions.isSplashRequired() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
+        if (userPermissions.isBrandClosed() && appstate.getAuthState() != AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleAuthState()
@@ -122,13 +122,13 @@ class NewDayDeepLinkActivity : BaseActivity() {
                 }
                 OrionServicingActivity.Launcher.start(
                     context = this,
-                    params = bipDeeplinkTargetResolver.toDeeplinkTarget(target)
+                    bipDeeplinkTarget = bipDeeplinkTargetResolver.toDeeplinkTarget(target)
                 )
             } else {
                 MainTabsActivity.startFromDeepLink(
                     context = this,
-                    mainTab = tab,
-                    sectionItem = item
+                    tabToSelect = tab,
+                    item = item
                 )
             }
         }
@@ -189,12 +189,10 @@ class NewDayDeepLinkActivity : BaseActivity() {
     }
 
     private fun openWebView(url: String) {
-        WebViewActivity.openWebView(
+        WebViewActivity.start(
                 context = this,
                 url = url,
-                postData = "",
-                displayHeader = true,
-                storeSessionOnRedirect = true
+                displayName = ""
         )
     }
 

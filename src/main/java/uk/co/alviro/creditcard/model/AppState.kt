@@ -341,6 +341,8 @@ class AppState(
         }
     }
 
+    override fun hasPasscode(): Boolean = authRepository.hasPasscode()
+
     override fun hasUserPermission(): Boolean {
         return userPermissions.isFasterPayments()
     }

@@ -48,7 +48,7 @@ class CardActivationActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                viewModel.activateCard()
+                viewModel.onCardActivation()
             } else {
                 viewModel.setStep(5)
             }
@@ -109,7 +109,7 @@ class CardActivationActivity : BaseActivity() {
                     replaceFragment(SuccessFragment())
                 }
                 3 -> {
-                    showAlertDialog(
+                    showAlertDialogText(
                             "Card action failed",
                             "Try again later",
                             R.string.label_ok,
@@ -123,10 +123,10 @@ class CardActivationActivity : BaseActivity() {
 
     private fun proceedWithPasscode() {
         // Asks for the passcode only when one is set; otherwise activates immediately.
-        if (userPermissions.isPasscodeSet) {
-            PasscodeActivity.startForResult(this, requestCode, true)
+        if (appState.hasPasscode()) {
+            PasscodeActivity.start(this, requestCode, true)
         } else {
-            viewModel.activateCard()
+            viewModel.onCardActivation()
         }
     }
 

@@ -40,7 +40,7 @@ class EStatementActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(EStatementViewModel::class.java)
 
         binding = StatementPrefsBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
@@ -79,11 +79,11 @@ class EStatementActivity : BaseActivity() {
         // A connection failure while loading leaves nothing to edit, so its dialog's OK exits the
         // screen; other failures show a snackbar and keep the screen open.
         when (ex) {
-            is Connection -> showDialogWithResources(
+            is Connection -> showAlertDialogRes(
                 titleRes = R.string.error_no_internet_title,
-                descRes = R.string.error_no_internet_description,
-                positiveButtonRes = R.string.label_ok,
-                positiveAction = { viewModel.exitScreen() }
+                messageRes = R.string.error_no_internet_description,
+                posLabelRes = R.string.label_ok,
+                posButton = { viewModel.exitScreen() }
             )
 
             else -> binding.container.showSnackBar(
@@ -95,11 +95,11 @@ class EStatementActivity : BaseActivity() {
 
     private fun onSaveError(ex: NewDayException) {
         when (ex) {
-            is Connection -> showDialogWithResources(
+            is Connection -> showAlertDialogRes(
                 titleRes = R.string.error_no_internet_title,
-                descRes = R.string.error_no_internet_description,
-                positiveButtonRes = R.string.label_retry,
-                positiveAction = {
+                messageRes = R.string.error_no_internet_description,
+                posLabelRes = R.string.label_retry,
+                posButton = {
                     // Retry only when no save is in progress
                     if (binding.progressBar.visibility == View.GONE) {
                         // The save failure restored the chosen state, so a retry of paper asks for
@@ -120,13 +120,13 @@ class EStatementActivity : BaseActivity() {
      * Confirming keeps paper. Declining switches the choice to digital and saves that instead.
      */
     private fun showConfirmationDialog() {
-        showDialogWithResources(
+        showAlertDialogRes(
             titleRes = R.string.statement_pref_confirmation_title,
-            descRes = null,
-            positiveButtonRes = R.string.statement_pref_confirmation_pos,
-            negativeButtonRes = R.string.statement_pref_confirmation_neg,
-            positiveAction = { viewModel.saveNewDeliveryPref() },
-            negativeAction = {
+            messageRes = null,
+            posLabelRes = R.string.statement_pref_confirmation_pos,
+            negLabelRes = R.string.statement_pref_confirmation_neg,
+            posButton = { viewModel.saveNewDeliveryPref() },
+            negButton = {
                 viewModel.setDigitalState()
                 viewModel.saveNewDeliveryPref()
             })
@@ -140,9 +140,9 @@ class EStatementActivity : BaseActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val titleRes = getString(R.string.statement_pref_info_title)
         val layoutRes = R.layout.info_statement_preferences
-        InfoDialogFragment.factory.newInstance(
+        InfoDialogFragment.newInstance(
             title = titleRes,
-            layoutId = layoutRes
+            layout = layoutRes
         ).show(fragmentTransaction, "dialog")
     }
 }

@@ -197,7 +197,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
 
     private fun openPaymentsScreen(collectionsPaymentData: CollectionsPaymentData) {
         // Events whose name does not start with "Payment" are dropped without navigating.
-        if (collectionsPaymentData.eventName.startsWith("Payment")) {
+        if (collectionsPaymentData.eventName?.startsWith("Payment") == true) {
             val amount = collectionsPaymentData.amount?.let {
                 // Converts pence to pounds, e.g. an amount of 1250 becomes 12.5. If the amount is
                 // absent, set_amount is put as null.

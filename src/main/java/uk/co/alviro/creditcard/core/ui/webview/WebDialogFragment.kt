@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import appcore.ThemeStyles
+import com.fd.accessplusecs.aqua.R
 import databinding.WebDialogBinding
 import app.logging.MultiLogger
 import java.lang.ref.WeakReference
@@ -122,9 +123,7 @@ class WebDialogFragment : BaseDialogFragment() {
             if (authRequired) {
                 // The id is null when the fragment has no context. It is passed on as-is.
                 val androidId = context?.contentResolver?.let { resolver ->
-                    getAndroidId(
-                        resolver
-                    )
+                    resolver.getAndroidId()
                 }
                 // The page is loaded later by the urlDataLiveData observer, with the headers the
                 // view model supplies.
@@ -135,13 +134,13 @@ class WebDialogFragment : BaseDialogFragment() {
 
             // Downloads are never handled inside the WebView. They go to the external browser.
             it.webView.setDownloadListener { extUrl, _, _, _, _ ->
-                openExternalBrowser(requireContext(), extUrl)
+                requireContext().openExternalBrowser(extUrl)
             }
         }
 
         binding?.webView?.setWebViewClient(
             BrandWebViewClient(
-                buildConfigInfoProvider.getBrand(),
+                buildConfigInfoProvider.appShortName.lowercase(),
                 false,
                 object : BrandWebViewClient.ClientCallback {
 
@@ -150,7 +149,7 @@ class WebDialogFragment : BaseDialogFragment() {
                         // opening is enabled. Otherwise this does nothing.
                         if (openUrlsInExternalBrowser && isOpeningChildBrowser) {
                             context?.let { c ->
-                                openExternalBrowser(c, url)
+                                c.openExternalBrowser(url)
                             }
                         }
                     }
@@ -158,15 +157,15 @@ class WebDialogFragment : BaseDialogFragment() {
                     override fun openTel(url: String) {
                         // Guards requireContext in startIfResolvable, which would throw once the
                         // fragment is detached.
-                        if (isViewAlive(this@WebDialogFragment)) {
+                        if (this@WebDialogFragment.isViewAlive()) {
                             val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                             startIfResolvable(intent)
                         }
                     }
 
                     override fun openMailto(url: String) {
-                        if (isViewAlive(this@WebDialogFragment)) {
-                            openExternalBrowser(requireContext(), url)
+                        if (this@WebDialogFragment.isViewAlive()) {
+                            requireContext().openExternalBrowser(url)
                         }
                     }
 
@@ -183,7 +182,7 @@ class WebDialogFragment : BaseDialogFragment() {
                     }
 
                     override fun onRedirectUrl(url: String) {
-                        if (!isViewAlive(this@WebDialogFragment)) {
+                        if (!this@WebDialogFragment.isViewAlive()) {
                             return
                         }
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -193,7 +192,7 @@ class WebDialogFragment : BaseDialogFragment() {
                         startActivity(intent)
                     }
 
-                    override fun onWebViewError(errorCode: Int) {
+                    override fun onMainFrameError(code: Int) {
                         binding?.loadingLayout?.loadingContainer?.setGone()
                         binding?.webView?.setVisible()
                         CoroutineScope(Dispatchers.Main).launch {
@@ -229,6 +228,10 @@ class WebDialogFragment : BaseDialogFragment() {
                 binding?.webView?.loadUrl(urlData.first, urlData.second)
             }
         }
+    }
+
+    private fun showErrorDialog() {
+        showAlertDialog(R.string.error_occurred_title, R.string.error_generic_message, R.string.label_ok)
     }
 
     private fun popBackStackAndDismiss() {

@@ -432,6 +432,6 @@ class AccountSummaryFragment : BaseFragment() {
 
         requireBinding.logoImage.setOnClickListener { onBalanceClicked(this, it) }
 
-        requireBinding.headerView.retryButton.setOnClickListener { onRetryClicked(this, it) }
+        requireBinding.headerView.actionText.setOnClickListener { onRetryClicked(this, it) }
     }
 }

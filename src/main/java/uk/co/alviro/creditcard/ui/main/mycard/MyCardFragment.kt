@@ -76,7 +76,7 @@ class MyCardFragment : BaseFragment() {
 
     override fun initViews() {
         binding!!.itemNeedHelp.setOnClickListener {
-            openWebView("FAQ", remoteConfig.getString("faqs"))
+            openWebView("FAQ", remoteConfig.getUrl("faqs"))
         }
 
         viewModel.sectionsLiveData.observe(this) { sectionItems ->
@@ -222,12 +222,12 @@ class MyCardFragment : BaseFragment() {
             viewModel.addToWallet(activity)
         }
 
-        binding!!.addedToGpayDisplay.buttonDone.setOnClickListener {
+        binding!!.addedToGpayDisplay.btnDone.setOnClickListener {
             analytics.trackEvent(tag, "GooglePayConfirmationDone")
             hideAddedToGpayDisplay()
         }
 
-        binding!!.addedToGpayDisplay.textAddedCard.text = getString(
+        binding!!.addedToGpayDisplay.tagAddedCardBody.text = getString(
             R.string.added_card_text_long,
             viewModel.productName)
     }

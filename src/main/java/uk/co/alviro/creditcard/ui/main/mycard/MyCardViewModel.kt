@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import uk.co.alviro.android.dataclasses.ActiveCardData
 import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
 import uk.co.alviro.creditcard.core.repo.AppStateRepository
@@ -178,7 +179,7 @@ class MyCardViewModel(
     private suspend fun addToWalletSuspend(activity: FragmentActivity, opc: PaymentCardHolder) {
         // addCard always runs on the main dispatcher, whatever dispatcher the caller uses.
         withContext(Dispatchers.Main) {
-            googlePayManager.addCard(activity, opc.getPaymentCard(), productName)
+            googlePayManager.addCard(activity, opc.paymentCard, productName)
         }
     }
 
@@ -308,6 +309,7 @@ class MyCardViewModel(
         viewModelScope.launch {
             walletRepository
                 .observeError()
+                .receiveAsFlow()
                 .distinctUntilChanged()
                 .collect {
                     // Each distinct error emission re-reads isFirstRun; repeated equal errors are

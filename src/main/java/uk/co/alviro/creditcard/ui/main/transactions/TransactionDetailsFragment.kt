@@ -96,7 +96,7 @@ class TransactionDetailsFragment : BaseDialogFragment() {
     private fun openHelpAndSupport() {
         dismiss()
         analytics.trackEvent("TransactionsDetails", "NeedHelp")
-        (activity as? OrionServicingActivity)?.navigateTo(OrionState.HELP_AND_SUPPORT)
+        (activity as? OrionServicingActivity)?.showState(OrionState.HELP_AND_SUPPORT)
     }
 
     private fun showOptionsSheet() {
@@ -125,10 +125,10 @@ class TransactionDetailsFragment : BaseDialogFragment() {
         val url = remoteConfig.getLoginUrl()
 
         // The dialog is not cancelable, so it closes only through its OK or cancel buttons.
-        showDialog(R.string.trans_dont_recognise_pop_title, R.string.trans_dont_recognise_pop_desc, R.string.ok, R.string.cancel_button, {
+        showAlertDialog(R.string.trans_dont_recognise_pop_title, R.string.trans_dont_recognise_pop_desc, R.string.ok, R.string.cancel_button, {
             arguments?.clear()
             requireContext().openExternalBrowser(url)
-        }, cancelable = false)
+        }, cancellable = false)
     }
 
     private fun openContactUs() {

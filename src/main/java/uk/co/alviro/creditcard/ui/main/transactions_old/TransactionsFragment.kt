@@ -23,7 +23,7 @@ import app.garderio.FeatureFlagResolver
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
-import support.formatCurrencyGbp
+import app.support.formatCurrencyGbp
 import uk.co.alviro.creditcard.core.Connection
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
@@ -55,7 +55,7 @@ class TransactionsFragment : BaseStateFragment() {
     private lateinit var detailsViewModel: TransactionDetailsViewModel
 
     private val transactionsAdapter =
-        TransactionsAdapter(selectedDate, selectedTransaction)
+        StatementTransactionAdapter(selectedDate, selectedTransaction)
 
     private var binding: FragmentTransactionsOldBinding? = null
 
@@ -100,13 +100,13 @@ class TransactionsFragment : BaseStateFragment() {
         super.setupUI()
         with(getBinding()) {
             val mLayoutManager = LinearLayoutManager(context)
-            listTransactions.layoutManager = mLayoutManager
-            listTransactions.adapter = transactionsAdapter
+            transactionsList.layoutManager = mLayoutManager
+            transactionsList.adapter = transactionsAdapter
 
             val dividerDecoration = DividerItemDecoration(context, mLayoutManager.orientation)
-            listTransactions.addItemDecoration(dividerDecoration)
-            listTransactions.addItemDecoration(
-                StickyHeaderDecoration(listTransactions) { position: Int ->
+            transactionsList.addItemDecoration(dividerDecoration)
+            transactionsList.addItemDecoration(
+                StickyHeaderDecoration(transactionsList) { position: Int ->
                     transactionsAdapter.isDateInfoItem(position)
                 },
             )
@@ -114,7 +114,7 @@ class TransactionsFragment : BaseStateFragment() {
             selectedDate.observe(this@TransactionsFragment) { statementDateInfo ->
                 statementDateInfo?.apply {
                     analytics.trackEvent(screenName, "ViewStatement")
-                    PdfActivity.start(listTransactions.context, this)
+                    PdfActivity.start(transactionsList.context, this)
                 }
             }
             selectedTransaction.observe(this@TransactionsFragment) { transaction ->
@@ -123,7 +123,7 @@ class TransactionsFragment : BaseStateFragment() {
                 // AlertDialog built in showTransactionDialog.
                 if (userPermissions.isTransactionDetails()) {
                     detailsViewModel.bindTransaction(transaction)
-                    val fragment: DialogFragment = TransactionDetailsFragment.factory.newInstance(transaction)
+                    val fragment: DialogFragment = TransactionDetailsFragment.newInstance(transaction)
                     fragment.show(parentFragmentManager.beginTransaction(), null)
                 } else {
                     showTransactionDialog(transaction)
@@ -134,7 +134,7 @@ class TransactionsFragment : BaseStateFragment() {
                 // showDates only appends tabs, so the old ones are cleared before reloading the
                 // dates. Otherwise every retry would add a duplicate set of date tabs plus another
                 // Recent tab.
-                tablayoutTransactionsDates.removeAllTabs()
+                dateTabs.removeAllTabs()
                 viewModel.getStatementDates()
             }
         }
@@ -145,13 +145,13 @@ class TransactionsFragment : BaseStateFragment() {
         clearBackStack()
         viewModel.getStatementDatesState.observe(this) { state ->
             when (state) {
-                is TransactionsViewModel.StatementDatesState.StatementDatesLoadingState -> showLoading(
-                    state.loading,
+                is TransactionsViewModel.StatementDatesState.Loading -> showLoading(
+                    state.isLoading,
                 )
-                is TransactionsViewModel.StatementDatesState.StatementDatesErrorState -> onDatesError(
+                is TransactionsViewModel.StatementDatesState.Error -> onDatesError(
                     state.error,
                 )
-                is TransactionsViewModel.StatementDatesState.StatementDatesSuccessState -> showDates(
+                is TransactionsViewModel.StatementDatesState.Success -> showDates(
                     state.dates,
                 )
             }
@@ -159,18 +159,18 @@ class TransactionsFragment : BaseStateFragment() {
 
         viewModel.getTransactionsState.observe(this) { state ->
             when (state) {
-                is TransactionsViewModel.TransactionsState.TransactionsLoadingState -> applyViewState(
-                    state.loading,
-                    state.recent,
+                is TransactionsViewModel.TransactionsState.Loading -> applyViewState(
+                    state.isLoading,
+                    state.isRecent,
                 )
-                is TransactionsViewModel.TransactionsState.TransactionsErrorState -> onTransactionsError(
+                is TransactionsViewModel.TransactionsState.Error -> onTransactionsError(
                     state.error,
-                    state.statementInfo,
+                    state.statementInfoInput,
                 )
-                is TransactionsViewModel.TransactionsState.TransactionsSuccessState -> showStatementState(
+                is TransactionsViewModel.TransactionsState.Success -> showStatementState(
                     state.statementInfo,
-                    state.recent,
-                    state.empty,
+                    state.isRecent,
+                    state.isEmpty,
                 )
             }
         }
@@ -180,8 +180,7 @@ class TransactionsFragment : BaseStateFragment() {
                 // The host activity must be a WelcomeActivity; the cast throws otherwise.
                 val activity = activity as WelcomeActivity
                 val root = activity.binding.root
-                showSnackBar(
-                    view = root,
+                root.showSnackBar(
                     snackBarType = SnackBarType.ERROR,
                     message = R.string.error_generic_message,
                 )
@@ -228,10 +227,10 @@ class TransactionsFragment : BaseStateFragment() {
     private fun onDatesError(error: NewDayException) {
         if (error is Connection) {
             showAlertDialog(
-                title = R.string.error_no_internet_title,
-                message = R.string.error_no_internet_description,
-                positiveButtonTitle = R.string.label_retry,
-                positiveAction = {
+                titleRes = R.string.error_no_internet_title,
+                messageRes = R.string.error_no_internet_description,
+                positiveRes = R.string.label_retry,
+                posButton = {
                     viewModel.getStatementDates()
                 },
             )
@@ -243,8 +242,8 @@ class TransactionsFragment : BaseStateFragment() {
     private fun showLoading(loading: Boolean) {
         with(getBinding()) {
             // A new dates load always hides a previous error layout.
-            layoutTransactionsError.setVisibilityFromBoolean(false)
-            progressbarTransactions.setVisibilityFromBoolean(loading)
+            transactionsErrorLayout.setVisibilityFromBoolean(false)
+            progressBar.setVisibilityFromBoolean(loading)
         }
     }
 
@@ -282,19 +281,19 @@ class TransactionsFragment : BaseStateFragment() {
             // Retry repeats that same request rather than a dated one.
             if (statementInfo == null) {
                 showAlertDialog(
-                    title = R.string.error_no_internet_title,
-                    message = R.string.error_no_internet_description,
-                    positiveButtonTitle = R.string.label_retry,
-                    positiveAction = {
+                    titleRes = R.string.error_no_internet_title,
+                    messageRes = R.string.error_no_internet_description,
+                    positiveRes = R.string.label_retry,
+                    posButton = {
                         viewModel.getMostRecentTransactions()
                     },
                 )
             } else {
                 showAlertDialog(
-                    title = R.string.error_no_internet_title,
-                    message = R.string.error_no_internet_description,
-                    positiveButtonTitle = R.string.label_retry,
-                    positiveAction = {
+                    titleRes = R.string.error_no_internet_title,
+                    messageRes = R.string.error_no_internet_description,
+                    positiveRes = R.string.label_retry,
+                    posButton = {
                         viewModel.getStatementInfoForDate(statementInfo)
                     },
                 )
@@ -310,22 +309,22 @@ class TransactionsFragment : BaseStateFragment() {
      */
     private fun applyViewState(loading: Boolean, recent: Boolean) {
         with(getBinding()) {
-            layoutNoTransactions.setVisibilityFromBoolean(false)
-            progressbarTransactions.setVisibilityFromBoolean(loading)
-            listTransactions.setVisible(!loading)
+            noTransactionsLayout.setVisibilityFromBoolean(false)
+            progressBar.setVisibilityFromBoolean(loading)
+            transactionsList.setVisible(!loading)
             // month overview
-            textviewTransactionsBalanceTitle.setVisible(!loading && !recent)
-            textviewTransactionsBalanceValue.setVisible(!loading && !recent)
-            textviewTransactionsCreditTitle.setVisible(!loading && !recent)
-            textviewTransactionsCreditValue.setVisible(!loading && !recent)
-            textviewTransactionsDebitsTitle.setVisible(!loading && !recent)
-            textviewTransactionsDebitsValue.setVisible(!loading && !recent)
-            textviewTransactionsDateTitle.setVisible(!loading && !recent)
-            textviewTransactionsDateValue.setVisible(!loading && !recent)
+            balanceTitle.setVisible(!loading && !recent)
+            balanceValue.setVisible(!loading && !recent)
+            creditTitle.setVisible(!loading && !recent)
+            creditValue.setVisible(!loading && !recent)
+            debitsTitle.setVisible(!loading && !recent)
+            debitsValue.setVisible(!loading && !recent)
+            dateTitle.setVisible(!loading && !recent)
+            dateValue.setVisible(!loading && !recent)
             // most recent
-            textviewTransactionsRecentTitle.setVisible(!loading && recent)
-            textviewTransactionsRecentValue.setVisible(!loading && recent)
-            textviewTransactionsRecentInfo.setVisible(!loading && recent)
+            recentTitle.setVisible(!loading && recent)
+            recentValue.setVisible(!loading && recent)
+            recentInfo.setVisible(!loading && recent)
         }
     }
 
@@ -334,12 +333,12 @@ class TransactionsFragment : BaseStateFragment() {
         // showing the Recent tab.
         bindBalances(statementInfo.monthOverview, recent)
         with(getBinding()) {
-            layoutNoTransactions.setVisibilityFromBoolean(empty)
+            noTransactionsLayout.setVisibilityFromBoolean(empty)
             if (empty) {
                 // An empty statement clears the list so rows from the previously selected tab
                 // don't remain under the no-transactions view.
-                listTransactions.adapter.run {
-                    (this as TransactionsAdapter).clearItems()
+                transactionsList.adapter.run {
+                    (this as StatementTransactionAdapter).clearItems()
                 }
             } else {
                 submitTransactions(statementInfo)
@@ -349,21 +348,21 @@ class TransactionsFragment : BaseStateFragment() {
 
     private fun bindBalances(statementSummary: StatementSummary, showRecent: Boolean) {
         with(getBinding()) {
-            textviewTransactionsBalanceValue.text = statementSummary.statementBalance.formatCurrencyGbp()
-            textviewTransactionsCreditValue.text = statementSummary.paymentsAndCredits.formatCurrencyGbp()
-            textviewTransactionsDebitsValue.text = statementSummary.newTransactionsAndCharges.formatCurrencyGbp()
+            balanceValue.text = formatCurrencyGbp(statementSummary.statementBalance)
+            creditValue.text = formatCurrencyGbp(statementSummary.paymentsAndCredits)
+            debitsValue.text = formatCurrencyGbp(statementSummary.newTransactionsAndCharges)
 
             if (showRecent) {
-                textviewTransactionsRecentValue.text = statementSummary.statementBalance.formatCurrencyGbp()
+                recentValue.text = formatCurrencyGbp(statementSummary.statementBalance)
             }
 
             // This is null on the Recent tab, so the date-range text keeps its previous value;
             // applyViewState hides it while recent is true.
             val selectedDate =
-                tablayoutTransactionsDates.getTabAt(tablayoutTransactionsDates.selectedTabPosition)?.tag as StatementDateInfo?
+                dateTabs.getTabAt(dateTabs.selectedTabPosition)?.tag as StatementDateInfo?
 
             if (selectedDate != null) {
-                textviewTransactionsDateValue.text = getString(
+                dateValue.text = getString(
                     R.string.transactions_date_range,
                     selectedDate.startDate.formatDateUpperCase("dd MMM yyyy"),
                     selectedDate.date.formatDateUpperCase("dd MMM yyyy"),
@@ -453,7 +452,7 @@ class TransactionsFragment : BaseStateFragment() {
         refTextView.text = getString(R.string.label_reference, transaction.refNo)
 
         titleView.text = transaction.description
-        amountView.text = transaction.amount.formatCurrencyGbp()
+        amountView.text = formatCurrencyGbp(transaction.amount)
         dateView.text = transaction.date.formatDateUpperCase("dd MMMM yyyy")
 
         val dialog = AlertDialog.Builder(getBinding().transactionsList.context)
@@ -475,8 +474,8 @@ class TransactionsFragment : BaseStateFragment() {
                 .replace(
                     R.id.transactions_container,
                     WebViewFragment.Factory.newInstance(
-                        url = remoteConfig.getString("contact_us_logged_in"),
-                        title = "",
+                        url = remoteConfig.getUrl("contact_us_logged_in"),
+                        displayName = "",
                     ),
                 )
                 .addToBackStack(null)
@@ -487,7 +486,7 @@ class TransactionsFragment : BaseStateFragment() {
             dialog.dismiss()
         }
         buttonGoToBrowser.setOnClickListener {
-            val url = remoteConfig.getUrl()
+            val url = remoteConfig.getLoginUrl()
             requireContext().openExternalBrowser(url)
         }
         // Tracked each time the inline dialog opens, separately from the Transactions screen view.

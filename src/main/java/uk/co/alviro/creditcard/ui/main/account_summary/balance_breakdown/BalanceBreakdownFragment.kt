@@ -18,7 +18,7 @@ class BalanceBreakdownFragment : BaseDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -80,10 +80,10 @@ class CashbackInterstitialDialogFragment : BaseDialogFragment() {
 
     private fun onCurrentCashbackInfoClicked() {
         showAlertDialog(
-            title = R.string.label_current_cashback,
-            message = R.string.current_cashback_body_popup,
-            noText = R.string.label_cancel,
-            cancelable = false
+            titleRes = R.string.label_current_cashback,
+            messageRes = R.string.current_cashback_body_popup,
+            negativeRes = R.string.label_cancel,
+            cancellable = false
         )
     }
 }

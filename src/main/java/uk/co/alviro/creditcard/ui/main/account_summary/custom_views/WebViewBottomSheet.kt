@@ -84,10 +84,10 @@ class WebViewBottomSheet : BottomSheetDialogFragment() {
             replace(
                 R.id.containerWebView, WebDialogFragment.newInstance(
                     url = webPage.url,
-                    isZoomEnabled = false,
-                    panelTitle = null,
-                    isClearCache = true,
-                    isAuthRequired = requireAuth
+                    fullScreenMode = false,
+                    screenTitle = null,
+                    openUrlsInExternalBrowser = true,
+                    authRequired = requireAuth
                 )
             )
         }

@@ -146,7 +146,7 @@ class PayBreakdownInterstitialFragment : BaseDialogFragment() {
                 val title = getString(R.string.pay_breakdown_contractual_minimum_payment_popup_title)
                 showPopup(title, R.layout.fragment_dd_popup_contractual_min_payment)
             },
-            cancelable = false
+            cancellable = false
         )
     }
 

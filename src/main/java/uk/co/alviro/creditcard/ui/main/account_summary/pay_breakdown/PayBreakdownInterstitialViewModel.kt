@@ -35,7 +35,7 @@ class PayBreakdownInterstitialViewModel(
             try {
                 // Failures are ignored and the direct debit flag keeps its previous value.
                 val progress = getWelcomePortalWidgetsProgressUseCase.execute(Unit)
-                uiModel.setDDSetUp(progress.isDirectDebit())
+                uiModel.isDDSetUP = progress.isDirectDebit()
 
             } catch (e: Exception) {
                 // Do nothing
@@ -49,27 +49,26 @@ class PayBreakdownInterstitialViewModel(
             mutableState.value = PayBreakdownUIModel.State.LOADING
             uiModel.setState(PayBreakdownUIModel.State.LOADING)
 
-            uiModel.setInstalmentsVisible(canShowInstalmentsUseCase.execute(Unit))
+            uiModel.isInstalmentsVisible = canShowInstalmentsUseCase.execute(Unit)
             try {
                 // forceRefresh is set on every call, so each open and each retry asks for fresh
                 // details.
-                val details = getAccountDetailsUseCase.invoke(forceRefresh = true)
+                val details = getAccountDetailsUseCase.invoke(true)
 
-                uiModel.setPaymentRequested(details.paymentRequested.formatCurrency())
+                uiModel.paymentRequested = details.getPaymentRequested().formatCurrency()
                 // A null due date shows as empty text.
-                uiModel.setDueDate(details.paymentDueDate?.formatDate("dd MMM yyyy").orEmpty())
-                uiModel.setContractualMinPayment(details.nextMinimumPayment.formatCurrency())
-                uiModel.setRecommendedExtraPayment(details.recommendedExtraPayment.formatCurrency())
+                uiModel.dueDate = details.getPaymentDueDate().ifEmpty { null }?.formatDate("dd MMM yyyy").orEmpty()
+                uiModel.contractualMinPayment = details.getNextMinimumPayment().formatCurrency()
+                uiModel.recommendedExtraPayment = details.getRecommendedExtraPayment().formatCurrency()
                 // Visibility of the last-payment row depends only on this text; the info string
                 // below is built either way.
-                uiModel.setHasLastPayment(details.lastPaymentReceivedFormatted.isNotEmpty())
-                uiModel.setLastPaymentReceivedInfo(
+                uiModel.hasLastPayment = details.getLastPaymentReceivedFormatted().isNotEmpty()
+                uiModel.lastPaymentReceivedInfo =
                     context.getString(
                         R.string.pay_breakdown_last_payment_received,
-                        details.lastPaymentFormatted,
-                        details.lastPaymentReceivedDate?.formatDate("dd MMM yyyy")
+                        details.getLastPaymentFormatted(),
+                        details.getLastPaymentReceivedDate().ifEmpty { null }?.formatDate("dd MMM yyyy")
                     )
-                )
 
                 mutableState.value = PayBreakdownUIModel.State.LOADED
                 uiModel.setState(PayBreakdownUIModel.State.LOADED)

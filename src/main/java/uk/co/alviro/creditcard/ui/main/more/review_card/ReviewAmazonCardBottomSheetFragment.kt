@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ui.binding.ReviewAmazonCardBinding
+import app.ui.binding.ReviewCardBottomSheetBinding
 import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.ui.base.BaseBottomSheetDialogFragment
 import uk.co.alviro.creditcard.core.utils.openExternalBrowser
@@ -17,7 +17,7 @@ class ReviewAmazonCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val viewModel: ReviewAmazonCardViewModel by viewModels { viewModelFactory }
 
-    private var binding: ReviewAmazonCardBinding? = null
+    private var binding: ReviewCardBottomSheetBinding? = null
 
     /**
      * Only valid between onCreateView and onDestroyView; outside that window the !! throws.
@@ -52,7 +52,7 @@ class ReviewAmazonCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ReviewAmazonCardBinding.inflate(inflater, container, false)
+        binding = ReviewCardBottomSheetBinding.inflate(inflater, container, false)
         return getBinding.root
     }
 

@@ -24,6 +24,7 @@ internal class StatementsViewModel(
     private var _statementList = MutableLiveData<List<StatementsItem>>()
     val statementList: LiveData<List<StatementsItem>> = _statementList
     val isEmpty: LiveData<Boolean> = statementList.map(::isListEmpty)
+    val isTransactionsDataShowing: LiveData<Boolean> = isEmpty.map { !it }
 
     private val _onStateChanged = MutableLiveData<State>()
     val hasError: LiveData<Boolean> = _onStateChanged.map { it == State.HasError }
