@@ -338,7 +338,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
 
                 if ((dirtyFlags & 0x1000a1L) != 0L) {
                     if (accountDetails != null) {
-                        available = accountDetails.getAvailable();
+                        available = accountDetails.getAvailableToSpend();
                     } else {
                         available = null;
                     }
@@ -372,7 +372,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 }
                 if ((dirtyFlags & 0x100061L) != 0L) {
                     if (accountDetails != null) {
-                        balance = accountDetails.getBalance();
+                        balance = accountDetails.getCurrentBalance();
                     } else {
                         balance = null;
                     }
@@ -391,7 +391,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 }
                 // When the progress bit is clear, or accountDetails is null, the progress value
                 // falls back to 0.
-                availablePercentage = (dirtyFlags & 0x100121L) != 0L && accountDetails != null ? accountDetails.getAvailablePercentage() : 0;
+                availablePercentage = (dirtyFlags & 0x100121L) != 0L && accountDetails != null ? accountDetails.getBalancePercentage() : 0;
             } else {
                 availablePercentage = 0;
                 accountDetailsError = false;
@@ -415,7 +415,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 updateRegistration(2, transactions);
 
                 if ((dirtyFlags & 0x102024L) != 0L && transactions != null) {
-                    transactionsTextRes = transactions.getTextRes();
+                    transactionsTextRes = transactions.getEmptyTextId();
                 } else {
                     transactionsTextRes = 0;
                 }
@@ -430,7 +430,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                     transactionsError = false;
                 }
                 if ((dirtyFlags & 0x100824L) != 0L && transactions != null) {
-                    transactionsUpdated = transactions.isUpdated();
+                    transactionsUpdated = transactions.isLoaded();
                 } else {
                     transactionsUpdated = false;
                 }
@@ -452,7 +452,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 updateRegistration(3, carouselBanner);
 
                 if ((dirtyFlags & 0x104028L) != 0L && carouselBanner != null) {
-                    carouselHidden = carouselBanner.isHidden();
+                    carouselHidden = carouselBanner.getHideCarousel();
                 } else {
                     carouselHidden = false;
                 }
@@ -471,11 +471,11 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 }
                 updateRegistration(4, pullRefresh);
 
-                refreshing = (dirtyFlags & 0x110030L) != 0L && pullRefresh != null ? pullRefresh.isRefreshing() : false;
-                pullRefreshTextEnabled = (dirtyFlags & 0x120030L) != 0L && pullRefresh != null ? pullRefresh.isTextEnabled() : false;
-                pullRefreshTextRes = (dirtyFlags & 0x140030L) != 0L && pullRefresh != null ? pullRefresh.getTextRes() : 0;
+                refreshing = (dirtyFlags & 0x110030L) != 0L && pullRefresh != null ? pullRefresh.getRefreshing() : false;
+                pullRefreshTextEnabled = (dirtyFlags & 0x120030L) != 0L && pullRefresh != null ? pullRefresh.getShowError() : false;
+                pullRefreshTextRes = (dirtyFlags & 0x140030L) != 0L && pullRefresh != null ? pullRefresh.getErrorTextId() : 0;
                 if ((dirtyFlags & 0x180030L) != 0L && pullRefresh != null) {
-                    pullRefreshTextColorRes = pullRefresh.getTextColorRes();
+                    pullRefreshTextColorRes = pullRefresh.getErrorTextColor();
                 } else {
                     pullRefreshTextColorRes = 0;
                 }
@@ -516,7 +516,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             }
             updateRegistration(2, transactions);
             if (transactions != null) {
-                payBannerHidden = transactions.isPayBannerHidden();
+                payBannerHidden = transactions.getHideTransactions();
             } else {
                 payBannerHidden = false;
             }

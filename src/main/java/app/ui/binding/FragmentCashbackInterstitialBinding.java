@@ -117,7 +117,7 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
             // property 13 drives.
             if ((j & 43) != 0) {
                 if (cashbackSummaryUIModel != null) {
-                    str3 = cashbackSummaryUIModel.getCarriedOver2();
+                    str3 = cashbackSummaryUIModel.getCarriedOver();
                 } else {
                     str3 = null;
                 }
@@ -129,7 +129,7 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
             // 39 = 32|4|2|1 selects the earned-since-last-statement row, which property 23 drives.
             if ((j & 39) != 0) {
                 if (cashbackSummaryUIModel != null) {
-                    str5 = cashbackSummaryUIModel.getEarnedSinceLastStatementDate2();
+                    str5 = cashbackSummaryUIModel.getEarnedSinceLastStatementDate();
                 } else {
                     str5 = null;
                 }
@@ -141,7 +141,7 @@ public class FragmentCashbackInterstitialBinding extends CashbackInterstitialBin
             // 51 = 32|16|2|1 selects the total cashback row, which property 84 drives.
             if ((j & 51) != 0) {
                 if (cashbackSummaryUIModel != null) {
-                    str2 = cashbackSummaryUIModel.getTotalCashback2();
+                    str2 = cashbackSummaryUIModel.getTotalCashback();
                 } else {
                     str2 = null;
                 }

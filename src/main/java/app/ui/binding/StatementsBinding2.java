@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ViewAdapters;
+import app.ui.adapters.ViewBindings;
 
 /**
  * Dirty-flag bits: 0x1 means the observed LiveData changed, 0x2 means the view model was replaced,
@@ -154,8 +154,8 @@ public class StatementsBinding2 extends StatementsBinding {
         // updated together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewAdapters.bindVisibility(this.statementsList, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
-            ViewAdapters.bindInverseVisibility(this.statementsTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
+            ViewBindings.setGoneWhen(this.statementsList, !androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
+            ViewBindings.setGoneWhen(this.statementsTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
         }
     }
 

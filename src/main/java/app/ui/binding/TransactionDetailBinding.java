@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 
 import com.fd.accessplusecs.aqua.R;
 
-import itemadapters.VisibilityBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.bindings.transaction.TransactionBindings;
 
