@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ViewAdapters;
+import app.ui.adapters.ViewBindings;
 
 /**
  * Dirty-flag bits: 0x1 means the observed LiveData changed, 0x2 means the view model was replaced,
@@ -99,7 +99,7 @@ public class StatementsBinding2 extends StatementsBinding {
 
     @Override
     public void setViewModel(@Nullable uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class StatementsBinding2 extends StatementsBinding {
             this.dirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsTransactionsDataShowingViewModel = null;
-        uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel viewModel = this.viewModel;
+        uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsTransactionsDataShowingViewModelL = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel = false;
 
@@ -144,7 +144,7 @@ public class StatementsBinding2 extends StatementsBinding {
 
 
                 if (viewModelIsTransactionsDataShowingViewModelL != null) {
-                    viewModelIsTransactionsDataShowingViewModel = viewModelIsTransactionsDataShowingViewModelL.f();
+                    viewModelIsTransactionsDataShowingViewModel = viewModelIsTransactionsDataShowingViewModelL.getValue();
                 }
 
                 // A null view model, a null LiveData and a null value all unbox to false.
@@ -154,8 +154,8 @@ public class StatementsBinding2 extends StatementsBinding {
         // updated together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewAdapters.bindVisibility(this.statementsList, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
-            ViewAdapters.bindInverseVisibility(this.statementsTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
+            ViewBindings.setGoneWhen(this.statementsList, !androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
+            ViewBindings.setGoneWhen(this.statementsTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelIsTransactionsDataShowingViewModel);
         }
     }
 
