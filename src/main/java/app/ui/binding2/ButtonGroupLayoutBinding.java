@@ -24,6 +24,9 @@ public final class ButtonGroupLayoutBinding implements ViewBinding {
   public final MaterialButton primaryButton;
 
   @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
   public final ConstraintLayout buttonGroup;
 
   private ButtonGroupLayoutBinding(@NonNull ConstraintLayout rootView,
@@ -32,6 +35,7 @@ public final class ButtonGroupLayoutBinding implements ViewBinding {
       @NonNull MaterialButton fifthButton, @NonNull ConstraintLayout buttonGroup) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
+    this.secondaryButton = secondButton;
     // buttonGroup is the root view itself, not a separate child.
     this.buttonGroup = buttonGroup;
   }

@@ -18,22 +18,22 @@ import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragment
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment
 import ui.helpsupport.HelpAndSupportFragment
 import app.card.CardDisplayFragment
-import tip.TipDetailFragment
-import transaction.TransactionDetailsFragment2
+import app.tips.TipDetailFragment
+import app.transactions.TransactionDetailsFragment2
 
 class OrionFragmentFactory: BaseCoordinator {
 
     /**
-     * The options menu is set up only when iconId is non-null. The tracking script is always
-     * enabled.
+     * The options menu is set up only when iconId is non-null. The page always opens in Orion
+     * mode, which shows the title in the toolbar.
      */
     override fun createWebView(
         title: String,
         url: String,
         @DrawableRes iconId: Int?,
         menuActions: Map<Int, () -> Unit>
-    ): Fragment = WebViewFragment.newInstance(url, title = title,
-        withTrackingScript = true)
+    ): Fragment = WebViewFragment.newInstance(url, displayName = title,
+        isOrionApp = true)
         .also { iconId?.apply { it.configureOptionsMenu(this, menuActions) } }
 
     /**

@@ -56,27 +56,27 @@ internal class TipsFragment : BipBaseFragment() {
             // During onboarding there is no back button, so the done button is the only way on, to
             // the account summary.
             DisplayType.ONBOARDING -> {
-                binding.iconTextRow.backButton.isGone = true
+                binding.iconTextRow.iconButton.isGone = true
                 binding.buttonGroup.secondaryButton.isVisible = true
-                binding.buttonGroup.doneButton.isVisible = true
+                binding.buttonGroup.primaryButton.isVisible = true
 
-                binding.buttonGroup.doneButton.setOnClickListener {
-                    moveToState(OrionState.ACCOUNT_SUMMARY)
+                binding.buttonGroup.primaryButton.setOnClickListener {
+                    switchState(OrionState.ACCOUNT_SUMMARY)
                 }
             }
 
             else -> {
                 // Hide the done button
-                binding.buttonGroup.doneButton.isGone = true
+                binding.buttonGroup.primaryButton.isGone = true
 
-                binding.iconTextRow.backButton.setOnClickListener {
+                binding.iconTextRow.iconButton.setOnClickListener {
                     // Returns to the state that opened this screen, or to help and support when
                     // none was passed.
-                    moveToState(arguments?.previousStateOf() ?: OrionState.HELP_AND_SUPPORT)
+                    switchState(arguments?.previousStateOf() ?: OrionState.HELP_AND_SUPPORT)
                 }
             }
         }
-        binding.iconTextRow.titleText.text = getString(R.string.tips_title)
+        binding.iconTextRow.labelText.text = getString(R.string.tips_title)
         binding.firstTip.setOnClickListener(tipClickListener(TipType.DIRECT_DEBIT))
         binding.secondTip.setOnClickListener(tipClickListener(TipType.ACCOUNT_SUMMARY))
         binding.thirdTip.setOnClickListener(tipClickListener(TipType.MAKING_PAYMENTS))
@@ -88,7 +88,7 @@ internal class TipsFragment : BipBaseFragment() {
      * Each tip opens the same detail state; the TipType bundle decides which content it shows.
      */
     private fun tipClickListener(tipType: TipType): (View) -> Unit = {
-        moveToState(OrionState.TIP_DETAIL, tipType.toBundle())
+        switchState(OrionState.TIP_DETAIL, tipType.toBundle())
     }
 
     private fun Bundle.displayTypeOf() = getSerializable("EXTRA_DISPLAY_TYPE") as? DisplayType

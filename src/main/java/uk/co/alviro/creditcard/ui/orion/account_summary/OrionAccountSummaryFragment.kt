@@ -24,7 +24,7 @@ import app.garderio.FeatureToggleStore
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.OrionAccountSummaryBinding
 import javax.inject.Inject
-import locale.UserLocale
+import app.account.FormatConfig
 import app.logging.MultiLogger
 import storage.ApplicationKeyStorage
 import app.support.AppRater
@@ -223,8 +223,8 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
      * one source hiding the spinner hides it while the other may still be loading.
      */
     private fun updateLoadingState(loading: Boolean) = when (loading) {
-        true -> requireBinding().loadingSpinnerView.show(R.string.content_loading)
-        else -> requireBinding().loadingSpinnerView.hide()
+        true -> requireBinding().loadingSpinnerView.showLoading(R.string.content_loading)
+        else -> requireBinding().loadingSpinnerView.hideSpinner()
     }
 
     private fun handleBillState(billPresenterViewState: BillPresenterViewState?) {
@@ -237,14 +237,15 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun updateAddingState(loading: Boolean) = when (loading) {
-        true -> requireBinding().loadingSpinnerView.show(R.string.content_loading)
-        else -> requireBinding().loadingSpinnerView.hide()
+        true -> requireBinding().loadingSpinnerView.showLoading(R.string.content_loading)
+        else -> requireBinding().loadingSpinnerView.hideSpinner()
     }
 
     private fun onCardMissing(visible: Boolean) {
         // False does nothing, and a dialog already shown stays up.
         when (visible) {
             true -> showCardNotInWalletDialog()
+            false -> Unit
         }
     }
 
@@ -253,6 +254,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
             true -> {
                 refreshWalletState()
             }
+            false -> Unit
         }
     }
 
@@ -263,14 +265,14 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         // finds under that name.
         intent.putExtras(
             bundleOf(
-                "EXTRA_TRANSACTION_ID" to psd2TransactionPendingUIModel.id,
-                "EXTRA_MERCHANT_NAME" to psd2TransactionPendingUIModel.merchantName,
-                "EXTRA_CARD_LAST_DIGITS" to psd2TransactionPendingUIModel.cardLastDigits,
-                "EXTRA_TRANSACTION_VALUE" to psd2TransactionPendingUIModel.transactionValue,
-                "EXTRA_TRANSACTION_INT_VALUE" to psd2TransactionPendingUIModel.transactionValueAsInteger,
-                "EXTRA_TRANSACTION_CURRENCY" to psd2TransactionPendingUIModel.transactionCurrency,
-                "EXTRA_TRANSACTION_DATE" to psd2TransactionPendingUIModel.transactionDate,
-                "EXTRA_CARD_ART_UI_MODEL" to psd2TransactionPendingUIModel.cardArtUIModel
+                "EXTRA_TRANSACTION_ID" to psd2TransactionPendingUIModel.getId(),
+                "EXTRA_MERCHANT_NAME" to psd2TransactionPendingUIModel.getMerchantName(),
+                "EXTRA_CARD_LAST_DIGITS" to psd2TransactionPendingUIModel.getCardLastDigits(),
+                "EXTRA_TRANSACTION_VALUE" to psd2TransactionPendingUIModel.getTransactionValue(),
+                "EXTRA_TRANSACTION_INT_VALUE" to psd2TransactionPendingUIModel.getTransactionValueAsInteger(),
+                "EXTRA_TRANSACTION_CURRENCY" to psd2TransactionPendingUIModel.getTransactionCurrency(),
+                "EXTRA_TRANSACTION_DATE" to psd2TransactionPendingUIModel.getTransactionDate(),
+                "EXTRA_CARD_ART_UI_MODEL" to psd2TransactionPendingUIModel.getCardArtUIModel()
             )
         )
         startActivity(intent)
@@ -360,38 +362,38 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     fun setupButtonListeners() {
         requireBinding().apply {
             myAccountButton.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "MyAccount")
+                analytics.trackButtonClick("AccountSummary", "MyAccount")
                 navigateToViewCard()
             }
             payButton.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "Pay")
+                analytics.trackButtonClick("AccountSummary", "Pay")
                 openBillPayment()
             }
             helpButton.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "NeedHelp")
-                navigate(OrionState.HELP_AND_SUPPORT)
+                analytics.trackButtonClick("AccountSummary", "NeedHelp")
+                switchState(OrionState.HELP_AND_SUPPORT)
             }
-            buttonSetSpendingCap.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "SetupSpendingCap")
+            setSpendingCapButton.setOnClickListener {
+                analytics.trackButtonClick("AccountSummary", "SetupSpendingCap")
                 orionAccountSummaryViewModel.onFreezeBannerTapped()
             }
             // Both unfreeze buttons report the same analytics label and the same action.
-            buttonUnfreezeCardCollapsed.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "UnfreezeCard")
+            unfreezeCardCollapsedButton.setOnClickListener {
+                analytics.trackButtonClick("AccountSummary", "UnfreezeCard")
                 orionAccountSummaryViewModel.onFreezeActionTapped()
             }
-            buttonUnfreezeCard.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "UnfreezeCard")
+            unfreezeCardButton.setOnClickListener {
+                analytics.trackButtonClick("AccountSummary", "UnfreezeCard")
                 orionAccountSummaryViewModel.onFreezeActionTapped()
             }
             viewOlderTransactionsButton.setOnClickListener {
-                analyticsTracker.buttonPressed("AccountSummary", "ViewOlderTransactions")
+                analytics.trackButtonClick("AccountSummary", "ViewOlderTransactions")
                 orionAccountSummaryViewModel.onDismissAction()
             }
-            toaster.setOnDismissed {
+            toaster.onDismissed = {
                 orionAccountSummaryViewModel.onToasterDismissed()
             }
-            toaster.setOnButtonPressed {
+            toaster.onButtonPressed = {
                 orionAccountSummaryViewModel.onToasterButtonTapped()
             }
             // Only a swipe passes isSwipeAction = true. The initial load and the retry do not.
@@ -431,7 +433,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     private fun showBanner(banner: OrionAccountSummaryViewModel.AccountSummaryBanner) {
         // fadeOutBanner leaves alpha at 0, so it must be reset here or a banner shown again stays
         // invisible.
-        requireBinding().accountSummaryBanner.bannerContainer.alpha = 1F
+        requireBinding().accountSummaryBanner.cardView.alpha = 1F
 
         requireBinding().accountSummaryBanner.textBannerTitle.setText(banner.title)
 
@@ -443,14 +445,14 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
             requireBinding().accountSummaryBanner.textBannerSubtitle.setGone()
         }
 
-        requireBinding().accountSummaryBanner.bannerBackground.setBackgroundResource(banner.drawableRes)
+        requireBinding().accountSummaryBanner.bannerMain.setBackgroundResource(banner.drawableRes)
 
-        requireBinding().accountSummaryBanner.primaryButton.setOnClickListener {
+        requireBinding().accountSummaryBanner.bannerMain.setOnClickListener {
             orionAccountSummaryViewModel.onBannerAction(banner.type)
             fadeOutBanner()
         }
 
-        requireBinding().accountSummaryBanner.secondaryButton.setOnClickListener {
+        requireBinding().accountSummaryBanner.buttonDismiss.setOnClickListener {
             orionAccountSummaryViewModel.dismissBanner(banner.type)
             fadeOutBanner()
         }
@@ -461,7 +463,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
      */
     private fun formatDueDate(dueDate: ZonedDateTime): String {
         val month =
-            dueDate.month.getDisplayName(TextStyle.SHORT, UserLocale.locale)
+            dueDate.month.getDisplayName(TextStyle.SHORT, FormatConfig.locale)
         return "${dueDate.dayOfMonth} $month"
     }
 
@@ -470,7 +472,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
      * restores the alpha.
      */
     private fun fadeOutBanner() {
-        requireBinding().accountSummaryBanner.bannerContainer.animate()
+        requireBinding().accountSummaryBanner.cardView.animate()
             ?.alpha(0F)
             ?.setDuration(500L)
             ?.setInterpolator(AccelerateInterpolator())
@@ -651,7 +653,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     private fun showSpendingSection() {
         requireBinding().availableToSpendText.setVisible()
         requireBinding().availableToSpendAmountText.setVisible()
-        requireBinding().spendingCapBarBinding.spendingCapBarContainer.setVisible()
+        requireBinding().spendingCapBarBinding.containerLayout.setVisible()
         // Unlike hideSpendingSection, this keeps the button's space when it is hidden. It follows
         // the current isPayEnabled value, which may still be unset.
         requireBinding().setSpendingCapButton.setVisibleOrInvisible(
@@ -664,7 +666,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     private fun hideSpendingSection() {
         requireBinding().availableToSpendText.setGone()
         requireBinding().availableToSpendAmountText.setGone()
-        requireBinding().spendingCapBarBinding.spendingCapBarContainer.setGone()
+        requireBinding().spendingCapBarBinding.containerLayout.setGone()
         requireBinding().setSpendingCapButton.setGone()
         requireBinding().availableToSpendCollapsedText.setGone()
         requireBinding().availableToSpendAmountCollapsedText.setGone()
@@ -715,7 +717,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
                     "Showing select payment screen because payment state is: " +
                             billViewState.paymentState
                 )
-                navigate(OrionState.PAYMENT_CALCULATOR)
+                switchState(OrionState.PAYMENT_CALCULATOR)
             }
         }
     }
@@ -730,18 +732,18 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         directDebitAmount: Money? = null
     ) {
         if (hasDirectDebit) {
-            PaidDialogFragment.newInstanceWithDirectDebit(
+            PaidDialogFragment.newDirectDebitInstance(
                 this,
                 20200123,
                 paymentDueDate?.let { formatDueDate(it) },
-                UserLocale.currencyFormat.format(directDebitAmount!!.inPounds)
-            ).show(parentFragmentManager, PaidDialogFragment.className)
+                FormatConfig.currencyFormat.format(directDebitAmount!!.toPounds())
+            ).show(parentFragmentManager, PaidDialogFragment.TAG)
         } else {
-            PaidDialogFragment.newInstance(
+            PaidDialogFragment.newNoDirectDebitInstance(
                 this,
                 20200123,
                 paymentDueDate?.let { formatDueDate(it) }
-            ).show(parentFragmentManager, PaidDialogFragment.className)
+            ).show(parentFragmentManager, PaidDialogFragment.TAG)
         }
     }
 
@@ -750,11 +752,11 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
      */
     private fun showBiometricsOffer() {
         requireBinding().offerBiometricsView.let { it.setVisible() }
-        requireBinding().offerBiometricsView.setPositiveButtonListener {
+        requireBinding().offerBiometricsView.positiveButtonListener = {
             orionAccountSummaryViewModel.storeBoundTokenWhenBioEnabled()
             hideBiometricsOffer()
         }
-        requireBinding().offerBiometricsView.setNegativeButtonListener {
+        requireBinding().offerBiometricsView.negativeButtonListener = {
             orionAccountSummaryViewModel.onBiometricCancelled()
             hideBiometricsOffer()
         }
@@ -780,13 +782,13 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         // Below 3% left, for example a balance of 980 on a limit of 1000 (0.02), the empty view
         // replaces the background and the fill.
         if (amountLeftClamped < 0.03) {
-            requireBinding().spendingCapBarBinding.barEmptyView.visibility = View.VISIBLE
+            requireBinding().spendingCapBarBinding.availableEmptyGrey.visibility = View.VISIBLE
             requireBinding().spendingCapBarBinding.barBackground.visibility = View.INVISIBLE
-            requireBinding().spendingCapBarBinding.barFillView.visibility = View.INVISIBLE
+            requireBinding().spendingCapBarBinding.availableGradientIndicator.visibility = View.INVISIBLE
         } else {
-            requireBinding().spendingCapBarBinding.barEmptyView.visibility = View.INVISIBLE
+            requireBinding().spendingCapBarBinding.availableEmptyGrey.visibility = View.INVISIBLE
             requireBinding().spendingCapBarBinding.barBackground.visibility = View.VISIBLE
-            requireBinding().spendingCapBarBinding.barFillView.visibility = View.VISIBLE
+            requireBinding().spendingCapBarBinding.availableGradientIndicator.visibility = View.VISIBLE
         }
 
         // The background width is 0 until it has been laid out, so a call made before layout gives
@@ -795,11 +797,11 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
         // A height of 0 is match-constraint in ConstraintLayout. The three fields set below all
         // take the background's id.
         val fillLayoutParams = ConstraintLayout.LayoutParams(width, 0).apply {
-            s = background.id
-            h = background.id
-            k = background.id
+            startToStart = background.id
+            topToTop = background.id
+            bottomToBottom = background.id
         }
-        requireBinding().spendingCapBarBinding.barFillView.layoutParams = fillLayoutParams
+        requireBinding().spendingCapBarBinding.availableGradientIndicator.layoutParams = fillLayoutParams
     }
 
     private fun refreshTransactions() {
@@ -840,22 +842,22 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
     }
 
     private fun navigateToSpendingCap() {
-        navigate(OrionState.SPENDING_CAP)
+        switchState(OrionState.SPENDING_CAP)
     }
 
     private fun navigateToViewCard() {
-        navigate(OrionState.VIEW_CARD)
+        switchState(OrionState.VIEW_CARD)
     }
 
     private fun navigateToTransactions() {
-        navigate(OrionState.TRANSACTIONS)
+        switchState(OrionState.TRANSACTIONS)
     }
 
     private fun navigateToTips() {
         val extras = Bundle()
         // Tips receives ACCOUNT_SUMMARY as its previous state under this key.
         extras.putSerializable("BaseFragment.EXTRA_PREVIOUS_STATE", OrionState.ACCOUNT_SUMMARY)
-        navigate(OrionState.TIPS, extras)
+        switchState(OrionState.TIPS, extras)
     }
 
     private fun navigateToTransactionDetails(transaction: StatementTransaction) {
@@ -870,11 +872,11 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
             putDouble("ARG_AMOUNT", transaction.amount)
             putString("ARG_DATE", transaction.date)
         }
-        navigate(OrionState.TRANSACTION_DETAILS, extras)
+        switchState(OrionState.TRANSACTION_DETAILS, extras)
     }
 
     private fun navigateToAddToGpay() {
-        navigate(OrionState.ADDED_TO_GPAY)
+        switchState(OrionState.ADDED_TO_GPAY)
     }
 
     private fun showErrorDialog(error: String) {
@@ -950,7 +952,7 @@ class OrionAccountSummaryFragment : BipBaseFragment() {
                     val setupLoadBalance = chosenButton
                     if (setupLoadBalance != null) {
                         if (setupLoadBalance == R.id.setup_or_view_direct_debit_button) {
-                            navigateWithLink(NavLink.DirectDebitLink)
+                            openWebLink(NavLink.DirectDebitLink)
                         }
                     }
                 }

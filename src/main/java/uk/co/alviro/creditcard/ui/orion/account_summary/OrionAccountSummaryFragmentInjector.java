@@ -4,7 +4,7 @@ import app.garderio.FeatureToggleStore;
 import app.support.AppRater;
 import storage.ApplicationKeyStorage;
 import uk.co.alviro.android.ApiService;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager2;
+import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 
 /**
  * Static setters for member injection. Each assigns one field with no null check, so a null
@@ -15,15 +15,12 @@ public final class OrionAccountSummaryFragmentInjector {
         instance.appRater = analyticsTracker;
     }
 
-    public static void injectChatHelper(OrionAccountSummaryFragment instance, ChatManager2 chatHelper) {
+    public static void injectChatHelper(OrionAccountSummaryFragment instance, ChatManager chatHelper) {
         instance.chatManager = chatHelper;
     }
 
-    /**
-     * The ApiService is stored in the field analyticsTracker.
-     */
     public static void injectUserSession(OrionAccountSummaryFragment instance, ApiService userSession) {
-        instance.analyticsTracker = userSession;
+        instance.apiService = userSession;
     }
 
     public static void injectNavigator(OrionAccountSummaryFragment instance, FeatureToggleStore navigator) {

@@ -22,7 +22,7 @@ import account.CvvDetails
 
 import app.account.FingerprintHelper
 import app.ui.binding.ViewCardBinding
-import config.AppEnvironment
+import app.config.AppEnvironment
 import app.logging.MultiLogger
 import app.request.RequestCode
 
@@ -58,7 +58,7 @@ class ViewCardFragment : BipBaseFragment() {
     }
 
     private fun showAddedToGpay() {
-        navigateToState(OrionState.ADDED_TO_GPAY)
+        switchState(OrionState.ADDED_TO_GPAY)
     }
 
     private fun onErrorReceived(e: Throwable) {
@@ -92,15 +92,15 @@ class ViewCardFragment : BipBaseFragment() {
 
     private fun onCvvReceived(cvvDetails: CvvDetails?) {
         cvvDetails?.let {
-            showCvv(it.cvv)
+            showCvv(it.getCvv())
             // Null is handed back to cvvData once the CVV is shown. A null arrival is skipped by
             // the let above, so re-observing after view recreation does not show the CVV again.
-            viewModel.cvvData.setValue(null)
+            viewModel.getCvvData().setValue(null)
         }
     }
 
     private fun showCopiedConfirmation() {
-        viewBinding.loadingSpinnerView.showMessage(R.string.tag_added_card_to_clipboard)
+        viewBinding.loadingSpinnerView.showDoneForResource(R.string.tag_added_card_to_clipboard)
         // The message hides after 2 s. onStop clears this callback, so it never reaches the
         // binding after onDestroyView.
         handler.postDelayed({ hideLoadingIndicator() }, 2000L)
@@ -108,14 +108,14 @@ class ViewCardFragment : BipBaseFragment() {
 
     private fun showCardDetails(cardDetails: CardDetails) {
         val cardDetailsView = viewBinding.creditCardView
-        cardDetailsView.showDetails(cardDetails)
-        cardDetailsView.setOnCardNumberLongPressListener { cardNumber ->
+        cardDetailsView.bindCardDetails(cardDetails)
+        cardDetailsView.onCardNumberLongPressListener = { cardNumber ->
             copyToClipboard(cardNumber)
             // Returning true consumes the long press.
             true
         }
-        cardDetailsView.setOnCvvClickListener {
-            viewModel.loadCvv()
+        cardDetailsView.onCvvClickListener = {
+            viewModel.onGetCvv()
         }
     }
 
@@ -131,10 +131,9 @@ class ViewCardFragment : BipBaseFragment() {
 
     private fun showError(e: Throwable) {
         hideLoadingIndicator()
-        // Card details are hidden on any error, so a failed load never leaves stale details
-        // visible.
-        viewBinding.creditCardView.hideDetails()
-        errorDialog = ErrorDialogHandler(this).showErrorDialog(e)
+        // The CVV is hidden on any error, so a failed load never leaves it visible.
+        viewBinding.creditCardView.resetCvv()
+        errorDialog = RequestCode.of(ErrorDialogHandler(this).showError(e))
     }
 
     private fun handleTrustedRetailersDeeplink() {
@@ -142,7 +141,7 @@ class ViewCardFragment : BipBaseFragment() {
         // arguments bundle, not again when the view is recreated.
         if (arguments?.containsKey("KEY_DEEPLINK_TO_TRUSTED_RETAILERS") == true) {
             arguments?.remove("KEY_DEEPLINK_TO_TRUSTED_RETAILERS")
-            openNavLink(NavLink.TrustedRetailers(getString(R.string.title_trusted_retailers)))
+            openWebLink(NavLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
         }
     }
 
@@ -153,14 +152,14 @@ class ViewCardFragment : BipBaseFragment() {
     private fun checkWalletState() {
         // The added-to-wallet state is shown only when a result is pending and the card is in the
         // wallet. The status refresh below runs in every case.
-        if (viewModel.hasPendingWalletResult() && viewModel.isCardAddedToWallet()) {
+        if (viewModel.isWalletAdding() && viewModel.isWalletAvailable()) {
             showAddedToGpay()
         }
         viewModel.refreshWalletStatus()
     }
 
     private fun hideLoadingIndicator() {
-        viewBinding.loadingSpinnerView.hide()
+        viewBinding.loadingSpinnerView.hideSpinner()
     }
 
     private fun copyToClipboard(cardNumber: String) {
@@ -168,58 +167,58 @@ class ViewCardFragment : BipBaseFragment() {
         val clipboard = activity?.getSystemService("clipboard") as? ClipboardManager
         val clip = ClipData.newPlainText("clipboard", cardNumber)
         clipboard?.setPrimaryClip(clip)
-        viewModel.onCardNumberCopied()
+        viewModel.markPromptShown()
         showCopiedConfirmation()
     }
 
     private fun bindClickListeners() {
         viewBinding.addToGpayButton.setOnClickListener {
             analytics.trackEvent("MyAccount", "AddToWalletGPay")
-            viewModel.addCardToGooglePay(activity)
+            viewModel.addToWallet(activity)
         }
         viewBinding.backButton.setOnClickListener {
             analytics.trackEvent("MyAccount", "Back")
-            navigateToState(OrionState.ACCOUNT_SUMMARY)
+            switchState(OrionState.ACCOUNT_SUMMARY)
         }
         viewBinding.menuButtonSpendCaps.setOnClickListener {
             analytics.trackEvent("MyAccount", "SpendingCaps")
-            navigateToState(OrionState.SPENDING_CAP)
+            switchState(OrionState.SPENDING_CAP)
         }
         viewBinding.menuButtonCreditLimitPrefs.setOnClickListener {
             analytics.trackEvent("MyAccount", "CreditLimitPreferences")
-            openNavLink(NavLink.CreditLimitPreferences)
+            openWebLink(NavLink.CreditLimitsLink)
         }
         viewBinding.menuButtonAlertsAndNotifications.setOnClickListener {
             analytics.trackEvent("MyAccount", "AlertsAndNotifications")
-            navigateToState(OrionState.PREFERENCE_NOTIFICATIONS)
+            switchState(OrionState.PREFERENCE_NOTIFICATIONS)
         }
         viewBinding.menuButtonTrustedRetailers.setOnClickListener {
             analytics.trackEvent("MyAccount", "TrustedRetailers")
-            openNavLink(NavLink.TrustedRetailers(getString(R.string.title_trusted_retailers)))
+            openWebLink(NavLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
         }
         viewBinding.menuButtonStatements.setOnClickListener {
             analytics.trackEvent("MyAccount", "Statements")
-            navigateToState(OrionState.TRANSACTIONS)
+            switchState(OrionState.TRANSACTIONS)
         }
         viewBinding.menuButtonPersonalDetails.setOnClickListener {
             analytics.trackEvent("MyAccount", "PersonalDetails")
-            openNavLink(NavLink.PersonalDetails)
+            openWebLink(NavLink.AccountDetailsLink)
         }
         viewBinding.menuButtonMarketingPrefs.setOnClickListener {
             analytics.trackEvent("MyAccount", "MarketingPreferences")
-            openNavLink(NavLink.MarketingPreferences)
+            openWebLink(NavLink.MarketingPreferencesLink)
         }
         viewBinding.menuButtonManageDirectDebit.setOnClickListener {
             analytics.trackEvent("MyAccount", "ManageDirectDebit")
-            openNavLink(NavLink.ManageDirectDebit)
+            openWebLink(NavLink.DirectDebitLink)
         }
         viewBinding.menuButtonPasscode.setOnClickListener {
             analytics.trackEvent("MyAccount", "Passcode")
-            openNavLink(NavLink.Passcode)
+            openWebLink(NavLink.PasscodeChangesLink)
         }
         viewBinding.menuButtonThirdPartyPermissions.setOnClickListener {
             analytics.trackEvent("MyAccount", "ThirdPartyPermissions")
-            openNavLink(NavLink.ThirdPartyPermissions)
+            openWebLink(NavLink.ThirdPartyPermissionsLink)
         }
         viewBinding.menuButtonDevEnvironment.setOnClickListener {
             startActivity(Intent(requireActivity(), EventLogActivity::class.java))
@@ -228,7 +227,7 @@ class ViewCardFragment : BipBaseFragment() {
         // receives values it pushed itself, and the event is tracked each time.
         viewBinding.biometricsStatusSwitch.setOnCheckedChangeListener { _, isChecked ->
             analytics.trackEvent("MyAccount", "Biometric")
-            viewModel.setBiometricsEnabled(isChecked)
+            viewModel.onBiometricsOptionChanged(isChecked)
         }
         viewBinding.buttonLogOut.setOnClickListener {
             showLogoutDialog()
@@ -254,7 +253,7 @@ class ViewCardFragment : BipBaseFragment() {
                 val clickedMessage = data?.getIntExtra(buttonClickedKey, -1)
                 // Retry always reloads the CVV, whichever request produced the error.
                 if (clickedMessage == R.string.generic_error_try_again) {
-                    viewModel.loadCvv()
+                    viewModel.onGetCvv()
                 }
             }
         }
@@ -285,8 +284,8 @@ class ViewCardFragment : BipBaseFragment() {
     }
 
     override fun onPause() {
-        // Details are hidden on every pause. onResume reloads them through loadCardDetails.
-        viewBinding.creditCardView.hideDetails()
+        // The CVV is hidden on every pause. onResume reloads the details through loadCardDetails.
+        viewBinding.creditCardView.resetCvv()
         super.onPause()
     }
 
@@ -339,40 +338,40 @@ class ViewCardFragment : BipBaseFragment() {
     }
 
     override fun initViews() {
-        setCurrentState(OrionState.VIEW_CARD)
+        navigateToState(OrionState.VIEW_CARD)
         resetToolbarState()
 
         // Observers use viewLifecycleOwner, so they stop at onDestroyView, when the binding
         // becomes null.
-        viewModel.cardAddedData.observe(viewLifecycleOwner) { inWallet ->
+        viewModel.getCardAddedData().observe(viewLifecycleOwner) { inWallet ->
             updateAddToGpayVisibility(inWallet)
         }
 
-        viewModel.errorData.observe(viewLifecycleOwner) { error ->
+        viewModel.getErrorData().observe(viewLifecycleOwner) { error ->
             onErrorReceived(error)
         }
 
-        viewModel.cardDetailsData.observe(viewLifecycleOwner) { cardDetails ->
+        viewModel.getCardDetailsData().observe(viewLifecycleOwner) { cardDetails ->
             onCardDetailsReceived(cardDetails)
         }
 
-        viewModel.biometricsEnabledData.observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.getBiometricsEnabledData().observe(viewLifecycleOwner) { isEnabled ->
             updateBiometricSwitch(isEnabled)
         }
 
-        viewModel.walletStatusData.observe(viewLifecycleOwner) { inWallet ->
+        viewModel.getWalletStatusData().observe(viewLifecycleOwner) { inWallet ->
             updateTrustedRetailersVisibility(inWallet)
         }
 
-        viewModel.loadingData.observe(viewLifecycleOwner) { show ->
+        viewModel.getLoadingData().observe(viewLifecycleOwner) { show ->
             updateLoading(show)
         }
 
-        viewModel.dismissData.observe(viewLifecycleOwner) { didFinishMockWalletLoad ->
+        viewModel.getDismissData().observe(viewLifecycleOwner) { didFinishMockWalletLoad ->
             onMockWalletLoaded(didFinishMockWalletLoad)
         }
 
-        viewModel.cvvData.observe(viewLifecycleOwner) { cvvDetail ->
+        viewModel.getCvvData().observe(viewLifecycleOwner) { cvvDetail ->
             onCvvReceived(cvvDetail)
         }
     }

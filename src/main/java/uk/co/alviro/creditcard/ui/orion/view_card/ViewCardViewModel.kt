@@ -26,6 +26,7 @@ import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,14 +67,14 @@ class ViewCardViewModel(
         // it in this block would run. The two calls before it start their own coroutines and are
         // not awaited.
         viewModelScope.launch {
-            getCardDetails()
+            fetchCardDetails()
             checkIfBiometricsEnabled()
             if (FeatureFlags.INSTANCE.isBiometricsEnabled()) {
                 walletRepository.setOffline(false)
             }
             cardAddedData.postValue(walletRepository.isFirstRun())
             // Re-read the wallet state each time its load status changes
-            walletRepository.observeError().distinctUntilChanged().collect {
+            walletRepository.observeError().receiveAsFlow().distinctUntilChanged().collect {
                 MultiLogger.log("Status of wallet load changed")
                 withContext(dispatchers.io) {
                     cardAddedData.postValue(walletRepository.isFirstRun())
@@ -86,8 +87,8 @@ class ViewCardViewModel(
         CardDetails(
             summary.cardNumber,
             summary.signatureName,
-            summary.cardExpiryDate,
-            summary.aprAsBigDecimal
+            summary.getCardExpiryDate(),
+            summary.getAprAsBigDecimal()
         )
 
     private suspend fun addOpcToWallet(activity: FragmentActivity, opc: PaymentCardHolder) {
@@ -134,11 +135,11 @@ class ViewCardViewModel(
 
     private fun checkIfBiometricsEnabled() {
         viewModelScope.launch {
-            biometricsEnabledData.postValue(featureToggles.isBiometricsEnabled())
+            biometricsEnabledData.postValue(featureToggles.isBiometrics)
         }
     }
 
-    private fun getCardDetails() {
+    fun fetchCardDetails() {
         // Only a finished load blocks a reload. A second call made while the first is still
         // running starts another fetch.
         if (cardDetailsData.value != null) return
@@ -156,7 +157,7 @@ class ViewCardViewModel(
     }
 
     fun refreshWalletStatus() {
-        walletStatusData.postValue(permissionsProvider.hasWalletPermission())
+        walletStatusData.postValue(permissionsProvider.isGooglePayEnabled())
     }
 
     fun resetWalletState() {
@@ -185,9 +186,9 @@ class ViewCardViewModel(
 
     fun logout() {
         viewModelScope.launch {
-            // signOut runs only after logout returns. If logout throws, signOut is skipped.
+            // switchUser runs only after logout returns. If logout throws, switchUser is skipped.
             logoutOrionUseCase.logout()
-            appState.signOut()
+            appState.switchUser()
         }
     }
 
@@ -216,7 +217,7 @@ class ViewCardViewModel(
     }
 
     fun markPromptShown() {
-        this@ViewCardViewModel.privateStore.shouldClearClipboard = true
+        this@ViewCardViewModel.privateStore.setShouldClearClipboard(true)
     }
 
     fun isWalletAvailable() = walletRepository.isFirstRun()

@@ -40,13 +40,13 @@ class NotificationPreferenceFragment : BipBaseFragment() {
   private fun buildPreferences(state: ViewState.Loaded): List<Preference> {
     val paymentReminders =
         createPreference(
-            Notifications.PAYMENT_DUE_REMINDERS, state.paymentDueEnabled)
+            Notifications.PAYMENT_DUE_REMINDERS, state.paymentDueNotificationsEnabled)
     val purchaseAlerts =
-        createPreference(Notifications.PURCHASE_ALERTS, state.purchaseAlertsEnabled)
+        createPreference(Notifications.PURCHASE_ALERTS, state.purchaseAlertsNotificationsEnabled)
     val missedPayment =
         createPreference(
-            Notifications.MISSED_PAYMENT_OR_OVER_LIMIT, state.missedPaymentOrOverLimitEnabled)
-    val spendCap = createPreference(Notifications.SPEND_CAP_ALERTS, state.spendCapEnabled)
+            Notifications.MISSED_PAYMENT_OR_OVER_LIMIT, state.missedPaymentOrOverLimitNotificationsEnabled)
+    val spendCap = createPreference(Notifications.SPEND_CAP_ALERTS, state.spendCapNotificationsEnabled)
     val other = createOtherPreference(Notifications.OTHER)
     return listOf<Preference>(
         purchaseAlerts,
@@ -76,7 +76,7 @@ class NotificationPreferenceFragment : BipBaseFragment() {
       // it handles the dispatched updates.
       DiffUtil.calculateDiff(PreferenceDiffCallback(prev, next)).dispatchUpdatesTo(adapter)
 
-      state.editOtherNotifications.consume(true) { openLink(NavLink.Destination.AccountDetailsAltLink) }
+      state.editOtherNotifications.consume(true) { openWebLink(NavLink.AccountDetailsAltLink) }
     }
   }
 
@@ -104,9 +104,9 @@ class NotificationPreferenceFragment : BipBaseFragment() {
 
   private fun showLoading(loading: Boolean) {
     if (loading) {
-      binding.loadingSpinnerView.show(R.string.content_loading)
+      binding.loadingSpinnerView.showLoading(R.string.content_loading)
     } else {
-      binding.loadingSpinnerView.hide()
+      binding.loadingSpinnerView.hideSpinner()
     }
   }
 
@@ -178,7 +178,7 @@ class NotificationPreferenceFragment : BipBaseFragment() {
                   Notifications.PURCHASE_ALERTS.id ->
                       viewModel.onPurchaseAlertsChange((preference as TogglePreference).isEnabled.not())
                   Notifications.MISSED_PAYMENT_OR_OVER_LIMIT.id ->
-                      viewModel.onMissedPaymentOrOverLimitChange((preference as TogglePreference).isEnabled.not())
+                      viewModel.onMissedPaymentOrOverCreditLimitChange((preference as TogglePreference).isEnabled.not())
                   Notifications.SPEND_CAP_ALERTS.id ->
                       viewModel.onSpendCapChange((preference as TogglePreference).isEnabled.not())
                   // The "other" row is a link with no on/off state, so no value is passed.
@@ -195,7 +195,7 @@ class NotificationPreferenceFragment : BipBaseFragment() {
       adapter = this@NotificationPreferenceFragment.adapter
     }
 
-    ViewCompat.setAccessibilityHeading(binding.subtitle, true)
+    ViewCompat.setAccessibilityHeading(binding.title, true)
   }
 
   override fun initViews() {

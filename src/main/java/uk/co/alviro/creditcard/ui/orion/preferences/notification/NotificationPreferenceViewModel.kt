@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import account.NotificationPreferences
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.base.ConsumableEvent
-import uk.co.alviro.creditcard.base.provideBoolean
+import uk.co.alviro.creditcard.base.BooleanProviders.provideBoolean
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.core.model.data.Type
@@ -32,8 +32,8 @@ class NotificationPreferenceViewModel constructor(
     }
 
     sealed class UpdateResult {
-        object Failure : UpdateResult()
-        object Success : UpdateResult()
+        object LoadFailed : UpdateResult()
+        object UpdateFailed : UpdateResult()
     }
 
     val state: MutableLiveData<ViewState> = MutableLiveData(ViewState.Initial)
@@ -60,7 +60,7 @@ class NotificationPreferenceViewModel constructor(
                     // again.
                     publishLoadedState(currentPreferences)
                 } catch (err: Exception) {
-                    updateResult.value = UpdateResult.Failure
+                    updateResult.value = UpdateResult.LoadFailed
                 }
             } finally {
                 saving.value = false
@@ -78,7 +78,7 @@ class NotificationPreferenceViewModel constructor(
             currentPreferences = pendingPreferences?.copy()
             pendingPreferences = null
         } catch (err: Exception) {
-            updateResult.setValue(UpdateResult.Success)
+            updateResult.setValue(UpdateResult.UpdateFailed)
         } finally {
             // Runs on success and failure alike. After a failure it shows currentPreferences
             // again, so the toggles go back to their last saved values. It also replaces
@@ -149,13 +149,13 @@ class NotificationPreferenceViewModel constructor(
             pendingPreferences = currentPreferences?.let { currentPreferences ->
                 currentPreferences.copy(preferences = currentPreferences.preferences.mapValues {
                     when (it.key) {
-                        Type.PAYMENT_DUE_ALERTS -> it.value.copy(push = viewStateLoaded.paymentDueNotificationsEnabled)
-                        Type.MISSED_PAYMENTS_ALERTS -> it.value.copy(push = viewStateLoaded.missedPaymentOrOverLimitNotificationsEnabled)
-                        Type.PURCHASE_ALERTS -> it.value.copy(push = viewStateLoaded.purchaseAlertsNotificationsEnabled)
+                        Type.PAYMENT_DUE_ALERTS -> it.value.copy(viewStateLoaded.paymentDueNotificationsEnabled, it.value.isEmail, it.value.isSms, it.value.isInbox)
+                        Type.MISSED_PAYMENTS_ALERTS -> it.value.copy(viewStateLoaded.missedPaymentOrOverLimitNotificationsEnabled, it.value.isEmail, it.value.isSms, it.value.isInbox)
+                        Type.PURCHASE_ALERTS -> it.value.copy(viewStateLoaded.purchaseAlertsNotificationsEnabled, it.value.isEmail, it.value.isSms, it.value.isInbox)
                         // Over-limit and missed-payment alerts share one toggle, so one switch
                         // always writes the same push value to both.
-                        Type.OVERLIMIT_ALERT -> it.value.copy(push = viewStateLoaded.missedPaymentOrOverLimitNotificationsEnabled)
-                        Type.SPEND_CAP_ALERTS -> it.value.copy(push = viewStateLoaded.spendCapNotificationsEnabled)
+                        Type.OVERLIMIT_ALERT -> it.value.copy(viewStateLoaded.missedPaymentOrOverLimitNotificationsEnabled, it.value.isEmail, it.value.isSms, it.value.isInbox)
+                        Type.SPEND_CAP_ALERTS -> it.value.copy(viewStateLoaded.spendCapNotificationsEnabled, it.value.isEmail, it.value.isSms, it.value.isInbox)
                         // Statement alerts have no toggle here and pass through unchanged. This
                         // when is an expression with no else branch, so a new Type value needs its
                         // own branch.
@@ -169,15 +169,15 @@ class NotificationPreferenceViewModel constructor(
 
     private fun publishLoadedState(preferences: NotificationPreferences?) {
         preferences?.let {
-            val paymentDueEnabled = preferences.preferences[Type.PAYMENT_DUE_ALERTS]?.push ?: false
-            val missedPaymentsEnabled = preferences.preferences[Type.MISSED_PAYMENTS_ALERTS]?.push ?: false
-            val overLimitsEnabled = preferences.preferences[Type.OVERLIMIT_ALERT]?.push ?: false
+            val paymentDueEnabled = preferences.preferences[Type.PAYMENT_DUE_ALERTS]?.isPush ?: false
+            val missedPaymentsEnabled = preferences.preferences[Type.MISSED_PAYMENTS_ALERTS]?.isPush ?: false
+            val overLimitsEnabled = preferences.preferences[Type.OVERLIMIT_ALERT]?.isPush ?: false
             // Reading back, either flag being on shows the shared toggle as on. For example,
             // missed=false and overlimit=true shows on, and switching it off then sets both to
             // false.
             val missedPaymentOrOverLimitEnabled = missedPaymentsEnabled || overLimitsEnabled
-            val spendCapEnabled = preferences.preferences[Type.SPEND_CAP_ALERTS]?.push ?: false
-            val purchaseAlertsEnabled = preferences.preferences[Type.PURCHASE_ALERTS]?.push ?: false
+            val spendCapEnabled = preferences.preferences[Type.SPEND_CAP_ALERTS]?.isPush ?: false
+            val purchaseAlertsEnabled = preferences.preferences[Type.PURCHASE_ALERTS]?.isPush ?: false
             state.value = ViewState.Loaded(
                 paymentDueNotificationsEnabled = paymentDueEnabled,
                 missedPaymentOrOverLimitNotificationsEnabled = missedPaymentOrOverLimitEnabled,

@@ -106,7 +106,7 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
                         ALERTS_SCREEN_NAME,
                         EVENT_ALERTS_ON
                 )
-                navigateTo(OrionState.PREFERENCE_NOTIFICATIONS)
+                switchState(OrionState.PREFERENCE_NOTIFICATIONS)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 navigateToSpendingCap()
             }
@@ -118,11 +118,11 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
     }
 
     private fun showProgress() {
-        getBinding.loadingSpinnerView.show(R.string.spend_cap_progress_setting_cap)
+        getBinding.loadingSpinnerView.showLoading(R.string.spend_cap_progress_setting_cap)
     }
 
     private fun hideProgress() {
-        getBinding.loadingSpinnerView.hide()
+        getBinding.loadingSpinnerView.hideSpinner()
     }
 
     private fun showAlertDialog() {
@@ -133,7 +133,7 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
         val spendCapAlertFragment = SpendCapAlertsDialogFragment.newInstance(this,
                 DIALOG_REQUEST_CODE)
         spendCapAlertFragment.show(parentFragmentManager,
-                SpendCapAlertsDialogFragment.TAG)
+                SpendCapAlertsDialogFragment.className)
     }
 
     private fun renderCap(cap: SpendCap) {
@@ -141,7 +141,7 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
         // The range is set before the cap so the cap is placed against the current minimum and
         // maximum.
         spendingCapSliderView.setCapRange(viewModel.minimumCap, viewModel.maximumCap)
-        spendingCapSliderView.setCap(cap.amount.ofFloatPounds())
+        spendingCapSliderView.setCap(cap.getAmount().ofFloatPounds())
         // The flag read in onAttach picks the freeze or warning wording, and both share the same
         // slider.
         if (freezeCapType) {
@@ -152,7 +152,7 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
     }
 
     private fun navigateToSpendingCap() {
-        navigateTo(OrionState.SPENDING_CAP)
+        switchState(OrionState.SPENDING_CAP)
     }
 
     private fun showWarningCapLabels() {
@@ -203,13 +203,13 @@ class SpendingCapAdjustmentFragment : BipBaseFragment() {
         val binding = getBinding
 
         // Slider progress changes update the cap in the view model
-        binding.spendingCapSliderView.setOnProgressChangedListener { cap ->
+        binding.spendingCapSliderView.onProgressChangedListener = { cap ->
             binding.spendingCapSliderView.hideKeyboard()
             binding.spendingCapSliderView.clearFocus()
             // The second argument is the scale of the slider progress, here 0..100.
             viewModel.setCapFromProgress(cap, 100)
         }
-        binding.spendingCapSliderView.setOnCapManuallyEnteredListener{
+        binding.spendingCapSliderView.onCapManuallyEnteredListener = {
             newCap->
             // Hide keyboard if set cap from string is triggered
             binding.spendingCapSliderView.hideKeyboard()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.SpendCapOptionBinding
-import uk.co.alviro.creditcard.core.base.formatWholeUnits()
+import uk.co.alviro.creditcard.core.base.formatWholeUnits
 import uk.co.alviro.creditcard.core.utils.setFormattedString
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -58,7 +58,7 @@ class SpendingCapSummaryAdapter(
                 } else if (currentSpendingCap.isHardCap()) {
                     bindSetupInsteadCap(isFreezeCap = false)
                 } else {
-                    bindExistingCap(isFreezeCap = false, currentSpendingCap.amount)
+                    bindExistingCap(isFreezeCap = false, currentSpendingCap.getAmount())
                 }
             } else {
                 if (!currentSpendingCap.isEnabled()) {
@@ -66,7 +66,7 @@ class SpendingCapSummaryAdapter(
                 } else if (!currentSpendingCap.isHardCap()) {
                     bindSetupInsteadCap(isFreezeCap = true)
                 } else {
-                    bindExistingCap(isFreezeCap = true, currentSpendingCap.amount)
+                    bindExistingCap(isFreezeCap = true, currentSpendingCap.getAmount())
                 }
             }
         }

@@ -33,7 +33,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
     private lateinit var viewModel: SpendingCapSummaryViewModel
 
     override fun initViews() {
-        setOrionState(OrionState.SPENDING_CAP)
+        navigateToState(OrionState.SPENDING_CAP)
         resetToolbarState()
 
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -60,8 +60,8 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
             } else if (it is SpendingCapAction.SecondaryClick) {
                 // Both boolean cases are covered, so every SecondaryClick navigates.
                 when {
-                    it.freezeCap -> onAdjustFreezeCap()
-                    !it.freezeCap -> onAdjustWarningCap()
+                    it.isFreezeCap -> onAdjustFreezeCap()
+                    !it.isFreezeCap -> onAdjustWarningCap()
                 }
             }
         }
@@ -87,7 +87,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         binding.capsViewPager.adapter = spendingCapTypeAdapter
         tabLayoutMediator.attach()
 
-        analytics.logScreenView("SpendCapSummary")
+        analytics.logScreen("SpendCapSummary")
 
         binding.capsBackButton.requestAccessibilityFocus()
         ViewCompat.setAccessibilityHeading(binding.headerTitle, true)
@@ -124,8 +124,8 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         )
         // Reads the cap last passed to updateSpendCaps, or the empty SpendCap set in onViewCreated
         // if nothing has loaded yet.
-        val amount = spendingCapTypeAdapter.currentSpendingCap.wholeAmount()
-        navigateToAdjustCap(isFreezeCap = true, currentAmount = amount, totalAmount = viewModel.getCapAmount())
+        val amount = spendingCapTypeAdapter.currentSpendingCap.getWholeAmount()
+        navigateToAdjustCap(isFreezeCap = true, currentAmount = amount, totalAmount = viewModel.capAmount)
     }
 
     private fun onAdjustWarningCap() {
@@ -133,12 +133,12 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
             "SpendCapSummary",
             "AdjustWarningCap"
         )
-        val amount = spendingCapTypeAdapter.currentSpendingCap.wholeAmount()
-        navigateToAdjustCap(isFreezeCap = false, currentAmount = amount, totalAmount = viewModel.getCapAmount())
+        val amount = spendingCapTypeAdapter.currentSpendingCap.getWholeAmount()
+        navigateToAdjustCap(isFreezeCap = false, currentAmount = amount, totalAmount = viewModel.capAmount)
     }
 
     private fun hideLoading() {
-        binding.loadingSpinnerView.hide()
+        binding.loadingSpinnerView.hideSpinner()
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
@@ -190,7 +190,7 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
         }
         // Errors are cleared before the screen is left.
         viewModel.clearErrors()
-        navigateToState(state = OrionState.ADJUST_SPENDING_CAP, argument = data)
+        switchState(OrionState.ADJUST_SPENDING_CAP, data)
     }
 
     private fun showError(e: Throwable) {
@@ -199,11 +199,11 @@ class SpendingCapSummaryFragment : BipBaseFragment() {
 
     private fun showProgress(isRemoving: Boolean) {
         val message = if (isRemoving) R.string.spend_cap_progress_removing_cap else R.string.content_loading
-        binding.loadingSpinnerView.show(message)
+        binding.loadingSpinnerView.showLoading(message)
     }
 
     private fun updateSpendCaps(spendCap: SpendCap) {
-        spendingCapTypeAdapter.setCurrentSpendingCap(spendCap)
+        spendingCapTypeAdapter.currentSpendingCap = spendCap
         spendingCapTypeAdapter.notifyDataSetChanged()
         // Position 1 is the freeze tab and 0 the warning tab, matching configureTab, so a hard cap
         // opens on the freeze page.
