@@ -44,7 +44,8 @@ class DisputeFeeFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { closeDialog() }
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        disputeFeeViewModel.closeEvent.observe(viewLifecycleOwner) { dismiss() }
     }
 
     companion object

@@ -59,6 +59,10 @@ public abstract class AbstractJaltaRixBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(JaltaRixViewModel viewModel);
 
+  public JaltaRixViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Uses the default binding component from DataBindingUtil.
    */

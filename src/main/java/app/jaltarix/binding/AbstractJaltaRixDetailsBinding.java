@@ -57,4 +57,8 @@ public abstract class AbstractJaltaRixDetailsBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(JaltaRixViewModel viewModel);
+
+  public JaltaRixViewModel getViewModel() {
+    return viewModel;
+  }
 }

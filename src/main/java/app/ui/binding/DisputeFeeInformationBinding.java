@@ -72,4 +72,8 @@ public abstract class DisputeFeeInformationBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(DisputeFeeViewModel viewModel);
+
+   public DisputeFeeViewModel getViewModel() {
+      return viewModel;
+   }
 }

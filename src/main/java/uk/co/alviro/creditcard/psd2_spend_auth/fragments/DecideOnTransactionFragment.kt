@@ -45,7 +45,7 @@ class DecideOnTransactionFragment : BaseFragment() {
 
     override fun initViews() {
         jaltaRixViewModel.cardArtModel?.let {
-            getBinding().cardArtView.setCardArtUIModel(it.copy(cardLastFourNumber = jaltaRixViewModel.cardLastDigits))
+            getBinding().cardArtView.setCardArtUIModel(it.copy(_cardLastFourNumber = jaltaRixViewModel.cardLastDigits))
         }
 
         // Observed with the fragment's lifecycle, not the view's. Each emitted error opens a

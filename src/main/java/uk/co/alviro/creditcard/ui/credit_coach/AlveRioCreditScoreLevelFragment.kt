@@ -117,7 +117,7 @@ class AlveRioCreditScoreLevelFragment(
             // Records the animation for the session straight after starting it, so later checks
             // can see it has already run.
             if (viewModel.shouldAnimateBanner) {
-                binding.carousel.startAnimationOnFirstItem(duration = 300L)
+                binding.carousel.autoScroll(duration = 300)
                 viewModel.setAlveRioBannerAnimatedInSession(true)
             }
         }
@@ -151,7 +151,7 @@ class AlveRioCreditScoreLevelFragment(
             getString(R.string.credit_coach_level_reached_title, creditScoreLevel)
         binding.levelReachedSubtitle.text =
             getString(R.string.credit_coach_credit_score_level_value, creditScore.toString())
-        binding.levelBackButton.setOnClickListener { close() }
+        binding.levelBackButton.setOnClickListener { dismiss() }
 
         binding.pointsLevel.apply {
             when {

@@ -9,7 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.fd.accessplusecs.aqua.R
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.AlveRioFragmentBinding
 import databinding.CreditCoachSettingsBinding
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
-import uk.co.alviro.creditcard.core.utils.showCreditReferenceConsentDialog
+import uk.co.alviro.creditcard.core.utils.showFeatureLaunchConsentDialog
 import uk.co.alviro.creditcard.core.utils.showNegativeConfirmationDialog
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment
@@ -26,7 +26,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
 
     private val viewModel: AlveRioViewModel by activityViewModels { viewModelFactory }
     private var binding: AlveRioFragmentBinding? = null
-    private var consentDialog: a_2? = null
+    private var consentDialog: AlertDialog? = null
     private var lastScore = 0
     private var scoreAnimator: ValueAnimator? = null
     private var menuSettingsEnabled = false
@@ -100,7 +100,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item.itemId == R.id.menu_cc_settings -> {
-                analytics.r("CCHome", "Settings")
+                analytics.trackButtonClick("CCHome", "Settings")
                 showSettingsSheet()
                 true
             }
@@ -122,14 +122,14 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
     override fun setupBackHandling() {
         super.setupBackHandling()
         binding!!.creditScoreCard.setOnClickListener {
-            analytics.r("CCHome", "CreditHub")
-            val url = remoteConfig.b()
+            analytics.trackButtonClick("CCHome", "CreditHub")
+            val url = remoteConfig.creditBuildingUrl
             val title = getString(R.string.credit_coach_hub_credit_hub)
             openWebPage(url, title)
         }
 
         binding!!.accountsCard.setOnClickListener {
-            analytics.r("CCHome", "PaymentCalculator")
+            analytics.trackButtonClick("CCHome", "PaymentCalculator")
 
             val intent = Intent(context, AlveRioRepaymentCalculatorActivity::class.java)
             startActivity(intent)
@@ -140,7 +140,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
         // nothing.
         binding!!.notificationSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
-                analytics.r("CCHome", "TurnOnCC")
+                analytics.trackButtonClick("CCHome", "TurnOnCC")
                 viewModel.showTermsAndConditions()
                 compoundButton.isChecked = false
             }
@@ -151,13 +151,13 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
         }
 
         binding!!.coachTipText.setOnClickListener {
-            analytics.r("CCUnsuccessfulRegistration", "FAQs")
-            val url = remoteConfig.c()
+            analytics.trackButtonClick("CCUnsuccessfulRegistration", "FAQs")
+            val url = remoteConfig.coachFaqUrl
             val title = getString(R.string.credit_coach_credit_score_unavailable_view_faqs)
             openWebPage(url, title)
         }
 
-        analytics.k("CCHome")
+        analytics.trackScreen("CCHome")
 
         val title = getString(R.string.label_aqua_coach)
         setToolbarTitle(title)
@@ -167,7 +167,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
      * The view model is scoped to the activity and outlives this view, and LiveData replays its
      * latest value to each new observer. State is therefore reset before the observers attach.
      */
-    override fun setupViewModel() {
+    override fun initViews() {
         viewModel.resetState()
 
         viewModel.creditSummary.observe(
@@ -214,7 +214,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
                     binding!!.swipeRefreshLayout.isRefreshing = true
                 }
                 AlveRioViewModel.AlveRioState.ERROR -> {
-                    analytics.k("CCHomeNoLoad")
+                    analytics.trackScreen("CCHomeNoLoad")
                     binding!!.footerText.visibility = View.GONE
                     binding!!.headerText.visibility = View.VISIBLE
                     binding!!.creditScoreWidget.setISGrayScaleOn(true)
@@ -280,10 +280,10 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
                     binding!!.scoreLabelText.visibility = View.VISIBLE
 
                     // Both flags must already hold a value when data arrives, or the !! throws.
-                    if (viewModel.isCreditReportEnabled.value!!) {
+                    if (viewModel.hasAlveRioAccess.value!!) {
                         binding!!.creditLimitCard.visibility = View.VISIBLE
                     }
-                    if (viewModel.isScoreSimulatorEnabled.value!!) {
+                    if (viewModel.hasAlveRioConsent.value!!) {
                         binding!!.offersCard.visibility = View.VISIBLE
                     }
 
@@ -293,7 +293,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
                     binding!!.swipeRefreshLayout.isRefreshing = false
                 }
                 AlveRioViewModel.AlveRioState.ERROR_REGISTERING -> {
-                    analytics.k("CCUnsuccessfulRegistration")
+                    analytics.trackScreen("CCUnsuccessfulRegistration")
                     binding!!.footerText.visibility = View.GONE
                     binding!!.headerText.visibility = View.GONE
                     binding!!.offersGroup.visibility = View.GONE
@@ -358,7 +358,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
             }
         }
 
-        viewModel.reportRequested.observe(
+        viewModel.learnMore.observe(
             viewLifecycleOwner
         ) {
             showScoreLevelDetails()
@@ -388,7 +388,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
 
     private fun openAlertSettings() {
         // Adds the alerts section anchor to the account settings URL from remote config.
-        val url = remoteConfig.f("account_settings") +
+        val url = remoteConfig.getUrl("account_settings") +
                 "#alerts-and-notifications"
         val context = requireContext()
         NewDayDeepLinkActivity.launch(context, url)
@@ -427,9 +427,9 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
                 R.animator.slide_in_right,
                 R.animator.slide_out_left
             )
-            .s(R.id.more_container, fragment)
+            .replace(R.id.more_container, fragment)
             .addToBackStack(null)
-            .i()
+            .commit()
 
         setToolbarTitle(title)
     }
@@ -459,8 +459,8 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
             .addToBackStack("dialog")
 
         // Only show the dialog if one with the same tag isn't already present
-        if (parentFragmentManager.h0(tag) !is DialogFragment) {
-            dialogFragment.r0(parentFragmentManager, tag)
+        if (parentFragmentManager.findFragmentByTag(tag) !is DialogFragment) {
+            dialogFragment.show(parentFragmentManager, tag)
         }
     }
 
@@ -469,7 +469,7 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
             null,
             R.string.error_generic_message,
             R.string.ok,
-            onPositiveButtonClick = {
+            posButton = {
                 // do nothing
             }
         )
@@ -479,15 +479,15 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
         // Any dialog still showing is closed before the field is overwritten. Otherwise it would
         // stay on screen with no reference left for onPause to dismiss.
         consentDialog?.takeUnless { !it.isShowing }?.dismiss()
-        consentDialog = requireContext().showCreditReferenceConsentDialog(
-            title = -1,
-            message = R.string.credit_coach_msg_tu_consent,
-            positiveResId = R.string.button_continue,
-            negativeResId = R.string.cancel_button,
-            onPositiveButtonClick = {
+        consentDialog = requireContext().showFeatureLaunchConsentDialog(
+            titleRes = -1,
+            messageRes = R.string.credit_coach_msg_tu_consent,
+            confirmTextRes = R.string.button_continue,
+            cancelTextRes = R.string.cancel_button,
+            posButton = {
                 viewModel.onFeatureContinued(feature)
             },
-            onCancelClick = {
+            negButton = {
                 viewModel.onFeatureCancelled(feature)
             }
         )
@@ -504,19 +504,19 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
         // Each action closes the sheet before starting its next step.
         sheet.turnOffText.setOnClickListener {
             sheetDialog.dismiss()
-            analytics.r("CCSettings", "TurnOffCC")
+            analytics.trackButtonClick("CCSettings", "TurnOffCC")
             showUnregisterWarning()
         }
 
         sheet.alertsText.setOnClickListener {
             sheetDialog.dismiss()
-            analytics.r("CCSettings", "Alerts")
+            analytics.trackButtonClick("CCSettings", "Alerts")
             openAlertSettings()
         }
 
         sheet.termsText.setOnClickListener {
             sheetDialog.dismiss()
-            analytics.r("CCSettings", "Terms")
+            analytics.trackButtonClick("CCSettings", "Terms")
             viewModel.showTermsAndConditions()
         }
 
@@ -528,14 +528,14 @@ class AlveRioEntryFragment : BaseFragment(), ValueAnimator.AnimatorUpdateListene
         // onPause also dismisses this warning.
         consentDialog?.takeUnless { !it.isShowing }?.dismiss()
         consentDialog = requireContext().showNegativeConfirmationDialog(
-            title = R.string.credit_coach_deactivate_dialog_title,
-            message = R.string.credit_coach_deactivate_dialog_desc,
-            positiveResId = R.string.credit_coach_deactivate_dialog_unregister,
-            negativeResId = R.string.cancel_button,
-            onPositiveButtonClick = {
+            titleRes = R.string.credit_coach_deactivate_dialog_title,
+            messageRes = R.string.credit_coach_deactivate_dialog_desc,
+            positiveRes = R.string.credit_coach_deactivate_dialog_unregister,
+            negativeRes = R.string.cancel_button,
+            posButton = {
                 viewModel.unregister()
             },
-            onNegativeButtonClick = {
+            negButton = {
                 // do nothing
             },
             true

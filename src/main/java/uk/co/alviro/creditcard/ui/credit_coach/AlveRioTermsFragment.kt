@@ -31,7 +31,7 @@ class AlveRioTermsFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setLoading(false)
+        this.setCancelable(false)
         observeViewModel()
         setupViews()
 

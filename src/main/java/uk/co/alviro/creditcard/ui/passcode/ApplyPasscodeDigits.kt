@@ -9,11 +9,11 @@ fun applyPasscodeDigits(model: PasscodeViewModel, data: PasscodeChallenge) {
     model.digitsState.value = PasscodeViewModel.PasscodeDigitsState.Loading(false)
     // The indexes and key are stored before Success is emitted, so anything reacting to Success
     // reads the new challenge.
-    model.passcodeIndexes = data.passcodeMask.indexes
-    model.passcodeKey = data.metaInfo.key
+    model.passcodeIndexes = data.passcodeMask.requiredIndexes
+    model.passcodeKey = data.metaInfo.passcodeIndexesKey
     model.digitsState.value = PasscodeViewModel.PasscodeDigitsState.Success(
         model.passcodeIndexes,
         data.metaInfo.length,
-        model.featureToggles.biometricEnabled
+        model.featureToggles.isBiometrics
     )
 }

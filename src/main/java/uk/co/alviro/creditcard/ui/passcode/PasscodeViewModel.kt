@@ -52,8 +52,8 @@ class PasscodeViewModel(
     private val incrementBioCancelCountUseCase: ClearAppDataUseCase,
     private val resetBioStateUseCase: LogOutUseCase,
     private val getAccountDetailsUseCase: FetchAccountUseCase,
-    private val appState: AppState,
-    private val featureToggles: FeatureToggleStore,
+    internal val appState: AppState,
+    internal val featureToggles: FeatureToggleStore,
     private val deviceBinder: DeviceInfoProvider,
     private val analytics: AnalyticsTracker,
     private val getPasscodeChallengeStepUpUseCase: GetAuthStateUseCase,
@@ -109,8 +109,8 @@ class PasscodeViewModel(
 
     private var isStepUpChallenge = false
     private var stepUpErrorCode = 0
-    private lateinit var passcodeIndexes: IntArray
-    private lateinit var passcodeKey: String
+    internal lateinit var passcodeIndexes: IntArray
+    internal lateinit var passcodeKey: String
 
     val digitsState: MutableLiveData<PasscodeDigitsState> = MutableLiveData()
     val signInState: MutableLiveData<SignInState> = MutableLiveData()

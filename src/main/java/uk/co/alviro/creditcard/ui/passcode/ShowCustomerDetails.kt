@@ -1,8 +1,8 @@
 package uk.co.alviro.creditcard.ui.passcode
 
 /**
- * Publishes Show on signInState and passes canShowDialog through unchanged.
+ * Publishes Success on signInState and passes canShowDialog through unchanged.
  */
 fun showCustomerDetails(model: PasscodeViewModel, canShowDialog: Boolean) {
-    model.signInState.value = PasscodeViewModel.StepUpState.Show(canShowDialog)
+    model.signInState.value = PasscodeViewModel.SignInState.Success(canShowDialog)
 }
