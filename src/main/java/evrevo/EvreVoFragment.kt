@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.appointment.logging.AppointmentLogger
-import com.evdedex.lpappointmentscheduler.adapters.b_2
+import com.evdedex.lpappointmentscheduler.adapters.AppointmentListAdapter
 import databinding.AppointmentSchedulerBinding
 import appointment.scheduler.AppointmentInitInfo
 import appointment.scheduler.AppointmentSchedulerViewModel
@@ -28,7 +28,7 @@ class EvreVoFragment : Fragment() {
 	private var appointmentInfo: AppointmentInitInfo? = null
 	private lateinit var viewModel: AppointmentSchedulerViewModel
 	private var viewModelFactory: AppointmentSchedulerViewModelFactory? = null
-	private lateinit var appointmentListAdapter: b_2
+	private lateinit var appointmentListAdapter: AppointmentListAdapter
 	private var originalOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,11 +46,11 @@ class EvreVoFragment : Fragment() {
 			// Scoped to this fragment, so the same view model is returned after a configuration
 			// change. The factory is used only when none exists yet.
 			viewModel = ViewModelProvider(this, viewModelFactory!!).get(AppointmentSchedulerViewModel::class.java)
-			appointmentListAdapter = b_2(appointmentInfo!!)
+			appointmentListAdapter = AppointmentListAdapter(appointmentInfo!!)
 			val recyclerView = requireBinding().appointmentList
 			recyclerView.adapter = appointmentListAdapter
 			// 1 = vertical divider orientation
-			recyclerView.i(i_2(requireContext(), 1))
+			recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
 			observeViewModel()
 			initViews()
 		}
@@ -64,7 +64,7 @@ class EvreVoFragment : Fragment() {
 		// Without a context, the click listeners are never attached and the scheduler closes at
 		// once.
 		if (context != null) {
-			binding.weekView.d(requireContext(), viewModel, appointmentInfo)
+			binding.weekView.bind(requireContext(), viewModel, appointmentInfo)
 			binding.buttonClose.setOnClickListener(object : View.OnClickListener {
 				override fun onClick(v: View) {
 					closeScheduler()
@@ -94,7 +94,7 @@ class EvreVoFragment : Fragment() {
 		// onSchedulerClosed. Otherwise the fragment removes itself through the activity's fragment
 		// manager.
 		if (appointmentInfo != null && appointmentInfo!!.schedulerOperations != null) appointmentInfo!!.schedulerOperations?.onSchedulerClosed() else {
-			activity?.supportFragmentManager?.m()?.r(this)?.i()
+			activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
 		}
 		// This also runs from onCreateView before onStart has saved anything, and then applies
 		// UNSPECIFIED. It throws if the fragment is already detached.
@@ -132,8 +132,8 @@ class EvreVoFragment : Fragment() {
 			override fun onChanged(appointmentSlots: List<AppointmentSlot?>?) {
 				// A null list is ignored and the adapter keeps its previous slots.
 				if (appointmentSlots != null) {
-					appointmentListAdapter.e0(appointmentSlots)
-					appointmentListAdapter.G()
+					appointmentListAdapter.setSlots(appointmentSlots)
+					appointmentListAdapter.notifyDataSetChanged()
 					AppointmentLogger.debug(TAG, "Loaded " + appointmentSlots.size + " appointment slots into the view")
 				}
 			}
