@@ -78,6 +78,6 @@ public abstract class AbstractJaltaRixBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractJaltaRixBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AbstractJaltaRixBinding>inflateInternal(inflater, JaltaRixLayoutIds.psd2_spend_auth, root, attachToRoot, component);
+    return ViewDataBinding.<AbstractJaltaRixBinding>inflateInternal(inflater, JaltaRixLayoutIds.fragmentPsd2Decide, root, attachToRoot, component);
   }
 }

@@ -208,7 +208,7 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Clic
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onCancel();
+          viewModel.onDecline();
         }
         break;
       }
@@ -260,15 +260,15 @@ public class JaltaRixBindingImpl extends AbstractJaltaRixBinding implements Clic
             // 0xa9 is 0x80, 0x20, 0x8 and 0x1. Of the field ids, only buttonTextRes refreshes the
             // title.
             if ((dirtyFlags & 0xa9L) != 0 && modelTransactionDetails != null) {
-                modelTitleText = modelTransactionDetails.getTitleText();
+                modelTitleText = modelTransactionDetails.getPleaseVerifyTransaction();
             }
             // 0x99 is 0x80, 0x10, 0x8 and 0x1, so titleTextRes refreshes the description.
             if ((dirtyFlags & 0x99L) != 0 && modelTransactionDetails != null) {
-                modelDescriptionText = modelTransactionDetails.getDescriptionText();
+                modelDescriptionText = modelTransactionDetails.getTransactionDate();
             }
             // 0xc9 is 0x80, 0x40, 0x8 and 0x1, so buttonDescriptionRes refreshes the amount.
             if ((dirtyFlags & 0xc9L) != 0 && modelTransactionDetails != null) {
-                modelAmountText = modelTransactionDetails.getAmountText();
+                modelAmountText = modelTransactionDetails.getTransactionAmount();
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.callback.ClickHandler;
-import app.ui.binding.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapters.ViewBindings;
 import uk.co.alviro.creditcard.psd2_spend_auth.PSD2UIController;
@@ -317,32 +317,32 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
             }
             // 0x1026: the positiveButton field (0x20) refreshes the status text.
             if ((dirtyFlags & 0x1026L) != 0 && modelTransactionDetails != null) {
-                merchantTextResId = modelTransactionDetails.getMerchantTextResId();
+                merchantTextResId = modelTransactionDetails.getTitleText();
             }
             if ((dirtyFlags & 0x1016L) != 0 && modelTransactionDetails != null) {
-                drawable = modelTransactionDetails.getIcon();
+                drawable = modelTransactionDetails.getIconResId();
             }
             // 0x1806: the showReturn field (0x800) refreshes subtitle visibility.
             if ((dirtyFlags & 0x1806L) != 0 && modelTransactionDetails != null) {
-                showNegativeButton = modelTransactionDetails.isNegativeButtonVisible();
+                showNegativeButton = modelTransactionDetails.getShowNegativeButton();
             }
             // 0x1086: the negativeButton field (0x80) refreshes footer visibility.
             if ((dirtyFlags & 0x1086L) != 0 && modelTransactionDetails != null) {
-                showReturnButton = modelTransactionDetails.isReturnButtonVisible();
+                showReturnButton = modelTransactionDetails.getShowReturnButton();
             }
             if ((dirtyFlags & 0x1406L) != 0 && modelTransactionDetails != null) {
-                showPositiveButton = modelTransactionDetails.isPositiveButtonVisible();
+                showPositiveButton = modelTransactionDetails.getShowPositiveButton();
             }
             // 0x100e: the body field (0x8) refreshes back button visibility.
             if ((dirtyFlags & 0x100eL) != 0 && modelTransactionDetails != null) {
-                showBackButton = modelTransactionDetails.isBackButtonVisible();
+                showBackButton = modelTransactionDetails.getShowBackButton();
             }
             // 0x1106: the merchant field (0x100) refreshes the action button's content
             // description.
             if ((dirtyFlags & 0x1106L) != 0) {
                 int positiveButtonTextContentDescriptionResId = 0;
                 if (modelTransactionDetails != null) {
-                    positiveButtonTextContentDescriptionResId = modelTransactionDetails.getPositiveButtonContentDescriptionResId();
+                    positiveButtonTextContentDescriptionResId = modelTransactionDetails.getPositiveButtonTextContentDescriptionResId();
                 }
                 // resolve the content description through the root view's resources
                 positiveButtonContentDescription = getRoot().getContext().getResources().getString(positiveButtonTextContentDescriptionResId);
@@ -384,7 +384,7 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
         ViewBindings.setViewEnabled(this.footerText, showReturnButton);
     }
     if ((dirtyFlags & 0x1016L) != 0) {
-        ImageBindingAdapter.setDrawable(this.iconView, drawable);
+        ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
     }
     if ((dirtyFlags & 0x1005L) != 0) {
         ViewBindings.setViewEnabled(this.progressBar, viewModelGetLoadingGetValue);

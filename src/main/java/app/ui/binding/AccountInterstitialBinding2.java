@@ -252,7 +252,7 @@ implements ClickHandler.Listener {
                 headerHtml = viewState.getHeaderHtml();
             }
             if ((dirtyFlags & 0x40bL) != 0L && viewState != null) {
-                footerHtml = viewState.getFooterHtml();
+                footerHtml = viewState.getSubHeaderHtml();
             }
         }
         if ((dirtyFlags & 0x413L) != 0L) {
