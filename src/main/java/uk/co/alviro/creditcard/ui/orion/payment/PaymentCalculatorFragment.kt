@@ -29,7 +29,6 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.logging.MultiLogger
-import uk.co.alviro.creditcard.base.ThemeAttributes
 import uk.co.alviro.creditcard.bip.fragment.BipBaseFragment
 import uk.co.alviro.creditcard.bip.usecase.InterestItem
 import uk.co.alviro.creditcard.core.base.*
@@ -41,7 +40,7 @@ import uk.co.alviro.creditcard.core.utils.*
 import uk.co.alviro.creditcard.feature_acquisition.utils.ErrorDialogHandler
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentType
 
 /**
@@ -68,18 +67,18 @@ class PaymentCalculatorFragment : BipBaseFragment() {
      * then clears the field's focus.
      */
     private fun submitPaymentAmount() {
-        val zeroPoundsAmount = BigDecimal("0.01").ofBigDecimal()
-        val amountAsString = binding.layoutPaymentCalculator.paymentAmount.text.toString()
+        val zeroPoundsAmount = BigDecimal("0.01").ofBigDecimalPounds()
+        val amountAsString = binding.paymentCalculator.paymentAmount.text.toString()
         val submittedAmount = if (amountAsString.isEmpty()) {
             zeroPoundsAmount
         } else {
             amountAsString.parse()
         }
 
-        val currentBalance = (viewState as? Loaded)?.fullBalanceAmount
+        val currentBalance = (viewState as? PaymentViewState)?.fullBalanceAmount
         // The amount is capped at the full balance first, then floored at zeroPoundsAmount. With a
         // balance of 120.00, typing 150 gives 120.00, typing 40 gives 40.00, and typing 0 gives
-        // 0.01. Outside a Loaded state, currentBalance is null, so only the floor applies.
+        // 0.01. Outside a PaymentViewState state, currentBalance is null, so only the floor applies.
         val adjustedAmount = currentBalance
             ?.takeIf { balance -> balance < submittedAmount }
             ?: submittedAmount.takeIf { amount -> amount >= zeroPoundsAmount }
@@ -90,10 +89,10 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         // callback clears it.
         suppressSliderEvents = true
         viewModel.onSelectedPaymentChanged(adjustedAmount)
-        binding.layoutPaymentCalculator.paymentAmount.clearFocus()
+        binding.paymentCalculator.paymentAmount.clearFocus()
     }
 
-    private fun bindDisclaimerBullets() = with(binding.layoutTextExplanation) {
+    private fun bindDisclaimerBullets() = with(binding.textExplanation) {
         setBulletText(tagCalculatorDisclaimerBulletPoint1, R.string.payment_interest_calculation_calculator_disclaimer_definition_point_1)
         setBulletText(tagCalculatorDisclaimerBulletPoint2, R.string.payment_interest_calculation_calculator_disclaimer_definition_point_2)
         setBulletText(tagCalculatorDisclaimerBulletPoint3, R.string.payment_interest_calculation_calculator_disclaimer_definition_point_3)
@@ -127,22 +126,22 @@ class PaymentCalculatorFragment : BipBaseFragment() {
     }
 
     private fun renderState(newViewState: ViewState) {
-        val calculator = binding.layoutPaymentCalculator
-        // The previous state is kept so the below-minimum vibration is skipped on the first Loaded
+        val calculator = binding.paymentCalculator
+        // The previous state is kept so the below-minimum vibration is skipped on the first PaymentViewState
         // render.
         val oldViewState = viewState
         viewState = newViewState
         // Most renders don't want the keyboard displayed.
-        hideKeyboard(calculator.headerView)
+        calculator.headerView.hideKeyboard()
 
         // Nothing to render
-        val viewState = newViewState as? Loaded ?: return
+        val viewState = newViewState as? PaymentViewState ?: return
 
         calculator.subtitle.text = viewState.paymentDue?.let { dueDate ->
-            getString(R.string.payment_payment_due_format, formatDayMonth(dueDate))
+            getString(R.string.payment_payment_due_format, dueDate.formatDayMonth())
         }
 
-        calculator.paymentAmount.setText(formatCurrencyWithSmallDecimals(viewState.selectedPayment.toPounds()))
+        calculator.paymentAmount.setText(viewState.selectedPayment.toPounds().formatCurrencyWithSmallDecimals())
 
         bindExplanation(viewState)
 
@@ -151,31 +150,31 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         // Set the current seek bar and update the seek bar header state.
         when (viewState) {
-            is Loaded.FirstCycle -> {
-                calculator.paymentSeekbar.showSliderState(viewState)
-                setGone(calculator.subtitle)
+            is PaymentViewState.FirstCycle -> {
+                calculator.paymentSeekBar.showSliderState(viewState)
+                calculator.subtitle.setGone()
                 showNormalInterest = false
             }
-            is Loaded.StatementPaid -> {
-                calculator.paymentSeekbar.showRepaymentState(viewState)
-                setGone(calculator.subtitle)
+            is PaymentViewState.StatementPaid -> {
+                calculator.paymentSeekBar.showRepaymentState(viewState)
+                calculator.subtitle.setGone()
                 showNormalInterest = false
             }
-            is Loaded.StatementNotPaid -> {
-                calculator.paymentSeekbar.showBoostState(viewState)
-                setVisible(calculator.subtitle)
+            is PaymentViewState.StatementNotPaid -> {
+                calculator.paymentSeekBar.showBoostState(viewState)
+                calculator.subtitle.setVisible()
             }
-            is Loaded.Collections2 -> {
-                setVisible(calculator.subtitle)
+            is PaymentViewState.Collections -> {
+                calculator.subtitle.setVisible()
                 // if customer is in arrears or delinquency
                 if (viewState.paymentState == PaymentState.BEHIND) {
-                    val viewController = PaymentSliderView.ViewController(calculator.paymentSeekbar)
+                    val viewController = PaymentSliderView.ViewController(calculator.paymentSeekBar)
                     when (val repayment = viewState.repayment) {
-                        is BillingCycle.DueCycle.Overdue -> viewController.configureAmounts(viewState = viewState, dueCycle = repayment)
-                        is BillingCycle.DueCycle.Arrears -> viewController.configureRange(viewState = viewState, dueCycle = repayment)
-                        is BillingCycle.DueCycle.PaymentPlan -> viewController.configureAlternate(viewState = viewState, dueCycle = repayment)
-                        is BillingCycle.DueCycle.OverCreditLimitAndOverdue -> viewController.configureMixed(viewState = viewState, repayment = repayment)
-                        is BillingCycle.DueCycle.OverCreditLimitAndArrears -> viewController.configureBoost(viewState = viewState, repayment = repayment)
+                        is BillingCycle.DueCycle.Overdue -> viewController.configure(state = viewState, repayment = repayment)
+                        is BillingCycle.DueCycle.Arrears -> viewController.configure(state = viewState, repayment = repayment)
+                        is BillingCycle.DueCycle.PaymentPlan -> viewController.configure(state = viewState, repayment = repayment)
+                        is BillingCycle.DueCycle.OverCreditLimitAndOverdue -> viewController.configure(state = viewState, repayment = repayment)
+                        is BillingCycle.DueCycle.OverCreditLimitAndArrears -> viewController.configure(state = viewState, repayment = repayment)
                     }
                 }
                 //hide the default interest update
@@ -183,7 +182,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             }
         }
 
-        calculator.interestAmount.text = formatCurrency(viewState.interest.toPounds())
+        calculator.interestAmount.text = viewState.interest.toPounds().formatCurrency()
 
         var showInterestExplanation = showNormalInterest //default
 
@@ -192,41 +191,41 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         when (interestOver12Months) {
             is InterestItem.TotalInterest -> {
-                // The vibration fires only when a below-minimum amount arrives from a Loaded state
+                // The vibration fires only when a below-minimum amount arrives from a PaymentViewState state
                 // while the slider is not being dragged, such as after a typed amount.
-                if (viewState.paymentType == PaymentType.BELOW_MIN &&
-                        (oldViewState is Loaded && !calculator.paymentSeekbar.currentlyDragging)) {
+                if (viewState.selectedPaymentType == PaymentType.BELOW_MIN &&
+                        (oldViewState is PaymentViewState && !calculator.paymentSeekBar.currentlyDragging)) {
 
                     vibrate()
                 }
                 val interest = interestOver12Months.amount.toPounds()
-                calculator.interestExplanation.text = toSpanned(getString(R.string.payment_interest_explanation_increase_format, formatCurrency(interest)))
+                calculator.interestExplanation.text = getString(R.string.payment_interest_explanation_increase_format, interest.formatCurrency()).toSpanned()
             }
             is InterestItem.InterestSaved -> {
                 val interest = interestOver12Months.amount.toPounds()
-                calculator.interestExplanation.text = toSpanned(getString(R.string.payment_interest_explanation_save_format, formatCurrency(interest)))
+                calculator.interestExplanation.text = getString(R.string.payment_interest_explanation_save_format, interest.formatCurrency()).toSpanned()
             }
             else -> {}
         }
 
         // Each of these checks only turns both interest containers off, never back on.
-        if(isZero(viewState.interest.toPounds()))
+        if(viewState.interest.toPounds().isZero)
         {
             showInterestExplanation = false
             showNormalInterest = false
         }
 
 
-        val isBelowOfferLimit = isBelowOfferLimit(viewState, viewState.selectedPayment)
+        val isBelowOfferLimit = viewState.isBelowOfferLimit(viewState.selectedPayment)
         if (isBelowOfferLimit) {
             showInterestExplanation = false
             showNormalInterest = false
         }
 
-        val isAtDefault = isSelectionAtDefault(viewState)
+        val isAtDefault = viewState.isSelectionAtDefault()
         // This is evaluated only when not at default, so statementPaidContainer and
         // balancePaidContainer are never both visible.
-        val isDefaultMinimum = !isAtDefault && isDefaultMinimumSelected(viewState)
+        val isDefaultMinimum = !isAtDefault && viewState.isDefaultMinimumSelected()
 
         if (isAtDefault || isDefaultMinimum) {
             showInterestExplanation = false
@@ -240,7 +239,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         calculator.statementPaidContainer.isVisible = isDefaultMinimum
         calculator.balancePaidContainer.isVisible = isAtDefault
 
-        calculator.payButton.text = getString(R.string.payment_button_pay_format, formatCurrency(viewState.selectedPayment.toPounds()))
+        calculator.payButton.text = getString(R.string.payment_button_pay_format, viewState.selectedPayment.toPounds().formatCurrency())
 
         val directDebitAmount = viewState.directDebitAmount
 
@@ -253,26 +252,26 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         viewState.makePayment.consume(true) {
 
-            val headerText = viewModel.headerText.value
-            val footerText = viewModel.footerText.value
+            val headerText = viewModel.headerTextLiveData.value
+            val footerText = viewModel.footerTextLiveData.value
 
             // The effect-on-direct-debit screen needs a direct debit amount and both texts.
             // Without any of them, the payment flow opens directly.
             if (directDebitAmount != null && headerText != null && footerText != null) {
                 val daysBetweenNotice = daysUntil(headerText, footerText)
 
-                setGone(calculator.root)
+                calculator.root.setGone()
 
                 val effectOnDd = binding.layoutEffectOnDd
-                setVisible(effectOnDd.root)
-                effectOnDd.selectedPaymentAmount.text = getString(R.string.paying_amount, formatCurrency(viewState.selectedPayment.toPounds()))
+                effectOnDd.root.setVisible()
+                effectOnDd.selectedPaymentAmount.text = getString(R.string.paying_amount, viewState.selectedPayment.toPounds().formatCurrency())
                 // From 3 days between the two texts, the reduced direct debit amount and its due
                 // date are shown. Below that, only the date the direct debit is taken on is shown.
                 if (daysBetweenNotice >= 3) {
-                    setVisible(effectOnDd.ddAmount)
-                    setVisible(effectOnDd.ddDueDate)
-                    setVisible(effectOnDd.paymentDoesAffectDd)
-                    setGone(effectOnDd.paymentDoesNotAffectDd)
+                    effectOnDd.ddAmount.setVisible()
+                    effectOnDd.ddDueDate.setVisible()
+                    effectOnDd.paymentDoesAffectDd.setVisible()
+                    effectOnDd.paymentDoesNotAffectDd.setGone()
 
                     effectOnDd.ddChangeHeader.text = getString(R.string.your_direct_debit_will_be_reduced_to)
 
@@ -284,18 +283,18 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
                     // The amount passes through Double and a two-decimal string before it is
                     // formatted as currency.
-                    effectOnDd.ddAmount.text = formatCurrency(BigDecimal(formatTwoDecimals(newDdAmount.toDouble())))
-                    effectOnDd.ddDueDate.text = getString(R.string.due_on_date, viewState.paymentDue?.let { formatDayMonth(it) })
+                    effectOnDd.ddAmount.text = BigDecimal(newDdAmount.toDouble().formatTwoDecimals()).formatCurrency()
+                    effectOnDd.ddDueDate.text = getString(R.string.due_on_date, viewState.paymentDue?.let { it.formatDayMonth() })
 
                 } else {
-                    setGone(effectOnDd.paymentDoesAffectDd)
-                    setGone(effectOnDd.ddAmount)
+                    effectOnDd.paymentDoesAffectDd.setGone()
+                    effectOnDd.ddAmount.setGone()
                     // ddDueDate is made invisible rather than gone, so it still takes its space in
                     // the layout.
-                    setInvisible(effectOnDd.ddDueDate)
-                    setVisible(effectOnDd.paymentDoesNotAffectDd)
+                    effectOnDd.ddDueDate.setInvisible()
+                    effectOnDd.paymentDoesNotAffectDd.setVisible()
 
-                    effectOnDd.ddChangeHeader.text = getString(R.string.your_direct_debit_will_be_taken_on, viewState.paymentDue?.let { formatDayMonth(it) })
+                    effectOnDd.ddChangeHeader.text = getString(R.string.your_direct_debit_will_be_taken_on, viewState.paymentDue?.let { it.formatDayMonth() })
                 }
             } else {
                 navigateToPayments(viewState)
@@ -303,10 +302,10 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         }
 
         // The payment plan button is shown only for Collections2.
-        if (viewState is Loaded.Collections2) {
-            setVisible(calculator.paymentPlanButton)
+        if (viewState is PaymentViewState.Collections) {
+            calculator.paymentPlanButton.setVisible()
         } else {
-            setGone(calculator.paymentPlanButton)
+            calculator.paymentPlanButton.setGone()
         }
 
         viewState.editPaymentPlan.consume(true) {
@@ -314,43 +313,43 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         }
     }
 
-    private fun navigateToPayments(viewState: Loaded) {
+    private fun navigateToPayments(viewState: PaymentViewState) {
         // The amount is passed to the payments screen as a Double under "set_amount".
         val setAmount = viewState.selectedPayment.toPounds().toDouble()
         // Without payment permission, the pay-by-card web page opens with the amount at two
         // decimals, and its done action goes to the account summary.
-        if (permissionsProvider.canMakePayments()) {
+        if (permissionsProvider.canMakePayment()) {
             val args = bundleOf(
                     "set_amount" to setAmount,
-                    "faster_payments_available" to permissionsProvider.isFasterPaymentsAvailable()
+                    "faster_payments_available" to permissionsProvider.isFasterPayments()
             )
             navigator.navigateTo(requireContext(), AppNavigator.Destination.PAYMENTS_ACTIVITY, args, null, null)
         } else {
             openWebLink(
-                    NavLink.PayByCardLink(formatTwoDecimals(setAmount)),
+                    NavLink.PayByCardLink(setAmount.formatTwoDecimals()),
                     R.menu.menu_webview_done,
                     mapOf(R.id.menu_done to { navigateToState(OrionState.ACCOUNT_SUMMARY) }))
         }
     }
 
-    private fun bindExplanation(viewState: Loaded) {
+    private fun bindExplanation(viewState: PaymentViewState) {
         val (paymentTypeTitle, paymentTypeExplanation) = getTitleAndExplanation(viewState)
-        val calculator = binding.layoutPaymentCalculator
+        val calculator = binding.paymentCalculator
         calculator.paymentType.text = paymentTypeTitle
         // The explanation must be a string resource id or a String. Anything else throws
         // IllegalArgumentException.
-        calculator.paymentExplanation.text = toSpanned(when (paymentTypeExplanation) {
+        calculator.paymentExplanation.text = when (paymentTypeExplanation) {
             is Int -> getString(paymentTypeExplanation)
             is String -> paymentTypeExplanation
             else -> throw IllegalArgumentException()
-        })
+        }.toSpanned()
 
-        val isCollections = viewState is Loaded.Collections2
+        val isCollections = viewState is PaymentViewState.Collections
 
         val readMoreView = calculator.paymentExplanation
         // A read-more action is chosen per payment type. SUGGESTED in Collections2 and the other
         // types clear any previous listener.
-        when (viewState.paymentType) {
+        when (viewState.selectedPaymentType) {
             PaymentType.MIN -> setContractualReadMore(readMoreView)
             PaymentType.SUGGESTED -> if (!isCollections) {
                 setBoostedReadMore(readMoreView)
@@ -411,7 +410,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             val readMoreStart = truncatedText.indexOf(readMore)
             listOf<Any>(
                     StyleSpan(Typeface.BOLD),
-                    ForegroundColorSpan(ThemeAttributes.getColor(context, R.color.onBlack_text))
+                    ForegroundColorSpan(context.getColor(R.color.onBlack_text))
             ).forEach { span ->
                 spannable.setSpan(span, readMoreStart, readMoreStart + readMore.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -423,7 +422,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         textView.setOnClickListener {
             // The state is read when the click happens, not when the listener is set. Clicks do
             // nothing unless it is Collections2.
-            val viewState = viewState as? Loaded.Collections2 ?: return@setOnClickListener
+            val viewState = viewState as? PaymentViewState.Collections ?: return@setOnClickListener
             getDetailedExplanation(viewState)?.let { detailedExplanation ->
                 ExplanationDialog.newInstance(paymentTypeTitle, detailedExplanation)
                         .show(childFragmentManager, ExplanationDialog.TAG)
@@ -436,21 +435,21 @@ class PaymentCalculatorFragment : BipBaseFragment() {
     private fun setBoostedReadMore(readMoreView: TextView) {
         readMoreView.setOnClickListener {
             analytics.trackEvent("BIPPayment", "ReadMoreBoosted")
-            setVisible(binding.boostedPaymentDialog.root)
+            binding.boostedPaymentDialog.root.setVisible()
         }
     }
 
     private fun setExtraReadMore(readMoreView: TextView) {
         readMoreView.setOnClickListener {
             analytics.trackEvent("BIPPayment", "ReadMoreExtra")
-            setVisible(binding.contractualExtraHelpScreen.root)
+            binding.contractualExtraHelp.root.setVisible()
         }
     }
 
     private fun setContractualReadMore(readMoreView: TextView) {
         readMoreView.setOnClickListener {
             analytics.trackEvent("BIPPayment", "ReadMoreContractual")
-            setVisible(binding.contractualMinimumHelpScreen.root)
+            binding.contractualMinimumHelp.root.setVisible()
         }
     }
 
@@ -458,35 +457,35 @@ class PaymentCalculatorFragment : BipBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Clear the cached slider amounts whenever the view is created.
-        PaymentResultCache.cache.clear()
+        PaymentResultCache.getCache().clear()
 
-        with(binding.layoutTextExplanation) {
-            setGone(this.root)
+        with(binding.textExplanation) {
+            this.root.setGone()
         }
 
-        val calculator = binding.layoutPaymentCalculator
-        calculator.belowMinInterestExplanation.text = toSpanned(getString(R.string.below_minimum_payment_explanation))
+        val calculator = binding.paymentCalculator
+        calculator.belowMinInterestExplanation.text = getString(R.string.below_minimum_payment_explanation).toSpanned()
 
         with(calculator) {
-            setVisible(this.root)
+            this.root.setVisible()
         }
 
         val effectOnDd = binding.layoutEffectOnDd
-        setGone(effectOnDd.root)
+        effectOnDd.root.setGone()
         effectOnDd.continueToPaymentButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "ContinueToPayment")
-            // The effect-on-direct-debit screen is only made visible from a Loaded render.
-            navigateToPayments(viewState as Loaded)
+            // The effect-on-direct-debit screen is only made visible from a PaymentViewState render.
+            navigateToPayments(viewState as PaymentViewState)
         }
         effectOnDd.cancelPaymentButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "Cancel")
-            setGone(binding.layoutEffectOnDd.root)
-            setVisible(calculator.root)
+            binding.layoutEffectOnDd.root.setGone()
+            calculator.root.setVisible()
         }
         effectOnDd.effectOnDdBackButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "EffectOnDD")
-            setGone(binding.layoutEffectOnDd.root)
-            setVisible(calculator.root)
+            binding.layoutEffectOnDd.root.setGone()
+            calculator.root.setVisible()
         }
 
         calculator.closeButton.setOnClickListener {
@@ -496,23 +495,23 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         // The first callback after a typed submit only clears suppressSliderEvents and changes
         // nothing else.
-        calculator.paymentSeekbar.listener = { selectedPayment ->
+        calculator.paymentSeekBar.listener = { selectedPayment ->
             if (this@PaymentCalculatorFragment.suppressSliderEvents) {
                 suppressSliderEvents = false
             } else {
-                val stateSnapshot = viewState as? Loaded
+                val stateSnapshot = viewState as? PaymentViewState
                 val balance = stateSnapshot?.fullBalanceAmount
                 val paymentState = stateSnapshot?.paymentState
-                // Slider moves are ignored until a Loaded state with both a balance and a payment
+                // Slider moves are ignored until a PaymentViewState state with both a balance and a payment
                 // state has been rendered.
                 if (balance != null && paymentState != null) {
                     // Retrieve a new RepaymentAmount for this selected index, or use the cache.
-                    val cachedAmount = PaymentResultCache.cache[selectedPayment]
+                    val cachedAmount = PaymentResultCache.getCache()[selectedPayment]
                     // The cache is keyed by the slider's value, so a stored amount is reused
                     // without asking the view model again.
                     val paymentAmount = cachedAmount ?: viewModel.getSliderPaymentAmount(selectedPayment)
                     if (cachedAmount == null) {
-                        PaymentResultCache.cache[selectedPayment] = paymentAmount
+                        PaymentResultCache.getCache()[selectedPayment] = paymentAmount
                     }
                     viewModel.onSelectedPaymentChanged(paymentAmount)
                     calculator.paymentAmount.clearFocus()
@@ -531,14 +530,14 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         calculator.interestCalculatorTooltip.setOnClickListener {
             analytics.trackEvent("BIPPayment", "InterestCalculatorTooltip")
-            setVisible(binding.layoutTextExplanation.root)
-            setGone(calculator.root)
+            binding.textExplanation.root.setVisible()
+            calculator.root.setGone()
         }
 
-        binding.layoutTextExplanation.closeButton.setOnClickListener {
+        binding.textExplanation.buttonExplanationClose.setOnClickListener {
             analytics.trackEvent("BIPPayment", "CloseExplanation")
-            setGone(binding.layoutTextExplanation.root)
-            setVisible(calculator.root)
+            binding.textExplanation.root.setGone()
+            calculator.root.setVisible()
         }
 
         // Touching the field clears it and gives it focus. Returning false lets the field still
@@ -579,42 +578,42 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         with(boostedPaymentContent) {
             closeButton.setOnClickListener {
-                setGone(this.root)
+                this.root.setGone()
             }
 
             // The table rows are fixed string resources and do not depend on the account.
-            bindTableRow(view = table1.root, title = R.string.text_contractual_minimum_table1_title, duration = R.string.duration_to_pay_off_9y_2m, interest = R.string.duration_to_pay_off_interest_755)
-            bindTableRow(view = table2.root, title = R.string.text_boosted_payment_71, duration = R.string.duration_to_pay_off_5y_1m, interest = R.string.duration_to_pay_off_interest_383)
-            bindTableRow(view = table3.root, title = R.string.text_contractual_minimum_table2_title, duration = R.string.duration_to_pay_off_7y_11m, interest = R.string.duration_to_pay_off_interest_939)
-            bindTableRow(view = table4.root, title = R.string.text_boosted_payment_71, duration = R.string.duration_to_pay_off_3y_8m, interest = R.string.duration_to_pay_off_interest_389)
+            bindTableRow(view = firstTable.root, title = R.string.text_contractual_minimum_table1_title, duration = R.string.duration_to_pay_off_9y_2m, interest = R.string.duration_to_pay_off_interest_755)
+            bindTableRow(view = secondTable.root, title = R.string.text_boosted_payment_71, duration = R.string.duration_to_pay_off_5y_1m, interest = R.string.duration_to_pay_off_interest_383)
+            bindTableRow(view = thirdTable.root, title = R.string.text_contractual_minimum_table2_title, duration = R.string.duration_to_pay_off_7y_11m, interest = R.string.duration_to_pay_off_interest_939)
+            bindTableRow(view = fourthTable.root, title = R.string.text_boosted_payment_71, duration = R.string.duration_to_pay_off_3y_8m, interest = R.string.duration_to_pay_off_interest_389)
         }
 
         //Minimum Help Content
-        val minimumPaymentHelpContent = binding.contractualMinimumHelpScreen
+        val minimumPaymentHelpContent = binding.contractualMinimumHelp
 
         with(minimumPaymentHelpContent) {
-            closeButton.setOnClickListener { setGone(this.root) }
+            buttonClose.setOnClickListener { this.root.setGone() }
             bindTableRow(view = table1.root, title = R.string.text_contractual_minimum_table1_title, duration = R.string.duration_to_pay_off_9y_2m, interest = R.string.duration_to_pay_off_interest_755)
             bindTableRow(view = table2.root, title = R.string.text_contractual_minimum_table2_title, duration = R.string.duration_to_pay_off_7y_11m, interest = R.string.duration_to_pay_off_interest_939)
-            minimumBodyThree.text = toSpanned(getString(R.string.text_contractual_minimum_details_body_3))
-            minimumBodyFour.text = toSpanned(getString(R.string.text_contractual_minimum_details_body_4))
-            minimumBodyFour.setOnClickListener {
+            textContractualMinimumDetailsBody3.text = getString(R.string.text_contractual_minimum_details_body_3).toSpanned()
+            textContractualMinimumDetailsBody4.text = getString(R.string.text_contractual_minimum_details_body_4).toSpanned()
+            textContractualMinimumDetailsBody4.setOnClickListener {
                 analytics.trackEvent("BIPPayment", "Faq")
                 openWebView("FAQ", "/help/faqs?mobile=true")
             }
         }
 
         //Extra Help Content
-        val extraHelpContent = binding.contractualExtraHelpScreen
+        val extraHelpContent = binding.contractualExtraHelp
 
         with(extraHelpContent) {
-            closeButton.setOnClickListener {
-                setGone(this.root)
+            buttonClose.setOnClickListener {
+                this.root.setGone()
             }
 
-            extraContentText2.text = toSpanned(getString(R.string.text_recommended_extra_content_2))
+            textRecommendedExtraContent2.text = getString(R.string.text_recommended_extra_content_2).toSpanned()
 
-            extraContentText2.setOnClickListener {
+            textRecommendedExtraContent2.setOnClickListener {
                 analytics.trackEvent("BIPPayment", "Faq")
                 openWebView("FAQ", "/help/faqs?mobile=true")
             }
@@ -624,7 +623,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
     }
 
     override fun initViews() {
-        updateOrionState(OrionState.PAYMENT_CALCULATOR)
+        navigateToState(OrionState.PAYMENT_CALCULATOR)
         resetToolbarState()
         // Errors go to a dialog and never replace the stored state, so the last rendered state
         // stays current.
@@ -632,10 +631,10 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             when (viewState) {
                 is ViewState.Error -> showError(viewState.error)
                 ViewState.Initial -> renderState(viewState)
-                is Loaded -> renderState(viewState)
+                is PaymentViewState -> renderState(viewState)
             }
         }
-        viewModel.loadAccountSummary()
+        viewModel.getAccountSummary()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -644,7 +643,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             // Only an OK result with this request code reloads the account summary. All other
             // results are ignored.
             resultCode != Activity.RESULT_OK -> return
-            requestCode == 20191119 -> viewModel.loadAccountSummary()
+            requestCode == 20191119 -> viewModel.getAccountSummary()
         }
     }
 

@@ -75,132 +75,112 @@ class PaymentCalculatorViewModel(
             // with a limit breach would get an ordinary type. The local viewState shadows the
             // property until setViewState stores it.
             val viewState: PaymentViewState = when {
-                isBelowOfferLimit(prevState, selectedPayment) -> ViewState.PaymentType.BELOW_MIN
-                isBelowFirstThreshold(prevState, selectedPayment) -> ViewState.PaymentType.LIMIT
+                prevState.isBelowOfferLimit(selectedPayment) -> ViewState.PaymentType.BELOW_MIN
+                prevState.isBelowFirstThreshold(selectedPayment) -> ViewState.PaymentType.LIMIT
                 // Each over-limit cycle class is tested with the flag false and then true. Here
                 // false yields LIMIT and true yields OVERDUE or ARREARS, while
                 // isBelowMinimumForType below maps the flags the other way round.
-                isBelowRangeLimit(
-                    prevState,
+                prevState.isBelowRangeLimit(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndOverdue::class,
                     false
                 ) -> ViewState.PaymentType.LIMIT
 
-                isBelowRangeLimit(
-                    prevState,
+                prevState.isBelowRangeLimit(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndArrears::class,
                     false
                 ) -> ViewState.PaymentType.LIMIT
 
-                isBelowRangeLimit(
-                    prevState,
+                prevState.isBelowRangeLimit(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndOverdue::class,
                     true
                 ) -> ViewState.PaymentType.OVERDUE
 
-                isBelowRangeLimit(
-                    prevState,
+                prevState.isBelowRangeLimit(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndArrears::class,
                     true
                 ) -> ViewState.PaymentType.ARREARS
 
-                isBelowMinimumForType(
-                    prevState,
+                prevState.isBelowMinimumForType(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndOverdue::class,
                     false
                 ) -> ViewState.PaymentType.OVERDUE
 
-                isBelowMinimumForType(
-                    prevState,
+                prevState.isBelowMinimumForType(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndArrears::class,
                     false
                 ) -> ViewState.PaymentType.ARREARS
 
-                isBelowMinimumForType(
-                    prevState,
+                prevState.isBelowMinimumForType(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndOverdue::class,
                     true
                 ) -> ViewState.PaymentType.LIMIT
 
-                isBelowMinimumForType(
-                    prevState,
+                prevState.isBelowMinimumForType(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndArrears::class,
                     true
                 ) -> ViewState.PaymentType.LIMIT
 
-                isWithinEligibleRange(
-                    prevState,
+                prevState.isWithinEligibleRange(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndOverdue::class
                 ) -> ViewState.PaymentType.OVERDUE_AND_LIMIT
 
-                isWithinEligibleRange(
-                    prevState,
+                prevState.isWithinEligibleRange(
                     selectedPayment,
                     BillingCycle.DueCycle.OverCreditLimitAndArrears::class
                 ) -> ViewState.PaymentType.ARREARS_AND_LIMIT
 
-                isWithinEligibleRange(
-                    prevState,
+                prevState.isWithinEligibleRange(
                     selectedPayment,
                     BillingCycle.DueCycle.Arrears::class
                 ) -> ViewState.PaymentType.ARREARS
 
-                isBelowThreshold(prevState, selectedPayment) -> ViewState.PaymentType.SUGGESTED
-                matchesPaymentMaximum(
-                    prevState,
+                prevState.isBelowThreshold(selectedPayment) -> ViewState.PaymentType.SUGGESTED
+                prevState.matchesPaymentMaximum(
                     selectedPayment
                 ) -> ViewState.PaymentType.MIN
 
-                matchesPaymentRange(
-                    prevState,
+                prevState.matchesPaymentRange(
                     selectedPayment
                 ) -> ViewState.PaymentType.RECOMMENDED
 
-                isBelowCurrentPlanMinimum(
-                    prevState,
+                prevState.isBelowCurrentPlanMinimum(
                     selectedPayment
                 ) -> ViewState.PaymentType.ABOVE_MIN
 
-                matchesPreviousPayment(
-                    prevState,
+                prevState.matchesPreviousPayment(
                     selectedPayment
                 ) -> ViewState.PaymentType.SUGGESTED
 
-                isBelowUpperLimit(
-                    prevState,
+                prevState.isBelowUpperLimit(
                     selectedPayment
                 ) -> ViewState.PaymentType.ABOVE_SUGGESTED
 
-                matchesPaymentMinimum(
-                    prevState,
+                prevState.matchesPaymentMinimum(
                     selectedPayment
                 ) -> ViewState.PaymentType.FULL_STATEMENT
 
-                isBelowMinimum(
-                    prevState,
+                prevState.isBelowMinimum(
                     selectedPayment
                 ) -> ViewState.PaymentType.ABOVE_FULL_STATEMENT
 
                 // If no predicate matches, the coroutine throws with the previous state's text,
                 // and the view keeps its last state.
-                matchesCurrentPayment(
-                    prevState,
+                prevState.matchesCurrentPayment(
                     selectedPayment
                 ) -> ViewState.PaymentType.ALL
 
                 else -> throw IllegalArgumentException(prevState.toString())
             }.let { paymentType ->
-                withSelectedPayment(
-                    prevState,
+                prevState.withSelectedPayment(
                     selectedPayment,
                     paymentType,
                     interest.amount,
@@ -234,7 +214,7 @@ class PaymentCalculatorViewModel(
                 // at zero otherwise.
                 repayment.paymentState.isSettled || repayment.paymentState == PaymentState.STATEMENT_PART_PAID -> {
                     when (repayment) {
-                        is BillingCycle.NormalCycle -> repayment.fullBalance
+                        is BillingCycle.Normal -> repayment.fullBalance
                         else -> zeroMoney()
                     }
                 }
@@ -243,12 +223,12 @@ class PaymentCalculatorViewModel(
                 // that into Error.
                 repayment.paymentState.isBehindOrOnPaymentPlan -> (repayment as BillingCycle.DueCycle).suggestedPayment
                 else -> when (repayment) {
-                    is BillingCycle.NormalCycle -> {
+                    is BillingCycle.Normal -> {
                         // The result is clamped into minimum to fullStatement, with the minimum
                         // check applied first. With minimum £25 and full statement £300: 10
                         // becomes 25, 400 becomes 300 and 120 is unchanged. If the minimum exceeds
                         // the full statement, the full statement wins.
-                        var payment = coerceAtLeastMinimum(repayment.due, repayment.fullStatement)
+                        var payment = coerceAtLeastMinimum(repayment.boostedPayment, repayment.fullStatement)
                         if (payment < repayment.minimum) payment = repayment.minimum
                         if (payment > repayment.fullStatement) payment = repayment.fullStatement
                         payment
@@ -279,7 +259,7 @@ class PaymentCalculatorViewModel(
     ): PaymentViewState {
         val paymentDue = when (repayment) {
             is BillingCycle.DueCycle -> PaymentDateUtils.toZonedDateTime(repayment.due)
-            is BillingCycle.NormalCycle -> repayment.suggestedPayment?.let { PaymentDateUtils.toZonedDateTime(it) }
+            is BillingCycle.Normal -> repayment.due?.let { PaymentDateUtils.toZonedDateTime(it) }
             else -> null
         }
         // Only a Monthly direct debit supplies an amount and date; any other direct debit state
@@ -289,7 +269,7 @@ class PaymentCalculatorViewModel(
         val directDebitDate = directDebitDueState?.date?.let { PaymentDateUtils.toZonedDateTime(it) }
         // Only a NormalCycle derives a separate statement amount; other cycles reuse the starting
         // amount.
-        val statementPayment = if (repayment is BillingCycle.NormalCycle) {
+        val statementPayment = if (repayment is BillingCycle.Normal) {
             resolveStatementAmount(repayment)
         } else {
             selectedPayment
@@ -359,7 +339,7 @@ class PaymentCalculatorViewModel(
                 paymentDue = paymentDue,
                 minimumPaymentAmount = repayment.minimum,
                 boostPaymentAmount = statementPayment,
-                recommendedExtraPaymentAmount = if (repayment is BillingCycle.NormalCycle) resolveRecommendedAmount(
+                recommendedExtraPaymentAmount = if (repayment is BillingCycle.Normal) resolveRecommendedAmount(
                     repayment
                 ) else null,
                 fullStatementAmount = repayment.fullStatement,
@@ -381,9 +361,9 @@ class PaymentCalculatorViewModel(
      * example, due £350 with full statement £300 gives 0, so the value never exceeds the
      * statement.
      */
-    private fun resolveStatementAmount(repay: BillingCycle.NormalCycle): Money {
-        val due = repay.due ?: ofPence(0)
-        val payment = if (due > repay.fullStatement) ofPence(0) else due
+    private fun resolveStatementAmount(repay: BillingCycle.Normal): Money {
+        val due = repay.boostedPayment ?: 0.ofPence()
+        val payment = if (due > repay.fullStatement) 0.ofPence() else due
         return payment
     }
 
@@ -392,10 +372,10 @@ class PaymentCalculatorViewModel(
      * minimum" test in getSliderPaymentAmount whenever the minimum is at least zero, so that stop
      * is dropped.
      */
-    private fun resolveRecommendedAmount(repay: BillingCycle.NormalCycle): Money {
-        var recommended = repay.recommendedExtraPayment ?: ofPence(0)
-        if (recommended == repay.due) recommended = ofPence(0)
-        else if (recommended > repay.fullStatement) recommended = ofPence(0)
+    private fun resolveRecommendedAmount(repay: BillingCycle.Normal): Money {
+        var recommended = repay.recommendedExtraPayment ?: 0.ofPence()
+        if (recommended == repay.boostedPayment) recommended = 0.ofPence()
+        else if (recommended > repay.fullStatement) recommended = 0.ofPence()
         return recommended
     }
 
@@ -405,19 +385,19 @@ class PaymentCalculatorViewModel(
      */
     fun enableMakePayment() {
         (viewState as? PaymentViewState)
-            ?.let { state -> withEditFlagsOrDefaults(state, makePayment = ConsumableEvent(true)) }
+            ?.let { state -> state.withEditFlags(makePayment = ConsumableEvent(true)) }
             ?.also { setViewState(it) }
     }
 
     fun enableEditPaymentPlan() {
         (viewState as? PaymentViewState)
-            ?.let { state -> withEditFlagsOrDefaults(state, editPaymentPlan = ConsumableEvent(true)) }
+            ?.let { state -> state.withEditFlags(editPaymentPlan = ConsumableEvent(true)) }
             ?.also { setViewState(it) }
     }
 
     fun enableDirectDebitEdit() {
         (viewState as? PaymentViewState)
-            ?.let { state -> withEditFlagsOrDefaults(state, editDirectDebit = ConsumableEvent(true)) }
+            ?.let { state -> state.withEditFlags(editDirectDebit = ConsumableEvent(true)) }
             ?.also { setViewState(it) }
     }
 
@@ -575,9 +555,9 @@ class PaymentCalculatorViewModel(
     fun getSliderPaymentAmount(percent: Int): Money {
         return when (val viewState = viewState) {
             is PaymentViewState.StatementNotPaid -> {
-                val steps = PaymentSliderView.evenStops
+                val steps = PaymentSliderView.stopsFull
                 val recommended = viewState.recommendedExtraPaymentAmount
-                val stepAmounts = mutableListOf<Pair<Money, BigDecimal>>()
+                val stepAmounts = arrayListOf<Pair<Money, BigDecimal>>()
                 val allowedAmounts = mutableListOf<Money>()
                 //Add steps
                 with(viewState) {
@@ -619,7 +599,7 @@ class PaymentCalculatorViewModel(
                 when (val repayment = viewState.repayment) {
                     is BillingCycle.DueCycle.Overdue -> {
                         val calculator = PaymentSlider(viewState.fullBalanceAmount)
-                        val points = PaymentSliderView.halves
+                        val points = PaymentSliderView.thirdsRange
                         val amount = calculator.interpolate(
                             percent,
                             repayment.clearOverdue to points.first,
@@ -631,7 +611,7 @@ class PaymentCalculatorViewModel(
 
                     is BillingCycle.DueCycle.Arrears -> {
                         val slider = PaymentBoundsCalculator(viewState.fullBalanceAmount)
-                        val bounds = PaymentSliderView.thirdsRange
+                        val bounds = PaymentSliderView.quartiles
                         val raw = slider.amountFromPercent(
                             percent,
                             repayment.clearArrears to bounds.first,
@@ -643,7 +623,7 @@ class PaymentCalculatorViewModel(
 
                     is BillingCycle.DueCycle.PaymentPlan -> {
                         val calculator = PaymentSlider(viewState.fullBalanceAmount)
-                        val halves = PaymentSliderView.halves
+                        val halves = PaymentSliderView.thirdsRange
                         val amount = calculator.interpolate(
                             percent,
                             repayment.suggestedPayment to halves.first,
@@ -654,7 +634,7 @@ class PaymentCalculatorViewModel(
 
                     is BillingCycle.DueCycle.OverCreditLimitAndOverdue -> {
                         val slider = OverlimitPaymentCalculator(viewState.fullBalanceAmount)
-                        val quartets = PaymentSliderView.quartiles
+                        val quartets = PaymentSliderView.evenStopsWeights
                         // The smaller of the two clearing amounts takes the first stop and the
                         // larger the second, keeping them ascending. For example, limit £40 and
                         // overdue £25 put 25 first and 40 second.
@@ -673,7 +653,7 @@ class PaymentCalculatorViewModel(
 
                     is BillingCycle.DueCycle.OverCreditLimitAndArrears -> {
                         val slider = OverlimitPaymentCalculator(viewState.fullBalanceAmount)
-                        val quartets = PaymentSliderView.quartiles
+                        val quartets = PaymentSliderView.evenStopsWeights
                         // Same ordering as the overdue case: the smaller of credit limit and
                         // arrears takes the first stop.
                         val limitSlot = if (repayment.clearCreditLimit < repayment.clearArrears) repayment.clearCreditLimit else repayment.clearArrears
@@ -692,8 +672,8 @@ class PaymentCalculatorViewModel(
             }
 
             is PaymentViewState.StatementPaid -> {
-                val amounts = PaymentSliderView.stopsFull
-                val stepAmounts = mutableListOf<Pair<Money, BigDecimal>>()
+                val amounts = PaymentSliderView.clearRange
+                val stepAmounts = arrayListOf<Pair<Money, BigDecimal>>()
                 val allowedAmounts = mutableListOf<Money>()
                 //Add steps
                 with(viewState) {
@@ -714,9 +694,7 @@ class PaymentCalculatorViewModel(
             is PaymentViewState.FirstCycle -> {
                 // A plain proportion of the full balance, formatted to two decimals and read back
                 // as pounds. For example, 37% of £250.00 is 92.5, giving £92.50.
-                ofDoublePounds(
-                    formatTwoDecimals(percent / 100.0 * viewState.fullBalanceAmount.amount.toDouble()).toDouble()
-                )
+                (percent / 100.0 * viewState.fullBalanceAmount.toPounds().toDouble()).formatTwoDecimals().toDouble().ofDoublePounds()
             }
             else -> error(viewState)
         }.let {

@@ -10,7 +10,7 @@ public final class PaymentResultCache {
     /**
      * Returns the single static map itself, so every caller sees every write.
      */
-    public static final HashMap getCache() {
+    public static final HashMap<Integer, Money> getCache() {
         return cache;
     }
 }

@@ -17,20 +17,20 @@ import java.math.BigDecimal
 import app.logging.MultiLogger
 import uk.co.alviro.creditcard.core.base.Money
 import uk.co.alviro.creditcard.core.base.RangePercentage
-import uk.co.alviro.creditcard.core.base.ofBigDecimal
+import uk.co.alviro.creditcard.core.base.ofBigDecimalPounds
 import uk.co.alviro.creditcard.core.base.ofPence
-import uk.co.alviro.creditcard.core.repo.BillingCycle.Repayment.Arrears
-import uk.co.alviro.creditcard.core.repo.BillingCycle.Repayment.OverCreditLimitAndArrears
-import uk.co.alviro.creditcard.core.repo.BillingCycle.Repayment.OverCreditLimitAndOverdue
-import uk.co.alviro.creditcard.core.repo.BillingCycle.Repayment.Overdue
-import uk.co.alviro.creditcard.core.repo.BillingCycle.Repayment.PaymentPlan
+import uk.co.alviro.creditcard.core.repo.BillingCycle.DueCycle.Arrears
+import uk.co.alviro.creditcard.core.repo.BillingCycle.DueCycle.OverCreditLimitAndArrears
+import uk.co.alviro.creditcard.core.repo.BillingCycle.DueCycle.OverCreditLimitAndOverdue
+import uk.co.alviro.creditcard.core.repo.BillingCycle.DueCycle.Overdue
+import uk.co.alviro.creditcard.core.repo.BillingCycle.DueCycle.PaymentPlan
 import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.setVisible
 import uk.co.alviro.creditcard.core.utils.zeroMoney
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.Collections2
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.Collections
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.FirstCycle
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.StatementNotPaid
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.StatementPaid
@@ -82,7 +82,7 @@ class PaymentSliderView(
     var currentlyDragging: Boolean = false
     private var dragProgress: Float? = null
 
-    private val zeroAmount: Money = 0.toBigDecimal().ofBigDecimal()
+    private val zeroAmount: Money = 0.toBigDecimal().ofBigDecimalPounds()
 
     private var darkPurpleColor = -1
     private var secondaryColor = -1
@@ -162,7 +162,7 @@ class PaymentSliderView(
 
     /* Moves the guideline that follows the thumb */
     private fun setThumbBias(progress: Float) {
-        val guideline = binding.thumbGuideline
+        val guideline = binding.progressGuideline
         val params = guideline.layoutParams as ConstraintLayout.LayoutParams
         // guidePercent takes a fraction of the parent, while progress is in percent. For example,
         // progress 45 gives 0.45.
@@ -259,7 +259,7 @@ class PaymentSliderView(
     }
 
     private fun updateMarkerTags(
-        state: Collections2,
+        state: Collections,
         repayment: OverCreditLimitAndOverdue
     ) {
         with(binding) {
@@ -631,12 +631,12 @@ class PaymentSliderView(
     }
 
     /**
-     * Each overload lays out markers for one repayment type on a Collections2 state. Tags come
+     * Each overload lays out markers for one repayment type on a Collections state. Tags come
      * first, then biases, then progress, thumb and tints, in that order.
      */
     class ViewController(private val view: PaymentSliderView) {
 
-        fun configure(state: Collections2, repayment: Arrears) {
+        fun configure(state: Collections, repayment: Arrears) {
             val weightValues = quartiles
 
             view.run {
@@ -697,7 +697,7 @@ class PaymentSliderView(
          * Five stops are used: lower clearing amount, higher clearing amount, both cleared,
          * suggested payment and full statement.
          */
-        fun configure(state: Collections2, repayment: OverCreditLimitAndArrears) {
+        fun configure(state: Collections, repayment: OverCreditLimitAndArrears) {
             fun Float.floatToIntFactor() = this / 100
 
             val weightValues = evenStopsWeights
@@ -777,7 +777,7 @@ class PaymentSliderView(
 
         }
 
-        fun configure(state: Collections2, repayment: OverCreditLimitAndOverdue) {
+        fun configure(state: Collections, repayment: OverCreditLimitAndOverdue) {
             fun Float.floatToIntFactor() = this / 100
 
             val weightValues = evenStopsWeights
@@ -833,7 +833,7 @@ class PaymentSliderView(
 
         }
 
-        fun configure(state: Collections2, repayment: Overdue) {
+        fun configure(state: Collections, repayment: Overdue) {
             // thirdsRange puts the clearing amount at 33 percent and the full statement at 66
             // percent. As guide fractions these are 0.33 and 0.66.
             val (minimum, boost) = thirdsRange
@@ -882,7 +882,7 @@ class PaymentSliderView(
 
         }
 
-        fun configure(state: Collections2, repayment: PaymentPlan) {
+        fun configure(state: Collections, repayment: PaymentPlan) {
             val (minimum, boost) = thirdsRange
 
             view.run {

@@ -11,15 +11,15 @@ import uk.co.alviro.creditcard.core.repo.PaymentState
 import uk.co.alviro.creditcard.core.utils.formatCurrencyWithSmallDecimals
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentType
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.Collections2
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState.Collections
 
 /**
  * Builds the longer explanation for the selected payment type. For any type not listed below, it
  * logs the type and returns null. LIMIT throws when the repayment is not one of the two over-limit
  * cycles.
  */
-fun PaymentCalculatorFragment.getDetailedExplanation(productBalance: PaymentViewState.Collections2): String? {
-    return when (productBalance.paymentType) {
+fun PaymentCalculatorFragment.getDetailedExplanation(productBalance: PaymentViewState.Collections): String? {
+    return when (productBalance.selectedPaymentType) {
         // The over-limit-and-arrears cycle has its own wording. Every other cycle gets the
         // past-due-only text.
         PaymentType.OVERDUE -> if (productBalance.repayment is DueCycle.OverCreditLimitAndArrears) {
@@ -60,19 +60,19 @@ fun PaymentCalculatorFragment.getDetailedExplanation(productBalance: PaymentView
         PaymentType.BELOW_MIN -> when (productBalance.repayment) {
             is DueCycle.OverCreditLimitAndOverdue -> getString(
                 R.string.payment_selected_payment_type_below_pastdue_and_overlimit_minimum_explanation_detailed_format,
-                getDisplayedPayment(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                productBalance.getDisplayedPayment()?.toPounds()?.formatCurrencyWithSmallDecimals()
             )
             is DueCycle.OverCreditLimitAndArrears -> getString(
                 R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum_explanation_detailed_format,
-                getFirstPaymentAmount(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                productBalance.getFirstPaymentAmount()?.toPounds()?.formatCurrencyWithSmallDecimals()
             )
             is DueCycle.Overdue -> getString(
                 R.string.payment_selected_payment_type_below_pastdue_minimum_explanation_detailed_format,
-                getSecondPaymentAmount(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                productBalance.getSecondPaymentAmount()?.toPounds()?.formatCurrencyWithSmallDecimals()
             )
             is DueCycle.Arrears -> getString(
                 R.string.payment_selected_payment_type_below_arrears_minimum_explanation_detailed_format,
-                getDisplayedPayment(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                productBalance.getDisplayedPayment()?.toPounds()?.formatCurrencyWithSmallDecimals()
             )
             is DueCycle.PaymentPlan -> getString(R.string.payment_selected_payment_type_below_payment_plan_minimum_explanation_detailed)
         }
@@ -99,7 +99,7 @@ fun PaymentCalculatorFragment.getDetailedExplanation(productBalance: PaymentView
             )
         }
         else -> {
-            MultiLogger.log("Cannot show details for: ${productBalance.paymentType}")
+            MultiLogger.log("Cannot show details for: ${productBalance.selectedPaymentType}")
             null
         }
     }
@@ -142,7 +142,7 @@ fun ZonedDateTime.formatDayMonth(): String {
 
 /**
  * Returns a title and its explanation. The second value has no single type. It is usually a string
- * resource id, but it is formatted text for BELOW_MIN with a Collections2 and an empty String for
+ * resource id, but it is formatted text for BELOW_MIN with a Collections and an empty String for
  * FIRST_CYCLE, so callers must handle both Int and String. Types not listed throw
  * IllegalArgumentException instead of returning null.
  */
@@ -154,11 +154,11 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
         PaymentState.STATEMENT_PAID_WITH_REMAINING_BALANCE -> return getString(R.string.payment_further_next_statement_payment) to R.string.payment_further_next_statement_payment_explanation
         else -> {}
     }
-    return when (productBalance.paymentType) {
+    return when (productBalance.selectedPaymentType) {
         PaymentType.OVERDUE -> getString(R.string.payment_selected_payment_type_pastdue_and_overlimit_pastdue_only) to R.string.payment_selected_payment_type_pastdue_and_overlimit_pastdue_only_explanation
-        // ARREARS and LIMIT need a Collections2 whose cycle matches one of the listed cases.
+        // ARREARS and LIMIT need a Collections whose cycle matches one of the listed cases.
         // Anything else throws.
-        PaymentType.ARREARS -> if (productBalance is Collections2) {
+        PaymentType.ARREARS -> if (productBalance is Collections) {
             when (productBalance.repayment) {
                 is DueCycle.OverCreditLimitAndArrears -> getString(R.string.payment_selected_payment_type_arrears_and_overlimit_arrears_only) to R.string.payment_selected_payment_type_arrears_and_overlimit_arrears_only_explanation
                 is DueCycle.Arrears -> getString(R.string.payment_selected_payment_type_arrears_arrears_only) to R.string.payment_selected_payment_type_arrears_arrears_only_explanation
@@ -169,7 +169,7 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
         }
         PaymentType.OVERDUE_AND_LIMIT -> getString(R.string.payment_selected_payment_type_pastdue_and_overlimit) to R.string.payment_selected_payment_type_pastdue_and_overlimit_explanation
         PaymentType.ARREARS_AND_LIMIT -> getString(R.string.payment_selected_payment_type_arrears_and_overlimit) to R.string.payment_selected_payment_type_arrears_and_overlimit_explanation
-        PaymentType.LIMIT -> if (productBalance is Collections2) {
+        PaymentType.LIMIT -> if (productBalance is Collections) {
             when (productBalance.repayment) {
                 is DueCycle.OverCreditLimitAndOverdue -> getString(R.string.payment_selected_payment_type_pastdue_and_overlimit_overlimit_only) to R.string.payment_selected_payment_type_pastdue_and_overlimit_overlimit_only_explanation
                 is DueCycle.OverCreditLimitAndArrears -> getString(R.string.payment_selected_payment_type_arrears_and_overlimit_overlimit_only) to R.string.payment_selected_payment_type_arrears_and_overlimit_overlimit_only_explanation
@@ -178,10 +178,10 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
         } else {
             throw IllegalStateException()
         }
-        // Unlike ARREARS and LIMIT, a balance that is not a Collections2 falls back to the generic
+        // Unlike ARREARS and LIMIT, a balance that is not a Collections falls back to the generic
         // below-minimum text instead of throwing.
         PaymentType.BELOW_MIN -> {
-            if (productBalance is Collections2) {
+            if (productBalance is Collections) {
                 // This is exhaustive over DueCycle, as in getDetailedExplanation. Here the
                 // explanation is already formatted text, not a resource id.
                 when (productBalance.repayment) {
@@ -191,7 +191,7 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
                         ) to
                                 getString(
                                     R.string.payment_selected_payment_type_below_pastdue_and_overlimit_minimum_explanation_format,
-                                    getDisplayedPayment(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                                    productBalance.getDisplayedPayment()?.toPounds()?.formatCurrencyWithSmallDecimals()
                                 )
                     }
                     is DueCycle.OverCreditLimitAndArrears -> {
@@ -199,7 +199,7 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
                             R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum
                         ) to getString(
                             R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum_explanation_format,
-                            getFirstPaymentAmount(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                            productBalance.getFirstPaymentAmount()?.toPounds()?.formatCurrencyWithSmallDecimals()
                         )
                     }
                     is DueCycle.Overdue -> {
@@ -207,7 +207,7 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
                             R.string.payment_selected_payment_type_below_pastdue_minimum
                         ) to getString(
                             R.string.payment_selected_payment_type_below_pastdue_minimum_explanation_format,
-                            getSecondPaymentAmount(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                            productBalance.getSecondPaymentAmount()?.toPounds()?.formatCurrencyWithSmallDecimals()
                         )
                     }
                     is DueCycle.Arrears -> {
@@ -215,7 +215,7 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
                             R.string.payment_selected_payment_type_below_arrears_minimum
                         ) to getString(
                             R.string.payment_selected_payment_type_below_arrears_minimum_explanation_format,
-                            getDisplayedPayment(productBalance)?.toPounds()?.formatCurrencyWithSmallDecimals()
+                            productBalance.getDisplayedPayment()?.toPounds()?.formatCurrencyWithSmallDecimals()
                         )
                     }
                     is DueCycle.PaymentPlan -> {
@@ -232,8 +232,8 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
         }
         PaymentType.MIN -> getString(R.string.payment_selected_payment_type_min) to R.string.payment_selected_payment_type_min_explanation
         PaymentType.SUGGESTED -> {
-            // A balance that is not a Collections2 gets the generic smart wording.
-            if (productBalance !is Collections2) {
+            // A balance that is not a Collections gets the generic smart wording.
+            if (productBalance !is Collections) {
                 getString(R.string.payment_selected_payment_type_smart) to R.string.payment_selected_payment_type_smart_explanation
             } else {
                 when (productBalance.repayment) {
@@ -254,6 +254,6 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(productBalance: PaymentView
         PaymentType.FULL_STATEMENT -> getString(R.string.payment_selected_payment_type_full_statement) to R.string.payment_selected_payment_type_full_statement_explanation
         PaymentType.ABOVE_FULL_STATEMENT -> getString(R.string.payment_selected_payment_type_more_than_full_statement) to R.string.payment_selected_payment_type_more_than_full_statement_explanation
         PaymentType.ALL -> getString(R.string.payment_selected_payment_type_all) to R.string.payment_selected_payment_type_all_explanation
-        else -> throw IllegalArgumentException("${productBalance.paymentType}")
+        else -> throw IllegalArgumentException("${productBalance.selectedPaymentType}")
     }
 }
