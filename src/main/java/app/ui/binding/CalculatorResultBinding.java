@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.calculator.AccountNumberCardModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Writes four values from an AccountNumberCardModel to the icon and two text views. Each write is
@@ -80,7 +79,7 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
     public void setItem(@Nullable AccountNumberCardModel item) {
         // The item field is set before the 0x1 bit, so a pass that sees the bit also reads the new
         // item.
-        R(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -158,28 +157,28 @@ public class CalculatorResultBinding extends AccountNumberWithCardBinding {
                     // With a null item the defaults above are written: resource 0, null text and
                     // false.
                     if (item != null) {
-                        itemMaskedAccountNumber = item.getAccountInfo2();
+                        itemMaskedAccountNumber = item.getAccountInfo();
                     }
             }
             // 0x23 = 0x20 | 0x02 | 0x01: field 9 or a new item.
             if ((dirtyFlags & 0x23L) != 0) {
 
                     if (item != null) {
-                        itemCardImage3 = item.getCardImage3();
+                        itemCardImage3 = item.getCardImage();
                     }
             }
             // 0x29 = 0x20 | 0x08 | 0x01: field 19 or a new item.
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (item != null) {
-                        itemCustomerName2 = item.getCustomerName2();
+                        itemCustomerName2 = item.getCustomerName();
                     }
             }
             // 0x25 = 0x20 | 0x04 | 0x01: field 12 or a new item.
             if ((dirtyFlags & 0x25L) != 0) {
 
                     if (item != null) {
-                        itemCardVisible2 = item.getCardVisible2();
+                        itemCardVisible2 = item.getCardVisible();
                     }
             }
         }
