@@ -42,13 +42,15 @@ for rel,(pkg,s) in files.items():
     m=re.search(r'class\s+(\w+)\s+implements\s+(?:dagger\.internal\.)?(?:Factory|d_2)<([\w.]+)>\s*\{',s)
     if not m: continue
     imp=imports(s); c=re.search(r'public static '+m.group(1)+r'\s+(\w+)\(([^)]*)\)',s); params=[]
+    new=not c
+    if new: c=re.search(r'public ()'+m.group(1)+r'\(([^)]*)\)',s)  # no static create(): call the constructor
     if c and c.group(2).strip():
         for prm in re.split(r',(?![^<]*>)',c.group(2)):
             prm=' '.join(prm.split()); prm=re.sub(r'^(final|@\w+) ','',prm); ty=prm.rsplit(' ',1)[0]; mm=re.match(PROV,ty)
             params.append((bool(mm),resolve(mm.group(1) if mm else ty,pkg,imp)))
     mm=re.search(r'\w+\.(provide\w+|create\w+)\(',s)
     fq=pkg+'.'+m.group(1)
-    fac[fq]=dict(cls=fq,T=resolve(m.group(2),pkg,imp),params=params,meth=mm.group(1) if mm else None,rel=rel,cm=c.group(1) if c else 'create')
+    fac[fq]=dict(cls=fq,T=resolve(m.group(2),pkg,imp),params=params,meth=mm.group(1) if mm else None,rel=rel,cm=('new' if new else c.group(1)) if c else 'create')
 MODS={'app.di2.AppModule':'appModule','app.di2.RepositoryModule':'repositoryModule','di.UseCaseModule':'useCaseModule'}
 # ---- classes: supertypes, @Inject fields, helper injectors
 sup={}; fields=collections.defaultdict(list); helpers={}
@@ -228,7 +230,7 @@ for t in order:
     for prov,p in f['params']:
         if p in MODS: args.append(MODS[p])
         else: args.append(pexpr(p) if prov else pexpr(p)+'.get()')
-    call='%s.%s(%s)'%(jt(f['cls']),f['cm'],', '.join(args))
+    call=('new %s(%s)' if f['cm']=='new' else '%s.'+f['cm']+'(%s)')%(jt(f['cls']),', '.join(args))
     single=f['params'] and f['params'][0][1] in SINGLE
     if t in cyc: init.append('    this.%s = new DelegateFactory<>();\n'%pname[t])
     init.append(('    this.%s = DoubleCheck.provider(%s);\n' if single else '    this.%s = %s;\n')%(pname[t] if t not in cyc else pname[t]+'Delegate', call) if False else '')
