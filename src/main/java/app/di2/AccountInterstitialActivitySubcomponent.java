@@ -1,5 +1,6 @@
 package app.di2;
 
+import dagger.android.AndroidInjector;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
 
 /**

@@ -15,7 +15,7 @@ public final class DeepLinkInjector {
     }
 
     public static void setAppState(NewDayDeepLinkActivity activity, AppState appState) {
-        activity.appState2 = appState;
+        activity.appstate = appState;
     }
 
     public static void setDeeplinkMapper(NewDayDeepLinkActivity activity, DeeplinkTargetMapper deeplinkMapper) {

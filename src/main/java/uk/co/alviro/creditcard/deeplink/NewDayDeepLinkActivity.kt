@@ -12,6 +12,7 @@ import app.garderio.BrandRemoteConfig
 import app.ui.deeplink.DeeplinkRoutes
 import app.ui.deeplink.DeeplinkTargetMapper
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import java.util.Locale
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
@@ -32,8 +33,11 @@ import uk.co.alviro.creditcard.ui.webview.WebViewActivity
  */
 class NewDayDeepLinkActivity : BaseActivity() {
 
+    @Inject
     lateinit var remoteConfig: BrandRemoteConfig
+    @Inject
     lateinit var appstate: AppState
+    @Inject
     lateinit var bipDeeplinkTargetResolver: DeeplinkTargetMapper
 
     private lateinit var passcodeLauncher: ActivityResultLauncher<Intent>

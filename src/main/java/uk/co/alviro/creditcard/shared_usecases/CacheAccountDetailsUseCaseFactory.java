@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.shared_usecases;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -9,9 +10,9 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
  * parameter and newInstance must stay in step.
  */
 public final class CacheAccountDetailsUseCaseFactory implements Factory<GetAccountDetailsUseCase> {
-  private final uf.a_2<AccountRepository> repository;
+  private final Provider<AccountRepository> repository;
 
-  public CacheAccountDetailsUseCaseFactory(uf.a_2<AccountRepository> repository) {
+  public CacheAccountDetailsUseCaseFactory(Provider<AccountRepository> repository) {
     this.repository = repository;
   }
 
@@ -21,7 +22,7 @@ public final class CacheAccountDetailsUseCaseFactory implements Factory<GetAccou
     return newInstance(repository.get());
   }
 
-  public static CacheAccountDetailsUseCaseFactory create(uf.a_2<AccountRepository> repository) {
+  public static CacheAccountDetailsUseCaseFactory create(Provider<AccountRepository> repository) {
     return new CacheAccountDetailsUseCaseFactory(repository);
   }
 

@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.shared_usecases;
 import app.account.PushMessageHandler;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -11,12 +12,12 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
  * every get().
  */
 public final class EnablePushNotificationsUseCaseFactory implements Factory<EnablePushNotificationsUseCase> {
-  private final uf.a_2<AccountRepository> repository;
+  private final Provider<AccountRepository> repository;
 
-  private final uf.a_2<PushMessageHandler> pushService;
+  private final Provider<PushMessageHandler> pushService;
 
-  public EnablePushNotificationsUseCaseFactory(uf.a_2<AccountRepository> repository,
-      uf.a_2<PushMessageHandler> pushService) {
+  public EnablePushNotificationsUseCaseFactory(Provider<AccountRepository> repository,
+      Provider<PushMessageHandler> pushService) {
     this.repository = repository;
     this.pushService = pushService;
   }
@@ -29,7 +30,7 @@ public final class EnablePushNotificationsUseCaseFactory implements Factory<Enab
   }
 
   public static EnablePushNotificationsUseCaseFactory create(
-      uf.a_2<AccountRepository> repository, uf.a_2<PushMessageHandler> pushService) {
+      Provider<AccountRepository> repository, Provider<PushMessageHandler> pushService) {
     return new EnablePushNotificationsUseCaseFactory(repository, pushService);
   }
 

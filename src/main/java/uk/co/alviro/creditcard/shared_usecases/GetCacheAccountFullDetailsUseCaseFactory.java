@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.shared_usecases;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
@@ -9,9 +10,9 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository;
  * at that point.
  */
 public final class GetCacheAccountFullDetailsUseCaseFactory implements Factory<GetCacheAccountFullDetailsUseCase> {
-  private final uf.a_2<AccountRepository> repository;
+  private final Provider<AccountRepository> repository;
 
-  public GetCacheAccountFullDetailsUseCaseFactory(uf.a_2<AccountRepository> repository) {
+  public GetCacheAccountFullDetailsUseCaseFactory(Provider<AccountRepository> repository) {
     this.repository = repository;
   }
 
@@ -21,7 +22,7 @@ public final class GetCacheAccountFullDetailsUseCaseFactory implements Factory<G
   }
 
   public static GetCacheAccountFullDetailsUseCaseFactory create(
-      uf.a_2<AccountRepository> repository) {
+      Provider<AccountRepository> repository) {
     return new GetCacheAccountFullDetailsUseCaseFactory(repository);
   }
 

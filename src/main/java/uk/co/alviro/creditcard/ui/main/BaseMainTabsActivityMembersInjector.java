@@ -16,6 +16,6 @@ public final class BaseMainTabsActivityMembersInjector {
   }
 
   public static void injectAppSettings(BaseMainTabsActivity instance, BrandRemoteConfig appSettings) {
-    instance.appSettings = appSettings;
+    instance.brandRemoteConfig = appSettings;
   }
 }

@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import uk.co.alviro.creditcard.repo.AccountRepository;
+import uk.co.alviro.creditcard.repo.AlveRioRepository;
 
 /**
- * Uses the same repo.AccountRepository as AlveRioUseCaseFactory, not the core.repo type. Each
- * get() builds a new AlveRioEnabledUseCase.
+ * Uses the same AlveRioRepository as AlveRioUseCaseFactory. Each get() builds a new
+ * AlveRioEnabledUseCase.
  */
 public final class AlveRioEnabledUseCaseFactory implements Factory<AlveRioEnabledUseCase> {
-  private final Provider<AccountRepository> repositoryProvider;
+  private final Provider<AlveRioRepository> repositoryProvider;
 
-  public AlveRioEnabledUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
+  public AlveRioEnabledUseCaseFactory(Provider<AlveRioRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AlveRioEnabledUseCaseFactory create(
-      Provider<AccountRepository> repositoryProvider) {
+      Provider<AlveRioRepository> repositoryProvider) {
     return new AlveRioEnabledUseCaseFactory(repositoryProvider);
   }
 
   public static AlveRioEnabledUseCase newAlveRioEnabledUseCase(
-      AccountRepository repository) {
+      AlveRioRepository repository) {
     return new AlveRioEnabledUseCase(repository);
   }
 

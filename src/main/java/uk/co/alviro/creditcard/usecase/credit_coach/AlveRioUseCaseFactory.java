@@ -4,26 +4,25 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import uk.co.alviro.creditcard.repo.AccountRepository;
+import uk.co.alviro.creditcard.repo.AlveRioRepository;
 
 /**
- * Produces AlveRioPageUrlUseCase. Its AccountRepository comes from
- * uk.co.alviro.creditcard.repo, a distinct type from the core.repo one.
+ * Produces AlveRioPageUrlUseCase from the credit coach's AlveRioRepository.
  */
 public final class AlveRioUseCaseFactory implements Factory<AlveRioPageUrlUseCase> {
-  private final Provider<AccountRepository> repositoryProvider;
+  private final Provider<AlveRioRepository> repositoryProvider;
 
-  public AlveRioUseCaseFactory(Provider<AccountRepository> repositoryProvider) {
+  public AlveRioUseCaseFactory(Provider<AlveRioRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AlveRioUseCaseFactory create(
-      Provider<AccountRepository> repositoryProvider) {
+      Provider<AlveRioRepository> repositoryProvider) {
     return new AlveRioUseCaseFactory(repositoryProvider);
   }
 
   public static AlveRioPageUrlUseCase newAlveRioPageUrlUseCase(
-      AccountRepository repository) {
+      AlveRioRepository repository) {
     return new AlveRioPageUrlUseCase(repository);
   }
 

@@ -10,10 +10,10 @@ import uk.co.alviro.creditcard.navigation.AppNavigator;
  */
 public final class PayFragmentInjector {
   public static void injectNavigator(PayFragment instance, AppNavigator appNavigator) {
-    instance.appNavigator = appNavigator;
+    instance.navigator = appNavigator;
   }
 
   public static void injectOptions(PayFragment instance, PermissionsProvider permissionsProvider) {
-    instance.permissionsProvider = permissionsProvider;
+    instance.factory = permissionsProvider;
   }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.resources2.ResourceProvider
 import app.ui.binding.TransactionsGroupPopupBinding
 import app.ui.binding.TransactionsListBinding
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
@@ -26,6 +27,7 @@ import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Loading
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState.Refreshing
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListViewModel.DateFilter
 import uk.co.alviro.creditcard.ui.widgets.StickyHeaderDecoration
+import javax.inject.Inject
 
 class TransactionsListFragment : BaseFragment() {
 
@@ -40,6 +42,9 @@ class TransactionsListFragment : BaseFragment() {
     private lateinit var transactionsListViewModel: TransactionsListViewModel
     private lateinit var transactionAdapter: TransactionsAdapter
     private val screenName: String = "Transactions"
+
+    @Inject
+    lateinit var injectedFactory: ResourceProvider
 
     override fun onCreateView(
         inflater: LayoutInflater,
