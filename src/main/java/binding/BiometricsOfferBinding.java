@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import common.ViewHelper;
+import gpay.AddToGpayButtonBinding;
 import resources.ResourceIds;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
@@ -63,7 +63,7 @@ public class BiometricsOfferBinding extends OfferSpinnerBinding {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[4]
             , (ScrollView) bindings[3]
-            , bindings[2] != null ? ViewHelper.bind((View) bindings[2]) : null
+            , bindings[2] != null ? AddToGpayButtonBinding.bind((View) bindings[2]) : null
             , (LinearLayout) bindings[1]
             , (MaterialTextView) bindings[8]
             , (ImageView) bindings[6]
@@ -73,7 +73,7 @@ public class BiometricsOfferBinding extends OfferSpinnerBinding {
             , (MaterialTextView) bindings[7]
             , (MaterialTextView) bindings[5]
             );
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

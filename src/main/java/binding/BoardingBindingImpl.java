@@ -118,13 +118,24 @@ public class BoardingBindingImpl extends BoardingFragmentBinding  implements Cli
     public void setViewModel(@Nullable BoardingOutcomeViewModel ViewModel) {
         // Only the flag update is under the lock, not this write. Null is accepted, and the next
         // bind then passes a null reference for the subtitle.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Flag 0 alone rebinds the subtitle but leaves the click listeners as they are.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingFields.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingFields.viewModel == variableId) {
+            setViewModel((BoardingOutcomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -137,7 +148,7 @@ public class BoardingBindingImpl extends BoardingFragmentBinding  implements Cli
                 BoardingOutcomeViewModel viewModelFireRetryEvent = null;
                 // Read once into a local so the null check and the call use the same instance. A
                 // click with no view model set does nothing.
-                tmpViewModel = viewModel;
+                tmpViewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (tmpViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -153,7 +164,7 @@ public class BoardingBindingImpl extends BoardingFragmentBinding  implements Cli
                 // next button                  viewModel != null                 viewModel.fireWelcomeEvent()
                 boolean viewModelJavaLangObjectNull = false;
                 BoardingOutcomeViewModel viewModelFireWelcomeEvent = null;
-                tmpViewModel = viewModel;
+                tmpViewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (tmpViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -179,7 +190,7 @@ public class BoardingBindingImpl extends BoardingFragmentBinding  implements Cli
         }
         java.lang.String viewModelApplicationReference = null;
 
-        BoardingOutcomeViewModel tmpViewModel = viewModel;
+        BoardingOutcomeViewModel tmpViewModel = mViewModel;
 
         // Mask 3 matches flag 0 or flag 1. For example, 0x1 after setViewModel and 0x2 after
         // invalidateAll both refresh the reference.

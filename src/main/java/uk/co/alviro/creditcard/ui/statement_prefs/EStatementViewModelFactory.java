@@ -4,7 +4,7 @@ import app.account.ErrorCallback;
 
 import dagger.internal.Factory;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import preference.GetStatementsDeliveryPreference;
 import preference.UpdateStatementsDeliveryPreference;

@@ -2,21 +2,23 @@ package uk.co.alviro.creditcard.ui.main.account_summary;
 
 import app.account.ErrorCallback;
 import app.account2.AccountDetailsUseCase;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.garderio.FeatureToggleStore;
 import app.card2.GetActiveCardsUseCase;
-import app.notifications.BannersNotificationUseCase;
-import app.notifications.DismissNotificationUseCase;
 import app.resources2.ResourceProvider;
-import app.transactions.GetTransactionsDatesUseCase;
-import app.transactions.GetTransactionsForOccurrenceUseCase;
-import app.transactions.GetUnStatementedTransactionsUseCase;
 
 import brand.BrandLogoResources;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import notifications.DismissNotificationUseCase;
+import notifications.GetBannersNotificationUseCase;
+
+import transactions.GetTransactionsDatesUseCase;
+import transactions.GetTransactionsForOccurrenceUseCase;
+import transactions.GetUnStatementedTransactionsUseCase;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
@@ -50,7 +52,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
 
   private final Provider<AppStateAccessor> appStateAccessor;
 
-  private final Provider<BannersNotificationUseCase> bannersNotificationUseCase;
+  private final Provider<GetBannersNotificationUseCase> bannersNotificationUseCase;
 
   private final Provider<DismissNotificationUseCase> dismissNotificationUseCase;
 
@@ -90,7 +92,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<FetchAccountUseCase> fetchAccountUseCase,
       Provider<GetActiveCardsUseCase> activeCardsUseCase,
       Provider<AppStateAccessor> appStateAccessor,
-      Provider<BannersNotificationUseCase> bannersNotificationUseCase,
+      Provider<GetBannersNotificationUseCase> bannersNotificationUseCase,
       Provider<DismissNotificationUseCase> dismissNotificationUseCase,
       Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCase,
       Provider<AccountDetailsUseCase> accountDetailsUseCase,
@@ -132,7 +134,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<FetchAccountUseCase> fetchAccountUseCase,
       Provider<GetActiveCardsUseCase> activeCardsUseCase,
       Provider<AppStateAccessor> appStateAccessor,
-      Provider<BannersNotificationUseCase> bannersNotificationUseCase,
+      Provider<GetBannersNotificationUseCase> bannersNotificationUseCase,
       Provider<DismissNotificationUseCase> dismissNotificationUseCase,
       Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCase,
       Provider<AccountDetailsUseCase> accountDetailsUseCase,
@@ -156,7 +158,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       GetTransactionsForOccurrenceUseCase transactionOccurrenceUseCase,
       LookupByKeyUseCase lookupByKeyUseCase, FetchAccountUseCase fetchAccountUseCase,
       GetActiveCardsUseCase activeCardsUseCase, AppStateAccessor appStateAccessor,
-      BannersNotificationUseCase bannersNotificationUseCase,
+      GetBannersNotificationUseCase bannersNotificationUseCase,
       DismissNotificationUseCase dismissNotificationUseCase,
       IsDirectDebitSetupUseCase isDirectDebitSetupUseCase,
       AccountDetailsUseCase accountDetailsUseCase, FeatureToggleStore featureToggleStore,

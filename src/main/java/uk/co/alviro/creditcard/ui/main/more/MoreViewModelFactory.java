@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.more;
 
 import app.account.ErrorCallback;
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import brand.BrandLogoResources;
 import app.garderio.FeatureFlagResolver;
 import app.garderio.FeatureToggleStore;
@@ -28,7 +28,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
 
   private final Provider<GetAccountDetailsUseCase> sharedUseCaseProvider;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<Analytics> configProvider;
 
   private final Provider<ChatManager> chatProvider;
 
@@ -52,7 +52,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
       Provider<AppState> appStateProvider,
       Provider<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
       Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      Provider<AnalyticsTracker> configProvider, Provider<ChatManager> chatProvider,
+      Provider<Analytics> configProvider, Provider<ChatManager> chatProvider,
       Provider<ResourceProvider> useCaseProvider,
       Provider<FeatureFlagResolver> trackerProvider,
       Provider<BrandLogoResources> bannerProvider,
@@ -77,7 +77,7 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
       Provider<AppState> appStateProvider,
       Provider<CanShowAlveRioInterstitialUseCase> alveRioUseCaseProvider,
       Provider<GetAccountDetailsUseCase> sharedUseCaseProvider,
-      Provider<AnalyticsTracker> configProvider, Provider<ChatManager> chatProvider,
+      Provider<Analytics> configProvider, Provider<ChatManager> chatProvider,
       Provider<ResourceProvider> useCaseProvider,
       Provider<FeatureFlagResolver> trackerProvider,
       Provider<BrandLogoResources> bannerProvider,
@@ -88,13 +88,13 @@ public final class MoreViewModelFactory implements Factory<MoreViewModel> {
   }
 
   /**
-   * Parameters are bound by position and type, not by name: config receives the AnalyticsTracker,
+   * Parameters are bound by position and type, not by name: config receives the Analytics,
    * tracker the FeatureFlagResolver and navigator the Dispatchers. Keep this order in step with
    * the MoreViewModel constructor.
    */
   public static MoreViewModel newInstance(MoreMenuBuilder router, AppState appState,
       CanShowAlveRioInterstitialUseCase alveRioUseCase,
-      GetAccountDetailsUseCase sharedUseCase, AnalyticsTracker config,
+      GetAccountDetailsUseCase sharedUseCase, Analytics config,
       ChatManager chat, ResourceProvider useCase, FeatureFlagResolver tracker,
       BrandLogoResources banner, FeatureToggleStore resource,
       Dispatchers navigator) {

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown;
 
 import app.account.ErrorCallback;
 
-import app.transactions.GetUnStatementedTransactionsUseCase;
+import transactions.GetUnStatementedTransactionsUseCase;
 
 import dagger.internal.Factory;
 
