@@ -18,8 +18,11 @@ import app.account2.RepoSourceFactory;
 import app.account2.RepoTargetFactory;
 import app.auth.SessionListener;
 import app.auth.TokenContainer;
+import app.card.CardDisplayFragment;
+import app.card2.ActivateCardUseCase;
 import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
+import app.card2.GetCardNumbersUseCase;
 import app.card2.ToggleCardFreezeUseCase;
 import app.di2.AccountCheckFourthUseCaseProviderFactory;
 import app.di2.AccountCheckThirdUseCaseProviderFactory;
@@ -27,6 +30,7 @@ import app.di2.AccountInterstitialActivitySubcomponent;
 import app.di2.AccountRepoFactory;
 import app.di2.AccountRepoFactory2;
 import app.di2.AccountRepoFactory22;
+import app.di2.AccountRepoFactory3;
 import app.di2.AccountRepositoryFactory;
 import app.di2.AccountSessionRepoFactory;
 import app.di2.AccountSummaryBindings;
@@ -44,12 +48,16 @@ import app.di2.ActivateWithGoogleWalletFragmentModule;
 import app.di2.ActivationChecklistFragmentModule;
 import app.di2.AlveRioCalculatorInjector;
 import app.di2.AlveRioCreditScoreLevelFragmentSubcomponent;
+import app.di2.AlveRioEligibilityUseCaseFactory;
 import app.di2.AlveRioEntryFragmentModule;
 import app.di2.AlveRioInjector;
 import app.di2.AlveRioInterstitialActivitySubcomponent;
 import app.di2.AlveRioMonthlyPaymentInjector;
+import app.di2.AlveRioRepoUseCaseFactory;
 import app.di2.AlveRioSubcomponentModule;
 import app.di2.AlveRioUseCaseFactory2;
+import app.di2.AlveRioUseCaseFactory3;
+import app.di2.AlveRioUseCaseFactory4;
 import app.di2.AmlConfirmPhoneNumberFactory;
 import app.di2.AmlConfirmPhoneNumberSubcomponent;
 import app.di2.AmlConfirmPhoneNumberV2Subcomponent;
@@ -58,8 +66,10 @@ import app.di2.AmlPennyDropSubcomponent;
 import app.di2.AnalyticsFactory;
 import app.di2.AnalyticsFactory2;
 import app.di2.AnalyticsTrackerFactory;
+import app.di2.AnswerPasscodeChallengeUseCaseFactory;
 import app.di2.ApiErrorMapperProviderFactory;
 import app.di2.AppAnalyticsFactory;
+import app.di2.AppControllerFactory;
 import app.di2.AppLifecycleObserverFactory;
 import app.di2.AppModule;
 import app.di2.AppNavigatorFactory;
@@ -104,6 +114,7 @@ import app.di2.CanShowGoogleWalletPromptUseCaseFactory;
 import app.di2.CanShowOnBoardingAccountSummaryUseCaseFactory;
 import app.di2.CancelDirectDebitUseCaseFactory;
 import app.di2.CardActivationActivitySubcomponent;
+import app.di2.CardDisplayFragmentSubcomponent;
 import app.di2.CardRepoFactory2;
 import app.di2.CardRepositoryFactory;
 import app.di2.CashbackFragmentSubcomponent;
@@ -133,6 +144,7 @@ import app.di2.CreatePaymentUseCaseFactory;
 import app.di2.CreditCardRepoFactory;
 import app.di2.CustomAmountSubcomponent;
 import app.di2.CustomerRepositoryFactory;
+import app.di2.DataSourceFactory;
 import app.di2.DecideOnTransactionFragmentSubcomponent;
 import app.di2.DeepLinkActivitySubcomponent;
 import app.di2.DirectDebitActivitySubcomponent;
@@ -167,8 +179,10 @@ import app.di2.FeatureAcquisitionRepositoryFactory2;
 import app.di2.FeatureAcquisitionRepositoryFactory3;
 import app.di2.FeatureAcquisitionUseCaseFactory;
 import app.di2.FeatureAcquisitionUseCaseFactory3;
+import app.di2.FinancialUseCaseFactory;
 import app.di2.FragmentSubcomponent;
 import app.di2.GatewayFactory;
+import app.di2.GeneralUseCaseFactory;
 import app.di2.GetCreditOfferUseCaseFactory;
 import app.di2.GetInterstitialNotificationUseCaseFactory;
 import app.di2.GetMarketingPreferencesUseCaseFactory;
@@ -179,6 +193,7 @@ import app.di2.GetStatementUseCaseFactory;
 import app.di2.GetWelcomeStateUseCaseFactory;
 import app.di2.GooglePayConfigFactory;
 import app.di2.GraphqlClientFactory;
+import app.di2.HelpAndSupportInjector;
 import app.di2.InboxFragmentModule;
 import app.di2.InboxInjector;
 import app.di2.InboxMessageOverviewFragmentSubcomponent;
@@ -189,6 +204,7 @@ import app.di2.InstallReferrerClientProviderFactory;
 import app.di2.InstallReferrerTrackerProviderFactory;
 import app.di2.IsFlagSetUseCaseProviderFactory;
 import app.di2.JaltaRixActivitySubcomponent;
+import app.di2.JobsFactory;
 import app.di2.LauncherManagerFactory;
 import app.di2.LocalDataSourceFactory;
 import app.di2.LocalDataSourceFactory2;
@@ -214,11 +230,13 @@ import app.di2.MyCardInjector;
 import app.di2.NewDayMessagingServiceSubcomponent;
 import app.di2.NotificationManagerProviderFactory;
 import app.di2.NotificationPreferenceFragmentSubcomponent;
+import app.di2.NotificationUseCaseFactory;
 import app.di2.OfferUseCaseFactory;
 import app.di2.OnBoardingASPromoActivitySubcomponent;
 import app.di2.OnboardingActivitySubcomponent;
 import app.di2.OnboardingBindings;
 import app.di2.OnboardingEventTrackerFactory;
+import app.di2.OrionAccountSummaryFragmentSubcomponent;
 import app.di2.OrionServicingActivitySubcomponent;
 import app.di2.OtpRepoFactory;
 import app.di2.PSD2OutcomeInjector;
@@ -240,6 +258,7 @@ import app.di2.PreferencesFragmentSubcomponent;
 import app.di2.ProfileFragmentSubcomponent;
 import app.di2.ProfileSubcomponent;
 import app.di2.ProfileUseCaseFactory;
+import app.di2.ProfileUseCaseFactory2;
 import app.di2.PushMessageHandlerProviderFactory;
 import app.di2.RepositoryFactory;
 import app.di2.RepositoryFactory2;
@@ -261,16 +280,19 @@ import app.di2.ServiceFactory0;
 import app.di2.ServiceProviderFactory;
 import app.di2.ServiceProviderFactory2;
 import app.di2.SessionRepoFactory;
+import app.di2.SessionRepoFactory2;
 import app.di2.SessionStoreFactory;
 import app.di2.SetMarketingPreferencesUseCaseFactory;
 import app.di2.SetPasscodeUseCaseFactory;
 import app.di2.SetSpendCapUseCaseFactory;
+import app.di2.SettingsBindings;
 import app.di2.SharedUseCaseFactory;
 import app.di2.SharedUseCaseFactory2;
 import app.di2.SharedUseCaseFactory3;
 import app.di2.SharedUseCaseFactory4;
 import app.di2.SharedUseCaseSecondFactory;
 import app.di2.SignDocumentsFragmentSubcomponent;
+import app.di2.SignInBiometricUseCaseFactory;
 import app.di2.SignInPasscodeOtpUseCaseFactory;
 import app.di2.SignInPasscodeUseCaseFactory;
 import app.di2.SpendCapAdjustInjector;
@@ -282,22 +304,29 @@ import app.di2.StatementUseCaseFactory;
 import app.di2.StatementsFragmentSubcomponent;
 import app.di2.StorageFactory;
 import app.di2.SubcomponentBuilderOne;
+import app.di2.SubcomponentBuilderThree;
 import app.di2.SubcomponentBuilderTwo;
 import app.di2.SubcomponentModule;
 import app.di2.SubcomponentModuleB;
 import app.di2.TechnicalDifficultiesFragmentSubcomponent;
+import app.di2.TipDetailFragmentSubcomponent;
 import app.di2.TipsFragmentSubcomponent;
 import app.di2.ToggleFlagUseCaseFactory;
 import app.di2.TransactionDetailsFragmentSubcomponent;
 import app.di2.TransactionRepoFactory;
+import app.di2.TransactionStoreFactory;
 import app.di2.TransactionsFragmentSubcomponent;
 import app.di2.TransactionsListFragmentSubcomponent;
 import app.di2.TransactionsMainFragmentSubcomponent;
 import app.di2.TransactionsSubcomponentModule;
 import app.di2.UnAuthenticatedChatFragmentSubcomponent;
+import app.di2.UpdatePhoneUseCaseFactory;
+import app.di2.UpdateStatementsDeliveryPreferenceProviderFactory;
+import app.di2.UpdateWelcomeStatusUseCaseProviderFactory;
 import app.di2.UseCaseFactory2;
 import app.di2.UseCaseFactory3;
 import app.di2.UseCaseFactory4;
+import app.di2.UseCaseFactory5;
 import app.di2.UseCaseFactory7;
 import app.di2.UtilsFactory;
 import app.di2.ValidateDirectDebitUseCaseFactory;
@@ -308,9 +337,15 @@ import app.di2.WebAuthHeadersUseCaseFactory;
 import app.di2.WebDialogFragmentSubcomponent;
 import app.di2.WebViewActivitySubcomponent;
 import app.di2.WebViewFragmentSubcomponent;
+import app.di2.WelcomeActivitySubcomponent;
+import app.di2.WelcomeEmailFragmentSubcomponent;
 import app.di2.WelcomeGreetingFragmentSubcomponent;
 import app.di2.WelcomeHelperSubcomponent;
+import app.di2.WelcomeMenuFragmentSubcomponent;
+import app.di2.WelcomePhoneFragmentSubcomponent;
 import app.di2.WelcomePortalActionUseCaseFactory;
+import app.di2.WelcomePortalUseCaseFactory;
+import app.di2.WelcomePortalUseCaseProviderFactory;
 import app.di2.WidgetRepositoryProviderFactory;
 import app.di2.WidgetSubcomponent;
 import app.entitlements.GardeRio;
@@ -333,11 +368,16 @@ import app.settings.EditDetailsFragment;
 import app.settings.EnvironmentFragment;
 import app.settings.SettingsViewModel;
 import app.support.AppRater;
+import app.support.InAppRater;
+import app.tips.TipDetailFragment;
 import app.torvavo.SignAgreementFragment;
 import app.torvavo.SignDocumentsFragment;
+import app.transactions.TransactionDetailsFragment2;
 import app.ui.adapters.BuildConfigInfoProvider;
+import app.ui.deeplink.DeeplinkTargetMapper;
 import app.viewmodel.AppState2;
 import app.viewmodel.MapViewModelFactory;
+import auth.CardTypeUseCase;
 import auth.ResendOtpUseCase;
 import auth.SendOtpUseCase;
 import auth.VerifyUsernameUseCase;
@@ -370,27 +410,32 @@ import directdebit.GetDirectDebitDetailsUseCase;
 import directdebit.UpdateDirectDebitUseCase;
 import directdebit.ValidateDirectDebitUseCase;
 import eligibilityinfo.EligibilityInformationFragment;
+import inbox.GetInboxAttachmentUseCase;
 import interstitial.GetInterstitialNotificationUseCase;
 import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
+import onboarding.BipLandingFragment;
 import payments.CreatePaymentUseCase;
 import payments.FasterPaymentUseCase;
 import payments.GetPaymentStatusUseCase;
+import preference.GetStatementsDeliveryPreference;
+import preference.UpdateStatementsDeliveryPreference;
 import push.GetPushIdUseCase;
 import reporting.ErrorReporting;
 import storage.ApplicationKeyStorage;
 import transactions.GetTransactionsDatesUseCase;
 import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
-import ui.MessagingServiceInjector;
 import ui.disputefee.DisputeFeeFragment;
+import ui.helpsupport.HelpAndSupportFragment;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.android.ConnectionClient;
 import uk.co.alviro.creditcard.app.AppFieldSetters;
 import uk.co.alviro.creditcard.app.AppLifecycleObserver;
 import uk.co.alviro.creditcard.app.MoreFragmentFactory;
+import uk.co.alviro.creditcard.app.MoreSectionFactory;
 import uk.co.alviro.creditcard.app.NewDayApp;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 import uk.co.alviro.creditcard.bip.InterestCalculator;
@@ -409,6 +454,8 @@ import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase;
 import uk.co.alviro.creditcard.bip.usecase.WalletUseCase;
 import uk.co.alviro.creditcard.chat.unauthenticated_chat.UnAuthenticatedChatFragment;
+import uk.co.alviro.creditcard.chat.unauthenticated_chat.UnAuthenticatedChatViewModel;
+import uk.co.alviro.creditcard.chat.unauthenticated_chat.UnAuthenticatedChatViewModelFactory;
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.AppStateRepositoryImpl;
@@ -420,6 +467,7 @@ import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.core.repo.RepoFactory;
+import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
@@ -444,7 +492,6 @@ import uk.co.alviro.creditcard.core.ui.webview.WebViewViewModel;
 import uk.co.alviro.creditcard.core.ui.webview.WebViewViewModelFactory;
 import uk.co.alviro.creditcard.core.utils.IntentFactory;
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine;
-import uk.co.alviro.creditcard.core.utils.chat.ChatManager;
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity;
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment;
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragmentInjector;
@@ -580,6 +627,8 @@ import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity;
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationViewModel;
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationViewModelFactory;
 import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioCalculatorViewModel;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioCalculatorViewModelFactory;
@@ -588,6 +637,8 @@ import uk.co.alviro.creditcard.ui.credit_coach.AlveRioEntryFragment;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioInterstitialActivity;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioRepaymentCalculatorActivity;
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioTermsFragment;
+import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModel;
+import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModelFactory;
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitActivity;
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel;
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModelFactory;
@@ -634,6 +685,8 @@ import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryServiceFact
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryWebFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.DestinationViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownFragment;
+import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownViewModel;
+import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialDialogFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModelFactory;
@@ -649,6 +702,8 @@ import uk.co.alviro.creditcard.ui.main.account_summary.pay_breakdown.PayBreakdow
 import uk.co.alviro.creditcard.ui.main.more.MoreActivity;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragment;
 import uk.co.alviro.creditcard.ui.main.more.MoreFragmentInjector;
+import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
+import uk.co.alviro.creditcard.ui.main.more.MoreViewModel;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardBottomSheetFragment;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardViewModel;
 import uk.co.alviro.creditcard.ui.main.more.review_card.ReviewAmazonCardViewModelFactory;
@@ -680,12 +735,18 @@ import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsFragmen
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModel;
 import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementsViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.transactions_old.PdfActivity;
+import uk.co.alviro.creditcard.ui.main.transactions_old.PdfViewModel;
+import uk.co.alviro.creditcard.ui.main.transactions_old.PdfViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsFragment;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsFragmentInjector;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsViewModel;
 import uk.co.alviro.creditcard.ui.main.transactions_old.TransactionsViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.account_summary.BillPresenterViewModel;
 import uk.co.alviro.creditcard.ui.orion.account_summary.BillPresenterViewModelFactory;
+import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryFragment;
+import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryFragmentInjector;
+import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryViewModel;
+import uk.co.alviro.creditcard.ui.orion.account_summary.OrionAccountSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.account_summary.WalletPresenterViewModel;
 import uk.co.alviro.creditcard.ui.orion.account_summary.WalletPresenterViewModelFactory;
 import uk.co.alviro.creditcard.ui.orion.loginPSD2.LoginPSD2EnterCodeFragment2;
@@ -712,6 +773,8 @@ import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardViewModelFactory;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityBase;
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivityMembersInjector;
+import uk.co.alviro.creditcard.ui.passcode.PasscodeViewModel;
+import uk.co.alviro.creditcard.ui.passcode.PasscodeViewModelFactory;
 import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity;
 import uk.co.alviro.creditcard.ui.splash.BaseSplashActivity;
 import uk.co.alviro.creditcard.ui.splash.SplashActivity;
@@ -719,13 +782,21 @@ import uk.co.alviro.creditcard.ui.splash.SplashActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.splash.SplashViewModel;
 import uk.co.alviro.creditcard.ui.splash.SplashViewModelFactory;
 import uk.co.alviro.creditcard.ui.statement_prefs.EStatementActivity;
+import uk.co.alviro.creditcard.ui.statement_prefs.EStatementViewModel;
+import uk.co.alviro.creditcard.ui.statement_prefs.EStatementViewModelFactory;
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialActivity;
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragment;
 import uk.co.alviro.creditcard.ui.webview.WebViewFragmentInjector;
+import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity;
+import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModel;
+import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeViewModelFactory;
+import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomeEmailFragment;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomeGreetingFragment;
+import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomeMenuFragment;
+import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomePhoneFragment;
 import uk.co.alviro.creditcard.ui.welcome_portal.fragments.WelcomePortalFragment;
 import uk.co.alviro.creditcard.ui.widgets.MyCardMini;
 import uk.co.alviro.creditcard.usecase.AccountCheckFirstUseCase;
@@ -734,24 +805,40 @@ import uk.co.alviro.creditcard.usecase.AccountCheckFourthUseCase;
 import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCase;
 import uk.co.alviro.creditcard.usecase.AccountCheckSecondUseCaseFactory;
 import uk.co.alviro.creditcard.usecase.AccountCheckThirdUseCase;
+import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 import uk.co.alviro.creditcard.usecase.CheckIfBrandIsClosedUseCase;
 import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
+import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase;
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
+import uk.co.alviro.creditcard.usecase.StatementPdfUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
 import uk.co.alviro.creditcard.usecase.account_summary.CanShowOnBoardingAccountSummaryUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCaseFactory;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCaseFactory;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.LauncherManager;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
 import uk.co.alviro.graphql.GraphQLClientProvider;
@@ -810,7 +897,7 @@ public final class DaggerAppComponent {
   private Provider<NotificationManagerProvider> provideNotificationManagerProvider;
   private Provider<GardeRio> provideRemoteConfigProviderProvider;
   private Provider<ChatEngine> provideChatEngineProvider;
-  private Provider<ChatManager> provideChatManagerProvider;
+  private Provider<uk.co.alviro.creditcard.core.utils.chat.ChatManager> provideChatManagerProvider;
   private Provider<AppStateRepository> createWalletRepositoryProvider;
   private Provider<PennyDropRepository> createAmlRepositoryProvider;
   private Provider<AmlUseCase> provideAmlUseCaseProvider;
@@ -830,8 +917,10 @@ public final class DaggerAppComponent {
   private Provider<AccountFlagUseCase> accountFlagUseCaseProvider;
   private Provider<SessionListener> provideConnectionClientBindingProvider;
   private Provider<CardRepository> createCardsRepositoryProvider;
+  private Provider<ActivateCardUseCase> provideActivateCardUseCaseProvider;
   private Provider<FreezeCardUseCase> provideFreezeCardUseCaseProvider;
   private Provider<GetActiveCardsUseCase> provideGetActiveCardsUseCaseProvider;
+  private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
   private Provider<ToggleCardFreezeUseCase> provideToggleCardFreezeUseCaseProvider;
   private Provider<app.entitlements.FeatureToggles> provideContextFeatureTogglesProvider;
   private Provider<BaseCoordinator> provideBaseCoordinatorProvider;
@@ -840,7 +929,10 @@ public final class DaggerAppComponent {
   private Provider<ResourceProvider> provideDeviceUtilsProvider;
   private Provider<GraphQLClientProvider> createGraphQlClientProvider;
   private Provider<SettingsViewModel> settingsViewModelProvider;
+  private Provider<InAppRater> provideInAppRaterProvider;
   private Provider<AppRater> provideInAppRatingPolicyProvider;
+  private Provider<DeeplinkTargetMapper> provideDeeplinkTargetMapperProvider;
+  private Provider<CardTypeUseCase> provideCardTypeUseCaseProvider;
   private Provider<ResendOtpUseCase> provideResendOtpUseCaseProvider;
   private Provider<SendOtpUseCase> provideSendOtpUseCaseProvider;
   private Provider<VerifyUsernameUseCase> provideVerifyUsernameUseCaseProvider;
@@ -852,6 +944,8 @@ public final class DaggerAppComponent {
   private Provider<GetDirectDebitDetailsUseCase> provideGetDirectDebitDetailsUseCaseProvider;
   private Provider<UpdateDirectDebitUseCase> provideUpdateDirectDebitUseCaseProvider;
   private Provider<ValidateDirectDebitUseCase> provideValidateDirectDebitUseCaseProvider;
+  private Provider<InboxRepository> createInboxRepositoryProvider;
+  private Provider<GetInboxAttachmentUseCase> provideGetInboxAttachmentUseCaseProvider;
   private Provider<InstallReferrerTracker> provideInstallReferrerHandlerProvider;
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
@@ -860,6 +954,9 @@ public final class DaggerAppComponent {
   private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
   private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
   private Provider<GetPaymentStatusUseCase> provideGetPaymentStatusUseCaseProvider;
+  private Provider<StatementPreferenceRepository> createPreferenceRepositoryProvider;
+  private Provider<GetStatementsDeliveryPreference> provideGetStatementsDeliveryPreferenceProvider;
+  private Provider<UpdateStatementsDeliveryPreference> provideUpdateStatementsDeliveryPreferenceProvider;
   private Provider<ApplicationKeyStorage> provideSecureValueStoreProvider;
   private Provider<StatementRepository> createTransactionsRepositoryProvider;
   private Provider<GetTransactionsDatesUseCase> provideGetTransactionsDatesUseCaseProvider;
@@ -867,6 +964,7 @@ public final class DaggerAppComponent {
   private Provider<GetUnStatementedTransactionsUseCase> provideGetUnStatementedTransactionsUseCaseProvider;
   private Provider<AppLifecycleObserver> provideAppLifecycleObserverProvider;
   private Provider<MoreFragmentFactory> provideEnvironmentConfigurationProvider;
+  private Provider<MoreSectionFactory> provideBrandConfigurationProvider;
   private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
   private Provider<InterestCalculator> provideBipHelperProvider;
   private Provider<ResponseUseCase> provideResponseUseCaseProvider;
@@ -881,7 +979,7 @@ public final class DaggerAppComponent {
   private Provider<SetMarketingPreferencesUseCase> provideSetMarketingPreferencesUseCaseProvider;
   private Provider<SetSpendCapUseCase> provideSetSpendCapUseCaseProvider;
   private Provider<WalletUseCase> walletUseCaseProvider;
-  private Provider<InboxRepository> createInboxRepositoryProvider;
+  private Provider<UnAuthenticatedChatViewModel> unAuthenticatedChatViewModelProvider;
   private Provider<WidgetRepository> createWelcomePortalRepositoryProvider;
   private Provider<ActivityComponent> provideWebViewComponentProvider;
   private Provider<ResetAllDataUseCase> provideResetAllDataUseCaseProvider;
@@ -944,7 +1042,17 @@ public final class DaggerAppComponent {
   private Provider<GetAccountDetailsUseCase> getAccountDetailsUseCaseProvider;
   private Provider<GetMostRecentTransactionsUseCase> provideGetMostRecentTransactionsUseCaseProvider;
   private Provider<LogOutUseCase> provideLogOutUseCaseProvider;
+  private Provider<CardActivationViewModel> cardActivationViewModelProvider;
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
+  private Provider<AlveRioStatusUseCase> provideAlveRioStatusUseCaseProvider;
+  private Provider<AlveRioInfoUseCase> provideAlveRioInfoUseCaseProvider;
+  private Provider<AlveRioEnabledUseCase> alveRioEnabledUseCaseProvider;
+  private Provider<AlveRioEligibilityUseCase> provideAlveRioEligibilityUseCaseProvider;
+  private Provider<AlveRioAvailabilityUseCase> provideAlveRioAvailabilityUseCaseProvider;
+  private Provider<AlveRioCacheUseCase> provideAlveRioCacheUseCaseProvider;
+  private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
+  private Provider<AlveRioPageUrlUseCase> alveRioPageUrlUseCaseProvider;
+  private Provider<AlveRioViewModel> alveRioViewModelProvider;
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
   private Provider<FasterPaymentViewModel> fasterPaymentViewModelProvider;
   private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
@@ -955,7 +1063,6 @@ public final class DaggerAppComponent {
   private Provider<SignInPasscodeOtpUseCase> provideSignInPasscodeOtpUseCaseProvider;
   private Provider<uk.co.alviro.creditcard.usecase.AccountDetailsUseCase> provideAccountDetailsUseCaseProvider;
   private Provider<AppStateAccessor> provideAppStateAccessorProvider;
-  private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
   private Provider<LoginPSD2ViewModel> loginPSD2ViewModelProvider;
   private Provider<AccountCheckThirdUseCase> provideAccountCheckThirdUseCaseProvider;
   private Provider<AccountCheckFourthUseCase> provideAccountCheckFourthUseCaseProvider;
@@ -964,6 +1071,7 @@ public final class DaggerAppComponent {
   private Provider<CanShowOnBoardingAccountSummaryUseCase> provideCanShowOnBoardingAccountSummaryUseCaseProvider;
   private Provider<MainTabsViewModel> mainTabsViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
+  private Provider<BalanceBreakdownViewModel> balanceBreakdownViewModelProvider;
   private Provider<CashbackInterstitialViewModel> cashbackInterstitialViewModelProvider;
   private Provider<SaveOnBoardingAccountSummarySkipCountUseCase> provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider;
   private Provider<SaveOnBoardingAccountSummaryFinishedUseCase> provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider;
@@ -971,6 +1079,9 @@ public final class DaggerAppComponent {
   private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
   private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
   private Provider<PayBreakdownInterstitialViewModel> payBreakdownInterstitialViewModelProvider;
+  private Provider<MoreMenuBuilder> provideMoreScreenPresenterProvider;
+  private Provider<CanShowAlveRioInterstitialUseCase> provideCanShowAlveRioInterstitialUseCaseProvider;
+  private Provider<MoreViewModel> moreViewModelProvider;
   private Provider<ReviewAmazonCardViewModel> reviewAmazonCardViewModelProvider;
   private Provider<MyCardViewModel> myCardViewModelProvider;
   private Provider<PayViewModel> payViewModelProvider;
@@ -981,19 +1092,31 @@ public final class DaggerAppComponent {
   private Provider<TransactionsListViewModel> transactionsListViewModelProvider;
   private Provider<StatementDetailsViewModel> statementDetailsViewModelProvider;
   private Provider<StatementsViewModel> statementsViewModelProvider;
+  private Provider<StatementPdfUseCase> provideStatementPdfUseCaseProvider;
+  private Provider<PdfViewModel> pdfViewModelProvider;
   private Provider<GetStatementUseCase> provideGetStatementUseCaseProvider;
   private Provider<TransactionsViewModel> transactionsViewModelProvider;
   private Provider<BillPresenterViewModel> billPresenterViewModelProvider;
+  private Provider<OrionAccountSummaryViewModel> orionAccountSummaryViewModelProvider;
   private Provider<WalletPresenterViewModel> walletPresenterViewModelProvider;
   private Provider<PaymentCalculatorViewModel> paymentCalculatorViewModelProvider;
   private Provider<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
   private Provider<SpendingCapAdjustmentViewModel> spendingCapAdjustmentViewModelProvider;
   private Provider<SpendingCapSummaryViewModel> spendingCapSummaryViewModelProvider;
   private Provider<ViewCardViewModel> viewCardViewModelProvider;
+  private Provider<SignInBiometricUseCase> provideSignInBiometricUseCaseProvider;
+  private Provider<GetAuthStateUseCase> provideGetAuthStateUseCaseProvider;
+  private Provider<AnswerPasscodeChallengeStepUpUseCase> provideAnswerPasscodeChallengeStepUpUseCaseProvider;
+  private Provider<PasscodeViewModel> passcodeViewModelProvider;
   private Provider<CheckIfBrandIsClosedUseCase> provideCheckIfBrandIsClosedUseCaseProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
+  private Provider<EStatementViewModel> eStatementViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
-  private Provider<CanShowAlveRioInterstitialUseCase> provideCanShowAlveRioInterstitialUseCaseProvider;
+  private Provider<ValidatePhoneUseCase> provideValidatePhoneUseCaseProvider;
+  private Provider<UpdatePhoneUseCase> provideUpdatePhoneUseCaseProvider;
+  private Provider<UpdateWelcomeStatusUseCase> provideUpdateWelcomeStatusUseCaseProvider;
+  private Provider<WidgetStatusUseCase> provideWidgetStatusUseCaseProvider;
+  private Provider<WelcomeViewModel> welcomeViewModelProvider;
   private Provider<CheckWelcomePermissionUseCase> provideCheckWelcomePermissionUseCaseProvider;
   private Provider<LauncherManager> provideLauncherManagerProvider;
   private Provider<SafetyNetHelper> provideSafetyNetHelperProvider;
@@ -1031,6 +1154,7 @@ public final class DaggerAppComponent {
   private Provider<BoardingSubcomponent2.Builder> boardingSubcomponent2FactoryProvider;
   private Provider<BoardingTCsFragmentSubcomponent.Builder> boardingTCsFragmentSubcomponentFactoryProvider;
   private Provider<CardActivationActivitySubcomponent.Builder> cardActivationActivitySubcomponentFactoryProvider;
+  private Provider<CardDisplayFragmentSubcomponent.Builder> cardDisplayFragmentSubcomponentFactoryProvider;
   private Provider<CashbackFragmentSubcomponent.Factory> cashbackFragmentSubcomponentFactoryProvider;
   private Provider<ClosureActivitySubcomponent.Builder> closureActivitySubcomponentFactoryProvider;
   private Provider<ConsentBottomSheetSubcomponent.Builder> consentBottomSheetSubcomponentFactoryProvider;
@@ -1064,6 +1188,7 @@ public final class DaggerAppComponent {
   private Provider<FasterPaymentsFragmentBindings.Builder> fasterPaymentsFragmentBindingsFactoryProvider;
   private Provider<FasterPaymentsInjector.Builder> fasterPaymentsInjectorFactoryProvider;
   private Provider<FragmentSubcomponent.Builder> fragmentSubcomponentFactoryProvider;
+  private Provider<HelpAndSupportInjector.Builder> helpAndSupportInjectorFactoryProvider;
   private Provider<InboxFragmentModule.InboxSubcomponentFactory> inboxFragmentModuleFactoryProvider;
   private Provider<InboxInjector.Builder> inboxInjectorFactoryProvider;
   private Provider<InboxMessageOverviewFragmentSubcomponent.Builder> inboxMessageOverviewFragmentSubcomponentFactoryProvider;
@@ -1088,6 +1213,7 @@ public final class DaggerAppComponent {
   private Provider<OnBoardingASPromoActivitySubcomponent.Builder> onBoardingASPromoActivitySubcomponentFactoryProvider;
   private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
   private Provider<OnboardingBindings.Builder> onboardingBindingsFactoryProvider;
+  private Provider<OrionAccountSummaryFragmentSubcomponent.Builder> orionAccountSummaryFragmentSubcomponentFactoryProvider;
   private Provider<OrionServicingActivitySubcomponent.Builder> orionServicingActivitySubcomponentFactoryProvider;
   private Provider<PSD2OutcomeInjector.Builder> pSD2OutcomeInjectorFactoryProvider;
   private Provider<PasscodeActivitySubcomponent.Builder> passcodeActivitySubcomponentFactoryProvider;
@@ -1106,6 +1232,7 @@ public final class DaggerAppComponent {
   private Provider<ProfileSubcomponent.Builder> profileSubcomponentFactoryProvider;
   private Provider<ReviewAmazonCardBindings.Builder> reviewAmazonCardBindingsFactoryProvider;
   private Provider<ReviewBindings.Builder> reviewBindingsFactoryProvider;
+  private Provider<SettingsBindings.Builder> settingsBindingsFactoryProvider;
   private Provider<SignDocumentsFragmentSubcomponent.Builder> signDocumentsFragmentSubcomponentFactoryProvider;
   private Provider<SpendCapAdjustInjector.Builder> spendCapAdjustInjectorFactoryProvider;
   private Provider<SpendCapSummaryInjector.Builder> spendCapSummaryInjectorFactoryProvider;
@@ -1113,10 +1240,12 @@ public final class DaggerAppComponent {
   private Provider<StatementDetailsFragmentModule.StatementDetailsSubcomponentFactory> statementDetailsFragmentModuleFactoryProvider;
   private Provider<StatementsFragmentSubcomponent.Builder> statementsFragmentSubcomponentFactoryProvider;
   private Provider<SubcomponentBuilderOne.Builder> subcomponentBuilderOneFactoryProvider;
+  private Provider<SubcomponentBuilderThree.Builder> subcomponentBuilderThreeFactoryProvider;
   private Provider<SubcomponentBuilderTwo.Builder> subcomponentBuilderTwoFactoryProvider;
   private Provider<SubcomponentModule.SubcomponentFactory> subcomponentModuleFactoryProvider;
   private Provider<SubcomponentModuleB.SubcomponentFactoryB> subcomponentModuleBFactoryProvider;
   private Provider<TechnicalDifficultiesFragmentSubcomponent.Builder> technicalDifficultiesFragmentSubcomponentFactoryProvider;
+  private Provider<TipDetailFragmentSubcomponent.Builder> tipDetailFragmentSubcomponentFactoryProvider;
   private Provider<TipsFragmentSubcomponent.Builder> tipsFragmentSubcomponentFactoryProvider;
   private Provider<TransactionDetailsFragmentSubcomponent.Builder> transactionDetailsFragmentSubcomponentFactoryProvider;
   private Provider<TransactionsFragmentSubcomponent.Builder> transactionsFragmentSubcomponentFactoryProvider;
@@ -1129,8 +1258,12 @@ public final class DaggerAppComponent {
   private Provider<WebDialogFragmentSubcomponent.Factory> webDialogFragmentSubcomponentFactoryProvider;
   private Provider<WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentFactoryProvider;
   private Provider<WebViewFragmentSubcomponent.Builder> webViewFragmentSubcomponentFactoryProvider;
+  private Provider<WelcomeActivitySubcomponent.Builder> welcomeActivitySubcomponentFactoryProvider;
+  private Provider<WelcomeEmailFragmentSubcomponent.Builder> welcomeEmailFragmentSubcomponentFactoryProvider;
   private Provider<WelcomeGreetingFragmentSubcomponent.Factory> welcomeGreetingFragmentSubcomponentFactoryProvider;
   private Provider<WelcomeHelperSubcomponent.Builder> welcomeHelperSubcomponentFactoryProvider;
+  private Provider<WelcomeMenuFragmentSubcomponent.Factory> welcomeMenuFragmentSubcomponentFactoryProvider;
+  private Provider<WelcomePhoneFragmentSubcomponent.Builder> welcomePhoneFragmentSubcomponentFactoryProvider;
   private Provider<WidgetSubcomponent.Builder> widgetSubcomponentFactoryProvider;
 
   private DaggerAppComponent(Builder builder) {
@@ -1204,8 +1337,10 @@ public final class DaggerAppComponent {
     this.accountFlagUseCaseProvider = RepoTargetFactory.create(createAccountRepositoryProvider);
     this.provideConnectionClientBindingProvider = DoubleCheck.provider(ConnectionHolderFactory.create(appModule, provideConnectionClientProvider));
     this.createCardsRepositoryProvider = DoubleCheck.provider(CoreRepoSecondFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideActivateCardUseCaseProvider = AccountRepoFactory3.create(useCaseModule, createCardsRepositoryProvider);
     this.provideFreezeCardUseCaseProvider = OtpRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideGetActiveCardsUseCaseProvider = StatementRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
+    this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideToggleCardFreezeUseCaseProvider = AlveRioUseCaseFactory2.create(useCaseModule, createCardsRepositoryProvider);
     this.provideContextFeatureTogglesProvider = DoubleCheck.provider(ContextBoundFactory.create(appModule, applicationContextProvider));
     this.provideBaseCoordinatorProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModule));
@@ -1219,7 +1354,10 @@ public final class DaggerAppComponent {
         return new SettingsViewModel(appStateRepositoryImplProvider.get(), provideRemoteConfigProvider.get(), createGraphQlClientProvider.get());
       }
     };
-    this.provideInAppRatingPolicyProvider = AppStorageFactory.create();
+    this.provideInAppRaterProvider = DoubleCheck.provider(JobsFactory.create(appModule, provideNewDayAnalyticsProvider));
+    this.provideInAppRatingPolicyProvider = DoubleCheck.provider(AppStorageFactory.create(appModule, provideSharedPrefsStorageProvider, provideInAppRaterProvider));
+    this.provideDeeplinkTargetMapperProvider = DoubleCheck.provider(DataSourceFactory.create(appModule));
+    this.provideCardTypeUseCaseProvider = ProfileUseCaseFactory2.create(useCaseModule, createEntityRepositoryProvider);
     this.provideResendOtpUseCaseProvider = PaymentCardStoreFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideSendOtpUseCaseProvider = GatewayFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideVerifyUsernameUseCaseProvider = ConsentUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
@@ -1231,6 +1369,8 @@ public final class DaggerAppComponent {
     this.provideGetDirectDebitDetailsUseCaseProvider = ProfileUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideUpdateDirectDebitUseCaseProvider = OfferUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
     this.provideValidateDirectDebitUseCaseProvider = ValidateDirectDebitUseCaseFactory.create(useCaseModule, directDebitRepositoryProvider);
+    this.createInboxRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, createGraphQlClientProvider, provideDefaultAnalyticsSinkProvider, provideUserPermissionsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetInboxAttachmentUseCaseProvider = NotificationUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
     this.provideInstallReferrerHandlerProvider = DoubleCheck.provider(InstallReferrerTrackerProviderFactory.create(appModule, provideDatabaseProvider, provideErrorReportingProvider, provideInstallReferrerClientProvider));
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
@@ -1239,6 +1379,9 @@ public final class DaggerAppComponent {
     this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideGetPaymentStatusUseCaseProvider = GetPaymentStatusUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
+    this.createPreferenceRepositoryProvider = DoubleCheck.provider(SessionRepoFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideGetStatementsDeliveryPreferenceProvider = FinancialUseCaseFactory.create(useCaseModule, createPreferenceRepositoryProvider);
+    this.provideUpdateStatementsDeliveryPreferenceProvider = UpdateStatementsDeliveryPreferenceProviderFactory.create(useCaseModule, createPreferenceRepositoryProvider);
     this.provideSecureValueStoreProvider = DoubleCheck.provider(ApplicationKeyStorageFactory.create(appModule, provideSecureStorageProvider));
     this.createTransactionsRepositoryProvider = DoubleCheck.provider(AccountSessionRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetTransactionsDatesUseCaseProvider = TransactionRepoFactory.create(useCaseModule, createTransactionsRepositoryProvider);
@@ -1246,7 +1389,8 @@ public final class DaggerAppComponent {
     this.provideGetUnStatementedTransactionsUseCaseProvider = AccountRepoFactory2.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideAppLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory.create(appModule, provideAppStateProvider));
     this.provideEnvironmentConfigurationProvider = DoubleCheck.provider(AppProviderFactory.create(appModule, provideRemoteConfigProvider));
-    this.accountSummaryMapperProvider = SingletonFactory.create();
+    this.provideBrandConfigurationProvider = DoubleCheck.provider(AppControllerFactory.create(appModule, provideUserPermissionsProvider));
+    this.accountSummaryMapperProvider = SingletonFactory.getInstance();
     this.provideBipHelperProvider = DoubleCheck.provider(BipFactory.create(appModule));
     this.provideResponseUseCaseProvider = BipRepoUseCaseFactory.create(useCaseModule, accountSummaryMapperProvider);
     this.provideCalculateInterestUseCaseProvider = CalculateInterestUseCaseFactory.create(useCaseModule, provideBipHelperProvider, provideResponseUseCaseProvider);
@@ -1265,10 +1409,10 @@ public final class DaggerAppComponent {
     this.provideSetMarketingPreferencesUseCaseProvider = SetMarketingPreferencesUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideSetSpendCapUseCaseProvider = SetSpendCapUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.walletUseCaseProvider = uk.co.alviro.creditcard.bip.usecase.UseCaseFactory.create(createWalletRepositoryProvider);
-    this.createInboxRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, createGraphQlClientProvider, provideDefaultAnalyticsSinkProvider, provideUserPermissionsProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.unAuthenticatedChatViewModelProvider = UnAuthenticatedChatViewModelFactory.create(provideChatManagerProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.createWelcomePortalRepositoryProvider = DoubleCheck.provider(WidgetRepositoryProviderFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideWebViewComponentProvider = DoubleCheck.provider(BaseViewModelFactory.create(appModule));
-    this.provideResetAllDataUseCaseProvider = ResetAllDataUseCaseFactory.create();
+    this.provideResetAllDataUseCaseProvider = ResetAllDataUseCaseFactory.create(useCaseModule, provideAppStateProvider);
     this.provideGetWebAuthHeadersUseCaseProvider = WebAuthHeadersUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideGetWebFirstStepAuthHeadersUseCaseProvider = WebAuthHeadersFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideIsLoggedInUseCaseProvider = SharedUseCaseFactory4.create(useCaseModule, createAuthRepositoryProvider);
@@ -1314,9 +1458,9 @@ public final class DaggerAppComponent {
     this.provideSubmitApplicationUseCaseProvider = ApplicationUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideIsFlagSetUseCaseProvider = IsFlagSetUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.preApplicationTermsViewModelProvider = PreApplicationTermsViewModelFactory.create(provideSubmitApplicationUseCaseProvider, provideSecureValueStoreProvider, provideDownloadDocumentUseCaseProvider, provideIsFlagSetUseCaseProvider, provideSaveCreditOfferUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideSavePdfToFileUseCaseProvider, provideSecureSessionStoreProvider, provideAnalyticsTrackerProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
-    this.provideSetApplicantFlagUseCaseProvider = AcquisitionUseCaseProviderFactory.create();
+    this.provideSetApplicantFlagUseCaseProvider = new AcquisitionUseCaseProviderFactory(useCaseModule, createApplicantRepositoryProvider);
     this.provideInboxMessagesUseCaseProvider = InboxRepoUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
-    this.provideInboxReadRepositoryProvider = InboxUseCaseFactory.create();
+    this.provideInboxReadRepositoryProvider = InboxUseCaseFactory.create(useCaseModule, createInboxRepositoryProvider);
     this.inboxViewModelProvider = InboxViewModelFactory.create(provideInboxMessagesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCanShowAddToGooglePayButtonUseCaseProvider = CanShowAddToGooglePayButtonUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideCanShowGoogleWalletPromptUseCaseProvider = CanShowGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
@@ -1328,7 +1472,17 @@ public final class DaggerAppComponent {
     this.getAccountDetailsUseCaseProvider = CacheAccountDetailsUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideGetMostRecentTransactionsUseCaseProvider = GetMostRecentTransactionsUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideLogOutUseCaseProvider = LogOutUseCaseFactory.create(useCaseModule, createEntityRepositoryProvider, provideFeatureTogglesProvider);
+    this.cardActivationViewModelProvider = CardActivationViewModelFactory.create(provideActivateCardUseCaseProvider, provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideAnalyticsTrackerProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
+    this.provideAlveRioStatusUseCaseProvider = AlveRioUseCaseFactory3.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.provideAlveRioInfoUseCaseProvider = AlveRioUseCaseFactory4.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.alveRioEnabledUseCaseProvider = AlveRioEnabledUseCaseFactory.create(createAlveRioRepositoryProvider);
+    this.provideAlveRioEligibilityUseCaseProvider = AlveRioEligibilityUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.provideAlveRioAvailabilityUseCaseProvider = AlveRioRepoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.provideAlveRioCacheUseCaseProvider = app.di2.AlveRioUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
+    this.alveRioPageUrlUseCaseProvider = uk.co.alviro.creditcard.usecase.credit_coach.AlveRioUseCaseFactory.create(createAlveRioRepositoryProvider);
+    this.alveRioViewModelProvider = AlveRioViewModelFactory.create(provideAlveRioStatusUseCaseProvider, provideAlveRioInfoUseCaseProvider, alveRioEnabledUseCaseProvider, provideAlveRioEligibilityUseCaseProvider, provideAlveRioAvailabilityUseCaseProvider, provideAlveRioCacheUseCaseProvider, provideAppPreferencesUseCaseProvider, alveRioPageUrlUseCaseProvider, provideErrorReportingProvider, provideUserPermissionsProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -1339,7 +1493,6 @@ public final class DaggerAppComponent {
     this.provideSignInPasscodeOtpUseCaseProvider = SignInPasscodeOtpUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideAccountDetailsUseCaseProvider = UseCaseFactory4.create(useCaseModule, createAccountRepositoryProvider);
     this.provideAppStateAccessorProvider = AccountSummaryUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider, provideSharedPrefsStorageProvider);
-    this.provideAppPreferencesUseCaseProvider = UseCaseFactory3.create(useCaseModule, appStateRepositoryImplProvider);
     this.loginPSD2ViewModelProvider = LoginPSD2ViewModelFactory.create(provideAppStateProvider, provideCheckAuthUseCaseProvider, provideVerifyUsernameUseCaseProvider, provideGetAuthSessionUseCaseProvider, provideSignInPasscodeUseCaseProvider, provideSignInPasscodeOtpUseCaseProvider, provideClearAppDataUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideSendOtpUseCaseProvider, provideDeviceBinderProvider, provideFeatureTogglesProvider, provideBiometricAvailabilityUseCaseProvider, provideResendOtpUseCaseProvider, provideIncrementLoginCountUseCaseProvider, provideAccountDetailsUseCaseProvider, provideAppStateAccessorProvider, provideAppPreferencesUseCaseProvider, provideLogoutUseCaseProvider, provideUserPermissionsProvider, provideNewDayAnalyticsProvider, provideChatManagerProvider, enablePushNotificationsUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider, provideRemoteConfigProvider);
     this.provideAccountCheckThirdUseCaseProvider = AccountCheckThirdUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
     this.provideAccountCheckFourthUseCaseProvider = AccountCheckFourthUseCaseProviderFactory.create(useCaseModule, createAccountRepositoryProvider);
@@ -1348,6 +1501,7 @@ public final class DaggerAppComponent {
     this.provideCanShowOnBoardingAccountSummaryUseCaseProvider = CanShowOnBoardingAccountSummaryUseCaseFactory.create(useCaseModule, provideUserPermissionsProvider, createCacheRepositoryProvider);
     this.mainTabsViewModelProvider = MainTabsViewModelFactory.create(provideAccountCheckThirdUseCaseProvider, provideAccountCheckFourthUseCaseProvider, provideUserPermissionsProvider, accountCheckFirstUseCaseProvider, accountCheckSecondUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideCanShowOnBoardingAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
+    this.balanceBreakdownViewModelProvider = BalanceBreakdownViewModelFactory.create(provideGetUnStatementedTransactionsUseCaseProvider, provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.cashbackInterstitialViewModelProvider = CashbackInterstitialViewModelFactory.create(provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider = SaveOnBoardingAccountSummarySkipCountUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider = SaveOnBoardingAccountSummaryFinishedUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
@@ -1355,9 +1509,12 @@ public final class DaggerAppComponent {
     this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
     this.payBreakdownInterstitialViewModelProvider = PayBreakdownInterstitialViewModelFactory.create(provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.provideMoreScreenPresenterProvider = DoubleCheck.provider(app.di2.MoreViewModelFactory.create(appModule, provideUserPermissionsProvider, provideRemoteConfigProvider, provideEnvironmentConfigurationProvider, provideBrandConfigurationProvider));
+    this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
+    this.moreViewModelProvider = uk.co.alviro.creditcard.ui.main.more.MoreViewModelFactory.create(provideMoreScreenPresenterProvider, provideAppStateProvider, provideCanShowAlveRioInterstitialUseCaseProvider, getAccountDetailsUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideDeviceUtilsProvider, provideUserPermissionsProvider, provideBrandLogoMapperProvider, provideFeatureTogglesProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.reviewAmazonCardViewModelProvider = ReviewAmazonCardViewModelFactory.create(getAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.myCardViewModelProvider = MyCardViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, provideGetActiveCardsUseCaseProvider, provideCanShowAddToGooglePayButtonUseCaseProvider, provideFreezeCardUseCaseProvider, provideToggleCardFreezeUseCaseProvider, provideFetchAccountUseCaseProvider, provideUserPermissionsProvider, provideRemoteConfigProvider, provideDefaultInAppLoggerProvider);
-    this.payViewModelProvider = PayViewModelFactory.create();
+    this.payViewModelProvider = PayViewModelFactory.providePayViewModel(provideUserPermissionsProvider, provideRemoteConfigProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.payViewModel2021Provider = PayViewModel2021Factory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideAnalyticsTrackerProvider, provideAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.transactionDetailsViewModelProvider = TransactionsFactory.create(provideDefaultInAppLoggerProvider);
     this.provideLookupByKeyUseCaseProvider = StatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
@@ -1365,19 +1522,31 @@ public final class DaggerAppComponent {
     this.transactionsListViewModelProvider = TransactionsListViewModelFactory.create(provideDeviceUtilsProvider, provideGetUnStatementedTransactionsUseCaseProvider, provideGetTransactionsDatesUseCaseProvider, provideGetTransactionsForOccurrenceUseCaseProvider, provideLookupByKeyUseCaseProvider, provideGetStatementDatesUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.statementDetailsViewModelProvider = StatementDetailsViewModelFactory.create(provideLookupByKeyUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.statementsViewModelProvider = StatementsViewModelFactory.create(provideGetStatementDatesUseCaseProvider, provideDeviceUtilsProvider, provideDefaultInAppLoggerProvider);
+    this.provideStatementPdfUseCaseProvider = UseCaseFactory5.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.pdfViewModelProvider = PdfViewModelFactory.create(provideSavePdfToFileUseCaseProvider, provideStatementPdfUseCaseProvider, provideGetInboxAttachmentUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.provideGetStatementUseCaseProvider = GetStatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.transactionsViewModelProvider = TransactionsViewModelFactory.create(provideGetMostRecentTransactionsUseCaseProvider, provideGetStatementDatesUseCaseProvider, provideGetStatementUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.billPresenterViewModelProvider = BillPresenterViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, accountSummaryMapperProvider, provideDefaultInAppLoggerProvider);
+    this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
     this.walletPresenterViewModelProvider = WalletPresenterViewModelFactory.create(provideCanShowBipGoogleWalletPromptUseCaseProvider, walletUseCaseProvider, provideClearWalletUseCaseProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.paymentCalculatorViewModelProvider = PaymentCalculatorViewModelFactory.create(provideResponseUseCaseProvider, provideCalculateInterestUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideErrorReportingProvider, provideDefaultInAppLoggerProvider);
     this.notificationPreferenceViewModelProvider = NotificationPreferenceViewModelFactory.create(provideGetMarketingPreferencesUseCaseProvider, provideSetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapAdjustmentViewModelProvider = SpendingCapAdjustmentViewModelFactory.create(provideSetSpendCapUseCaseProvider, provideGetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapSummaryViewModelProvider = SpendingCapSummaryViewModelFactory.create(provideGetSpendCapUseCaseProvider, provideSetSpendCapUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.viewCardViewModelProvider = ViewCardViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, provideFetchBipAccountUseCaseProvider, provideContextFeatureTogglesProvider, createWalletRepositoryProvider, provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideAppStateProvider, provideLogoutUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideLogOutUseCaseProvider, provideSecureValueStoreProvider, providePermissionsProviderProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideSignInBiometricUseCaseProvider = SignInBiometricUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideGetAuthStateUseCaseProvider = GeneralUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.provideAnswerPasscodeChallengeStepUpUseCaseProvider = AnswerPasscodeChallengeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
+    this.passcodeViewModelProvider = PasscodeViewModelFactory.create(provideGetAuthSessionUseCaseProvider, provideSignInPasscodeUseCaseProvider, provideSignInBiometricUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideClearAppDataUseCaseProvider, provideLogOutUseCaseProvider, provideFetchAccountUseCaseProvider, provideAppStateProvider, provideFeatureTogglesProvider, provideDeviceBinderProvider, provideAnalyticsTrackerProvider, provideGetAuthStateUseCaseProvider, provideAnswerPasscodeChallengeStepUpUseCaseProvider, provideCardTypeUseCaseProvider, provideIncrementLoginCountUseCaseProvider, provideAccountDetailsUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideAppStateAccessorProvider, provideAppPreferencesUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideChatManagerProvider, enablePushNotificationsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider, provideRemoteConfigProvider);
     this.provideCheckIfBrandIsClosedUseCaseProvider = CheckIfBrandIsClosedUseCaseFactory.create(useCaseModule, createFeatureRepositoryProvider);
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.eStatementViewModelProvider = EStatementViewModelFactory.create(provideGetStatementsDeliveryPreferenceProvider, provideUpdateStatementsDeliveryPreferenceProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetAccountSummaryUseCase2Provider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
-    this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
+    this.provideValidatePhoneUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideUpdatePhoneUseCaseProvider = UpdatePhoneUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideUpdateWelcomeStatusUseCaseProvider = UpdateWelcomeStatusUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideWidgetStatusUseCaseProvider = WelcomePortalUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckWelcomePermissionUseCaseProvider = WelcomePortalActionUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider, provideUserPermissionsProvider);
     this.provideLauncherManagerProvider = DoubleCheck.provider(LauncherManagerFactory.create(appModule, provideCheckWelcomePermissionUseCaseProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideCanShowAlveRioInterstitialUseCaseProvider, provideGetInterstitialNotificationUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideIncrementLoginCountUseCaseProvider, provideBrandLogoMapperProvider));
     this.provideSafetyNetHelperProvider = DoubleCheck.provider(SafetyNetHelperFactory.create(appModule, provideTimestampProviderProvider, provideSharedPrefsStorageProvider, provideAnalyticsTrackerProvider));
@@ -1579,6 +1748,12 @@ public final class DaggerAppComponent {
         return new CardActivationActivitySubcomponentFactory();
       }
     };
+    this.cardDisplayFragmentSubcomponentFactoryProvider = new Provider<CardDisplayFragmentSubcomponent.Builder>() {
+      @Override
+      public CardDisplayFragmentSubcomponent.Builder get() {
+        return new CardDisplayFragmentSubcomponentFactory();
+      }
+    };
     this.cashbackFragmentSubcomponentFactoryProvider = new Provider<CashbackFragmentSubcomponent.Factory>() {
       @Override
       public CashbackFragmentSubcomponent.Factory get() {
@@ -1777,6 +1952,12 @@ public final class DaggerAppComponent {
         return new FragmentSubcomponentFactory();
       }
     };
+    this.helpAndSupportInjectorFactoryProvider = new Provider<HelpAndSupportInjector.Builder>() {
+      @Override
+      public HelpAndSupportInjector.Builder get() {
+        return new HelpAndSupportInjectorFactory();
+      }
+    };
     this.inboxFragmentModuleFactoryProvider = new Provider<InboxFragmentModule.InboxSubcomponentFactory>() {
       @Override
       public InboxFragmentModule.InboxSubcomponentFactory get() {
@@ -1921,6 +2102,12 @@ public final class DaggerAppComponent {
         return new OnboardingBindingsFactory();
       }
     };
+    this.orionAccountSummaryFragmentSubcomponentFactoryProvider = new Provider<OrionAccountSummaryFragmentSubcomponent.Builder>() {
+      @Override
+      public OrionAccountSummaryFragmentSubcomponent.Builder get() {
+        return new OrionAccountSummaryFragmentSubcomponentFactory();
+      }
+    };
     this.orionServicingActivitySubcomponentFactoryProvider = new Provider<OrionServicingActivitySubcomponent.Builder>() {
       @Override
       public OrionServicingActivitySubcomponent.Builder get() {
@@ -2029,6 +2216,12 @@ public final class DaggerAppComponent {
         return new ReviewBindingsFactory();
       }
     };
+    this.settingsBindingsFactoryProvider = new Provider<SettingsBindings.Builder>() {
+      @Override
+      public SettingsBindings.Builder get() {
+        return new SettingsBindingsFactory();
+      }
+    };
     this.signDocumentsFragmentSubcomponentFactoryProvider = new Provider<SignDocumentsFragmentSubcomponent.Builder>() {
       @Override
       public SignDocumentsFragmentSubcomponent.Builder get() {
@@ -2071,6 +2264,12 @@ public final class DaggerAppComponent {
         return new SubcomponentBuilderOneFactory();
       }
     };
+    this.subcomponentBuilderThreeFactoryProvider = new Provider<SubcomponentBuilderThree.Builder>() {
+      @Override
+      public SubcomponentBuilderThree.Builder get() {
+        return new SubcomponentBuilderThreeFactory();
+      }
+    };
     this.subcomponentBuilderTwoFactoryProvider = new Provider<SubcomponentBuilderTwo.Builder>() {
       @Override
       public SubcomponentBuilderTwo.Builder get() {
@@ -2093,6 +2292,12 @@ public final class DaggerAppComponent {
       @Override
       public TechnicalDifficultiesFragmentSubcomponent.Builder get() {
         return new TechnicalDifficultiesFragmentSubcomponentFactory();
+      }
+    };
+    this.tipDetailFragmentSubcomponentFactoryProvider = new Provider<TipDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public TipDetailFragmentSubcomponent.Builder get() {
+        return new TipDetailFragmentSubcomponentFactory();
       }
     };
     this.tipsFragmentSubcomponentFactoryProvider = new Provider<TipsFragmentSubcomponent.Builder>() {
@@ -2167,6 +2372,18 @@ public final class DaggerAppComponent {
         return new WebViewFragmentSubcomponentFactory();
       }
     };
+    this.welcomeActivitySubcomponentFactoryProvider = new Provider<WelcomeActivitySubcomponent.Builder>() {
+      @Override
+      public WelcomeActivitySubcomponent.Builder get() {
+        return new WelcomeActivitySubcomponentFactory();
+      }
+    };
+    this.welcomeEmailFragmentSubcomponentFactoryProvider = new Provider<WelcomeEmailFragmentSubcomponent.Builder>() {
+      @Override
+      public WelcomeEmailFragmentSubcomponent.Builder get() {
+        return new WelcomeEmailFragmentSubcomponentFactory();
+      }
+    };
     this.welcomeGreetingFragmentSubcomponentFactoryProvider = new Provider<WelcomeGreetingFragmentSubcomponent.Factory>() {
       @Override
       public WelcomeGreetingFragmentSubcomponent.Factory get() {
@@ -2177,6 +2394,18 @@ public final class DaggerAppComponent {
       @Override
       public WelcomeHelperSubcomponent.Builder get() {
         return new WelcomeHelperSubcomponentFactory();
+      }
+    };
+    this.welcomeMenuFragmentSubcomponentFactoryProvider = new Provider<WelcomeMenuFragmentSubcomponent.Factory>() {
+      @Override
+      public WelcomeMenuFragmentSubcomponent.Factory get() {
+        return new WelcomeMenuFragmentSubcomponentFactory();
+      }
+    };
+    this.welcomePhoneFragmentSubcomponentFactoryProvider = new Provider<WelcomePhoneFragmentSubcomponent.Builder>() {
+      @Override
+      public WelcomePhoneFragmentSubcomponent.Builder get() {
+        return new WelcomePhoneFragmentSubcomponentFactory();
       }
     };
     this.widgetSubcomponentFactoryProvider = new Provider<WidgetSubcomponent.Builder>() {
@@ -2196,7 +2425,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(133)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(143)
         .put(AccountInterstitialActivity.class, (Provider) accountInterstitialActivitySubcomponentFactoryProvider)
         .put(DirectDebitMenuFragment.class, (Provider) accountSummaryBindingsFactoryProvider)
         .put(AccountSummaryFragment.class, (Provider) accountSummaryInjectorFactoryProvider)
@@ -2229,6 +2458,7 @@ public final class DaggerAppComponent {
         .put(BoardingSuccessFragment.class, (Provider) boardingSubcomponent2FactoryProvider)
         .put(BoardingTCsFragment.class, (Provider) boardingTCsFragmentSubcomponentFactoryProvider)
         .put(CardActivationActivity.class, (Provider) cardActivationActivitySubcomponentFactoryProvider)
+        .put(CardDisplayFragment.class, (Provider) cardDisplayFragmentSubcomponentFactoryProvider)
         .put(CashbackInterstitialDialogFragment.class, (Provider) cashbackFragmentSubcomponentFactoryProvider)
         .put(ClosureActivity.class, (Provider) closureActivitySubcomponentFactoryProvider)
         .put(IcoConsentBottomSheetFragment.class, (Provider) consentBottomSheetSubcomponentFactoryProvider)
@@ -2262,6 +2492,7 @@ public final class DaggerAppComponent {
         .put(FPPaymentPendingFragment.class, (Provider) fasterPaymentsFragmentBindingsFactoryProvider)
         .put(FPTechIssueFragment.class, (Provider) fasterPaymentsInjectorFactoryProvider)
         .put(FPPaymentErrorFragment.class, (Provider) fragmentSubcomponentFactoryProvider)
+        .put(HelpAndSupportFragment.class, (Provider) helpAndSupportInjectorFactoryProvider)
         .put(InboxFragment.class, (Provider) inboxFragmentModuleFactoryProvider)
         .put(InboxActivity.class, (Provider) inboxInjectorFactoryProvider)
         .put(InboxMessageOverviewFragment.class, (Provider) inboxMessageOverviewFragmentSubcomponentFactoryProvider)
@@ -2286,6 +2517,7 @@ public final class DaggerAppComponent {
         .put(OnBoardingASPromoActivity.class, (Provider) onBoardingASPromoActivitySubcomponentFactoryProvider)
         .put(OnboardingActivity.class, (Provider) onboardingActivitySubcomponentFactoryProvider)
         .put(OnBoardingASPromoPageFragment.class, (Provider) onboardingBindingsFactoryProvider)
+        .put(OrionAccountSummaryFragment.class, (Provider) orionAccountSummaryFragmentSubcomponentFactoryProvider)
         .put(OrionServicingActivity.class, (Provider) orionServicingActivitySubcomponentFactoryProvider)
         .put(PSD2TransactionOutcomeFragment.class, (Provider) pSD2OutcomeInjectorFactoryProvider)
         .put(PasscodeActivity.class, (Provider) passcodeActivitySubcomponentFactoryProvider)
@@ -2304,6 +2536,7 @@ public final class DaggerAppComponent {
         .put(DirectDebitConfirmFragment.class, (Provider) profileSubcomponentFactoryProvider)
         .put(ReviewAmazonCardBottomSheetFragment.class, (Provider) reviewAmazonCardBindingsFactoryProvider)
         .put(DirectDebitSetupFragment.class, (Provider) reviewBindingsFactoryProvider)
+        .put(BipLandingFragment.class, (Provider) settingsBindingsFactoryProvider)
         .put(SignDocumentsFragment.class, (Provider) signDocumentsFragmentSubcomponentFactoryProvider)
         .put(SpendingCapAdjustmentFragment.class, (Provider) spendCapAdjustInjectorFactoryProvider)
         .put(SpendingCapSummaryFragment.class, (Provider) spendCapSummaryInjectorFactoryProvider)
@@ -2311,10 +2544,12 @@ public final class DaggerAppComponent {
         .put(StatementDetailsFragment.class, (Provider) statementDetailsFragmentModuleFactoryProvider)
         .put(StatementsFragment.class, (Provider) statementsFragmentSubcomponentFactoryProvider)
         .put(EditDetailsFragment.class, (Provider) subcomponentBuilderOneFactoryProvider)
+        .put(TransactionDetailsFragment2.class, (Provider) subcomponentBuilderThreeFactoryProvider)
         .put(EnvironmentFragment.class, (Provider) subcomponentBuilderTwoFactoryProvider)
         .put(DirectDebitSelectFragment.class, (Provider) subcomponentModuleFactoryProvider)
         .put(DirectDebitFixedPlusFragment.class, (Provider) subcomponentModuleBFactoryProvider)
         .put(TechnicalDifficultiesFragment.class, (Provider) technicalDifficultiesFragmentSubcomponentFactoryProvider)
+        .put(TipDetailFragment.class, (Provider) tipDetailFragmentSubcomponentFactoryProvider)
         .put(TipsFragment.class, (Provider) tipsFragmentSubcomponentFactoryProvider)
         .put(TransactionDetailsFragment.class, (Provider) transactionDetailsFragmentSubcomponentFactoryProvider)
         .put(TransactionsFragment.class, (Provider) transactionsFragmentSubcomponentFactoryProvider)
@@ -2327,8 +2562,12 @@ public final class DaggerAppComponent {
         .put(WebDialogFragment.class, (Provider) webDialogFragmentSubcomponentFactoryProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .put(WelcomeEmailFragment.class, (Provider) welcomeEmailFragmentSubcomponentFactoryProvider)
         .put(WelcomeGreetingFragment.class, (Provider) welcomeGreetingFragmentSubcomponentFactoryProvider)
         .put(WelcomePortalFragment.class, (Provider) welcomeHelperSubcomponentFactoryProvider)
+        .put(WelcomeMenuFragment.class, (Provider) welcomeMenuFragmentSubcomponentFactoryProvider)
+        .put(WelcomePhoneFragment.class, (Provider) welcomePhoneFragmentSubcomponentFactoryProvider)
         .put(MyCardMini.class, (Provider) widgetSubcomponentFactoryProvider)
         .build();
   }
@@ -2344,8 +2583,9 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(50)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(60)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+        .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)
         .put(ActivationChecklistViewModel.class, (Provider) activationChecklistViewModelProvider)
@@ -2365,7 +2605,9 @@ public final class DaggerAppComponent {
         .put(PreApplicationTermsViewModel.class, (Provider) preApplicationTermsViewModelProvider)
         .put(InboxViewModel.class, (Provider) inboxViewModelProvider)
         .put(JaltaRixViewModel.class, (Provider) jaltaRixViewModelProvider)
+        .put(CardActivationViewModel.class, (Provider) cardActivationViewModelProvider)
         .put(AlveRioCalculatorViewModel.class, (Provider) alveRioCalculatorViewModelProvider)
+        .put(AlveRioViewModel.class, (Provider) alveRioViewModelProvider)
         .put(DirectDebitViewModel.class, (Provider) directDebitViewModelProvider)
         .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
         .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
@@ -2373,9 +2615,11 @@ public final class DaggerAppComponent {
         .put(LoginPSD2ViewModel.class, (Provider) loginPSD2ViewModelProvider)
         .put(MainTabsViewModel.class, (Provider) mainTabsViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
+        .put(BalanceBreakdownViewModel.class, (Provider) balanceBreakdownViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)
         .put(OnBoardingASPromoViewModel.class, (Provider) onBoardingASPromoViewModelProvider)
         .put(PayBreakdownInterstitialViewModel.class, (Provider) payBreakdownInterstitialViewModelProvider)
+        .put(MoreViewModel.class, (Provider) moreViewModelProvider)
         .put(ReviewAmazonCardViewModel.class, (Provider) reviewAmazonCardViewModelProvider)
         .put(MyCardViewModel.class, (Provider) myCardViewModelProvider)
         .put(PayViewModel.class, (Provider) payViewModelProvider)
@@ -2384,16 +2628,21 @@ public final class DaggerAppComponent {
         .put(TransactionsListViewModel.class, (Provider) transactionsListViewModelProvider)
         .put(StatementDetailsViewModel.class, (Provider) statementDetailsViewModelProvider)
         .put(StatementsViewModel.class, (Provider) statementsViewModelProvider)
+        .put(PdfViewModel.class, (Provider) pdfViewModelProvider)
         .put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider)
         .put(BillPresenterViewModel.class, (Provider) billPresenterViewModelProvider)
+        .put(OrionAccountSummaryViewModel.class, (Provider) orionAccountSummaryViewModelProvider)
         .put(WalletPresenterViewModel.class, (Provider) walletPresenterViewModelProvider)
         .put(PaymentCalculatorViewModel.class, (Provider) paymentCalculatorViewModelProvider)
         .put(NotificationPreferenceViewModel.class, (Provider) notificationPreferenceViewModelProvider)
         .put(SpendingCapAdjustmentViewModel.class, (Provider) spendingCapAdjustmentViewModelProvider)
         .put(SpendingCapSummaryViewModel.class, (Provider) spendingCapSummaryViewModelProvider)
         .put(ViewCardViewModel.class, (Provider) viewCardViewModelProvider)
+        .put(PasscodeViewModel.class, (Provider) passcodeViewModelProvider)
         .put(SplashViewModel.class, (Provider) splashViewModelProvider)
+        .put(EStatementViewModel.class, (Provider) eStatementViewModelProvider)
         .put(WalletLoadInterstitialViewModel.class, (Provider) walletLoadInterstitialViewModelProvider)
+        .put(WelcomeViewModel.class, (Provider) welcomeViewModelProvider)
         .put(IcoConsentViewModel.class, (Provider) icoConsentViewModelProvider)
         .build();
   }
@@ -2468,15 +2717,13 @@ public final class DaggerAppComponent {
   }
 
   private void injectApplicationDeclinedComplexFragment(ApplicationDeclinedComplexFragment instance) {
-    instance.getApplicationReferenceUseCase = provideGetApplicantReferenceUseCaseProvider.get();
-    ApplicationDeclinedComplexFragmentInjector.injectLogoutOrionUseCase(instance, provideLogoutUseCaseProvider.get());
     ApplicationDeclinedComplexFragmentInjector.injectApplicationReferenceUseCase(instance, provideGetApplicantReferenceUseCaseProvider.get());
+    ApplicationDeclinedComplexFragmentInjector.injectLogoutOrionUseCase(instance, provideLogoutUseCaseProvider.get());
   }
 
   private void injectApplicationDeclinedSimpleFragment(ApplicationDeclinedSimpleFragment instance) {
-    instance.getApplicationReferenceUseCase = provideGetApplicantReferenceUseCaseProvider.get();
-    ApplicationDeclinedSimpleFragmentInjector.injectLogoutOrionUseCase(instance, provideLogoutUseCaseProvider.get());
     ApplicationDeclinedSimpleFragmentInjector.injectApplicationReferenceUseCase(instance, provideGetApplicantReferenceUseCaseProvider.get());
+    ApplicationDeclinedSimpleFragmentInjector.injectLogoutOrionUseCase(instance, provideLogoutUseCaseProvider.get());
   }
 
   private void injectBaseSplashActivity(BaseSplashActivity instance) {
@@ -2495,6 +2742,12 @@ public final class DaggerAppComponent {
 
   private void injectCreatePasscodeFragment(CreatePasscodeFragment instance) {
     CreatePasscodeMembersInjector.injectUseCase(instance, provideToggleFlagUseCaseProvider.get());
+  }
+
+  private void injectNewDayDeepLinkActivity(NewDayDeepLinkActivity instance) {
+    instance.remoteConfig = provideRemoteConfigProvider.get();
+    instance.appstate = provideAppStateProvider.get();
+    instance.bipDeeplinkTargetResolver = provideDeeplinkTargetMapperProvider.get();
   }
 
   private void injectEligibilityAcceptedFragment(EligibilityAcceptedFragment instance) {
@@ -2542,7 +2795,6 @@ public final class DaggerAppComponent {
 
   private void injectBaseMainTabsActivity(BaseMainTabsActivity instance) {
     BaseMainTabsActivityMembersInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
-    instance.brandRemoteConfig = provideRemoteConfigProvider.get();
     BaseMainTabsActivityMembersInjector.injectAppSettings(instance, provideRemoteConfigProvider.get());
   }
 
@@ -2553,9 +2805,9 @@ public final class DaggerAppComponent {
   }
 
   private void injectNewDayMessagingService(NewDayMessagingService instance) {
-    MessagingServiceInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
-    MessagingServiceInjector.injectChatUtils(instance, provideChatManagerProvider.get());
-    MessagingServiceInjector.injectMessageHandler(instance, provideNotificationFactoryProvider.get());
+    instance.notificationManager = provideNotificationManagerProvider.get();
+    instance.chatManager = provideChatManagerProvider.get();
+    instance.marketingPushNotifications = provideNotificationFactoryProvider.get();
   }
 
   private void injectOnboardingActivity(OnboardingActivity instance) {
@@ -2563,6 +2815,14 @@ public final class DaggerAppComponent {
     instance.installReferrer = provideInstallReferrerHandlerProvider.get();
     instance.privateStore = provideSecureValueStoreProvider.get();
     instance.acquisitionFragmentNavigator = provideAcquisitionBaseHelperProvider.get();
+  }
+
+  private void injectOrionAccountSummaryFragment(OrionAccountSummaryFragment instance) {
+    OrionAccountSummaryFragmentInjector.injectNavigator(instance, provideFeatureTogglesProvider.get());
+    OrionAccountSummaryFragmentInjector.injectChatHelper(instance, provideChatManagerProvider.get());
+    OrionAccountSummaryFragmentInjector.injectRepository(instance, provideSecureValueStoreProvider.get());
+    OrionAccountSummaryFragmentInjector.injectUserSession(instance, provideAndroidConnectionProvider.get());
+    OrionAccountSummaryFragmentInjector.injectAnalyticsTracker(instance, provideInAppRatingPolicyProvider.get());
   }
 
   private void injectOrionServicingActivity(OrionServicingActivity instance) {
@@ -2587,8 +2847,6 @@ public final class DaggerAppComponent {
   }
 
   private void injectPayFragment(PayFragment instance) {
-    instance.navigator = provideAppNavigatorProvider.get();
-    instance.factory = providePermissionsProviderProvider.get();
     PayFragmentInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
     PayFragmentInjector.injectOptions(instance, providePermissionsProviderProvider.get());
   }
@@ -2599,13 +2857,16 @@ public final class DaggerAppComponent {
   }
 
   private void injectPreApplicationCreditFragment(PreApplicationCreditFragment instance) {
-    instance.cacheAutoCLIUseCase = provideSetApplicantFlagUseCaseProvider.get();
     PreApplicationCreditFragmentMembersInjector.injectCacheAutoCliUseCase(instance, provideSetApplicantFlagUseCaseProvider.get());
   }
 
   private void injectBaseBottomSheetDialogFragment(BaseBottomSheetDialogFragment instance) {
     BaseModelInjector.injectSessionManager(instance, getMapViewModelFactory());
     BaseModelInjector.injectPresenter(instance, provideAnalyticsTrackerProvider.get());
+  }
+
+  private void injectBipLandingFragment(BipLandingFragment instance) {
+    instance.viewModel = provideUserEntitlementsProvider.get();
   }
 
   private void injectSignDocumentsFragment(SignDocumentsFragment instance) {
@@ -2639,6 +2900,10 @@ public final class DaggerAppComponent {
     WebViewFragmentInjector.injectAppRater(instance, provideInAppRatingPolicyProvider.get());
     WebViewFragmentInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
     WebViewFragmentInjector.injectPermissionsProvider(instance, providePermissionsProviderProvider.get());
+  }
+
+  private void injectWelcomeMenuFragment(WelcomeMenuFragment instance) {
+    instance.userPermissions = provideUserPermissionsProvider.get();
   }
 
   private void injectMyCardMini(MyCardMini instance) {
@@ -3132,6 +3397,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class CardDisplayFragmentSubcomponentFactory implements CardDisplayFragmentSubcomponent.Builder {
+    @Override
+    public CardDisplayFragmentSubcomponent create(CardDisplayFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CardDisplayFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CardDisplayFragmentSubcomponentImpl implements CardDisplayFragmentSubcomponent {
+    @Override
+    public void inject(CardDisplayFragment instance) {
+      injectBaseFragment(instance);
+    }
+  }
+
   private final class CashbackFragmentSubcomponentFactory implements CashbackFragmentSubcomponent.Factory {
     @Override
     public CashbackFragmentSubcomponent create(CashbackInterstitialDialogFragment arg0) {
@@ -3250,6 +3530,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NewDayDeepLinkActivity instance) {
       injectBaseActivity(instance);
+      injectNewDayDeepLinkActivity(instance);
     }
   }
 
@@ -3632,6 +3913,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class HelpAndSupportInjectorFactory implements HelpAndSupportInjector.Builder {
+    @Override
+    public HelpAndSupportInjector create(HelpAndSupportFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HelpAndSupportInjectorImpl();
+    }
+  }
+
+  private final class HelpAndSupportInjectorImpl implements HelpAndSupportInjector {
+    @Override
+    public void inject(HelpAndSupportFragment instance) {
+      injectBaseFragment(instance);
+    }
+  }
+
   private final class InboxFragmentModuleFactory implements InboxFragmentModule.InboxSubcomponentFactory {
     @Override
     public InboxFragmentModule create(InboxFragment arg0) {
@@ -4001,6 +4297,22 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class OrionAccountSummaryFragmentSubcomponentFactory implements OrionAccountSummaryFragmentSubcomponent.Builder {
+    @Override
+    public OrionAccountSummaryFragmentSubcomponent create(OrionAccountSummaryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrionAccountSummaryFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class OrionAccountSummaryFragmentSubcomponentImpl implements OrionAccountSummaryFragmentSubcomponent {
+    @Override
+    public void inject(OrionAccountSummaryFragment instance) {
+      injectBaseFragment(instance);
+      injectOrionAccountSummaryFragment(instance);
+    }
+  }
+
   private final class OrionServicingActivitySubcomponentFactory implements OrionServicingActivitySubcomponent.Builder {
     @Override
     public OrionServicingActivitySubcomponent create(OrionServicingActivity arg0) {
@@ -4279,6 +4591,22 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class SettingsBindingsFactory implements SettingsBindings.Builder {
+    @Override
+    public SettingsBindings create(BipLandingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsBindingsImpl();
+    }
+  }
+
+  private final class SettingsBindingsImpl implements SettingsBindings {
+    @Override
+    public void inject(BipLandingFragment instance) {
+      injectBaseOnboardingFragment(instance);
+      injectBipLandingFragment(instance);
+    }
+  }
+
   private final class SignDocumentsFragmentSubcomponentFactory implements SignDocumentsFragmentSubcomponent.Builder {
     @Override
     public SignDocumentsFragmentSubcomponent create(SignDocumentsFragment arg0) {
@@ -4386,6 +4714,21 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class SubcomponentBuilderThreeFactory implements SubcomponentBuilderThree.Builder {
+    @Override
+    public SubcomponentBuilderThree create(TransactionDetailsFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubcomponentBuilderThreeImpl();
+    }
+  }
+
+  private final class SubcomponentBuilderThreeImpl implements SubcomponentBuilderThree {
+    @Override
+    public void inject(TransactionDetailsFragment2 instance) {
+      injectBaseFragment(instance);
+    }
+  }
+
   private final class SubcomponentBuilderTwoFactory implements SubcomponentBuilderTwo.Builder {
     @Override
     public SubcomponentBuilderTwo create(EnvironmentFragment arg0) {
@@ -4443,6 +4786,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TechnicalDifficultiesFragment instance) {
       injectBaseOnboardingFragment(instance);
+    }
+  }
+
+  private final class TipDetailFragmentSubcomponentFactory implements TipDetailFragmentSubcomponent.Builder {
+    @Override
+    public TipDetailFragmentSubcomponent create(TipDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TipDetailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class TipDetailFragmentSubcomponentImpl implements TipDetailFragmentSubcomponent {
+    @Override
+    public void inject(TipDetailFragment instance) {
+      injectBaseFragment(instance);
     }
   }
 
@@ -4635,6 +4993,36 @@ public final class DaggerAppComponent {
     }
   }
 
+  private final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+    @Override
+    public WelcomeActivitySubcomponent create(WelcomeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+    @Override
+    public void inject(WelcomeActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class WelcomeEmailFragmentSubcomponentFactory implements WelcomeEmailFragmentSubcomponent.Builder {
+    @Override
+    public WelcomeEmailFragmentSubcomponent create(WelcomeEmailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeEmailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeEmailFragmentSubcomponentImpl implements WelcomeEmailFragmentSubcomponent {
+    @Override
+    public void inject(WelcomeEmailFragment instance) {
+      injectBaseFragment(instance);
+    }
+  }
+
   private final class WelcomeGreetingFragmentSubcomponentFactory implements WelcomeGreetingFragmentSubcomponent.Factory {
     @Override
     public WelcomeGreetingFragmentSubcomponent create(WelcomeGreetingFragment arg0) {
@@ -4661,6 +5049,37 @@ public final class DaggerAppComponent {
   private final class WelcomeHelperSubcomponentImpl implements WelcomeHelperSubcomponent {
     @Override
     public void inject(WelcomePortalFragment instance) {
+      injectBaseFragment(instance);
+    }
+  }
+
+  private final class WelcomeMenuFragmentSubcomponentFactory implements WelcomeMenuFragmentSubcomponent.Factory {
+    @Override
+    public WelcomeMenuFragmentSubcomponent create(WelcomeMenuFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeMenuFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeMenuFragmentSubcomponentImpl implements WelcomeMenuFragmentSubcomponent {
+    @Override
+    public void inject(WelcomeMenuFragment instance) {
+      injectBaseFragment(instance);
+      injectWelcomeMenuFragment(instance);
+    }
+  }
+
+  private final class WelcomePhoneFragmentSubcomponentFactory implements WelcomePhoneFragmentSubcomponent.Builder {
+    @Override
+    public WelcomePhoneFragmentSubcomponent create(WelcomePhoneFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomePhoneFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class WelcomePhoneFragmentSubcomponentImpl implements WelcomePhoneFragmentSubcomponent {
+    @Override
+    public void inject(WelcomePhoneFragment instance) {
       injectBaseFragment(instance);
     }
   }
