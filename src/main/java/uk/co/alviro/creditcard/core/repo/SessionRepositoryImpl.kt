@@ -65,7 +65,7 @@ class SessionRepositoryImpl(
     return flagChannel
   }
 
-  override fun getNavigationState(): AuthToken {
+  override fun getNavigationState(): AuthToken? {
     return database.getOfferSource()
   }
 
