@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,10 +74,11 @@ public class StartApp {
         return current;
     }
 
-    /** Runs the main looper until the app's background work (network calls to the stub) has come back. */
+    /** Lets three seconds pass on the main looper (animations, delays) while the app's background work
+     * (network calls to the stub) comes back. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("uk.co.alviro.creditcard.DataBinderMapperImpl");
+    addMapper("uk.co.alviro.creditcard"); // the module's package: ".DataBinderMapperImpl" is appended
   }
 }
