@@ -1,6 +1,11 @@
 package host;
 
+import android.provider.Settings;
 import androidkeystore.AndroidKeyStoreStandIn;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Optional;
+import org.robolectric.shadows.ShadowSettings;
 import stubbackend.StubBackend;
 import stubbackend.StubState;
 
@@ -15,8 +20,23 @@ public final class Backend {
 
     private Backend() {}
 
+    /** A real device has an ANDROID_ID (the app's device id, read once when its client is built, before any test
+     * method runs); Robolectric's is empty. Made one of the settings' defaults, which Robolectric restores for each test. */
+    @SuppressWarnings("unchecked")
+    private static void deviceId() {
+        try {
+            Field defaults = ShadowSettings.ShadowSecure.class.getDeclaredField("SECURE_DEFAULTS");
+            defaults.setAccessible(true);
+            ((Map<String, Optional<String>>) defaults.get(null)).put(Settings.Secure.ANDROID_ID, Optional.of("5e1f0c2a9b7d4e63"));
+            ShadowSettings.ShadowSecure.reset();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static synchronized StubState start() {
         AndroidKeyStoreStandIn.install();
+        deviceId();
         if (backend == null) {
             try {
                 backend = StubBackend.start(0);

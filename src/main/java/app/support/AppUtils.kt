@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import reporting.ErrorReporterImpl
 import uk.co.alviro.creditcard.ui.widgets.ScaledBaselineSpan
 import java.text.NumberFormat
 import java.util.Locale
@@ -31,7 +31,8 @@ fun Activity.hasEnoughMemory(minimumMb: Int): Boolean {
 }
 
 fun Throwable.logException() {
-    FirebaseCrashlytics.getInstance().recordException(this)
+    // reported as ErrorReporterImpl reports: where Crashlytics can't start, the error is only logged
+    ErrorReporterImpl().report(this)
 }
 
 @JvmName("logExceptionOf")

@@ -1,0 +1,111 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import com.fd.accessplusecs.aqua.R;
+import com.google.android.material.textfield.TextInputEditText;
+import host.Backend;
+import host.StartApp;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import stubbackend.StubState;
+import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity;
+
+/** B1: the PSD2 sign-in from the app's start, typed into the login screens, against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartSignInTest {
+    private static StubState backend;
+
+    @BeforeClass
+    public static void host() {
+        backend = Backend.start();
+    }
+
+    @Test
+    public void customerSignsInFromTheStartAndLandsOnTheNextScreen() throws Exception {
+        Activity login = signIn(StubState.PASSCODE);
+        // the offer to turn on biometrics (the host reports a sensor): not now
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing()) {
+            offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            StartApp.settle();
+        }
+        // LauncherManager picks the next screen: the seeded customer has not seen the welcome portal yet
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull("no screen after sign-in", next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals(1, backend.customer.devices.size()); // this device is now bound to the customer
+    }
+
+    @Test
+    public void wrongPasscodeDigitsAreRefusedWithTheAppsWarning() throws Exception {
+        StringBuilder wrong = new StringBuilder();
+        for (char digit : StubState.PASSCODE.toCharArray()) wrong.append((char) ('0' + (digit - '0' + 1) % 10));
+        Activity login = signIn(wrong.toString());
+        String shown = StartApp.describe(login);
+        assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_title_incorrectly_data)));
+        assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_efforts_remaining_second_subtitle, "2", "attempts")));
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Username, the passcode digits asked for, the mobile, the code texted to it. */
+    private static Activity signIn(String passcode) throws Exception {
+        backend.customer.devices.clear(); // a device the backend doesn't know yet: strong authentication
+        Activity login = StartApp.launch();
+        find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
+        tapContinue(login);
+        // the digits asked for are the enabled fields
+        int[] fields = {R.id.textinputlayout_passcode_1, R.id.textinputlayout_passcode_2, R.id.textinputlayout_passcode_3,
+                R.id.textinputlayout_passcode_4, R.id.textinputlayout_passcode_5, R.id.textinputlayout_passcode_6};
+        int[] digits = {R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,
+                R.id.edittext_passcode_4, R.id.edittext_passcode_5, R.id.edittext_passcode_6};
+        for (int i = 0; i < 6; i++) {
+            if (login.findViewById(fields[i]).isEnabled()) {
+                ((EditText) login.findViewById(digits[i])).setText(String.valueOf(passcode.charAt(i)));
+            }
+        }
+        tapContinue(login);
+        login.findViewById(R.id.checkbox_login_psd2_choose_mobile).performClick();
+        tapContinue(login);
+        String code = backend.lastCodeSentTo(StubState.MOBILE);
+        int[] otp = {R.id.edittext_otp_code_1, R.id.edittext_otp_code_2, R.id.edittext_otp_code_3,
+                R.id.edittext_otp_code_4, R.id.edittext_otp_code_5, R.id.edittext_otp_code_6};
+        for (int i = 0; i < 6; i++) ((EditText) login.findViewById(otp[i])).setText(String.valueOf(code.charAt(i)));
+        tapContinue(login);
+        return login;
+    }
+
+    private static void tapContinue(Activity screen) throws InterruptedException {
+        ((ViewGroup) screen.findViewById(R.id.button_login_psd2_log_in)).findViewById(R.id.buttonBg).performClick();
+        StartApp.settle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
