@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Every view binding in the build inflates its layout and finds each view it binds, of the type
- * it binds (a missing id or a wrong view type makes inflate throw).
+ * Every view binding and data binding in the build inflates its layout and finds each view it
+ * binds, of the type it binds (a missing id or a wrong view type makes inflate throw).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -42,7 +42,8 @@ public class BindingLayoutsTest {
     List<String> failures = new ArrayList<>();
     Set<String> seen = new HashSet<>();
     int inflated = 0;
-    for (String pkg : new String[] {"app/ui/binding", "app/ui/binding2", "app/binding", "binding"}) {
+    for (String pkg : new String[] {"app/ui/binding", "app/ui/binding2", "app/binding", "binding",
+        "app/databinding", "app/jaltarix/binding", "databinding", "gpay", "inboxbinding"}) {
       for (URL dir : Collections.list(getClass().getClassLoader().getResources(pkg)))
       for (File file : new File(dir.toURI()).listFiles()) {
         String name = file.getName();
@@ -51,17 +52,27 @@ public class BindingLayoutsTest {
         }
         Class<?> type = Class.forName(pkg.replace('/', '.') + "." + name.replace(".class", ""));
         Method inflate;
+        Object[] args = {inflater};
         try {
           inflate = type.getMethod("inflate", LayoutInflater.class);
         } catch (NoSuchMethodException e) {
-          continue;
+          try {
+            inflate = type.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class);
+            args = new Object[] {inflater, null, false};
+          } catch (NoSuchMethodException e2) {
+            continue;
+          }
         }
-        if (!ViewBinding.class.isAssignableFrom(type) || !Modifier.isStatic(inflate.getModifiers())
-            || androidx.databinding.ViewDataBinding.class.isAssignableFrom(type)) {
+        if (!ViewBinding.class.isAssignableFrom(type) || !Modifier.isStatic(inflate.getModifiers())) {
           continue;
         }
         try {
-          ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater);
+          // a data binding comes through DataBindingUtil and the app's mappers: null if none maps its layout
+          ViewBinding binding = (ViewBinding) inflate.invoke(null, args);
+          if (binding == null) {
+            failures.add(type.getSimpleName() + ": no binding for its layout");
+            continue;
+          }
           assertNotNull(binding.getRoot());
           inflated++;
         } catch (InvocationTargetException e) {
@@ -70,6 +81,6 @@ public class BindingLayoutsTest {
       }
     }
     assertEquals(String.join("\n", failures), 0, failures.size());
-    System.out.println(inflated + " view bindings inflated");
+    System.out.println(inflated + " bindings inflated");
   }
 }
