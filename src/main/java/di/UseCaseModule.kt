@@ -65,9 +65,11 @@ import uk.co.alviro.creditcard.core.ui.usecases.ResetAllDataUseCase
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository
 import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlResetUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase
+import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionTokensUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase
@@ -389,6 +391,9 @@ class UseCaseModule {
 
     fun provideGetCreditOfferUseCase(repository: ApplicantRepository): GetCreditOfferUseCase =
         GetCreditOfferUseCase(repository)
+
+    fun provideInstallReferrerUseCase(database: ApplicantLocalStore): InstallReferrerUseCase =
+        InstallReferrerUseCase(database)
 
     fun provideUpdateWelcomeStatusUseCase(repository: WidgetRepository): UpdateWelcomeStatusUseCase =
         UpdateWelcomeStatusUseCase(repository)

@@ -525,6 +525,8 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.Appli
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.ApplicationDeclinedSimpleFragmentInjector;
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment;
+import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModel;
+import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModelFactory;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
@@ -576,19 +578,30 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionToken
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.DownloadDocumentUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2Factory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantReferenceUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.IsFlagSetUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveOnboardingStateUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePdfToFileUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetApplicantFlagUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseCase;
@@ -1004,6 +1017,14 @@ public final class DaggerAppComponent {
   private Provider<AMLPennyDropViewModel> aMLPennyDropViewModelProvider;
   private Provider<DownloadDocumentUseCase> provideDownloadDocumentUseCaseProvider;
   private Provider<ApplicationAcceptedViewModel> applicationAcceptedViewModelProvider;
+  private Provider<InstallReferrerUseCase> provideInstallReferrerUseCaseProvider;
+  private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
+  private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
+  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
+  private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
+  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
+  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
+  private Provider<ApplyForCreditViewModel> applyForCreditViewModelProvider;
   private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
   private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
   private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
@@ -1022,7 +1043,6 @@ public final class DaggerAppComponent {
   private Provider<RetrieveApplicantLoginUseCase> retrieveApplicantLoginUseCaseProvider;
   private Provider<SaveOnboardingStateUseCase> provideSaveOnboardingStateUseCaseProvider;
   private Provider<SaveCreditOfferUseCase> provideSaveCreditOfferUseCaseProvider;
-  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
   private Provider<EnterApplicationCodeViewModel> enterApplicationCodeViewModelProvider;
   private Provider<PreApplicationCheckViewModel> preApplicationCheckViewModelProvider;
   private Provider<SubmitApplicationUseCase> provideSubmitApplicationUseCaseProvider;
@@ -1434,6 +1454,19 @@ public final class DaggerAppComponent {
     this.aMLPennyDropViewModelProvider = AMLPennyDropViewModelFactory.create(provideAmlUseCaseProvider, provideClearSessionUseCaseProvider, provideAmlResetUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideDownloadDocumentUseCaseProvider = FeatureAcquisitionUseCaseFactory.create(useCaseModule, createLegalDocumentsRepositoryProvider);
     this.applicationAcceptedViewModelProvider = ApplicationAcceptedViewModelFactory.create(provideSecureValueStoreProvider, provideGetCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideInstallReferrerUseCaseProvider = new Provider<InstallReferrerUseCase>() {
+      @Override
+      public InstallReferrerUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideInstallReferrerUseCase(provideDatabaseProvider.get()));
+      }
+    };
+    this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
+    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
+    this.applyForCreditViewModelProvider = ApplyForCreditViewModelFactory.create(provideInstallReferrerUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, fetchApplicantUseCase2Provider, checkApplicantEligibilityUseCaseProvider, provideSecureSessionStoreProvider, provideLogoutUseCaseProvider, provideAnalyticsTrackerProvider, provideOnboardingEventTrackerProvider, provideDatabaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
     this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
@@ -1452,7 +1485,6 @@ public final class DaggerAppComponent {
     this.retrieveApplicantLoginUseCaseProvider = RetrieveApplicantLoginUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideSaveOnboardingStateUseCaseProvider = SaveOnboardingStateUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideSaveCreditOfferUseCaseProvider = SaveCreditOfferUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
-    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
     this.enterApplicationCodeViewModelProvider = EnterApplicationCodeViewModelFactory.create(provideToggleFlagUseCaseProvider, retrieveApplicantLoginUseCaseProvider, provideSaveOnboardingStateUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideAmlUseCaseProvider, provideSaveCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideSecureValueStoreProvider, provideSecureSessionStoreProvider, provideDatabaseProvider, provideOnboardingEventTrackerProvider, provideAnalyticsTrackerProvider, provideDefaultLocaleProviderProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.preApplicationCheckViewModelProvider = PreApplicationCheckViewModelFactory.create(checkApplicantEligibilityUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSubmitApplicationUseCaseProvider = ApplicationUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
@@ -2583,7 +2615,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(60)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(61)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
@@ -2592,6 +2624,7 @@ public final class DaggerAppComponent {
         .put(AMLOTPViewModel.class, (Provider) aMLOTPViewModelProvider)
         .put(AMLPennyDropViewModel.class, (Provider) aMLPennyDropViewModelProvider)
         .put(ApplicationAcceptedViewModel.class, (Provider) applicationAcceptedViewModelProvider)
+        .put(ApplyForCreditViewModel.class, (Provider) applyForCreditViewModelProvider)
         .put(BoardingOutcomeViewModel.class, (Provider) boardingOutcomeViewModelProvider)
         .put(BoardingTCsViewModel.class, (Provider) boardingTCsViewModelProvider)
         .put(CreatePasscodeViewModel.class, (Provider) createPasscodeViewModelProvider)
@@ -2738,6 +2771,10 @@ public final class DaggerAppComponent {
 
   private void injectCashbackInterstitialDialogFragment(CashbackInterstitialDialogFragment instance) {
     CashbackMembersInjector.injectCashbackData(instance, provideRemoteConfigProvider.get());
+  }
+
+  private void injectIcoConsentBottomSheetFragment(IcoConsentBottomSheetFragment instance) {
+    instance.viewModelFactory = getMapViewModelFactory();
   }
 
   private void injectCreatePasscodeFragment(CreatePasscodeFragment instance) {
@@ -3454,6 +3491,7 @@ public final class DaggerAppComponent {
   private final class ConsentBottomSheetSubcomponentImpl implements ConsentBottomSheetSubcomponent {
     @Override
     public void inject(IcoConsentBottomSheetFragment instance) {
+      injectIcoConsentBottomSheetFragment(instance);
     }
   }
 

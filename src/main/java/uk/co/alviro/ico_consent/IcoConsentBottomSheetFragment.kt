@@ -2,6 +2,7 @@ package uk.co.alviro.ico_consent
 
 import com.fd.accessplusecs.aqua.R
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -42,6 +43,7 @@ class IcoConsentBottomSheetFragment : BottomSheetDialogFragment() {
 
     // region injected properties
 
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
     /**

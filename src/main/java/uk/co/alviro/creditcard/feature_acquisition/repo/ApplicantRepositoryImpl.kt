@@ -73,7 +73,7 @@ internal class ApplicantRepositoryImpl(
         { modelMapper.mapBoarding(it) }
     )
 
-    override fun getPartialApplicant(): PartialApplicant {
+    override fun getPartialApplicant(): PartialApplicant? {
         return database.getPartialApplicant()
     }
 
@@ -266,7 +266,7 @@ internal class ApplicantRepositoryImpl(
         database.savePartialApplicant(applicant)
     }
 
-    override fun getCreditOffer(): CreditOffer {
+    override fun getCreditOffer(): CreditOffer? {
         return database.getCreditOffer()
     }
 

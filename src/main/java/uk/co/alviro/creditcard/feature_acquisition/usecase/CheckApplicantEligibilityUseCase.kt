@@ -15,7 +15,7 @@ class CheckApplicantEligibilityUseCase(
     /**
      * Unlike fetchEligibility, this does not suspend.
      */
-    fun getEligibility():ApplicationEligibility{
+    fun getEligibility():ApplicationEligibility?{
         return applicantRepository.getEligibility()
     }
 

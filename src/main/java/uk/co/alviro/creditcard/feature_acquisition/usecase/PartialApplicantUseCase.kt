@@ -7,9 +7,9 @@ class PartialApplicantUseCase(
     private val applicantRepository: ApplicantRepository,
 ) {
     /**
-     * Non-null return; the repository decides what comes back when nothing is cached.
+     * Returns null when no partial applicant is cached.
      */
-    fun getPartialApplicant(): PartialApplicant {
+    fun getPartialApplicant(): PartialApplicant? {
         return applicantRepository.getPartialApplicant()
     }
     fun savePartialApplicant(applicant: PartialApplicant){
