@@ -61,7 +61,6 @@ class StartApplicationTest {
         tap(onboarding, "radio_single")
         tap(onboarding, "firstButton")
         assertFalse(wrapper.isShown)
-        println(StartApp.describe(onboarding))
     }
 
     private fun views(activity: Activity): List<View> {
