@@ -283,6 +283,7 @@ final class MobileApi {
         b.on("", "GET", "features/getmobilefeatures", r -> {
             String platform = r.header("X-App-DevicePlatform");
             if (platform == null || platform.isBlank()) throw new ApiError(400, "InvalidParametersException", "Missing device platform");
+            if (s.brandClosed()) throw new ApiError(410, "BrandClosed", "The brand closed on " + s.brandClosesOn);
             List<Object> toggles = new ArrayList<>();
             s.features.forEach((k, v) -> toggles.add(m("name", k, "enabled", v)));
             return ok(m("payloadVersion", r.query.getOrDefault("payloadversion", "v1"), "configuration", m("featureToggleList", toggles)));

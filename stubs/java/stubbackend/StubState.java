@@ -43,6 +43,10 @@ public final class StubState {
     public final Customer customer;
     public final List<Sent> outbox = new ArrayList<>();
     public final Map<String, Boolean> features = new LinkedHashMap<>();
+    /** The day the brand closes; from then on the mobile features answer BrandClosed. Null: open. */
+    public LocalDate brandClosesOn;
+    /** The oldest app version (X-App-Version) the mobile API still serves; older ones get 418. Null: all. */
+    public String minimumAppVersion;
 
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
@@ -72,6 +76,21 @@ public final class StubState {
         features.put("redeemVoucherExtension", false);
         customer = seedCustomer();
         customers.put(customer.username.toLowerCase(), customer);
+    }
+
+    public synchronized boolean brandClosed() { return brandClosesOn != null && !today.isBefore(brandClosesOn); }
+
+    /** False when the dotted version is below minimumAppVersion (a missing version counts as 0). */
+    public synchronized boolean supports(String appVersion) {
+        if (minimumAppVersion == null) return true;
+        String[] have = appVersion == null ? new String[0] : appVersion.trim().split("\\."), need = minimumAppVersion.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            String digits = i < have.length ? have[i].replaceAll("\\D.*", "") : "";
+            int h = digits.isEmpty() ? 0 : Integer.parseInt(digits);
+            int n = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (h != n) return h > n;
+        }
+        return true;
     }
 
     /** A message the backends sent by text or e-mail: the stub's stand-in for the phone network. */
