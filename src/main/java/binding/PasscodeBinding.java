@@ -89,7 +89,7 @@ public final class PasscodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below, so bind receives the inflated
     // root and not parent.
-    View root = inflater.inflate(ResourceLayouts.passcode, parent, false);
+    View root = inflater.inflate(ResourceLayouts.enterApplicationCode, parent, false);
     // Passing attachToParent true with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);

@@ -20,6 +20,7 @@ public final class ResourceLayouts {
     public static final int contentEligibilityReviewDetails = R.layout.content_eligiblility_review_details;
     public static final int contentEligibilitySuccess = R.layout.content_eligiblility_success;
     public static final int contentScroll = R.layout.content_scroll;
+    public static final int enterApplicationCode = R.layout.fragment_enter_application_code;
     public static final int content_application_details = R.layout.content_application_details;
     public static final int content_eligiblility_review_details = R.layout.content_eligiblility_review_details;
     public static final int content_eligiblility_success = R.layout.content_eligiblility_success;
@@ -36,7 +37,7 @@ public final class ResourceLayouts {
     public static final int gen_section_spinner = R.layout.gen_section_spinner;
     public static final int gen_section_two = R.layout.gen_section_two;
     public static final int guidelineLayout = R.layout.guideline_layout;
-    public static final int idCheck = R.layout.id_check;
+    public static final int idCheck = R.layout.fragment_sign_documents;
     public static final int idCheckRadio = R.layout.id_check_radio;
     public static final int id_check = R.layout.id_check;
     public static final int images = R.layout.images;
@@ -52,7 +53,7 @@ public final class ResourceLayouts {
     public static final int scrollButton = R.layout.scroll_button;
     public static final int scrollDetail = R.layout.scroll_detail;
     public static final int scrollDetailsLayout = R.layout.scroll_details_layout;
-    public static final int singleText = R.layout.single_text;
+    public static final int singleText = R.layout.item_single_text;
     public static final int submit = R.layout.submit;
 
     private ResourceLayouts() {

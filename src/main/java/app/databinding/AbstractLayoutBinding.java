@@ -39,6 +39,6 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
   public static AbstractLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while the screen layout produces this binding type.
-    return (AbstractLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen, root, attachToRoot, component);
+    return (AbstractLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.unauthenticated_chat_bottom_sheet_fragment, root, attachToRoot, component);
   }
 }

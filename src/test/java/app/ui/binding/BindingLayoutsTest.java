@@ -68,7 +68,17 @@ public class BindingLayoutsTest {
         }
         try {
           // a data binding comes through DataBindingUtil and the app's mappers: null if none maps its layout
-          ViewBinding binding = (ViewBinding) inflate.invoke(null, args);
+          ViewBinding binding;
+          try {
+            binding = (ViewBinding) inflate.invoke(null, args);
+          } catch (InvocationTargetException e) {
+            // a <merge> layout inflates only into a parent it attaches to
+            if (args.length != 3 || String.valueOf(e.getCause().getMessage()).indexOf("<merge") < 0) {
+              throw e;
+            }
+            binding = (ViewBinding) inflate.invoke(null, inflater,
+                new android.widget.FrameLayout(inflater.getContext()), true);
+          }
           if (binding == null) {
             failures.add(type.getSimpleName() + ": no binding for its layout");
             continue;
@@ -76,7 +86,11 @@ public class BindingLayoutsTest {
           assertNotNull(binding.getRoot());
           inflated++;
         } catch (InvocationTargetException e) {
-          failures.add(type.getSimpleName() + ": " + e.getCause());
+          Throwable root = e.getCause();
+          while (root.getCause() != null) {
+            root = root.getCause();
+          }
+          failures.add(type.getSimpleName() + ": " + e.getCause() + (root != e.getCause() ? " <- " + root : ""));
         }
       }
     }

@@ -42,9 +42,9 @@ class NonSwipeViewPager(context: Context, set: AttributeSet?) : ViewPager(contex
     init {
         // Swap the pager's internal scroller so page changes always take a fixed duration
         try {
-            // This replaces the pager's declared field "m" by reflection. If the lookup or the set
+            // This replaces the pager's declared field "mScroller" by reflection. If the lookup or the set
             // fails, the error is logged and the pager keeps its default scroller.
-            val viewPager: Field = ViewPager::class.java.getDeclaredField("m")
+            val viewPager: Field = ViewPager::class.java.getDeclaredField("mScroller")
             viewPager.isAccessible = true
             scroller = FixedDurationScroller(context, DecelerateInterpolator())
             viewPager.set(this, scroller)
