@@ -18,6 +18,8 @@ import directdebit.GetDirectDebitDetailsUseCase
 import directdebit.UpdateDirectDebitUseCase
 import directdebit.ValidateDirectDebitUseCase
 import inbox.GetInboxAttachmentUseCase
+import notifications.DismissNotificationUseCase
+import notifications.GetBannersNotificationUseCase
 import interstitial.GetInterstitialNotificationUseCase
 import interstitial.GetInterstitialStatusUseCase
 import chat.GetChatAuthCodeUseCase
@@ -454,6 +456,12 @@ class UseCaseModule {
 
     fun provideGetInterstitialNotificationUseCase(repo: OffersRepository): GetInterstitialNotificationUseCase =
         GetInterstitialNotificationUseCase(repo)
+
+    fun provideGetBannersNotificationUseCase(repo: OffersRepository): GetBannersNotificationUseCase =
+        GetBannersNotificationUseCase(repo)
+
+    fun provideDismissNotificationUseCase(repo: OffersRepository): DismissNotificationUseCase =
+        DismissNotificationUseCase(repo)
 
     fun provideGetStatementUseCase(repository: StatementRepository): GetStatementUseCase =
         GetStatementUseCase(repository)

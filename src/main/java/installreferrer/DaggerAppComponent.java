@@ -416,6 +416,8 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
+import notifications.DismissNotificationUseCase;
+import notifications.GetBannersNotificationUseCase;
 import onboarding.BipLandingFragment;
 import payments.CreatePaymentUseCase;
 import payments.FasterPaymentUseCase;
@@ -660,6 +662,8 @@ import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActi
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModel;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModelFactory;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialViewModel;
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.login.LoginActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.login.LoginViewModel;
@@ -682,6 +686,8 @@ import uk.co.alviro.creditcard.ui.main.MainTabsViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryMembersInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryServiceFactory;
+import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryViewModel;
+import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryWebFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.DestinationViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownFragment;
@@ -691,6 +697,8 @@ import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackIntersti
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackMembersInjector;
+import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCase;
+import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCaseFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoActivity;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoPageFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoViewModel;
@@ -950,6 +958,8 @@ public final class DaggerAppComponent {
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
   private Provider<IncrementLoginCountUseCase> provideIncrementLoginCountUseCaseProvider;
+  private Provider<DismissNotificationUseCase> provideDismissNotificationUseCaseProvider;
+  private Provider<GetBannersNotificationUseCase> provideGetBannersNotificationUseCaseProvider;
   private Provider<CustomerRepository> customerRepositoryProvider;
   private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
   private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
@@ -1056,6 +1066,7 @@ public final class DaggerAppComponent {
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
   private Provider<FasterPaymentViewModel> fasterPaymentViewModelProvider;
   private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
+  private Provider<AccountInterstitialViewModel> accountInterstitialViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<GetAuthSessionUseCase> provideGetAuthSessionUseCaseProvider;
@@ -1070,6 +1081,10 @@ public final class DaggerAppComponent {
   private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<CanShowOnBoardingAccountSummaryUseCase> provideCanShowOnBoardingAccountSummaryUseCaseProvider;
   private Provider<MainTabsViewModel> mainTabsViewModelProvider;
+  private Provider<LookupByKeyUseCase> provideLookupByKeyUseCaseProvider;
+  private Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCaseProvider;
+  private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
+  private Provider<AccountSummaryViewModel> accountSummaryViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
   private Provider<BalanceBreakdownViewModel> balanceBreakdownViewModelProvider;
   private Provider<CashbackInterstitialViewModel> cashbackInterstitialViewModelProvider;
@@ -1077,7 +1092,6 @@ public final class DaggerAppComponent {
   private Provider<SaveOnBoardingAccountSummaryFinishedUseCase> provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider;
   private Provider<OnBoardingASPromoViewModel> onBoardingASPromoViewModelProvider;
   private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
-  private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
   private Provider<PayBreakdownInterstitialViewModel> payBreakdownInterstitialViewModelProvider;
   private Provider<MoreMenuBuilder> provideMoreScreenPresenterProvider;
   private Provider<CanShowAlveRioInterstitialUseCase> provideCanShowAlveRioInterstitialUseCaseProvider;
@@ -1087,7 +1101,6 @@ public final class DaggerAppComponent {
   private Provider<PayViewModel> payViewModelProvider;
   private Provider<PayViewModel2021> payViewModel2021Provider;
   private Provider<TransactionDetailsViewModel> transactionDetailsViewModelProvider;
-  private Provider<LookupByKeyUseCase> provideLookupByKeyUseCaseProvider;
   private Provider<GetStatementDatesUseCase> provideGetStatementDatesUseCaseProvider;
   private Provider<TransactionsListViewModel> transactionsListViewModelProvider;
   private Provider<StatementDetailsViewModel> statementDetailsViewModelProvider;
@@ -1375,6 +1388,18 @@ public final class DaggerAppComponent {
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
     this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, provideSharedPrefsStorageProvider);
+    this.provideDismissNotificationUseCaseProvider = new Provider<DismissNotificationUseCase>() {
+      @Override
+      public DismissNotificationUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideDismissNotificationUseCase(createNotificationRepositoryProvider.get()));
+      }
+    };
+    this.provideGetBannersNotificationUseCaseProvider = new Provider<GetBannersNotificationUseCase>() {
+      @Override
+      public GetBannersNotificationUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideGetBannersNotificationUseCase(createNotificationRepositoryProvider.get()));
+      }
+    };
     this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
@@ -1486,6 +1511,7 @@ public final class DaggerAppComponent {
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.accountInterstitialViewModelProvider = AccountInterstitialViewModelFactory.create(provideAnalyticsTrackerProvider, provideDismissNotificationUseCaseProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
     this.provideGetAuthSessionUseCaseProvider = UseCaseFactory7.create(useCaseModule, createAuthRepositoryProvider);
@@ -1500,6 +1526,10 @@ public final class DaggerAppComponent {
     this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideCanShowOnBoardingAccountSummaryUseCaseProvider = CanShowOnBoardingAccountSummaryUseCaseFactory.create(useCaseModule, provideUserPermissionsProvider, createCacheRepositoryProvider);
     this.mainTabsViewModelProvider = MainTabsViewModelFactory.create(provideAccountCheckThirdUseCaseProvider, provideAccountCheckFourthUseCaseProvider, provideUserPermissionsProvider, accountCheckFirstUseCaseProvider, accountCheckSecondUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideCanShowOnBoardingAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.provideLookupByKeyUseCaseProvider = StatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.isDirectDebitSetupUseCaseProvider = IsDirectDebitSetupUseCaseFactory.create(provideAccountDetailsUseCaseProvider);
+    this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
+    this.accountSummaryViewModelProvider = AccountSummaryViewModelFactory.create(provideDeviceUtilsProvider, provideGetUnStatementedTransactionsUseCaseProvider, provideGetTransactionsDatesUseCaseProvider, provideGetTransactionsForOccurrenceUseCaseProvider, provideLookupByKeyUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideAppStateAccessorProvider, provideGetBannersNotificationUseCaseProvider, provideDismissNotificationUseCaseProvider, isDirectDebitSetupUseCaseProvider, accountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideAnalyticsTrackerProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
     this.balanceBreakdownViewModelProvider = BalanceBreakdownViewModelFactory.create(provideGetUnStatementedTransactionsUseCaseProvider, provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.cashbackInterstitialViewModelProvider = CashbackInterstitialViewModelFactory.create(provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -1507,7 +1537,6 @@ public final class DaggerAppComponent {
     this.provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider = SaveOnBoardingAccountSummaryFinishedUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.onBoardingASPromoViewModelProvider = OnBoardingASPromoViewModelFactory.create(provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider, provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
     this.payBreakdownInterstitialViewModelProvider = PayBreakdownInterstitialViewModelFactory.create(provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideMoreScreenPresenterProvider = DoubleCheck.provider(app.di2.MoreViewModelFactory.create(appModule, provideUserPermissionsProvider, provideRemoteConfigProvider, provideEnvironmentConfigurationProvider, provideBrandConfigurationProvider));
     this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
@@ -1517,7 +1546,6 @@ public final class DaggerAppComponent {
     this.payViewModelProvider = PayViewModelFactory.providePayViewModel(provideUserPermissionsProvider, provideRemoteConfigProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.payViewModel2021Provider = PayViewModel2021Factory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideAnalyticsTrackerProvider, provideAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.transactionDetailsViewModelProvider = TransactionsFactory.create(provideDefaultInAppLoggerProvider);
-    this.provideLookupByKeyUseCaseProvider = StatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetStatementDatesUseCaseProvider = app.di2.UseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.transactionsListViewModelProvider = TransactionsListViewModelFactory.create(provideDeviceUtilsProvider, provideGetUnStatementedTransactionsUseCaseProvider, provideGetTransactionsDatesUseCaseProvider, provideGetTransactionsForOccurrenceUseCaseProvider, provideLookupByKeyUseCaseProvider, provideGetStatementDatesUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.statementDetailsViewModelProvider = StatementDetailsViewModelFactory.create(provideLookupByKeyUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -2583,7 +2611,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(60)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(62)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
@@ -2611,9 +2639,11 @@ public final class DaggerAppComponent {
         .put(DirectDebitViewModel.class, (Provider) directDebitViewModelProvider)
         .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
         .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
+        .put(AccountInterstitialViewModel.class, (Provider) accountInterstitialViewModelProvider)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
         .put(LoginPSD2ViewModel.class, (Provider) loginPSD2ViewModelProvider)
         .put(MainTabsViewModel.class, (Provider) mainTabsViewModelProvider)
+        .put(AccountSummaryViewModel.class, (Provider) accountSummaryViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
         .put(BalanceBreakdownViewModel.class, (Provider) balanceBreakdownViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)

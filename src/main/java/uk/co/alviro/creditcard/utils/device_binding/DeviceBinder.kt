@@ -93,8 +93,10 @@ class DeviceBinder(
                 if (response == null) {
                     switchUserBecauseDeviceNotBound()
                 } else {
-                    // Stored preferences are cleared only after a non-null bind response.
+                    // Stored preferences are cleared only after a non-null bind response; the device now
+                    // counts as registered, so later starts re-check the binding instead of binding again.
                     appRepository.clear()
+                    appRepository.setDeviceRegistered(true)
                     MultiLogger.e("Device was successfully Bound")
                 }
             } catch (e: Exception) {
