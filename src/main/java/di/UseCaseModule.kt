@@ -18,6 +18,8 @@ import directdebit.GetDirectDebitDetailsUseCase
 import directdebit.UpdateDirectDebitUseCase
 import directdebit.ValidateDirectDebitUseCase
 import inbox.GetInboxAttachmentUseCase
+import notifications.DismissNotificationUseCase
+import notifications.GetBannersNotificationUseCase
 import interstitial.GetInterstitialNotificationUseCase
 import interstitial.GetInterstitialStatusUseCase
 import chat.GetChatAuthCodeUseCase
@@ -65,9 +67,11 @@ import uk.co.alviro.creditcard.core.ui.usecases.ResetAllDataUseCase
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository
 import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository
+import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlResetUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.AmlUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase
+import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionTokensUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase
@@ -390,6 +394,9 @@ class UseCaseModule {
     fun provideGetCreditOfferUseCase(repository: ApplicantRepository): GetCreditOfferUseCase =
         GetCreditOfferUseCase(repository)
 
+    fun provideInstallReferrerUseCase(database: ApplicantLocalStore): InstallReferrerUseCase =
+        InstallReferrerUseCase(database)
+
     fun provideUpdateWelcomeStatusUseCase(repository: WidgetRepository): UpdateWelcomeStatusUseCase =
         UpdateWelcomeStatusUseCase(repository)
 
@@ -454,6 +461,12 @@ class UseCaseModule {
 
     fun provideGetInterstitialNotificationUseCase(repo: OffersRepository): GetInterstitialNotificationUseCase =
         GetInterstitialNotificationUseCase(repo)
+
+    fun provideGetBannersNotificationUseCase(repo: OffersRepository): GetBannersNotificationUseCase =
+        GetBannersNotificationUseCase(repo)
+
+    fun provideDismissNotificationUseCase(repo: OffersRepository): DismissNotificationUseCase =
+        DismissNotificationUseCase(repo)
 
     fun provideGetStatementUseCase(repository: StatementRepository): GetStatementUseCase =
         GetStatementUseCase(repository)

@@ -416,6 +416,8 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import login.IncrementLoginCountUseCase;
+import notifications.DismissNotificationUseCase;
+import notifications.GetBannersNotificationUseCase;
 import onboarding.BipLandingFragment;
 import payments.CreatePaymentUseCase;
 import payments.FasterPaymentUseCase;
@@ -525,6 +527,8 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.Appli
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.ApplicationDeclinedSimpleFragmentInjector;
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment;
+import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModel;
+import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditViewModelFactory;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedFragment;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
@@ -576,19 +580,30 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearAcquisitionToken
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearCachedCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ClearSessionUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.DownloadDocumentUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2Factory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantReferenceUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.IsFlagSetUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveCreditOfferUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SaveOnboardingStateUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePdfToFileUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetApplicantFlagUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseCase;
@@ -660,6 +675,8 @@ import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultActi
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModel;
 import uk.co.alviro.creditcard.ui.faster_payments.result.FasterPaymentResultViewModelFactory;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity;
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialViewModel;
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.login.LoginActivity;
 import uk.co.alviro.creditcard.ui.login.LoginActivityMembersInjector;
 import uk.co.alviro.creditcard.ui.login.LoginViewModel;
@@ -682,6 +699,8 @@ import uk.co.alviro.creditcard.ui.main.MainTabsViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryMembersInjector;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryServiceFactory;
+import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryViewModel;
+import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryWebFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.DestinationViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.balance_breakdown.BalanceBreakdownFragment;
@@ -691,6 +710,8 @@ import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackIntersti
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModel;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialViewModelFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackMembersInjector;
+import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCase;
+import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCaseFactory;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoActivity;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoPageFragment;
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoViewModel;
@@ -950,6 +971,8 @@ public final class DaggerAppComponent {
   private Provider<OffersRepository> createNotificationRepositoryProvider;
   private Provider<GetInterstitialNotificationUseCase> provideGetInterstitialNotificationUseCaseProvider;
   private Provider<IncrementLoginCountUseCase> provideIncrementLoginCountUseCaseProvider;
+  private Provider<DismissNotificationUseCase> provideDismissNotificationUseCaseProvider;
+  private Provider<GetBannersNotificationUseCase> provideGetBannersNotificationUseCaseProvider;
   private Provider<CustomerRepository> customerRepositoryProvider;
   private Provider<CreatePaymentUseCase> provideCreatePaymentUseCaseProvider;
   private Provider<FasterPaymentUseCase> provideFasterPaymentUseCaseProvider;
@@ -1004,6 +1027,14 @@ public final class DaggerAppComponent {
   private Provider<AMLPennyDropViewModel> aMLPennyDropViewModelProvider;
   private Provider<DownloadDocumentUseCase> provideDownloadDocumentUseCaseProvider;
   private Provider<ApplicationAcceptedViewModel> applicationAcceptedViewModelProvider;
+  private Provider<InstallReferrerUseCase> provideInstallReferrerUseCaseProvider;
+  private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
+  private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
+  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
+  private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
+  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
+  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
+  private Provider<ApplyForCreditViewModel> applyForCreditViewModelProvider;
   private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
   private Provider<BoardingOutcomeViewModel> boardingOutcomeViewModelProvider;
   private Provider<FetchApplicantUseCase> fetchApplicantUseCaseProvider;
@@ -1022,7 +1053,6 @@ public final class DaggerAppComponent {
   private Provider<RetrieveApplicantLoginUseCase> retrieveApplicantLoginUseCaseProvider;
   private Provider<SaveOnboardingStateUseCase> provideSaveOnboardingStateUseCaseProvider;
   private Provider<SaveCreditOfferUseCase> provideSaveCreditOfferUseCaseProvider;
-  private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
   private Provider<EnterApplicationCodeViewModel> enterApplicationCodeViewModelProvider;
   private Provider<PreApplicationCheckViewModel> preApplicationCheckViewModelProvider;
   private Provider<SubmitApplicationUseCase> provideSubmitApplicationUseCaseProvider;
@@ -1056,6 +1086,7 @@ public final class DaggerAppComponent {
   private Provider<DirectDebitViewModel> directDebitViewModelProvider;
   private Provider<FasterPaymentViewModel> fasterPaymentViewModelProvider;
   private Provider<FasterPaymentResultViewModel> fasterPaymentResultViewModelProvider;
+  private Provider<AccountInterstitialViewModel> accountInterstitialViewModelProvider;
   private Provider<CheckAuthUseCase> provideCheckAuthUseCaseProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<GetAuthSessionUseCase> provideGetAuthSessionUseCaseProvider;
@@ -1070,6 +1101,10 @@ public final class DaggerAppComponent {
   private Provider<AccountCheckSecondUseCase> accountCheckSecondUseCaseProvider;
   private Provider<CanShowOnBoardingAccountSummaryUseCase> provideCanShowOnBoardingAccountSummaryUseCaseProvider;
   private Provider<MainTabsViewModel> mainTabsViewModelProvider;
+  private Provider<LookupByKeyUseCase> provideLookupByKeyUseCaseProvider;
+  private Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCaseProvider;
+  private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
+  private Provider<AccountSummaryViewModel> accountSummaryViewModelProvider;
   private Provider<DestinationViewModel> destinationViewModelProvider;
   private Provider<BalanceBreakdownViewModel> balanceBreakdownViewModelProvider;
   private Provider<CashbackInterstitialViewModel> cashbackInterstitialViewModelProvider;
@@ -1077,7 +1112,6 @@ public final class DaggerAppComponent {
   private Provider<SaveOnBoardingAccountSummaryFinishedUseCase> provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider;
   private Provider<OnBoardingASPromoViewModel> onBoardingASPromoViewModelProvider;
   private Provider<GetWelcomeStateUseCase> provideGetWelcomeStateUseCaseProvider;
-  private Provider<CanShowInstalmentsUseCase> canShowInstalmentsUseCaseProvider;
   private Provider<PayBreakdownInterstitialViewModel> payBreakdownInterstitialViewModelProvider;
   private Provider<MoreMenuBuilder> provideMoreScreenPresenterProvider;
   private Provider<CanShowAlveRioInterstitialUseCase> provideCanShowAlveRioInterstitialUseCaseProvider;
@@ -1087,7 +1121,6 @@ public final class DaggerAppComponent {
   private Provider<PayViewModel> payViewModelProvider;
   private Provider<PayViewModel2021> payViewModel2021Provider;
   private Provider<TransactionDetailsViewModel> transactionDetailsViewModelProvider;
-  private Provider<LookupByKeyUseCase> provideLookupByKeyUseCaseProvider;
   private Provider<GetStatementDatesUseCase> provideGetStatementDatesUseCaseProvider;
   private Provider<TransactionsListViewModel> transactionsListViewModelProvider;
   private Provider<StatementDetailsViewModel> statementDetailsViewModelProvider;
@@ -1375,6 +1408,18 @@ public final class DaggerAppComponent {
     this.createNotificationRepositoryProvider = DoubleCheck.provider(AccountRepoFactory22.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideGetInterstitialNotificationUseCaseProvider = GetInterstitialNotificationUseCaseFactory.create(useCaseModule, createNotificationRepositoryProvider);
     this.provideIncrementLoginCountUseCaseProvider = IncrementLoginCountUseCaseProviderFactory.create(useCaseModule, provideSharedPrefsStorageProvider);
+    this.provideDismissNotificationUseCaseProvider = new Provider<DismissNotificationUseCase>() {
+      @Override
+      public DismissNotificationUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideDismissNotificationUseCase(createNotificationRepositoryProvider.get()));
+      }
+    };
+    this.provideGetBannersNotificationUseCaseProvider = new Provider<GetBannersNotificationUseCase>() {
+      @Override
+      public GetBannersNotificationUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideGetBannersNotificationUseCase(createNotificationRepositoryProvider.get()));
+      }
+    };
     this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideCreatePaymentUseCaseProvider = CreatePaymentUseCaseFactory.create(useCaseModule, customerRepositoryProvider);
     this.provideFasterPaymentUseCaseProvider = SessionStoreFactory.create(useCaseModule, customerRepositoryProvider);
@@ -1434,6 +1479,19 @@ public final class DaggerAppComponent {
     this.aMLPennyDropViewModelProvider = AMLPennyDropViewModelFactory.create(provideAmlUseCaseProvider, provideClearSessionUseCaseProvider, provideAmlResetUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideDownloadDocumentUseCaseProvider = FeatureAcquisitionUseCaseFactory.create(useCaseModule, createLegalDocumentsRepositoryProvider);
     this.applicationAcceptedViewModelProvider = ApplicationAcceptedViewModelFactory.create(provideSecureValueStoreProvider, provideGetCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideLogoutUseCaseProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
+    this.provideInstallReferrerUseCaseProvider = new Provider<InstallReferrerUseCase>() {
+      @Override
+      public InstallReferrerUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideInstallReferrerUseCase(provideDatabaseProvider.get()));
+      }
+    };
+    this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
+    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
+    this.applyForCreditViewModelProvider = ApplyForCreditViewModelFactory.create(provideInstallReferrerUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, fetchApplicantUseCase2Provider, checkApplicantEligibilityUseCaseProvider, provideSecureSessionStoreProvider, provideLogoutUseCaseProvider, provideAnalyticsTrackerProvider, provideOnboardingEventTrackerProvider, provideDatabaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
     this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
@@ -1452,7 +1510,6 @@ public final class DaggerAppComponent {
     this.retrieveApplicantLoginUseCaseProvider = RetrieveApplicantLoginUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideSaveOnboardingStateUseCaseProvider = SaveOnboardingStateUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.provideSaveCreditOfferUseCaseProvider = SaveCreditOfferUseCaseProviderFactory.create(useCaseModule, createApplicantRepositoryProvider);
-    this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
     this.enterApplicationCodeViewModelProvider = EnterApplicationCodeViewModelFactory.create(provideToggleFlagUseCaseProvider, retrieveApplicantLoginUseCaseProvider, provideSaveOnboardingStateUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideAmlUseCaseProvider, provideSaveCreditOfferUseCaseProvider, provideDownloadDocumentUseCaseProvider, provideSecureValueStoreProvider, provideSecureSessionStoreProvider, provideDatabaseProvider, provideOnboardingEventTrackerProvider, provideAnalyticsTrackerProvider, provideDefaultLocaleProviderProvider, provideBuildConfigInfoProviderProvider, provideDefaultInAppLoggerProvider);
     this.preApplicationCheckViewModelProvider = PreApplicationCheckViewModelFactory.create(checkApplicantEligibilityUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSubmitApplicationUseCaseProvider = ApplicationUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
@@ -1486,6 +1543,7 @@ public final class DaggerAppComponent {
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.accountInterstitialViewModelProvider = AccountInterstitialViewModelFactory.create(provideAnalyticsTrackerProvider, provideDismissNotificationUseCaseProvider);
     this.provideCheckAuthUseCaseProvider = UseCaseFactory2.create(useCaseModule, createAuthRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(provideCheckAuthUseCaseProvider, provideAppStateProvider, provideDefaultInAppLoggerProvider);
     this.provideGetAuthSessionUseCaseProvider = UseCaseFactory7.create(useCaseModule, createAuthRepositoryProvider);
@@ -1500,6 +1558,10 @@ public final class DaggerAppComponent {
     this.accountCheckSecondUseCaseProvider = AccountCheckSecondUseCaseFactory.create(createAccountRepositoryProvider);
     this.provideCanShowOnBoardingAccountSummaryUseCaseProvider = CanShowOnBoardingAccountSummaryUseCaseFactory.create(useCaseModule, provideUserPermissionsProvider, createCacheRepositoryProvider);
     this.mainTabsViewModelProvider = MainTabsViewModelFactory.create(provideAccountCheckThirdUseCaseProvider, provideAccountCheckFourthUseCaseProvider, provideUserPermissionsProvider, accountCheckFirstUseCaseProvider, accountCheckSecondUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideCanShowOnBoardingAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.provideLookupByKeyUseCaseProvider = StatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.isDirectDebitSetupUseCaseProvider = IsDirectDebitSetupUseCaseFactory.create(provideAccountDetailsUseCaseProvider);
+    this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
+    this.accountSummaryViewModelProvider = AccountSummaryViewModelFactory.create(provideDeviceUtilsProvider, provideGetUnStatementedTransactionsUseCaseProvider, provideGetTransactionsDatesUseCaseProvider, provideGetTransactionsForOccurrenceUseCaseProvider, provideLookupByKeyUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideAppStateAccessorProvider, provideGetBannersNotificationUseCaseProvider, provideDismissNotificationUseCaseProvider, isDirectDebitSetupUseCaseProvider, accountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideAnalyticsTrackerProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.destinationViewModelProvider = AccountSummaryServiceFactory.create(provideRemoteConfigProvider, provideUserPermissionsProvider);
     this.balanceBreakdownViewModelProvider = BalanceBreakdownViewModelFactory.create(provideGetUnStatementedTransactionsUseCaseProvider, provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.cashbackInterstitialViewModelProvider = CashbackInterstitialViewModelFactory.create(provideFetchAccountUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -1507,7 +1569,6 @@ public final class DaggerAppComponent {
     this.provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider = SaveOnBoardingAccountSummaryFinishedUseCaseFactory.create(useCaseModule, createCacheRepositoryProvider);
     this.onBoardingASPromoViewModelProvider = OnBoardingASPromoViewModelFactory.create(provideSaveOnBoardingAccountSummarySkipCountUseCaseProvider, provideSaveOnBoardingAccountSummaryFinishedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetWelcomeStateUseCaseProvider = GetWelcomeStateUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.canShowInstalmentsUseCaseProvider = CanShowInstalmentsUseCaseFactory.create(provideAccountDetailsUseCaseProvider, provideUserPermissionsProvider);
     this.payBreakdownInterstitialViewModelProvider = PayBreakdownInterstitialViewModelFactory.create(provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, canShowInstalmentsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideMoreScreenPresenterProvider = DoubleCheck.provider(app.di2.MoreViewModelFactory.create(appModule, provideUserPermissionsProvider, provideRemoteConfigProvider, provideEnvironmentConfigurationProvider, provideBrandConfigurationProvider));
     this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
@@ -1517,7 +1578,6 @@ public final class DaggerAppComponent {
     this.payViewModelProvider = PayViewModelFactory.providePayViewModel(provideUserPermissionsProvider, provideRemoteConfigProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.payViewModel2021Provider = PayViewModel2021Factory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideAnalyticsTrackerProvider, provideAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.transactionDetailsViewModelProvider = TransactionsFactory.create(provideDefaultInAppLoggerProvider);
-    this.provideLookupByKeyUseCaseProvider = StatementUseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetStatementDatesUseCaseProvider = app.di2.UseCaseFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.transactionsListViewModelProvider = TransactionsListViewModelFactory.create(provideDeviceUtilsProvider, provideGetUnStatementedTransactionsUseCaseProvider, provideGetTransactionsDatesUseCaseProvider, provideGetTransactionsForOccurrenceUseCaseProvider, provideLookupByKeyUseCaseProvider, provideGetStatementDatesUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.statementDetailsViewModelProvider = StatementDetailsViewModelFactory.create(provideLookupByKeyUseCaseProvider, provideDefaultInAppLoggerProvider);
@@ -2583,7 +2643,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(60)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(63)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
@@ -2592,6 +2652,7 @@ public final class DaggerAppComponent {
         .put(AMLOTPViewModel.class, (Provider) aMLOTPViewModelProvider)
         .put(AMLPennyDropViewModel.class, (Provider) aMLPennyDropViewModelProvider)
         .put(ApplicationAcceptedViewModel.class, (Provider) applicationAcceptedViewModelProvider)
+        .put(ApplyForCreditViewModel.class, (Provider) applyForCreditViewModelProvider)
         .put(BoardingOutcomeViewModel.class, (Provider) boardingOutcomeViewModelProvider)
         .put(BoardingTCsViewModel.class, (Provider) boardingTCsViewModelProvider)
         .put(CreatePasscodeViewModel.class, (Provider) createPasscodeViewModelProvider)
@@ -2611,9 +2672,11 @@ public final class DaggerAppComponent {
         .put(DirectDebitViewModel.class, (Provider) directDebitViewModelProvider)
         .put(FasterPaymentViewModel.class, (Provider) fasterPaymentViewModelProvider)
         .put(FasterPaymentResultViewModel.class, (Provider) fasterPaymentResultViewModelProvider)
+        .put(AccountInterstitialViewModel.class, (Provider) accountInterstitialViewModelProvider)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
         .put(LoginPSD2ViewModel.class, (Provider) loginPSD2ViewModelProvider)
         .put(MainTabsViewModel.class, (Provider) mainTabsViewModelProvider)
+        .put(AccountSummaryViewModel.class, (Provider) accountSummaryViewModelProvider)
         .put(DestinationViewModel.class, (Provider) destinationViewModelProvider)
         .put(BalanceBreakdownViewModel.class, (Provider) balanceBreakdownViewModelProvider)
         .put(CashbackInterstitialViewModel.class, (Provider) cashbackInterstitialViewModelProvider)
@@ -2738,6 +2801,10 @@ public final class DaggerAppComponent {
 
   private void injectCashbackInterstitialDialogFragment(CashbackInterstitialDialogFragment instance) {
     CashbackMembersInjector.injectCashbackData(instance, provideRemoteConfigProvider.get());
+  }
+
+  private void injectIcoConsentBottomSheetFragment(IcoConsentBottomSheetFragment instance) {
+    instance.viewModelFactory = getMapViewModelFactory();
   }
 
   private void injectCreatePasscodeFragment(CreatePasscodeFragment instance) {
@@ -3454,6 +3521,7 @@ public final class DaggerAppComponent {
   private final class ConsentBottomSheetSubcomponentImpl implements ConsentBottomSheetSubcomponent {
     @Override
     public void inject(IcoConsentBottomSheetFragment instance) {
+      injectIcoConsentBottomSheetFragment(instance);
     }
   }
 

@@ -1,16 +1,23 @@
 package reporting
 
-import app.logging.MultiLogger
+import android.util.Log
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** Records each reported error in Crashlytics as a non-fatal exception; where Crashlytics can't start (no Firebase app, no
- * sessions library on this host) the error is only logged, so reporting never replaces the error reported. */
+/**
+ * Records each reported error in Crashlytics as a non-fatal exception. Crashlytics needs the
+ * process's default Firebase app; where none was set up the error goes to the log instead.
+ */
 class ErrorReporterImpl : ErrorReporting {
     override fun report(error: Throwable) {
-        try {
-            FirebaseCrashlytics.getInstance().recordException(error)
-        } catch (unavailable: Throwable) {
-            MultiLogger.error("Not reported (${unavailable.javaClass.simpleName}): ${error.message}")
-        }
+        if (hasFirebaseApp()) FirebaseCrashlytics.getInstance().recordException(error)
+        else Log.w("ErrorReporting", error)
+    }
+
+    private fun hasFirebaseApp() = try {
+        FirebaseApp.getInstance()
+        true
+    } catch (e: IllegalStateException) {
+        false
     }
 }
