@@ -52,7 +52,7 @@ public class StartApp {
     }
 
     /** Starts the launcher activity that the manifest names, and follows it to the screen it leaves open. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -76,7 +76,7 @@ public class StartApp {
 
     /** Lets three seconds pass on the main looper (animations, delays) while the app's background work
      * (network calls to the stub) comes back. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -84,7 +84,7 @@ public class StartApp {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
         walk(activity.getWindow().getDecorView(), out);
         return out.toString();
