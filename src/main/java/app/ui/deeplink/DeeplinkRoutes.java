@@ -33,7 +33,7 @@ public final class DeeplinkRoutes {
         // for that tab. The main-tab paths start with a slash, unlike the others, and one carries
         // a fragment after the hash. The last entry pairs the main tab with a null section and is
         // the final fallback in list order.
-        routes = CollectionsKt.listOf(
+        routes = CollectionsKt.mutableListOf(
                 new Triple<>(MainTab.KEY_TAB_TRANSACTIONS, null, "transactions-and-statements"),
                 new Triple<>(payTab, Section.MAKE_A_PAYMENT, "payments-and-transfers/make-a-payment"),
                 new Triple<>(payTab, Section.SET_UP_DD, "payments-and-transfers/direct-debit"),
