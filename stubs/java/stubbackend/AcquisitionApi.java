@@ -289,7 +289,7 @@ final class AcquisitionApi {
         b.on(ACQ, "POST", "applicant/apply", r -> {
             Application a = app(s, r);
             if (a.quoteState == null) throw bad("Ask for a quote before applying");
-            r.need("verificationId");
+            a.applicant.put("verificationId", r.need("verificationId"));
             if (a.quoteState.equals("quoteDecline")) {
                 a.applyState = "decline";
                 a.applySubState = a.quoteSubState;
