@@ -2,7 +2,11 @@ package uk.co.alviro.creditcard.chat
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.auth.model.ChatAuthPayload
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import app.entitlements.PermissionsProvider
 import app.garderio.BrandRemoteConfig
@@ -78,10 +82,19 @@ class ChatManager(
         chatEngine.startChatFragment((unreadCount.value ?: 0).toString(), showChatFragment)
     }
 
+    /** Opens the signed-in conversation with a chat authorisation code fetched for this client. */
     override fun startChat(activity: Activity) {
         if (!permissionsProvider.isChatEnabled()) return
-        chatEngine.launchChat(activity, (unreadCount.value ?: 0).toString(), null)
-        unreadCount.postValue(0)
+        (activity as ComponentActivity).lifecycleScope.launch {
+            try {
+                val authCode = getChatAuthCodeUseCase(ChatAuthPayload("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"))
+                chatEngine.launchChat(activity, authCode, null)
+                unreadCount.postValue(0)
+            } catch (e: Exception) {
+                errorReporting.report(e)
+                chatState.postValue(ChatManagerContract.ChatOpenResult.Error(e))
+            }
+        }
     }
 
     override fun pause() {
