@@ -430,6 +430,7 @@ import storage.ApplicationKeyStorage;
 import transactions.GetTransactionsDatesUseCase;
 import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
+import ui.MessagingServiceInjector;
 import ui.disputefee.DisputeFeeFragment;
 import ui.helpsupport.HelpAndSupportFragment;
 import uk.co.alviro.android.ApiService;
@@ -2872,9 +2873,9 @@ public final class DaggerAppComponent {
   }
 
   private void injectNewDayMessagingService(NewDayMessagingService instance) {
-    instance.notificationManager = provideNotificationManagerProvider.get();
-    instance.chatManager = provideChatManagerProvider.get();
-    instance.marketingPushNotifications = provideNotificationFactoryProvider.get();
+    MessagingServiceInjector.injectNotificationManagerProvider(instance, provideNotificationManagerProvider.get());
+    MessagingServiceInjector.injectChatUtils(instance, provideChatManagerProvider.get());
+    MessagingServiceInjector.injectMessageHandler(instance, provideNotificationFactoryProvider.get());
   }
 
   private void injectOnboardingActivity(OnboardingActivity instance) {
