@@ -1,7 +1,7 @@
 // Stand-in server for the app's backends, used by the start command and the tests: this file serves
 // the mobile API (the paths of ApiServiceFactory.ApiService). Answers use the JSON field names of the
 // app's checked-in Moshi adapters; money is in pounds where the app's field is a Float or Double and
-// in pence where it is an Int. It is not the real service.
+// in pence where it is an Int (account/details: in pence where account.AccountSummary divides by 100). It is not the real service.
 package stubbackend;
 
 import static stubbackend.StubBackend.ApiError;
@@ -486,15 +486,15 @@ final class MobileApi {
                                     "addressLine3", null, "city", c.town, "country", "GB", "postCode", c.postcode)),
                     "productDetails", m("apr", c.apr, "customerServiceNo", "0330 000 0000", "description", "Credit card",
                             "fullName", "Classic credit card", "isOwnBrand", true, "logoName", "logo"),
-                    "accountNumber", c.accountNumber, "availableToSpend", pounds(c.available()),
+                    "accountNumber", c.accountNumber, "availableToSpend", c.available(),
                     "cardExpiry", card == null ? null : card.expiry, "cardExpiry2", null,
-                    "cardNumber", card == null ? null : "************" + card.lastFour(), "creditLimit", pounds(c.creditLimit),
-                    "currentBalance", pounds(balance), "currentBalanceRealTime", pounds(balance + c.pendingTotal()),
+                    "cardNumber", card == null ? null : "************" + card.lastFour(), "creditLimit", c.creditLimit,
+                    "currentBalance", balance, "currentBalanceRealTime", balance + c.pendingTotal(),
                     "cyclePointsRaw", 0, "cycleToDatePoints", 0, "isoverlimit", balance > c.creditLimit,
-                    "lastPayment", lastPay == null ? null : pounds(-lastPay.amount),
+                    "lastPayment", lastPay == null ? null : -lastPay.amount,
                     "lastPaymentReceived", lastPay == null ? null : String.format("%.2f", pounds(-lastPay.amount)),
                     "lastPaymentReceivedDate", lastPay == null ? null : iso(lastPay.effective), "lifeToDatePointsRaw", 0,
-                    "logo", "logo", "nextMinimumPayment", pounds(c.minimumDue()),
+                    "logo", "logo", "nextMinimumPayment", c.minimumDue(),
                     "nextStatement", st == null ? null : iso(st.end.plusMonths(1)), "nextStatementDate", st == null ? null : iso(st.end.plusMonths(1)),
                     "org", "100", "paymentDue", String.format("%.2f", pounds(c.minimumDue())), "paymentDueDate", st == null ? null : iso(st.due),
                     "pointsNumberOfDecimals", 0, "registered", true, "entitlements", entitlements, "achAmountPaymentFlag", 0,

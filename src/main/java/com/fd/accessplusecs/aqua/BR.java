@@ -3,8 +3,8 @@ package com.fd.accessplusecs.aqua;
 /** Data-binding field ids: _all for a whole-object change, then one id per bindable property or variable, in name order; the binding classes compare with these numbers. */
 public class BR {
   public static final int _all = 0;
-  public static final int available = 4;
-  public static final int availablePercentage = 5;
+  public static final int availableToSpend = 4;
+  public static final int balancePercentage = 5;
   public static final int bodyHtml = 6;
   public static final int bodyText = 7;
   public static final int clickListener = 8;
@@ -58,8 +58,6 @@ public class BR {
   public static final int tertiaryButtonText = 81;
   public static final int titleText = 82;
   public static final int totalBalance = 83;
-  public static final int availableToSpend = 84;
-  public static final int balancePercentage = 85;
   public static final int errorTextColor = 86;
   public static final int errorTextId = 87;
   public static final int hasErrorCarousel = 88;
