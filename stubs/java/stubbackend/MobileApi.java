@@ -118,8 +118,8 @@ final class MobileApi {
 
     static Map<String, Object> txn(Txn t) {
         return m("category", t.category, "description", t.description, "amount", pounds(t.amount), "effectiveDate",
-                iso(t.effective), "postDate", iso(t.posted), "referenceNbr", t.ref, "exchangeRate", t.exchangeRate,
-                "bnplFlag", t.bnpl);
+                iso(t.effective) + "+00:00", "postDate", t.posted == null ? null : iso(t.posted) + "+00:00", "referenceNbr", t.ref,
+                "exchangeRate", t.exchangeRate, "bnplFlag", t.bnpl); // dates with the offset the app's transaction rows parse
     }
 
     static boolean overdue(StubState s, Customer c) {

@@ -68,7 +68,7 @@ extends BalanceBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 18) {
+        if (fieldId == 53) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -80,7 +80,7 @@ extends BalanceBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 51) {
+        if (fieldId == 18) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
                 return true;
@@ -98,7 +98,7 @@ extends BalanceBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 27) {
+        if (fieldId == 87) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
                 return true;

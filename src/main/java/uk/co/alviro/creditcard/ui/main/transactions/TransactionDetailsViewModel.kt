@@ -42,12 +42,12 @@ class TransactionDetailsViewModel : BaseViewModel() {
         categoryData.value = details.statementTransaction.category
         amountData.value = details.statementTransaction.amount.formatCurrency()
         statusData.value = details.statusText
-        dateData.value = details.statementTransaction.date.formatDateUpperCase("")
+        dateData.value = details.statementTransaction.date.formatDateUpperCase("dd MMMM yyyy")
         cardNameData.value = ""
         merchantData.value = ""
         cityData.value = ""
         refNoData.value = details.statementTransaction.refNo.orEmpty()
-        postDateData.value = details.statementTransaction.postDate?.let { it.formatDateUpperCase("") } ?: ""
+        postDateData.value = details.statementTransaction.postDate.takeIf { it.isNotEmpty() }?.let { it.formatDateUpperCase("dd MMMM yyyy") } ?: ""
     }
 
     private data class TransactionDetailsModelUI(
