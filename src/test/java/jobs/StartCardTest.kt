@@ -1,0 +1,51 @@
+package jobs
+
+import android.provider.Settings
+import com.fd.accessplusecs.aqua.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import host.Backend
+import host.SignedIn
+import host.StartApp
+import android.view.View
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubbackend.StubState
+
+/** My card jobs from the app's start, signed in: F1 the stub's card shows, F2 freeze and unfreeze reach the stub and show. */
+@RunWith(RobolectricTestRunner::class)
+class StartCardTest {
+    companion object {
+        lateinit var stub: StubState
+
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            stub = Backend.start()
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63")
+        }
+    }
+
+    @Test
+    fun myCardFreezesAndUnfreezes() {
+        val home = SignedIn.launch(stub)
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_my_card
+        StartApp.settle()
+        val card = stub.customer.primaryCard()
+        val shown = StartApp.describe(home)
+        println(shown)
+        assertTrue(shown, shown.contains(home.getString(R.string.my_card_mini_number, card.lastFour())))
+        val freeze = home.findViewById<View>(R.id.my_card_item_freeze).findViewById<View>(R.id.menu_item_switch)
+        freeze.performClick()
+        StartApp.settle()
+        assertTrue(card.frozen)
+        assertTrue(StartApp.describe(home).contains(home.getString(R.string.my_card_defrost_card)))
+        freeze.performClick()
+        StartApp.settle()
+        assertFalse(card.frozen)
+        assertTrue(StartApp.describe(home).contains(home.getString(R.string.my_card_freeze_card)))
+    }
+}
