@@ -261,8 +261,9 @@ class EvdeDexChatEngine(
         val requestCallback: EngagementCallback =
             object : EngagementCallback {
                 override fun onError(errorType: MonitoringErrorType, exception: java.lang.Exception?) {
-                    _chatState.value =
-                        EngagementUnavailableState(false, exception ?: Exception())
+                    // posted: an uninitialised monitoring module answers on the caller's thread (logout runs on IO)
+                    _chatState.postValue(
+                        EngagementUnavailableState(false, exception ?: Exception()))
                 }
 
                 override fun onSuccess(lpEngagementResponse: EngagementResponse) {
