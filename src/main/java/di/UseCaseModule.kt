@@ -25,6 +25,8 @@ import interstitial.GetInterstitialStatusUseCase
 import chat.GetChatAuthCodeUseCase
 import push.GetPushIdUseCase
 import app.domain.usecase.CardOverviewUseCase
+import app.domain.usecase.GetPaymentUseCase
+import app.domain.usecase.PostPaymentUseCase
 import payments.CreatePaymentUseCase
 import payments.FasterPaymentUseCase
 import payments.GetPaymentStatusUseCase
@@ -536,6 +538,12 @@ class UseCaseModule {
     ): CardOverviewUseCase {
         return CardOverviewUseCase(repository)
     }
+
+    fun provideGetPaymentUseCase(repository: PaymentRepository): GetPaymentUseCase =
+        GetPaymentUseCase(repository)
+
+    fun providePostPaymentUseCase(repository: PaymentRepository): PostPaymentUseCase =
+        PostPaymentUseCase(repository)
 
     fun provideSignInBiometricUseCase(repository: AuthRepository): SignInBiometricUseCase =
         SignInBiometricUseCase(repository)

@@ -115,6 +115,7 @@ import app.di2.CanShowOnBoardingAccountSummaryUseCaseFactory;
 import app.di2.CancelDirectDebitUseCaseFactory;
 import app.di2.CardActivationActivitySubcomponent;
 import app.di2.CardDisplayFragmentSubcomponent;
+import app.di2.CardRepoFactory;
 import app.di2.CardRepoFactory2;
 import app.di2.CardRepositoryFactory;
 import app.di2.CashbackFragmentSubcomponent;
@@ -256,6 +257,7 @@ import app.di2.PreApplicationTermsSubcomponent;
 import app.di2.PreferencesFactory;
 import app.di2.PreferencesFragmentSubcomponent;
 import app.di2.ProfileFragmentSubcomponent;
+import app.di2.ProfileRepoFactory;
 import app.di2.ProfileSubcomponent;
 import app.di2.ProfileUseCaseFactory;
 import app.di2.ProfileUseCaseFactory2;
@@ -348,6 +350,9 @@ import app.di2.WelcomePortalUseCaseFactory;
 import app.di2.WelcomePortalUseCaseProviderFactory;
 import app.di2.WidgetRepositoryProviderFactory;
 import app.di2.WidgetSubcomponent;
+import app.domain.usecase.CardOverviewUseCase;
+import app.domain.usecase.GetPaymentUseCase;
+import app.domain.usecase.PostPaymentUseCase;
 import app.entitlements.GardeRio;
 import app.entitlements.PermissionsProvider;
 import app.entitlements.UserEntitlements;
@@ -467,6 +472,7 @@ import uk.co.alviro.creditcard.core.repo.CustomerRepository;
 import uk.co.alviro.creditcard.core.repo.DirectDebitRepository;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 import uk.co.alviro.creditcard.core.repo.OffersRepository;
+import uk.co.alviro.creditcard.core.repo.PaymentRepository;
 import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 import uk.co.alviro.creditcard.core.repo.RepoFactory;
 import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
@@ -621,6 +627,8 @@ import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService;
 import uk.co.alviro.creditcard.payments.PaymentsActivity;
+import uk.co.alviro.creditcard.payments.PaymentsViewModel;
+import uk.co.alviro.creditcard.payments.PaymentsViewModelFactory;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.JaltaRixViewModelFactory;
 import uk.co.alviro.creditcard.psd2_spend_auth.fragments.DecideOnTransactionFragment;
@@ -635,6 +643,8 @@ import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCaseFactory;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetCacheAccountFullDetailsUseCase;
+import uk.co.alviro.creditcard.shared_usecases.GetCacheAccountFullDetailsUseCaseFactory;
 import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase;
@@ -943,6 +953,10 @@ public final class DaggerAppComponent {
   private Provider<GetActiveCardsUseCase> provideGetActiveCardsUseCaseProvider;
   private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
   private Provider<ToggleCardFreezeUseCase> provideToggleCardFreezeUseCaseProvider;
+  private Provider<PaymentRepository> createNativePaymentsRepositoryProvider;
+  private Provider<CardOverviewUseCase> provideCardOverviewUseCaseProvider;
+  private Provider<GetPaymentUseCase> provideGetPaymentUseCaseProvider;
+  private Provider<PostPaymentUseCase> providePostPaymentUseCaseProvider;
   private Provider<app.entitlements.FeatureToggles> provideContextFeatureTogglesProvider;
   private Provider<BaseCoordinator> provideBaseCoordinatorProvider;
   private Provider<BaseNavigation> provideBaseNavigationProvider;
@@ -1065,6 +1079,8 @@ public final class DaggerAppComponent {
   private Provider<CanShowAddToGooglePayButtonUseCase> provideCanShowAddToGooglePayButtonUseCaseProvider;
   private Provider<CanShowGoogleWalletPromptUseCase> provideCanShowGoogleWalletPromptUseCaseProvider;
   private Provider<AppNavigator> provideAppNavigatorProvider;
+  private Provider<GetCacheAccountFullDetailsUseCase> getCacheAccountFullDetailsUseCaseProvider;
+  private Provider<PaymentsViewModel> paymentsViewModelProvider;
   private Provider<JaltaRixViewModel> jaltaRixViewModelProvider;
   private Provider<AlveRioRepository> createAlveRioRepositoryProvider;
   private Provider<BrandRepository> createFeatureRepositoryProvider;
@@ -1375,6 +1391,20 @@ public final class DaggerAppComponent {
     this.provideGetActiveCardsUseCaseProvider = StatementRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideToggleCardFreezeUseCaseProvider = AlveRioUseCaseFactory2.create(useCaseModule, createCardsRepositoryProvider);
+    this.createNativePaymentsRepositoryProvider = DoubleCheck.provider(ProfileRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
+    this.provideCardOverviewUseCaseProvider = CardRepoFactory.create(useCaseModule, createNativePaymentsRepositoryProvider);
+    this.provideGetPaymentUseCaseProvider = new Provider<GetPaymentUseCase>() {
+      @Override
+      public GetPaymentUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideGetPaymentUseCase(createNativePaymentsRepositoryProvider.get()));
+      }
+    };
+    this.providePostPaymentUseCaseProvider = new Provider<PostPaymentUseCase>() {
+      @Override
+      public PostPaymentUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.providePostPaymentUseCase(createNativePaymentsRepositoryProvider.get()));
+      }
+    };
     this.provideContextFeatureTogglesProvider = DoubleCheck.provider(ContextBoundFactory.create(appModule, applicationContextProvider));
     this.provideBaseCoordinatorProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModule));
     this.provideBaseNavigationProvider = DoubleCheck.provider(ComponentProviderFactory.create(appModule));
@@ -1522,6 +1552,8 @@ public final class DaggerAppComponent {
     this.provideCanShowAddToGooglePayButtonUseCaseProvider = CanShowAddToGooglePayButtonUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideCanShowGoogleWalletPromptUseCaseProvider = CanShowGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideAppNavigatorProvider = DoubleCheck.provider(AppNavigatorFactory.create(appModule, provideAppStateProvider, provideStateSwitcherProvider));
+    this.getCacheAccountFullDetailsUseCaseProvider = GetCacheAccountFullDetailsUseCaseFactory.create(createAccountRepositoryProvider);
+    this.paymentsViewModelProvider = PaymentsViewModelFactory.create(provideCardOverviewUseCaseProvider, provideRemoteConfigProviderProvider, providePostPaymentUseCaseProvider, getCacheAccountFullDetailsUseCaseProvider, provideGetPaymentUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.jaltaRixViewModelProvider = JaltaRixViewModelFactory.create(accountFlagUseCaseProvider, provideDeviceUtilsProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.createAlveRioRepositoryProvider = DoubleCheck.provider(RepositoryFactory2.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDatabaseProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.createFeatureRepositoryProvider = DoubleCheck.provider(CreditCardRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
@@ -2643,7 +2675,7 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(63)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(64)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
         .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
@@ -2665,6 +2697,7 @@ public final class DaggerAppComponent {
         .put(PreApplicationCheckViewModel.class, (Provider) preApplicationCheckViewModelProvider)
         .put(PreApplicationTermsViewModel.class, (Provider) preApplicationTermsViewModelProvider)
         .put(InboxViewModel.class, (Provider) inboxViewModelProvider)
+        .put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider)
         .put(JaltaRixViewModel.class, (Provider) jaltaRixViewModelProvider)
         .put(CardActivationViewModel.class, (Provider) cardActivationViewModelProvider)
         .put(AlveRioCalculatorViewModel.class, (Provider) alveRioCalculatorViewModelProvider)

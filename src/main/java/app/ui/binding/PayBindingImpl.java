@@ -211,8 +211,8 @@ public class PayBindingImpl extends FragmentPayBinding  {
             , (ProgressBar) bindings[9]
             , (MenuItemButtonDoubleLine) bindings[4]
             , (ConstraintLayout) bindings[0]
-            , (MenuItemButtonDoubleLine) bindings[2]
             , (MenuItemButtonDoubleLine) bindings[7]
+            , (MenuItemButtonDoubleLine) bindings[2]
             , (TextView) bindings[3]
             , (View) bindings[8]
             );

@@ -51,7 +51,8 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
 
     // Maps cursor positions between the raw digits and the grouped text
     val offsetMapping = object : OffsetMapping {
-        // Grouped positions map back the other way: 6 → 4, 12 → 8, 22 → 16.
+        // Grouped positions map back the other way: 6 → 4, 12 → 8, 22 → 16; a position in the
+        // placeholder maps to the end of the digits typed so far.
         override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset <= 4 -> offset
@@ -59,7 +60,7 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
                 offset <= 14 -> offset - 4
                 offset <= 19 -> offset - 6
                 else -> 16
-            }
+            }.coerceAtMost(trimmed.length)
         }
 
         // Adds two per completed group of four: 4 → 6, 8 → 12, 16 → 22.

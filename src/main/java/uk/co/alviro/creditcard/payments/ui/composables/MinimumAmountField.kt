@@ -101,9 +101,10 @@ private fun formatMinimumAmount(
 
     val offsetMapping = object : OffsetMapping {
         // Positions 0 and 1 both map to 0 because position 1 sits just after the "£"; 3 maps to 2.
+        // Every position in the placeholder label maps to the empty text's only offset, 0.
         override fun transformedToOriginal(offset: Int): Int {
             return when {
-                offset <= 1 -> 0
+                content.isEmpty() || offset <= 1 -> 0
                 else -> offset - 1
             }
         }
