@@ -39,7 +39,7 @@ public class StartSignInTest {
 
     @Test
     public void customerSignsInFromTheStartAndLandsOnTheNextScreen() throws Exception {
-        Activity login = signIn(StubState.PASSCODE);
+        Activity login = signIn(backend, StubState.PASSCODE);
         // the offer to turn on biometrics (the host reports a sensor): not now
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         if (offer != null && offer.isShowing()) {
@@ -58,7 +58,7 @@ public class StartSignInTest {
     public void wrongPasscodeDigitsAreRefusedWithTheAppsWarning() throws Exception {
         StringBuilder wrong = new StringBuilder();
         for (char digit : StubState.PASSCODE.toCharArray()) wrong.append((char) ('0' + (digit - '0' + 1) % 10));
-        Activity login = signIn(wrong.toString());
+        Activity login = signIn(backend, wrong.toString());
         String shown = StartApp.describe(login);
         assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_title_incorrectly_data)));
         assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_efforts_remaining_second_subtitle, "2", "attempts")));
@@ -66,7 +66,7 @@ public class StartSignInTest {
     }
 
     /** Username, the passcode digits asked for, the mobile, the code texted to it. */
-    private static Activity signIn(String passcode) throws Exception {
+    public static Activity signIn(StubState backend, String passcode) throws Exception {
         backend.customer.devices.clear(); // a device the backend doesn't know yet: strong authentication
         Activity login = StartApp.launch();
         find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
@@ -92,12 +92,12 @@ public class StartSignInTest {
         return login;
     }
 
-    private static void tapContinue(Activity screen) throws InterruptedException {
+    public static void tapContinue(Activity screen) throws InterruptedException {
         ((ViewGroup) screen.findViewById(R.id.button_login_psd2_log_in)).findViewById(R.id.buttonBg).performClick();
         StartApp.settle();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

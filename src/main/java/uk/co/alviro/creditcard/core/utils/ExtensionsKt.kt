@@ -352,7 +352,7 @@ fun ApplicantAddress.formatApplicantAddress(): String {
 }
 
 fun NewDayException.logException() {
-    FirebaseCrashlytics.getInstance().recordException(this)
+    reporting.ErrorReporterImpl().report(this)
 }
 
 // Masks every character except the last four

@@ -29,7 +29,8 @@ class WelcomeViewModel(
     private val welcomeUseCase: GetWelcomeStateUseCase,
     private val sharedUseCase: FetchAccountUseCase,
     private val analytics: GetStatementsDeliveryPreference,
-    private val phoneUseCase: ValidatePhoneUseCase,
+    /** Saves a changed e-mail address (its repository call is the e-mail update). */
+    private val emailUseCase: ValidatePhoneUseCase,
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     private val updateWelcomeStatusUseCase: UpdateWelcomeStatusUseCase,
     private val welcomeDataUseCase: WidgetStatusUseCase,
@@ -108,14 +109,14 @@ class WelcomeViewModel(
 
     fun isEmailChanged(): Boolean = email.value.orEmpty() != accountSummary.value?.getEmail2().orEmpty()
 
-    /** Validates the page's value; a changed phone is saved before Success is sent. */
+    /** Validates the page's value; a changed phone or e-mail is saved before Success is sent. */
     fun submitScreen(screen: Screen) {
         when (screen) {
             Screen.PHONE -> viewModelScope.launch {
                 showLoading.value = true
                 try {
                     val number = phone.value.orEmpty()
-                    phoneUpdateResult.value = if (phoneUseCase.execute(number)) {
+                    phoneUpdateResult.value = if (android.util.Patterns.PHONE.matcher(number).matches()) {
                         if (isPhoneChanged()) updatePhoneUseCase.execute(number)
                         ValidationEvent.Success
                     } else {
@@ -128,12 +129,16 @@ class WelcomeViewModel(
                     showLoading.value = false
                 }
             }
-            Screen.EMAIL -> emailUpdateResult.value =
-                if (android.util.Patterns.EMAIL_ADDRESS.matcher(email.value.orEmpty()).matches()) {
-                    ValidationEvent.Success
-                } else {
-                    ValidationEvent.Invalid
+            Screen.EMAIL -> viewModelScope.launch {
+                try {
+                    val address = email.value.orEmpty()
+                    emailUpdateResult.value = if (android.util.Patterns.EMAIL_ADDRESS.matcher(address).matches() &&
+                        (!isEmailChanged() || emailUseCase.execute(address))) ValidationEvent.Success else ValidationEvent.Invalid
+                } catch (e: Exception) {
+                    logger.onError(e)
+                    emailUpdateResult.value = ValidationEvent.Error(e)
                 }
+            }
         }
     }
 
