@@ -277,15 +277,22 @@ public final class StubState {
         Customer customer;
     }
 
-    static final class Application {
-        String id, analyticsId, quoteState, quoteSubState, ref, retrievalCode, smsCode, pennyCode, passcode;
-        String applyState, applySubState;
-        final Map<String, Object> applicant = new LinkedHashMap<>();
-        long limit;
-        double apr = 34.9;
-        boolean over75, smsVerified, amlVerified;
+    public static final class Application {
+        public String id, analyticsId, quoteState, quoteSubState, ref, retrievalCode, smsCode, pennyCode, passcode;
+        public String applyState, applySubState;
+        public final Map<String, Object> applicant = new LinkedHashMap<>();
+        public long limit;
+        public double apr = 34.9;
+        public boolean over75, smsVerified, amlVerified;
         int smsAttempts = 3, pennyAttempts = 3, pennyAccounts;
-        Customer customer;
+        public Customer customer;
+    }
+
+    /** The card application made last, or null. */
+    public synchronized Application lastApplication() {
+        Application last = null;
+        for (Application a : applications.values()) last = a;
+        return last;
     }
 
     // ------------------------------------------------------------------ tokens

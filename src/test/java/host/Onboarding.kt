@@ -1,0 +1,98 @@
+package host
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.garderio.FeatureToggleStore
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
+import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity
+
+/** A new applicant on the onboarding screens, acting through the views a user sees (dialogs included). */
+object Onboarding {
+    /** From the app's start to the onboarding welcome: the app routes its ONBOARDING auth state there. */
+    @JvmStatic
+    fun start(): Activity {
+        // the data-use consent sheet is off for this brand; the app's developer toggles switch it on
+        FeatureToggleStore(RuntimeEnvironment.getApplication()).apply { setMasterToggle(true); setCookies(true) }
+        val login = StartApp.launch() as BaseActivity
+        login.appState.setOnboarding()
+        StartApp.settle()
+        val next = shadowOf(login).nextStartedActivity
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        StartApp.settle()
+        return onboarding
+    }
+
+    /** Welcome, data-use consent, product summary, eligibility intro and requirements: the form's first step. */
+    @JvmStatic
+    fun toForm(): Activity {
+        val onboarding = start()
+        tap(onboarding, "thirdButton")          // L1: start my application, then the data-use consent
+        tap(onboarding, "acceptAllButton")
+        tap(onboarding, "firstButton")          // L2: product summary, check eligibility
+        tap(onboarding, "scrollButton")         // eligibility intro, let's get started
+        tap(onboarding, "scrollButton")         // eligibility information, continue
+        tap(onboarding, "firstButton")          // L3: eligibility requirements, continue
+        return onboarding
+    }
+
+    fun roots(activity: Activity): List<View> {
+        val roots = mutableListOf(activity.window.decorView)
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().mapNotNullTo(roots) { it.dialog?.window?.decorView }
+        return roots
+    }
+
+    @JvmStatic
+    fun find(activity: Activity, idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val found = roots(activity).mapNotNull { it.findViewById<View>(id) }.firstOrNull { it.isShown }
+        assertTrue("no $idName on\n" + shown(activity), found != null)
+        return found!!
+    }
+
+    @JvmStatic
+    fun tap(activity: Activity, idName: String) {
+        find(activity, idName).performClick()
+        StartApp.settle()
+    }
+
+    @JvmStatic
+    fun type(activity: Activity, idName: String, text: String) {
+        (find(activity, idName) as TextView).text = text
+        StartApp.settle()
+    }
+
+    /** The text views shown on the screen and its open dialogs. */
+    @JvmStatic
+    fun texts(activity: Activity): List<TextView> = roots(activity).flatMap { textViews(it) }
+
+    private fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the shown view with this text (or the nearest clickable view holding it). */
+    @JvmStatic
+    fun tapText(activity: Activity, text: String) {
+        var view: View? = texts(activity).firstOrNull { it.text.toString() == text }
+        assertTrue("no \"$text\" on\n" + shown(activity), view != null)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        StartApp.settle()
+    }
+
+    /** What the screen and its open dialogs show. */
+    @JvmStatic
+    fun shown(activity: Activity): String = StartApp.describe(activity) +
+        roots(activity).drop(1).joinToString("") { root -> "dialog:\n" + textViews(root).joinToString("") { "  text: ${it.text}\n" } }
+}
