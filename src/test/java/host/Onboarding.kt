@@ -43,6 +43,38 @@ object Onboarding {
         return onboarding
     }
 
+    /** Fills in the whole form (Sam Taylor, five years at an LS1 4AP address found by look-up, full time on
+     * [income] a year) and asks for the quote: the screen then shows the eligibility outcome. */
+    @JvmStatic
+    fun applyForQuote(income: String): Activity {
+        val form = toForm()
+        tap(form, "radio_mr")
+        type(form, "firstNameInput", "Sam")
+        type(form, "secondNameInput", "Taylor")
+        type(form, "thirdNameInput", "04/05/1990")
+        tap(form, "radio_single")
+        tap(form, "firstButton")
+        type(form, "firstInputId", "sam.taylor@example.com")
+        type(form, "secondInputId", "07700900456")
+        tap(form, "firstButton")
+        tap(form, "radio_private_tenant")
+        type(form, "fieldPostcode1", "LS1 4AP")
+        tap(form, "buttonFindAddress1")
+        tapText(form, texts(form).first { it.text.endsWith(", LS1 4AP") }.text.toString())
+        type(form, "fieldYearsLived1", "5")
+        type(form, "fieldMonthsLived1", "0")
+        tap(form, "firstButton")
+        tap(form, "radio_full_time")
+        type(form, "formInputFirst", income)
+        tap(form, "firstButton")
+        tap(form, "radio_dependants_0")
+        tap(form, "radio_finance_same")
+        tap(form, "firstButton")
+        tap(form, "firstButton")                                // marketing preferences as they are
+        tap(form, "firstButton")                                // check my eligibility
+        return form
+    }
+
     fun roots(activity: Activity): List<View> {
         val roots = mutableListOf(activity.window.decorView)
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
