@@ -102,6 +102,14 @@ object Onboarding {
         StartApp.settle()
     }
 
+    /** Types [code] one digit a field into the digit fields under the view [idName]. */
+    @JvmStatic
+    fun typeCode(activity: Activity, idName: String, code: String) {
+        val fields = textViews(find(activity, idName)).filterIsInstance<android.widget.EditText>()
+        code.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
+        StartApp.settle()
+    }
+
     /** The text views shown on the screen and its open dialogs. */
     @JvmStatic
     fun texts(activity: Activity): List<TextView> = roots(activity).flatMap { textViews(it) }
