@@ -75,6 +75,19 @@ object Onboarding {
         return form
     }
 
+    /** Quoted on [income], the applicant closes the review, goes on and creates the passcode [passcode]. */
+    @JvmStatic
+    fun createPasscode(income: String, passcode: String): Activity {
+        val screen = applyForQuote(income)
+        tap(screen, "header_image_button")                      // close the review of the details
+        tap(screen, "eligibility_continue")
+        repeat(2) {                                             // create, then confirm
+            typeCode(screen, passcode)
+            tap(screen, "submitButton")
+        }
+        return screen
+    }
+
     fun roots(activity: Activity): List<View> {
         val roots = mutableListOf(activity.window.decorView)
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -102,11 +115,11 @@ object Onboarding {
         StartApp.settle()
     }
 
-    /** Types [code] one digit a field into the digit fields under the view [idName]. */
+    /** Types [code] one digit a field into the shown digit fields (firstInput, secondInput, ...). */
     @JvmStatic
-    fun typeCode(activity: Activity, idName: String, code: String) {
-        val fields = textViews(find(activity, idName)).filterIsInstance<android.widget.EditText>()
-        code.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
+    fun typeCode(activity: Activity, code: String) {
+        val fields = listOf("firstInput", "secondInput", "thirdInput", "fourthInput", "fifthInput", "sixthInput")
+        code.forEachIndexed { i, digit -> (find(activity, fields[i]) as TextView).text = digit.toString() }
         StartApp.settle()
     }
 

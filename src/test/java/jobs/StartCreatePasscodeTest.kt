@@ -1,10 +1,8 @@
 package jobs
 
 import host.Backend
-import host.Onboarding.applyForQuote
+import host.Onboarding.createPasscode
 import host.Onboarding.shown
-import host.Onboarding.tap
-import host.Onboarding.typeCode
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,16 +21,8 @@ class StartCreatePasscodeTest {
 
     @Test
     fun eligibleApplicantCreatesAPasscode() {
-        val screen = applyForQuote("32000")
-        tap(screen, "header_image_button")
-        tap(screen, "eligibility_continue")
-        println(shown(screen))
-        typeCode(screen, "codeEntryView", "591730")
-        tap(screen, "submitButton")
-        println(shown(screen))
-        typeCode(screen, "codeEntryView", "591730")
-        tap(screen, "submitButton")
-        println(shown(screen))
+        val screen = createPasscode("32000", "591730")
         assertEquals("591730", stub.lastApplication().passcode)
+        println(shown(screen))
     }
 }

@@ -77,7 +77,7 @@ class AMLRepositoryImpl(
     database.setPennyDropAccount(account)
   }
 
-  override fun getPennyDropAccount(): PennyDropAccount {
+  override fun getPennyDropAccount(): PennyDropAccount? {
     return database.getPennyDropAccount()
   }
 
