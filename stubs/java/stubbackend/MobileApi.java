@@ -601,7 +601,7 @@ final class MobileApi {
             List<Object> out = new ArrayList<>();
             for (int i = c.statements.size() - 1; i >= 0; i--) {
                 Statement st = c.statements.get(i);
-                out.add(m("statementId", st.id, "occurenceId", st.occurrenceId, "startDate", iso(st.start), "statementDate", iso(st.end)));
+                out.add(m("statementId", st.id, "occurenceId", st.occurrenceId, "startDate", iso(st.start) + "+00:00", "statementDate", iso(st.end) + "+00:00"));
             }
             return ok(out);
         });

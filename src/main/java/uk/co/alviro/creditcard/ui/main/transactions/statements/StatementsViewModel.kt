@@ -91,7 +91,7 @@ internal class StatementsViewModel(
         }
     }
 
-    private fun String.formatDateUpperCase(): String = this.formatDateUpperCase("")
+    private fun String.formatDateUpperCase(): String = this.formatDateUpperCase("MMMM yyyy")
 
     private class DateComparator : Comparator<StatementDateInfo> {
         override fun compare(
