@@ -86,13 +86,13 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 50) {
+        if (fieldId == 20) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
             }
         }
-        if (fieldId == 22) {
+        if (fieldId == 49) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -134,7 +134,7 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 20) {
+        if (fieldId == 45) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
                 return true;
@@ -146,7 +146,7 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 45) {
+        if (fieldId == 19) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096L;
                 return true;
