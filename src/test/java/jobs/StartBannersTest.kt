@@ -1,0 +1,46 @@
+package jobs
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import host.Backend
+import host.SignedIn
+import host.StartApp
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubbackend.StubState
+
+/** C3: the summary shows the stub's banners, and closing one dismisses it at the stub. */
+@RunWith(RobolectricTestRunner::class)
+class StartBannersTest {
+    companion object {
+        lateinit var stub: StubState
+
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            stub = Backend.start()
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63")
+        }
+    }
+
+    @Test
+    fun bannersShowAndOneIsDismissed() {
+        val home = SignedIn.launch(stub)
+        val shown = StartApp.describe(home)
+        println(shown)
+        assertTrue(shown, shown.contains("text: Go paperless\n") && shown.contains("text: Your new statement is ready\n"))
+
+        val titles = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Go paperless", View.FIND_VIEWS_WITH_TEXT) }
+        var card = titles.first().parent as View
+        val close = home.resources.getIdentifier("closeButton", "id", home.packageName)
+        while (card.findViewById<View>(close) == null) card = card.parent as View
+        card.findViewById<View>(close).performClick()
+        StartApp.settle()
+        assertTrue(stub.customer.dismissed.toString(), stub.customer.dismissed.contains("paperless"))
+        assertTrue(!StartApp.describe(home).contains("text: Go paperless\n"))
+    }
+}
