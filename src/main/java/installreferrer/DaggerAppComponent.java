@@ -444,6 +444,7 @@ import uk.co.alviro.creditcard.bip.InterestCalculator;
 import uk.co.alviro.creditcard.bip.OrionServicingActivity;
 import uk.co.alviro.creditcard.bip.OrionServicingInjector;
 import uk.co.alviro.creditcard.bip.SingletonFactory;
+import uk.co.alviro.creditcard.bip.fragment.BipBaseFragment;
 import uk.co.alviro.creditcard.bip.fragment.TipsFragment;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase;
@@ -2799,6 +2800,11 @@ public final class DaggerAppComponent {
     BoardingTCsFragmentInjector.injectTcsSource(instance, provideSecureValueStoreProvider.get());
   }
 
+  private void injectBipBaseFragment(BipBaseFragment instance) {
+    instance.orionStateProvider = provideBaseCoordinatorProvider.get();
+    instance.bipStateRegister = provideBipHandlerProvider.get();
+  }
+
   private void injectCashbackInterstitialDialogFragment(CashbackInterstitialDialogFragment instance) {
     CashbackMembersInjector.injectCashbackData(instance, provideRemoteConfigProvider.get());
   }
@@ -3476,6 +3482,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CardDisplayFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -3993,6 +4000,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(HelpAndSupportFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4316,6 +4324,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NotificationPreferenceFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4377,6 +4386,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(OrionAccountSummaryFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectOrionAccountSummaryFragment(instance);
     }
   }
@@ -4504,6 +4514,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(PaymentCalculatorFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectPaymentCalculatorFragment(instance);
     }
   }
@@ -4703,6 +4714,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpendingCapAdjustmentFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4718,6 +4730,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpendingCapSummaryFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4794,6 +4807,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TransactionDetailsFragment2 instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4869,6 +4883,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TipDetailFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4884,6 +4899,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TipsFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4995,6 +5011,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ViewCardFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectViewCardFragment(instance);
     }
   }

@@ -4,12 +4,15 @@ import app.account.OrionStateCallback
 import app.bus.BusEventHub
 import app.bus.ConsumableEvent
 import app.onboarding.BaseCoordinator
+import javax.inject.Inject
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 
 abstract class BipBaseFragment : BaseFragment() {
+    @Inject
     lateinit var orionStateProvider: BaseCoordinator
+    @Inject
     lateinit var bipStateRegister: OrionStateCallback
 
     private fun resolveOrionState() = orionStateProvider.getOrionState(this)
