@@ -1,0 +1,37 @@
+package jobs
+
+import android.view.View
+import com.fd.accessplusecs.aqua.R
+import host.Backend
+import host.StartApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** H6 alerts and marketing preferences from the servicing home's "My account": the stub's choices show and a switch updates them. */
+@RunWith(RobolectricTestRunner::class)
+class StartMarketingPreferencesTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            StartServicingHomeTest.stub = Backend.start()
+        }
+    }
+
+    @Test
+    fun purchaseAlertsSwitchOffAtTheStub() {
+        val home = StartViewCardTest.myAccount()
+        val purchaseAlerts = StartServicingHomeTest.stub.customer.marketing.getValue("SPEND_TRANSACTION_ALERTS")
+        assertTrue(purchaseAlerts[0])
+        home.findViewById<View>(R.id.menu_button_alerts_and_notifications).performClick()
+        StartApp.settle()
+        assertTrue(StartApp.describe(home).contains(home.getString(R.string.tag_preference_notification_option_purchase_alerts)))
+        home.findViewById<View>(R.id.preference_switch).performClick()
+        StartApp.settle()
+        assertFalse(StartServicingHomeTest.stub.customer.marketing.getValue("SPEND_TRANSACTION_ALERTS")[0])
+    }
+}
