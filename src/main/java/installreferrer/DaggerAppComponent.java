@@ -450,6 +450,7 @@ import uk.co.alviro.creditcard.bip.InterestCalculator;
 import uk.co.alviro.creditcard.bip.OrionServicingActivity;
 import uk.co.alviro.creditcard.bip.OrionServicingInjector;
 import uk.co.alviro.creditcard.bip.SingletonFactory;
+import uk.co.alviro.creditcard.bip.fragment.BipBaseFragment;
 import uk.co.alviro.creditcard.bip.fragment.TipsFragment;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase;
@@ -2833,6 +2834,11 @@ public final class DaggerAppComponent {
     BoardingTCsFragmentInjector.injectTcsSource(instance, provideSecureValueStoreProvider.get());
   }
 
+  private void injectBipBaseFragment(BipBaseFragment instance) {
+    instance.orionStateProvider = provideBaseCoordinatorProvider.get();
+    instance.bipStateRegister = provideBipHandlerProvider.get();
+  }
+
   private void injectCashbackInterstitialDialogFragment(CashbackInterstitialDialogFragment instance) {
     CashbackMembersInjector.injectCashbackData(instance, provideRemoteConfigProvider.get());
   }
@@ -3510,6 +3516,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CardDisplayFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4027,6 +4034,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(HelpAndSupportFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4350,6 +4358,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NotificationPreferenceFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4411,6 +4420,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(OrionAccountSummaryFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectOrionAccountSummaryFragment(instance);
     }
   }
@@ -4538,6 +4548,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(PaymentCalculatorFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectPaymentCalculatorFragment(instance);
     }
   }
@@ -4737,6 +4748,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpendingCapAdjustmentFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4752,6 +4764,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpendingCapSummaryFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4828,6 +4841,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TransactionDetailsFragment2 instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4903,6 +4917,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TipDetailFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -4918,6 +4933,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(TipsFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
     }
   }
 
@@ -5029,6 +5045,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ViewCardFragment instance) {
       injectBaseFragment(instance);
+      injectBipBaseFragment(instance);
       injectViewCardFragment(instance);
     }
   }
