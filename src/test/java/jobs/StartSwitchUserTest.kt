@@ -1,56 +1,37 @@
 package jobs
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import com.fd.accessplusecs.aqua.R
 import host.Backend
-import host.SignedIn
-import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import com.fd.accessplusecs.aqua.R
 import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
-import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity
-import uk.co.alviro.creditcard.navigation.AppNavigator
-import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** B14: on the returning user's passcode screen, "switch user" forgets this customer; the app then asks for a username. */
+/** H2 switch user from More, signed in: the app forgets the user (own JVM: it wipes what StartMoreTest's sign-in needs). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSwitchUserTest {
     companion object {
-        lateinit var stub: StubState
-
         @BeforeClass
         @JvmStatic
         fun host() {
-            stub = Backend.start()
+            StartMoreTest.stub = Backend.start()
         }
     }
 
     @Test
-    fun switchUserFromThePasscodeScreenGoesBackToTheUsernameScreen() {
-        val home = SignedIn.launch(stub) as BaseActivity
-        home.appState.setAuthenticationRequired() // a new process: the returning user's passcode screen
-        val screen = StartApp.launch()
-        assertTrue(screen is PasscodeActivity)
-        screen.findViewById<android.view.View>(R.id.button_passcode_switch_user).performClick()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.settle()
-        // the app goes back to its start, which now asks for a username
-        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(screen).nextStartedActivity.component!!.className)
-        assertEquals(AppNavigator.AuthState.AUTHENTICATION_REQUIRED, home.appState.getAuthState())
+    fun switchUserForgetsTheUser() {
+        val more = StartMoreTest()
+        val home = more.more() as BaseActivity
+        more.tapAndConfirm(home, R.id.button_more_switch_user)
+        assertEquals(AuthState.AUTHENTICATION_REQUIRED, home.appState.getAuthState())
         assertFalse(home.appState.hasPasscode())
-        assertTrue(StartApp.launch() is LoginPSD2Activity)
+        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
