@@ -2953,6 +2953,10 @@ public final class DaggerAppComponent {
     TransactionsListFragmentInjector.injectViewModel(instance, provideDeviceUtilsProvider.get());
   }
 
+  private void injectSignAgreementFragment(SignAgreementFragment instance) {
+    instance.privateStore = provideSecureValueStoreProvider.get();
+  }
+
   private void injectUnAuthenticatedChatFragment(UnAuthenticatedChatFragment instance) {
     instance.chatManager = provideChatManagerProvider.get();
     instance.buildConfigInfoProvider = provideBuildConfigInfoProviderProvider.get();
@@ -4964,6 +4968,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SignAgreementFragment instance) {
       injectBaseOnboardingFragment(instance);
+      injectSignAgreementFragment(instance);
     }
   }
 

@@ -6,13 +6,16 @@ import host.Onboarding.shown
 import host.Onboarding.tap
 import host.Onboarding.type
 import host.Onboarding.typeCode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L9/L10: the accepted applicant proves who they are by a penny drop into their bank account and a texted code. */
+/** L9/L10 (after L7, L11): the accepted applicant proves who they are by a penny drop into their bank account,
+ * then by a code texted to their mobile. */
 @RunWith(RobolectricTestRunner::class)
 class StartIdentityCheckTest {
     companion object {
@@ -25,24 +28,26 @@ class StartIdentityCheckTest {
     fun applicantVerifiesByPennyDropAndTextedCode() {
         val screen = createPasscode("32000", "591730")
         tap(screen, "button")                  // pre-application check: ok
-        println(shown(screen))
-        tap(screen, "radioButton")             // credit limit increases: yes
+        tap(screen, "radioButton")             // credit limit options, continue
         tap(screen, "button")
-        println(shown(screen))
         tap(screen, "primary_button")          // apply now
-        println(shown(screen))
-        println("STUB " + stub.lastApplication().applyState)
+        val application = stub.lastApplication()
+        assertEquals("accept", application.applyState)
+        assertTrue(shown(screen), shown(screen).contains("34.9"))   // L11: the offer's APR
         tap(screen, "continue_button")
-        println(shown(screen))
-        tap(screen, "actionButton")
-        println(shown(screen))
+
+        tap(screen, "actionButton")            // L10: bank account for the penny drop
         type(screen, "firstNameInput", "12345678")
         type(screen, "lastNameInput", "112233")
         tap(screen, "continueButton")
-        println(shown(screen))
-        typeCode(screen, stub.lastCodeSentTo("12345678"))
+        typeCode(screen, stub.lastCodeSentTo("12345678"))   // the reference on the 1p payment
         tap(screen, "primaryButton")
+        assertTrue(application.amlVerified)
+
+        tap(screen, "submitButton")            // L9: text me a code
+        typeCode(screen, stub.lastCodeSentTo("07700900456"))
+        tap(screen, "secondaryButton")
         println(shown(screen))
-        println("STUB " + stub.lastApplication().amlVerified)
+        assertTrue(application.smsVerified)
     }
 }

@@ -25,6 +25,7 @@ import uk.co.alviro.creditcard.core.utils.showSnackBar
 import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.feature_acquisition.base.BaseOnboardingFragment
 import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
+import javax.inject.Inject
 
 /**
  * Fragment for signing the agreement.
@@ -34,6 +35,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     /**
      * Private store the documents are read from.
      */
+    @Inject
     lateinit var privateStore: ApplicationKeyStorage
 
     private lateinit var presenter: SignAgreementPresenter
