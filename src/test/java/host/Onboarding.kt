@@ -88,6 +88,29 @@ object Onboarding {
         return screen
     }
 
+    /** Past the quote and the passcode: applies, takes the offer and passes the penny drop and the texted code,
+     * reading the codes the stub sent; the screen then shows the agreement to sign. */
+    @JvmStatic
+    fun toSignAgreement(): Activity {
+        val stub = Backend.start()
+        val screen = createPasscode("32000", "591730")
+        tap(screen, "button")                                   // pre-application check
+        tap(screen, "radioButton")                              // credit limit options
+        tap(screen, "button")
+        tap(screen, "primary_button")                           // apply now
+        tap(screen, "continue_button")                          // the offer
+        tap(screen, "actionButton")                             // penny drop
+        type(screen, "firstNameInput", "12345678")
+        type(screen, "lastNameInput", "112233")
+        tap(screen, "continueButton")
+        typeCode(screen, stub.lastCodeSentTo("12345678"))
+        tap(screen, "primaryButton")
+        tap(screen, "submitButton")                             // texted code
+        typeCode(screen, stub.lastCodeSentTo("07700900456"))
+        tap(screen, "secondaryButton")
+        return screen
+    }
+
     fun roots(activity: Activity): List<View> {
         val roots = mutableListOf(activity.window.decorView)
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -1,0 +1,35 @@
+package jobs
+
+import androidx.fragment.app.FragmentActivity
+import app.torvavo.SignDocumentsFragment
+import host.Backend
+import host.Onboarding.shown
+import host.Onboarding.tap
+import host.Onboarding.toSignAgreement
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubbackend.StubState
+
+/** L12 (part): the verified applicant reads the agreement, goes on to the documents to sign, then the boarding terms. */
+@RunWith(RobolectricTestRunner::class)
+class StartSignAndBoardTest {
+    companion object {
+        lateinit var stub: StubState
+        @BeforeClass @JvmStatic
+        fun host() { stub = Backend.start() }
+    }
+
+    @Test
+    fun applicantSignsTheAgreementAndReachesTheDocuments() {
+        val screen = toSignAgreement()
+        tap(screen, "actionButton")            // continue: the agreement's introduction
+        tap(screen, "cancelButton")            // next document
+        val shownNow = (screen as FragmentActivity).supportFragmentManager.fragments
+        assertTrue(shown(screen), shownNow.any { it is SignDocumentsFragment && it.isResumed })
+        tap(screen, "buttonNo")                // next: the boarding terms
+        println(shown(screen))
+    }
+}
