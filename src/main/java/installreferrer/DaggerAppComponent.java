@@ -2993,6 +2993,10 @@ public final class DaggerAppComponent {
     TransactionsListFragmentInjector.injectViewModel(instance, provideDeviceUtilsProvider.get());
   }
 
+  private void injectSignAgreementFragment(SignAgreementFragment instance) {
+    instance.privateStore = provideSecureValueStoreProvider.get();
+  }
+
   private void injectUnAuthenticatedChatFragment(UnAuthenticatedChatFragment instance) {
     instance.chatManager = provideChatManagerProvider.get();
     instance.buildConfigInfoProvider = provideBuildConfigInfoProviderProvider.get();
@@ -5014,6 +5018,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SignAgreementFragment instance) {
       injectBaseOnboardingFragment(instance);
+      injectSignAgreementFragment(instance);
     }
   }
 
