@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.ComposeUi
@@ -77,5 +78,17 @@ class StartPaymentTest {
         assertEquals(before - 2500, stub.customer.balance())
         val newBalance = "£%.2f".format((before - 2500) / 100.0)
         assertTrue(ComposeUi.texts(pay), ComposeUi.texts(pay).contains(newBalance))
+
+        ComposeUi.tap(pay, pay.getString(R.string.landing_done).uppercase())  // done: back to the summary
+        assertTrue(pay.isFinishing)
+        val summary = follow(pay)
+        // the summary keeps the details read at sign-in until the user pulls it down to refresh
+        fun pullOf(v: View): SwipeRefreshLayout? = v as? SwipeRefreshLayout
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pullOf(g.getChildAt(it)) } }
+        val pull = pullOf(summary.window.decorView)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StartApp.settle()
+        val shown = StartApp.describe(summary)
+        assertTrue(shown, shown.contains("text: £%,.2f\n".format((stub.customer.balance() + stub.customer.pendingTotal()) / 100.0)))
     }
 }
