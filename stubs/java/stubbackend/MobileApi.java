@@ -478,7 +478,8 @@ final class MobileApi {
                 if (!msg.read && msg.type.equals("Statement")) unreadStatements++;
                 else if (!msg.read) unreadLetters++;
             }
-            Map<String, Object> entitlements = m("makeAPayment", "allow", "manageDirectDebit", "allow", "cardActivation", "allow"); // as app.entitlements.UserEntitlements reads them
+            Map<String, Object> entitlements = m("makeAPayment", "allow", "manageDirectDebit", "allow", "cardActivation", "allow",
+                    "accountSummary", "allow", "additionalCardHolders", "allow"); // as app.entitlements.UserEntitlements reads them
             return ok(m("customer", m("customerNumber", c.customerNumber, "title", c.title, "fullName", c.fullName(),
                             "firstName", c.firstName, "middleName", null, "email", c.email, "dob", c.dob, "dateOfBirth", c.dob,
                             "homeTelephone", c.landline, "mobileTelephone", c.mobile,

@@ -622,6 +622,7 @@ import uk.co.alviro.creditcard.feature_inbox.InboxMessagesUseCase;
 import uk.co.alviro.creditcard.feature_inbox.InboxReadRepository;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModel;
 import uk.co.alviro.creditcard.feature_inbox.InboxViewModelFactory;
+import uk.co.alviro.creditcard.feature_inbox.NavigatorInjector;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
 import uk.co.alviro.creditcard.model.AppState;
@@ -2868,6 +2869,10 @@ public final class DaggerAppComponent {
     FasterPaymentResultActivityMembersInjector.injectErrorReporter(instance, provideRemoteConfigProvider.get());
   }
 
+  private void injectInboxFragment(InboxFragment instance) {
+    NavigatorInjector.injectNavigator(instance, provideAppNavigatorProvider.get());
+  }
+
   private void injectBaseStateFragment(BaseStateFragment instance) {
     BaseWorkerInjector.injectLogger(instance, provideBipHandlerProvider.get());
     BaseWorkerInjector.injectAnalytics(instance, provideBaseCoordinatorProvider.get());
@@ -4043,6 +4048,7 @@ public final class DaggerAppComponent {
     public void inject(InboxFragment instance) {
       injectBaseFragment(instance);
       injectBaseStateFragment(instance);
+      injectInboxFragment(instance);
     }
   }
 

@@ -6,7 +6,7 @@ public final class NavigatorInjector {
   /**
    * Writes the fragment's navigator field directly, with no null check.
    */
-  public static void setNavigator(InboxFragment instance, AppNavigator navigator) {
+  public static void injectNavigator(InboxFragment instance, AppNavigator navigator) {
     instance.navigator = navigator;
   }
 }
