@@ -111,7 +111,7 @@ class MoreViewModel(
             try {
                 // A null result counts as false.
                 val showInterstitial = canShowAlveRioInterstitialUseCase.execute(false) == true
-                withContext(dispatchers.io) {
+                withContext(dispatchers.main) {
                     alveRioInterstitialShown.value = showInterstitial
                 }
             } catch (e: Exception) {
