@@ -255,7 +255,7 @@ public final class ResourceIds {
     public static final int progressContainer = R.id.progressContainer;
     public static final int progressIcon = R.id.progressIcon;
     public static final int progressLabel = R.id.progressLabel;
-    public static final int radioButton = R.id.radioButton;
+    public static final int radioButton = R.id.autoCreditLimitYes;
     public static final int radioButton2 = R.id.radioButton2;
     public static final int radioCaption1 = R.id.radioCaption1;
     public static final int radioCaption2 = R.id.radioCaption2;

@@ -44,7 +44,7 @@ public final class ResourceLayouts {
     public static final int loadingSpinner = R.layout.loading_spinner;
     public static final int loadingWeb = R.layout.loading_web;
     public static final int loading_spinner_layout = R.layout.loading_spinner_layout;
-    public static final int main = R.layout.main;
+    public static final int main = R.layout.content_eligiblility_review_details;
     public static final int offerSpinner = R.layout.fragment_add_to_google_wallet;
     public static final int panelButtonLayout = R.layout.panel_button_layout;
     public static final int passcode = R.layout.passcode;

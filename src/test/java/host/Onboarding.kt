@@ -95,7 +95,7 @@ object Onboarding {
         val stub = Backend.start()
         val screen = createPasscode("32000", "591730")
         tap(screen, "button")                                   // pre-application check
-        tap(screen, "radioButton")                              // credit limit options
+        tap(screen, "autoCreditLimitYes")                              // credit limit options
         tap(screen, "button")
         tap(screen, "primary_button")                           // apply now
         tap(screen, "continue_button")                          // the offer

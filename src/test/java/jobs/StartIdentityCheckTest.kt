@@ -28,7 +28,7 @@ class StartIdentityCheckTest {
     fun applicantVerifiesByPennyDropAndTextedCode() {
         val screen = createPasscode("32000", "591730")
         tap(screen, "button")                  // pre-application check: ok
-        tap(screen, "radioButton")             // credit limit options, continue
+        tap(screen, "autoCreditLimitYes")             // credit limit options, continue
         tap(screen, "button")
         tap(screen, "primary_button")          // apply now
         val application = stub.lastApplication()
