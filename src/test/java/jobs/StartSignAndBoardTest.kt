@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L12 (part): the verified applicant reads the agreement, goes on to the documents to sign, then the boarding terms. */
+/** L12-L13: the verified applicant reads the agreement and the documents, signs the boarding terms and is boarded. */
 @RunWith(RobolectricTestRunner::class)
 class StartSignAndBoardTest {
     companion object {
@@ -30,6 +30,8 @@ class StartSignAndBoardTest {
         val shownNow = (screen as FragmentActivity).supportFragmentManager.fragments
         assertTrue(shown(screen), shownNow.any { it is SignDocumentsFragment && it.isResumed })
         tap(screen, "buttonNo")                // next: the boarding terms
-        println(shown(screen))
+        tap(screen, "secondButton")            // tap to e-sign: the name fills the signature
+        tap(screen, "firstButton")             // accept: boarding
+        assertTrue(shown(screen), stub.lastApplication().customer != null)
     }
 }
