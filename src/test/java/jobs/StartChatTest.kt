@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import host.Backend
-import host.SignedIn
 import host.SignedIn.field
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -15,13 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubbackend.StubState
-import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** N1 from the signed-in app: the chat-now link opens the signed-in conversation with an authorisation code from the backend. */
+/** N1 after signing in on the login screens: the chat-now link opens the signed-in conversation with an authorisation code from the backend. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatTest {
     companion object {
         lateinit var stub: StubState
@@ -36,10 +36,8 @@ class StartChatTest {
 
     @Test
     fun chatNowOpensTheSignedInConversation() {
-        val home = SignedIn.launch(stub) as BaseActivity
-        // the chat SDK's start that the login screen's chat connect makes; the engagement check after it
-        // needs the messaging server, which stubs/ doesn't have yet
-        home.chatManager.chatEngine.init()
+        // signed in on the login screens, whose chat connect starts the chat SDK
+        StartSignInTest.signIn(stub, StubState.PASSCODE)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://help#chat-now"))
         val screen = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get()
         StartApp.settle()

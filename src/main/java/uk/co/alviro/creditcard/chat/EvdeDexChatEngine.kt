@@ -90,8 +90,9 @@ class EvdeDexChatEngine(
         }
     }
 
-    /** Initialises the SDK and waits for init's availability result. */
-    override suspend fun checkEngagement(): Boolean = suspendCancellableCoroutine { init { ok -> it.resume(ok) } }
+    /** Initialises the SDK on the main thread (init sets the state) and waits for its availability result. */
+    override suspend fun checkEngagement(): Boolean =
+        withContext(Dispatchers.Main) { suspendCancellableCoroutine { init { ok -> it.resume(ok) } } }
 
     override fun isEngagementAvailable(): Boolean {
         // A missing value counts as not initialised. This is the same state set that
