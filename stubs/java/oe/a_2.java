@@ -1,7 +1,7 @@
 // Stand-in (stubs/): the chat SDK's static entry point under its short name. The messaging service can't be
 // had here, so this runs locally: it keeps the SDK's init properties, push registration and user profile in
-// memory, answers through the given callbacks, and shows a conversation as a plain screen with the welcome
-// message. README names it.
+// memory, starts the in-tree monitoring module on init, answers through the given callbacks, and shows a
+// conversation as a plain screen with the welcome message. README names it.
 package oe;
 
 import android.app.Activity;
@@ -22,6 +22,9 @@ import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.c_2;
 import com.evdedex.infra.f_2;
 import com.evdedex.infra.h_2;
+import com.evdedex.sdk.MonitoringInternalInitParams;
+
+import monitoring.AppContextHolder;
 
 public final class a_2 {
     private static h_2 properties;
@@ -39,6 +42,11 @@ public final class a_2 {
             return;
         }
         properties = initProperties;
+        // the SDK starts its monitoring module (engagement lookups) for the same brand
+        if (initProperties.getMonitoringParams() != null) {
+            AppContextHolder.getInstance().init(new MonitoringInternalInitParams(context.getApplicationContext(),
+                    initProperties.a(), initProperties.getMonitoringParams().getAppInstallId()));
+        }
         initProperties.getCallback().b();
     }
 

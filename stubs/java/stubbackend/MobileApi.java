@@ -299,7 +299,7 @@ final class MobileApi {
         // --- sign-in
         b.on("", "POST", "verifyusername", r -> {
             Customer c = s.customers.get(r.need("username").toLowerCase());
-            if (c == null) throw new ApiError(404, "AccountNotFoundException", "No account with that username");
+            if (c == null) throw new ApiError(400, "InvalidRequestException", "No account with that username");
             if (c.locked) throw new ApiError(403, "AccountPasscodeLockedException", "The passcode is locked");
             String device = r.str("deviceId") != null ? r.str("deviceId") : r.header("X-App-DeviceId");
             Token t = s.issue(FIRST, c, null, device);

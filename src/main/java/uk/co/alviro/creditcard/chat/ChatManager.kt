@@ -97,7 +97,9 @@ class ChatManager(
         }
     }
 
+    /** The app's and the chat sheet's initChat: starts the chat SDK if it isn't, with no conversation open. */
     override fun pause() {
+        if (chatEngine.getState().value == ChatEngine.ChatState.NotInitializedState) chatEngine.init()
         availability.postValue(false)
     }
 
