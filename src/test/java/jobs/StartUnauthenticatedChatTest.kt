@@ -30,18 +30,23 @@ class StartUnauthenticatedChatTest {
         fun host() {
             stub = Backend.start()
         }
+
+        /** On the login screen: an unknown username, then the wrong-username popup's chat button; returns the chat sheet. */
+        @JvmStatic
+        fun openChatFromWrongUsername(login: FragmentActivity): DialogFragment {
+            StartSignInTest.find(login.window.decorView, TextInputEditText::class.java).setText("no-such-customer")
+            StartSignInTest.tapContinue(login)
+            val popup = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(popup.isShowing)
+            popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StartApp.settle()
+            return login.supportFragmentManager.findFragmentByTag("LoginPSD2Activity") as DialogFragment
+        }
     }
 
     @Test
     fun wrongUsernamePopupOpensTheChatBeforeSigningIn() {
-        val login = StartApp.launch() as FragmentActivity
-        StartSignInTest.find(login.window.decorView, TextInputEditText::class.java).setText("no-such-customer")
-        StartSignInTest.tapContinue(login)
-        val popup = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(popup.isShowing)
-        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.settle()
-        val sheet = login.supportFragmentManager.findFragmentByTag("LoginPSD2Activity") as DialogFragment
+        val sheet = openChatFromWrongUsername(StartApp.launch() as FragmentActivity)
         assertTrue(sheet.dialog!!.isShowing)
         val conversation = sheet.childFragmentManager.findFragmentById(R.id.chat_container)
         assertNotNull("no conversation in the chat sheet", conversation)

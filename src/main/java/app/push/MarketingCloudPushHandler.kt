@@ -15,6 +15,7 @@ class MarketingCloudPushHandler(
 ) : PushMessageHandler {
 
     override fun onToken(token: String) {
+        appState.setPushToken(token)
         MarketingCloudSdk.requestSdk { it.pushMessageManager.setPushToken(token) }
     }
 

@@ -70,6 +70,9 @@ class AppState(
         flag = value
     }
 
+    /** Keeps the device's push token, which chat registers for its notifications. */
+    fun setPushToken(token: String) = appRepository.setPushToken(token)
+
     override fun setAuthenticated() {
         authState = AuthState.AUTHENTICATED
         notifyAuthStateChanged()

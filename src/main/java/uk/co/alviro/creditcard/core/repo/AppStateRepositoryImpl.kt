@@ -95,6 +95,7 @@ class AppStateRepositoryImpl(
     }
 
     override fun getPushToken(): String? = database.getPushToken()
+    override fun setPushToken(token: String?) = database.setPushToken(token)
 
     override fun getRetryCount(): Int {
         return database.getRetryCount() ?: 0

@@ -25,6 +25,8 @@ interface PreferencesStore {
 
     fun getPushToken(): String?
 
+    fun setPushToken(token: String?)
+
     fun getRetryCount(): Int
 
     fun isDeviceRegistered(): Boolean

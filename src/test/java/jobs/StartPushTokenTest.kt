@@ -1,0 +1,36 @@
+package jobs
+
+import androidx.fragment.app.FragmentActivity
+import host.Backend
+import host.StartApp
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService
+
+/** O1's token refresh: the new push token is kept by the app, and the chat sheet registers it for chat pushes. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartPushTokenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            Backend.start()
+        }
+    }
+
+    @Test
+    fun refreshedTokenIsRegisteredForChatPushes() {
+        val login = StartApp.launch() as FragmentActivity
+        Robolectric.buildService(NewDayMessagingService::class.java).create().get().onNewToken("fcm-token-7")
+        StartUnauthenticatedChatTest.openChatFromWrongUsername(login)
+        // the chat SDK's push registration (stand-in) got the token the app kept
+        val registered = oe.a_2::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.get(null)
+        assertEquals("fcm-token-7", registered)
+    }
+}
