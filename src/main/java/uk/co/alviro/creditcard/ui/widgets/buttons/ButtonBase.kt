@@ -159,6 +159,9 @@ abstract class ButtonBase(context: Context, attrs: AttributeSet) : FrameLayout(c
         button_bg.setOnClickListener(l)
     }
 
+    /** A click made in code goes to the listener setOnClickListener put on button_bg. */
+    override fun callOnClick(): Boolean = button_bg.callOnClick()
+
     fun setText(text: String?) {
         button_textview.text = text
     }
