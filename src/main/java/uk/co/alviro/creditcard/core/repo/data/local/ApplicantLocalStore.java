@@ -133,6 +133,8 @@ public interface ApplicantLocalStore {
 
     boolean isFirstLaunch();
 
+    boolean isFirstRun();
+
     boolean isLoggedIn();
 
     boolean isOfflineMode();

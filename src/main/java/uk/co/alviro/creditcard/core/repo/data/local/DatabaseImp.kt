@@ -200,6 +200,7 @@ class DatabaseImp(
     override fun setPennyDropVerified(key: Boolean) = setFlag(PENNY_DROP_VERIFIED, key)
 
     override fun setPinSet(key: Boolean) = setFlag("pinSet", key)
+    override fun isFirstRun(): Boolean = flag("pinSet")
     override fun setSmsVerified(value: Boolean) = setFlag("smsVerified", value)
     override fun setSyncEnabled(enabled: Boolean) = setFlag("syncEnabled", enabled)
     override fun setReadOnly(readOnly: Boolean) = setFlag("readOnly", readOnly)
