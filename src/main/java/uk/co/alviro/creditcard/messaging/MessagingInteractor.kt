@@ -25,11 +25,11 @@ import com.evdedex.infra.MonitoringInitParams
 import com.evdedex.infra.callbacks.InitEvdeDexCallBack
 import com.evdedex.messaging.sdk.api.EvdeDex
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback
-import com.evdedex.messaging.sdk.api.model.ConsumerProfile
+import app.profile2.ConsumerProfile
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
-import com.evdedex.monitoring.sdk.responses.LPEngagementResponse
+import engagement.EngagementResponse
 import com.evdedex.sdk.MonitoringParams
 import com.evdedex.sdk.callbacks.EngagementCallback
 
@@ -147,8 +147,8 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
                 Timber.i("Error getting Evdedex Engagement : ${exception?.localizedMessage}")
             }
 
-            override fun onSuccess(lpEngagementResponse: LPEngagementResponse) {
-                val engagementDetailsList = lpEngagementResponse.engagementDetailsList
+            override fun onSuccess(lpEngagementResponse: EngagementResponse) {
+                val engagementDetailsList = lpEngagementResponse.engagementActivities
                 // A null or empty list leaves campaignInfo as it was, possibly null, and the
                 // conversation then opens without a campaign.
                 if (engagementDetailsList == null || engagementDetailsList.isEmpty()) {
@@ -157,8 +157,8 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
                 else {
                     // Only the first engagement is used; any others are ignored.
                     val campaignId = engagementDetailsList[0].campaignId
-                    val engagementId = engagementDetailsList[0].engagementId
-                    val contextId = engagementDetailsList[0].contextId
+                    val engagementId = engagementDetailsList[0].engagementActivityId
+                    val contextId = lpEngagementResponse.engagementContextId
                     val sessionId = lpEngagementResponse.sessionId
                     val visitorID = lpEngagementResponse.visitorId
 
@@ -281,7 +281,7 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
 
         val customer = GlobalCustomer.Factory.getCustomer()
 
-        val consumerProfile = ConsumerProfile.Builder()
+        val consumerProfile = ConsumerProfile.ConsumerProfileBuilder()
                         .setFirstName(customer?.fullName)
                         .setLastName("${customer?.accountNumber} aqua")
                         .setNickname(customer?.email)
