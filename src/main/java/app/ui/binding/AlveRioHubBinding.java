@@ -99,9 +99,9 @@ public class AlveRioHubBinding extends AlveRioFragmentBinding implements ClickHa
       Object[] bindings) {
     // 2 is the local field count, matching the LiveData fields 0 and 1 handled in onFieldChange.
     super(bindingComponent, view, 2
-        , (MaterialCardView) bindings[35]
-        , (MaterialCardView) bindings[2]
         , (MaterialCardView) bindings[31]
+        , (MaterialCardView) bindings[2]
+        , (MaterialCardView) bindings[35]
         , (MaterialCardView) bindings[3]
         , (ImageView) bindings[38]
         , (ImageView) bindings[36]
