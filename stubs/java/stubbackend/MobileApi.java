@@ -509,7 +509,8 @@ final class MobileApi {
                     "marketingConsent", c.marketing.values().stream().anyMatch(v -> v[1]), "isInCollections", false,
                     "isInPD36", false, "unreadStatementCount", unreadStatements, "unreadLetterCount", unreadLetters,
                     "isPaymentFreezeActive", false, "isPaymentMatchActive", false, "previousBrand", null,
-                    "earnedSinceLastStatementDate", 0.0, "carriedOver", 0.0, "totalCashback", 0.0));
+                    "earnedSinceLastStatementDate", pounds(c.cashbackEarned()), "carriedOver", pounds(c.cashbackCarriedOver),
+                    "totalCashback", pounds(c.cashbackEarned() + c.cashbackCarriedOver)));
         });
         b.on("", "GET", "account/fulldetails", r -> {
             Customer c = customer(s, r);

@@ -137,6 +137,7 @@ public final class StubState {
         public String coachRegisteredOn;
         public int passcodeAttempts = 3, passwordAttempts = 3, biometricAttempts = 3;
         public Long creditLimitOffer;
+        public long cashbackCarriedOver, cashbackPerThousand;
 
         /** Posted balance in pence: what is owed now (pending authorisations and memos left out). */
         public long balance() {
@@ -161,6 +162,9 @@ public final class StubState {
             for (Txn t : txns) if (t.statementId == null && t.amount > 0 && !t.category.equals("memo")) s += t.amount;
             return s;
         }
+
+        /** Cashback earned on spend since the last statement, in pence. */
+        public long cashbackEarned() { return cycleSpend() * cashbackPerThousand / 1000; }
 
         /** Payments and credits since the last statement, in pence (a positive number). */
         public long cyclePayments() {
@@ -471,6 +475,8 @@ public final class StubState {
         c.postcode = str(who, "postcode");
         c.creditLimit = num(who, "creditLimit");
         c.openingBalance = num(who, "openingBalance");
+        c.cashbackPerThousand = num(map(SEED, "cashback"), "perThousandSpent");
+        c.cashbackCarriedOver = num(map(SEED, "cashback"), "carriedOver");
         defaultMarketing(c);
         for (Map<String, Object> card : list(SEED, "cards")) {
             newCard(c, (Boolean) card.get("primary"), (Boolean) card.get("pendingActivation"));
