@@ -41,11 +41,10 @@ internal class LocalStorageRepositoryImpl(
 	}
 
 	/**
-	 * Return true if biometric setting is true
+	 * Return true if the on-boarding was finished (the flag updateStatus stores)
 	 */
 	override suspend fun hasPendingChanges(): Boolean{
-		// A missing setting reads as false.
-		return database.biometricSetting ?: false
+		return database.isTermsAccepted
 	}
 
 	companion object
