@@ -1,6 +1,6 @@
 // Stand-in (stubs/): the wallet (tap and pay) service of the device can't be had here, and no
-// registry serves its library. The client this hands out answers every request with
-// "not available" (no active wallet).
+// registry serves its library. The client this hands out holds the cards pushed to it in this
+// process and answers "not available" (no active wallet) until one is.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;

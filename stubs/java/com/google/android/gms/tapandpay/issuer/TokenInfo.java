@@ -1,5 +1,5 @@
 // Stand-in (stubs/): a token of the device's wallet, which can't be had here; the stand-in
-// client never lists one.
+// client lists the cards pushed to it.
 package com.google.android.gms.tapandpay.issuer;
 
 /** A card token held in the wallet. */

@@ -1,5 +1,5 @@
 // Stand-in (stubs/): the status of a wallet token; the wallet can't be had here, so the
-// stand-in client never reports one.
+// stand-in client reports it for the cards pushed to it.
 package com.google.android.gms.tapandpay.issuer;
 
 /** State of one token, and whether it is the wallet's selected card. */

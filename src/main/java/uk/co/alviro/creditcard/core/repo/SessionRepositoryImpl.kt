@@ -37,7 +37,7 @@ class SessionRepositoryImpl(
   }
 
   override fun isFirstRun(): Boolean {
-    return database.isFirstLaunch()
+    return database.isPinSet()
   }
 
   override fun isLoading(): Boolean {

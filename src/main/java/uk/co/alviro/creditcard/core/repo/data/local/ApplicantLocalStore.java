@@ -149,6 +149,8 @@ public interface ApplicantLocalStore {
 
     boolean isPennyDropVerified();
 
+    boolean isPinSet();
+
     boolean isPinVerified();
 
     boolean isRegistered();

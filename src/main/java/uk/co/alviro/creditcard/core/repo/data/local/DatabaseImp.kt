@@ -199,6 +199,7 @@ class DatabaseImp(
     override fun isPennyDropVerified(): Boolean = flag(PENNY_DROP_VERIFIED)
     override fun setPennyDropVerified(key: Boolean) = setFlag(PENNY_DROP_VERIFIED, key)
 
+    override fun isPinSet(): Boolean = flag("pinSet")
     override fun setPinSet(key: Boolean) = setFlag("pinSet", key)
     override fun setSmsVerified(value: Boolean) = setFlag("smsVerified", value)
     override fun setSyncEnabled(enabled: Boolean) = setFlag("syncEnabled", enabled)
