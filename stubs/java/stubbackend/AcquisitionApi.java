@@ -329,7 +329,7 @@ final class AcquisitionApi {
             if (!"accept".equals(a.applyState)) throw bad("The application has not been accepted");
             String device = r.header("X-App-DeviceId");
             if (a.customer == null) {
-                if (s.customers.containsKey(orEmpty(a, "email").toLowerCase())) throw bad("An account already uses this e-mail address");
+                if (s.customers.containsKey(orEmpty(a, "email").toLowerCase())) return json(m("state", "boardDecline", "subState", "existingAccount"));
                 a.customer = board(s, a, device);
             }
             Res res = json(m("state", "boardSuccess", "subState", null, "aer", a.apr, "didHaveLoginTokens", false));

@@ -18,8 +18,8 @@ class BoardingOutcomeViewModel(
     private val gardeRio: GardeRio
 ) : BaseViewModel() {
 
-    val welcomeEvent = SingleLiveEvent<Void>()
-    val retryEvent = SingleLiveEvent<Void>()
+    val welcomeEvent = SingleLiveEvent<Void?>()
+    val retryEvent = SingleLiveEvent<Void?>()
 
     /** Null when no reference has been stored, so the retry button then does nothing. */
     val applicationReference: String?

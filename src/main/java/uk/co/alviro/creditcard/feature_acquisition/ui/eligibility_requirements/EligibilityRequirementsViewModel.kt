@@ -22,7 +22,7 @@ class EligibilityRequirementsViewModel(
 ) : BaseViewModel() {
     val summaryText = MutableLiveData<String?>()
     val error = MutableLiveData<Throwable?>()
-    val navigationEvent = SingleLiveEvent<Void>()
+    val navigationEvent = SingleLiveEvent<Void?>()
     val loading = MutableLiveData<Boolean>()
 
     /**

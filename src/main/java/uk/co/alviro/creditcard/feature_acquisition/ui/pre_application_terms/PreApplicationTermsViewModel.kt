@@ -144,7 +144,7 @@ class PreApplicationTermsViewModel(
 
     val appliedState: LiveData<Boolean> = applied
 
-    val dismissEvent = SingleLiveEvent<Void>()
+    val dismissEvent = SingleLiveEvent<Void?>()
 
     private fun isDownsell(): Boolean {
         return eligibilityUseCase.getEligibility()?.getApplicationState() == ApplicationState.ACCEPTED_DOWNSELL
