@@ -133,8 +133,6 @@ public interface ApplicantLocalStore {
 
     boolean isFirstLaunch();
 
-    boolean isFirstRun();
-
     boolean isLoggedIn();
 
     boolean isOfflineMode();
@@ -150,6 +148,8 @@ public interface ApplicantLocalStore {
     void setIcoConsentShown(boolean shown);
 
     boolean isPennyDropVerified();
+
+    boolean isPinSet();
 
     boolean isPinVerified();
 
