@@ -4,6 +4,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import stubbackend.StubState
 
-/** F7 card web services from My card, signed in: each row opens its page in the web view with the session's auth headers. */
+/** F7 card web services from My card, signed in: each row, under its label, opens its page in the web view with the session's auth headers. */
 @RunWith(RobolectricTestRunner::class)
 class StartCardWebServicesTest {
     companion object {
@@ -39,13 +40,15 @@ class StartCardWebServicesTest {
         val home = SignedIn.launch(stub)
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_my_card
         StartApp.settle()
-        val rows = mapOf(R.id.my_card_item_lost_stolen to "/my-card/lost-and-stolen?mobile=true",
-            R.id.my_card_item_view_pin to "/my-card/pin-reminder?mobile=true&sca=true",
-            R.id.my_card_item_add_cardholder to "/my-card/additional-cardholders?mobile=true",
-            R.id.my_card_item_cli to "/my-card/credit-limit-increases?mobile=mobile-navlinks&version=3&mobile=true",
-            R.id.my_card_item_activate_card to "/my-card/card-activation?mobile=true&sca=true")
-        for ((row, path) in rows) {
-            home.findViewById<View>(row).findViewById<View>(R.id.menu_item_layout_single).performClick()
+        val rows = listOf(Triple(R.id.my_card_item_lost_stolen, R.string.label_lost_or_stolen, "/my-card/lost-and-stolen?mobile=true"),
+            Triple(R.id.my_card_item_view_pin, R.string.label_pin_reminder, "/my-card/pin-reminder?mobile=true&sca=true"),
+            Triple(R.id.my_card_item_add_cardholder, R.string.label_additional_card_holders, "/my-card/additional-cardholders?mobile=true"),
+            Triple(R.id.my_card_item_cli, R.string.label_credit_limit_increase, "/my-card/credit-limit-increases?mobile=mobile-navlinks&version=3&mobile=true"),
+            Triple(R.id.my_card_item_activate_card, R.string.label_card_activation, "/my-card/card-activation?mobile=true&sca=true"))
+        for ((id, label, path) in rows) {
+            val row = home.findViewById<View>(id)
+            assertEquals(home.getString(label), row.findViewById<TextView>(R.id.menu_item_text).text.toString())
+            row.findViewById<View>(R.id.menu_item_layout_single).performClick()
             StartApp.settle()
             val web = Shadows.shadowOf(find(home.window.decorView, WebView::class.java) as WebView)
             assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith(path))
