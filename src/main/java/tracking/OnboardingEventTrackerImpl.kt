@@ -29,7 +29,7 @@ class OnboardingEventTrackerImpl(
 
     override fun track(event: OnboardingEventTracker.Event) = record(event.name)
 
-    override fun setDeviceId(deviceId: String) {
+    override fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
     }
 

@@ -26,5 +26,5 @@ interface OnboardingEventTracker {
 
     fun track(event: Event)
 
-    fun setDeviceId(deviceId: String)
+    fun setDeviceId(deviceId: String?)
 }
