@@ -8,6 +8,7 @@ import host.Onboarding.tap
 import host.Onboarding.type
 import host.Onboarding.typeCode
 import host.SignedIn
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,7 @@ class StartResumeApplicationTest {
         typeCode(screen, "482615")
         tap(screen, "passcodeEntry")               // continue my application
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is ActivationChecklistFragment && it.isResumed })
+        assertFalse(shown(screen), shown(screen).contains("dialog:"))    // resumed without an error
         tap(screen, "firstButton")                 // continue: back where the application stood
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is EligibilityAcceptedFragment && it.isResumed })
     }
