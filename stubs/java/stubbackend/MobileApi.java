@@ -299,7 +299,7 @@ final class MobileApi {
         // --- sign-in
         b.on("", "POST", "verifyusername", r -> {
             Customer c = s.customers.get(r.need("username").toLowerCase());
-            if (c == null) throw new ApiError(404, "AccountNotFoundException", "No account with that username");
+            if (c == null) throw new ApiError(400, "InvalidRequestException", "No account with that username");
             if (c.locked) throw new ApiError(403, "AccountPasscodeLockedException", "The passcode is locked");
             String device = r.str("deviceId") != null ? r.str("deviceId") : r.header("X-App-DeviceId");
             Token t = s.issue(FIRST, c, null, device);
@@ -509,7 +509,8 @@ final class MobileApi {
                     "marketingConsent", c.marketing.values().stream().anyMatch(v -> v[1]), "isInCollections", false,
                     "isInPD36", false, "unreadStatementCount", unreadStatements, "unreadLetterCount", unreadLetters,
                     "isPaymentFreezeActive", false, "isPaymentMatchActive", false, "previousBrand", null,
-                    "earnedSinceLastStatementDate", 0.0, "carriedOver", 0.0, "totalCashback", 0.0));
+                    "earnedSinceLastStatementDate", pounds(c.cashbackEarned()), "carriedOver", pounds(c.cashbackCarriedOver),
+                    "totalCashback", pounds(c.cashbackEarned() + c.cashbackCarriedOver)));
         });
         b.on("", "GET", "account/fulldetails", r -> {
             Customer c = customer(s, r);
