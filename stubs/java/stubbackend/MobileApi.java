@@ -305,7 +305,7 @@ final class MobileApi {
             Token t = s.issue(FIRST, c, null, device);
             Map<String, Object> ch = challenge(s, c);
             return ok(m("accessToken", t.access, "expiresIn", t.lifetime, "tokenType", "Bearer", "refreshToken", t.refresh,
-                    "strongCustomerAuthentication", device == null || !c.devices.contains(device),
+                    "strongCustomerAuthentication", !c.storeCard,
                     "mobile", mask(c.mobile), "landline", mask(c.landline), "passcodeChallenge", ch.get("requiredPasscodeIndexes"),
                     "passcodeIndexesKey", ch.get("passcodeIndexesKey"), "passcodeLength", ch.get("passcodeLength")));
         });
@@ -318,7 +318,9 @@ final class MobileApi {
                 throw new ApiError(400, "InvalidRequestException", "Incorrect username or password").remaining(c.passwordAttempts);
             }
             c.passwordAttempts = 3;
-            return ok(session(s.issue(FIRST, c, null, r.header("X-App-DeviceId"))));
+            Token t = s.issue(FIRST, c, null, r.header("X-App-DeviceId"));
+            t.passwordChecked = true;
+            return ok(session(t));
         });
         b.on("", "GET", "getpasscodedigits", r -> ok(challenge(s, token(s, r, FIRST, PART).customer)));
         b.on("", "GET", "getpasscodechallengestepup", r -> ok(challenge(s, token(s, r).customer)));
@@ -370,8 +372,8 @@ final class MobileApi {
             Token t = token(s, r, FIRST, PART);
             Customer c = t.customer;
             String device = r.str("deviceId") != null ? r.str("deviceId") : t.deviceId;
-            if (t.kind.equals(FIRST) && (device == null || !c.devices.contains(device))) {
-                throw bad("Strong customer authentication is needed on this device");
+            if (t.kind.equals(FIRST) && (c.storeCard ? !t.passwordChecked : device == null || !c.devices.contains(device))) {
+                throw bad(c.storeCard ? "The password is needed first" : "Strong customer authentication is needed on this device");
             }
             checkPasscode(s, c, r);
             return ok(session(s.issue(FULL, c, null, device)));

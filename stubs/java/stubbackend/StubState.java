@@ -41,6 +41,8 @@ public final class StubState {
     public int tokenLifetimeSeconds = 900;
     public final LocalDate today = LocalDate.now();
     public final Customer customer;
+    /** The seeded store-card customer: signs in with username and password, then passcode, with no one-time code. */
+    public final Customer storeCardCustomer;
     public final List<Sent> outbox = new ArrayList<>();
     public final Map<String, Boolean> features = new LinkedHashMap<>();
     /** The day the brand closes; from then on the mobile features answer BrandClosed. Null: open. */
@@ -74,8 +76,11 @@ public final class StubState {
         features.put("ddImprovements", true);
         features.put("transactionNotifications", true);
         features.put("redeemVoucherExtension", false);
-        customer = seedCustomer();
+        customer = seedCustomer(SEED_CUSTOMER);
         customers.put(customer.username.toLowerCase(), customer);
+        storeCardCustomer = seedCustomer(map(SEED, "storeCardCustomer"));
+        storeCardCustomer.storeCard = true;
+        customers.put(storeCardCustomer.username.toLowerCase(), storeCardCustomer);
     }
 
     public synchronized boolean brandClosed() { return brandClosesOn != null && !today.isBefore(brandClosesOn); }
@@ -133,7 +138,7 @@ public final class StubState {
         public DirectDebit directDebit;
         public String capType = "none", delivery = "paper";
         public long capAmount;
-        public boolean coachRegistered, coachConsent, showWelcome = true, locked;
+        public boolean coachRegistered, coachConsent, showWelcome = true, locked, storeCard;
         public String coachRegisteredOn;
         public int passcodeAttempts = 3, passwordAttempts = 3, biometricAttempts = 3;
         public Long creditLimitOffer;
@@ -247,6 +252,7 @@ public final class StubState {
         Application application;
         long expiresAt, refreshExpiresAt;
         int lifetime;
+        boolean passwordChecked;
         boolean expired() { return System.currentTimeMillis() > expiresAt; }
     }
 
@@ -451,20 +457,19 @@ public final class StubState {
 
     private static int count(Map<String, Object> m, String key) { return ((Number) m.get(key)).intValue(); }
 
-    private Customer seedCustomer() {
-        Map<String, Object> who = SEED_CUSTOMER;
+    private Customer seedCustomer(Map<String, Object> who) {
         Customer c = new Customer();
-        c.username = USERNAME;
-        c.password = PASSWORD;
-        c.passcode = PASSCODE;
+        c.username = str(who, "username");
+        c.password = str(who, "password");
+        c.passcode = str(who, "passcode");
         c.customerNumber = "C" + digits(9);
         c.accountNumber = digits(8);
         c.firstName = str(who, "firstName");
         c.lastName = str(who, "lastName");
         c.email = str(who, "email");
         c.dob = str(who, "dob");
-        c.mobile = MOBILE;
-        c.landline = LANDLINE;
+        c.mobile = str(who, "mobile");
+        c.landline = str(who, "landline");
         c.houseNumber = str(who, "houseNumber");
         c.street = str(who, "street");
         c.town = str(who, "town");
