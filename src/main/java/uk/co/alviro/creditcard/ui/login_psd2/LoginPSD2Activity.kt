@@ -324,7 +324,7 @@ class LoginPSD2Activity : BaseActivity() {
             viewModel.trackMoreHelp()
             showMoreScreen()
         }
-        binding.createAccountLink.setOnClickListener { viewModel.switchUser() }
+        binding.createAccountLink.setOnClickListener { viewModel.openSignup() }
         binding.backButton.setOnClickListener {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.OtpPage())
         }
