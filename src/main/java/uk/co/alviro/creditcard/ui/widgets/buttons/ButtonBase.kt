@@ -159,6 +159,8 @@ abstract class ButtonBase(context: Context, attrs: AttributeSet) : FrameLayout(c
         button_bg.setOnClickListener(l)
     }
 
+    override fun callOnClick(): Boolean = button_bg.callOnClick()
+
     fun setText(text: String?) {
         button_textview.text = text
     }
