@@ -168,7 +168,7 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
 
     fun isWelcomePortal(): Boolean = flags["welcome_portal"] ?: false
 
-    override fun isEStatementsEnabled(): Boolean = flags["e_statements"] ?: false
+    override fun isEStatementsEnabled(): Boolean = flags["e_statements"] ?: true
 
     fun isAlveRio(): Boolean = flags["credit_coach"] ?: false
 

@@ -226,7 +226,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
             // only isSaveBtnEnabled is read and only the save button is updated.
             if ((dirtyFlags & 0x4bL) != 0 && viewModelModel != null) {
                 // read viewModel.model.isPaperlessChecked
-                viewModelModelIsPaperlessChecked = viewModelModel.getCheckboxDigitalStatement();
+                viewModelModelIsPaperlessChecked = viewModelModel.getCheckboxPhysicalStatement();
             }
             if ((dirtyFlags & 0x63L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isProgressBarVisible
@@ -234,7 +234,7 @@ public class EStatementBinding extends StatementPrefsBinding implements ClickHan
             }
             if ((dirtyFlags & 0x47L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isEmailChecked
-                viewModelModelEmailChecked = viewModelModel.getCheckboxPhysicalStatement();
+                viewModelModelEmailChecked = viewModelModel.getCheckboxDigitalStatement();
             }
             if ((dirtyFlags & 0x53L) != 0 && viewModelModel != null) {
                 // read viewModel.model.isSaveBtnEnabled
