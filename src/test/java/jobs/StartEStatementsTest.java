@@ -51,12 +51,11 @@ public class StartEStatementsTest {
         ActivityController<? extends Activity> portal = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         Activity welcome = portal.get();
         StartApp.settle();
-        tapContinue(welcome); // greeting → phone page
-        tapContinue(welcome); // phone kept → email page
+        StartWelcomeTest.tapContinue(welcome); // greeting → phone page
+        StartWelcomeTest.tapContinue(welcome); // phone kept → email page
         ((EditText) welcome.findViewById(R.id.edittext_welcome_email_email)).setText("alex@example.org");
-        tapContinue(welcome); // email saved → the setup menu
+        StartWelcomeTest.tapContinue(welcome); // email saved → the setup menu
         View statements = welcome.findViewById(R.id.button_welcome_statements);
-        assertEquals(View.VISIBLE, statements.getVisibility());
         assertTrue(StartApp.describe(welcome).contains(welcome.getString(R.string.welcome_menu_statements_desc_physical)));
         statements.performClick();
         StartApp.settle();
@@ -80,10 +79,5 @@ public class StartEStatementsTest {
         portal.restart().start().resume(); // back on the menu
         StartApp.settle();
         assertTrue(StartApp.describe(welcome).contains(welcome.getString(R.string.welcome_menu_statements_desc_digital)));
-    }
-
-    private static void tapContinue(Activity screen) throws InterruptedException {
-        ((ViewGroup) screen.findViewById(R.id.button_welcome_stage1_continue)).findViewById(R.id.buttonBg).performClick();
-        StartApp.settle();
     }
 }

@@ -63,7 +63,7 @@ public class StartWelcomeTest {
         assertEquals(false, backend.customer.showWelcome); // "skip for good": not offered again
     }
 
-    private static void tapContinue(Activity screen) throws InterruptedException {
+    static void tapContinue(Activity screen) throws InterruptedException {
         ((ViewGroup) screen.findViewById(R.id.button_welcome_stage1_continue)).findViewById(R.id.buttonBg).performClick();
         StartApp.settle();
     }
