@@ -53,13 +53,14 @@ public class StartApp {
 
     /** Starts the launcher activity that the manifest names, and follows it to the screen it leaves open. */
     public static Activity launch() throws Exception {
+        if (OPENED.isEmpty()) startProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         assertTrue("no launcher activity in the manifest", !found.isEmpty());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
-        Activity current = Robolectric.buildActivity(launcher, main).setup().get();
+        Activity current = opened(Robolectric.buildActivity(launcher, main).setup()).get();
         settle();
         // follow the activities that each screen starts, as the device would
         for (int hops = 0; hops < 5; hops++) {
@@ -67,11 +68,30 @@ public class StartApp {
             if (next == null || next.getComponent() == null) break;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, next).setup();
+            ActivityController<? extends Activity> controller = opened(Robolectric.buildActivity(target, next).setup());
             current = controller.get();
             settle();
         }
         return current;
+    }
+
+    /** Every activity launch() has opened, in order; a test drives their lifecycle (pause, resume) through these. */
+    public static final List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
+
+    private static <T extends ActivityController<? extends Activity>> T opened(T controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /** A device starts the content providers the manifest declares (androidx.startup's, which starts the process
+     * lifecycle, among them) as the app's process starts; Robolectric leaves that to its host. */
+    @SuppressWarnings("unchecked")
+    private static void startProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(info.name)).create(info);
+        }
     }
 
     /** Lets three seconds pass on the main looper (animations, delays) while the app's background work

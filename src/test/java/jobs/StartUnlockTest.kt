@@ -53,7 +53,7 @@ class StartUnlockTest {
         assertNull(Shadows.shadowOf(screen).nextStartedActivity)
 
         type(screen, StubState.PASSCODE)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
         StartApp.settle()
         assertEquals(MainTabsActivity::class.java.name, Shadows.shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
