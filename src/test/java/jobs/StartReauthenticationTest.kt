@@ -7,6 +7,7 @@ import host.SignedIn
 import host.StartApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,8 @@ class StartReauthenticationTest {
         assertEquals(PasscodeActivity::class.java.name, next?.component?.className)
         val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, next).setup().get()
         StartApp.settle()
-        println(StartApp.describe(passcode))
+        val shown = StartApp.describe(passcode)
+        println(shown)
+        assertTrue(shown, shown.contains("tap: button_passcode_forgot_code"))
     }
 }
