@@ -48,7 +48,7 @@ class StartInterstitialTest {
         home.appState.setAuthenticationRequired() // a new process: the returning user's passcode screen
         val screen = StartApp.launch()
         type(screen, StubState.PASSCODE)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
         StartApp.settle()
         val next = Shadows.shadowOf(screen).nextStartedActivity
         assertEquals(AccountInterstitialActivity::class.java.name, next.component!!.className)

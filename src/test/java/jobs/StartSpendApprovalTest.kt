@@ -46,7 +46,7 @@ class StartSpendApprovalTest {
         home.appState.setAuthenticationRequired() // a new process: the returning user's passcode screen
         val screen = StartApp.launch()
         type(screen, StubState.PASSCODE)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
         StartApp.settle()
         val next = Shadows.shadowOf(screen).nextStartedActivity
         assertEquals(JaltaRixActivity::class.java.name, next.component!!.className)
