@@ -226,7 +226,10 @@ final class AcquisitionApi {
             else if (dupe) sub = "dupeApplication";
             else if (existing) sub = "existingCustomer";
             else if (income < 5000) sub = "affordability";
-            else {
+            else if (income > 150_000) {
+                state = "complex";                      // an income above the automatic band is checked by hand
+                sub = "incomeCheck";
+            } else {
                 state = "quoteAccept";
                 sub = income < 15000 ? "downsell" : "";
             }
@@ -293,6 +296,9 @@ final class AcquisitionApi {
             if (a.quoteState.equals("quoteDecline")) {
                 a.applyState = "decline";
                 a.applySubState = a.quoteSubState;
+            } else if ("Decline".equals(str(a, "financialSituation"))) {   // expects to be worse off: not affordable
+                a.applyState = "decline";
+                a.applySubState = "affordability";
             } else {
                 a.applyState = "accept";
                 a.applySubState = a.quoteSubState;

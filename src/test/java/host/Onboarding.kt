@@ -44,9 +44,9 @@ object Onboarding {
     }
 
     /** Fills in the whole form (Sam Taylor, five years at an LS1 4AP address found by look-up, full time on
-     * [income] a year) and asks for the quote: the screen then shows the eligibility outcome. */
+     * [income] a year, finances expected as [finance]) and asks for the quote: the screen then shows the eligibility outcome. */
     @JvmStatic
-    fun applyForQuote(income: String): Activity {
+    fun applyForQuote(income: String, finance: String = "radio_finance_same"): Activity {
         val form = toForm()
         tap(form, "radio_mr")
         type(form, "firstNameInput", "Sam")
@@ -68,7 +68,7 @@ object Onboarding {
         type(form, "formInputFirst", income)
         tap(form, "firstButton")
         tap(form, "radio_dependants_0")
-        tap(form, "radio_finance_same")
+        tap(form, finance)
         tap(form, "firstButton")
         tap(form, "firstButton")                                // marketing preferences as they are
         tap(form, "firstButton")                                // check my eligibility
@@ -77,8 +77,8 @@ object Onboarding {
 
     /** Quoted on [income], the applicant closes the review, goes on and creates the passcode [passcode]. */
     @JvmStatic
-    fun createPasscode(income: String, passcode: String): Activity {
-        val screen = applyForQuote(income)
+    fun createPasscode(income: String, passcode: String, finance: String = "radio_finance_same"): Activity {
+        val screen = applyForQuote(income, finance)
         tap(screen, "header_image_button")                      // close the review of the details
         tap(screen, "eligibility_continue")
         repeat(2) {                                             // create, then confirm
