@@ -61,7 +61,7 @@ class StartUnlockTest {
     }
 
     /** Types the digits the screen asks for (its enabled fields). */
-    private fun type(screen: Activity, passcode: String) {
+    internal fun type(screen: Activity, passcode: String) {
         val fields = intArrayOf(R.id.textinputlayout_passcode_1, R.id.textinputlayout_passcode_2, R.id.textinputlayout_passcode_3,
             R.id.textinputlayout_passcode_4, R.id.textinputlayout_passcode_5, R.id.textinputlayout_passcode_6)
         val digits = intArrayOf(R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,

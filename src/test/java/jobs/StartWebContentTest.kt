@@ -45,7 +45,7 @@ class StartWebContentTest {
         throw AssertionError("no row $text")
     }
 
-    private fun find(view: View, type: Class<out View>): View? =
+    internal fun find(view: View, type: Class<out View>): View? =
         if (type.isInstance(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     @Test
