@@ -73,6 +73,7 @@ class StartFasterPaymentOutcomeTest {
         payOnline(home, "30.00")  // the customer leaves the bank's page without approving
         var shown = backFromTheBank(home)
         assertTrue(shown, shown.contains(home.getString(R.string.fp_res_pending_text_1)))
+        assertTrue(shown, shown.contains("text: " + home.getString(R.string.fp_res_done)))  // the Done button's label
         assertEquals(before, stub.customer.balance())
 
         URL(payOnline(home, "40.00") + "?approve=false").readText()  // the bank refuses it
