@@ -59,6 +59,9 @@ class StartSpendApprovalTest {
         assertTrue(StartApp.describe(decide).contains(decide.getString(R.string.psd2_approved_body, merchant)))
         assertTrue(stub.customer.pendingAuths.isEmpty())
         assertTrue(stub.customer.txns.any { it.description == merchant && it.category == "pending" }) // the payment went through
+        ArrayList<View>().also { decide.window.decorView.findViewsWithText(it, "Back to account", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        StartApp.settle()
+        assertTrue(decide.isFinishing) // back to the account summary
     }
 
     /** Types the digits the passcode screen asks for (its enabled fields). */

@@ -13,7 +13,7 @@ class DisputeFeeViewModel : ViewModel() {
     val hasFee = MutableLiveData<Boolean>()
     val disputeType = MutableLiveData<DisputeType>()
     val feeTitle = MutableLiveData<String>()
-    val closeEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit?>()
     val titleEvent = SingleLiveEvent<Unit>()
 
     fun onCloseButtonClick() = closeEvent.call()

@@ -350,13 +350,12 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
         }
     }
 
-    // Mapping: back button to onWasNotMe, subtitle to onContinue, action button and footer to
-    // onDecline.
+    // Mapping: back button and subtitle to onWasNotMe, action button and footer to onContinue.
     if ((dirtyFlags & 0x1000L) != 0) {
         this.backButton.setOnClickListener(clickListener1);
-        this.subtitleText.setOnClickListener(clickListener4);
-        this.actionButton.setOnClickListener(clickListener3);
-        this.footerText.setOnClickListener(clickListener2);
+        this.subtitleText.setOnClickListener(clickListener1);
+        this.actionButton.setOnClickListener(clickListener4);
+        this.footerText.setOnClickListener(clickListener4);
     }
     if ((dirtyFlags & 0x100eL) != 0) {
         ViewBindings.setViewEnabled(this.backButton, showBackButton);

@@ -40,8 +40,8 @@ class JaltaRixViewModel(
      */
     val outcomeState = MutableLiveData<OutcomeState>()
     val loading = MutableLiveData<Boolean>()
-    val contactUsEvent = SingleLiveEvent<Void>()
-    val accountSummaryEvent = SingleLiveEvent<Void>()
+    val contactUsEvent = SingleLiveEvent<Void?>()
+    val accountSummaryEvent = SingleLiveEvent<Void?>()
     lateinit var psd2UIController: PSD2UIController
 
     /**

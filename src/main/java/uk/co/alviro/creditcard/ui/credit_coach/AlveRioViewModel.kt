@@ -79,7 +79,7 @@ class AlveRioViewModel(
     val featureSelected = featureSelectedMutable
     private val urlOpenedMutable = SingleLiveEvent<AlveRioFeature>()
     val urlOpened = urlOpenedMutable
-    private val termsEventMutable = SingleLiveEvent<Unit>()
+    private val termsEventMutable = SingleLiveEvent<Unit?>()
     val termsEvent = termsEventMutable
     /**
      * A fresh SingleLiveEvent is stored on every click, so each click is a new value even if the

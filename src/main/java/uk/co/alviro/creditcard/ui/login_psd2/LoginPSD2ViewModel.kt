@@ -395,8 +395,8 @@ class LoginPSD2ViewModel(
     val dialogType = MutableLiveData<DialogType>()
     val urlToOpen = SingleLiveEvent<UrlToOpen>()
     val biometricTrigger = SingleLiveEvent<Boolean>()
-    val passcodeEmptyEvent = SingleLiveEvent<Unit>()
-    val passwordEmptyEvent = SingleLiveEvent<Unit>()
+    val passcodeEmptyEvent = SingleLiveEvent<Unit?>()
+    val passwordEmptyEvent = SingleLiveEvent<Unit?>()
     val wrongUsername = SingleLiveEvent<Unit>()
     val forgotUsernameEvent = SingleLiveEvent<Boolean>()
 

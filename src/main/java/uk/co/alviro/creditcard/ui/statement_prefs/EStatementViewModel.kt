@@ -44,8 +44,8 @@ class EStatementViewModel(
      */
     var state: EStatementModel.State = EStatementModel.State.NONE
 
-    val infoEvent = SingleLiveEvent<Void>()
-    val confirmEvent = SingleLiveEvent<Void>()
+    val infoEvent = SingleLiveEvent<Void?>()
+    val confirmEvent = SingleLiveEvent<Void?>()
 
     val saveError = MutableLiveData<NewDayException>()
     val loadError = MutableLiveData<NewDayException>()
