@@ -79,5 +79,17 @@ public class StartEStatementsTest {
         portal.restart().start().resume(); // back on the menu
         StartApp.settle();
         assertTrue(StartApp.describe(welcome).contains(welcome.getString(R.string.welcome_menu_statements_desc_digital)));
+
+        statements.performClick(); // back to paper, which the app asks to confirm
+        StartApp.settle();
+        Activity again = Robolectric.buildActivity(EStatementActivity.class, Shadows.shadowOf(welcome).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        StatementPrefsBinding prefs2 = DataBindingUtil.getBinding(((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
+        prefs2.emailCheckBox.performClick();
+        prefs2.saveButton.findViewById(R.id.buttonBg).performClick();
+        StartApp.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertEquals("paper", backend.customer.delivery);
     }
 }
