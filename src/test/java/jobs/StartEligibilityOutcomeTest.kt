@@ -28,7 +28,7 @@ class StartEligibilityOutcomeTest {
         val screen = applyForQuote("32000")
         assertEquals("quoteAccept", stub.lastApplication().quoteState)
         val title = screen.getString(R.string.eligibility_success_title)
-        assertTrue(shown(screen), shown(screen).contains("Currency pa: £32,000.00"))   // the review of what was given
+        assertTrue(shown(screen), shown(screen).contains("£32,000.00 a year"))   // the review of what was given
         assertFalse(shown(screen).contains(title))
         tap(screen, "header_image_button")                                         // close the review
         assertTrue(shown(screen), shown(screen).contains(title))

@@ -60,7 +60,7 @@ class StartStatementsTest {
         val balance = "£%.2f".format(stub.customer.statementBalance(newest) / 100.0)
         assertTrue(ArrayList<View>().also { summary.findViewsWithText(it, balance, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
 
-        ArrayList<View>().also { summary.findViewsWithText(it, "Open pdf", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        ArrayList<View>().also { summary.findViewsWithText(it, "Open PDF", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         val opened = Shadows.shadowOf(home).nextStartedActivity
         assertEquals(PdfActivity::class.java.name, opened.component!!.className)
         val viewer: Activity = Robolectric.buildActivity(PdfActivity::class.java, opened).setup().get()
