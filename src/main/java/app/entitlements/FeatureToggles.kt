@@ -4,5 +4,4 @@ package app.entitlements
 interface FeatureToggles {
     val isBiometrics: Boolean
     fun setBiometrics(on: Boolean)
-    var onboardingComplete: Boolean
 }

@@ -83,12 +83,6 @@ class FeatureToggleStore(context: Context) : FeatureToggles {
         appToggles?.putPreference("BIOMETRICS", on)
     }
 
-    override var onboardingComplete: Boolean
-        get() = appToggles?.getBoolean("OnboardingComplete", false) ?: false
-        set(value) {
-            appToggles?.putPreference("OnboardingComplete", value)
-        }
-
     val isCookiesEnabled: Boolean
         get() = appToggles?.getBoolean("Cookies", false) ?: false
 

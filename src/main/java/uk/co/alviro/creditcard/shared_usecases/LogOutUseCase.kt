@@ -9,12 +9,11 @@ class LogOutUseCase(
 ) {
 
     /**
-     * Drops device registration, flushes the store, then marks onboarding incomplete in the
-     * toggles.
+     * Drops device registration, flushes the store, then turns biometrics off in the toggles.
      */
     operator fun invoke(param: Unit) {
         appRepository.setDeviceRegistered(false)
         appRepository.flush()
-        featureToggles.onboardingComplete = false
+        featureToggles.setBiometrics(false)
     }
 }

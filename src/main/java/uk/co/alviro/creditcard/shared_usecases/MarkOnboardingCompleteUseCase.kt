@@ -9,11 +9,10 @@ class MarkOnboardingCompleteUseCase(
 ) {
 
     /**
-     * Clears the intro-completed flag in the store while marking onboarding complete in the
-     * toggles.
+     * Clears the intro-completed flag in the store while turning biometrics on in the toggles.
      */
     operator fun invoke(param: Unit) {
         appRepository.clearIntroCompleted()
-        featureToggles.onboardingComplete = true
+        featureToggles.setBiometrics(true)
     }
 }

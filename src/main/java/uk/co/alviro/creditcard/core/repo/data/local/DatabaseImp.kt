@@ -269,11 +269,9 @@ class DatabaseImp(
         secureStorage.remove(PAYMENT_ID)
     }
 
-    override fun clearAll() {
-        clearCache()
-        secureStorage.clear()
-        prefsStorage.clearAll()
-    }
+    /** Its one caller is the declined offer to turn on biometrics (incrementBioCancelCount): one more refusal,
+     * the count that getRetryCount gives back. */
+    override fun clearAll() = setRetryCount((getRetryCount() ?: 0) + 1)
 
     private companion object {
         const val ACTIVE_CARDS = "activeCards"
