@@ -300,7 +300,8 @@ final class MobileApi {
         b.on("", "POST", "verifyusername", r -> {
             Customer c = s.customers.get(r.need("username").toLowerCase());
             if (c == null) throw new ApiError(400, "InvalidRequestException", "No account with that username");
-            if (c.locked) throw new ApiError(403, "AccountPasscodeLockedException", "The passcode is locked");
+            if (c.locked) throw c.storeCard ? new ApiError(403, "AccountPasscodeLockedException", "The passcode is locked")
+                    : new ApiError(403, "AccountLockedException", "The account is locked"); // store card: its passcode; else the account
             String device = r.str("deviceId") != null ? r.str("deviceId") : r.header("X-App-DeviceId");
             Token t = s.issue(FIRST, c, null, device);
             Map<String, Object> ch = challenge(s, c);

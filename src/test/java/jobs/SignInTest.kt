@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubbackend.StubState
 import uk.co.alviro.android.dataclasses.PhoneType
+import uk.co.alviro.creditcard.core.AccountLocked
 import uk.co.alviro.creditcard.core.AccountPasscodeLocked
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
@@ -80,7 +81,7 @@ class SignInTest {
         assertEquals(2, (assertThrows(InvalidRequest::class.java) { runBlocking { signIn.execute(wrong) } }).remainingAttempts)
         assertEquals(1, (assertThrows(InvalidRequest::class.java) { runBlocking { signIn.execute(wrong) } }).remainingAttempts)
         assertThrows(AccountPasscodeLocked::class.java) { runBlocking { signIn.execute(wrong) } }
-        assertThrows(AccountPasscodeLocked::class.java) { runBlocking { VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME) } }
+        assertThrows(AccountLocked::class.java) { runBlocking { VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME) } }
     }
 
     @Test

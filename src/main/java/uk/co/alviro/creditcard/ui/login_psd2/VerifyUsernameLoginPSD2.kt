@@ -44,6 +44,7 @@ internal suspend fun verifyUsernameLoginPSD2Work(vm: LoginPSD2ViewModel): Unit =
         is Unknown -> loadingState.postValue(true)
         is NewDayException -> {
           showRemainingAttempts(x)
+          updateCardTypeFromError(x)
           // The session is reset before Error is posted.
           if (x is InvalidRequest) { resetLoginSession() }
           loginState.postValue(Error(x))
