@@ -34,7 +34,7 @@ class StartLoginWarningsTest {
         }
     }
 
-    /** Taps the screen's button and returns the address of the web page it opened. */
+    /** The address of the web page the screen opened. */
     private fun openedPage(login: Activity): String {
         val next = Shadows.shadowOf(login).nextStartedActivity!!
         assertEquals(WebViewActivity::class.java.name, next.component!!.className)
