@@ -300,6 +300,9 @@ final class MobileApi {
         b.on("", "POST", "verifyusername", r -> {
             Customer c = s.customers.get(r.need("username").toLowerCase());
             if (c == null) throw new ApiError(400, "InvalidRequestException", "No account with that username");
+            String refused = Map.of("suspended", "AccountSuspendedException", "blocked", "AccountBlockedException",
+                    "deregistered", "UserDeregisteredException").get(c.status);
+            if (refused != null) throw new ApiError(403, refused, "The account is " + c.status);
             if (c.locked) throw c.storeCard ? new ApiError(403, "AccountPasscodeLockedException", "The passcode is locked")
                     : new ApiError(403, "AccountLockedException", "The account is locked"); // store card: its passcode; else the account
             String device = r.str("deviceId") != null ? r.str("deviceId") : r.header("X-App-DeviceId");

@@ -139,6 +139,8 @@ public final class StubState {
         public String capType = "none", delivery = "paper";
         public long capAmount;
         public boolean coachRegistered, coachConsent, showWelcome = true, locked, storeCard;
+        /** active, or suspended, blocked, deregistered: what verifyusername refuses the customer with (a passcode lock is {@code locked}). */
+        public String status = "active";
         public String coachRegisteredOn;
         public int passcodeAttempts = 3, passwordAttempts = 3, biometricAttempts = 3;
         public Long creditLimitOffer;

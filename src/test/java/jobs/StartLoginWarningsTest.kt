@@ -18,9 +18,16 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
+import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** B6: the last wrong passcode locks the account; the login screens then warn and send the customer to unlock it on the web. */
+/**
+ * B6: the last wrong passcode locks the account; the login screens then warn and send the customer to unlock it on the web.
+ * A suspended account is sent to contact us; a deregistered user is switched out.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLoginWarningsTest {
@@ -41,8 +48,19 @@ class StartLoginWarningsTest {
         return next.getStringExtra("URL")!!
     }
 
+    /** From the start, the seeded username alone; returns the login screen and the dialog it answers with. */
+    private fun username(): Pair<Activity, AlertDialog> {
+        val login = StartApp.launch()
+        StartSignInTest.find(login.window.decorView, TextInputEditText::class.java).setText(StubState.USERNAME)
+        StartSignInTest.tapContinue(login)
+        return login to ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog
+    }
+
+    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
     @Test
     fun lastWrongPasscodeLocksTheAccountAndUnlockOpensItsPage() {
+        stub.customer.status = "active"
         stub.customer.passcodeAttempts = 1 // two wrong tries already
         val wrong = StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         val login = StartSignInTest.signIn(stub, wrong)
@@ -54,14 +72,33 @@ class StartLoginWarningsTest {
         assertTrue(openedPage(login).endsWith("/unlock-account?mobile=true"))
 
         // the locked customer starts again: the username alone is met with the account-locked dialog
-        val again = StartApp.launch()
-        StartSignInTest.find(again.window.decorView, TextInputEditText::class.java).setText(StubState.USERNAME)
-        StartSignInTest.tapContinue(again)
-        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog
-        assertEquals(again.getString(R.string.error_account_locked_title),
-            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val (again, dialog) = username()
+        assertEquals(again.getString(R.string.error_account_locked_title), dialog.title())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartApp.settle()
         assertTrue(openedPage(again).endsWith("/unlock-account?mobile=true"))
+    }
+
+    @Test
+    fun suspendedAccountIsToldToContactUsWhichOpensTheHelpPage() {
+        stub.customer.status = "suspended"
+        val (login, dialog) = username()
+        assertEquals(login.getString(R.string.error_account_suspended_title), dialog.title())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertTrue(openedPage(login).endsWith("/help/help-and-support?mobile=mobile-navlinks&mobile=true"))
+    }
+
+    @Test
+    fun deregisteredUserIsSwitchedOutAndTheAppStartsAgain() {
+        stub.customer.status = "deregistered"
+        val (login, dialog) = username()
+        assertEquals(login.getString(R.string.deregistered_popup_title), dialog.title())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
+        assertTrue(login.isFinishing)
+        assertEquals(AuthState.AUTHENTICATION_REQUIRED, (login as BaseActivity).appState.getAuthState())
+        assertTrue(StartApp.launch() is LoginPSD2Activity)
     }
 }
