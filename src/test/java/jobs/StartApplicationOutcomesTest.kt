@@ -32,7 +32,7 @@ class StartApplicationOutcomesTest {
         val screen = applyForQuote("12000", "radio_finance_worse") as FragmentActivity
         assertEquals("downsell", stub.lastApplication().quoteSubState)
         tap(screen, "header_image_button")                                  // close the review of the details
-        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.eligibility_downsell_success_title)))
+        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.eligibility_downsell_success_body)))
         tap(screen, "eligibility_continue")
         repeat(2) {                                                         // create, then confirm the passcode
             typeCode(screen, "591730")
