@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.PayBannerViewBinding
+import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.SignedIn
 import host.StartApp
@@ -54,6 +55,7 @@ class StartBreakdownTest {
         assertTrue(pay, pay.contains("£%.2f\n".format(c.minimumDue() / 100.0)))
         assertTrue(pay, pay.contains(c.lastStatement().due.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK))))
         assertTrue(pay, pay.contains("£%.2f".format(-lastPaid.amount / 100.0)))
+        assertTrue(pay, pay.contains(home.getString(R.string.label_make_a_payment) + "\n"))  // the pay button's label
     }
 
     private fun dialogTexts(home: FragmentActivity, type: Class<*>): String =
