@@ -15,7 +15,7 @@ public abstract class BaseRequest<T, R> {
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
     private final String socketUrl;
-    private final long requestId = NEXT_ID.getAndIncrement();
+    private final long requestId = nextId();
 
     protected BaseRequest(String socketUrl) {
         this.socketUrl = socketUrl;
@@ -24,6 +24,11 @@ public abstract class BaseRequest<T, R> {
     /** The socket (its URL, or the key it was opened under) this request goes to. */
     public String getSocketUrl() {
         return socketUrl;
+    }
+
+    /** A new process-wide unique request id, from the sequence requests take theirs from. */
+    public static long nextId() {
+        return NEXT_ID.getAndIncrement();
     }
 
     public long getRequestId() {
@@ -48,7 +53,7 @@ public abstract class BaseRequest<T, R> {
     }
 
     /** The handler SocketManager gives this request's response frames to. */
-    public final BaseResponseParser<T, R> responseHandler() {
+    public BaseResponseParser<T, R> responseHandler() {
         return getResponseHandler();
     }
 }

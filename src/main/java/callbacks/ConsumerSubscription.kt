@@ -6,6 +6,6 @@ import models.Consumer
 /**
  * Hears every change of the consumer's authentication state, with the consumer before and after.
  */
-internal interface ConsumerSubscription {
+interface ConsumerSubscription {
     fun onAuthStateChanged(oldState: ConsumerManager.AuthState, newState: ConsumerManager.AuthState, oldConsumer: Consumer?, newConsumer: Consumer?)
 }

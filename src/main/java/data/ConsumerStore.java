@@ -1,5 +1,6 @@
 package data;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.evdedex.infra.database.DatabaseManager;
@@ -30,5 +31,16 @@ public class ConsumerStore {
             users.clear();
             users.putAll(loaded);
         }
+    }
+
+    /**
+     * The brand's conversations that still wait for the server to create them will get no
+     * answer to their messages: they are closed.
+     */
+    public void updatePendingMessages(String brandId) {
+        ContentValues values = new ContentValues();
+        values.put("state", "CLOSE");
+        DatabaseManager.getInstance().getReadableDatabase().update("conversations", values,
+                "brandId = ? AND state = ?", new String[]{brandId, "QUEUED"});
     }
 }

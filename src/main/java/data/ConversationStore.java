@@ -1,8 +1,9 @@
 package data;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.database.DatabaseManager;
 
 import java.util.ArrayList;
@@ -23,9 +24,8 @@ public class ConversationStore {
                 "SELECT conversationId, state, assignedAgentId FROM conversations WHERE brandId = ? ORDER BY startTimestamp",
                 new String[]{brandId})) {
             while (cursor.moveToNext()) {
-                String state = cursor.getString(1);
-                loaded.add(new ConversationDetails(cursor.getString(0), brandId,
-                        state == null ? null : ConversationState.valueOf(state), cursor.getString(2)));
+                loaded.add(new ConversationDetails(cursor.getString(0), brandId, stateOf(cursor.getString(1)),
+                        cursor.getString(2)));
             }
         }
         synchronized (conversations) {
@@ -40,11 +40,33 @@ public class ConversationStore {
     public ConversationDetails getActiveConversation() {
         synchronized (conversations) {
             for (int i = conversations.size() - 1; i >= 0; i--) {
-                if (conversations.get(i).getState() == ConversationState.OPEN) {
+                if (conversations.get(i).getState() == DialogState.OPEN) {
                     return conversations.get(i);
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * The conversation's stored state as a dialog state; null for one a dialog can't have.
+     */
+    private static DialogState stateOf(String name) {
+        for (DialogState state : DialogState.values()) {
+            if (state.name().equals(name)) {
+                return state;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The brand's dialogs that still wait for their conversation to be created are closed.
+     */
+    public void updatePendingMessages(String brandId) {
+        ContentValues values = new ContentValues();
+        values.put("state", DialogState.CLOSE.ordinal());
+        DatabaseManager.getInstance().getReadableDatabase().update("dialogs", values,
+                "brandId = ? AND state = ?", new String[]{brandId, String.valueOf(DialogState.QUEUED.ordinal())});
     }
 }

@@ -7,16 +7,19 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The messages of the brand's dialogs as the database keeps them, loaded into memory, and the
- * agent of the active conversation.
+ * The messages of the brand's dialogs as the database keeps them, loaded into memory, the agent
+ * of the active conversation and each brand's consumer id.
  */
 public class MessagingStore {
 
     private final List<MessagingChatMessage> messages = new ArrayList<>();
     private volatile String agentId;
+    private final Map<String, String> consumerIds = new HashMap<>();
 
     public void loadMessages(String brandId) {
         List<MessagingChatMessage> loaded = new ArrayList<>();
@@ -38,6 +41,24 @@ public class MessagingStore {
 
     public void setAgentId(String agentId) {
         this.agentId = agentId;
+    }
+
+    public void setConsumerId(String brandId, String consumerId) {
+        synchronized (consumerIds) {
+            consumerIds.put(brandId, consumerId);
+        }
+    }
+
+    protected void clearConsumerIds() {
+        synchronized (consumerIds) {
+            consumerIds.clear();
+        }
+    }
+
+    public String getConsumerId(String brandId) {
+        synchronized (consumerIds) {
+            return consumerIds.get(brandId);
+        }
     }
 
     private static MessagingChatMessage.MessageType typeOf(String name) {

@@ -39,4 +39,36 @@ public final class ProfileStatistics {
     public static void onDatabaseLoaded() {
         finished("DatabaseLoad");
     }
+
+    public static void onConfigCollectStarted() {
+        started("ConfigCollect");
+    }
+
+    public static void onConfigCollected() {
+        finished("ConfigCollect");
+    }
+
+    public static void onConfigFetchStarted() {
+        started("ConfigFetch");
+    }
+
+    public static void onConfigFetched() {
+        finished("ConfigFetch");
+    }
+
+    public static void onIdpStarted() {
+        started("Idp");
+    }
+
+    public static void onIdpCompleted() {
+        finished("Idp");
+    }
+
+    public static void onLptagStarted() {
+        started("Lptag");
+    }
+
+    public static void onLptagCompleted() {
+        finished("Lptag");
+    }
 }

@@ -1,6 +1,7 @@
 package engagement
 
 import model.CsdsResult
+import monitoring.engagement.EngagementDetails
 import org.json.JSONObject
 
 /**
@@ -8,14 +9,16 @@ import org.json.JSONObject
  * the monitoring session the visit belongs to.
  */
 class EngagementResponse(
-    val engagementActivities: List<EngagementActivity>?,
+    val engagementActivities: List<EngagementDetails>?,
     val engagementName: String?,
     val engagementContextId: String?,
     val sessionId: String?,
     val visitorId: String?,
 ) : CsdsResult() {
 
-    class EngagementActivity(val campaignId: String, val engagementActivityId: String, val engagementAttribute: String?)
+    /** The same list under the name the SDK's tasks read. */
+    val engagementDetailsList: List<EngagementDetails>?
+        get() = engagementActivities
 
     override fun toString(): String =
         "EngagementResponse(activities=${engagementActivities?.size ?: 0}, name=$engagementName, contextId=$engagementContextId)"
@@ -28,10 +31,11 @@ class EngagementResponse(
             val activities = array?.let {
                 (0 until it.length()).map { i ->
                     val activity = it.getJSONObject(i)
-                    EngagementActivity(
+                    EngagementDetails(
                         activity.getString("campaignId"),
                         activity.getString("engagementActivityId"),
                         activity.optString("engagementAttribute").ifEmpty { null },
+                        activity.optString("connectorId").ifEmpty { null },
                     )
                 }
             }

@@ -18,7 +18,7 @@ import preferences.SettingsStore
  * eventNames come only from observeConsumerAuth. The domain comes from setDomain or from the
  * settings store.
  */
-internal open class EventManagerService constructor() {
+open class EventManagerService constructor() {
 
     companion object {
 
@@ -210,6 +210,20 @@ internal open class EventManagerService constructor() {
         this.conversationId = conversationId
         return this
     }
+
+    /** withConversationId under its short name. */
+    fun k(conversationId: String?): EventManagerService = withConversationId(conversationId)
+
+    /** logEvent under its short name. */
+    fun h(
+        brandId: String,
+        transactionId: String?,
+        messageClientWentOnline: Boolean,
+        event: Event,
+        errCode: String?,
+        errMsg: String?,
+        context: Context,
+    ) = logEvent(brandId, transactionId, messageClientWentOnline, event, errCode, errMsg, context)
 
     fun setDomain(domain: String?) {
         // Resends only when the domain was empty or has changed. Setting null leaves sendLogs to

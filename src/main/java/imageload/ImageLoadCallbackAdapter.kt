@@ -8,6 +8,6 @@ import android.widget.ImageView
 class ImageLoadCallbackAdapter : PageScrollCallback {
     override fun onLoadComplete() {}
     override fun onProgress(progress: Int, total: Float, resourceId: Int) {}
-    override fun onLoadImage(imageView: ImageView, imageUrl: String) {}
+    override fun loadImage(imageView: ImageView, imageUrl: String) {}
     override fun onLoadFailed() {}
 }

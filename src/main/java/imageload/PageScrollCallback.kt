@@ -9,6 +9,8 @@ interface PageScrollCallback {
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     fun onLoadComplete() {}
     fun onProgress(progress: Int, total: Float, resourceId: Int) {}
-    fun onLoadImage(imageView: ImageView, imageUrl: String) {}
+    fun loadImage(imageView: ImageView, imageUrl: String) {}
+    fun onPageSelected() {}
+    fun onPageHidden() {}
     fun onLoadFailed() {}
 }

@@ -36,6 +36,10 @@ object SchedulerLogger {
 		logWarning(tag, message, null)
 	}
 
+	fun warning(tag: String, message: String, throwable: Throwable?) {
+		logWarning(tag, message, throwable)
+	}
+
 	fun warningFlowWithException(tag: String, flowTag: FlowTags, message: String, exception: Throwable) {
 		// The flow is folded into the tag, e.g. tag "Conv" with apiName "Init" becomes
 		// "Conv::Init".

@@ -143,6 +143,45 @@ public class MessagingController implements ApiClientFactory
 
     public EventBus eventBus = new EventBus();
 
+    /**
+     * The events the conversation views report for the host app; the event bus.
+     */
+    public EventBus mEventsProxy = eventBus;
+
+    /**
+     * The accounts controller under the name some callers use; the same object as
+     * clientController.
+     */
+    public com.evdedex.messaging.controller.AccountsController accountsController;
+
+    /**
+     * The message, dialog, conversation and session stores under the names the file send
+     * commands and views use; the same objects as amsMessages, dialogManager, conversationManager
+     * and sessionStore.
+     */
+    public AmsMessages messages;
+    public AmsMessages dataStore;
+    public DialogManager dialogs;
+    public ConversationManager conversations;
+    public SessionStore users;
+
+    /**
+     * the users (agents and consumer) store
+     */
+    public com.evdedex.messaging.model.AmsUsers amsUsers;
+
+    /**
+     * the files of file messages
+     */
+    public com.evdedex.messaging.model.AmsFiles fileMessages;
+
+    /**
+     * fetches the messages of conversations from the server
+     */
+    public com.evdedex.messaging.commands.tasks.FetchConversationManager messagesController;
+
+    private PendingIntent imageServicePendingIntent = null;
+
     private ClientProperties clientProperties;
     private boolean useService;
     private PendingIntent pendingIntent = null;
@@ -221,6 +260,15 @@ public class MessagingController implements ApiClientFactory
         documentFileCount = DimensionUtils.getInteger(IntegerResources.documentFileLimit);
         voiceFileCount = DimensionUtils.getInteger(IntegerResources.voiceFileLimit);
         settings = new q_2();
+        accountsController = clientController;
+        messages = amsMessages;
+        dataStore = amsMessages;
+        dialogs = dialogManager;
+        conversations = conversationManager;
+        users = sessionStore;
+        amsUsers = new com.evdedex.messaging.model.AmsUsers();
+        fileMessages = new com.evdedex.messaging.model.AmsFiles();
+        messagesController = new com.evdedex.messaging.commands.tasks.FetchConversationManager(this);
 
         inForeground = false;
     }
@@ -236,6 +284,8 @@ public class MessagingController implements ApiClientFactory
         initComponents(applicationContext);
         conversationController.k();
         registerLogoutListener();
+        // Agent messages and typing arrive as notifications that answer no request.
+        SocketManager.getInstance().registerNotificationHandler(new app.messaging.events.MessagingEventHandler(this));
     }
 
     /**
@@ -1147,7 +1197,7 @@ public class MessagingController implements ApiClientFactory
                     // The error message is expected to be the numeric HTTP status. Only a 400
                     // escalates to resolving the whole conversation.
                     if(Integer.parseInt(ex.getMessage()) == HttpURLConnection.HTTP_BAD_REQUEST) {
-                        SchedulerLogger.instance.logFlowError("Messaging",
+                        SchedulerLogger.instance.errorFlowWithException("Messaging",
                                                               FlowTags.DIALOGS,
                                                               ErrorCode.ERR_00000074,
                                                               "Failed to close dialog due to an error (with code 400), closing the whole conversation.",
@@ -1531,5 +1581,42 @@ public class MessagingController implements ApiClientFactory
     public q_2 getSettings()
     {
         return settings;
+    }
+
+    /**
+     * The consumer's id for the brand, which the consumer's messages are sent from; null before
+     * the server gave it.
+     */
+    public String getOriginatorId(String brandId)
+    {
+        return sessionStore.getConsumerId(brandId);
+    }
+
+    /**
+     * Sends a text message; the same as sendTextMessage.
+     */
+    public void sendMessage(String targetId, String brandId, String text, g_2 builder)
+    {
+        sendTextMessage(targetId, brandId, text, builder);
+    }
+
+    /**
+     * A tap on a failed file message sends its stored file again; the result is resendMessage's
+     * (-1 when the resend started, else the text resource telling why not).
+     */
+    public int getErrorTextRes(MessagingChatMessage message, app.profile.FileMessage fileMessage, long fileRowId,
+                               MessagingChatMessage.MessageType messageType)
+    {
+        return resendMessage(message.e(), message.b(), fileRowId, messageType);
+    }
+
+    public PendingIntent getImageServicePendingIntent()
+    {
+        return imageServicePendingIntent;
+    }
+
+    public void setImageServicePendingIntent(PendingIntent imageServicePendingIntent)
+    {
+        this.imageServicePendingIntent = imageServicePendingIntent;
     }
 }

@@ -25,6 +25,10 @@ public class Consumer {
         return consumerId;
     }
 
+    public String getId() {
+        return consumerId;
+    }
+
     public String brandId() {
         return brandId;
     }

@@ -2,6 +2,7 @@ package monitoring
 
 import com.evdedex.infra.errors.ErrorCode
 import logging.SchedulerLogger
+import monitoring.params.MonitoringParams
 import res.StringResources
 import preferences.SettingsStore
 
@@ -149,6 +150,9 @@ open class MonitoringParamsCache(val brandId: String) {
         appInstallId = null
         setSdkInfoSend(false)
     }
+
+    /** The cached values as the SDK's tasks read them. */
+    fun getMonitoringParams(): MonitoringParams = MonitoringParams(connectorId)
 
     open fun hasSmtDomain(): Boolean {
         return smtDomain != null

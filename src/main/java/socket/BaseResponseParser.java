@@ -37,10 +37,14 @@ public abstract class BaseResponseParser<T, R> {
         return null;
     }
 
-    /** Parses and handles one frame; true when the request is answered. A frame that doesn't parse answers it. */
+    /**
+     * Parses and handles one frame; true when the request is answered. A frame that doesn't parse
+     * (parse throws or gives null) answers it.
+     */
     public final boolean onFrame(JSONObject frame) {
         try {
-            return handle(parse(frame));
+            T parsed = parse(frame);
+            return parsed == null || handle(parsed);
         } catch (JSONException e) {
             SchedulerLogger.instance.logWarning("BaseResponseParser", "Could not parse " + getMessageType() + " frame", e);
             return true;

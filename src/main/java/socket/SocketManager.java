@@ -26,6 +26,10 @@ public final class SocketManager {
     private static final SocketManager INSTANCE = new SocketManager();
 
     private final Map<String, Connection> connections = new ConcurrentHashMap<>();
+    /** Handlers of frames the server sends unasked (notifications), by frame type. */
+    private final Map<String, BaseResponseParser<?, ?>> notificationHandlers = new ConcurrentHashMap<>();
+    /** Listeners of the state changes of every socket. */
+    private final List<SocketStateListener> allSocketsListeners = new CopyOnWriteArrayList<>();
 
     private SocketManager() {
     }
@@ -65,6 +69,11 @@ public final class SocketManager {
         connection(socketUrl).listeners.add(listener);
     }
 
+    /** The listener hears the state changes of every socket, whatever its URL. */
+    public void addListener(SocketStateListener listener) {
+        allSocketsListeners.add(listener);
+    }
+
     public void unregisterStateListener(String socketUrl, SocketStateListener listener) {
         Connection connection = connections.get(socketUrl);
         if (connection != null) {
@@ -86,6 +95,11 @@ public final class SocketManager {
 
     public void sendRequest(BaseRequest<?, ?> request) {
         send(request);
+    }
+
+    /** Hands every unasked frame of the handler's message type, on any socket, to the handler. */
+    public void registerNotificationHandler(BaseResponseParser<?, ?> handler) {
+        notificationHandlers.put(handler.getMessageType(), handler);
     }
 
     private Connection connection(String url) {
@@ -125,6 +139,9 @@ public final class SocketManager {
             for (SocketStateListener listener : listeners) {
                 listener.onStateChanged(newState);
             }
+            for (SocketStateListener listener : INSTANCE.allSocketsListeners) {
+                listener.onStateChanged(newState);
+            }
         }
 
         @Override
@@ -139,7 +156,12 @@ public final class SocketManager {
             long reqId = frame.optLong("reqId", -1);
             BaseRequest<?, ?> request = pending.get(reqId);
             if (request == null) {
-                SchedulerLogger.instance.debug(TAG, "Frame for no waiting request: " + frame.optString("type"));
+                BaseResponseParser<?, ?> handler = INSTANCE.notificationHandlers.get(frame.optString("type"));
+                if (handler != null) {
+                    handler.onFrame(frame);
+                } else {
+                    SchedulerLogger.instance.debug(TAG, "Frame for no waiting request: " + frame.optString("type"));
+                }
                 return;
             }
             BaseResponseParser<?, ?> parser = request.responseHandler().getParser(frame.optString("type", null));

@@ -9,7 +9,7 @@ import config.IntegerConfigs;
 import data.ProfileStatistics;
 import logging.SchedulerLogger;
 import preferences.SettingsStore;
-import resources.DimensionUtils;
+import config.DimensionUtils;
 
 import java.util.HashMap;
 import java.util.Map;

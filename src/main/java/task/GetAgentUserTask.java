@@ -38,7 +38,7 @@ public class GetAgentUserTask extends SocketCallbackTask {
 
         SchedulerLogger.INSTANCE.info("GetAgentUserTask", "Running get updated user task...");
 
-        ConversationDetails activeConversation = session.conversationStore.getActiveConversation();
+        ConversationDetails activeConversation = session.dialogManager.getActiveConversation();
         if (activeConversation == null || !activeConversation.isActive()) {
             finish("No active conversation");
             return;

@@ -11,11 +11,11 @@ import com.evdedex.messaging.controller.AccountsController;
 import auth.AuthParams;
 import data.MessagingStore;
 import data.ProfileStatistics;
-import errors.AuthError;
+import autherrors.AuthError;
 import listeners.ConsumerListener;
 import logging.SchedulerLogger;
 import messaging.FirstInterstitialBinding;
-import model.Consumer;
+import models.Consumer;
 import preferences.SettingsStore;
 
 import java.util.List;

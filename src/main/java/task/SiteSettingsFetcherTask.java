@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.f_2;
-import com.evdedex.infra.utils.l0_2;
+import com.evdedex.infra.utils.VersionUtils;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
 
@@ -77,7 +77,7 @@ public class SiteSettingsFetcherTask extends CallbackTask {
                         }
                         // On this failure the task stops with INVALID_SDK_VERSION, and
                         // endSiteSettings is not recorded.
-                        if (!l0_2.b(SiteSettingsFetcherTask.this.minSdkVersion)) {
+                        if (!VersionUtils.isVersionSupported(SiteSettingsFetcherTask.this.minSdkVersion)) {
                             String errorMessage = "Current SDK version is smaller than the one from the server (" + SiteSettingsFetcherTask.this.minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             SiteSettingsFetcherTask.this.callback.onError(TaskType.VERSION, LpError.INVALID_SDK_VERSION, new Exception(errorMessage));
                             return;

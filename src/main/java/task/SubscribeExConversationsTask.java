@@ -10,7 +10,7 @@ import socket.EventBase;
 import socket.ResponseCallback;
 import socket.SocketManager;
 import logging.SchedulerLogger;
-import response.ExConversationsResponse;
+import api.SubscribeExConversations;
 
 /**
  * Subscribes to the brand's conversations over the socket, using a time frame taken from stored
@@ -43,14 +43,14 @@ public class SubscribeExConversationsTask extends SocketCallbackTask
         // 5000 and earliest 2000 give 3000, in the timestamps' own unit.
         long timeFrame = latestTimestamp != 0 ? latestTimestamp - earliestTimestamp : 0;
 
-        EventBase<ExConversationsResponse.Result, SubscribeExConversationsRequest> subscribeExRequest = new SubscribeExConversationsRequest(
+        EventBase<SubscribeExConversations.Response, SubscribeExConversationsRequest> subscribeExRequest = new SubscribeExConversationsRequest(
                 controller.conversationController,
                 timeFrame,
                 brandId,
                 controller.clientController.getConnectionUrl(brandId),
                 sessionId);
 
-        subscribeExRequest.setResponseCallback(new ResponseCallback<ExConversationsResponse.Result>() {
+        subscribeExRequest.setResponseCallback(new ResponseCallback<SubscribeExConversations.Response>() {
             @Override
             public void onError() {
                 // Every error becomes SUBSCRIBE with a fixed message that carries no detail from
@@ -59,7 +59,7 @@ public class SubscribeExConversationsTask extends SocketCallbackTask
             }
 
             @Override
-            public void onSuccess(ExConversationsResponse.Result conversationsResult) {
+            public void onSuccess(SubscribeExConversations.Response conversationsResult) {
                 callback.onSuccess();
             }
         });

@@ -16,5 +16,12 @@ public interface TaskCallback
 
     void onError(TaskType errorType, LpError error, Exception exception);
 
+    /**
+     * An error that comes as a message and a code, as the IdP gives it; both go on in the exception.
+     */
+    default void onError(TaskType errorType, LpError error, String message, int code) {
+        onError(errorType, error, new Exception(message + " (code " + code + ")"));
+    }
+
     void onFlag(boolean flag);
 }

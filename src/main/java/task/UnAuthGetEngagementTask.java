@@ -11,7 +11,7 @@ import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType;
 
 import java.util.Collections;
 
-import app.analytics2.EngagementResponse;
+import engagement.EngagementResponse;
 import app.monitoring.MonitoringResultCallback;
 import auth.AuthParams;
 import logging.SchedulerLogger;

@@ -6,7 +6,7 @@ import com.evdedex.api.response.types.TTRType;
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.eventmanager.Event;
-import com.evdedex.infra.utils.v_2;
+import com.evdedex.infra.utils.SessionInfo;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import api.BaseRequest;
@@ -127,7 +127,7 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
             com.evdedex.infra.analytics.d_2.b_2.b.e(
                     session.clientController.getAccount(
                             brandId).getId(),
-                    v_2.b().e(),
+                    SessionInfo.getInstance().getId(),
                     status,
                     entity,
                     campaignId,
@@ -140,7 +140,7 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
     protected String getData() {
         // Campaign info is read on every getData call, so the body reflects the view params at
         // send time.
-        final com.evdedex.infra.a_2 campaignInfo = session.getConversationViewParams().getCampaignInfo();
+        final com.evdedex.infra.CampaignInfo campaignInfo = session.getConversationViewParams().getCampaignInfo();
         SchedulerLogger.INSTANCE.debug("NewConversationRequest", "getData: campaignInfo = " + campaignInfo);
         final RequestConversationBody requestBody = new RequestConversationBody(sourceUrl, ttrType, brandId, "", campaignInfo);
         final String toPost = requestBody.toJsonString(getRequestId());
@@ -152,7 +152,7 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
         com.evdedex.infra.analytics.d_2.b_2.b.c(
                 session.clientController.getAccount(
                         brandId).getId(),
-                v_2.b().e(),
+                SessionInfo.getInstance().getId(),
                 requestBody.engagementId,
                 requestBody.contextId,
                 campaignId);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.api.response.types.ConversationState;
 
-import api.BaseRequest;
+import socket.EventBase;
 import api.SubscribeExConversations;
 
 import logging.SchedulerLogger;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Subscribes to conversations in OPEN, CLOSE and LOCKED state. On a valid reply it stores the
  * returned subscription id for conversationId.
  */
-public class SubscribeExConversationsRequest extends BaseRequest<SubscribeExConversations.Response, SubscribeExConversationsRequest> {
+public class SubscribeExConversationsRequest extends EventBase<SubscribeExConversations.Response, SubscribeExConversationsRequest> {
 
     /**
      * subscriptionId, conversationIds and fetchCount are never changed in this class, so every

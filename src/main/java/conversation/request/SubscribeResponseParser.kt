@@ -7,7 +7,7 @@ import socket.BaseResponseParser
 import protocol.SubscribeMessagingEventsMessage
 
 class SubscribeResponseParser(private val dialogId: String) : BaseResponseParser<SubscribeMessagingEventsMessage.Response2, SubscribeMessagingEventsRequest>() {
-    override fun handleResponse(response: SubscribeMessagingEventsMessage.Response2?): Boolean {
+    override fun handle(response: SubscribeMessagingEventsMessage.Response2?): Boolean {
         when {
             (response?.statusCode ?: 500) > 201 -> c_2.f.d(dialogId)
             else -> response?.toJson()?.optJSONObject("body")?.run {
@@ -27,9 +27,9 @@ class SubscribeResponseParser(private val dialogId: String) : BaseResponseParser
     /**
      * A null json throws here.
      */
-    override fun parseResponse(json: JSONObject?): SubscribeMessagingEventsMessage.Response2 = SubscribeMessagingEventsMessage.Response2(json!!)
+    override fun parse(json: JSONObject?): SubscribeMessagingEventsMessage.Response2 = SubscribeMessagingEventsMessage.Response2(json!!)
 
-    override fun getResponseName(): String = "GenericSubscribeResponse"
+    override fun getMessageType(): String = "GenericSubscribeResponse"
 
     companion object;
 }

@@ -2,7 +2,7 @@
 // attribute, name and context id), which a conversation is opened under. The SDK itself is outside code.
 package com.evdedex.infra;
 
-public class CampaignInfo {
+public class CampaignInfo implements java.io.Serializable {
     private final Long campaignId;
     private final Long engagementId;
     private final String engagementAttribute;

@@ -2,7 +2,7 @@
 // app's old generation calls; the same as the short-named eb.a_2. The SDK itself is outside code.
 package com.evdedex.infra;
 
-public class LPAuthenticationParams extends eb.a_2 {
+public class LPAuthenticationParams extends eb.a_2 implements android.os.Parcelable {
     public enum LPAuthenticationType { AUTH, SIGN_UP, UN_AUTH }
 
     public LPAuthenticationParams(LPAuthenticationType type) {
@@ -12,4 +12,30 @@ public class LPAuthenticationParams extends eb.a_2 {
     public void setAuthKey(String authKey) {
         h(authKey);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The params travel in the intent that opens the conversation screen. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(getType().name());
+        dest.writeString(getAuthKey());
+    }
+
+    public static final Creator<LPAuthenticationParams> CREATOR = new Creator<LPAuthenticationParams>() {
+        @Override
+        public LPAuthenticationParams createFromParcel(android.os.Parcel in) {
+            LPAuthenticationParams params = new LPAuthenticationParams(LPAuthenticationType.valueOf(in.readString()));
+            params.setAuthKey(in.readString());
+            return params;
+        }
+
+        @Override
+        public LPAuthenticationParams[] newArray(int size) {
+            return new LPAuthenticationParams[size];
+        }
+    };
 }

@@ -2,9 +2,12 @@
 // mode, which past conversations to show and the welcome message. The SDK itself is outside code.
 package com.evdedex.infra;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evdedex.infra.model.LPWelcomeMessage;
 
-public class c_2 {
+public class c_2 implements Parcelable {
     private CampaignInfo campaignInfo;
     private boolean readOnlyMode;
     private LPConversationsHistoryStateToDisplay historyStateToDisplay = LPConversationsHistoryStateToDisplay.ALL;
@@ -46,7 +49,42 @@ public class c_2 {
         return historyStateToDisplay;
     }
 
+    /** The welcome message, under its short name. */
+    public LPWelcomeMessage e() {
+        return welcomeMessage;
+    }
+
     public LPWelcomeMessage getWelcomeMessage() {
         return welcomeMessage;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The params travel in the intent that opens the conversation screen. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(campaignInfo);
+        dest.writeInt(readOnlyMode ? 1 : 0);
+        dest.writeString(historyStateToDisplay.name());
+        dest.writeParcelable(welcomeMessage, flags);
+    }
+
+    public static final Creator<c_2> CREATOR = new Creator<c_2>() {
+        @Override
+        public c_2 createFromParcel(Parcel in) {
+            return new c_2()
+                    .h((CampaignInfo) in.readSerializable())
+                    .k(in.readInt() == 1)
+                    .i(LPConversationsHistoryStateToDisplay.valueOf(in.readString()))
+                    .j(in.readParcelable(LPWelcomeMessage.class.getClassLoader()));
+        }
+
+        @Override
+        public c_2[] newArray(int size) {
+            return new c_2[size];
+        }
+    };
 }

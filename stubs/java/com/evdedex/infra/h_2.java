@@ -25,6 +25,25 @@ public class h_2 {
         return appId;
     }
 
+    /** The init callback as the messaging layer's delegate. */
+    public config.ConfigDelegate c() {
+        return new config.ConfigDelegate() {
+            @Override
+            public void onInitFailed(Exception e) {
+                if (callback != null) {
+                    callback.a(e);
+                }
+            }
+
+            @Override
+            public void onInitSucceed() {
+                if (callback != null) {
+                    callback.b();
+                }
+            }
+        };
+    }
+
     public l_2 getMonitoringParams() {
         return monitoringParams;
     }

@@ -6,7 +6,7 @@ import com.evdedex.api.response.model.Event
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.infra.model.types.ChatState
-import com.evdedex.infra.utils.LocalBroadcast
+import com.evdedex.infra.utils.EStatementBindingBase
 import logging.SchedulerLogger
 import messaging.MessagingController
 import app.profile.ConversationDetails
@@ -27,7 +27,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
         this.controller = mController
     }
 
-    override fun handleEvent(event: MessagingEventBatch): Boolean {
+    override fun handle(event: MessagingEventBatch): Boolean {
         // A messaging event without data is ignored
         if (event.items.isEmpty()) {
             return true
@@ -70,7 +70,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
                             val bundle = Bundle()
                             bundle.putBoolean("is_typing", isTyping)
                             bundle.putString("originator_id", originatorId)
-                            LocalBroadcast.sendBroadcast("agent_typing", bundle)
+                            EStatementBindingBase.sendBroadcast("agent_typing", bundle)
 
                             controller.eventBus.setAgentTyping(isTyping)
                         }
@@ -89,7 +89,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
         return true
     }
 
-    override fun parseEvent(jsonObject: JSONObject): MessagingEventBatch? {
+    override fun parse(jsonObject: JSONObject): MessagingEventBatch? {
         var eventBatch: MessagingEventBatch? = null
         try {
             eventBatch = MessagingEventBatch(jsonObject)
@@ -101,7 +101,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
         return eventBatch
     }
 
-    override fun getTypeName(): String {
+    override fun getMessageType(): String {
         return "ms.MessagingEventNotification"
     }
 }

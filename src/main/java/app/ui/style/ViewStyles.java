@@ -69,4 +69,33 @@ public class ViewStyles {
     }
     view.setLinkTextColor(ContextCompat.getColor(view.getContext(), id));
   }
+
+  /**
+   * Sets the stroke of a GradientDrawable background: the colour resource, and the width from a
+   * dimension resource.
+   */
+  public static void applyStroke(View view, int colorId, int widthDimenId) {
+    if (view == null) {
+      return;
+    }
+    Drawable background = view.getBackground();
+    if (background instanceof GradientDrawable) {
+      ((GradientDrawable) background).setStroke(view.getResources().getDimensionPixelSize(widthDimenId),
+          ContextCompat.getColor(view.getContext(), colorId));
+    }
+  }
+
+  public static void applyBackgroundColor(View view, int id) {
+    setGradientColorRes(view, id);
+  }
+
+  public static void applyTextColor(TextView view, int id) {
+    setTextColorRes(view, id);
+  }
+
+  /** The message's text and its links take the colour. */
+  public static void applyMessageTextColor(TextView view, int id) {
+    setTextColorRes(view, id);
+    setLinkTextColorRes(view, id);
+  }
 }

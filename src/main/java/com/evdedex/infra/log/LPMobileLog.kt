@@ -1,5 +1,6 @@
 package com.evdedex.infra.log
 
+import com.evdedex.infra.errors.ErrorCode
 import logging.SchedulerLogger
 
 /**
@@ -14,4 +15,8 @@ object LPMobileLog {
 
     @JvmStatic
     fun w(tag: String, message: String) = SchedulerLogger.warning(tag, message)
+
+    /** An error line without its own code; it goes out under the first code. */
+    @JvmStatic
+    fun e(tag: String, message: String) = SchedulerLogger.error(tag, ErrorCode.ERR_00000001, message)
 }

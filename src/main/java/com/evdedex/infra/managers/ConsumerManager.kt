@@ -14,7 +14,7 @@ import autherrors.AuthError
  * Provides functionality for managing consumer authentication/login data.
  */
 
-internal open class ConsumerManager(private val appContext: Context, private val brandId: String) {
+open class ConsumerManager(private val appContext: Context, private val brandId: String) {
 
     /**
      * Enum representing consumer authentication states.
@@ -262,6 +262,28 @@ internal open class ConsumerManager(private val appContext: Context, private val
 
             authCallbacks.clear()
             subscriptions.clear()
+        }
+    }
+
+    /**
+     * Forgets the consumer, in memory and in the store, as before a new sign-up; subscriptions stay.
+     */
+    fun clearConsumer() {
+        synchronized(this) {
+            consumerStore.clear()
+            currentConsumer = null
+            authState = AuthState.NOT_AUTHENTICATED
+        }
+    }
+
+    /**
+     * Cancels an authentication still in flight, as when the app moves to the background; the
+     * consumer and the state are kept, and the next connection authenticates again.
+     */
+    fun m() {
+        synchronized(this) {
+            authRequest?.cancel()
+            authRequest = null
         }
     }
 

@@ -1,8 +1,10 @@
 package com.evdedex.infra.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
@@ -22,11 +24,22 @@ public final class ImageLoader {
         return new ImageLoader(Picasso.get());
     }
 
+    public static ImageLoader get(Context context) {
+        return with(context);
+    }
+
     /**
      * Starts a request for the image at the address.
      */
     public Request l(String url) {
         return new Request(picasso.load(url));
+    }
+
+    /**
+     * Starts a request for an image file on the device.
+     */
+    public Request k(java.io.File file) {
+        return new Request(picasso.load(file));
     }
 
     public static final class Request {
@@ -49,8 +62,48 @@ public final class ImageLoader {
             return this;
         }
 
+        /** The drawable shown when the image can't be loaded. */
+        public Request e(int errorDrawableId) {
+            creator.error(errorDrawableId);
+            return this;
+        }
+
+        /** The drawable shown while the image loads. */
+        public Request o(Drawable placeholder) {
+            creator.placeholder(placeholder);
+            return this;
+        }
+
+        /** Resizes the image to the size. */
+        public Request p(int width, int height) {
+            creator.resize(width, height);
+            return this;
+        }
+
+        /** Keeps a resized image whole inside its size. */
+        public Request n() {
+            creator.centerInside();
+            return this;
+        }
+
+        /** Shows the image without fading it in. */
+        public Request a() {
+            creator.noFade();
+            return this;
+        }
+
+        /** Lets the decoded image's memory be reclaimed. */
+        public Request f() {
+            creator.purgeable();
+            return this;
+        }
+
         public void i(ImageView target) {
             creator.into(target);
+        }
+
+        public void j(ImageView target, Callback callback) {
+            creator.into(target, callback);
         }
     }
 }

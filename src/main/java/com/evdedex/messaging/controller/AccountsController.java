@@ -7,6 +7,9 @@ import java.util.Map;
 
 import com.evdedex.infra.Infra;
 
+import auth.AuthParams;
+import cache.ConnectionParamsCache;
+import com.evdedex.infra.auth.LPAuthenticationType;
 import consumerstore.ConsumerStore;
 import models.Consumer;
 import preferences.SettingsStore;
@@ -21,10 +24,94 @@ public class AccountsController {
     private static final String MESSAGING_SERVICE = "asyncMessagingEnt";
 
     private final Map<String, Map<String, String>> csdsByBrand = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
     private final ClientProperties clientProperties;
 
     public AccountsController(ClientProperties clientProperties) {
         this.clientProperties = clientProperties;
+    }
+
+    /**
+     * Creates the brand's account when it has none yet.
+     */
+    public synchronized void a(String brandId) {
+        if (!accounts.containsKey(brandId)) {
+            accounts.put(brandId, new Account(brandId));
+        }
+    }
+
+    /**
+     * Sets how the brand's consumer authenticates; the brand's account must exist.
+     */
+    public synchronized void r(String brandId, AuthParams authParams) {
+        accounts.get(brandId).authParams = authParams;
+    }
+
+    /**
+     * The brand's account; null before initBrand created it.
+     */
+    public synchronized Account c(String brandId) {
+        return accounts.get(brandId);
+    }
+
+    public Account getAccount(String brandId) {
+        return c(brandId);
+    }
+
+    public Account getAccountSession(String brandId) {
+        return c(brandId);
+    }
+
+    public Account getSettings(String brandId) {
+        return c(brandId);
+    }
+
+    public synchronized AuthParams i(String brandId) {
+        Account account = accounts.get(brandId);
+        return account == null ? null : account.authParams;
+    }
+
+    public AuthParams getAuthParams(String brandId) {
+        return i(brandId);
+    }
+
+    /**
+     * True when the brand's consumer signs in with the host app's credentials (AUTH), so its
+     * conversations belong to a known user.
+     */
+    public boolean p(String brandId) {
+        AuthParams authParams = i(brandId);
+        return authParams != null && authParams.getAuthType() == LPAuthenticationType.AUTH;
+    }
+
+    /**
+     * The domain of the brand's service as the CSDS lookup gave it (for example "idp" or
+     * "leCdnDomain"); null when unknown.
+     */
+    public String j(String brandId, String service) {
+        return getCsdsValue(brandId, service);
+    }
+
+    public String getConfigValue(String brandId, String service) {
+        return j(brandId, service);
+    }
+
+    /** The brand's cached connection parameters. */
+    public ConnectionParamsCache f(String brandId) {
+        return new ConnectionParamsCache(brandId);
+    }
+
+    /** The socket address the messaging requests of the brand are sent to. */
+    public String getBaseUrl(String brandId) {
+        return getConnectionUrl(brandId);
+    }
+
+    /**
+     * Forgets every account and the service domains held in memory (the stored ones stay).
+     */
+    public synchronized void b() {
+        accounts.clear();
+        csdsByBrand.clear();
     }
 
     public ClientProperties getClientProperties() {
@@ -106,6 +193,70 @@ public class AccountsController {
             }
         }
         return value;
+    }
+
+    /**
+     * One brand's messaging account: how its consumer authenticates, its PCI masking and connector,
+     * the settings the servers gave it, and its failed connection attempts since the IdP last
+     * gave a session.
+     */
+    public static class Account {
+        private final String brandId;
+        private AuthParams authParams;
+        private boolean pciEnabled;
+        private String connectorId;
+        private String minSdkVersion;
+        private boolean autoMessages;
+        private int failedConnections;
+
+        Account(String brandId) {
+            this.brandId = brandId;
+        }
+
+        /** The account id, which is the brand id. */
+        public String getId() {
+            return brandId;
+        }
+
+        public String getBrandId() {
+            return brandId;
+        }
+
+        public String getAccountId() {
+            return brandId;
+        }
+
+        /** Whether card numbers are masked in the consumer's messages. */
+        public boolean h() {
+            return pciEnabled;
+        }
+
+        /** The connector id of the unauthenticated engagement; null before it is known. */
+        public String c() {
+            return connectorId;
+        }
+
+        public void n(String connectorId) {
+            this.connectorId = connectorId;
+        }
+
+        public void setMinSdkVersion(String minSdkVersion) {
+            this.minSdkVersion = minSdkVersion;
+        }
+
+        public void setAutoMessages(boolean autoMessages) {
+            this.autoMessages = autoMessages;
+        }
+
+        /** A new session began: earlier failed connection attempts no longer count. */
+        public synchronized void resetSession() {
+            failedConnections = 0;
+        }
+
+        /** Counts a failed connection attempt and returns how many there were since resetSession. */
+        public synchronized int onConnectionFailed() {
+            return ++failedConnections;
+        }
     }
 
     private Map<String, String> csds(String brandId) {

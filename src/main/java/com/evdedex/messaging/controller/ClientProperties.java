@@ -11,8 +11,8 @@ import org.json.JSONObject;
  */
 public class ClientProperties {
 
-    private final String appId;
-    private final String appVersion;
+    private String appId;
+    private String appVersion;
 
     public ClientProperties() {
         this(null, null);
@@ -21,6 +21,12 @@ public class ClientProperties {
     public ClientProperties(String appId, String appVersion) {
         this.appId = appId;
         this.appVersion = appVersion;
+    }
+
+    /** Forgets the host app's id and version, as after a logout. */
+    public void a() {
+        appId = null;
+        appVersion = null;
     }
 
     /**

@@ -23,11 +23,16 @@ public class SocketController {
         this.accountsController = accountsController;
     }
 
+    /** The accounts the socket addresses come from. */
+    protected AccountsController accountsController() {
+        return accountsController;
+    }
+
     /**
      * The brand's socket at its current address; a new address (after a CSDS change) gets a new one.
      */
     public synchronized BrandSocket getSocket(String brandId) {
-        String socketUrl = accountsController.getSocketUrl(brandId);
+        String socketUrl = accountsController().getSocketUrl(brandId);
         BrandSocket socket = sockets.get(brandId);
         if (socket == null || !android.text.TextUtils.equals(socket.socketUrl, socketUrl)) {
             if (socket != null) {

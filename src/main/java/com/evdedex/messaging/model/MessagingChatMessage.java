@@ -9,21 +9,32 @@ import com.evdedex.infra.utils.EncryptionVersion;
 public class MessagingChatMessage {
 
     public enum MessageType {
-        AGENT_FORM, AGENT_IMAGE, CONSUMER_DOCUMENT, CONSUMER_URL, CONSUMER_URL_MASKED, CONSUMER_VOICE, SYSTEM_MASKED
+        AGENT_FORM, AGENT_IMAGE, CONSUMER_DOCUMENT, CONSUMER_URL, CONSUMER_URL_MASKED, CONSUMER_VOICE, SYSTEM_MASKED,
+        CONSUMER, AGENT, CONSUMER_IMAGE, CONSUMER_FORM;
+
+        /**
+         * A consumer message whose text was masked before it was stored; it can't be resent.
+         */
+        public static boolean isConsumerMaskedMessage(MessageType type) {
+            return type == CONSUMER_URL_MASKED;
+        }
     }
 
     public enum MessageState {
-        PENDING, QUEUED, SUBMITTED, RECEIVED, READ, ERROR
+        PENDING, QUEUED, SUBMITTED, RECEIVED, READ, ERROR, VIEWED, EXPIRED, SENT
     }
 
-    private final String originatorId;
-    private final String message;
-    private final long timestamp;
-    private final String dialogId;
-    private final String eventId;
-    private final MessageType messageType;
-    private MessageState messageState;
+    final String originatorId;
+    final String message;
+    final long timestamp;
+    final String dialogId;
+    final String eventId;
+    final MessageType messageType;
+    MessageState messageState;
     private final EncryptionVersion encryptionVersion;
+    int serverSequence = -1;
+    String contentType = "text/plain";
+    String metadata;
 
     public MessagingChatMessage(String originatorId, String message, long timestamp, String dialogId, String eventId,
                                 MessageType messageType, MessageState messageState, EncryptionVersion encryptionVersion) {
@@ -35,5 +46,60 @@ public class MessagingChatMessage {
         this.messageType = messageType;
         this.messageState = messageState;
         this.encryptionVersion = encryptionVersion;
+    }
+
+    public MessagingChatMessage(String originatorId, String message, long timestamp, String dialogId, String eventId,
+                                MessageType messageType, MessageState messageState, int serverSequence,
+                                String contentType, EncryptionVersion encryptionVersion) {
+        this(originatorId, message, timestamp, dialogId, eventId, messageType, messageState, encryptionVersion);
+        this.serverSequence = serverSequence;
+        this.contentType = contentType;
+    }
+
+    /** The content (MIME) type of the message. */
+    public String a() {
+        return contentType;
+    }
+
+    /** The dialog id. */
+    public String b() {
+        return dialogId;
+    }
+
+    /** The text. */
+    public String getContent() {
+        return message;
+    }
+
+    /** The event id. */
+    public String e() {
+        return eventId;
+    }
+
+    /** The metadata as a JSON array string, or null. */
+    public String f() {
+        return metadata;
+    }
+
+    /** The originator id. */
+    public String g() {
+        return originatorId;
+    }
+
+    /** The time stamp. */
+    public long i() {
+        return timestamp;
+    }
+
+    public void j(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public MessageState s() {
+        return messageState;
+    }
+
+    public MessageType t() {
+        return messageType;
     }
 }

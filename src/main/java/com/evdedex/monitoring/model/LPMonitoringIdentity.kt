@@ -2,6 +2,6 @@ package com.evdedex.monitoring.model
 
 /**
  * Who the monitoring calls are about: the consumer id and the issuer that vouches for it (null for
- * an unauthenticated visitor).
+ * an unauthenticated visitor). The SDK's Java callers name it EngagementIdentity.
  */
-data class LPMonitoringIdentity(val consumerId: String?, val issuer: String?)
+typealias LPMonitoringIdentity = monitoring.engagement.EngagementIdentity

@@ -25,7 +25,7 @@ import messaging.ui.wrapper.EventLogActivityBinding;
  * File for copyable items, or to the holder's text otherwise. selectedPositions holds the same
  * positions and is the part that survives rebinding.
  */
-public class ActionModeCopyBehavior extends BaseCopyBehavior implements ActionMode.Callback, MenuItem.OnMenuItemClickListener {
+public class ActionModeCopyBehavior extends CopyBehavior implements ActionMode.Callback, MenuItem.OnMenuItemClickListener {
     private static final String TAG = ActionModeCopyBehavior.class.getSimpleName();
     private MenuItem copyMenuItem;
     private MenuItem moreMenuItem;

@@ -19,7 +19,7 @@ import messaging.ui.wrapper.EventLogActivityBinding;
  * Single-item actions through the platform context menu. It keeps no selection state, so selection
  * queries report false or null.
  */
-public class ContextMenuCopyBehavior extends BaseCopyBehavior {
+public class ContextMenuCopyBehavior extends CopyBehavior {
 
     public ContextMenuCopyBehavior(ContextualItemAction contextualItemAction, ArrayList<Integer> selectedPositions,
                                    boolean multiSelectable) {

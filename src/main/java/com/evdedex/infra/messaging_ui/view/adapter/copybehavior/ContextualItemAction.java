@@ -16,6 +16,14 @@ public interface ContextualItemAction {
 
     public void onTextSelected(String text, boolean selectable, android.view.View view);
 
+    /** A tap on a consumer message: its link target, whether it has links, and the message's id. */
+    public void onItemClick(String link, boolean hasLinks, String messageId);
+
+    /** Opens a link of a message; the same as a tap on that link. */
+    public default void openUrl(String link, boolean isRichContentMessage, BaseViewHolder.LinkType linkType) {
+        onLinkClicked(link, isRichContentMessage, linkType);
+    }
+
     public enum Action {
         SHARE, OPEN
     }

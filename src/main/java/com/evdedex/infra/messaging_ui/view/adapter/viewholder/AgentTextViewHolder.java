@@ -178,6 +178,10 @@ public class AgentTextViewHolder extends OnboardingNavigator {
         this.senderName = senderName;
     }
 
+    protected String getMAgentNickName() {
+        return senderName;
+    }
+
     public void setCopyBehavior(BaseCopyBehavior copyBehavior) {
         this.copyBehavior = copyBehavior;
     }

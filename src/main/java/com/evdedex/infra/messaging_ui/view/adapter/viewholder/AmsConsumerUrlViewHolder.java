@@ -35,7 +35,7 @@ import messaging.ui.wrapper.DimenIds;
 
 import logging.SchedulerLogger;
 
-import resources.DimensionUtils;
+import config.DimensionUtils;
 
 import urls.UrlResolver;
 

@@ -28,20 +28,20 @@ public abstract class DownloadableFileViewProcessor {
     /**
      * Stays -1 until a row id is set through setFileRowId or restored from a bundle.
      */
-    protected long longValue = -1;
+    protected long fileRowId = -1;
     public String localUrl;
     public String previewUrl;
     public String fileType;
 
-    protected ImageView mFileStatusView;
+    protected ImageView fileStatusView;
 
     private MessagingChatMessage.MessageType messageType;
 
     public DownloadableFileViewProcessor(final View itemView, MessagingChatMessage.MessageType messageType) {
         this.view = itemView;
-        mFileStatusView = (ImageView) itemView.findViewById(ViewIds.fileStatus);
+        fileStatusView = (ImageView) itemView.findViewById(ViewIds.fileStatus);
         this.messageType = messageType;
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " ctor AmsConsumerFileViewHolder. holder hashcode: " + hashCode());
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " ctor AmsConsumerFileViewHolder. holder hashcode: " + hashCode());
     }
 
     protected abstract void showNotStarted();
@@ -61,7 +61,7 @@ public abstract class DownloadableFileViewProcessor {
 
         // A missing row id keeps the current value, but missing URL and type entries reset those
         // fields to null.
-        this.longValue = extras.getLong("EXTRA_FILE_ROW_ID", this.longValue);
+        this.fileRowId = extras.getLong("EXTRA_FILE_ROW_ID", this.fileRowId);
         this.localUrl = extras.getString("EXTRA_LOCAL_URL", null);
         this.previewUrl = extras.getString("EXTRA_PREVIEW", null);
         this.fileType = extras.getString("EXTRA_FILE_TYPE", null);
@@ -91,7 +91,7 @@ public abstract class DownloadableFileViewProcessor {
     }
 
     protected void applyUploadFlowStatus(FilesTable.LoadStatus loadStatus) {
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " applyLoadStatusForUploadFlow " + loadStatus);
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " applyLoadStatusForUploadFlow " + loadStatus);
         switch (loadStatus) {
 
             case NOT_STARTED:
@@ -110,8 +110,8 @@ public abstract class DownloadableFileViewProcessor {
                 // Order matters: stopProgressAnimation makes the voice indicator visible, and
                 // hideVoiceIndicator must run after it to hide it again next to the error icon.
                 stopProgressAnimation();
-                mFileStatusView.setVisibility(View.VISIBLE);
-                mFileStatusView.setImageResource(getFailedStatusIcon());
+                fileStatusView.setVisibility(View.VISIBLE);
+                fileStatusView.setImageResource(getFailedStatusIcon());
                 hideVoiceIndicator();
                 break;
 
@@ -122,10 +122,10 @@ public abstract class DownloadableFileViewProcessor {
     }
 
     protected void applyDownloadFlowStatus(FilesTable.LoadStatus loadStatus) {
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " applyLoadStatusForUploadFlow " + loadStatus);
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " applyLoadStatusForUploadFlow " + loadStatus);
         // The icon is hidden first, so a failed download, or a status not listed below such as
         // PREVIEW_ERROR, leaves it hidden.
-        mFileStatusView.setVisibility(View.INVISIBLE);
+        fileStatusView.setVisibility(View.INVISIBLE);
         switch (loadStatus) {
             // NOT_STARTED counts as completed here, because restoreFromBundle only takes this path
             // when a local URL or full image exists.
@@ -152,24 +152,24 @@ public abstract class DownloadableFileViewProcessor {
     }
 
     public void setFileRowId(long id) {
-        this.longValue = id;
+        this.fileRowId = id;
     }
 
     public void startFailedAnimation() {
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " startFailedAnimation mFileStatusView.getAnimation() = " + mFileStatusView.getAnimation());
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " startFailedAnimation fileStatusView.getAnimation() = " + fileStatusView.getAnimation());
         // Only starts when no animation is running, so repeated calls do not restart the fade.
-        if (mFileStatusView.getAnimation() == null) {
-            Animation aniFade = AnimationUtils.loadAnimation(mFileStatusView.getContext(), AnimIds.fade);
-            mFileStatusView.setImageResource(DrawableIds.errorIcon);
-            mFileStatusView.startAnimation(aniFade);
+        if (fileStatusView.getAnimation() == null) {
+            Animation aniFade = AnimationUtils.loadAnimation(fileStatusView.getContext(), AnimIds.fade);
+            fileStatusView.setImageResource(DrawableIds.errorIcon);
+            fileStatusView.startAnimation(aniFade);
         }
     }
 
     protected void startProgressBar() {
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " startProgressBar mFileStatusView.getAnimation() = " + mFileStatusView.getAnimation());
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " startProgressBar fileStatusView.getAnimation() = " + fileStatusView.getAnimation());
         // Same guard: a running animation is left alone rather than restarted.
-        if (mFileStatusView.getAnimation() == null) {
-            ApiClientFactory.startProgress(mFileStatusView, DrawableIds.progressIcon);
+        if (fileStatusView.getAnimation() == null) {
+            ApiClientFactory.startProgress(fileStatusView, DrawableIds.progressIcon);
         }
     }
 
@@ -177,9 +177,9 @@ public abstract class DownloadableFileViewProcessor {
      * For voice messages this also shows the play indicator again, undoing hideVoiceIndicator.
      */
     protected void stopProgressAnimation() {
-        SchedulerLogger.instance.debug(TAG, mFileStatusView.hashCode() + " startProgressBar mFileStatusView.getAnimation() = " + mFileStatusView.getAnimation());
-        if (mFileStatusView.getAnimation() != null) {
-            mFileStatusView.clearAnimation();
+        SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " startProgressBar fileStatusView.getAnimation() = " + fileStatusView.getAnimation());
+        if (fileStatusView.getAnimation() != null) {
+            fileStatusView.clearAnimation();
         }
         if (messageType == MessagingChatMessage.MessageType.CONSUMER_VOICE) {
             View voicePlayIcon = view.findViewById(ViewIds.voiceIndicator);

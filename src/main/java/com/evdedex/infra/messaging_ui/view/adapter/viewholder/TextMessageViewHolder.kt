@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
-import configuration.DimensionUtils
+import config.DimensionUtils
 import hyperlinks.Hyperlink
 import hyperlinks.HyperlinkParser
 import uiresources.ColorIds

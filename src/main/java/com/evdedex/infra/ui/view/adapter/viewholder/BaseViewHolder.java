@@ -43,6 +43,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The row's text, for copying. */
     public String getTextContent() {
+        return getTextToCopy();
+    }
+
+    /** The text a copy takes; a row that shows styled text may copy its raw text instead. */
+    public String getTextToCopy() {
         return messageTextView == null ? "" : messageTextView.getText().toString();
     }
 

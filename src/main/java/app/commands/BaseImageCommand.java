@@ -1,0 +1,41 @@
+package app.commands;
+
+import com.evdedex.infra.utils.w_2;
+import com.evdedex.messaging.model.MessagingChatMessage;
+
+import messaging.MessagingController;
+
+/**
+ * Sends an image as a file message in two steps: addMessageToDB() stores it, through
+ * sendMessage(dialogId, payload) so that a subclass can take a message that is already stored
+ * instead of inserting one, and execute() then sends the stored message's file request.
+ */
+public class BaseImageCommand extends AbstractFileSendCommand {
+
+    public BaseImageCommand(MessagingController controller, String brandId, String conversationId,
+                            String contentType, String thumbnail, String url, String fileUrl, w_2 visitorInfo) {
+        super(controller, brandId, conversationId, contentType, thumbnail, url, fileUrl, visitorInfo);
+    }
+
+    @Override
+    protected void createAndSendMessage(String dialogId, w_2 visitorInfo) {
+        sendMessage(dialogId, visitorInfo);
+    }
+
+    /** Inserts the image message and its file row. */
+    @Override
+    protected void sendMessage(String dialogId, w_2 visitorInfo) {
+        super.createAndSendMessage(dialogId, visitorInfo);
+    }
+
+    /** The message is already stored when execute() gets here, so only its request goes out. */
+    @Override
+    protected void sendMessage() {
+        sendMessageIfDialogIsOpen();
+    }
+
+    @Override
+    protected MessagingChatMessage.MessageType getMessageType(w_2 visitorInfo) {
+        return MessagingChatMessage.MessageType.CONSUMER_IMAGE;
+    }
+}

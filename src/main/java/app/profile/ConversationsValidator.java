@@ -1,0 +1,25 @@
+package app.profile;
+
+/**
+ * Lets the brand's conversations be checked against the server only over an open socket: the
+ * check runs at once when the socket is open and is skipped otherwise.
+ */
+public class ConversationsValidator implements com.evdedex.infra.b_2 {
+
+    private final com.evdedex.messaging.controller.e_2 conversationController;
+    private final String brandId;
+    private final Runnable onValid;
+
+    public ConversationsValidator(com.evdedex.messaging.controller.e_2 conversationController, String brandId, Runnable onValid) {
+        this.conversationController = conversationController;
+        this.brandId = brandId;
+        this.onValid = onValid;
+    }
+
+    @Override
+    public void execute() {
+        if (conversationController.p(brandId)) {
+            onValid.run();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evdedex.api.response.model;
+
+import org.json.JSONArray;
+
+/**
+ * Delivery status update info: the metadata (a JSON array) that travels with a published event,
+ * e.g. the click metadata of a structured content button.
+ */
+public class g_2 {
+    private final JSONArray metadata;
+
+    public g_2(JSONArray metadata) {
+        this.metadata = metadata;
+    }
+
+    /** The metadata; null when there is none. */
+    public JSONArray a() {
+        return metadata;
+    }
+}

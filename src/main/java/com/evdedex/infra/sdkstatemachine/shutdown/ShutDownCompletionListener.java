@@ -1,0 +1,10 @@
+package com.evdedex.infra.sdkstatemachine.shutdown;
+
+/**
+ * Told whether a shutdown completed.
+ */
+public interface ShutDownCompletionListener {
+    void shutDownCompleted();
+
+    void shutDownFailed();
+}

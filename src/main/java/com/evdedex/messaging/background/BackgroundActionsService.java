@@ -1,0 +1,94 @@
+package com.evdedex.messaging.background;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.evdedex.messaging.background.filesharing.FileSharingType;
+
+import logging.SchedulerLogger;
+import messaging.FirstInterstitialBinding;
+
+/**
+ * Runs the conversation's file work handed to it by intent (action type 1 upload, 2 download,
+ * 3 upload again) through the controller's background actions; it stops itself when the last
+ * started piece of work ended.
+ */
+public class BackgroundActionsService extends Service {
+
+    private static final String TAG = "BackgroundActionsService";
+
+    private int running;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        if (intent == null) {
+            return START_NOT_STICKY;
+        }
+        b_2 actions = FirstInterstitialBinding.getInstance().getController().getBackgroundManager();
+        FileSharingType fileType = FileSharingType.values()[intent.getIntExtra("extra_file_type", FileSharingType.UNKNOWN.ordinal())];
+        String brandId = intent.getStringExtra("service_extra_brand_id");
+        String targetId = intent.getStringExtra("service_extra_target_id");
+        b_2.h_2 uploadListener = new b_2.h_2() {
+            @Override
+            public void a() {
+                done(startId);
+            }
+
+            @Override
+            public void b(Throwable error) {
+                SchedulerLogger.instance.logWarning(TAG, "upload failed", error);
+                done(startId);
+            }
+        };
+        synchronized (this) {
+            running++;
+        }
+        switch (intent.getIntExtra("extra_action_type", 0)) {
+            case 1:
+                actions.m0(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
+                        intent.getStringExtra("service_extra_file_caption"),
+                        intent.getBooleanExtra("service_extra_image_from_camera", false), uploadListener);
+                break;
+            case 2:
+                actions.J(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
+                        intent.getLongExtra("service_extra_message_row_id", -1), intent.getLongExtra("service_extra_file_row_id", -1),
+                        intent.getStringExtra("extra_conversation_id"), new b_2.g_2() {
+                            @Override
+                            public void a(Throwable error) {
+                                SchedulerLogger.instance.logWarning(TAG, "download failed", error);
+                                done(startId);
+                            }
+
+                            @Override
+                            public void b() {
+                                done(startId);
+                            }
+                        });
+                break;
+            case 3:
+                actions.X(fileType, brandId, targetId, intent.getStringExtra("service_extra_message"),
+                        intent.getStringExtra("service_extra_event_id"), intent.getLongExtra("extra_original_message_time", -1),
+                        intent.getLongExtra("service_extra_file_row_id", -1), uploadListener);
+                break;
+            default:
+                done(startId);
+                break;
+        }
+        return START_NOT_STICKY;
+    }
+
+    private void done(int startId) {
+        synchronized (this) {
+            if (--running > 0) {
+                return;
+            }
+        }
+        stopSelf(startId);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evdedex.messaging.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The secure forms of the dialogs, by invitation id.
+ */
+public class FormsManager {
+
+    private final Map<String, Form> forms = new HashMap<>();
+
+    /** The form of an invitation, or null. */
+    public synchronized Form b(String invitationId) {
+        return forms.get(invitationId);
+    }
+
+    public Form getForm(String invitationId) {
+        return b(invitationId);
+    }
+
+    /** Records the id a submission of the form got. */
+    public synchronized void c(String invitationId, String submissionId) {
+        Form form = forms.get(invitationId);
+        if (form != null) {
+            form.setSubmissionId(submissionId);
+        }
+    }
+
+    /** Stores the upload token and its signature that unlock the form. */
+    public synchronized void d(String invitationId, String token, String signature) {
+        Form form = forms.get(invitationId);
+        if (form != null) {
+            form.setToken(token, signature);
+        }
+    }
+
+    synchronized void clear() {
+        forms.clear();
+    }
+}

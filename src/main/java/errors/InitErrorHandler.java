@@ -1,0 +1,8 @@
+package errors;
+
+/**
+ * Told when a messaging init fails.
+ */
+public interface InitErrorHandler {
+    void onError(Exception e);
+}

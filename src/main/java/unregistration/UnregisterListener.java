@@ -1,0 +1,10 @@
+package unregistration;
+
+/**
+ * Told how a push unregistration ended.
+ */
+public interface UnregisterListener {
+    void onSuccess();
+
+    void onFailure(Exception e);
+}
