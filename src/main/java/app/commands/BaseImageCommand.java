@@ -28,12 +28,6 @@ public class BaseImageCommand extends AbstractFileSendCommand {
         super.createAndSendMessage(dialogId, visitorInfo);
     }
 
-    /** The message is already stored when execute() gets here, so only its request goes out. */
-    @Override
-    protected void sendMessage() {
-        sendMessageIfDialogIsOpen();
-    }
-
     @Override
     protected MessagingChatMessage.MessageType getMessageType(w_2 visitorInfo) {
         return MessagingChatMessage.MessageType.CONSUMER_IMAGE;
