@@ -5,6 +5,7 @@ import androidkeystore.AndroidKeyStoreStandIn;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Optional;
+import messagingserver.MessagingServer;
 import org.robolectric.shadows.ShadowSettings;
 import stubbackend.StubBackend;
 import stubbackend.StubState;
@@ -17,6 +18,8 @@ import stubbackend.StubState;
  */
 public final class Backend {
     private static StubBackend backend;
+    /** The chat SDK's messaging service stand-in, on the port its csdsDomain setting names. */
+    public static MessagingServer messaging;
 
     private Backend() {}
 
@@ -45,6 +48,16 @@ public final class Backend {
             }
             System.setProperty("backend.url", backend.baseUrl());
             System.setProperty("ip.lookup.url", backend.baseUrl() + "ip?format=json");
+            try {
+                messaging = MessagingServer.start(18443);
+                messaging.log = Boolean.getBoolean("messaging.log");
+                // the JVM trusts the messaging server's certificate (made at its start) before the app starts
+                System.setProperty("javax.net.ssl.trustStore", messaging.trustStore().getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            } catch (Exception e) {
+                throw new IllegalStateException("the messaging server stand-in did not start", e);
+            }
         }
         return backend.state;
     }
