@@ -1,12 +1,10 @@
 // Stand-in (stubs/): the chat SDK's authentication params under its short name: how the consumer is
-// identified and, when authenticated, the host app's auth key. The SDK itself is outside code.
+// identified and, when authenticated, the host app's auth key; the in-tree SDK's AuthParams.
 package eb;
 
 import com.evdedex.infra.auth.LPAuthenticationType;
 
-public class a_2 {
-    private final LPAuthenticationType type;
-    private String authKey;
+public class a_2 extends auth.AuthParams {
 
     /** Without a type the consumer is unauthenticated. */
     public a_2() {
@@ -14,20 +12,16 @@ public class a_2 {
     }
 
     public a_2(LPAuthenticationType type) {
-        this.type = type;
+        super(type);
     }
 
     /** Sets the auth key. */
     public a_2 h(String authKey) {
-        this.authKey = authKey;
+        setAuthKey(authKey);
         return this;
     }
 
     public LPAuthenticationType getType() {
-        return type;
-    }
-
-    public String getAuthKey() {
-        return authKey;
+        return getAuthType();
     }
 }

@@ -1,16 +1,11 @@
-// Stand-in (stubs/): the chat SDK's static entry point under its short name. The messaging service can't be
-// had here, so this runs locally: it keeps the SDK's init properties, push registration and user profile in
-// memory, starts the in-tree monitoring module on init, answers through the given callbacks, and shows a
-// conversation as a plain screen with the welcome message. README names it.
+// Stand-in (stubs/): the chat SDK's static entry point under its short name. It hands each call on to the
+// in-tree messaging SDK (messaging.ui.wrapper.MessagingUiFacade and the one MessagingController): init,
+// push registration, the conversation screen, the consumer's profile and logout; the SDK's monitoring
+// module starts on init. README names it.
 package oe;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,14 +17,18 @@ import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.c_2;
 import com.evdedex.infra.f_2;
 import com.evdedex.infra.h_2;
+import com.evdedex.infra.i_2;
 import com.evdedex.sdk.MonitoringInternalInitParams;
 
+import config.LogoutConfig;
+import messaging.FirstInterstitialBinding;
+import messaging.ui.wrapper.ConversationConfig;
+import messaging.ui.wrapper.MessagingUiFacade;
 import monitoring.AppContextHolder;
+import profile.ProfileData;
 
 public final class a_2 {
     private static h_2 properties;
-    private static String pushToken;
-    private static ConsumerProfile profile;
 
     private a_2() {
     }
@@ -47,41 +46,57 @@ public final class a_2 {
             AppContextHolder.getInstance().init(new MonitoringInternalInitParams(context.getApplicationContext(),
                     initProperties.a(), initProperties.getMonitoringParams().getAppInstallId()));
         }
-        initProperties.getCallback().b();
+        MessagingUiFacade.getInstance().init(context, config(initProperties));
+    }
+
+    private static ConversationConfig config(h_2 initProperties) {
+        return new ConversationConfig(initProperties, initProperties.a(), new i_2());
     }
 
     /** Registers the device's push token for the brand; fails before init or without a token. */
     public static synchronized void o(String brandId, String appId, String token, PushType pushType, eb.a_2 authParams,
                                       f_2<Void, Exception> callback) {
-        if (properties == null || !properties.a().equals(brandId)) {
+        if (properties == null || !properties.a().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
             callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
         } else if (isEmpty(token)) {
             callback.onError(new IllegalArgumentException("no push token"));
         } else {
-            pushToken = token;
-            callback.onSuccess(null);
+            FirstInterstitialBinding.getInstance().getController()
+                    .registerPush(brandId, appId, token, pushType, authParams, callback);
         }
     }
 
     /** The conversation screen, or null before init. */
     public static synchronized Fragment c(eb.a_2 authParams, c_2 viewParams) {
-        if (properties == null) return null;
-        String text = viewParams.getWelcomeMessage() == null ? null : viewParams.getWelcomeMessage().getText();
-        return ConversationFragment.newInstance(text);
+        if (properties == null || !MessagingUiFacade.getInstance().isInitialized()) return null;
+        return MessagingUiFacade.getInstance().openFragment(properties.a(), authParams, viewParams);
     }
 
-    /** Logs out of the brand: forgets the init, push registration and profile. */
+    /** Logs out of the brand: the SDK's logout, then the callback hears the outcome. */
     public static synchronized void l(Context context, String brandId, String appId, boolean clearData,
                                       PushUnregisterType pushUnregisterType, pe.a_2 callback) {
+        h_2 logoutProperties = new h_2(brandId, appId, null, null);
         properties = null;
-        pushToken = null;
-        if (clearData) profile = null;
-        callback.a();
+        MessagingUiFacade.getInstance().initForLogout(context, config(logoutProperties), clearData, pushUnregisterType,
+                new LogoutConfig() {
+                    @Override
+                    public void onLogoutSucceed() {
+                        callback.a();
+                    }
+
+                    @Override
+                    public void onLogoutFailed() {
+                        callback.b();
+                    }
+                });
     }
 
-    /** Sets the consumer's profile that conversations are opened with. */
+    /** Sets the consumer's profile that conversations of the initialised brand are opened with. */
     public static synchronized void q(ConsumerProfile consumerProfile) {
-        profile = consumerProfile;
+        if (properties == null) return;
+        FirstInterstitialBinding.getInstance().getComponent().profileApi.saveProfile(properties.a(),
+                new ProfileData(consumerProfile.getFirstName(), consumerProfile.getLastName(),
+                        consumerProfile.getPhoneNumber(), consumerProfile.getNickname(), null));
     }
 
     /** Shows the conversation over the activity's content; false before init. */
@@ -97,25 +112,5 @@ public final class a_2 {
 
     private static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
-    }
-
-    /** The conversation screen: the welcome message, if there is one. */
-    public static class ConversationFragment extends Fragment {
-        private static final String ARG_WELCOME = "welcome";
-
-        static ConversationFragment newInstance(String welcomeText) {
-            ConversationFragment fragment = new ConversationFragment();
-            Bundle args = new Bundle();
-            args.putString(ARG_WELCOME, welcomeText);
-            fragment.setArguments(args);
-            return fragment;
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView view = new TextView(inflater.getContext());
-            view.setText(requireArguments().getString(ARG_WELCOME));
-            return view;
-        }
     }
 }

@@ -9,10 +9,6 @@ public class LPAuthenticationParams extends eb.a_2 implements android.os.Parcela
         super(com.evdedex.infra.auth.LPAuthenticationType.valueOf(type.name()));
     }
 
-    public void setAuthKey(String authKey) {
-        h(authKey);
-    }
-
     @Override
     public int describeContents() {
         return 0;

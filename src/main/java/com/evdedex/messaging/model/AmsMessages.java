@@ -74,10 +74,26 @@ public class AmsMessages {
             if (rowIdOf(message.eventId) != -1L) {
                 if (updateIfExists) {
                     db().update(MessagesTable.TABLE_NAME, values, "eventId = ?", new String[]{message.eventId});
+                    a();
                 }
                 return -1L;
             }
-            return db().insert(MessagesTable.TABLE_NAME, null, values);
+            long rowId = db().insert(MessagesTable.TABLE_NAME, null, values);
+            a();
+            return rowId;
+        });
+    }
+
+    /** The stored messages, oldest first, as the conversation screen lists them. */
+    public DataBaseCommand<List<MessagingChatMessage>> getMessages() {
+        return new DataBaseCommand<>(() -> {
+            List<MessagingChatMessage> list = new java.util.ArrayList<>();
+            try (Cursor cursor = db().rawQuery("SELECT " + COLUMNS + " FROM messages ORDER BY timeStamp, _id", null)) {
+                while (cursor.moveToNext()) {
+                    list.add(fromCursor(cursor));
+                }
+            }
+            return list;
         });
     }
 

@@ -63,7 +63,7 @@ public final class EvdeDex {
         if (!(activity instanceof FragmentActivity)) return;
         FragmentActivity host = (FragmentActivity) activity;
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof oe.a_2.ConversationFragment) {
+            if (fragment instanceof com.evdedex.infra.messaging_ui.fragment.a0_2) {
                 host.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
