@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 /**
  * Exchanges the host app's auth token for a messaging consumer at the brand's identity provider
- * (authId is its URL). The listener hears the consumer or the error, unless the request was
+ * (authId is its domain). The listener hears the consumer or the error, unless the request was
  * cancelled first.
  */
 class AuthRequest(
@@ -34,7 +34,7 @@ class AuthRequest(
             listener.onError(AuthError(0, "No identity provider URL"))
             return
         }
-        val request = HttpRequest2(authId)
+        val request = HttpRequest2("https://$authId/api/account/$brandId/authenticate")
         request.body = JsonBody(JSONObject().put("brandId", brandId).put("authToken", authToken).put("authSecret", authSecret))
         request.certificates = encodedCerts ?: emptyList()
         request.callback = object : ICallback<String, Exception> {

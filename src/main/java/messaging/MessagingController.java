@@ -286,6 +286,7 @@ public class MessagingController implements ApiClientFactory
         registerLogoutListener();
         // Agent messages and typing arrive as notifications that answer no request.
         SocketManager.getInstance().registerNotificationHandler(new app.messaging.events.MessagingEventHandler(this));
+        SocketManager.getInstance().registerNotificationHandler(new app.messaging.events.ExConversationChangeHandler(this));
     }
 
     /**

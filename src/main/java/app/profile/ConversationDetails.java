@@ -8,7 +8,7 @@ import com.evdedex.api.response.types.DialogType;
  * the last sequence seen and the requests that wait for it to open.
  */
 public class ConversationDetails {
-    private final String conversationId;
+    String conversationId;
     private final String brandId;
     DialogState state;
     String agentId;

@@ -146,6 +146,23 @@ public class DialogManager extends ConversationStore {
     }
 
     /**
+     * The temp dialog a new conversation waited in takes the ids the server gave it; the requests
+     * waiting in it stay with it.
+     */
+    public synchronized void adoptTempDialog(String dialogId, String conversationId) {
+        ConversationDetails dialog = getDialog(TEMP_DIALOG);
+        if (dialog == null) {
+            return;
+        }
+        cache.remove(TEMP_DIALOG);
+        db().delete(DialogsTable.TABLE_NAME, "dialogId = ?", new String[]{TEMP_DIALOG});
+        dialog.dialogId = dialogId;
+        dialog.externalDialogId = dialogId;
+        dialog.conversationId = conversationId;
+        saveDialog(dialog);
+    }
+
+    /**
      * Sets a dialog's state; once it is open, the requests waiting for it go out.
      */
     public synchronized void updateDialogState(String dialogId, DialogState state) {

@@ -176,6 +176,14 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
                     // Status code 2xx is a successful operation. E.g. "201: Creted"
                     SchedulerLogger.INSTANCE.debug("NewConversationRequest", "Succeeded, create conversation response code: " + responseBody.code);
                     logNewConversationEvent(entity, true, null, null);
+                    // The temp conversation and its dialog (the main dialog has the conversation's
+                    // id) take the id the server gave.
+                    ConversationData conversation = new ConversationData();
+                    conversation.requestId = getRequestId();
+                    conversation.brandId = brandId;
+                    conversation.conversationId = entity;
+                    session.conversationManager.updateConversation(conversation, false).executeSync();
+                    session.dialogManager.adoptTempDialog(entity, entity);
 
                 } else {
                     SchedulerLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AB,
