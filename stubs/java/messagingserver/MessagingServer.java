@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +62,7 @@ public final class MessagingServer {
     private final HeldCertificate certificate;
     private final HttpsServer https;
     private final Socket socket;
+    private final ExecutorService workers = Executors.newFixedThreadPool(4);
     private final ScheduledExecutorService agentClock = Executors.newSingleThreadScheduledExecutor();
     /** Print one line per request and frame on stdout. */
     public volatile boolean log;
@@ -91,7 +93,7 @@ public final class MessagingServer {
         https = bind(port);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
-        https.setExecutor(Executors.newFixedThreadPool(4));
+        https.setExecutor(workers);
         socket = new Socket(ssl);
     }
 
@@ -147,6 +149,7 @@ public final class MessagingServer {
         https.stop(0);
         socket.stop(1000);
         agentClock.shutdownNow();
+        workers.shutdownNow();
     }
 
     public static void main(String[] args) throws Exception {
@@ -253,8 +256,7 @@ public final class MessagingServer {
             case "POST device/register":
             case "POST device/unregister": {
                 MessagingState.Consumer c = consumerByBearer(b, authorization);
-                c.pushToken = rest.endsWith("unregister") ? null
-                        : json.optString("token", json.optString("pushToken", json.optString("deviceToken", null)));
+                c.pushToken = rest.endsWith("unregister") ? null : json.optString("deviceToken", null);
                 return new JSONObject();
             }
             default:

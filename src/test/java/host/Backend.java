@@ -49,7 +49,19 @@ public final class Backend {
             System.setProperty("backend.url", backend.baseUrl());
             System.setProperty("ip.lookup.url", backend.baseUrl() + "ip?format=json");
             try {
-                messaging = MessagingServer.start(18443);
+                // one messaging server a JVM on the fixed port: a test class in another sandbox (its own copy of these
+                // classes) stops the earlier one first
+                Object earlier = System.getProperties().get("messaging.server.stop");
+                if (earlier instanceof Runnable) ((Runnable) earlier).run();
+                MessagingServer started = MessagingServer.start(18443);
+                messaging = started;
+                System.getProperties().put("messaging.server.stop", (Runnable) () -> {
+                    try {
+                        started.stop();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
                 messaging.log = Boolean.getBoolean("messaging.log");
                 // the JVM trusts the messaging server's certificate (made at its start) before the app starts
                 System.setProperty("javax.net.ssl.trustStore", messaging.trustStore().getPath());
