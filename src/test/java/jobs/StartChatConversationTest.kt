@@ -70,6 +70,7 @@ class StartChatConversationTest {
             view.findViewById<EditText>(R.id.chat_sdk_input).setText(text)
             view.findViewById<android.view.View>(R.id.chat_sdk_send).performClick()
             val texts = await(list, "\"$text\"")
+            println("CHATLIST $texts")
             assertTrue("no answer to '$text' in $texts", texts.any { it.contains("\"$text\"") })
         }
     }

@@ -147,7 +147,7 @@ public class DialogManager extends ConversationStore {
 
     /**
      * The temp dialog a new conversation waited in takes the ids the server gave it; the requests
-     * waiting in it stay with it.
+     * and messages waiting in it stay with it.
      */
     public synchronized void adoptTempDialog(String dialogId, String conversationId) {
         ConversationDetails dialog = getDialog(TEMP_DIALOG);
@@ -160,6 +160,9 @@ public class DialogManager extends ConversationStore {
         dialog.externalDialogId = dialogId;
         dialog.conversationId = conversationId;
         saveDialog(dialog);
+        ContentValues moved = new ContentValues();
+        moved.put("dialogId", dialogId);
+        db().update("messages", moved, "dialogId = ?", new String[]{TEMP_DIALOG});
     }
 
     /**

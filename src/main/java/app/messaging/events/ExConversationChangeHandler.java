@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.profile.Conversation;
 import app.profile.ConversationData;
 import app.profile.ConversationDetails;
 import logging.SchedulerLogger;
@@ -17,7 +18,8 @@ import socket.BaseResponseParser;
  * Handles the server's conversation changes for the subscribed brand
  * (body.changes[].result: convId, conversationDetails.state and its dialogs' dialogId and state):
  * the conversation takes its state, and each dialog its state (a dialog not yet known is the temp
- * dialog the new conversation waited in). A dialog that opens sends the requests waiting for it.
+ * dialog the new conversation waited in). An open conversation seen for the first time has its
+ * dialogs' messaging events subscribed to; a dialog that opens sends the requests waiting for it.
  */
 public class ExConversationChangeHandler extends BaseResponseParser<JSONArray, Object> {
     private final MessagingController controller;
@@ -43,7 +45,7 @@ public class ExConversationChangeHandler extends BaseResponseParser<JSONArray, O
             ConversationData conversation = new ConversationData();
             conversation.conversationId = conversationId;
             conversation.state = ConversationState.valueOf(details.optString("state", "OPEN"));
-            controller.conversationManager.updateConversation(conversation, false).executeSync();
+            Conversation stored = controller.conversationManager.updateConversation(conversation, false).executeSync();
             JSONArray dialogs = details.optJSONArray("dialogs");
             for (int d = 0; dialogs != null && d < dialogs.length(); d++) {
                 String dialogId = dialogs.optJSONObject(d).optString("dialogId");
@@ -51,6 +53,16 @@ public class ExConversationChangeHandler extends BaseResponseParser<JSONArray, O
                 if (dialog == null) {
                     controller.dialogManager.adoptTempDialog(dialogId, conversationId);
                 }
+            }
+            // An open conversation seen for the first time: its dialogs' messaging events are
+            // subscribed to (from their first sequence) before its waiting requests go out.
+            if (stored != null && stored.state == ConversationState.OPEN
+                    && !controller.conversationManager.isConversationRefreshed(conversationId)) {
+                controller.conversationManager.updateFetchStatus(conversationId, 0);
+                controller.messagesController.y(stored);
+            }
+            for (int d = 0; dialogs != null && d < dialogs.length(); d++) {
+                String dialogId = dialogs.optJSONObject(d).optString("dialogId");
                 controller.dialogManager.updateDialogState(dialogId,
                         DialogState.valueOf(dialogs.optJSONObject(d).optString("state", "OPEN")));
             }
