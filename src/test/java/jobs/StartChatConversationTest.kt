@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
@@ -58,7 +57,6 @@ class StartChatConversationTest {
 
     @Test
     fun twoMessagesGetTheAgentsAnswers() {
-        ShadowLog.stream = System.out
         StartSignInTest.signIn(stub, StubState.PASSCODE)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://help#chat-now"))
         val screen = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get() as FragmentActivity
@@ -70,7 +68,6 @@ class StartChatConversationTest {
             view.findViewById<EditText>(R.id.chat_sdk_input).setText(text)
             view.findViewById<android.view.View>(R.id.chat_sdk_send).performClick()
             val texts = await(list, "\"$text\"")
-            println("CHATLIST $texts")
             assertTrue("no answer to '$text' in $texts", texts.any { it.contains("\"$text\"") })
         }
     }
