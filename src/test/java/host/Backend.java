@@ -48,6 +48,15 @@ public final class Backend {
             }
             System.setProperty("backend.url", backend.baseUrl());
             System.setProperty("ip.lookup.url", backend.baseUrl() + "ip?format=json");
+        }
+        return backend.state;
+    }
+
+    /** {@link #start()}, and the chat SDK's messaging service stand-in on the fixed port its csdsDomain setting
+     * names, which the JVM then trusts; for the chat tests only (a JVM without it finds no chat service). */
+    public static synchronized StubState startChat() {
+        StubState state = start();
+        if (messaging == null) {
             try {
                 // one messaging server a JVM on the fixed port: a test class in another sandbox (its own copy of these
                 // classes) stops the earlier one first
@@ -71,6 +80,6 @@ public final class Backend {
                 throw new IllegalStateException("the messaging server stand-in did not start", e);
             }
         }
-        return backend.state;
+        return state;
     }
 }

@@ -24,7 +24,7 @@ class StartChatAvailableTest {
         @BeforeClass
         @JvmStatic
         fun host() {
-            Backend.start()
+            Backend.startChat()
         }
     }
 

@@ -30,7 +30,7 @@ class StartChatConversationTest {
         @BeforeClass
         @JvmStatic
         fun host() {
-            stub = Backend.start()
+            stub = Backend.startChat()
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63")
         }
     }
