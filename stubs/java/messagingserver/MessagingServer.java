@@ -408,13 +408,13 @@ public final class MessagingServer {
                 }
                 MessagingState.Conversation c = s.brand.newConversation(me, body.optJSONObject("campaignInfo"));
                 respond(conn, reqId, "cm.RequestConversationResponse", 200, new JSONObject().put("conversationId", c.id));
-                conversationChanged(s, c);
+                conversationChanged(c);
                 // an agent takes the new conversation a moment later
                 agentClock.schedule(() -> {
                     synchronized (state) {
                         if (!c.state.equals("OPEN")) return;
                         c.agent = s.brand.agent;
-                        conversationChanged(s, c);
+                        conversationChanged(c);
                     }
                 }, 100, TimeUnit.MILLISECONDS);
                 break;
@@ -434,7 +434,7 @@ public final class MessagingServer {
                     }
                 }
                 respond(conn, reqId, "GenericResponse", 200, null);
-                conversationChanged(s, c);
+                conversationChanged(c);
                 break;
             }
             case "ms.SubscribeMessagingEvents": {
@@ -458,7 +458,7 @@ public final class MessagingServer {
                 }
                 MessagingState.Event published = c.add(me.id, event);
                 respond(conn, reqId, "ms.PublishEventResponse", 200, new JSONObject().put("sequence", published.sequence));
-                publish(s, c, published);
+                publish(c, published);
                 if ("ContentEvent".equals(event.optString("type"))) agentAnswers(s, c, event.opt("message"));
                 break;
             }
@@ -491,7 +491,7 @@ public final class MessagingServer {
     }
 
     /** Tells every socket of the conversation's consumer that subscribed to its state. */
-    private void conversationChanged(Session origin, MessagingState.Conversation c) {
+    private void conversationChanged(MessagingState.Conversation c) {
         for (WebSocket conn : socket.getConnections()) {
             Session s = conn.getAttachment();
             if (s == null || s.consumer != c.consumer) continue;
@@ -513,7 +513,7 @@ public final class MessagingServer {
     }
 
     /** Sends the event to every socket of the consumer that subscribed to the dialog's events. */
-    private void publish(Session origin, MessagingState.Conversation c, MessagingState.Event e) {
+    private void publish(MessagingState.Conversation c, MessagingState.Event e) {
         for (WebSocket conn : socket.getConnections()) {
             Session s = conn.getAttachment();
             if (s == null || s.consumer != c.consumer || !s.dialogSubscriptions.contains(c.id)) continue;
@@ -538,11 +538,11 @@ public final class MessagingServer {
                 try {
                     MessagingState.Agent agent = c.agent == null ? s.brand.agent : c.agent;
                     c.agent = agent;
-                    publish(s, c, c.add(agent.id, new JSONObject().put("type", "ChatStateEvent").put("chatState", "COMPOSING")));
+                    publish(c, c.add(agent.id, new JSONObject().put("type", "ChatStateEvent").put("chatState", "COMPOSING")));
                     String answer = (count == 1 ? "Hello" + (c.consumer.firstName == null ? "" : " " + c.consumer.firstName)
                             + ", I'm " + agent.nickname + ". " : "") + "Message " + count + " received: \"" + text + "\"";
-                    publish(s, c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", answer)));
-                    publish(s, c, c.add(agent.id, new JSONObject().put("type", "ChatStateEvent").put("chatState", "ACTIVE")));
+                    publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", answer)));
+                    publish(c, c.add(agent.id, new JSONObject().put("type", "ChatStateEvent").put("chatState", "ACTIVE")));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
