@@ -267,6 +267,8 @@ public final class MessagingServer {
     private MessagingState.Consumer consumerByBearer(MessagingState.Brand b, String authorization) {
         String token = authorization == null ? null : authorization.replaceFirst("(?i)^(bearer|jwt)\\s+", "");
         MessagingState.Consumer c = token == null ? null : b.consumersByToken.get(token);
+        // the SDK's push commands sign with its session's consumer id
+        for (MessagingState.Consumer known : b.consumersByToken.values()) if (c == null && known.id.equals(token)) c = known;
         if (c == null) throw new Failure(401, "Unknown session token");
         return c;
     }
