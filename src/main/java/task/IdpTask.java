@@ -1,9 +1,11 @@
 package task;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.auth.LPAuthenticationType;
+import com.evdedex.infra.utils.EStatementBindingBase;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.AccountsController;
@@ -68,6 +70,16 @@ public class IdpTask extends CallbackTask {
 
 
     /**
+     * The consumer id is known now: whoever waits for it (a push registration) is told, as
+     * ConsumerUserRequest tells them.
+     */
+    private void announceConsumer() {
+        Bundle extras = new Bundle();
+        extras.putString("BRAND_ID_EXTRA", brandId);
+        EStatementBindingBase.sendBroadcast("BROADCAST_CONSUMER_ID_ACTION", extras);
+    }
+
+    /**
      * Persists the old-to-new consumer id pairing for this brand before the new id is stored.
      */
     private void saveConsumerIdentity(Consumer oldConsumer, Consumer newConsumer) {
@@ -117,6 +129,7 @@ public class IdpTask extends CallbackTask {
                         // The consumer id is stored before markCompleted so that later tasks see
                         // it.
                         store.setConsumerId(brandId, consumer.getId());
+                        announceConsumer();
                         markCompleted();
                     }
 
@@ -136,6 +149,7 @@ public class IdpTask extends CallbackTask {
                         // the store.
                         saveConsumerIdentity(oldConsumer, newConsumer);
                         store.setConsumerId(brandId, newConsumer.getId());
+                        announceConsumer();
                         markCompleted();
                     }
                 });

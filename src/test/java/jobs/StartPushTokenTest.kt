@@ -29,8 +29,13 @@ class StartPushTokenTest {
         val login = StartApp.launch() as FragmentActivity
         Robolectric.buildService(NewDayMessagingService::class.java).create().get().onNewToken("fcm-token-7")
         StartUnauthenticatedChatTest.openChatFromWrongUsername(login)
-        // the chat SDK's push registration (stand-in) got the token the app kept
-        val registered = oe.a_2::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.get(null)
-        assertEquals("fcm-token-7", registered)
+        // the chat SDK registered the token the app kept with the messaging service, for the chat's consumer
+        var registered = emptyList<String?>()
+        for (i in 0 until 10) {
+            registered = Backend.messaging.state.brands.values.flatMap { b -> b.consumersByToken.values.map { it.pushToken } }
+            if ("fcm-token-7" in registered) break
+            StartApp.settle()
+        }
+        assertEquals(listOf("fcm-token-7"), registered)
     }
 }
