@@ -20,7 +20,7 @@ class StartPushTokenTest {
         @BeforeClass
         @JvmStatic
         fun host() {
-            Backend.start()
+            Backend.startChat()
         }
     }
 
