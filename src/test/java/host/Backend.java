@@ -5,6 +5,7 @@ import androidkeystore.AndroidKeyStoreStandIn;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Optional;
+import messagingserver.MessagingServer;
 import org.robolectric.shadows.ShadowSettings;
 import stubbackend.StubBackend;
 import stubbackend.StubState;
@@ -17,6 +18,8 @@ import stubbackend.StubState;
  */
 public final class Backend {
     private static StubBackend backend;
+    /** The chat SDK's messaging service stand-in, on the port its csdsDomain setting names. */
+    public static MessagingServer messaging;
 
     private Backend() {}
 
@@ -47,5 +50,36 @@ public final class Backend {
             System.setProperty("ip.lookup.url", backend.baseUrl() + "ip?format=json");
         }
         return backend.state;
+    }
+
+    /** {@link #start()}, and the chat SDK's messaging service stand-in on the fixed port its csdsDomain setting
+     * names, which the JVM then trusts; for the chat tests only (a JVM without it finds no chat service). */
+    public static synchronized StubState startChat() {
+        StubState state = start();
+        if (messaging == null) {
+            try {
+                // one messaging server a JVM on the fixed port: a test class in another sandbox (its own copy of these
+                // classes) stops the earlier one first
+                Object earlier = System.getProperties().get("messaging.server.stop");
+                if (earlier instanceof Runnable) ((Runnable) earlier).run();
+                MessagingServer started = MessagingServer.start(18443);
+                messaging = started;
+                System.getProperties().put("messaging.server.stop", (Runnable) () -> {
+                    try {
+                        started.stop();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+                messaging.log = Boolean.getBoolean("messaging.log");
+                // the JVM trusts the messaging server's certificate (made at its start) before the app starts
+                System.setProperty("javax.net.ssl.trustStore", messaging.trustStore().getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            } catch (Exception e) {
+                throw new IllegalStateException("the messaging server stand-in did not start", e);
+            }
+        }
+        return state;
     }
 }
