@@ -38,7 +38,7 @@ public class StartApp {
     /** Runs in the sandbox before the Application is created, so the key store and backend are there for onCreate. */
     @BeforeClass
     public static void host() {
-        Backend.start();
+        Backend.startChat();
     }
 
     @Test
