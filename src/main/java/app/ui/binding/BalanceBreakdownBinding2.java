@@ -68,21 +68,21 @@ extends BalanceBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 53) {
+        if (fieldId == 18) {
             synchronized (this) {
-                this.mDirtyFlags |= 4L;
+                this.mDirtyFlags |= 16L;
                 return true;
             }
         }
         if (fieldId == 52) {
             synchronized (this) {
-                this.mDirtyFlags |= 8L;
+                this.mDirtyFlags |= 4L;
                 return true;
             }
         }
-        if (fieldId == 18) {
+        if (fieldId == 51) {
             synchronized (this) {
-                this.mDirtyFlags |= 16L;
+                this.mDirtyFlags |= 8L;
                 return true;
             }
         }
@@ -98,7 +98,7 @@ extends BalanceBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 87) {
+        if (fieldId == 27) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
                 return true;

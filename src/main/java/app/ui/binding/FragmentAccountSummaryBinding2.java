@@ -305,12 +305,12 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         int availablePercentage;
         boolean carouselBannerError;
         int pullRefreshTextRes;
-        boolean transactionsError;
+        boolean emptyTextShown;
         boolean transactionsUpdated;
         boolean refreshing;
         boolean pullRefreshTextEnabled;
         boolean carouselHidden;
-        boolean transactionsLoading;
+        boolean transactionsHidden;
         int transactionsTextRes;
         boolean accountDetailsError;
         String creditLimitText;
@@ -420,14 +420,14 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                     transactionsTextRes = 0;
                 }
                 if ((dirtyFlags & 0x100424L) != 0L && transactions != null) {
-                    transactionsLoading = transactions.isLoading();
+                    transactionsHidden = transactions.getHideTransactions();
                 } else {
-                    transactionsLoading = false;
+                    transactionsHidden = false;
                 }
                 if ((dirtyFlags & 0x101024L) != 0L && transactions != null) {
-                    transactionsError = transactions.isError();
+                    emptyTextShown = transactions.getShowEmptyText();
                 } else {
-                    transactionsError = false;
+                    emptyTextShown = false;
                 }
                 if ((dirtyFlags & 0x100824L) != 0L && transactions != null) {
                     transactionsUpdated = transactions.isLoaded();
@@ -436,8 +436,8 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                 }
             } else {
                 transactionsTextRes = 0;
-                transactionsLoading = false;
-                transactionsError = false;
+                transactionsHidden = false;
+                emptyTextShown = false;
                 transactionsUpdated = false;
                 transactions = null;
             }
@@ -492,7 +492,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             available = null;
             availableDescription = null;
             carouselBannerError = false;
-            transactionsLoading = false;
+            transactionsHidden = false;
             balanceDescription = null;
             carouselHidden = false;
             balance = null;
@@ -502,7 +502,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             transactions = null;
             refreshing = false;
             pullRefreshTextRes = 0;
-            transactionsError = false;
+            emptyTextShown = false;
             transactionsUpdated = false;
         }
 
@@ -568,8 +568,8 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             ViewBindings.setGoneWhen(payBannerView, payBannerHidden);
         }
         if ((dirtyFlags & 0x100424L) != 0L) {
-            // The transaction list is gone while transactions are loading.
-            ViewBindings.setGoneWhen(recyclerView, transactionsLoading);
+            // The transaction list is gone while the transactions model hides it.
+            ViewBindings.setGoneWhen(recyclerView, transactionsHidden);
         }
         if ((dirtyFlags & 0x120030L) != 0L) {
             ViewBindings.setViewEnabled(minPaymentText, pullRefreshTextEnabled);
@@ -587,7 +587,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
             swipeRefreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x101024L) != 0L) {
-            ViewBindings.setViewEnabled(footerText, transactionsError);
+            ViewBindings.setViewEnabled(footerText, emptyTextShown);
         }
         if ((dirtyFlags & 0x102024L) != 0L) {
             ViewBindings.setTextRes(footerText, transactionsTextRes);

@@ -86,15 +86,15 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 20) {
+        if (fieldId == 50) {
             synchronized (this) {
-                this.mDirtyFlags |= 4L;
+                this.mDirtyFlags |= 8L;
                 return true;
             }
         }
-        if (fieldId == 49) {
+        if (fieldId == 22) {
             synchronized (this) {
-                this.mDirtyFlags |= 8L;
+                this.mDirtyFlags |= 4L;
                 return true;
             }
         }
@@ -134,9 +134,9 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 45) {
+        if (fieldId == 20) {
             synchronized (this) {
-                this.mDirtyFlags |= 1024L;
+                this.mDirtyFlags |= 4096L;
                 return true;
             }
         }
@@ -146,9 +146,9 @@ extends PayBreakdownBinding {
                 return true;
             }
         }
-        if (fieldId == 19) {
+        if (fieldId == 45) {
             synchronized (this) {
-                this.mDirtyFlags |= 4096L;
+                this.mDirtyFlags |= 1024L;
                 return true;
             }
         }
@@ -260,12 +260,12 @@ extends PayBreakdownBinding {
         if ((dirtyFlags & 0x2803L) != 0L) {
             ViewBindings.setViewEnabled(this.divider, pageLoadingHasError);
         }
+        // Unlike the other flags, ddSetUp goes through setGoneWhen, on secondaryButton.
         if ((dirtyFlags & 0x3003L) != 0L) {
-            ViewBindings.setViewEnabled(this.progressBar, ddSetUp);
+            ViewBindings.setGoneWhen(this.secondaryButton, ddSetUp);
         }
-        // Unlike the other flags, pageLoading goes through setGoneWhen, on secondaryButton.
         if ((dirtyFlags & 0x2403L) != 0L) {
-            ViewBindings.setGoneWhen(this.secondaryButton, pageLoading);
+            ViewBindings.setViewEnabled(this.progressBar, pageLoading);
         }
         if ((dirtyFlags & 0x2013L) != 0L) {
             TextViewBindingAdapter.setText(this.totalText, contractualMinPayment);

@@ -1,40 +1,63 @@
 package com.fd.accessplusecs.aqua;
 
-/** Data-binding field ids: _all for a whole-object change, then one id per bindable property or variable, in name order; the binding classes compare with these numbers. */
+/**
+ * Data-binding field ids, as the binding classes compare them and the models notify them: _all for a
+ * whole-object change, then the bindable properties in name order; the variables item, selected,
+ * clickListener, paymentInfo and viewModel take the ids their bindings' setters notify.
+ */
 public class BR {
   public static final int _all = 0;
+  public static final int accountInfo = 1;
+  public static final int accountNumber = 2;
+  public static final int item = 3;
   public static final int availableToSpend = 4;
   public static final int balancePercentage = 5;
   public static final int bodyHtml = 6;
   public static final int bodyText = 7;
-  public static final int clickListener = 8;
+  public static final int cardImage = 9;
+  public static final int cardVisible = 12;
+  public static final int carriedOver = 13;
+  public static final int checkboxDigitalStatement = 14;
+  public static final int checkboxPhysicalStatement = 15;
   public static final int contractualMinPayment = 16;
   public static final int creditLimit = 17;
   public static final int currentBalance = 18;
-  public static final int dDSetUP = 19;
-  public static final int dueDate = 20;
-  public static final int emptyTextId = 21;
-  public static final int error = 28;
+  public static final int customerName = 19;
+  public static final int dDSetUP = 20;
+  public static final int directDebitEnabled = 21;
+  public static final int dueDate = 22;
+  public static final int earnedSinceLastStatementDate = 23;
+  public static final int emptyTextId = 24;
+  public static final int error = 25;
+  public static final int errorTextColor = 26;
+  public static final int errorTextId = 27;
+  public static final int hasErrorCarousel = 28;
   public static final int hasLastPayment = 29;
   public static final int headerHtml = 30;
-  public static final int hidden = 31;
-  public static final int hideCarousel = 32;
-  public static final int hideMarketingImage = 33;
-  public static final int hideTransactions = 34;
+  public static final int hideCarousel = 31;
+  public static final int hideMarketingImage = 32;
+  public static final int hideTransactions = 33;
+  public static final int iconResId = 34;
   public static final int instalmentsVisible = 35;
-  public static final int item = 36;
+  public static final int selected = 36;
   public static final int lastPaymentReceivedInfo = 38;
   public static final int loading = 39;
+  public static final int loadingStatements = 40;
+  public static final int mainButtonStatements = 41;
+  public static final int clickListener = 42;
   public static final int pageLoaded = 44;
   public static final int pageLoading = 45;
   public static final int pageLoadingHasError = 46;
+  public static final int payAmount = 47;
   public static final int paymentInfo = 48;
-  public static final int paymentRequested = 49;
-  public static final int pendingPayments = 52;
-  public static final int pendingTransactions = 53;
-  public static final int pleaseVerifyTransaction = 54;
-  public static final int positiveButtonTextContentDescriptionResId = 55;
-  public static final int positiveButtonTextResId = 56;
+  public static final int payDate = 49;
+  public static final int paymentRequested = 50;
+  public static final int pendingPayments = 51;
+  public static final int pendingTransactions = 52;
+  public static final int pleaseVerifyTransaction = 53;
+  public static final int positiveButtonTextContentDescriptionResId = 54;
+  public static final int positiveButtonTextResId = 55;
+  public static final int previousBrand = 56;
   public static final int primaryButtonText = 57;
   public static final int psd2MerchantName = 58;
   public static final int recommendedExtraPayment = 59;
@@ -43,27 +66,25 @@ public class BR {
   public static final int shouldShowBalanceTransfer = 62;
   public static final int shouldShowDirectDebit = 63;
   public static final int shouldShowMoneyTransfer = 64;
+  public static final int shouldShowNativePaymentByCard = 65;
   public static final int shouldShowPayByCard = 66;
   public static final int shouldShowTransferServicesGroup = 67;
   public static final int showBackButton = 68;
   public static final int showEmptyText = 69;
   public static final int showError = 70;
-  public static final int showMoreLink = 71;
-  public static final int showNegativeButton = 72;
-  public static final int showPayButton2 = 75;
+  public static final int showMoreLink = 72;
+  public static final int showNegativeButton = 73;
+  public static final int showPayButton = 75;
   public static final int showPositiveButton = 76;
   public static final int showPrimaryButton = 77;
   public static final int showReturnButton = 78;
   public static final int showSecondaryButton = 79;
+  public static final int subHeaderHtml = 80;
   public static final int tertiaryButtonText = 81;
   public static final int titleText = 82;
   public static final int totalBalance = 83;
-  public static final int errorTextColor = 86;
-  public static final int errorTextId = 87;
-  public static final int hasErrorCarousel = 88;
-  public static final int iconResId = 89;
-  public static final int selected = 90;
-  public static final int transactionAmount = 91;
-  public static final int transactionDate = 92;
-  public static final int viewModel = 93;
+  public static final int totalCashback = 84;
+  public static final int transactionAmount = 85;
+  public static final int transactionDate = 86;
+  public static final int viewModel = 88;
 }
