@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.PayBannerViewBinding
+import app.ui.binding.PayBreakdownBinding
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.SignedIn
@@ -47,6 +48,7 @@ class StartBreakdownTest {
         for (pence in listOf(c.balance(), c.pendingTotal(), c.balance() + c.pendingTotal()))
             assertTrue(balance, balance.contains("£%.2f\n".format(pence / 100.0)))
 
+        c.directDebit = StubState.DirectDebit()
         val banner = home.window.decorView.find { it is PayBannerView } as PayBannerView
         (SignedIn.field(banner, "binding") as PayBannerViewBinding).detailText.performClick()
         StartApp.settle()
@@ -55,6 +57,9 @@ class StartBreakdownTest {
         assertTrue(pay, pay.contains("£%.2f\n".format(c.minimumDue() / 100.0)))
         assertTrue(pay, pay.contains(c.lastStatement().due.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK))))
         assertTrue(pay, pay.contains("£%.2f".format(-lastPaid.amount / 100.0)))
+        // the breakdown learns of the Direct Debit after it is shown, and drops its "Set up Direct Debit" button
+        val payBinding = SignedIn.field(home.supportFragmentManager.fragments.first { it is PayBreakdownInterstitialFragment }, "binding") as PayBreakdownBinding
+        assertTrue(payBinding.secondaryButton.visibility == View.GONE && payBinding.progressBar.visibility == View.GONE)
         assertTrue(pay, pay.contains(home.getString(R.string.label_make_a_payment) + "\n"))  // the pay button's label
     }
 

@@ -1,6 +1,9 @@
 package jobs
 
 import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.FragmentAccountSummaryBinding
 import host.Backend
 import host.SignedIn
 import host.StartApp
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
+import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment
 
 /** Home jobs from the app's start, signed in through the running app's own repository: C1 summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,9 @@ class StartHomeTest {
         assertTrue(shown, shown.contains("text: £%,.2f\n".format((customer.balance() + customer.pendingTotal()) / 100.0)))
         assertTrue(shown, shown.contains("text: £%,.2f\n".format(customer.available() / 100.0)))
         assertTrue(shown, shown.contains("Credit limit £%,.2f".format(customer.creditLimit / 100.0)))
+        // the recent transactions list, bound before its rows load, shows them once loaded
+        val summary = (home as FragmentActivity).supportFragmentManager.fragments.first { it is AccountSummaryFragment }
+        val list = (SignedIn.field(summary, "binding") as FragmentAccountSummaryBinding).recyclerView
+        assertTrue(list.visibility == View.VISIBLE && list.adapter!!.itemCount > 0)
     }
 }
