@@ -1,17 +1,20 @@
 package jobs
 
 import androidx.fragment.app.FragmentActivity
+import app.entitlements.FeatureToggles
 import app.torvavo.SignDocumentsFragment
 import host.Backend
 import host.Onboarding.shown
 import host.Onboarding.tap
 import host.Onboarding.toSignAgreement
+import host.SignedIn.field
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
+import uk.co.alviro.creditcard.feature_acquisition.ui.activate_with_google_wallet.ActivateWithGoogleWalletFragment
 
 /** L12-L13: the verified applicant reads the agreement and the documents, signs the boarding terms and is boarded. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,10 @@ class StartSignAndBoardTest {
         tap(screen, "secondButton")            // tap to e-sign: the name fills the signature
         tap(screen, "firstButton")             // accept: boarding
         assertTrue(shown(screen), stub.lastApplication().customer != null)
+        // the biometrics offer on the wallet step: Confirm turns biometric login on
+        tap(screen, "confirmButton")
+        val wallet = screen.supportFragmentManager.fragments.first { it is ActivateWithGoogleWalletFragment }
+        val offer = field(field(wallet, "viewModel"), "storeBoundTokenWhenBioEnabledUseCase")
+        assertTrue((field(offer, "featureToggles") as FeatureToggles).isBiometrics)
     }
 }

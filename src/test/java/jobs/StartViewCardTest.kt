@@ -33,10 +33,15 @@ class StartViewCardTest {
     }
 
     @Test
-    fun myAccountShowsTheCardAndItsCvv() {
+    fun myAccountShowsTheFullCardNumberAndItsCvv() {
         val home = myAccount()
         val card = StartServicingHomeTest.stub.customer.primaryCard()
-        assertTrue(StartApp.describe(home).contains("**** **** **** " + card.lastFour()))
+        // the full number, from the cards call, in groups of four; a long press copies it
+        val number = card.number.chunked(4).joinToString(" ")
+        assertTrue(StartApp.describe(home), StartApp.describe(home).contains("text: $number\n"))
+        home.findViewById<View>(R.id.cardNumber).performLongClick()
+        val clipboard = home.getSystemService(android.content.ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString() == number)
         home.findViewById<View>(R.id.cardCvv).findViewById<View>(R.id.button).performClick()
         // the CVV shows for two seconds once the stub's answer is in
         var shown = ""

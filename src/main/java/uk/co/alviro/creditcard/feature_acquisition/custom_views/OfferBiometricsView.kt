@@ -41,7 +41,7 @@ class OfferBiometricsView @JvmOverloads constructor(
             1 -> binding.messageText2.setText(context.getString(StringIds.offerTypeOneMessage))
             2 -> binding.messageText2.setText(context.getString(StringIds.offerTypeTwoMessage))
         }
-        binding.buttonCancel.setOnClickListener { positiveButtonListener.invoke() }
-        binding.buttonConfirm.setOnClickListener { negativeButtonListener.invoke() }
+        binding.buttonCancel.setOnClickListener { negativeButtonListener.invoke() }
+        binding.buttonConfirm.setOnClickListener { positiveButtonListener.invoke() }
     }
 }

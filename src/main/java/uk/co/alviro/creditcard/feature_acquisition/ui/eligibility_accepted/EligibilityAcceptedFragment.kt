@@ -249,13 +249,13 @@ class EligibilityAcceptedFragment(
     }
 
     private fun populateFinancialDetails(applicant: CompletedApplicantData) = with(binding.eligibilitySuccess.applicationSummary) {
-        // A null value counts as "NotGiven". Any value other than the three listed, unknown ones
-        // included, shows as none.
+        // A null value counts as "NotGiven", the form's "0" choice. Any value other than the three
+        // listed, "Three" included, shows as three or more.
         val mortgagePaymentsText = when (applicant.financialDependents ?: "NotGiven") {
             "One" -> getString(R.string.one)
             "Two" -> getString(R.string.two)
-            "NotGiven" -> getString(R.string.prefer_not_to_say)
-            else -> getString(R.string.none)
+            "NotGiven" -> getString(R.string.none)
+            else -> getString(R.string.three_or_more)
         }
         dependents.text = mortgagePaymentsText
 

@@ -521,11 +521,11 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         calculator.setupDirectDebitButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "SetupDD")
-            viewModel.enableEditPaymentPlan()
+            viewModel.enableDirectDebitEdit()
         }
         calculator.payButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "Pay")
-            viewModel.enableDirectDebitEdit()
+            viewModel.enableMakePayment()
         }
 
         calculator.interestCalculatorTooltip.setOnClickListener {
@@ -568,7 +568,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
 
         calculator.paymentPlanButton.setOnClickListener {
             analytics.trackEvent("BIPPayment", "PaymentPlan")
-            viewModel.enableMakePayment()
+            viewModel.enableEditPaymentPlan()
         }
 
         analytics.trackScreen("BIPPayment")

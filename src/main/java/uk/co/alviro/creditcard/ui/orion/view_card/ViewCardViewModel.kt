@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.ui.orion.view_card
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.card2.GetCardNumbersUseCase
 import app.entitlements.FeatureToggles
 import app.entitlements.PermissionsProvider
 import app.logging.MultiLogger
@@ -44,6 +45,7 @@ class ViewCardViewModel(
     private val privateStore: ApplicationKeyStorage,
     private val permissionsProvider: PermissionsProvider,
     private val dispatchers: Dispatchers,
+    private val getCardNumbersUseCase: GetCardNumbersUseCase,
 ) : BaseViewModel() {
 
     private var walletAdding = false
@@ -83,9 +85,9 @@ class ViewCardViewModel(
         }
     }
 
-    private fun mapToCardDetails(summary: AccountSummary2) =
+    private fun mapToCardDetails(summary: AccountSummary2, cardNumber: String) =
         CardDetails(
-            summary.cardNumber,
+            cardNumber,
             summary.signatureName,
             summary.getCardExpiryDate(),
             summary.getAprAsBigDecimal()
@@ -147,7 +149,9 @@ class ViewCardViewModel(
             try {
                 loadingData.value = true
                 val summary = getAccountSummaryUseCase.execute(false)
-                cardDetailsData.value = mapToCardDetails(summary)
+                // The summary holds the masked number; the cards call gives the primary card's full one.
+                val cardNumber = getCardNumbersUseCase(Unit).cards.first { it.isPrimary }.cardNumber
+                cardDetailsData.value = mapToCardDetails(summary, cardNumber)
             } catch (e: Exception) {
                 errorData.value = e
             } finally {

@@ -13,6 +13,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import app.card2.GetCardNumbersUseCase;
+
 import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
@@ -58,6 +60,8 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
 
   private final Provider<Dispatchers> dependencyProvider;
 
+  private final Provider<GetCardNumbersUseCase> cardNumbersUseCaseProvider;
+
   /**
    * Takes fourteen providers in a fixed order, with ErrorCallback last. Each has a distinct
    * generic type, so a swapped argument fails to compile rather than miswiring.
@@ -71,7 +75,8 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
       Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProvider,
       Provider<LogOutUseCase> sharedUseCaseTwoProvider,
       Provider<ApplicationKeyStorage> modelProvider, Provider<PermissionsProvider> navigatorProvider,
-      Provider<Dispatchers> dependencyProvider, Provider<ErrorCallback> sharedDependencyProvider) {
+      Provider<Dispatchers> dependencyProvider,
+      Provider<GetCardNumbersUseCase> cardNumbersUseCaseProvider, Provider<ErrorCallback> sharedDependencyProvider) {
     this.accountSummaryUseCaseProvider = accountSummaryUseCaseProvider;
     this.useCaseProvider = useCaseProvider;
     this.accountProvider = accountProvider;
@@ -85,6 +90,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
     this.modelProvider = modelProvider;
     this.navigatorProvider = navigatorProvider;
     this.dependencyProvider = dependencyProvider;
+    this.cardNumbersUseCaseProvider = cardNumbersUseCaseProvider;
     this.sharedDependencyProvider = sharedDependencyProvider;
   }
 
@@ -98,10 +104,11 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
       Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProvider,
       Provider<LogOutUseCase> sharedUseCaseTwoProvider,
       Provider<ApplicationKeyStorage> modelProvider, Provider<PermissionsProvider> navigatorProvider,
-      Provider<Dispatchers> dependencyProvider, Provider<ErrorCallback> sharedDependencyProvider) {
+      Provider<Dispatchers> dependencyProvider,
+      Provider<GetCardNumbersUseCase> cardNumbersUseCaseProvider, Provider<ErrorCallback> sharedDependencyProvider) {
     // Passes the providers in exactly the constructor order. Adding a dependency means updating
     // the fields, both parameter lists, this call, newInstance and get.
-    return new ViewCardViewModelFactory(accountSummaryUseCaseProvider, useCaseProvider, accountProvider, repositoryProvider, shared_usecaseProvider, coreRepositoryProvider, appStateProvider, acquisitionUseCaseProvider, sharedUseCaseProvider, sharedUseCaseTwoProvider, modelProvider, navigatorProvider, dependencyProvider, sharedDependencyProvider);
+    return new ViewCardViewModelFactory(accountSummaryUseCaseProvider, useCaseProvider, accountProvider, repositoryProvider, shared_usecaseProvider, coreRepositoryProvider, appStateProvider, acquisitionUseCaseProvider, sharedUseCaseProvider, sharedUseCaseTwoProvider, modelProvider, navigatorProvider, dependencyProvider, cardNumbersUseCaseProvider, sharedDependencyProvider);
   }
 
   /**
@@ -113,10 +120,10 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
       GetAccountSummaryUseCase2 shared_usecase, WalletRepository coreRepository, AppState appState,
       LogoutUseCase acquisitionUseCase, MarkOnboardingCompleteUseCase sharedUseCase,
       LogOutUseCase sharedUseCaseTwo, ApplicationKeyStorage model, PermissionsProvider navigator,
-      Dispatchers dependency) {
+      Dispatchers dependency, GetCardNumbersUseCase cardNumbersUseCase) {
     // The argument order mirrors the parameter list above and must match the ViewModel
     // constructor.
-    return new ViewCardViewModel(accountSummaryUseCase, useCase, account, repository, shared_usecase, coreRepository, appState, acquisitionUseCase, sharedUseCase, sharedUseCaseTwo, model, navigator, dependency);
+    return new ViewCardViewModel(accountSummaryUseCase, useCase, account, repository, shared_usecase, coreRepository, appState, acquisitionUseCase, sharedUseCase, sharedUseCaseTwo, model, navigator, dependency, cardNumbersUseCase);
   }
 
   @Override
@@ -136,7 +143,8 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
         sharedUseCaseTwoProvider.get(),
         modelProvider.get(),
         navigatorProvider.get(),
-        dependencyProvider.get());
+        dependencyProvider.get(),
+        cardNumbersUseCaseProvider.get());
     // Runs only after the constructor returns, so nothing it sets is available during
     // construction.
     BaseWidgetInjector.injectNavigator(instance, sharedDependencyProvider.get());
