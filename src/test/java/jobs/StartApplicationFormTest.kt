@@ -11,6 +11,7 @@ import host.Onboarding.texts
 import host.Onboarding.toForm
 import host.Onboarding.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,8 @@ class StartApplicationFormTest {
         tap(form, "firstButton")
         tap(form, "firstButton")                                // check my eligibility
         println(shown(form))
+        // the review shows the "0" dependants choice as none
+        assertTrue(shown(form), shown(form).contains("text: " + form.getString(R.string.none) + "\n"))
 
         val application = stub.lastApplication()
         val address = (application.applicant["addresses"] as List<*>)[0] as Map<*, *>
