@@ -34,6 +34,8 @@ class OnboardingEventTrackerImpl(
     }
 
     private fun record(name: String) {
+        // Where the data-use consent sheet is on, events go out only with the applicant's consent.
+        if (permissionsProvider.hasRequiredPermissions() && !database.isSyncEnabled()) return
         events.add(name)
         Log.i("OnboardingEvents", "$name device=${deviceId ?: "unknown"} app=${context.packageName}")
     }

@@ -29,7 +29,7 @@ class InboxMessageViewHolder(
 
     private fun bindDate(messages: InboxMessages) {
         binding.dateView.apply {
-            text = messages.date.formatDateUpperCase("")
+            text = messages.date.formatDateUpperCase("dd MMM yyyy")
         }
     }
 

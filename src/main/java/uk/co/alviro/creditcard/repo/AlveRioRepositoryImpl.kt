@@ -80,9 +80,13 @@ class AlveRioRepositoryImpl(
         )
     }
 
-    override fun hasSession(): Boolean = database.isFirstLaunch()
+    // True once the first promotion has been shown, which clearSession records.
+    override fun hasSession(): Boolean = !database.isFirstLaunch()
 
-    override fun clearSession() = database.resetState()
+    override fun clearSession() {
+        database.resetState()
+        database.setFirstLaunch(false)
+    }
 
     override suspend fun getUserRegistration(forceUpdate: Boolean): AlveRioUserConsent {
         // With forceUpdate the first lambda yields null instead of the stored profile. The mapped

@@ -21,20 +21,16 @@ class MoreMenuBuilder(
     private val brandConfiguration: MoreSectionFactory
 ) {
 
-    /**
-     * This list lives as long as the builder. Each buildSections call appends to it and returns
-     * this same instance.
-     */
-    private val menu = MenuSectionList(
-        menu = mutableListOf(),
-        remoteConfig = remoteConfig
-    )
-
     fun buildSections(
         isLoggedIn: Boolean,
         resources: Resources,
         featureToggles: FeatureToggleStore
     ): List<ListItem<SectionItem>> {
+        // Each call builds a new list.
+        val menu = MenuSectionList(
+            menu = mutableListOf(),
+            remoteConfig = remoteConfig
+        )
         // My Account Section
         val isLoggedInAndCanAccessAccountSettingsOrCanManageCardholder =
             (userPermissions.canAccessAccountSettings() || userPermissions.canManageCardholders()) && isLoggedIn

@@ -28,7 +28,7 @@ class StatementTransactionViewHolder(
         val resources = itemView.context.resources
 
         binding.textviewTransactionItemAmount.text = statementTransaction.amount.formatCurrency()
-        binding.textviewTransactionItemDate.text = statementTransaction.date.formatDateUpperCase("")
+        binding.textviewTransactionItemDate.text = statementTransaction.date.formatDateUpperCase("dd MMM")
         binding.textviewTransactionItemName.text = statementTransaction.description
         val colour = when (statementTransaction.type) {
             0 -> R.color.transaction_fee

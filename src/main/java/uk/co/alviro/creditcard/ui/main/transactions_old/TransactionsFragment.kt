@@ -199,10 +199,7 @@ class TransactionsFragment : BaseStateFragment() {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 
-                // Unselecting a tab also runs the load for that tab's own date or Recent, not just
-                // selecting one.
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    onDateTabSelected(tab)
                 }
             },
         )
@@ -427,12 +424,12 @@ class TransactionsFragment : BaseStateFragment() {
             dialogView.findViewById<TextView>(R.id.textview_transaction_error_something_wrong)
         val buttonGoToBrowser = dialogView.findViewById<View>(R.id.button_go_to_browser)
 
-        // A null or empty post date hides both post-date rows; the text is still assigned.
+        // A null or empty post date hides both post-date rows.
         val hasPostDate = !transaction.postDate.isNullOrEmpty()
 
         postDateTitleTextView.setVisibilityFromBoolean(hasPostDate)
         postDateTextView.setVisibilityFromBoolean(hasPostDate)
-        postDateTextView.text = transaction.postDate?.formatDateUpperCase("dd MMMM yyyy")
+        postDateTextView.text = transaction.postDate.takeIf { hasPostDate }?.formatDateUpperCase("dd MMMM yyyy")
 
         // Only a positive exchange rate is shown; null or 0.0 hides both FX rows.
         val hasFXData = transaction.exchangeRate?.let { it > 0.0 } ?: false

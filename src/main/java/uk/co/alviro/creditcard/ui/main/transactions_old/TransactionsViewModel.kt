@@ -53,12 +53,16 @@ class TransactionsViewModel(
         }
     }
 
+    // Numbers each transactions request, so that only the answer to the latest one is shown.
+    private var lastRequest = 0
+
     fun getMostRecentTransactions() {
+        val request = ++lastRequest
         transactionsState.setValue(TransactionsState.Loading(true, true))
         viewModelScope.launch {
             try {
                 val statementInfo = getMostRecentTransactionsUseCase.execute(Unit)
-                showSuccess(statementInfo, true)
+                showSuccess(statementInfo, true, request)
             } catch (e: Exception) {
                 showError(e, null)
             }
@@ -66,23 +70,23 @@ class TransactionsViewModel(
     }
 
     fun getStatementInfoForDate(statementDate: StatementDateInfo) {
+        val request = ++lastRequest
         transactionsState.setValue(TransactionsState.Loading(true, false))
         viewModelScope.launch {
             try {
                 val statementInfo = getStatementUseCase.execute(statementDate)
-                showSuccess(statementInfo, false)
+                showSuccess(statementInfo, false, request)
             } catch (e: Exception) {
                 showError(e, statementDate)
             }
         }
     }
 
-    private fun showSuccess(statementInfo: StatementInfo, isRecent: Boolean) {
+    private fun showSuccess(statementInfo: StatementInfo, isRecent: Boolean, request: Int) {
         val currentState = transactionsState.value
-        // A result is applied only while the state still equals Loading(true) of the same kind, so
-        // if a request of the other kind started meanwhile, this stale result is dropped without
-        // clearing Loading.
-        if (currentState == TransactionsState.Loading(true, isRecent)) {
+        // A result is applied only when it answers the latest request, while the state still
+        // equals Loading(true) of the same kind; a stale result is dropped without clearing Loading.
+        if (request == lastRequest && currentState == TransactionsState.Loading(true, isRecent)) {
             transactionsState.setValue(TransactionsState.Loading(false, isRecent))
             // Empty only when both lists are empty; for example 0 pending and 2 transactions gives
             // false.

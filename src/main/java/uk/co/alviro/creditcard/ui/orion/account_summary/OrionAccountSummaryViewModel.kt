@@ -79,6 +79,8 @@ class OrionAccountSummaryViewModel(
      */
     fun refreshSummary(isSwipeAction: Boolean = false) {
         if (isSwipeAction) isRefreshing.value = true else isLoading.value = true
+        // A swipe fetches the transactions afresh too, for this preview and the older transactions.
+        if (isSwipeAction) database.clearTransactions()
         viewModelScope.launch {
             try {
                 val summary = accountSummaryUseCase.execute(isSwipeAction)

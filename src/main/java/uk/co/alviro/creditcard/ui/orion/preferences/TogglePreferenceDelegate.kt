@@ -37,7 +37,8 @@ class TogglePreferenceDelegate(private val listener: (TogglePreference) -> Unit)
       binding.titleText.setText(toggle.title)
       binding.typeText.setText(toggle.type)
       // Set from the stored value so a recycled switch shows this row's state, not the previous
-      // row's.
+      // row's; the previous row's listener is removed first, so setting it reports nothing.
+      switch.setOnCheckedChangeListener(null)
       switch.isChecked = toggle.isEnabled
       switch.setOnCheckedChangeListener { toggleSwitch, isEnable ->
         onToggleChanged(toggle, toggleSwitch, isEnable)

@@ -159,6 +159,8 @@ public interface ApplicantLocalStore {
 
     boolean isSyncPending();
 
+    boolean isSyncEnabled();
+
     boolean isTermsAccepted();
 
     boolean isTimestampExpired();

@@ -93,7 +93,8 @@ class DatabaseImp(
     override fun getStoredTransactions(): List<StatementTransaction>? = cached(TRANSACTIONS)
     override fun saveTransactions(transactions: List<StatementTransaction>?) = cache(TRANSACTIONS, transactions)
 
-    override fun getStatementCount(): Int = getStatementDates()?.size ?: 0
+    /** The number of sign-ins, which the app preferences count. */
+    override fun getStatementCount(): Int = prefsStorage.getLoginCount()
 
     // --- the application journey ---
 
@@ -203,6 +204,7 @@ class DatabaseImp(
     override fun setPinSet(key: Boolean) = setFlag("pinSet", key)
     override fun setSmsVerified(value: Boolean) = setFlag("smsVerified", value)
     override fun setSyncEnabled(enabled: Boolean) = setFlag("syncEnabled", enabled)
+    override fun isSyncEnabled(): Boolean = flag("syncEnabled")
     override fun setReadOnly(readOnly: Boolean) = setFlag("readOnly", readOnly)
     override fun setSecureMode(key: Boolean) = setFlag("secureMode", key)
     override fun setCookiesEnabled(enabled: Boolean) = setFlag("cookiesEnabled", enabled)
