@@ -55,6 +55,8 @@ class StartInboxTest {
         assertTrue(tapText(home.window.decorView, home.getString(R.string.label_inbox)))
         val list = StartApp.describe(home)
         for (msg in stub.customer.inbox) assertTrue(list, list.contains("text: " + msg.title + "\n"))
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.UK)
+        for (msg in stub.customer.inbox) assertTrue(list, list.contains("text: " + msg.date.format(day).uppercase() + "\n"))
 
         val letter = stub.customer.inbox.first { !it.read }
         assertTrue(tapText(home.window.decorView, letter.title))

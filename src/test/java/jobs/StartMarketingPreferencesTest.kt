@@ -1,6 +1,7 @@
 package jobs
 
 import android.view.View
+import android.widget.CompoundButton
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.StartApp
@@ -30,6 +31,13 @@ class StartMarketingPreferencesTest {
         home.findViewById<View>(R.id.menu_button_alerts_and_notifications).performClick()
         StartApp.settle()
         assertTrue(StartApp.describe(home).contains(home.getString(R.string.tag_preference_notification_option_purchase_alerts)))
+        // the stub no longer knows one of the types the app sends back, so it refuses the update: the switch stays on
+        val marketing = StartServicingHomeTest.stub.customer.marketing
+        val statements = marketing.remove("STATEMENT_ALERTS")!!
+        home.findViewById<View>(R.id.preference_switch).performClick()
+        StartApp.settle()
+        marketing["STATEMENT_ALERTS"] = statements
+        assertTrue(purchaseAlerts[0] && home.findViewById<CompoundButton>(R.id.preference_switch).isChecked)
         home.findViewById<View>(R.id.preference_switch).performClick()
         StartApp.settle()
         assertFalse(StartServicingHomeTest.stub.customer.marketing.getValue("SPEND_TRANSACTION_ALERTS")[0])

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
@@ -54,6 +55,13 @@ class StartMoreTest {
         val shown = StartApp.describe(home)
         println(shown)
         assertTrue(shown, shown.contains(stub.customer.accountNumber) && shown.contains(home.getString(R.string.label_help)))
+        // back from another tab, each section is listed once
+        val rows = home.findViewById<RecyclerView>(R.id.list_more_menu_items).adapter!!.itemCount
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_home
+        StartApp.settle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_more
+        StartApp.settle()
+        assertEquals(rows, home.findViewById<RecyclerView>(R.id.list_more_menu_items).adapter!!.itemCount)
         tapAndConfirm(home, R.id.button_more_logout)
         assertEquals(AuthState.PASSCODE_REQUIRED, (home as BaseActivity).appState.getAuthState())
         assertEquals(PasscodeActivity::class.java.name, Shadows.shadowOf(home).nextStartedActivity.component!!.className)

@@ -1,6 +1,10 @@
 package jobs
 
 import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.SignedIn
 import host.StartApp
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
+import uk.co.alviro.creditcard.ui.orion.account_summary.TransactionDisplay
 
 /**
  * K1 the servicing home, signed in. The app picks it as home only for the brand that its brand check names
@@ -40,11 +45,27 @@ class StartServicingHomeTest {
     }
 
     @Test
-    fun servicingHomeShowsTheStubsAccountSummary() {
-        val shown = StartApp.describe(servicingHome())
+    fun servicingHomeShowsTheStubsAccountSummaryAndARefreshedPurchase() {
+        val home = servicingHome()
+        val shown = StartApp.describe(home)
         println(shown)
         val customer = stub.customer
         assertTrue(shown, shown.contains(pounds(customer.available())) && shown.contains(pounds(customer.creditLimit)))
         assertTrue(shown, shown.contains(pounds(customer.minimumDue())))
+        // a new purchase: the swipe down picks it up for the preview and the older transactions
+        stub.customer.txns.add(StubState.Txn().apply {
+            id = "TX-NEW"; category = "transaction"; description = "BOOTS 0042"; amount = 1250; effective = stub.today; ref = "7042"
+        })
+        val refresh = home.findViewById<View>(R.id.transactions_recycler_view).parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StartApp.settle()
+        val list = home.findViewById<RecyclerView>(R.id.transactions_recycler_view).adapter!!
+        @Suppress("UNCHECKED_CAST")
+        val preview = SignedIn.field(list, "transactions") as List<TransactionDisplay>
+        assertTrue(preview.any { it.transaction?.description == "BOOTS 0042" })
+        home.findViewById<View>(R.id.button_view_older_transactions).performClick()
+        StartApp.settle()
+        val older = StartApp.describe(home)
+        assertTrue(older, older.lowercase().contains("boots 0042"))
     }
 }
