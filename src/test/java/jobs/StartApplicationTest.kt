@@ -8,6 +8,7 @@ import host.Onboarding.toForm
 import host.Onboarding.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class StartApplicationTest {
     @Test
     fun newApplicantReachesTheFormWhichRefusesAnEmptyFirstName() {
         val onboarding = toForm()
+        // with the data-use consent given, the application's events go out
+        val events = StartDataUseConsentTest.events()
+        assertTrue(events.toString(), events.contains("LANDING_PAGE"))
         // L4: step one with a title but the first name left empty is refused with the app's message
         tap(onboarding, "radio_mr")
         tap(onboarding, "firstButton")

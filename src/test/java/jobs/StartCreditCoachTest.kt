@@ -1,21 +1,27 @@
 package jobs
 
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
-import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioInterstitialActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
-/** I1-I2 credit coach from the app's start, signed in: More › credit coach opens its interstitial. */
+/** I1-I2 credit coach from the app's start: the first promotion after the eleventh sign-in; signed in, More › credit coach opens its interstitial. */
 @RunWith(RobolectricTestRunner::class)
 class StartCreditCoachTest {
     companion object {
@@ -29,8 +35,17 @@ class StartCreditCoachTest {
     }
 
     @Test
-    fun creditCoachOpensFromMore() {
-        val home = SignedIn.launch(stub)
+    fun firstPromotionAfterTheEleventhSignInAndCreditCoachFromMore() {
+        // ten sign-ins counted before; no welcome portal or account interstitial to come first
+        RuntimeEnvironment.getApplication().getSharedPreferences("test_prefs", Context.MODE_PRIVATE).edit().putInt("loginCount", 10).commit()
+        stub.customer.showWelcome = false
+        stub.customer.dismissed.addAll(listOf("direct-debit", "credit-coach"))
+        val login = StartSignInTest.signIn(stub, StubState.PASSCODE)
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        StartApp.settle()
+        assertEquals(AlveRioInterstitialActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(MainTabsActivity::class.java).setup().get()
+        StartApp.settle()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_more
         StartApp.settle()
         assertTrue(StartInboxTest.tapText(home.window.decorView, home.getString(R.string.label_aqua_coach)))
