@@ -1,14 +1,20 @@
 package jobs
 
+import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fd.accessplusecs.aqua.R
+import com.google.android.material.tabs.TabLayout
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import host.Backend
 import host.SignedIn
 import host.StartApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +40,7 @@ class StartTransactionsTest {
     }
 
     @Test
-    fun transactionsTabListsTheStubsTransactionsAndOpensOne() {
+    fun transactionsTabsListTheStubsTransactionsAndOpenOne() {
         val home = SignedIn.launch(stub) as FragmentActivity
         home.findViewById<View>(home.resources.getIdentifier("nav_transactions", "id", home.packageName)).performClick()
         StartApp.settle()
@@ -51,6 +57,36 @@ class StartTransactionsTest {
         println(details)
         assertTrue(details, details.contains(recent[0].description) && details.contains("£%.2f".format(recent[0].amount / 100.0)))
         assertTrue(details, details.contains(recent[0].ref) && details.contains("Pending"))
+
+        // the older Transactions tab with inline details, as the app's developer toggles choose
+        home.getSharedPreferences(home.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
+            .putBoolean("MasterToggle", true).putBoolean("NativeAS", true).commit()
+        home.findViewById<View>(home.resources.getIdentifier("nav_home", "id", home.packageName)).performClick()
+        StartApp.settle()
+        home.findViewById<View>(home.resources.getIdentifier("nav_transactions", "id", home.packageName)).performClick()
+        StartApp.settle()
+        val tabs = home.window.decorView.find { it is TabLayout } as TabLayout
+        val older = home.findViewById<RecyclerView>(R.id.list_transactions)
+        // the transaction rows as the list binds them (its placeholder layout lays out only the first)
+        fun rows() = (0 until older.adapter!!.itemCount).filter { older.adapter!!.getItemViewType(it) == 1 }
+            .map { older.adapter!!.createViewHolder(older, 1).also { h -> older.adapter!!.bindViewHolder(h, it) }.itemView }
+        fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+        val day = DateTimeFormatter.ofPattern("dd MMM", Locale.UK)
+        for (st in stub.customer.statements) {
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == st.end.format(day).uppercase() }.select()
+            StartApp.settle()
+            val shown = StartApp.describe(home)
+            assertTrue(shown, shown.contains("£%,.2f".format(stub.customer.statementBalance(st) / 100.0)))
+            assertEquals(stub.customer.txns.filter { it.statementId == st.id }.map { it.effective.format(day).uppercase() }.toSet(),
+                rows().map { it.text(R.id.textview_transaction_item_date) }.toSet())
+        }
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        StartApp.settle()
+        val pending = stub.customer.txns.first { it.category == "pending" }
+        rows().first { it.text(R.id.textview_transaction_item_name) == pending.description }.performClick()
+        StartApp.settle()
+        val inline = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(inline, inline.contains(pending.description) && inline.contains(pending.effective.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK)).uppercase()))
     }
 
     private fun View.find(what: (View) -> Boolean): View? = if (what(this)) this
