@@ -11,7 +11,7 @@ public final class ResourceLayouts {
     public static final int contentScreen = R.layout.fragment_build_better_credit;
     public static final int content_application_details = R.layout.content_application_details;
     public static final int content_card = R.layout.content_card;
-    public static final int content_card_details = R.layout.content_card_details;
+    public static final int content_card_details = R.layout.content_pre_application_terms;
     public static final int detailsScreen = R.layout.details_screen;
 
     private ResourceLayouts() {
