@@ -244,7 +244,8 @@ public final class MessagingServer {
                 return new JSONArray()
                         .put(property("messaging.file.sharing.enabled", state.photoSharing))
                         .put(property("messaging.audio.sharing.enabled", false))
-                        .put(property("messaging.sdk.analytics.enabled", false));
+                        .put(property("messaging.sdk.analytics.enabled", false))
+                        .put(property("messaging.sdk.event.manager.domain", domain())); // its events go to "POST events" below
             case "GET features":
                 return new JSONObject().put("autoMessages", b.autoMessages).put("maxRetries", 0);
             case "POST events": {
@@ -273,7 +274,7 @@ public final class MessagingServer {
         return c;
     }
 
-    private static JSONObject property(String id, boolean value) throws JSONException {
+    private static JSONObject property(String id, Object value) throws JSONException {
         return new JSONObject().put("id", id).put("propertyValue", new JSONObject().put("value", String.valueOf(value)));
     }
 

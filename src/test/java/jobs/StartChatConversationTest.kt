@@ -10,6 +10,7 @@ import com.evdedex.infra.messaging_ui.fragment.a0_2
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.StartApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import preferences.SettingsStore
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
@@ -70,5 +72,8 @@ class StartChatConversationTest {
             val texts = await(list, "\"$text\"")
             assertTrue("no answer to '$text' in $texts", texts.any { it.contains("\"$text\"") })
         }
+        // the site settings name the event manager the SDK's event uploader sends to: the stand-in's own endpoint
+        assertEquals(Backend.messaging.domain(), SettingsStore.getInstance()
+            .getStringValue("site_settings_event_manager_domain_preference_key", "appLevelPreferences", null))
     }
 }
