@@ -31,6 +31,8 @@ final class AcquisitionApi {
     private static final String[] STREETS = {"High Street", "Station Road", "Church Lane", "Mill Road", "Park Avenue", "Victoria Street"};
     private static final String[] TOWNS = {"Leeds", "Bristol", "Norwich", "York", "Cardiff", "Glasgow", "Exeter"};
     private static final String POSTCODE = "[A-Z]{1,2}\\d[A-Z\\d]? ?\\d[A-Z]{2}";
+    /** The credit limits a quote offers, in pence. */
+    private static final long LOWEST_LIMIT = 25_000, HIGHEST_LIMIT = 150_000;
 
     static Application app(StubState s, Req r) { return MobileApi.token(s, r, ACQ).application; }
 
@@ -238,7 +240,7 @@ final class AcquisitionApi {
             a.over75 = age >= 75;
             if (a.ref == null) a.ref = s.nextId("REF");
             if (state.equals("quoteAccept")) {
-                a.limit = Math.max(25_000, Math.min(150_000, Math.round(income * (sub.isEmpty() ? 0.1 : 0.05) / 50) * 5000));
+                a.limit = Math.max(LOWEST_LIMIT, Math.min(HIGHEST_LIMIT, Math.round(income * (sub.isEmpty() ? 0.1 : 0.05) / 50) * 5000));
                 a.retrievalCode = s.digits(6);
                 String to = str(a, "email") != null ? str(a, "email") : orEmpty(a, "mobile");
                 s.send(to, "Application " + a.ref + ": use code " + a.retrievalCode + " to come back to it", a.retrievalCode);
@@ -308,12 +310,15 @@ final class AcquisitionApi {
         });
         b.on(ACQ, "GET", "applicant/document/{document}/{type}", r -> {
             Application a = app(s, r);
-            if (a.quoteState == null || !a.quoteState.equals("quoteAccept")) throw bad("No offer to document");
             String doc = r.params.get("document"), type = r.params.get("type");
+            boolean offer = "quoteAccept".equals(a.quoteState);
+            if (!offer && !doc.equals("summary")) throw bad("No offer to document");
             String title = doc.replaceAll("([a-z])([A-Z])", "$1 $2");
             title = title.substring(0, 1).toUpperCase() + title.substring(1).toLowerCase();
-            List<String> lines = List.of("Application " + a.ref, "Applicant " + orEmpty(a, "firstName") + " " + orEmpty(a, "lastName"),
-                    String.format("Credit limit %.2f GBP", pounds(a.limit)), "Representative APR " + a.apr + "% variable", "Date " + s.today);
+            List<String> lines = offer ? List.of("Application " + a.ref, "Applicant " + orEmpty(a, "firstName") + " " + orEmpty(a, "lastName"),
+                    String.format("Credit limit %.2f GBP", pounds(a.limit)), "Representative APR " + a.apr + "% variable", "Date " + s.today)
+                    : List.of("Classic credit card", String.format("Credit limits from %.2f GBP to %.2f GBP", pounds(LOWEST_LIMIT),
+                            pounds(HIGHEST_LIMIT)), "Representative APR " + a.apr + "% variable", "Date " + s.today); // the product, before a quote
             if (type.equalsIgnoreCase("html")) return StubBackend.html(title, String.join(". ", lines));
             return StubBackend.bytes("application/pdf", Pdf.of(title, lines));
         });
@@ -336,6 +341,7 @@ final class AcquisitionApi {
             String device = r.header("X-App-DeviceId");
             if (a.customer == null) {
                 if (s.customers.containsKey(orEmpty(a, "email").toLowerCase())) return json(m("state", "boardDecline", "subState", "existingAccount"));
+                if (s.boardingNeedsDocuments) return json(m("state", "boardDecline", "subState", "documentsRequired"));
                 a.customer = board(s, a, device);
             }
             Res res = json(m("state", "boardSuccess", "subState", null, "aer", a.apr, "didHaveLoginTokens", false));

@@ -103,8 +103,9 @@ final class MobileApi {
         c.biometricAttempts = 3;
     }
 
-    static String mask(String number) {
-        return number == null ? null : "*".repeat(Math.max(0, number.length() - 3)) + number.substring(Math.max(0, number.length() - 3));
+    /** The last four digits, which the app shows after its own mask. */
+    static String lastDigits(String number) {
+        return number == null ? null : number.substring(Math.max(0, number.length() - 4));
     }
 
     // ------------------------------------------------------------------ account helpers
@@ -184,28 +185,29 @@ final class MobileApi {
         for (Message msg : c.inbox) {
             if (st != null && !msg.read && msg.type.equals("Statement") && msg.date.equals(st.end.plusDays(1))) {
                 all.add(banner("statement-" + st.id, "Your new statement is ready", "See what you spent up to " + st.end, true, 1,
-                        "View statement", "app://statements"));
+                        "View statement", "mobilelink://transactions-and-statements"));
             }
         }
         for (Card card : c.cards) {
             if (card.pendingActivation && !card.blocked) {
                 all.add(banner("activate-" + card.id, "Activate your new card", "Your card ending " + card.lastFour()
-                        + " is ready to activate", false, 0, "Activate card", "app://cardactivation"));
+                        + " is ready to activate", false, 0, "Activate card", "mobilelink://my-card/card-activation"));
             }
         }
         if (c.delivery.equals("paper")) {
-            all.add(banner("paperless", "Go paperless", "Get your statements in the app", true, 2, "Choose", "app://statementpreferences"));
+            all.add(banner("paperless", "Go paperless", "Get your statements in the app", true, 2, "Choose",
+                    "mobilelink://messages-and-settings/account-settings"));
         }
         if (c.directDebit == null) {
             all.add(m("kind", "interstitial", "interstitialId", "direct-debit", "heading", "Never miss a payment",
                     "subHeading", "Set up a Direct Debit", "content", "Pay at least your minimum payment automatically each month.",
-                    "actionLinks", List.of(m("order", 1, "name", "Set up Direct Debit", "deepLink", "app://directdebit")),
+                    "actionLinks", List.of(m("order", 1, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit")),
                     "isDismissible", true));
         }
         if (!c.coachRegistered) {
             all.add(m("kind", "interstitial", "interstitialId", "credit-coach", "heading", "Meet your credit coach",
                     "subHeading", "See your credit score for free", "content", "Check your score and learn how to improve it.",
-                    "actionLinks", List.of(m("order", 1, "name", "Get started", "deepLink", "app://creditcoach")),
+                    "actionLinks", List.of(m("order", 1, "name", "Get started", "deepLink", "mobilelink://credit-coach")),
                     "isDismissible", true));
         }
         all.removeIf(n -> c.dismissed.contains(n.getOrDefault("id", n.get("interstitialId"))));
@@ -310,7 +312,7 @@ final class MobileApi {
             Map<String, Object> ch = challenge(s, c);
             return ok(m("accessToken", t.access, "expiresIn", t.lifetime, "tokenType", "Bearer", "refreshToken", t.refresh,
                     "strongCustomerAuthentication", !c.storeCard,
-                    "mobile", mask(c.mobile), "landline", mask(c.landline), "passcodeChallenge", ch.get("requiredPasscodeIndexes"),
+                    "mobile", lastDigits(c.mobile), "landline", lastDigits(c.landline), "passcodeChallenge", ch.get("requiredPasscodeIndexes"),
                     "passcodeIndexesKey", ch.get("passcodeIndexesKey"), "passcodeLength", ch.get("passcodeLength")));
         });
         b.on("", "POST", "signinbyusernamepassword", r -> {
@@ -484,8 +486,8 @@ final class MobileApi {
                 if (!msg.read && msg.type.equals("Statement")) unreadStatements++;
                 else if (!msg.read) unreadLetters++;
             }
-            Map<String, Object> entitlements = m("makeAPayment", "allow", "manageDirectDebit", "allow", "cardActivation", "allow",
-                    "accountSummary", "allow", "additionalCardHolders", "allow"); // as app.entitlements.UserEntitlements reads them
+            Map<String, Object> entitlements = m(); // as app.entitlements.UserEntitlements reads them
+            for (String e : c.entitlements) entitlements.put(e, "allow");
             return ok(m("customer", m("customerNumber", c.customerNumber, "title", c.title, "fullName", c.fullName(),
                             "firstName", c.firstName, "middleName", null, "email", c.email, "dob", c.dob, "dateOfBirth", c.dob,
                             "homeTelephone", c.landline, "mobileTelephone", c.mobile,
@@ -496,7 +498,7 @@ final class MobileApi {
                     "accountNumber", c.accountNumber, "availableToSpend", c.available(),
                     "cardExpiry", card == null ? null : card.expiry, "cardExpiry2", null,
                     "cardNumber", card == null ? null : "************" + card.lastFour(), "creditLimit", c.creditLimit,
-                    "currentBalance", balance, "currentBalanceRealTime", balance + c.pendingTotal(),
+                    "currentBalance", balance, "currentBalanceRealTime", c.realTimeBalance(),
                     "cyclePointsRaw", 0, "cycleToDatePoints", 0, "isoverlimit", balance > c.creditLimit,
                     "lastPayment", lastPay == null ? null : -lastPay.amount,
                     "lastPaymentReceived", lastPay == null ? null : String.format("%.2f", pounds(-lastPay.amount)),
@@ -536,7 +538,7 @@ final class MobileApi {
         b.on("", "GET", "account/getandroidopc", r -> {
             Customer c = customer(s, r);
             Card card = c.primaryCard();
-            if (card == null || card.blocked || card.pendingActivation) throw bad("No active card to add to a wallet");
+            if (card == null || card.blocked) throw bad("No card to add to a wallet"); // one pending activation is activated by adding it
             String opc = Base64.getEncoder().encodeToString((card.number + "|" + card.expiry + "|" + card.embossedName + "|"
                     + s.randomHex(8)).getBytes(StandardCharsets.UTF_8));
             return ok(m("opc", opc, "lastFourDigits", card.lastFour(), "userAddress", m("name", c.fullName(), "phoneNumber", c.mobile,
@@ -574,7 +576,7 @@ final class MobileApi {
                     "typeOfSpendCap", c.capType, "spendCapAmount", pounds(c.capAmount), "spendCapReached", capOn && spend >= c.capAmount,
                     "spendCapExceededAmount", capOn ? pounds(Math.max(0, spend - c.capAmount)) : 0.0,
                     "cardFreezeFlag", card != null && card.frozen, "cardFreezeReason", card != null && card.frozen ? "userFreeze" : null,
-                    "suggestedPayments", suggested, "currentRepayments", 0));
+                    "suggestedPayments", suggested, "currentRepayments", (int) c.cyclePayments()));
         });
         b.on("", "POST", "account/setspendcap", r -> {
             Customer c = customer(s, r);
@@ -801,6 +803,7 @@ final class MobileApi {
             List<Object> amounts = new ArrayList<>();
             long min = c.minimumDue(), stmt = Math.max(0, lastStatementBalance(c) - c.cyclePayments()), bal = c.balance();
             if (min > 0) amounts.add(m("amount", pounds(min), "amountType", "contractualMinimum"));
+            if (min > 0) amounts.add(m("amount", pounds(min), "amountType", "requested"));  // what the statement asks for, as paymentRequested
             if (stmt > 0) amounts.add(m("amount", pounds(stmt), "amountType", "statementBalance"));
             if (bal > 0) amounts.add(m("amount", pounds(bal), "amountType", "currentBalance"));
             return ok(m("nextPaymentDueDate", st == null ? null : iso(st.due), "amounts", amounts));
@@ -1027,8 +1030,9 @@ final class MobileApi {
         });
         b.on("", "POST", "credithistory/updateuserregistration", r -> {
             Customer c = customer(s, r);
-            if (!c.coachRegistered) throw new ApiError(400, "UserDeregisteredException", "Not registered for the credit coach");
-            c.coachConsent = r.bool("consentGiven");
+            boolean consent = r.bool("consentGiven");
+            if (!c.coachRegistered && consent) throw new ApiError(400, "UserDeregisteredException", "Not registered for the credit coach");
+            c.coachConsent = consent; // a decline is taken from anyone
             return ok(c.coachConsent);
         });
         b.on("", "GET", "credithistory/getcreditsummary", r -> {

@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -49,6 +50,8 @@ public final class StubState {
     public LocalDate brandClosesOn;
     /** The oldest app version (X-App-Version) the mobile API still serves; older ones get 418. Null: all. */
     public String minimumAppVersion;
+    /** While true, boarding an accepted application answers that documents are required (no account is opened). */
+    public boolean boardingNeedsDocuments;
 
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
@@ -135,6 +138,9 @@ public final class StubState {
         public final Set<String> dismissed = new HashSet<>();
         public final Set<String> widgetsDone = new HashSet<>();
         public final Map<String, boolean[]> marketing = new LinkedHashMap<>();
+        /** What the account allows (account/details answers each as "allow"); seed.json may add to these. */
+        public final Set<String> entitlements = new LinkedHashSet<>(List.of("makeAPayment", "manageDirectDebit", "cardActivation",
+                "accountSummary", "additionalCardHolders"));
         public DirectDebit directDebit;
         public String capType = "none", delivery = "paper";
         public long capAmount;
@@ -157,6 +163,13 @@ public final class StubState {
             long p = 0;
             for (Txn t : txns) if (t.category.equals("pending") && t.amount > 0) p += t.amount;
             return p;
+        }
+
+        /** The balance with every pending amount, charges and credits: the balance breakdown's total. */
+        public long realTimeBalance() {
+            long b = balance();
+            for (Txn t : txns) if (t.category.equals("pending")) b += t.amount;
+            return b;
         }
 
         public long available() { return Math.max(0, creditLimit - balance() - pendingTotal()); }
@@ -463,6 +476,7 @@ public final class StubState {
 
     private static int count(Map<String, Object> m, String key) { return ((Number) m.get(key)).intValue(); }
 
+    @SuppressWarnings("unchecked")
     private Customer seedCustomer(Map<String, Object> who) {
         Customer c = new Customer();
         c.username = str(who, "username");
@@ -484,6 +498,7 @@ public final class StubState {
         c.openingBalance = num(who, "openingBalance");
         c.cashbackPerThousand = num(map(SEED, "cashback"), "perThousandSpent");
         c.cashbackCarriedOver = num(map(SEED, "cashback"), "carriedOver");
+        if (who.get("entitlements") != null) c.entitlements.addAll((List<String>) who.get("entitlements"));
         defaultMarketing(c);
         for (Map<String, Object> card : list(SEED, "cards")) {
             newCard(c, (Boolean) card.get("primary"), (Boolean) card.get("pendingActivation"));

@@ -34,6 +34,7 @@ import uk.co.alviro.android.dataclasses.PostPaymentRequestData
 import uk.co.alviro.android.dataclasses.SourceType
 import uk.co.alviro.android.dataclasses.UpdateDirectDebitData
 import uk.co.alviro.android.dataclasses.ValidateDirectDebitData
+import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.core.MakePaymentException
 import uk.co.alviro.creditcard.core.model.data.PaymentStatusEnum
 
@@ -62,6 +63,8 @@ class PaymentsTest {
         val paid = PostPaymentUseCase(app.payments).execute(cardPayment(2500))
         assertFalse(paid.is3DSAuthenticationRequired)
         assertEquals(before - 2500, customer.balance())
+        // the account summary counts it against the statement balance still to pay
+        assertEquals(2500, GetAccountSummaryUseCase(app.account, app.statements).execute(true).currentRepayments)
         assertEquals(paid.paymentReference, GetPaymentUseCase(app.payments).execute(paid.sessionId).paymentReference)
     }
 

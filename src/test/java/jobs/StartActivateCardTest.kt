@@ -32,7 +32,8 @@ class StartActivateCardTest {
         tap(screen, "secondButton")
         tap(screen, "firstButton")                 // accept: boarded, on to the wallet step
         tap(screen, "confirmButton")               // use biometrics
-        tap(screen, "offerBiometricsBox")          // add the card to the wallet
+        tap(screen, "offerBiometricsBox")          // add the card to the wallet: the new card, still to activate, goes to it
+        assertTrue(shadowOf(screen).nextStartedActivity.hasExtra("extra_issuer_token_id"))
         tap(screen, "continueButton")              // go on without it
         assertTrue(stub.lastApplication().customer != null)
         assertEquals(MainTabsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

@@ -3,12 +3,15 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import host.Backend
+import host.Onboarding.shown
 import host.Onboarding.tap
 import host.Onboarding.toSignAgreement
 import host.StartApp
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
+import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment
 
-/** L11: the documents downloaded with the accepted offer; the applicant saves the agreement's PDF where they choose.
+/** L11: the documents downloaded with the accepted offer; the applicant saves the agreement's PDF where they choose;
+ * L13 boarding that needs documents.
  * The app closes the chosen file's descriptor: the test JVM needs --add-opens java.base/java.io=ALL-UNNAMED. */
 @RunWith(RobolectricTestRunner::class)
 class StartAgreementDownloadTest {
@@ -39,5 +44,11 @@ class StartAgreementDownloadTest {
         StartApp.settle()
         val pdf = String(file.readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Application " + stub.lastApplication().ref))
+        // signed, but the stand-in is set to need documents at boarding: the app says so and no account is opened
+        stub.boardingNeedsDocuments = true
+        for (button in listOf("cancelButton", "buttonNo", "secondButton", "firstButton")) tap(screen, button)
+        assertNull(stub.lastApplication().customer)
+        assertTrue(shown(screen), (screen as FragmentActivity).supportFragmentManager.fragments
+            .any { it is BoardingDeclinedDocsRequiredFragment && it.isResumed })
     }
 }

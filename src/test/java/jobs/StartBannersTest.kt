@@ -6,12 +6,17 @@ import android.view.ViewGroup
 import host.Backend
 import host.SignedIn
 import host.StartApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import stubbackend.StubState
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
 /** C3: the summary shows the stub's banners, and closing one dismisses it at the stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +47,14 @@ class StartBannersTest {
         StartApp.settle()
         assertTrue(stub.customer.dismissed.toString(), stub.customer.dismissed.contains("paperless"))
         assertTrue(!StartApp.describe(home).contains("text: Go paperless\n"))
+
+        // the statement banner's link is one the app routes: to the transactions tab
+        var banner = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Your new statement is ready", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!banner.isClickable) banner = banner.parent as View
+        banner.performClick()
+        StartApp.settle()
+        val router = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, Shadows.shadowOf(home).nextStartedActivity).setup().get()
+        StartApp.settle()
+        assertEquals(MainTabsActivity.Companion.MainTab.KEY_TAB_TRANSACTIONS, Shadows.shadowOf(router).nextStartedActivity.getSerializableExtra("selected_tab"))
     }
 }

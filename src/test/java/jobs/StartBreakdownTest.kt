@@ -39,12 +39,16 @@ class StartBreakdownTest {
 
     @Test
     fun balanceAndPaymentBreakdownsShowTheStubsAmounts() {
-        val home = SignedIn.launch(stub) as FragmentActivity
         val c = stub.customer
+        c.txns.add(StubState.Txn().apply {   // a refund still pending: home and the breakdown both count it
+            id = "TX-REFUND"; category = "pending"; description = "ARGOS REFUND"; amount = -4000; effective = java.time.LocalDate.now(); ref = "7"
+        })
+        val home = SignedIn.launch(stub) as FragmentActivity
+        assertTrue(StartApp.describe(home).contains("text: £%,.2f\n".format(c.realTimeBalance() / 100.0)))
         home.findViewById<View>(home.resources.getIdentifier("balanceTooltip", "id", home.packageName)).performClick()
         StartApp.settle()
         val balance = dialogTexts(home, BalanceBreakdownFragment::class.java)
-        for (pence in listOf(c.balance(), c.pendingTotal(), c.balance() + c.pendingTotal()))
+        for (pence in listOf(c.balance(), c.pendingTotal(), c.realTimeBalance()))
             assertTrue(balance, balance.contains("£%.2f\n".format(pence / 100.0)))
 
         val banner = home.window.decorView.find { it is PayBannerView } as PayBannerView

@@ -38,6 +38,7 @@ class StartCardTest {
         val shown = StartApp.describe(home)
         println(shown)
         assertTrue(shown, shown.contains(home.getString(R.string.my_card_mini_number, card.lastFour())))
+        assertTrue(shown, shown.contains(home.getString(R.string.label_my_rewards)))  // the seeded customer's entitlement
         val freeze = home.findViewById<View>(R.id.my_card_item_freeze).findViewById<View>(R.id.menu_item_switch)
         freeze.performClick()
         StartApp.settle()

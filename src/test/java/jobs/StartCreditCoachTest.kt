@@ -1,15 +1,21 @@
 package jobs
 
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import stubbackend.StubState
@@ -35,6 +41,27 @@ class StartCreditCoachTest {
         StartApp.settle()
         assertTrue(StartInboxTest.tapText(home.window.decorView, home.getString(R.string.label_aqua_coach)))
         // first visit from More: the credit coach's promotion interstitial comes first
-        assertEquals(AlveRioInterstitialActivity::class.java.name, Shadows.shadowOf(home).nextStartedActivity.component!!.className)
+        val next = Shadows.shadowOf(home).nextStartedActivity
+        assertEquals(AlveRioInterstitialActivity::class.java.name, next.component!!.className)
+        // on to the hub, where declining the terms is taken: the terms close without an error
+        val interstitial = Robolectric.buildActivity(AlveRioInterstitialActivity::class.java, next).setup().get()
+        StartApp.settle()
+        interstitial.findViewById<View>(R.id.button_continue).performClick()
+        StartApp.settle()
+        val hub = follow(follow(interstitial)) as FragmentActivity
+        val terms = hub.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<DialogFragment>().first { it.isVisible }
+        terms.requireView().findViewById<View>(R.id.text_view_credit_coach_terms_conditions_decline).performClick()
+        StartApp.settle()
+        assertFalse(terms.isAdded)
+        assertFalse(stub.customer.coachConsent)
+    }
+
+    private fun follow(from: Activity): Activity {
+        val next = Shadows.shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        StartApp.settle()
+        return screen
     }
 }

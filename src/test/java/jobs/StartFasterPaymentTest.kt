@@ -64,9 +64,13 @@ class StartFasterPaymentTest {
     fun payOnlineGoesToTheBankAndShowsTheResultOnReturn() {
         val home = SignedIn.launch(stub)
         click(home.window.decorView, R.id.nav_pay)
+        val pay = StartApp.describe(home)  // the seeded customer may transfer
+        assertTrue(pay, pay.contains(home.getString(R.string.label_balance_transfer)) && pay.contains(home.getString(R.string.label_money_transfer)))
         tapRow(home, R.id.pay_pay_online_item)
         val fp = open(shadowOf(home).nextStartedActivity)
         assertEquals(FasterPaymentActivity::class.java, fp.javaClass)
+        val requested = fp.findViewById<View>(R.id.fp_expandable_requested)  // the amount asked for: the minimum
+        assertTrue(shown(requested), requested.isEnabled && shown(requested).contains("£%.2f".format(stub.customer.minimumDue() / 100.0)))
         val before = stub.customer.balance()
 
         tapRow(fp, R.id.fp_item_different_amount)

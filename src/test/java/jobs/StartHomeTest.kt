@@ -35,7 +35,7 @@ class StartHomeTest {
         val due = customer.lastStatement().due.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.UK))
         assertTrue(shown, shown.contains("Payment due: £%.2f %s".format(customer.minimumDue() / 100.0, due)))
         // the balance shown includes pending transactions; available credit is the limit less both
-        assertTrue(shown, shown.contains("text: £%,.2f\n".format((customer.balance() + customer.pendingTotal()) / 100.0)))
+        assertTrue(shown, shown.contains("text: £%,.2f\n".format(customer.realTimeBalance() / 100.0)))
         assertTrue(shown, shown.contains("text: £%,.2f\n".format(customer.available() / 100.0)))
         assertTrue(shown, shown.contains("Credit limit £%,.2f".format(customer.creditLimit / 100.0)))
     }

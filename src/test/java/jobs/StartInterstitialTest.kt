@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.fd.accessplusecs.aqua.R
@@ -24,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
+import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
@@ -59,7 +62,24 @@ class StartInterstitialTest {
         StartApp.settle()
         assertTrue(stub.customer.dismissed.contains("direct-debit"))
         assertEquals(MainTabsActivity::class.java.name, Shadows.shadowOf(message).nextStartedActivity.component!!.className)
+
+        // its "Set up Direct Debit" link is one the app routes: to the Pay tab's Direct Debit
+        val again = Robolectric.buildActivity(AccountInterstitialActivity::class.java, next).setup().get()
+        StartApp.settle()
+        var button = withText(again.window.decorView, "Set up Direct Debit")!!
+        while (button.findViewById<View>(R.id.buttonBg) == null) button = button.parent as View
+        button.findViewById<View>(R.id.buttonBg).performClick()  // the app's button: its face takes the tap
+        StartApp.settle()
+        val link = Shadows.shadowOf(again).nextStartedActivity
+        val router = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get()
+        StartApp.settle()
+        val tabs = Shadows.shadowOf(router).nextStartedActivity
+        assertEquals(MainTabsActivity.Companion.MainTab.KEY_TAB_PAY, tabs.getSerializableExtra("selected_tab"))
+        assertEquals(SectionItem.Companion.Section.SET_UP_DD, tabs.getParcelableExtra<SectionItem>("section_item_to_open")!!.section)
     }
+
+    private fun withText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
     /** The screen's plain close button (its tertiary action). */
     private fun closeButton(view: View): Button? {

@@ -82,6 +82,8 @@ public class StartSignInTest {
             }
         }
         tapContinue(login);
+        String numbers = StartApp.describe(login); // the app masks all but the last digits it is sent
+        assertTrue(numbers, numbers.contains("*******" + StubState.MOBILE.substring(StubState.MOBILE.length() - 4)));
         login.findViewById(R.id.checkbox_login_psd2_choose_mobile).performClick();
         tapContinue(login);
         String code = backend.lastCodeSentTo(StubState.MOBILE);
