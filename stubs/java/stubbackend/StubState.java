@@ -39,6 +39,8 @@ public final class StubState {
 
     /** Access tokens live this many seconds; refresh tokens ten times as long. Tests may shorten it. */
     public int tokenLifetimeSeconds = 900;
+    /** Milliseconds each answer is held back, as on a phone's network. Tests may set it; 0: at once. */
+    public volatile int delayMillis;
     public final LocalDate today = LocalDate.now();
     public final Customer customer;
     /** The seeded store-card customer: signs in with username and password, then passcode, with no one-time code. */
@@ -296,7 +298,7 @@ public final class StubState {
         public long limit;
         public double apr = 34.9;
         public boolean over75, smsVerified, amlVerified;
-        int smsAttempts = 3, pennyAttempts = 3, pennyAccounts;
+        int smsAttempts = 3, pennyAttempts = 3, pennyAccounts, loginAttempts = 3;
         public Customer customer;
     }
 

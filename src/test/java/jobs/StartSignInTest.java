@@ -65,22 +65,56 @@ public class StartSignInTest {
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
+    /** B2, B4 on a backend that answers after a moment, as on a phone: Continue comes back after each answer. */
+    @Test
+    public void slowBackendGivesContinueBackAfterEachAnswer() throws Exception {
+        backend.customer.devices.clear();
+        Activity login = StartApp.launch();
+        backend.delayMillis = 250;
+        try {
+            find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
+            tapContinue(login);
+            assertTrue(StartApp.describe(login), continueTappable(login)); // on the passcode page
+            typePasscode(login, StubState.PASSCODE);
+            tapContinue(login);
+            login.findViewById(R.id.checkbox_login_psd2_choose_mobile).performClick();
+            tapContinue(login);
+            assertTrue(StartApp.describe(login), login.findViewById(R.id.edittext_otp_code_1).isShown());
+            assertTrue(StartApp.describe(login), continueTappable(login)); // on the code page
+        } finally {
+            backend.delayMillis = 0;
+        }
+    }
+
+    /** B3: the home number, called with the code, moves on to the code page. */
+    @Test
+    public void homeNumberGetsTheCallAndMovesToTheCodePage() throws Exception {
+        backend.customer.devices.clear();
+        Activity login = StartApp.launch();
+        find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
+        tapContinue(login);
+        typePasscode(login, StubState.PASSCODE);
+        tapContinue(login);
+        login.findViewById(R.id.button_login_psd2_choose_use_my_home_number).performClick();
+        login.findViewById(R.id.checkbox_login_psd2_choose_landline).performClick();
+        int sent = backend.outbox.size();
+        tapContinue(login);
+        assertEquals(sent + 1, backend.outbox.size());
+        assertNotNull(backend.lastCodeSentTo(StubState.LANDLINE));
+        assertTrue(StartApp.describe(login), login.findViewById(R.id.edittext_otp_code_1).isShown());
+    }
+
+    private static boolean continueTappable(Activity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.button_login_psd2_log_in)).findViewById(R.id.buttonBg).isClickable();
+    }
+
     /** Username, the passcode digits asked for, the mobile, the code texted to it. */
     public static Activity signIn(StubState backend, String passcode) throws Exception {
         backend.customer.devices.clear(); // a device the backend doesn't know yet: strong authentication
         Activity login = StartApp.launch();
         find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
         tapContinue(login);
-        // the digits asked for are the enabled fields
-        int[] fields = {R.id.textinputlayout_passcode_1, R.id.textinputlayout_passcode_2, R.id.textinputlayout_passcode_3,
-                R.id.textinputlayout_passcode_4, R.id.textinputlayout_passcode_5, R.id.textinputlayout_passcode_6};
-        int[] digits = {R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,
-                R.id.edittext_passcode_4, R.id.edittext_passcode_5, R.id.edittext_passcode_6};
-        for (int i = 0; i < 6; i++) {
-            if (login.findViewById(fields[i]).isEnabled()) {
-                ((EditText) login.findViewById(digits[i])).setText(String.valueOf(passcode.charAt(i)));
-            }
-        }
+        typePasscode(login, passcode);
         tapContinue(login);
         login.findViewById(R.id.checkbox_login_psd2_choose_mobile).performClick();
         tapContinue(login);
@@ -90,6 +124,19 @@ public class StartSignInTest {
         for (int i = 0; i < 6; i++) ((EditText) login.findViewById(otp[i])).setText(String.valueOf(code.charAt(i)));
         tapContinue(login);
         return login;
+    }
+
+    /** The digits asked for are the enabled fields. */
+    static void typePasscode(Activity login, String passcode) {
+        int[] fields = {R.id.textinputlayout_passcode_1, R.id.textinputlayout_passcode_2, R.id.textinputlayout_passcode_3,
+                R.id.textinputlayout_passcode_4, R.id.textinputlayout_passcode_5, R.id.textinputlayout_passcode_6};
+        int[] digits = {R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,
+                R.id.edittext_passcode_4, R.id.edittext_passcode_5, R.id.edittext_passcode_6};
+        for (int i = 0; i < 6; i++) {
+            if (login.findViewById(fields[i]).isEnabled()) {
+                ((EditText) login.findViewById(digits[i])).setText(String.valueOf(passcode.charAt(i)));
+            }
+        }
     }
 
     public static void tapContinue(Activity screen) throws InterruptedException {

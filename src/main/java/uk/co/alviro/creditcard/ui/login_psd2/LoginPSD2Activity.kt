@@ -254,7 +254,11 @@ class LoginPSD2Activity : BaseActivity() {
         viewModel.loadingVisible.observe(this) { state ->
             binding.touchInterceptor.visibility = if (!state) View.GONE else View.VISIBLE
             binding.loadingSpinnerView.visibility = if (state) View.VISIBLE else View.GONE
+            // The end of a code request gives the button back, whichever loading states reached it.
+            if (!state) setLoadingState(false)
         }
+        // The username check ends by enabling sign-in, whichever loading states reached the screen.
+        viewModel.signInEnabled.observe(this) { if (it) setLoadingState(false) }
         viewModel.forgotUsernameEvent.observe(this) { status ->
             if (status) {
                 showForgottenEmailDialog()
@@ -472,9 +476,9 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun onChooseReset() {
-        // When the number type is Other, the current page stays. Any other type moves on to the
-        // OTP page.
-        if (viewModel.numberTypeState.value !is LoginPSD2ViewModel.NumberType.Disabled) {
+        // After a resend the code page stays. Any other type, the landline's Disabled too, moves
+        // on to the OTP page.
+        if (viewModel.numberTypeState.value !is LoginPSD2ViewModel.NumberType.Resend) {
             viewModel.setPage(LoginPSD2ViewModel.LoginPage.OtpPage())
         }
     }
