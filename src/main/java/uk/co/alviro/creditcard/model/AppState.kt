@@ -228,7 +228,8 @@ class AppState(
                 authState = resolveOnboardingState()
             }
 
-            else -> {
+            // A pending account unlock survives, as in deviceNotBoundReturnToPSD2Login.
+            authState != AuthState.UNLOCK_ACCOUNT_REQUIRED -> {
                 authState = AuthState.AUTHENTICATION_REQUIRED
             }
         }

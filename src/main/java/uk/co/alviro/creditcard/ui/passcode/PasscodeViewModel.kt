@@ -22,6 +22,7 @@ import uk.co.alviro.creditcard.core.AccountLocked
 import uk.co.alviro.creditcard.core.AccountPasscodeLocked
 import uk.co.alviro.creditcard.core.AccountPasswordLocked
 import uk.co.alviro.creditcard.core.CardType
+import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.Unknown
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
@@ -393,7 +394,10 @@ class PasscodeViewModel(
                 // sign-in. This condition must stay in step with the one in getPasscodeDigits, so
                 // the payload is built from the same kind of challenge.
                 success = if (isStepUpChallenge && stepUpErrorCode == 1002) {
-                    answerPasscodeChallengeStepUpUseCase.execute(payload).success
+                    // A refused answer comes back as data; it is raised as the error it reports.
+                    answerPasscodeChallengeStepUpUseCase.execute(payload).also {
+                        if (!it.success) throw if (it.accountLocked) AccountLocked() else InvalidRequest(it.remainingAttempts)
+                    }.success
                 } else {
                     signInPasscodeUseCase.execute(payload)
                 }
