@@ -12,6 +12,7 @@ import host.Backend
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 
 /** B5: a store-card customer signs in with username and password, then passcode digits (no one-time code). */
@@ -70,5 +73,14 @@ class StartStoreCardSignInTest {
         assertEquals(3, shopper.passwordAttempts)
         assertEquals(1, shopper.devices.size) // signed in: this device is now bound to the store-card customer
         assertEquals(WelcomeActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
+
+        // B13: back later, the unlock screen's "forgotten passcode" opens the store card's reset page
+        (login as BaseActivity).appState.setAuthenticationRequired()
+        val unlock = StartApp.launch()
+        assertTrue(unlock is PasscodeActivity)
+        unlock.findViewById<View>(R.id.button_passcode_forgot_code).performClick()
+        val page = Shadows.shadowOf(unlock).nextStartedActivity.extras!!
+        val shown = page.keySet().map { page.get(it) }.toString()
+        assertTrue(shown, shown.contains("/recovery/reset-passcode"))
     }
 }

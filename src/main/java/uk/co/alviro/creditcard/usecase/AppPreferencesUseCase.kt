@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.usecase
 
+import uk.co.alviro.creditcard.core.CardType
 import uk.co.alviro.creditcard.core.repo.PreferencesStore
 
 class AppPreferencesUseCase(private val appRepository: PreferencesStore) {
@@ -18,4 +19,7 @@ class AppPreferencesUseCase(private val appRepository: PreferencesStore) {
     suspend fun setAppPaused(enabled: Boolean) {
         return appRepository.setNotificationsOn(enabled)
     }
+
+    /** Kept for the passcode screens, which pick the reset page by it. */
+    fun setCardType(cardType: CardType) = appRepository.setCardType(cardType)
 }

@@ -105,6 +105,8 @@ class AppStateRepositoryImpl(
         return database.getCardType()
     }
 
+    override fun setCardType(cardType: CardType) = database.setCardType(cardType)
+
     override fun setBiometricEnabled(enabled: Boolean) {
         return database.setTutorialShown(enabled)
     }

@@ -20,6 +20,8 @@ interface PreferencesStore {
 
     fun getCardType(): CardType
 
+    fun setCardType(cardType: CardType)
+
     /** Seconds of the last recorded activity, or -1 when none is recorded. */
     fun getLastSyncTime(): Long
 

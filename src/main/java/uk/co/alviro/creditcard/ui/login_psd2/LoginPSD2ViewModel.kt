@@ -162,9 +162,11 @@ class LoginPSD2ViewModel(
     var isResetPending: Boolean = false
 
     /**
-     * Starts as mastercard; updateCardTypeFromError may switch it to store card.
+     * Starts as mastercard; updateCardTypeFromError may switch it to store card. Each value set is
+     * also stored for the passcode screens.
      */
     var cardType: CardType = CardType.mastercard
+        set(value) { field = value; alveRioBannerAnimationUseCase.setCardType(value) }
     var phoneType: PhoneType? = null // auth page
 
     var passcodeMapping = intArrayOf()

@@ -52,6 +52,8 @@ public interface ApplicantLocalStore {
 
     CardType getCardType();
 
+    void setCardType(CardType cardType);
+
     CompletedApplicant getCompletedApplicant();
 
     CreditOffer getCreditOffer();

@@ -171,6 +171,8 @@ class DatabaseImp(
         secureStorage.getString(CARD_TYPE)?.let { runCatching { CardType.valueOf(it) }.getOrNull() }
             ?: CardType.mastercard
 
+    override fun setCardType(cardType: CardType) = secureStorage.putString(CARD_TYPE, cardType.name)
+
     override suspend fun encryptAndStore(key: String, value: ByteArray) {
         externalStorage.writeToDownloads(key, value)
     }
