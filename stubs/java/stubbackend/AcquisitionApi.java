@@ -345,11 +345,17 @@ final class AcquisitionApi {
         b.on(ACQ, "POST", "applicant/login", r -> {
             String code = r.need("passcode"), mobile = mobileDigits(r.need("mobileNumber"));
             for (Application a : s.applications.values()) {
-                if (code.equals(a.retrievalCode) && mobile.equals(mobileDigits(str(a, "mobile")))) {
+                if (a.loginAttempts > 0 && code.equals(a.retrievalCode) && mobile.equals(mobileDigits(str(a, "mobile")))) {
+                    a.loginAttempts = 3;
                     Res res = json(m("state", a.quoteState, "subState", a.quoteSubState, "applicant", completedApplicant(a),
                             "eligibility", m("apr", a.apr, "creditLimit", pounds(a.limit), "applicationRef", a.ref, "isApplicantOver75", a.over75),
                             "analyticsIdentifier", a.analyticsId));
                     return withTokens(res, "", s.issue(ACQ, null, a, r.header("X-App-DeviceId")));
+                }
+            }
+            for (Application a : s.applications.values()) {
+                if (a.retrievalCode != null && mobile.equals(mobileDigits(str(a, "mobile")))) {
+                    throw bad("The application code is incorrect").remaining(a.loginAttempts = Math.max(0, a.loginAttempts - 1));
                 }
             }
             throw new ApiError(400, "InvalidRequestException", "No application matches that code and mobile number");

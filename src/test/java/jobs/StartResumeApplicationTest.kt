@@ -1,6 +1,7 @@
 package jobs
 
 import androidx.fragment.app.FragmentActivity
+import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.Onboarding
 import host.Onboarding.shown
@@ -47,5 +48,22 @@ class StartResumeApplicationTest {
         assertFalse(shown(screen), shown(screen).contains("dialog:"))    // resumed without an error
         tap(screen, "firstButton")                 // continue: back where the application stood
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is EligibilityAcceptedFragment && it.isResumed })
+    }
+
+    /** L8: a wrong application code is told as a wrong code (tries are left), not as a generic failure. */
+    @Test
+    fun applicantWithAWrongCodeIsToldTheCodeIsWrong() {
+        val earlier = StubState.Application().apply {
+            id = "APL901"; ref = "REF901"; retrievalCode = "482616"; quoteState = "quoteAccept"; applicant["mobile"] = "07700900790"
+        }
+        @Suppress("UNCHECKED_CAST")
+        (SignedIn.field(stub, "applications") as MutableMap<String, StubState.Application>)[earlier.id] = earlier
+        val screen = Onboarding.start() as FragmentActivity
+        tap(screen, "firstButton")
+        tap(screen, "acceptAllButton")
+        type(screen, "editText", "07700900790")
+        typeCode(screen, "111111")
+        tap(screen, "passcodeEntry")
+        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.error_application_passcode_incorrect_body)))
     }
 }

@@ -16,7 +16,12 @@ import uk.co.alviro.android.dataclasses.ApplicationState
 import uk.co.alviro.android.dataclasses.CodeAndPhoneNumber
 import uk.co.alviro.android.dataclasses.SendPennyDropCodeResponseSubState
 import uk.co.alviro.android.dataclasses.toSendPennyDropCodeResponseSubState
+import uk.co.alviro.creditcard.core.ApplicationDetailsIncorrect
 import uk.co.alviro.creditcard.core.ApplicationExpired
+import uk.co.alviro.creditcard.core.ApplicationIncorrectTooManyAttempts
+import uk.co.alviro.creditcard.core.InvalidRequest
+import uk.co.alviro.creditcard.core.PasscodeIncorrectFirstAttempt
+import uk.co.alviro.creditcard.core.PasscodeIncorrectSecondAttempt
 import uk.co.alviro.creditcard.core.model.data.ApplicationEligibility
 import uk.co.alviro.creditcard.core.model.data.CreditOffer
 import uk.co.alviro.creditcard.core.model.data.RetrievedApplicantLogin
@@ -265,7 +270,14 @@ class EnterApplicationCodeViewModel(
                 analytics.setDeviceId(database.getDeviceId())
                 onboardingEventTracker.setDeviceId(database.getDeviceId())
             } catch (e: Exception) {
-                error.value = e
+                // A refused code tells how many tries are left, which picks the fragment's dialog.
+                error.value = when ((e as? InvalidRequest)?.remainingAttempts) {
+                    null -> e
+                    2 -> PasscodeIncorrectFirstAttempt()
+                    1 -> PasscodeIncorrectSecondAttempt()
+                    0 -> ApplicationIncorrectTooManyAttempts()
+                    else -> ApplicationDetailsIncorrect()
+                }
             } finally {
                 loading.value = false
             }
