@@ -1,6 +1,11 @@
 package jobs
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.StartApp
 import host.Onboarding.shown
 import host.Onboarding.tap
 import host.Onboarding.toSignAgreement
@@ -9,12 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** L13/L15: boarded, the new customer opts into biometrics, tries the wallet and goes on to the account home. */
+/** L13/L15: boarded, the new customer opts into biometrics, tries the wallet and goes on to the account home.
+ * B11: activating the card then asks for the passcode (step-up 1002); a wrong answer is refused with a message. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivateCardTest {
     companion object {
@@ -36,5 +45,22 @@ class StartActivateCardTest {
         tap(screen, "continueButton")              // go on without it
         assertTrue(stub.lastApplication().customer != null)
         assertEquals(MainTabsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val customer = stub.lastApplication().customer!!
+        val activation = Robolectric.buildActivity(CardActivationActivity::class.java).setup().get() // the welcome menu's "activate"
+        StartApp.settle()
+        activation.findViewById<EditText>(R.id.ed_card_activation_enter_card_number).apply { setText("5555444433331111") }
+            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartApp.settle()
+        val ask = shadowOf(activation).nextStartedActivityForResult
+        assertEquals(1002, ask.requestCode)
+        val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, ask.intent).setup().get()
+        StartApp.settle()
+        val wrong = customer.passcode.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        StartUnlockTest().type(passcode, wrong)
+        val refused = StartApp.describe(passcode)
+        assertTrue(refused, refused.contains(passcode.getString(R.string.error_generic_message)))
+        assertEquals(2, customer.passcodeAttempts)
+        assertEquals(View.GONE, passcode.findViewById<View>(R.id.progressbar_passcode_signin).visibility)
     }
 }

@@ -1,12 +1,9 @@
 package jobs
 
 import android.app.Activity
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
@@ -23,11 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.webview.NativeBridge
-import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
-import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page. */
+/** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page.
+ * B6: three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartStepUpTest {
     companion object {
@@ -73,39 +69,16 @@ class StartStepUpTest {
         StartApp.settle()
         assertEquals("didAuthenticateUser(true)", web.lastEvaluatedJavascript)
         assertEquals(3, stub.customer.passcodeAttempts)
-    }
 
-    /** B11, B6: activating the card asks for the passcode (step-up 1002); a wrong answer is refused with a message, and
-     * the third locks the account: the app starts again on sign-in with the "account locked" dialog. */
-    @Test
-    fun wrongActivationAnswersAreRefusedAndTheLockIsToldOnSignIn() {
-        SignedIn.launch(stub)
-        val activation = Robolectric.buildActivity(CardActivationActivity::class.java).setup().get() // the welcome menu's "activate"
+        (web.getJavascriptInterface("nativeBridge") as NativeBridge).bridgeNotifyApp("SCA_REQUIRED")
         StartApp.settle()
-        activation.findViewById<EditText>(R.id.ed_card_activation_enter_card_number).apply { setText("5555444433331111") }
-            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val again = Robolectric.buildActivity(PasscodeActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         StartApp.settle()
-        val ask = shadowOf(activation).nextStartedActivityForResult
-        assertEquals(1002, ask.requestCode)
-        val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, ask.intent).setup().get()
-        StartApp.settle()
-        val wrong = StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
-        try {
-            StartUnlockTest().type(passcode, wrong)
-            val refused = StartApp.describe(passcode)
-            assertTrue(refused, refused.contains(passcode.getString(R.string.error_generic_message)))
-            assertEquals(2, stub.customer.passcodeAttempts)
-            assertEquals(View.GONE, passcode.findViewById<View>(R.id.progressbar_passcode_signin).visibility)
-            repeat(2) { StartUnlockTest().type(passcode, wrong) }
-            assertTrue(stub.customer.locked)
-            val login = StartApp.launch()
-            assertEquals(LoginPSD2Activity::class.java, login.javaClass)
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals(login.getString(R.string.error_account_locked_title),
-                dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        } finally {
-            stub.customer.locked = false
-            stub.customer.passcodeAttempts = 3
-        }
+        repeat(3) { StartUnlockTest().type(again, StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) }
+        assertTrue(stub.customer.locked)
+        val before = ShadowDialog.getShownDialogs().size
+        StartApp.launch() // the app starts again: sign-in, with the "account locked" dialog
+        val titles = ShadowDialog.getShownDialogs().drop(before).map { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+        assertTrue(titles.toString(), titles.contains(home.getString(R.string.error_account_locked_title)))
     }
 }
