@@ -6,6 +6,7 @@ import host.Backend
 import host.Onboarding
 import host.Onboarding.shown
 import host.Onboarding.tap
+import host.Onboarding.tapText
 import host.Onboarding.type
 import host.Onboarding.typeCode
 import host.SignedIn
@@ -19,7 +20,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.activation_checklist.ActivationChecklistFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedFragment
 
-/** L8/L15: an applicant quoted earlier on another device resumes with the texted code and sees the checklist. */
+/** L8/L15: an applicant quoted earlier on another device resumes with the texted code (a wrong one is told as such) and sees the checklist. */
 @RunWith(RobolectricTestRunner::class)
 class StartResumeApplicationTest {
     companion object {
@@ -42,28 +43,15 @@ class StartResumeApplicationTest {
         tap(screen, "firstButton")                 // continue my application
         tap(screen, "acceptAllButton")
         type(screen, "editText", "07700900789")       // mobile number
+        typeCode(screen, "111111")                 // a wrong code is told as a wrong code
+        tap(screen, "passcodeEntry")
+        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.error_application_passcode_incorrect_body)))
+        tapText(screen, screen.getString(R.string.error_app_incorrect_btn))
         typeCode(screen, "482615")
         tap(screen, "passcodeEntry")               // continue my application
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is ActivationChecklistFragment && it.isResumed })
         assertFalse(shown(screen), shown(screen).contains("dialog:"))    // resumed without an error
         tap(screen, "firstButton")                 // continue: back where the application stood
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is EligibilityAcceptedFragment && it.isResumed })
-    }
-
-    /** L8: a wrong application code is told as a wrong code (tries are left), not as a generic failure. */
-    @Test
-    fun applicantWithAWrongCodeIsToldTheCodeIsWrong() {
-        val earlier = StubState.Application().apply {
-            id = "APL901"; ref = "REF901"; retrievalCode = "482616"; quoteState = "quoteAccept"; applicant["mobile"] = "07700900790"
-        }
-        @Suppress("UNCHECKED_CAST")
-        (SignedIn.field(stub, "applications") as MutableMap<String, StubState.Application>)[earlier.id] = earlier
-        val screen = Onboarding.start() as FragmentActivity
-        tap(screen, "firstButton")
-        tap(screen, "acceptAllButton")
-        type(screen, "editText", "07700900790")
-        typeCode(screen, "111111")
-        tap(screen, "passcodeEntry")
-        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.error_application_passcode_incorrect_body)))
     }
 }
