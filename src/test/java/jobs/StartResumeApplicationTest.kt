@@ -1,10 +1,12 @@
 package jobs
 
 import androidx.fragment.app.FragmentActivity
+import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.Onboarding
 import host.Onboarding.shown
 import host.Onboarding.tap
+import host.Onboarding.tapText
 import host.Onboarding.type
 import host.Onboarding.typeCode
 import host.SignedIn
@@ -18,7 +20,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.activation_checklist.ActivationChecklistFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedFragment
 
-/** L8/L15: an applicant quoted earlier on another device resumes with the texted code and sees the checklist. */
+/** L8/L15: an applicant quoted earlier on another device resumes with the texted code (a wrong one is told as such) and sees the checklist. */
 @RunWith(RobolectricTestRunner::class)
 class StartResumeApplicationTest {
     companion object {
@@ -41,6 +43,10 @@ class StartResumeApplicationTest {
         tap(screen, "firstButton")                 // continue my application
         tap(screen, "acceptAllButton")
         type(screen, "editText", "07700900789")       // mobile number
+        typeCode(screen, "111111")                 // a wrong code is told as a wrong code
+        tap(screen, "passcodeEntry")
+        assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.error_application_passcode_incorrect_body)))
+        tapText(screen, screen.getString(R.string.error_app_incorrect_btn))
         typeCode(screen, "482615")
         tap(screen, "passcodeEntry")               // continue my application
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is ActivationChecklistFragment && it.isResumed })

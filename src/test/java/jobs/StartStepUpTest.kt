@@ -3,6 +3,7 @@ package jobs
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
@@ -16,11 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.webview.NativeBridge
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page. */
+/** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page.
+ * B6: three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartStepUpTest {
     companion object {
@@ -66,5 +69,16 @@ class StartStepUpTest {
         StartApp.settle()
         assertEquals("didAuthenticateUser(true)", web.lastEvaluatedJavascript)
         assertEquals(3, stub.customer.passcodeAttempts)
+
+        (web.getJavascriptInterface("nativeBridge") as NativeBridge).bridgeNotifyApp("SCA_REQUIRED")
+        StartApp.settle()
+        val again = Robolectric.buildActivity(PasscodeActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        repeat(3) { StartUnlockTest().type(again, StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) }
+        assertTrue(stub.customer.locked)
+        val before = ShadowDialog.getShownDialogs().size
+        StartApp.launch() // the app starts again: sign-in, with the "account locked" dialog
+        val titles = ShadowDialog.getShownDialogs().drop(before).map { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+        assertTrue(titles.toString(), titles.contains(home.getString(R.string.error_account_locked_title)))
     }
 }
