@@ -5,7 +5,8 @@
 // configuration.json, the LP tag features, agent profiles, loggos, event manager and push
 // registration; and a secure WebSocket (Java-WebSocket) for the consumer's messaging socket, which
 // speaks the SDK's JSON frames: clock, user profile, conversation subscription and requests, messaging
-// event subscription, publish (an agent joins each new conversation and answers each message), chat
+// event subscription, publish (an agent joins each new conversation and answers each message, offers a
+// call's slots as a structured-content button when asked for a call and acknowledges the slot booked), chat
 // state, and conversation/dialog field updates (resolve, close). README names it.
 //
 // The SDK's CSDS host is its own setting (string csdsDomain and friends: localhost:PORT); the CSDS
@@ -27,9 +28,13 @@ import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.Certificate;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -528,6 +533,43 @@ public final class MessagingServer {
     }
 
     /**
+     * A structured-content button offering a call: its scheduleSlotList action lists two half-hour slots
+     * (10:00 and 15:00) on each of the next five days from now, which the conversation keeps as offered.
+     */
+    private static JSONObject callOffer(MessagingState.Conversation c) throws JSONException {
+        JSONArray slots = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        for (int d = 1; d <= 5; d++) {
+            day.add(Calendar.DATE, 1);
+            for (int hour : new int[] {10, 15}) {
+                Calendar start = (Calendar) day.clone();
+                start.set(Calendar.HOUR_OF_DAY, hour);
+                start.set(Calendar.MINUTE, 0);
+                start.set(Calendar.SECOND, 0);
+                start.set(Calendar.MILLISECOND, 0);
+                String id = new SimpleDateFormat("'slot-'yyyyMMddHHmm", Locale.ROOT).format(start.getTime());
+                c.offeredSlots.put(id, start.getTimeInMillis());
+                slots.put(new JSONObject().put("id", id).put("start", start.getTimeInMillis())
+                        .put("end", start.getTimeInMillis() + 30 * 60_000L));
+            }
+        }
+        JSONObject action = new JSONObject().put("type", "scheduleSlotList").put("slots", slots);
+        return new JSONObject().put("type", "button").put("title", "Book a call")
+                .put("click", new JSONObject().put("actions", new JSONArray().put(action)));
+    }
+
+    /** The agent's acknowledgement when the customer's text names a slot it offered, else null. */
+    private static String bookedSlot(MessagingState.Conversation c, String text) {
+        for (Map.Entry<String, Long> slot : c.offeredSlots.entrySet()) {
+            if (text.contains(slot.getKey())) {
+                return "Your call is booked for " + new SimpleDateFormat("EEEE d MMMM 'at' HH:mm", Locale.getDefault())
+                        .format(new Date(slot.getValue())) + ".";
+            }
+        }
+        return null;
+    }
+
+    /**
      * The agent answers from the conversation's state: it types, then greets on the first message and
      * acknowledges each message, quoting it and counting them.
      */
@@ -544,6 +586,12 @@ public final class MessagingServer {
                     String answer = (count == 1 ? "Hello" + (c.consumer.firstName == null ? "" : " " + c.consumer.firstName)
                             + ", I'm " + agent.nickname + ". " : "") + "Message " + count + " received: \"" + text + "\"";
                     publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", answer)));
+                    String booked = bookedSlot(c, text);
+                    if (booked != null) {
+                        publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", booked)));
+                    } else if (text.toLowerCase(Locale.ROOT).contains("call")) {
+                        publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "structured-content").put("message", callOffer(c))));
+                    }
                     publish(c, c.add(agent.id, new JSONObject().put("type", "ChatStateEvent").put("chatState", "ACTIVE")));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);

@@ -133,6 +133,8 @@ public final class MessagingState {
         public int consumerMessages;
         public Object consumerChatState;
         public JSONObject survey;
+        /** The slots the agent offered for a call, by id, with their start (epoch milliseconds). */
+        public final Map<String, Long> offeredSlots = new LinkedHashMap<>();
 
         Conversation(String id, String brandId, Consumer consumer, JSONObject campaignInfo) {
             this.id = id;

@@ -36,7 +36,7 @@ class StartChatConversationTest {
     }
 
     /** The texts the conversation's list shows now. */
-    private fun shown(list: RecyclerView): List<String> {
+    fun shown(list: RecyclerView): List<String> {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map {
@@ -45,7 +45,7 @@ class StartChatConversationTest {
     }
 
     /** Settles until the list shows a text containing [part], for up to 30 seconds. */
-    private fun await(list: RecyclerView, part: String): List<String> {
+    fun await(list: RecyclerView, part: String): List<String> {
         var texts = shown(list)
         for (i in 0 until 30) {
             if (texts.any { part in it }) break

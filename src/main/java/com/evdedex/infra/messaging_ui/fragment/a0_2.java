@@ -33,7 +33,8 @@ import messaging.MessagingFactory;
 /**
  * The conversation screen of a brand: the brand, its authentication and the view params it opens
  * with. It connects the brand when shown, lists the stored messages (reloaded whenever the store
- * broadcasts a change) and sends the text typed in its input.
+ * broadcasts a change; a structured-content message shows as its button, see ScheduleSlotListOffer) and sends
+ * the text typed in its input.
  */
 public class a0_2 extends Fragment {
     String brandId;
@@ -74,12 +75,22 @@ public class a0_2 extends Fragment {
             @NonNull
             @Override
             public MessageTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                if (viewType == 1) return new MessageTextViewHolder(ScheduleSlotListOffer.row(parent.getContext()));
                 return new MessageTextViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.chat_sdk_message_row, parent, false));
             }
 
             @Override
+            public int getItemViewType(int position) {
+                return ScheduleSlotListOffer.CONTENT_TYPE.equals(messages.get(position).a()) ? 1 : 0;
+            }
+
+            @Override
             public void onBindViewHolder(@NonNull MessageTextViewHolder holder, int position) {
+                if (getItemViewType(position) == 1) {
+                    ScheduleSlotListOffer.bind(a0_2.this, (android.widget.TextView) holder.itemView, messages.get(position).getContent());
+                    return;
+                }
                 Bundle data = new Bundle();
                 data.putString("EXTRA_MESSAGE_TEXT", messages.get(position).getContent());
                 holder.applyBundle(data, null);
