@@ -62,8 +62,6 @@ class StartChatCallBookingTest {
         val day = scheduler.findViewById<TextView>(R.id.appointment_scheduler_header_date).text.toString()
         assertNotEquals(SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(Date()), day)
         val slots = scheduler.findViewById<RecyclerView>(R.id.appointment_scheduler_list)
-        slots.measure(0, 0)
-        slots.layout(0, 0, 320, 400)
         slots.getChildAt(0).performClick()
         scheduler.findViewById<View>(R.id.appointment_scheduler_confirm).performClick()
         val texts = chat.await(list, "booked for $day")
