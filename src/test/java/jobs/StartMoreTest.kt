@@ -1,7 +1,9 @@
 package jobs
 
+import java.time.Duration
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +56,16 @@ class StartMoreTest {
         val home = more()
         val shown = StartApp.describe(home)
         println(shown)
-        assertTrue(shown, shown.contains(stub.customer.accountNumber) && shown.contains(home.getString(R.string.label_help)))
+        assertTrue(shown, shown.contains(stub.customer.accountNumber))
+        // the help section, further down the list
+        val menu = home.findViewById<RecyclerView>(R.id.list_more_menu_items)
+        val seen = StringBuilder()
+        for (row in 0 until menu.adapter!!.itemCount) {
+            menu.scrollToPosition(row)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            seen.append(StartApp.describe(home))
+        }
+        assertTrue(seen.toString(), seen.contains("text: " + home.getString(R.string.label_help) + "\n"))
         // back from another tab, each section is listed once
         val rows = home.findViewById<RecyclerView>(R.id.list_more_menu_items).adapter!!.itemCount
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_home

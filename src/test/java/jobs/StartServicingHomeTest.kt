@@ -56,9 +56,11 @@ class StartServicingHomeTest {
         stub.customer.txns.add(StubState.Txn().apply {
             id = "TX-NEW"; category = "transaction"; description = "BOOTS 0042"; amount = 1250; effective = stub.today; ref = "7042"
         })
-        val refresh = home.findViewById<View>(R.id.transactions_recycler_view).parent as SwipeRefreshLayout
+        var refresh = home.findViewById<View>(R.id.transactions_recycler_view).parent
+        while (refresh !is SwipeRefreshLayout) refresh = refresh.parent
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         StartApp.settle()
+        assertTrue(home.findViewById<RecyclerView>(R.id.transactions_recycler_view).childCount > 0) // the preview draws its rows
         val list = home.findViewById<RecyclerView>(R.id.transactions_recycler_view).adapter!!
         @Suppress("UNCHECKED_CAST")
         val preview = SignedIn.field(list, "transactions") as List<TransactionDisplay>

@@ -372,7 +372,7 @@ class LoginPSD2Activity : BaseActivity() {
         if (showBiometricDialog && biometricComponent.isFingerprintAvailable(this)) {
             showAlertDialogText(
                 getString(R.string.enable_biometrics_title),
-                getString(R.string.enable_biometrics_message, "Brightcard"),
+                getString(R.string.enable_biometrics_message, getString(R.string.app_name)),
                 R.string.label_ok,
                 R.string.label_not_now,
                 {

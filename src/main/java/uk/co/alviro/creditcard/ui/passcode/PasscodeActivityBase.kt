@@ -236,7 +236,7 @@ abstract class PasscodeActivityBase : BaseActivity() {
         if (enable && biometricComponent.isFingerprintAvailable(this)) {
             showAlertDialogText(
                 getString(R.string.enable_biometrics_title),
-                getString(R.string.enable_biometrics_message, "Sample Card"),
+                getString(R.string.enable_biometrics_message, getString(R.string.app_name)),
                 R.string.label_ok, R.string.label_not_now,
                 {
                     analytics.trackAction(screenName, "BiometricsEnable")
