@@ -47,7 +47,9 @@ class StartPaymentTest {
     private fun tapRow(screen: Activity, title: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == title) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(screen.window.decorView)!!.parent as View).findViewById<View>(R.id.menu_item_layout_double).performClick()
+        var row = find(screen.window.decorView)!!.parent as View
+        while (row.findViewById<View>(R.id.menu_item_layout_double) == null) row = row.parent as View
+        row.findViewById<View>(R.id.menu_item_layout_double).performClick()
         StartApp.settle()
     }
 
