@@ -836,12 +836,13 @@ final class MobileApi {
             Customer c = customer(s, r);
             StubState.DirectDebit dd = c.directDebit;
             Statement st = c.lastStatement();
+            java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.UK);  // the app shows these two dates as sent
             return ok(m("accountName", dd == null ? c.fullName() : dd.accountName, "accountNumber", dd == null ? null : dd.accountNumber,
                     "sortCode", dd == null ? null : dd.sortCode, "amountType", dd == null ? "minimumPayment" : dd.amountType,
                     "otherAmount", dd == null ? 0.0 : dd.otherAmount, "exists", dd != null, "hasAuthorised", dd != null && dd.authorised,
                     "hasPromoPlan", false, "startDate", dd == null ? null : iso(dd.start), "interimPayments", false,
-                    "paymentRequested", pounds(c.minimumDue()), "dueDate", st == null ? iso(s.today.plusDays(25)) : iso(st.due),
-                    "balance", pounds(c.balance()), "issuedDate", st == null ? iso(s.today) : iso(st.end)));
+                    "paymentRequested", pounds(c.minimumDue()), "dueDate", (st == null ? s.today.plusDays(25) : st.due).format(shown),
+                    "balance", pounds(c.balance()), "issuedDate", (st == null ? s.today : st.end).format(shown)));
         });
         b.on("", "POST", "directdebit/validatebankdetails", r -> {
             customer(s, r);

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
+import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel
 import databinding.DirectDebitMenuBinding
 
@@ -84,10 +85,10 @@ class DirectDebitMenuFragment : BaseFragment(), View.OnClickListener {
             paymentRequestedEdit.setOnClickListener(this@DirectDebitMenuFragment)
             fullStatementEdit.setOnClickListener(this@DirectDebitMenuFragment)
             fixedAmountEdit.setOnClickListener(this@DirectDebitMenuFragment)
-            paymentRequestedAmount.text =  getString(R.string.pound_currency_and_amount, viewModel.getPaymentRequested().toString())
+            paymentRequestedAmount.text =  getString(R.string.pound_currency_and_amount, viewModel.getPaymentRequested().toDouble().formatTwoDecimals())
             dueDateText.text = viewModel.getDueDate()
             issuedDateText.text = viewModel.getIssuedDate()
-            balanceAmount.text = getString(R.string.pound_currency_and_amount, viewModel.getBalance().toString())
+            balanceAmount.text = getString(R.string.pound_currency_and_amount, viewModel.getBalance().toDouble().formatTwoDecimals())
             // Falls back to BoostedPayment when the view model holds no type yet.
             type = viewModel.amountTypeData.value ?: DirectDebitViewModel.PaymentAmount.BoostedPayment
             // Hides the row for the current type and shows its title.

@@ -69,6 +69,9 @@ class StartDirectDebitChangeTest {
         assertEquals("401276", text(dd, R.id.tv_dd_manage_sort_code))
         assertEquals("Minimum Payment", text(dd, R.id.tv_dd_manage_payment_method))
         press(dd, R.id.button_edit_dd)
+        // the statement's figures, as a customer reads them
+        assertEquals("£%.2f".format(stub.customer.minimumDue() / 100.0), text(dd, R.id.dd_edit_menu_payment_requested_amount))
+        assertTrue(text(dd, R.id.dd_edit_menu_due_date), text(dd, R.id.dd_edit_menu_due_date).matches(Regex("\\d{2} [A-Z][a-z]{2,3} \\d{4}")))
         click(dd.window.decorView, R.id.layout_full_statement_balance_edit_menu)
         click(dd.window.decorView, R.id.chk_dd_selection)
         press(dd, R.id.btnNextDD)
