@@ -74,6 +74,8 @@ class StartFasterPaymentTest {
         val before = stub.customer.balance()
 
         tapRow(fp, R.id.fp_item_different_amount)
+        val minimum = fp.getString(R.string.fp_eca_info_2, "%.2f".format(stub.customer.minimumDue() / 100.0))
+        assertTrue(shown(fp.window.decorView), shown(fp.window.decorView).contains(minimum))
         val amount = fp.findViewById<EditText>(R.id.fp_eca_amount)
         assertFalse(fp.findViewById<View>(R.id.fp_eca_continue_button).isEnabled)  // nothing typed: no way on
         amount.setText("%.2f".format(before / 100.0 + 1))

@@ -16,6 +16,7 @@ import app.ui.binding.FpEnterCustomAmountBinding
 import com.fd.accessplusecs.aqua.R
 import java.util.regex.Pattern
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
+import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
 import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
 import uk.co.alviro.creditcard.core.utils.setOnTextChangedListener
@@ -74,7 +75,7 @@ class FPEnterCustomAmountFragment : BaseFragment() {
                 submitAmount()
         }
 
-        val amount = viewModel.payOnlineDetails.minimumPayment.toString()
+        val amount = viewModel.payOnlineDetails.minimumPayment.formatTwoDecimals()
         binding.fpEcaTopInfo2.text = getString(R.string.fp_eca_info_2, amount)
 
         val information = getString(R.string.fp_eca_info_3)
