@@ -76,6 +76,7 @@ class StartPaymentTest {
         ComposeUi.tap(pay, cont)
         ComposeUi.type(pay, 0, "4111111111111111"); ComposeUi.type(pay, 1, "1230"); ComposeUi.type(pay, 2, "123")
         ComposeUi.tap(pay, pay.getString(R.string.continueLabel).uppercase())
+        assertTrue(ComposeUi.texts(pay), ComposeUi.texts(pay).contains("£25.00"))  // the confirm screen names the amount
         ComposeUi.tap(pay, pay.getString(R.string.confirm_payment_continue).uppercase())
         assertEquals(before - 2500, stub.customer.balance())
         val newBalance = "£%.2f".format((before - 2500) / 100.0)

@@ -83,11 +83,11 @@ fun ConfirmPaymentScreen(
                         )
                     }
                     PaymentsRow(
-                        stringResource(R.string.confirm_payment_card_number_label),
+                        stringResource(R.string.amountLabel),
                         false
                     ) {
                         Text(
-                            text = state.cardNo,
+                            text = state.paymentAmountStr,
                             modifier = Modifier.align(
                                 alignment = Alignment.CenterVertically
                             )
@@ -149,8 +149,7 @@ fun ConfirmPaymentScreen(
 @Preview(showSystemUi = true)
 @Composable
 fun ConfirmPaymentScreenPreview() {
-    // cardNo is not passed, so the preview shows the PaymentsScreenState default for it. The two
-    // payment amount fields are not rendered anywhere on this screen.
+    // The masked card and the formatted amount are the two values the screen shows.
     ConfirmPaymentScreen(
         state = PaymentsScreenState(
             cardNoObfuscated = "••••  ••••  ••••  1234",
