@@ -1,9 +1,11 @@
 package jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
@@ -20,10 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.webview.NativeBridge
+import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2Activity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
 /** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page.
- * B6: three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog. */
+ * B6: three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog,
+ * whose OK opens the unlock page. */
 @RunWith(RobolectricTestRunner::class)
 class StartStepUpTest {
     companion object {
@@ -76,9 +82,23 @@ class StartStepUpTest {
         StartApp.settle()
         repeat(3) { StartUnlockTest().type(again, StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) }
         assertTrue(stub.customer.locked)
+        // the lock ends the step-up: its screen closes and the app goes back to its start
+        assertTrue(again.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        shadowOf(again).clearNextStartedActivities() // the step-up screens this test opened itself
         val before = ShadowDialog.getShownDialogs().size
-        StartApp.launch() // the app starts again: sign-in, with the "account locked" dialog
-        val titles = ShadowDialog.getShownDialogs().drop(before).map { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+        val login = StartApp.launch() // the app starts again: sign-in, with the "account locked" dialog
+        assertTrue(login is LoginPSD2Activity)
+        val shown = ShadowDialog.getShownDialogs().drop(before)
+        val titles = shown.map { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
         assertTrue(titles.toString(), titles.contains(home.getString(R.string.error_account_locked_title)))
+        // its OK opens the unlock page; the sign-in screen stays beneath it, without an error
+        (shown[titles.indexOf(home.getString(R.string.error_account_locked_title))] as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        val after = StartApp.describe(login)
+        assertTrue(after, !after.contains(login.getString(R.string.error_generic_message)))
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("URL")!!.endsWith("/unlock-account?mobile=true"))
     }
 }
