@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -21,7 +22,7 @@ class WeekView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
     private var viewModel: AppointmentSchedulerViewModel? = null
-    private val dayFormat = SimpleDateFormat("EEEEE\nd", Locale.getDefault())
+    private val dayFormat = SimpleDateFormat("EEE\nd", Locale.getDefault())
 
     init {
         orientation = HORIZONTAL
@@ -35,7 +36,7 @@ class WeekView @JvmOverloads constructor(
     private fun render(context: Context) {
         val model = viewModel ?: return
         removeAllViews()
-        addView(cell(context, "<") { model.showWeek(-1); render(context) })
+        addView(arrow(context, "<") { model.showWeek(-1); render(context) })
         for (step in 0..6) {
             val day = (model.weekStart.clone() as Calendar).apply { add(Calendar.DATE, step) }
             val selected = day.get(Calendar.DAY_OF_YEAR) == model.selectedDay.get(Calendar.DAY_OF_YEAR) &&
@@ -46,14 +47,25 @@ class WeekView @JvmOverloads constructor(
                 setTextColor(if (selected) Color.WHITE else Color.BLACK)
             })
         }
-        addView(cell(context, ">") { model.showWeek(1); render(context) })
+        addView(arrow(context, ">") { model.showWeek(1); render(context) })
     }
 
+    /** A day: an equal share of the row, its short name and date each on one line. */
     private fun cell(context: Context, text: String, onClick: () -> Unit) = TextView(context).apply {
         this.text = text
         gravity = Gravity.CENTER
-        setPadding(8, 16, 8, 16)
+        val dp = resources.displayMetrics.density
+        setPadding(0, (8 * dp).toInt(), 0, (8 * dp).toInt())
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
         setOnClickListener { onClick() }
+    }
+
+    /** A week arrow: only as wide as its sign, so the days keep the room. */
+    private fun arrow(context: Context, text: String, onClick: () -> Unit) = cell(context, text, onClick).apply {
+        val dp = resources.displayMetrics.density
+        setPadding((12 * dp).toInt(), (8 * dp).toInt(), (12 * dp).toInt(), (8 * dp).toInt())
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
     }
 }
