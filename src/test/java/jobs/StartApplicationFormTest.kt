@@ -11,6 +11,7 @@ import host.Onboarding.texts
 import host.Onboarding.toForm
 import host.Onboarding.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +71,8 @@ class StartApplicationFormTest {
         println(shown(form))
         // the review shows the "0" dependants choice as none
         assertTrue(shown(form), shown(form).contains("text: " + form.getString(R.string.none) + "\n"))
+        // a single applicant's review shows no partner's income
+        assertFalse(shown(form), shown(form).contains("£0.00 a year"))
 
         val application = stub.lastApplication()
         val address = (application.applicant["addresses"] as List<*>)[0] as Map<*, *>

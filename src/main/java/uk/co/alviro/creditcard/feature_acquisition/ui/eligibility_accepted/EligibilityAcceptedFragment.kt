@@ -221,9 +221,9 @@ class EligibilityAcceptedFragment(
         val formattedIncome = applicant.income.formatCurrency()
         income.text = getString(R.string.currency_pa, formattedIncome)
 
-        // The partner's income label only shows for these two marital status values.
+        // The partner's income (its label and value) only shows for these two marital status values.
         val partnerIsIncluded = listOf("Married", "LivingTogether").contains(applicant.maritalStatus)
-        partnersIncomeLabel.visibility = if (partnerIsIncluded) View.VISIBLE else View.GONE
+        incomeBox.visibility = if (partnerIsIncluded) View.VISIBLE else View.GONE
 
         // A missing partner's income is shown as 0.
         val formattedPartnersIncome = (applicant.partnersIncome ?: 0).formatCurrency()
