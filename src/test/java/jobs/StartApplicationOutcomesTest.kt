@@ -1,5 +1,6 @@
 package jobs
 
+import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.fd.accessplusecs.aqua.R
 import host.Backend
@@ -13,6 +14,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.ApplicationDeclinedSimpleFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment
@@ -41,6 +45,10 @@ class StartApplicationOutcomesTest {
         tap(screen, "button")                                               // pre-application check
         tap(screen, "autoCreditLimitYes")
         tap(screen, "button")
+        tap(screen, "close_button")                                         // the pre-contract information, saved as a PDF
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(screen, "infoIcon")
+        assertEquals(screen.getString(R.string.onb_CC_housekeeping_message), ShadowToast.getTextOfLatestToast())
         tap(screen, "primary_button")                                       // apply now
         assertEquals("decline", stub.lastApplication().applyState)
         val fragments = screen.supportFragmentManager

@@ -232,7 +232,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
                 dismissEvent.observe(viewLifecycleOwner) {
                     Toast.makeText(
                         requireContext(),
-                        getString(ResourceIds2.secure_storage_removed_message),
+                        getString(ResourceIds2.onb_CC_housekeeping_message),
                         Toast.LENGTH_LONG
                     ).show()
                 }
