@@ -178,6 +178,9 @@ final class MobileApi {
         throw notFound("Unknown document " + id);
     }
 
+    /** An interstitial's third (tertiary) link: with no deep link the app's close button dismisses it for good. */
+    static final Map<String, Object> NO_THANKS = m("order", 2, "name", "No thanks", "deepLink", "");
+
     /** The notices that apply now and are not dismissed: banners first, then interstitials. */
     static List<Map<String, Object>> notices(Customer c) {
         List<Map<String, Object>> all = new ArrayList<>();
@@ -201,13 +204,13 @@ final class MobileApi {
         if (c.directDebit == null) {
             all.add(m("kind", "interstitial", "interstitialId", "direct-debit", "heading", "Never miss a payment",
                     "subHeading", "Set up a Direct Debit", "content", "Pay at least your minimum payment automatically each month.",
-                    "actionLinks", List.of(m("order", 1, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit")),
+                    "actionLinks", List.of(m("order", 1, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit"), NO_THANKS),
                     "isDismissible", true));
         }
         if (!c.coachRegistered) {
             all.add(m("kind", "interstitial", "interstitialId", "credit-coach", "heading", "Meet your credit coach",
                     "subHeading", "See your credit score for free", "content", "Check your score and learn how to improve it.",
-                    "actionLinks", List.of(m("order", 1, "name", "Get started", "deepLink", "mobilelink://credit-coach")),
+                    "actionLinks", List.of(m("order", 1, "name", "Get started", "deepLink", "mobilelink://credit-coach"), NO_THANKS),
                     "isDismissible", true));
         }
         all.removeIf(n -> c.dismissed.contains(n.getOrDefault("id", n.get("interstitialId"))));

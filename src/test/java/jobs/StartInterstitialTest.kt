@@ -58,6 +58,7 @@ class StartInterstitialTest {
         val message = Robolectric.buildActivity(AccountInterstitialActivity::class.java, next).setup().get()
         StartApp.settle()
         assertTrue(StartApp.describe(message).contains("Never miss a payment")) // the stub's direct-debit message
+        assertTrue(closeButton(message.window.decorView)!!.text.isNotBlank()) // its close button has words
         closeButton(message.window.decorView)!!.performClick()
         StartApp.settle()
         assertTrue(stub.customer.dismissed.contains("direct-debit"))
