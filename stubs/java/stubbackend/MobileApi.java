@@ -204,13 +204,13 @@ final class MobileApi {
         if (c.directDebit == null) {
             all.add(m("kind", "interstitial", "interstitialId", "direct-debit", "heading", "Never miss a payment",
                     "subHeading", "Set up a Direct Debit", "content", "Pay at least your minimum payment automatically each month.",
-                    "actionLinks", List.of(m("order", 1, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit"), NO_THANKS),
+                    "actionLinks", List.of(m("order", 0, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit"), NO_THANKS),
                     "isDismissible", true));
         }
         if (!c.coachRegistered) {
             all.add(m("kind", "interstitial", "interstitialId", "credit-coach", "heading", "Meet your credit coach",
                     "subHeading", "See your credit score for free", "content", "Check your score and learn how to improve it.",
-                    "actionLinks", List.of(m("order", 1, "name", "Get started", "deepLink", "mobilelink://credit-coach"), NO_THANKS),
+                    "actionLinks", List.of(m("order", 0, "name", "Get started", "deepLink", "mobilelink://credit-coach"), NO_THANKS),
                     "isDismissible", true));
         }
         all.removeIf(n -> c.dismissed.contains(n.getOrDefault("id", n.get("interstitialId"))));
