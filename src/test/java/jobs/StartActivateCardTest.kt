@@ -57,6 +57,7 @@ class StartActivateCardTest {
         assertEquals(1002, ask.requestCode)
         val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, ask.intent).setup().get()
         StartApp.settle()
+        assertEquals(View.VISIBLE, passcode.findViewById<View>(R.id.layout_passcode_input).visibility) // the digits to type into
         val wrong = customer.passcode.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         StartUnlockTest().type(passcode, wrong)
         val refused = StartApp.describe(passcode)

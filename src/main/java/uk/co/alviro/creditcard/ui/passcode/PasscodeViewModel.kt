@@ -454,6 +454,7 @@ class PasscodeViewModel(
                     // These are kept so the next signInWithPasscode answers this exact challenge.
                     passcodeIndexes = challenge.passcodeMask.requiredIndexes
                     passcodeKey = challenge.metaInfo.passcodeIndexesKey
+                    digitsState.value = PasscodeDigitsState.Loading(false)
                     digitsState.value = PasscodeDigitsState.Success(
                         passcodeIndexes,
                         challenge.metaInfo.length,
