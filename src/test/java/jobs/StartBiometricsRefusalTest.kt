@@ -48,7 +48,9 @@ class StartBiometricsRefusalTest {
                 (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // not now
                 StartApp.settle()
             }
-            assertEquals(MainTabsActivity::class.java.name, Shadows.shadowOf(screen).nextStartedActivity?.component?.className)
+            var next = Shadows.shadowOf(screen).nextStartedActivity
+            if (refusal == 0) next = StartUnlockTest.skipWalletPrompt(next) // the first sign-in counted also offers the wallet, skipped
+            assertEquals(MainTabsActivity::class.java.name, next?.component?.className)
         }
     }
 

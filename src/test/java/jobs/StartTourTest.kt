@@ -46,7 +46,7 @@ class StartTourTest {
         val home = SignedIn.launch(stub) as BaseActivity
         stub.customer.showWelcome = false // portal and interstitials already seen
         stub.customer.dismissed.addAll(listOf("direct-debit", "credit-coach"))
-        val first = logInToHome(home)
+        val first = logInToHome(home, walletPrompt = true) // the first sign-in counted also offers the wallet, skipped
         assertEquals(OnBoardingASPromoActivity::class.java.name, first?.component?.className)
         val tour = Robolectric.buildActivity(OnBoardingASPromoActivity::class.java, first).setup().get()
         StartApp.settle()
@@ -59,7 +59,7 @@ class StartTourTest {
     }
 
     /** The session ends; the passcode unlocks the app again; returns what the home screen opened on top of itself. */
-    private fun logInToHome(home: BaseActivity): Intent? {
+    private fun logInToHome(home: BaseActivity, walletPrompt: Boolean = false): Intent? {
         home.appState.setAuthenticationRequired()
         val screen = StartApp.launch()
         val digits = intArrayOf(R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,
@@ -67,7 +67,8 @@ class StartTourTest {
         for (i in 0 until 6) if (screen.findViewById<View>(digits[i]).isEnabled)
             screen.findViewById<EditText>(digits[i]).setText(StubState.PASSCODE[i].toString())
         StartApp.settle()
-        val next = shadowOf(screen).nextStartedActivity
+        var next = shadowOf(screen).nextStartedActivity
+        if (walletPrompt) next = StartUnlockTest.skipWalletPrompt(next)
         assertEquals(MainTabsActivity::class.java.name, next.component!!.className)
         val tabs: Activity = Robolectric.buildActivity(MainTabsActivity::class.java, next).setup().get()
         StartApp.settle()

@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
@@ -23,6 +25,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialActivity
 
 /** B10: a returning user (device bound, session no longer authenticated) unlocks with the passcode. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,15 @@ class StartUnlockTest {
         @JvmStatic
         fun host() {
             stub = Backend.start()
+        }
+
+        /** Skips the wallet prompt the app opened with [prompt]; returns the screen it opens next. */
+        internal fun skipWalletPrompt(prompt: Intent): Intent {
+            val screen = Robolectric.buildActivity(WalletLoadInterstitialActivity::class.java, prompt).setup().get()
+            StartApp.settle()
+            screen.findViewById<View>(R.id.button_skip_for_now).performClick()
+            StartApp.settle()
+            return Shadows.shadowOf(screen).nextStartedActivity
         }
     }
 
@@ -55,7 +67,10 @@ class StartUnlockTest {
         type(screen, StubState.PASSCODE)
         (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
         StartApp.settle()
-        assertEquals(MainTabsActivity::class.java.name, Shadows.shadowOf(screen).nextStartedActivity.component!!.className)
+        // the first sign-in counted: the prompt to add the card to the wallet opens; skipped, home follows
+        val prompt = Shadows.shadowOf(screen).nextStartedActivity
+        assertEquals(WalletLoadInterstitialActivity::class.java.name, prompt.component!!.className)
+        assertEquals(MainTabsActivity::class.java.name, skipWalletPrompt(prompt).component!!.className)
         assertTrue(screen.isFinishing)
         assertEquals(3, stub.customer.passcodeAttempts)
     }

@@ -157,7 +157,7 @@ class DatabaseImp(
     override fun setRetryCount(retries: Int) = secureStorage.putString(RETRY_COUNT, retries.toString())
 
     override fun getSelectedTab(): Int = secureStorage.getString("selectedTab")?.toIntOrNull() ?: 0
-    override fun getPageIndex(): Int = secureStorage.getString("pageIndex")?.toIntOrNull() ?: 0
+    override fun getPageIndex(): Int = prefsStorage.getLoginCount()
 
     override fun getTimestamp(): Long = secureStorage.getString(TIMESTAMP)?.toLongOrNull() ?: -1L
     override fun setTimestamp(key: Long) = secureStorage.putString(TIMESTAMP, key.toString())
