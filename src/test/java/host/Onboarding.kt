@@ -1,6 +1,8 @@
 package host
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -136,6 +138,34 @@ object Onboarding {
     fun type(activity: Activity, idName: String, text: String) {
         (find(activity, idName) as TextView).text = text
         StartApp.settle()
+    }
+
+    /** Taps [view] as a finger does: a touch at its centre, dispatched from its window, so the tap fails if the
+     * view lies outside the window and goes to whatever covers it. */
+    @JvmStatic
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        assertTrue("$view at ($x, $y) is outside the ${root.width}x${root.height} window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        }
+        StartApp.settle()
+    }
+
+    /** Touches the shown view with this id, as a finger does. */
+    @JvmStatic
+    fun touch(activity: Activity, idName: String) = touch(find(activity, idName))
+
+    /** Touches the shown text view with this text, as a finger does. */
+    @JvmStatic
+    fun touchText(activity: Activity, text: String) {
+        val view = texts(activity).firstOrNull { it.text.toString() == text }
+        assertTrue("no \"$text\" on\n" + shown(activity), view != null)
+        touch(view!!)
     }
 
     /** Types [code] one digit a field into the shown digit fields (firstInput, secondInput, ...). */
