@@ -99,7 +99,7 @@ class DirectDebitConfirmFragment: BaseFragment() {
             getBinding().tvDdConfirmPaymentMethod.text = amountLabel
             getBinding().tvDdConfirmAmountType.text = getString(R.string.dd_confirm_amount_type)
         } else {
-            getBinding().tvDdConfirmPaymentMethod.text = String.format(getString(R.string.double_decimal_format), viewModel.otherAmountData.value)
+            getBinding().tvDdConfirmPaymentMethod.text = getString(R.string.pound_currency_and_amount, String.format(getString(R.string.double_decimal_format), viewModel.otherAmountData.value))
         }
 
         // add listeners

@@ -49,7 +49,7 @@ class StartAddToWalletTest {
             ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "wallet"))
         StartApp.settle()
         val shown = StartApp.describe(home)
-        assertTrue(shown, shown.contains(home.getString(R.string.added_card_text_long, "Aqua Card")))
+        assertTrue(shown, shown.contains("Your Aqua Card has been added to Google Pay."))
         assertEquals(View.GONE, add.visibility)
     }
 }

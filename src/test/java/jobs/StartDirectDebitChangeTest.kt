@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import java.time.LocalDate
@@ -49,8 +49,7 @@ class StartDirectDebitChangeTest {
 
     /** Opens Direct Debit from the Pay tab row, as the customer taps it. */
     private fun openDirectDebit(home: Activity): Activity {
-        val row = (home.window.decorView.findViewById<View>(R.id.pay_choose_payment_title).parent as ViewGroup).getChildAt(1)
-        click(row, R.id.menu_item_layout_double)
+        Onboarding.touchText(home, "Set up direct debit")
         val intent: Intent = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
             .also { StartApp.settle() }
@@ -61,7 +60,7 @@ class StartDirectDebitChangeTest {
         val home = SignedIn.launch(stub)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
-            .putBoolean("MasterToggle", true).putBoolean("NativeDD", true).commit()
+            .putBoolean("MasterToggle", true).putBoolean("NativeDD", true).putBoolean("FasterPayments", true).commit()
         click(home.window.decorView, R.id.nav_pay)
 
         var dd = openDirectDebit(home)

@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -56,23 +57,25 @@ class StartDirectDebitTest {
         app.getSharedPreferences(app.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
             .putBoolean("MasterToggle", true).putBoolean("NativeDD", true).putBoolean("FasterPayments", true).commit()
         click(home.window.decorView, R.id.nav_pay)
-        val row = (home.window.decorView.findViewById<View>(R.id.pay_choose_payment_title).parent as ViewGroup).getChildAt(1)
-        click(row, R.id.menu_item_layout_double)  // "Set up direct debit"
+        Onboarding.touchText(home, "Set up direct debit")
         val dd = open(shadowOf(home).nextStartedActivity)
         assertEquals(DirectDebitActivity::class.java, dd.javaClass)
 
         press(dd, R.id.button_edit_dd)
-        click(dd.window.decorView, R.id.layout_payment_requested_edit_menu)
+        click(dd.window.decorView, R.id.layout_fixed_amount_edit_menu)
+        dd.findViewById<EditText>(R.id.edFixedAmount).setText("40")
         click(dd.window.decorView, R.id.chk_dd_selection)  // agrees to the amount, which lets Continue take taps
-        assertTrue(dd.findViewById<View>(R.id.btnNextDD).isClickable)
+        assertTrue(dd.findViewById<View>(R.id.btnNextDD).isEnabled)
         press(dd, R.id.btnNextDD)
         dd.findViewById<EditText>(R.id.edSortCode).setText("401276")
         dd.findViewById<EditText>(R.id.edAccountNum).setText("41236587")
         press(dd, R.id.btnNextIBD)
+        assertEquals("£40.00", dd.findViewById<TextView>(R.id.tv_dd_confirm_payment_method).text.toString())
         press(dd, R.id.btnConfirmDD)
         assertTrue(StartApp.describe(dd).contains(dd.getString(R.string.dd_manage_edit_success_title)))
         val set = stub.customer.directDebit
         assertEquals("41236587", set.accountNumber)
-        assertEquals("minimumPayment", set.amountType)
+        assertEquals("fixedPayment", set.amountType)
+        assertEquals(40.0, set.otherAmount, 0.0)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import java.net.URL
@@ -66,7 +67,7 @@ class StartFasterPaymentTest {
         click(home.window.decorView, R.id.nav_pay)
         val pay = StartApp.describe(home)  // the seeded customer may transfer
         assertTrue(pay, pay.contains(home.getString(R.string.label_balance_transfer)) && pay.contains(home.getString(R.string.label_money_transfer)))
-        tapRow(home, R.id.pay_pay_online_item)
+        Onboarding.touchText(home, "Pay online")
         val fp = open(shadowOf(home).nextStartedActivity)
         assertEquals(FasterPaymentActivity::class.java, fp.javaClass)
         val requested = fp.findViewById<View>(R.id.fp_expandable_requested)  // the amount asked for: the minimum

@@ -2,6 +2,7 @@ package jobs
 
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +28,7 @@ class StartMoneyTipsTest {
         val home = StartServicingHomeTest.servicingHome()
         home.findViewById<View>(R.id.button_help).performClick()
         StartApp.settle()
-        home.findViewById<View>(R.id.menu_button_tips).performClick()
-        StartApp.settle()
+        Onboarding.touch(home, "menu_button_tips")
         val tips = StartApp.describe(home).also { println(it) }
         for (title in intArrayOf(R.string.tip_direct_debit_title, R.string.tip_account_summary_title, R.string.tip_making_payments_title,
                 R.string.tip_my_account_title, R.string.tip_spending_caps_title))

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.ComposeUi
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -43,16 +43,6 @@ class StartPaymentTest {
         return screen
     }
 
-    /** Taps the Pay tab's row titled [title]. */
-    private fun tapRow(screen: Activity, title: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == title) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = find(screen.window.decorView)!!.parent as View
-        while (row.findViewById<View>(R.id.menu_item_layout_double) == null) row = row.parent as View
-        row.findViewById<View>(R.id.menu_item_layout_double).performClick()
-        StartApp.settle()
-    }
-
     @Test
     fun payTabCardPaymentOfATypedAmountLowersTheBalance() {
         val home = SignedIn.launch(stub)
@@ -60,7 +50,7 @@ class StartPaymentTest {
         StartApp.settle()
         val tab = StartApp.describe(home)
         listOf("Pay by card", "Set up direct debit", "Pay online").forEach { assertTrue(tab, tab.contains(it)) }
-        tapRow(home, "Pay by card")
+        Onboarding.touchText(home, "Pay by card")
         val pay = follow(home)
         assertEquals(PaymentsActivity::class.java, pay.javaClass)
         val before = stub.customer.balance()
@@ -81,6 +71,7 @@ class StartPaymentTest {
         assertEquals(before - 2500, stub.customer.balance())
         val newBalance = "£%.2f".format((before - 2500) / 100.0)
         assertTrue(ComposeUi.texts(pay), ComposeUi.texts(pay).contains(newBalance))
+        assertTrue(ComposeUi.texts(pay), ComposeUi.texts(pay).contains("Your payment was made from card \u2022"))
 
         ComposeUi.tap(pay, pay.getString(R.string.landing_done).uppercase())  // done: back to the summary
         assertTrue(pay.isFinishing)

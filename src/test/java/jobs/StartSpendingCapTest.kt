@@ -3,6 +3,7 @@ package jobs
 import android.view.View
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +31,10 @@ class StartSpendingCapTest {
         StartApp.settle()
         home.findViewById<View>(R.id.set_amend_cap_button).performClick()
         StartApp.settle()
-        home.findViewById<View>(R.id.max_cap_button).performClick()
-        home.findViewById<View>(R.id.set_cap_button).performClick()
-        StartApp.settle()
+        val set = Onboarding.find(home, "set_cap_button")  // the user scrolls down to Set
+        set.requestRectangleOnScreen(android.graphics.Rect(0, 0, set.width, set.height), true)
+        Onboarding.touch(home, "max_cap_button")
+        Onboarding.touch(home, "set_cap_button")
         assertEquals("soft", customer.capType)
         assertEquals(customer.creditLimit - 5000, customer.capAmount)
         val shown = StartApp.describe(home)

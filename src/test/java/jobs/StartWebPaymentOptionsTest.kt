@@ -10,6 +10,7 @@ import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -58,8 +59,7 @@ class StartWebPaymentOptionsTest {
     fun webOptionsOpenFromThePayTabAndByLink() {
         val home = SignedIn.launch(stub)
         click(home.window.decorView, R.id.nav_pay)
-        val rows = home.findViewById<View>(R.id.pay_choose_payment_title).parent as ViewGroup
-        click(rows.getChildAt(1), R.id.menu_item_layout_double)  // "Set up direct debit": the web page
+        Onboarding.touchText(home, "Set up direct debit")  // the web page
         var (url, auth) = page(home)
         assertTrue(url, url.endsWith("/aqua/payments-and-transfers/direct-debit?mobile=mobile-navlinks&mobile=true"))
         assertTrue(auth!!.matches(Regex("Bearer \\S+")))

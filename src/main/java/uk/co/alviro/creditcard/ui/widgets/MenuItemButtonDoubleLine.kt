@@ -91,6 +91,7 @@ class MenuItemButtonDoubleLine(context: Context, attrs: AttributeSet) : FrameLay
 
     fun setDescription(value: String) {
         description.text = value
+        description.visibility = View.VISIBLE
     }
 
     /**
