@@ -136,7 +136,11 @@ public class StartSignInTest {
                 R.id.edittext_passcode_4, R.id.edittext_passcode_5, R.id.edittext_passcode_6};
         for (int i = 0; i < 6; i++) {
             if (login.findViewById(fields[i]).isEnabled()) {
-                ((EditText) login.findViewById(digits[i])).setText(String.valueOf(passcode.charAt(i)));
+                EditText digit = login.findViewById(digits[i]);
+                digit.setText(String.valueOf(passcode.charAt(i)));
+                // the field's paddings leave room for a whole digit
+                assertTrue(digit.getWidth() + "x" + digit.getHeight(), digit.getWidth() - digit.getCompoundPaddingLeft() - digit.getCompoundPaddingRight() >= digit.getPaint().measureText("8")
+                        && digit.getHeight() - digit.getCompoundPaddingTop() - digit.getCompoundPaddingBottom() >= digit.getLineHeight());
             }
         }
     }
