@@ -437,6 +437,7 @@ import transactions.GetTransactionsForOccurrenceUseCase;
 import transactions.GetUnStatementedTransactionsUseCase;
 import ui.MessagingServiceInjector;
 import ui.disputefee.DisputeFeeFragment;
+import ui.disputefee.DisputeFeeViewModel;
 import ui.helpsupport.HelpAndSupportFragment;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.android.ConnectionClient;
@@ -1002,6 +1003,7 @@ public final class DaggerAppComponent {
   private Provider<GetTransactionsDatesUseCase> provideGetTransactionsDatesUseCaseProvider;
   private Provider<GetTransactionsForOccurrenceUseCase> provideGetTransactionsForOccurrenceUseCaseProvider;
   private Provider<GetUnStatementedTransactionsUseCase> provideGetUnStatementedTransactionsUseCaseProvider;
+  private Provider<DisputeFeeViewModel> disputeFeeViewModelProvider;
   private Provider<AppLifecycleObserver> provideAppLifecycleObserverProvider;
   private Provider<MoreFragmentFactory> provideEnvironmentConfigurationProvider;
   private Provider<MoreSectionFactory> provideBrandConfigurationProvider;
@@ -1465,6 +1467,12 @@ public final class DaggerAppComponent {
     this.provideGetTransactionsDatesUseCaseProvider = TransactionRepoFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetTransactionsForOccurrenceUseCaseProvider = AppRepositoryFactory.create(useCaseModule, createTransactionsRepositoryProvider);
     this.provideGetUnStatementedTransactionsUseCaseProvider = AccountRepoFactory2.create(useCaseModule, createTransactionsRepositoryProvider);
+    this.disputeFeeViewModelProvider = new Provider<DisputeFeeViewModel>() {
+      @Override
+      public DisputeFeeViewModel get() {
+        return new DisputeFeeViewModel();
+      }
+    };
     this.provideAppLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory.create(appModule, provideAppStateProvider));
     this.provideEnvironmentConfigurationProvider = DoubleCheck.provider(AppProviderFactory.create(appModule, provideRemoteConfigProvider));
     this.provideBrandConfigurationProvider = DoubleCheck.provider(AppControllerFactory.create(appModule, provideUserPermissionsProvider));
@@ -2678,8 +2686,9 @@ public final class DaggerAppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfViewModels() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(64)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(65)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+        .put(DisputeFeeViewModel.class, (Provider) disputeFeeViewModelProvider)
         .put(UnAuthenticatedChatViewModel.class, (Provider) unAuthenticatedChatViewModelProvider)
         .put(WebViewViewModel.class, (Provider) webViewViewModelProvider)
         .put(ActivateWithGoogleWalletViewModel.class, (Provider) activateWithGoogleWalletViewModelProvider)

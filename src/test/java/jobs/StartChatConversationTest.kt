@@ -22,7 +22,7 @@ import preferences.SettingsStore
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** N1 through the chat SDK: signed in, the chat-now link opens the conversation; two typed messages get the agent's answers. */
+/** N1 through the chat SDK: signed in, the chat-now link opens the conversation; four typed messages get the agent's answers, each newest message scrolled into view. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatConversationTest {
@@ -37,13 +37,20 @@ class StartChatConversationTest {
         }
     }
 
-    /** The texts the conversation's list shows now. */
+    /** The texts of the conversation's messages, each bound as the list binds it (the list's own layout untouched). */
     fun shown(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map {
-            (list.getChildAt(it).findViewById<android.widget.TextView>(R.id.messageText)).text.toString()
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map {
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }
+            row.itemView.findViewById<android.widget.TextView>(R.id.messageText).text.toString()
         }
+    }
+
+    /** The newest message lies whole within the list as its window lays it out, above the input bar. */
+    fun assertNewestInView(list: RecyclerView) {
+        StartApp.settle()
+        val newest = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView
+        assertTrue("the newest message is out of view", newest != null && newest.top >= 0 && newest.bottom <= list.height)
     }
 
     /** Settles until the list shows a text containing [part], for up to 30 seconds. */
@@ -66,11 +73,13 @@ class StartChatConversationTest {
         val conversation = screen.supportFragmentManager.fragments.filterIsInstance<a0_2>().single()
         val view = conversation.requireView()
         val list = view.findViewById<RecyclerView>(R.id.chat_sdk_messages)
-        for (text in listOf("Hello, can you help with my card?", "Please raise my limit")) {
+        for (text in listOf("Hello, can you help with my card?", "Please raise my limit", "And send me a new card, please: the chip on mine no longer reads",
+            "Thanks, and could the new card come to my new address?")) {
             view.findViewById<EditText>(R.id.chat_sdk_input).setText(text)
             view.findViewById<android.view.View>(R.id.chat_sdk_send).performClick()
             val texts = await(list, "\"$text\"")
             assertTrue("no answer to '$text' in $texts", texts.any { it.contains("\"$text\"") })
+            assertNewestInView(list)
         }
         // the site settings name the event manager the SDK's event uploader sends to: the stand-in's own endpoint
         assertEquals(Backend.messaging.domain(), SettingsStore.getInstance()

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ class StartMarketingPreferencesTest {
         home.findViewById<View>(R.id.menu_button_alerts_and_notifications).performClick()
         StartApp.settle()
         assertTrue(StartApp.describe(home).contains(home.getString(R.string.tag_preference_notification_option_purchase_alerts)))
+        // "Go back" stands clear of the screen's left edge and the toolbar above it
+        val back = Onboarding.texts(home).first { it.text == home.getString(R.string.go_back) }
+        assertTrue("Go back at ${back.left},${back.top}", back.left > 0 && back.top > 0)
         // the stub no longer knows one of the types the app sends back, so it refuses the update: the switch stays on
         val marketing = StartServicingHomeTest.stub.customer.marketing
         val statements = marketing.remove("STATEMENT_ALERTS")!!

@@ -58,6 +58,8 @@ class StartStatementsTest {
         val details = home.supportFragmentManager.fragments.first { it is StatementDetailsFragment } as DialogFragment
         val summary = details.dialog!!.window!!.decorView
         val balance = "£%.2f".format(stub.customer.statementBalance(newest) / 100.0)
+        val title = newest.end.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
+        assertTrue(title, summary.find { it is android.widget.TextView && it.text.toString() == title } != null)
         assertTrue(ArrayList<View>().also { summary.findViewsWithText(it, balance, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
 
         ArrayList<View>().also { summary.findViewsWithText(it, "Open PDF", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.tabs.TabLayout
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -22,10 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
+import ui.disputefee.DisputeFeeFragment
+import ui.disputefee.DisputeFeeViewModel
+import uk.co.alviro.creditcard.core.model.data.DisputeType
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListFragment
+import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle
 import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem
 
-/** D1/D2: the Transactions tab lists the stub's transactions; tapping one shows its details (D3). */
+/** D1/D2: the Transactions tab lists the stub's transactions; tapping one shows its details (D3); the dispute fee dialog (D7). */
 @RunWith(RobolectricTestRunner::class)
 class StartTransactionsTest {
     companion object {
@@ -51,12 +58,23 @@ class StartTransactionsTest {
         assertTrue(shown, shown.contains(recent[0].description.lowercase().replaceFirstChar { it.uppercase() }))
 
         val list = home.supportFragmentManager.fragments.first { it is TransactionsListFragment }.requireView().find { it is RecyclerView } as RecyclerView
+        // D2: the Recent group's popup shows no label without its figure (the section has no payments figure)
+        Onboarding.touch((0 until list.childCount).map { list.getChildAt(it) }.first { it is TransactionGroupTitle })
+        val popup = ShadowDialog.getLatestDialog()
+        val payments = popup.findViewById<TextView>(R.id.text_view_payment_credit_transactions_info)
+        assertTrue(payments.text.toString(), !payments.isShown || !payments.text.trim().endsWith(":"))
+        Onboarding.touch(popup.findViewById(R.id.button_cancel))
         (0 until list.childCount).map { list.getChildAt(it) }.first { it is TransactionItem }.performClick()
         StartApp.settle()
         val details = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         println(details)
         assertTrue(details, details.contains(recent[0].description) && details.contains("£%.2f".format(recent[0].amount / 100.0)))
         assertTrue(details, details.contains(recent[0].ref) && details.contains("Pending"))
+        // the Reference row lines up with the Description row above it
+        val (reference, description) = listOf(R.string.lay_main_reference, R.string.lay_main_description).map { label ->
+            ShadowDialog.getLatestDialog().window!!.decorView.find { it is TextView && it.text == home.getString(label) }!! }
+        fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0] to v.top
+        assertEquals(place(description), place(reference))
 
         // the older Transactions tab with inline details, as the app's developer toggles choose
         home.getSharedPreferences(home.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
@@ -87,6 +105,17 @@ class StartTransactionsTest {
         StartApp.settle()
         val inline = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(inline, inline.contains(pending.description) && inline.contains(pending.effective.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK)).uppercase()))
+
+        // D7: the dispute fee dialog over the signed-in screen, its view model from the activity's factory as the dialog takes it
+        ViewModelProvider(home, (home as BaseActivity).viewModelFactory).get(DisputeFeeViewModel::class.java).apply {
+            disputeType.value = DisputeType.LATE_PAYMENT; feeTitle.value = "£12.00"; hasFee.value = true }
+        DisputeFeeFragment().show(home.supportFragmentManager, "disputeFee")
+        StartApp.settle()
+        val fee = ShadowDialog.getLatestDialog()
+        val feeTexts = texts(fee.window!!.decorView)
+        assertTrue(feeTexts, feeTexts.contains(home.getString(R.string.lay_main_fee_title)) && feeTexts.contains("late payment fee of £12.00"))
+        Onboarding.touch(fee.window!!.decorView.find { it is TextView && it.text == home.getString(R.string.close) }!!)
+        assertTrue(home.supportFragmentManager.fragments.none { it is DisputeFeeFragment })
     }
 
     private fun View.find(what: (View) -> Boolean): View? = if (what(this)) this

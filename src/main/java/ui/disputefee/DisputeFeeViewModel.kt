@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.model.data.DisputeType
  * State of the dispute fee dialog: the host sets the dispute type, the fee text and whether a
  * fee applies; the two clicks are sent as one-shot events.
  */
-class DisputeFeeViewModel : ViewModel() {
+class DisputeFeeViewModel constructor() : ViewModel() {
     val hasFee = MutableLiveData<Boolean>()
     val disputeType = MutableLiveData<DisputeType>()
     val feeTitle = MutableLiveData<String>()

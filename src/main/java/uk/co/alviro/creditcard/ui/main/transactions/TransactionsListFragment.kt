@@ -274,6 +274,7 @@ class TransactionsListFragment : BaseFragment() {
         alertDialogBinding.transactionsInfoText.setSpannableText(getString(item1Label, item1))
         alertDialogBinding.pendingBalanceInfoText.setSpannableText(getString(item2Label, item2))
         alertDialogBinding.paymentCreditInfoText.setSpannableText(getString(item3Label, item3))
+        if (data.paymentCredit == null) alertDialogBinding.paymentCreditInfoText.setGone()
 
         showPreviousBalance(data, alertDialogBinding)
 

@@ -77,7 +77,7 @@ class StatementDetailsViewModel(private val getStatementDetailsUseCase: LookupBy
                     _onStateChanged.value = State.HasError
                 } finally {
                     statementDate.value = statementDateInfo.let { statementDateInfo ->
-                        statementDateInfo.date.formatDateUpperCase("dd MMMM yyyy").toCapitalized()
+                        statementDateInfo.date.formatDateUpperCase("dd MMMM yyyy").split(" ").joinToString(" ") { it.toCapitalized() }
                     }
                 }
             }
