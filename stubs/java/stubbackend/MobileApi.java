@@ -181,36 +181,38 @@ final class MobileApi {
     /** An interstitial's third (tertiary) link: with no deep link the app's close button dismisses it for good. */
     static final Map<String, Object> NO_THANKS = m("order", 2, "name", "No thanks", "deepLink", "");
 
-    /** The notices that apply now and are not dismissed: banners first, then interstitials. */
-    static List<Map<String, Object>> notices(Customer c) {
+    /** The notices that apply now and are not dismissed: banners first, then interstitials. Their links are in
+     * the form the app expands, mobilelink://<brand>/<path>, for the brand the app names in its X-App-Brand header. */
+    static List<Map<String, Object>> notices(Customer c, String brand) {
         List<Map<String, Object>> all = new ArrayList<>();
+        String link = "mobilelink://" + brand + "/";
         Statement st = c.lastStatement();
         for (Message msg : c.inbox) {
             if (st != null && !msg.read && msg.type.equals("Statement") && msg.date.equals(st.end.plusDays(1))) {
-                all.add(banner("statement-" + st.id, "Your new statement is ready", "See what you spent up to " + st.end, true, 1,
-                        "View statement", "mobilelink://transactions-and-statements"));
+                all.add(banner("statement-" + st.id, "Your new statement is ready", "See what you spent up to " + st.end.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.UK)), true, 1,
+                        "View statement", link + "transactions-and-statements"));
             }
         }
         for (Card card : c.cards) {
             if (card.pendingActivation && !card.blocked) {
                 all.add(banner("activate-" + card.id, "Activate your new card", "Your card ending " + card.lastFour()
-                        + " is ready to activate", false, 0, "Activate card", "mobilelink://my-card/card-activation"));
+                        + " is ready to activate", false, 0, "Activate card", link + "my-card/card-activation"));
             }
         }
         if (c.delivery.equals("paper")) {
             all.add(banner("paperless", "Go paperless", "Get your statements in the app", true, 2, "Choose",
-                    "mobilelink://messages-and-settings/account-settings"));
+                    link + "messages-and-settings/account-settings"));
         }
         if (c.directDebit == null) {
             all.add(m("kind", "interstitial", "interstitialId", "direct-debit", "heading", "Never miss a payment",
                     "subHeading", "Set up a Direct Debit", "content", "Pay at least your minimum payment automatically each month.",
-                    "actionLinks", List.of(m("order", 0, "name", "Set up Direct Debit", "deepLink", "mobilelink://payments-and-transfers/direct-debit"), NO_THANKS),
+                    "actionLinks", List.of(m("order", 0, "name", "Set up Direct Debit", "deepLink", link + "payments-and-transfers/direct-debit"), NO_THANKS),
                     "isDismissible", true));
         }
         if (!c.coachRegistered) {
             all.add(m("kind", "interstitial", "interstitialId", "credit-coach", "heading", "Meet your credit coach",
                     "subHeading", "See your credit score for free", "content", "Check your score and learn how to improve it.",
-                    "actionLinks", List.of(m("order", 0, "name", "Get started", "deepLink", "mobilelink://credit-coach"), NO_THANKS),
+                    "actionLinks", List.of(m("order", 0, "name", "Get started", "deepLink", link + "credit-coach"), NO_THANKS),
                     "isDismissible", true));
         }
         all.removeIf(n -> c.dismissed.contains(n.getOrDefault("id", n.get("interstitialId"))));
@@ -367,7 +369,7 @@ final class MobileApi {
             StubState.Otp otp = s.otps.get(r.need("sessionData"));
             if (otp == null || otp.customer != c) throw bad("Unknown security code session");
             if (System.currentTimeMillis() > otp.expiresAt) throw bad("The security code has expired");
-            if (!otp.code.equals(r.need("otp"))) {
+            if (!otp.code.equals(java.util.Objects.toString(r.str("otp"), "").trim())) { // an empty code is a wrong code
                 if (--otp.attemptsLeft <= 0) s.otps.values().remove(otp);
                 throw new ApiError(400, "InvalidRequestException", "Incorrect security code").remaining(Math.max(0, otp.attemptsLeft));
             }
@@ -944,7 +946,7 @@ final class MobileApi {
             boolean wantInterstitial = "true".equals(r.query.get("interstitial")), wantBanner = "true".equals(r.query.get("banner"));
             List<Object> banners = new ArrayList<>();
             Map<String, Object> interstitial = null;
-            for (Map<String, Object> n : notices(c)) {
+            for (Map<String, Object> n : notices(c, r.header("X-App-Brand"))) {
                 if (n.get("kind").equals("banner")) banners.add(strip(n));
                 else if (interstitial == null) interstitial = strip(n);
             }
@@ -955,7 +957,7 @@ final class MobileApi {
         b.on("", "POST", "notification/dismiss", r -> {
             Customer c = customer(s, r);
             String id = r.need("id");
-            Map<String, Object> n = notices(c).stream().filter(x -> id.equals(x.getOrDefault("id", x.get("interstitialId"))))
+            Map<String, Object> n = notices(c, r.header("X-App-Brand")).stream().filter(x -> id.equals(x.getOrDefault("id", x.get("interstitialId"))))
                     .findFirst().orElseThrow(() -> notFound("Unknown notification " + id));
             boolean dismissible = Boolean.TRUE.equals(n.get("isDismissible"));
             if (dismissible) c.dismissed.add(id);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
 import org.junit.Assert.assertEquals
@@ -69,7 +70,7 @@ class StartInterstitialTest {
         StartApp.settle()
         var button = withText(again.window.decorView, "Set up Direct Debit")!!
         while (button.findViewById<View>(R.id.buttonBg) == null) button = button.parent as View
-        button.findViewById<View>(R.id.buttonBg).performClick()  // the app's button: its face takes the tap
+        Onboarding.touch(button.findViewById(R.id.buttonBg))  // the app's button: its face takes the tap
         StartApp.settle()
         val link = Shadows.shadowOf(again).nextStartedActivity
         val router = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get()
@@ -77,6 +78,8 @@ class StartInterstitialTest {
         val tabs = Shadows.shadowOf(router).nextStartedActivity
         assertEquals(MainTabsActivity.Companion.MainTab.KEY_TAB_PAY, tabs.getSerializableExtra("selected_tab"))
         assertEquals(SectionItem.Companion.Section.SET_UP_DD, tabs.getParcelableExtra<SectionItem>("section_item_to_open")!!.section)
+        val url = tabs.getParcelableExtra<SectionItem>("section_item_to_open")!!.url // the app's own Direct Debit page
+        assertTrue(url, url.endsWith("/web/aqua/payments-and-transfers/direct-debit?mobile=mobile-navlinks&mobile=true"))
     }
 
     private fun withText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view

@@ -14,9 +14,11 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputEditText
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 import java.time.Duration
 
-/** B4: a new one-time code is asked for, and the text message bringing it is read in (SMS user consent) and signs in. */
+/** B4: an empty code counts as a wrong one; a new one-time code is asked for, and the text message bringing it is read in (SMS user consent) and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartOtpResendTest {
@@ -55,6 +57,13 @@ class StartOtpResendTest {
         for (i in 0 until 6) if (login.findViewById<View>(fields[i]).isEnabled) login.findViewById<EditText>(digits[i]).setText(StubState.PASSCODE[i].toString())
         StartSignInTest.tapContinue(login)
         login.findViewById<View>(R.id.checkbox_login_psd2_choose_mobile).performClick()
+        StartSignInTest.tapContinue(login)
+        // Continue with no code typed: a wrong code like any other, one attempt fewer
+        Onboarding.touch(login.findViewById<View>(R.id.button_login_psd2_log_in).findViewById(R.id.buttonBg))
+        val shown = StartApp.describe(login)
+        assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_efforts_remaining_second_subtitle, "2", "attempts")))
+        StartSignInTest.tapContinue(login) // review the details: the passcode again, then the code page
+        StartSignInTest.typePasscode(login, StubState.PASSCODE)
         StartSignInTest.tapContinue(login)
         val first = stub.outbox.size
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)) // the resend link shows after its timer

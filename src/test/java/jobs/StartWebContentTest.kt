@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.accessplusecs.aqua.R
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
@@ -59,6 +61,16 @@ class StartWebContentTest {
         home.onBackPressed()
         StartApp.settle()
         tapRow(home, R.string.label_dev_libraries)
-        assertEquals(OssLicensesMenuActivity::class.java.name, Shadows.shadowOf(home).nextStartedActivity.component!!.className)
+        val open = Shadows.shadowOf(home).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, open.component!!.className)
+        // the libraries the app is built with, each opening its licence
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, open).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.describe(licences), StartApp.describe(licences).contains("text: android.arch.core:common\n"))
+        val row = ArrayList<View>().also { licences.window.decorView.findViewsWithText(it, "android.arch.core:common", View.FIND_VIEWS_WITH_TEXT) }
+        Onboarding.touch(row.first { (it as TextView).text == "android.arch.core:common" })
+        val page = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, Shadows.shadowOf(licences).nextStartedActivity).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.describe(page), StartApp.describe(page).contains("http://www.apache.org/licenses/LICENSE-2.0.txt"))
     }
 }
