@@ -168,11 +168,11 @@ object Onboarding {
         touch(view!!)
     }
 
-    /** Types [code] one digit a field into the shown digit fields (firstInput, secondInput, ...). */
+    /** Touches each shown digit field (firstInput, secondInput, ...) and types [code] into it, one digit a field. */
     @JvmStatic
     fun typeCode(activity: Activity, code: String) {
         val fields = listOf("firstInput", "secondInput", "thirdInput", "fourthInput", "fifthInput", "sixthInput")
-        code.forEachIndexed { i, digit -> (find(activity, fields[i]) as TextView).text = digit.toString() }
+        code.forEachIndexed { i, digit -> (find(activity, fields[i]) as TextView).also { touch(it) }.text = digit.toString() }
         StartApp.settle()
     }
 

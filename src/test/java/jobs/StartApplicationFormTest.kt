@@ -37,9 +37,10 @@ class StartApplicationFormTest {
         type(form, "thirdNameInput", "04/05/1990")
         tap(form, "radio_single")
         tap(form, "firstButton")
-        tap(form, "firstButton") // contact details left empty: refused with the app's message
         var wrapper = find(form, "firstInputId").parent
         while (wrapper !is TextInputLayout) wrapper = wrapper.parent
+        assertEquals(null, wrapper.error)                       // the contact step opens with nothing refused yet
+        tap(form, "firstButton") // contact details left empty: refused with the app's message
         assertEquals(form.getString(R.string.service_invalid_email), wrapper.error.toString())
         type(form, "firstInputId", "sam.taylor@example.com")   // contact details: e-mail, mobile
         type(form, "secondInputId", "07700900456")

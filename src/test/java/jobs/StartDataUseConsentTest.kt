@@ -3,6 +3,8 @@ package jobs
 import host.Backend
 import host.Onboarding
 import host.Onboarding.tap
+import host.Onboarding.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +31,8 @@ class StartDataUseConsentTest {
         val onboarding = Onboarding.start()
         tap(onboarding, "thirdButton")              // start my application: the data-use consent
         tap(onboarding, "manageSettingsButton")
+        val acceptAll = onboarding.getString(com.fd.accessplusecs.aqua.R.string.ico_consent_accept_all)
+        assertEquals(1, texts(onboarding).count { it.text.toString() == acceptAll })   // each button says what it does
         tap(onboarding, "savePreferencesButton")    // its choice left unticked
         assertFalse(events().toString(), events().contains("LANDING_PAGE"))
     }

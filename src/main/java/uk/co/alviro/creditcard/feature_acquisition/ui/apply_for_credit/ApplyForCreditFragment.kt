@@ -137,8 +137,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // Watchers are rebuilt here on every resume because onPause removes them and sets them to
         // null. This keeps text set while paused from reaching the view model.
         setupTextWatchers()
-        viewModel.enableValidation()
         viewModel.publishCurrentApplicant()
+        viewModel.enableValidation()
     }
 
     override fun onPause() {
