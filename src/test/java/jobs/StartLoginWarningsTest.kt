@@ -2,11 +2,14 @@ package jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.textfield.TextInputEditText
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,11 +64,23 @@ class StartLoginWarningsTest {
     @Test
     fun lastWrongPasscodeLocksTheAccountAndUnlockOpensItsPage() {
         stub.customer.status = "active"
-        stub.customer.passcodeAttempts = 1 // two wrong tries already
+        stub.customer.passcodeAttempts = 2 // one wrong try already
         val wrong = StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         val login = StartSignInTest.signIn(stub, wrong)
+        // B4: the warning's Review details goes back to the passcode; a second wrong one goes on to the code page alone
+        Onboarding.touchText(login, login.getString(R.string.login_psd2_warning_label_review_details))
+        StartSignInTest.typePasscode(login, wrong)
+        Onboarding.touch(login, "button_login_psd2_log_in")
+        val passcodeTitle = login.findViewById<View>(R.id.textview_login_psd2_passcode_title)
+        assertTrue(StartApp.describe(login), login.findViewById<View>(R.id.edittext_otp_code_1).isShown && !passcodeTitle.isShown)
+        val code = stub.lastCodeSentTo(StubState.MOBILE)!!
+        val otp = intArrayOf(R.id.edittext_otp_code_1, R.id.edittext_otp_code_2, R.id.edittext_otp_code_3,
+            R.id.edittext_otp_code_4, R.id.edittext_otp_code_5, R.id.edittext_otp_code_6)
+        for (i in 0 until 6) login.findViewById<EditText>(otp[i]).setText(code[i].toString())
+        Onboarding.touch(login, "button_login_psd2_log_in")
         assertTrue(stub.customer.locked)
         val shown = StartApp.describe(login)
+        assertTrue(shown, !passcodeTitle.isShown && !login.findViewById<View>(R.id.edittext_otp_code_1).isShown)
         assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_title_account_locked)))
         assertTrue(shown, shown.contains(login.getString(R.string.login_psd2_warning_unlock_account)))
         StartSignInTest.tapContinue(login)

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.fd.accessplusecs.aqua.R;
 import com.google.android.material.textfield.TextInputEditText;
 import host.Backend;
+import host.Onboarding;
 import host.StartApp;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +41,18 @@ public class StartSignInTest {
 
     @Test
     public void customerSignsInFromTheStartAndLandsOnTheNextScreen() throws Exception {
-        Activity login = signIn(backend, StubState.PASSCODE);
+        backend.customer.devices.clear();
+        Activity login = StartApp.launch();
+        // a username the backend doesn't know is refused first; after Try again, Continue takes the right one
+        find(login.getWindow().getDecorView(), TextInputEditText.class).setText("nobody");
+        backend.delayMillis = 250; // the refusal comes after a moment, as on a phone
+        Onboarding.touch(login, "button_login_psd2_log_in");
+        backend.delayMillis = 0;
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.login_psd2_wrong_username_popup_title),
+                ((TextView) refused.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        Onboarding.touch(refused.getButton(DialogInterface.BUTTON_NEGATIVE)); // Try again
+        signIn(backend, login, StubState.PASSCODE);
         // the offer to turn on biometrics (the host reports a sensor): not now
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         if (offer != null && offer.isShowing()) {
@@ -111,9 +124,13 @@ public class StartSignInTest {
     /** Username, the passcode digits asked for, the mobile, the code texted to it. */
     public static Activity signIn(StubState backend, String passcode) throws Exception {
         backend.customer.devices.clear(); // a device the backend doesn't know yet: strong authentication
-        Activity login = StartApp.launch();
+        return signIn(backend, StartApp.launch(), passcode);
+    }
+
+    /** The same from the username page {@code login} shows, Continue touched as a finger does. */
+    static Activity signIn(StubState backend, Activity login, String passcode) throws Exception {
         find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
-        tapContinue(login);
+        Onboarding.touch(login, "button_login_psd2_log_in");
         typePasscode(login, passcode);
         tapContinue(login);
         String numbers = StartApp.describe(login); // the app masks all but the last digits it is sent

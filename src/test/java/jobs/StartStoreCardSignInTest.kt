@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.textfield.TextInputEditText
 import host.Backend
+import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,7 +42,7 @@ class StartStoreCardSignInTest {
 
     private fun enterPassword(login: Activity, password: String) {
         StartSignInTest.find(login.window.decorView, TextInputEditText::class.java).setText(stub.storeCardCustomer.username)
-        StartSignInTest.tapContinue(login)
+        Onboarding.touch(login, "button_login_psd2_log_in")
         StartSignInTest.find(login.window.decorView, TextInputEditText::class.java).setText(password) // the password page
         StartSignInTest.tapContinue(login)
     }
@@ -55,8 +56,7 @@ class StartStoreCardSignInTest {
         assertEquals(login.getString(R.string.error_login_psd2_storecard_invalid_credentials),
             refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(2, shopper.passwordAttempts)
-        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // back to the username page
-        StartApp.settle()
+        Onboarding.touch(refused.getButton(DialogInterface.BUTTON_POSITIVE)) // back to the username page
         enterPassword(login, shopper.password)
         assertNull(Shadows.shadowOf(login).nextStartedActivity)
         // the passcode page asks for some of the digits

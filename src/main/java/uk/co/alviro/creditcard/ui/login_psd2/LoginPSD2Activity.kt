@@ -484,6 +484,8 @@ class LoginPSD2Activity : BaseActivity() {
     }
 
     private fun onLoginError(error: NewDayException) {
+        // A refused check gives the button back, whichever loading states reached the screen.
+        setLoadingState(false)
         when (error) {
             is AccountBlocked -> showAlertDialogRes(
                 R.string.error_account_blocked_title,
@@ -1161,10 +1163,11 @@ class LoginPSD2Activity : BaseActivity() {
                     targetFragment = findFragmentByTag(USERNAME_TAG)
                 }
             }
-            // On a wrong code, the warning fragment is the one hidden. The enter-code and
-            // choose-number fragments are hidden together in their own commit, and only when both
-            // exist.
-            if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.WrongPasscode) {
+            // On a wrong code, leaving the warning page hides the warning fragment. The enter-code
+            // and choose-number fragments are hidden together in their own commit, and only when
+            // both exist.
+            if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.WrongPasscode &&
+                lastFragmentTag == WARNING_TAG) {
                 targetFragment = findFragmentByTag(WARNING_TAG)
                 val call = findFragmentByTag(ENTER_CODE_TAG)
                 val select = findFragmentByTag(CHOOSE_NUMBER_TAG)
