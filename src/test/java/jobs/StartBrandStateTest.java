@@ -55,7 +55,7 @@ public class StartBrandStateTest {
         Activity screen = StartApp.launch();
         assertEquals(ClosureActivity.class, screen.getClass());
         assertTrue(StartApp.describe(screen).contains(app.getString(R.string.closure_title, "Aqua")));
-        assertTrue(StartApp.describe(screen).contains("Thank you for being an Aqua customer."));
+        assertTrue(StartApp.describe(screen).contains("Thank you for being a customer of Aqua."));
         ((ButtonBase) screen.findViewById(R.id.download_pulse_app_button)).button_bg.performClick();
         assertEquals("market", Shadows.shadowOf(screen).getNextStartedActivity().getData().getScheme());
     }
