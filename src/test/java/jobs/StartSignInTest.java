@@ -156,8 +156,8 @@ public class StartSignInTest {
                 EditText digit = login.findViewById(digits[i]);
                 digit.setText(String.valueOf(passcode.charAt(i)));
                 // the field's paddings leave room for a whole digit
-                assertTrue(digit.getWidth() + "x" + digit.getHeight(), digit.getWidth() - digit.getCompoundPaddingLeft() - digit.getCompoundPaddingRight() >= digit.getPaint().measureText("8")
-                        && digit.getHeight() - digit.getCompoundPaddingTop() - digit.getCompoundPaddingBottom() >= digit.getLineHeight());
+                assertTrue(digit.getWidth() + "x" + digit.getHeight(), digit.getWidth() - digit.getCompoundPaddingLeft() - digit.getCompoundPaddingRight() >= digit.getTextSize()
+                        && digit.getHeight() - digit.getCompoundPaddingTop() - digit.getCompoundPaddingBottom() >= digit.getTextSize());
             }
         }
     }
