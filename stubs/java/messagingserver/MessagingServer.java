@@ -467,7 +467,7 @@ public final class MessagingServer {
                 MessagingState.Event published = c.add(me.id, event);
                 respond(conn, reqId, "ms.PublishEventResponse", 200, new JSONObject().put("sequence", published.sequence));
                 publish(c, published);
-                if ("ContentEvent".equals(event.optString("type"))) agentAnswers(s, c, event.opt("message"));
+                if ("ContentEvent".equals(event.optString("type"))) agentAnswers(s, c, event.opt("message"), body.opt("metadata"));
                 break;
             }
             case "ms.ChatState":
@@ -559,7 +559,7 @@ public final class MessagingServer {
                 .put("click", new JSONObject().put("actions", new JSONArray().put(action)));
     }
 
-    /** The agent's acknowledgement when the customer's text names a slot it offered, else null. */
+    /** The agent's acknowledgement when the customer's message metadata names a slot it offered, else null. */
     private static String bookedSlot(MessagingState.Conversation c, String text) {
         for (Map.Entry<String, Long> slot : c.offeredSlots.entrySet()) {
             if (text.contains(slot.getKey())) {
@@ -574,7 +574,7 @@ public final class MessagingServer {
      * The agent answers from the conversation's state: it types, then greets on the first message and
      * acknowledges each message, quoting it and counting them.
      */
-    private void agentAnswers(Session s, MessagingState.Conversation c, Object message) throws JSONException {
+    private void agentAnswers(Session s, MessagingState.Conversation c, Object message, Object metadata) throws JSONException {
         c.consumerMessages++;
         int count = c.consumerMessages;
         String text = String.valueOf(message);
@@ -587,7 +587,7 @@ public final class MessagingServer {
                     String answer = (count == 1 ? "Hello" + (c.consumer.firstName == null ? "" : " " + c.consumer.firstName)
                             + ", I'm " + agent.nickname + ". " : "") + "Message " + count + " received: \"" + text + "\"";
                     publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", answer)));
-                    String booked = bookedSlot(c, text);
+                    String booked = bookedSlot(c, String.valueOf(metadata));
                     if (booked != null) {
                         publish(c, c.add(agent.id, new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", booked)));
                     } else if (text.toLowerCase(Locale.ROOT).contains("call")) {

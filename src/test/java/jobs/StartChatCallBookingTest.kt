@@ -43,7 +43,10 @@ class StartChatCallBookingTest {
         }
     }
 
-    /** Asked for a call, the agent offers one; the customer picks a slot on another day in the scheduler and the agent books it. */
+    /**
+     * Asked for a call, the agent offers one; the customer picks a slot on another day in the scheduler and the agent books it,
+     * the customer's message showing the slot's day and time but not its id.
+     */
     @Test
     fun aCallIsBookedFromTheChat() {
         StartSignInTest.signIn(stub, StubState.PASSCODE)
@@ -66,6 +69,7 @@ class StartChatCallBookingTest {
         scheduler.findViewById<View>(R.id.appointment_scheduler_confirm).performClick()
         val texts = chat.await(list, "booked for $day")
         assertTrue("no booking on $day in $texts", texts.any { "booked for $day" in it })
+        assertTrue("a slot id shown in $texts", texts.any { it.startsWith("Please book my call for $day") } && texts.none { "slot-" in it })
         assertTrue(screen.supportFragmentManager.fragments.none { it is EvreVoFragment })
     }
 }

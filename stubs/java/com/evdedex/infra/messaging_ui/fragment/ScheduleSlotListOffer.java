@@ -2,7 +2,8 @@
 // which is not in the tree. The conversation screen (a0_2) shows such a message's button element with
 // this glue: its actions are read with the host's action.ActionParser, and a tap opens the appointment
 // scheduler through EvreVoFactory over the conversation; a confirmed slot is sent into the conversation
-// as the customer's message, and the scheduler is removed when it closes. README names it.
+// as the customer's message, its slot id in the message's metadata, and the scheduler is removed when it
+// closes. README names it.
 package com.evdedex.infra.messaging_ui.fragment;
 
 import android.content.Context;
@@ -12,12 +13,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.evdedex.api.response.model.g_2;
+
 import com.fd.accessplusecs.aqua.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,8 +81,9 @@ final class ScheduleSlotListOffer {
             @Override
             public void onAppointmentConfirmed(AppointmentSlot appointment) {
                 String text = "Please book my call for " + new SimpleDateFormat("EEEE d MMMM, HH:mm", Locale.getDefault())
-                        .format(appointment.getStart()) + " (" + appointment.getId() + ")";
-                MessagingFactory.getInstance().getController().sendTextMessage(conversation.brandId, conversation.brandId, text, null);
+                        .format(appointment.getStart());
+                MessagingFactory.getInstance().getController().sendTextMessage(conversation.brandId, conversation.brandId, text,
+                        new g_2(new JSONArray().put(new JSONObject(Collections.singletonMap("slotId", appointment.getId())))));
             }
 
             @Override
