@@ -101,6 +101,8 @@ class LoginActivity : BaseActivity() {
      * and any unlisted subtype gets the generic snackbar.
      */
     private fun handleLoginError(error: NewDayException) {
+        // A refused login gives the button back, whichever loading states reached the screen.
+        setLoading(false)
         when (error) {
             is InvalidRequest -> getBinding().root.showSnackBar(
                 SnackBarType.ERROR,
