@@ -6,12 +6,16 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.fd.accessplusecs.aqua.R
 import host.Backend
+import host.Onboarding
 import host.SignedIn
 import host.StartApp
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,11 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialDialogFragment
 
-/** C6: the cashback link opens the home screen with the cashback sheet, which shows the stub's cashback. */
+/**
+ * C6: the cashback link opens the home screen with the cashback sheet, which shows the stub's cashback; a touch on
+ * its info icon opens the current cashback popup.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartCashbackTest {
     companion object {
@@ -54,6 +62,11 @@ class StartCashbackTest {
         for ((label, pence) in listOf("Carried over from last month" to c.cashbackCarriedOver, "Earned since your last statement" to
                 c.cashbackEarned(), "Total current cashback" to c.cashbackCarriedOver + c.cashbackEarned()))
             assertTrue(shown, shown.contains("$label\n£%,.2f\n".format(pence / 100.0)))
+        val info = Onboarding.find(home, "cashback_toolbar_title_info") as ImageView
+        assertNotNull("the info icon has no image", info.drawable)
+        Onboarding.touch(info)
+        val popup = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(popup, popup.contains(home.getString(R.string.current_cashback_body_popup)))
     }
 
     private fun texts(v: View): String = if (v is TextView) "${v.text}\n"
