@@ -57,6 +57,8 @@ class StartInboxTest {
         for (msg in stub.customer.inbox) assertTrue(list, list.contains("text: " + msg.title + "\n"))
         val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.UK)
         for (msg in stub.customer.inbox) assertTrue(list, list.contains("text: " + msg.date.format(day).uppercase() + "\n"))
+        val date = home.findViewById<View>(R.id.dateView)
+        assertTrue((date.parent as View).findViewById<View>(R.id.titleView).right < date.left) // a gap between title and date
 
         val letter = stub.customer.inbox.first { !it.read }
         assertTrue(tapText(home.window.decorView, letter.title))
