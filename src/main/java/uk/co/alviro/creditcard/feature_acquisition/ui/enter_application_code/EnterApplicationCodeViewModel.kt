@@ -265,6 +265,8 @@ class EnterApplicationCodeViewModel(
                 // Enabled only after the login call succeeds; an unhandled state disables it again
                 // inside prepareDataForRetrievedState.
                 passcodeSetUseCase.enable()
+                // The requirements page, which profiles the device for the application, is not on this path.
+                buildConfigInfoProvider.profileDevice()
                 prepareDataForRetrievedState(response)
                 // Device ids are set only when state handling completes without throwing.
                 analytics.setDeviceId(database.getDeviceId())
