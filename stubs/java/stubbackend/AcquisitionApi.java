@@ -241,9 +241,6 @@ final class AcquisitionApi {
             if (a.ref == null) a.ref = s.nextId("REF");
             if (state.equals("quoteAccept")) {
                 a.limit = Math.max(LOWEST_LIMIT, Math.min(HIGHEST_LIMIT, Math.round(income * (sub.isEmpty() ? 0.1 : 0.05) / 50) * 5000));
-                a.retrievalCode = s.digits(6);
-                String to = str(a, "email") != null ? str(a, "email") : orEmpty(a, "mobile");
-                s.send(to, "Application " + a.ref + ": use code " + a.retrievalCode + " to come back to it", a.retrievalCode);
             }
             return json(m("state", state, "subState", sub, "applicationRef", a.ref, "isApplicantOver75", a.over75));
         });
@@ -351,7 +348,7 @@ final class AcquisitionApi {
         b.on(ACQ, "POST", "applicant/login", r -> {
             String code = r.need("passcode"), mobile = mobileDigits(r.need("mobileNumber"));
             for (Application a : s.applications.values()) {
-                if (a.loginAttempts > 0 && code.equals(a.retrievalCode) && mobile.equals(mobileDigits(str(a, "mobile")))) {
+                if (a.loginAttempts > 0 && code.equals(a.passcode) && mobile.equals(mobileDigits(str(a, "mobile")))) {
                     a.loginAttempts = 3;
                     Res res = json(m("state", a.quoteState, "subState", a.quoteSubState, "applicant", completedApplicant(a),
                             "eligibility", m("apr", a.apr, "creditLimit", pounds(a.limit), "applicationRef", a.ref, "isApplicantOver75", a.over75),
@@ -360,7 +357,7 @@ final class AcquisitionApi {
                 }
             }
             for (Application a : s.applications.values()) {
-                if (a.retrievalCode != null && mobile.equals(mobileDigits(str(a, "mobile")))) {
+                if (a.passcode != null && mobile.equals(mobileDigits(str(a, "mobile")))) {
                     throw bad("The application code is incorrect").remaining(a.loginAttempts = Math.max(0, a.loginAttempts - 1));
                 }
             }

@@ -305,7 +305,7 @@ public final class StubState {
     }
 
     public static final class Application {
-        public String id, analyticsId, quoteState, quoteSubState, ref, retrievalCode, smsCode, pennyCode, passcode;
+        public String id, analyticsId, quoteState, quoteSubState, ref, smsCode, pennyCode, passcode;
         public String applyState, applySubState;
         public final Map<String, Object> applicant = new LinkedHashMap<>();
         public long limit;

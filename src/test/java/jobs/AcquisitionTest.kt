@@ -88,11 +88,12 @@ class AcquisitionTest {
     }
 
     @Test
-    fun returningApplicantResumesWithTheEmailedCodeAndGetsThePreContractPdf() = runBlocking<Unit> {
+    fun returningApplicantResumesWithThePasscodeAndGetsThePreContractPdf() = runBlocking<Unit> {
         applyAndQuote()
         assertTrue(SearchAddressUseCase(app.applicants)("LS1 4AP").isNotEmpty())
-        // L8: the code e-mailed with the quote, and the mobile number
-        val login = RetrieveApplicantLoginUseCase(app.applicants).execute(CodeAndPhoneNumber(app.state.lastCodeSentTo(email), mobile))
+        // L8: the passcode set after the quote, and the mobile number
+        SetPasscodeUseCase(app.applicants).setPasscode(SetPasscodeRequest(email, "591730"))
+        val login = RetrieveApplicantLoginUseCase(app.applicants).execute(CodeAndPhoneNumber("591730", mobile))
         assertEquals("Sam", login.applicant.firstName)
         // L3 / L7: a key document of the offer
         val pdf = DownloadDocumentUseCase(app.documents)(DocumentType.PreSecciPdfDocument)
