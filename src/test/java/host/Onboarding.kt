@@ -93,13 +93,16 @@ object Onboarding {
     /** Past the quote and the passcode: applies, takes the offer and passes the penny drop and the texted code,
      * reading the codes the stub sent; the screen then shows the agreement to sign. */
     @JvmStatic
-    fun toSignAgreement(): Activity {
+    fun toSignAgreement(): Activity = applyFromCheck(createPasscode("32000", "591730"))
+
+    /** The same from the pre-application check on [screen], Apply now touched as a finger does. */
+    @JvmStatic
+    fun applyFromCheck(screen: Activity): Activity {
         val stub = Backend.start()
-        val screen = createPasscode("32000", "591730")
         tap(screen, "button")                                   // pre-application check
         tap(screen, "autoCreditLimitYes")                              // credit limit options
         tap(screen, "button")
-        tap(screen, "primary_button")                           // apply now
+        touch(screen, "primary_button")                         // apply now
         tap(screen, "continue_button")                          // the offer
         tap(screen, "actionButton")                             // penny drop
         type(screen, "firstNameInput", "12345678")

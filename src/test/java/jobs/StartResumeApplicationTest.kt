@@ -1,5 +1,7 @@
 package jobs
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.fd.accessplusecs.aqua.R
 import host.Backend
@@ -9,18 +11,25 @@ import host.Onboarding.tap
 import host.Onboarding.tapText
 import host.Onboarding.type
 import host.Onboarding.typeCode
-import host.SignedIn
+import host.StartApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.feature_acquisition.ui.activation_checklist.ActivationChecklistFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedFragment
+import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** L8/L15: an applicant quoted earlier on another device resumes with the texted code (a wrong one is told as such) and sees the checklist. */
+/** L8: an applicant who set a passcode and left resumes on a new start with that passcode (a wrong one is told as
+ * such), applies, signs, is boarded and then signs in with the same passcode. */
 @RunWith(RobolectricTestRunner::class)
 class StartResumeApplicationTest {
     companion object {
@@ -30,28 +39,40 @@ class StartResumeApplicationTest {
     }
 
     @Test
-    fun returningApplicantResumesWithTheApplicationCode() {
-        val earlier = StubState.Application().apply {
-            id = "APL900"; analyticsId = "a1b2c3"; ref = "REF900"; retrievalCode = "482615"; limit = 300_000
-            quoteState = "quoteAccept"; quoteSubState = ""
-            applicant.putAll(mapOf("title" to "Ms", "firstName" to "Alex", "lastName" to "Reid", "dateOfBirth" to "1985-02-03",
-                "email" to "alex.reid@example.com", "mobile" to "07700900789", "income" to "42000"))
-        }
-        @Suppress("UNCHECKED_CAST")
-        (SignedIn.field(stub, "applications") as MutableMap<String, StubState.Application>)[earlier.id] = earlier
+    fun returningApplicantResumesWithThePasscodeAndIsBoardedWithIt() {
+        val first = Onboarding.createPasscode("32000", "591730") as BaseActivity
+        // the app starts again on another phone: it keeps nothing of the application and has not profiled the device
+        runBlocking { first.appState.resetAllData() }
+        first.buildConfigInfoProvider.resetProfile()
         val screen = Onboarding.start() as FragmentActivity
-        tap(screen, "firstButton")                 // continue my application
-        tap(screen, "acceptAllButton")
-        type(screen, "editText", "07700900789")       // mobile number
-        typeCode(screen, "111111")                 // a wrong code is told as a wrong code
+        tap(screen, "firstButton")                 // continue my application (the data-use consent is given)
+        type(screen, "editText", "07700900456")       // mobile number
+        typeCode(screen, "111111")                 // a wrong passcode is told as such
         tap(screen, "passcodeEntry")
         assertTrue(shown(screen), shown(screen).contains(screen.getString(R.string.error_application_passcode_incorrect_body)))
         tapText(screen, screen.getString(R.string.error_app_incorrect_btn))
-        typeCode(screen, "482615")
+        typeCode(screen, "591730")
         tap(screen, "passcodeEntry")               // continue my application
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is ActivationChecklistFragment && it.isResumed })
         assertFalse(shown(screen), shown(screen).contains("dialog:"))    // resumed without an error
         tap(screen, "firstButton")                 // continue: back where the application stood
         assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is EligibilityAcceptedFragment && it.isResumed })
+        tap(screen, "header_image_button")         // close the review of the details
+        tap(screen, "eligibility_continue")        // the passcode is set: on to the pre-application check
+        Onboarding.applyFromCheck(screen)
+        tap(screen, "actionButton")                // the agreement's introduction
+        tap(screen, "cancelButton")                // next document
+        tap(screen, "buttonNo")                    // next: the boarding terms
+        tap(screen, "secondButton")                // tap to e-sign
+        tap(screen, "firstButton")                 // accept: boarding
+        assertNotNull(shown(screen), stub.lastApplication().customer)
+        // the app's process ends; a new one asks the boarded customer for the passcode
+        (screen as BaseActivity).appState.setAuthenticationRequired()
+        val unlock = StartApp.launch()
+        assertTrue(StartApp.describe(unlock), unlock is PasscodeActivity)
+        StartUnlockTest().type(unlock, "591730")
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // biometrics: not now
+        StartApp.settle()
+        assertNotNull(StartApp.describe(unlock), shadowOf(unlock).nextStartedActivity)
     }
 }
