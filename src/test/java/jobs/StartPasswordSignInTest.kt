@@ -1,10 +1,12 @@
 package jobs
 
+import android.graphics.drawable.GradientDrawable
 import app.garderio.BrandRemoteConfig
 import host.Backend
 import host.Onboarding
 import host.StartApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,8 +36,15 @@ class StartPasswordSignInTest {
         (BrandRemoteConfig::class.java.getDeclaredField("flags").apply { isAccessible = true }.get(null) as HashMap<String, Boolean>)["PSD2_login"] = false
         val login = StartApp.launch()
         assertTrue(login is LoginActivity)
+        // Log in, disabled while the fields are empty, is drawn unlike the enabled one
+        val logIn = Onboarding.find(login, "button_login_log_in")
+        fun look() = (logIn.background.current as GradientDrawable).color!!.defaultColor
+        val disabled = look()
+        assertTrue(!logIn.isEnabled)
         Onboarding.type(login, "edittext_login_username", stub.customer.username)
         Onboarding.type(login, "edittext_login_password", "Lighthouse78")
+        assertTrue(logIn.isEnabled)
+        assertNotEquals(disabled, look())
         Onboarding.touch(login, "button_login_log_in")
         assertTrue(Onboarding.shown(login), Onboarding.shown(login).contains("Your username or password is incorrect."))
         Onboarding.touchText(login, "OK")
