@@ -137,7 +137,7 @@ class AppModule(private val context: Context) {
             2011050067,
             "Aqua",
             // Release flag: release build type and not the SIT environment
-            "releaseFD".endsWith("release", true) && AppEnvironment.env != Env.SIT,
+            "releaseFD".startsWith("release", true) && AppEnvironment.env != Env.SIT,
             featureToggles.isBiometrics,
             remoteConfig.envDetails.customClientID
         )
