@@ -6,6 +6,7 @@ class UserEntitlements {
     /**
      * Starts empty, so every has check is false until setEntitlements runs.
      */
+    @Volatile
     private var allowedEntitlements: List<String> = Collections.synchronizedList(emptyList())
 
     fun hasAccountSummary(): Boolean =
