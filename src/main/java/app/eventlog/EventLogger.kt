@@ -26,9 +26,9 @@ class EventLogger(private val secureStorage: SecureStorage) {
     private fun loadLogs(): EventLogList? {
         JsonSerializer.toggle()
         val encodedJson = secureStorage.getString(storageKey)
+        JsonSerializer.toggle()
 
         return encodedJson?.let {
-            JsonSerializer.toggle()
             try {
                 val listJsonAdapter = Moshi.Builder().build().adapter(EventLogList::class.java)
                 listJsonAdapter.fromJson(encodedJson)
@@ -45,6 +45,7 @@ class EventLogger(private val secureStorage: SecureStorage) {
         secureStorage.put(storageKey, eventLogList)
     }
 
+    @Synchronized
     fun clearLogs() {
         eventLogs.clear()
         saveLogs(eventLogs)
@@ -74,6 +75,7 @@ class EventLogger(private val secureStorage: SecureStorage) {
                 MultiLogger.info("$operation: $title")
             }
         } catch(x: Exception) {
+            logging = false
             MultiLogger.warn("EventLogger failed to log $operation: $x")
         }
     }
