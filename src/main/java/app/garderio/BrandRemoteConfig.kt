@@ -299,6 +299,8 @@ class BrandRemoteConfig(context: Context, private val brandName: String) : Garde
      */
     fun getBrandPath(): String = brandName.lowercase(Locale.UK)
 
+    private fun matchesBrand(brand: String): Boolean = brandName.equals(brand, ignoreCase = true)
+
     fun getBrandWebsiteUrl(): String = "https://www.brand-two.example/"
 
     companion object {
