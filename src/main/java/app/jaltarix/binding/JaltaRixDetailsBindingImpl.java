@@ -345,7 +345,9 @@ public class JaltaRixDetailsBindingImpl extends AbstractJaltaRixDetailsBinding i
                     positiveButtonTextContentDescriptionResId = modelTransactionDetails.getPositiveButtonTextContentDescriptionResId();
                 }
                 // resolve the content description through the root view's resources
-                positiveButtonContentDescription = getRoot().getContext().getResources().getString(positiveButtonTextContentDescriptionResId);
+                if (positiveButtonTextContentDescriptionResId != 0) {
+                    positiveButtonContentDescription = getRoot().getContext().getResources().getString(positiveButtonTextContentDescriptionResId);
+                }
             }
         }
     }
