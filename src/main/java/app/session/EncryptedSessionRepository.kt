@@ -123,6 +123,7 @@ internal class EncryptedSessionRepository(
     return session
   }
 
+  @Synchronized
   override fun clearUniqueId() {
     uniqueId = null
     DataSaver.getInstance(context).removeEncryptedValue(prefsName, uniqueIdPrefKey)
@@ -145,6 +146,7 @@ internal class EncryptedSessionRepository(
   /**
    * Enables or disables storing sessions; disabling also clears the current session.
    */
+  @Synchronized
   override fun setEnabled(enabled: Boolean) {
     // The session is cleared before the flag changes.
     if (!enabled) clearSession()
