@@ -168,7 +168,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     override fun showHtml(html: String) {
         // Ignored once the view is destroyed, since the binding is then null.
         val tag = tagBinding ?: return
-        tag.webView.loadData(html, TEXT_HTML, UTF8)
+        tag.webView.loadDataWithBaseURL(null, html, TEXT_HTML, UTF8, null)
     }
 
     override fun saveDocument(filename: String) {
@@ -184,6 +184,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
     override fun showTagIntro() {
         analytics.trackScreen(PRE_CONTRACT_BOARDING_TCS, OFFER_ACCEPTED_SIGN_AGREEMENT)
         signBinding?.contentLayout?.setGone()
+        maxScrollY = 0
         val tag = tagBinding ?: return
         tag.contentLayout.setVisible()
         val scrollView = tag.scrollView
