@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import org.threeten.bp.Instant
-import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
@@ -127,9 +127,9 @@ internal object TransactionListBuilder {
 
         otherTransactions.forEach {
             val date = it.date.parseDate()
-            // Day boundaries are UTC midnights taken from Instant, recomputed for each item.
-            val today = Date(Instant.now().truncatedTo(ChronoUnit.DAYS).toEpochMilli())
-            val yesterday = Date(Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).toEpochMilli())
+            // Day boundaries are local midnights, matching parseDate, recomputed for each item.
+            val today = Date(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+            val yesterday = Date(LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
             val displayDate: String =
                 when {
