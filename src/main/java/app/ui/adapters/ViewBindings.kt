@@ -43,8 +43,8 @@ object ViewBindings {
 
     @BindingAdapter("htmlText")
     @JvmStatic
-    fun setHtmlText(tv: TextView, htmlText: String) {
-        tv.text = htmlText.toSpanned()
+    fun setHtmlText(tv: TextView, htmlText: String?) {
+        tv.text = htmlText?.toSpanned()
     }
 
     @BindingAdapter("visibleOrInvisible")
