@@ -324,7 +324,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         if ((dirtyFlags & 0x1ffffdL) != 0L) {
             // This mask includes transactions (0x4) because the pay banner needs
             // accountDetails.isError whenever transactions change.
-            if ((dirtyFlags & 0x1003e5L) != 0L) {
+            if ((dirtyFlags & 0x1007e5L) != 0L) {
                 AccountDetailsUIModel accountDetails;
                 if (viewModel != null) {
                     // read viewModel.accountDetails
@@ -347,9 +347,9 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
                     availableDescription = null;
                     available = null;
                 }
-                // 0x100025 covers accountDetails, transactions and viewModel, the three inputs
-                // behind the pay banner's visibility.
-                long accountDetailsErrorFlags = dirtyFlags & 0x100025L;
+                // 0x100425 covers accountDetails, transactions, its hide-transactions property and
+                // viewModel, the inputs behind the pay banner's visibility.
+                long accountDetailsErrorFlags = dirtyFlags & 0x100425L;
                 if (accountDetailsErrorFlags != 0L) {
                     if (accountDetails != null) {
                         // read viewModel.accountDetails.isError
@@ -525,7 +525,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         }
         // An account-details error always hides the pay banner, whatever the transactions flag
         // says. When none of these inputs changed, the banner is left untouched.
-        long payBannerFlags = dirtyFlags & 0x100025L;
+        long payBannerFlags = dirtyFlags & 0x100425L;
         if (payBannerFlags != 0L) {
             if (accountDetailsError) {
                 payBannerHidden = true;
