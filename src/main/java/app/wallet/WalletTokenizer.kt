@@ -33,6 +33,7 @@ class WalletTokenizer(
   buildConfigInfoProvider: BuildConfigInfoProvider
 ) : WalletRepository {
   private var walletClient: TapAndPayClient? = null
+  private var dataChangedListener: TapAndPay.DataChangedListener? = null
   /**
    * Read once at construction; outside PROD, loadWalletCards returns at once.
    */
@@ -188,6 +189,7 @@ class WalletTokenizer(
   }
 
   override fun launchWallet(activity: FragmentActivity) {
+    dataChangedListener?.let { walletClient?.removeDataChangedListener(it) }
     // create the client first
     val client = TapAndPay.getClient(activity)
     // Assigned before fetchEnvironment and finishSetup, which both go through walletClient and
@@ -198,7 +200,9 @@ class WalletTokenizer(
     finishSetup()
 
     // Each wallet data change runs finishSetup again.
-    client.registerDataChangedListener { onClientReady() }
+    val listener = TapAndPay.DataChangedListener { onClientReady() }
+    dataChangedListener = listener
+    client.registerDataChangedListener(listener)
   }
 
   override fun refreshWallet() {

@@ -51,6 +51,9 @@ public class TapAndPayClient {
     public void registerDataChangedListener(TapAndPay.DataChangedListener listener) {
     }
 
+    public void removeDataChangedListener(TapAndPay.DataChangedListener listener) {
+    }
+
     /** Adds the card to the wallet and opens the wallet's add-card screen, which hands the token's id back. */
     public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
         TokenInfo token = new TokenInfo("token-" + (TOKENS.size() + 1));
