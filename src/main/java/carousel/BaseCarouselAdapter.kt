@@ -15,6 +15,8 @@ abstract class BaseCarouselAdapter<T>(items: List<T>) : RecyclerView.Adapter<Rec
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(items[position], holder as CarouselViewHolder)
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        layoutParams.leftMargin = 0
+        layoutParams.rightMargin = 0
 
         // A single item matches the first branch only, so it gets a left margin but no right
         // margin.
