@@ -121,6 +121,7 @@ class PageIndicatorDecoration(
             // For example, with progress 0.5 and a 2px dot, the stroke runs from currentX + 1 to
             // currentX + 2.
             c.drawLine(currentX + progress * dotWidth, startY, currentX + dotWidth, startY, paint)
+            c.drawLine(currentX + singleItem, startY, currentX + singleItem + progress * dotWidth, startY, paint)
         }
     }
 
