@@ -308,7 +308,7 @@ public class Asn1Encoder {
     }
 
     /**
-     * Orders encoded SET elements byte by byte, comparing signed byte values;
+     * Orders encoded SET elements byte by byte, comparing unsigned byte values;
      * on an equal prefix the shorter array comes first.
      */
     private static final class ByteArrayComparator implements Comparator<byte[]> {
@@ -341,10 +341,10 @@ public class Asn1Encoder {
                 cmp = 0;
             }
             for (int i = 0; i < len; i++) {
-                if (a[i] < b[i]) {
+                if ((a[i] & 0xFF) < (b[i] & 0xFF)) {
                     return -1;
                 }
-                if (a[i] > b[i]) {
+                if ((a[i] & 0xFF) > (b[i] & 0xFF)) {
                     return 1;
                 }
             }
