@@ -38,7 +38,7 @@ public class DatabaseManager implements ShutDown, Clearable {
     private final BrandProfileTable brandProfileTable;
     private final UsersTable mUsersTable;
 
-    private static DatabaseManager mInstance = null;
+    private static volatile DatabaseManager mInstance = null;
     private List<BaseTable> tableList = new ArrayList<>();
 
     private DatabaseManager() {
@@ -98,6 +98,7 @@ public class DatabaseManager implements ShutDown, Clearable {
         Context appContext = Infra.instance.getApplicationContext();
         // The database file is deleted and the singleton is dropped. The next getInstance builds a
         // new manager, and opening it recreates every table through onCreate.
+        mDBHelper.close();
         appContext.deleteDatabase(DATABASE_NAME);
         mInstance = null;
     }
