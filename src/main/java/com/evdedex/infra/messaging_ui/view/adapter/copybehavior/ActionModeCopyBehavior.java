@@ -344,6 +344,9 @@ public class ActionModeCopyBehavior extends CopyBehavior implements ActionMode.C
     public boolean onMenuItemClick(MenuItem item) {
         // More is shown only for a single selection holding a file, so the first entry is the one
         // to act on.
+        if (selectedItems.size() == 0) {
+            return false;
+        }
         File file = (File) selectedItems.get(selectedItems.keyAt(0));
         if (file != null) {
             if (item.getItemId() == EventLogActivityBinding.shareActionId) {
