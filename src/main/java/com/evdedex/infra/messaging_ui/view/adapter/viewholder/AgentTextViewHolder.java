@@ -66,7 +66,7 @@ public class AgentTextViewHolder extends OnboardingNavigator {
             handleItemClick(copyBehavior.createClickListener((int) longValue, AgentTextViewHolder.this, null));
         } else {
             // Otherwise only text that has links is passed on for selection.
-            if (textSelectable) {
+            if (textSelectable && copyBehavior != null) {
                 final String messageText = getMessageText();
                 // support text selection
                 copyBehavior.getItemAction().onTextSelected(messageText, textSelectable, getContentView());
@@ -235,12 +235,14 @@ public class AgentTextViewHolder extends OnboardingNavigator {
             messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
             setMessageText(text);
-            // On the disabled path textSelectable keeps the value from the previous bind.
+            // On the disabled path textSelectable is cleared so no state from the previous bind remains.
             textSelectable = applyLinks(messageTextView);
             // The text view is exposed to accessibility only when it has links.
             messageTextView.setImportantForAccessibility(textSelectable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         } else {
             setMessageText(text);
+            textSelectable = false;
+            messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
         // Handle text size if we have special behavior
