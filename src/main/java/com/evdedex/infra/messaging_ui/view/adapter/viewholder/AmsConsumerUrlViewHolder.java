@@ -316,6 +316,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
         titleText.setText("");
         descriptionText.setText("");
         siteNameText.setText("");
+        urlToParse = null;
     }
 
     /**
