@@ -234,7 +234,7 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
         // A selectable copy behavior takes priority over link handling.
         if (copyBehavior != null && copyBehavior.isSelectable()) {
             handleClickResult(copyBehavior.createClickListener((int) this.rowId, this, null));
-        } else if (autoLinked) {
+        } else if (autoLinked && copyBehavior != null) {
             // handle the click on the link
             String web = getTitle();
             // The holder title is passed to the item action as the link target, together with the
@@ -339,6 +339,8 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
                 messageText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         } else {
+            autoLinked = false;
+            messageText.setContentDescription(null);
             messageText.setText(text);
         }
 
