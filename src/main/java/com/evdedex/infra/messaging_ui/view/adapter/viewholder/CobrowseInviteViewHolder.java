@@ -48,6 +48,7 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
     private TextView statusText;
     private ImageView typeIcon;
     private CardView footerCard;
+    private Runnable joinStateRunnable;
 
     public CobrowseInviteViewHolder(View itemView) {
         super(itemView);
@@ -66,7 +67,9 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
     private void onJoinClicked(CobrowseInvite invite, View v) {
         // The accepted look appears 1000 ms after the tap, while the join broadcast is sent at
         // once.
-        joinButton.postDelayed(() -> showIncomingState(invite), 1000);
+        joinButton.removeCallbacks(joinStateRunnable);
+        joinStateRunnable = () -> showIncomingState(invite);
+        joinButton.postDelayed(joinStateRunnable, 1000);
         Bundle data = new Bundle();
         data.putString("url", invite.url);
         data.putString("dialogId", invite.dialogId);
@@ -196,6 +199,7 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
     }
 
     public void bind(CobrowseInvite invite, final String accountId) {
+        joinButton.removeCallbacks(joinStateRunnable);
         statusCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.statusCardBackground));
         joinCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.joinCardBackground));
         footerCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.footerCardBackground));
