@@ -172,7 +172,7 @@ public class FileViewHolder extends AgentTextViewHolder {
         if (!TextUtils.isEmpty(localUri)) {
             Uri imageUri = Uri.parse(localUri);
             if (previewable) {
-                loadFileThumbnail(Uri.parse(previewUri));
+                loadFileThumbnail(TextUtils.isEmpty(previewUri) ? imageUri : Uri.parse(previewUri));
             } else {
                 loadImageNoPlaceholder(imageUri);
             }
@@ -195,7 +195,7 @@ public class FileViewHolder extends AgentTextViewHolder {
         // here is whatever the last bindFile set.
         if (!TextUtils.isEmpty(progressHelper.localUrl)) {
             if (previewable) {
-                loadFileThumbnail(Uri.parse(progressHelper.previewUrl));
+                loadFileThumbnail(Uri.parse(TextUtils.isEmpty(progressHelper.previewUrl) ? progressHelper.localUrl : progressHelper.previewUrl));
             } else {
                 loadImageNoPlaceholder(Uri.parse(progressHelper.localUrl));
             }
