@@ -139,7 +139,7 @@ public class FormViewHolder extends AgentTextViewHolder {
             if (form == null) {
                 SchedulerLogger.instance.warning(TAG, "form not found");
                 Toast.makeText(context, StringIds.formUnavailableMessage, Toast.LENGTH_LONG).show();
-                abortForm(form);
+                showFormStatus(Form.FormStatus.ABORTED);
             } else if (messagingController.isDialogClosed(form.getDialogId())) {
                 Toast.makeText(context, StringIds.formUnavailableMessage, Toast.LENGTH_LONG).show();
                 // A closed dialog marks the form aborted on screen and reports ABORTED as its
@@ -256,9 +256,10 @@ public class FormViewHolder extends AgentTextViewHolder {
         if (mappedMessage != null && mappedMessage.getSerializable("EXTRA_MESSAGE_STATE") != null) {
             // The state is stored as a serializable Integer holding a MessageState ordinal.
             int state = (Integer) mappedMessage.getSerializable("EXTRA_MESSAGE_STATE");
-            // A stored READ leaves the form as refreshForm showed it and skips the state and
-            // accessibility update.
-            if (state == MessagingChatMessage.MessageState.READ.ordinal()) {
+            // A stored READ or RECEIVED leaves the form as refreshForm showed it and skips the
+            // state and accessibility update.
+            if (state == MessagingChatMessage.MessageState.READ.ordinal()
+                    || state == MessagingChatMessage.MessageState.RECEIVED.ordinal()) {
                 return;
             }
             applyMessageState(state);
