@@ -12,6 +12,9 @@ import app.ui.style.ViewStyles;
 
 public class TextWithFooterViewHolder extends BaseViewHolder {
     private View footerView;
+    private boolean collapsed;
+    private int expandedWidth;
+    private int expandedHeight;
 
     public TextWithFooterViewHolder(View itemView) {
         super(itemView);
@@ -33,10 +36,14 @@ public class TextWithFooterViewHolder extends BaseViewHolder {
 
     public void applyVisibility(boolean isTextEmpty, boolean isFooterEmpty) {
         // When both parts are empty the row is hidden and sized 0×0 so it takes no space in the
-        // list. Parts are never made visible again here, so a reused holder keeps hidden parts
-        // hidden.
+        // list. A reused holder has its row size and part visibility restored when content returns.
         if (isTextEmpty && isFooterEmpty) {
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            if (!collapsed) {
+                expandedWidth = params.width;
+                expandedHeight = params.height;
+                collapsed = true;
+            }
             itemView.setVisibility(View.GONE);
             params.height = 0;
             params.width = 0;
@@ -45,12 +52,24 @@ public class TextWithFooterViewHolder extends BaseViewHolder {
             footerView.setVisibility(View.GONE);
             return;
         }
+        if (collapsed) {
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.width = expandedWidth;
+            params.height = expandedHeight;
+            itemView.setLayoutParams(params);
+            itemView.setVisibility(View.VISIBLE);
+            collapsed = false;
+        }
         if(isTextEmpty) {
             messageTextView.setVisibility(View.GONE);
+        } else {
+            messageTextView.setVisibility(View.VISIBLE);
         }
 
         if(isFooterEmpty){
             footerView.setVisibility(View.GONE);
+        } else {
+            footerView.setVisibility(View.VISIBLE);
         }
     }
 }
