@@ -20,6 +20,8 @@ public class BackgroundActionsService extends Service {
 
     private int running;
 
+    private int lastStartId;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -48,6 +50,7 @@ public class BackgroundActionsService extends Service {
         };
         synchronized (this) {
             running++;
+            lastStartId = startId;
         }
         switch (intent.getIntExtra("extra_action_type", 0)) {
             case 1:
@@ -84,11 +87,13 @@ public class BackgroundActionsService extends Service {
     }
 
     private void done(int startId) {
+        int latestStartId;
         synchronized (this) {
             if (--running > 0) {
                 return;
             }
+            latestStartId = lastStartId;
         }
-        stopSelf(startId);
+        stopSelf(latestStartId);
     }
 }
