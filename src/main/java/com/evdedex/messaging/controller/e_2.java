@@ -153,6 +153,12 @@ public class e_2 extends SocketController {
     }
 
     private void runTask(final String brandId, final List<CallbackTask> tasks, final int index) {
+        ConversationState current = getConversationState(brandId);
+        synchronized (current) {
+            if (!current.connecting) {
+                return;
+            }
+        }
         if (index == tasks.size()) {
             onSocketOpen(brandId);
             return;
@@ -209,6 +215,9 @@ public class e_2 extends SocketController {
             @Override
             public void onSuccess(Object value) {
                 synchronized (state) {
+                    if (!state.connecting) {
+                        return;
+                    }
                     state.connecting = false;
                     state.ready = true;
                 }
