@@ -201,8 +201,8 @@ public class AmsMessages {
         return new DataBaseCommand<>(() -> {
             ContentValues values = new ContentValues();
             values.put("status", MessagingChatMessage.MessageState.ERROR.name());
-            return db().update(MessagesTable.TABLE_NAME, values, "status = ? AND serverSequence = -1",
-                    new String[]{"PENDING"});
+            return db().update(MessagesTable.TABLE_NAME, values, "status IN (?, ?) AND serverSequence = -1",
+                    new String[]{"PENDING", "QUEUED"});
         });
     }
 
