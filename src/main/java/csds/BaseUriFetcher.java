@@ -51,14 +51,14 @@ public class BaseUriFetcher implements Request2 {
                         JSONArray baseUris = baseUriResponse.optJSONArray("baseURIs");
                         // A present but empty "baseURIs" array means the account is unknown, so no
                         // map is delivered.
-                        if (baseUris.length() == 0) {
+                        if (baseUris == null || baseUris.length() == 0) {
                             listener.onError(MonitoringErrorType.CSDS_ERROR, new Exception("CSDS response: Brand not found. url = " + url));
                             return;
                         }
                         HashMap<String, String> baseUrisMap = parseServices(baseUris);
                         listener.onSuccess(baseUrisMap);
                     } catch (JSONException e) {
-                        return;
+                        listener.onError(MonitoringErrorType.CSDS_ERROR, new Exception("CSDS response: failed to parse. url = " + url + ". error: " + e.getMessage()));
                     }
                 } else {
                     listener.onError(MonitoringErrorType.CSDS_ERROR, new Exception("CSDS response: csdsString is empty"));
