@@ -126,7 +126,16 @@ public class CardArtViewBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     CardArtUIModel model = mCardArtUIModel;
-    if ((dirtyFlags & 0x3L) == 0 || model == null) {
+    if ((dirtyFlags & 0x3L) == 0) {
+      return;
+    }
+    if (model == null) {
+      TextViewBindingAdapter.setText(this.cardNumber, null);
+      this.cardImage.setImageDrawable(null);
+      this.overlayImage.setImageDrawable(null);
+      this.overlayImage.setVisibility(View.GONE);
+      this.errorImage.setImageDrawable(null);
+      this.errorImage.setVisibility(View.GONE);
       return;
     }
     TextViewBindingAdapter.setText(this.cardNumber, model.getCardLastFourNumber());
