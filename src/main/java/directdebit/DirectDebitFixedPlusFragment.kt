@@ -202,7 +202,7 @@ class DirectDebitFixedPlusFragment : BaseFragment() {
     private fun indexAfterDigits(digits: Int, string: String): Int {
         var count = 0
         var digitsRemaining = digits
-        string.trim().forEach {
+        string.trim().reversed().forEach {
             // return@forEach only ends this lambda call, so later characters are visited but not
             // counted.
             if (digitsRemaining == 0) return@forEach
