@@ -144,13 +144,13 @@ class DirectDebitManageFragment: BaseFragment() {
         val viewBinding = getBinding()
 
         // subscribe to viewModel's observable data
-        viewModel.cancelDDOpenData.observe(this) { updateCancelState(viewBinding, it) }
+        viewModel.cancelDDOpenData.observe(viewLifecycleOwner) { updateCancelState(viewBinding, it) }
         // Each handler writes one value into its own view: account name, amount, sort code and
         // account number.
-        viewModel.accountNameData.observe(this) { accountName -> updateReference(viewBinding, accountName) }
-        viewModel.otherAmountData.observe(this) { otherAmount -> updateAmount(viewBinding, otherAmount) }
-        viewModel.sortCodeData.observe(this) { sortCode -> updateDueDate(viewBinding, sortCode) }
-        viewModel.accountNumberData.observe(this) { accountNumber -> updateBankName(viewBinding, accountNumber) }
+        viewModel.accountNameData.observe(viewLifecycleOwner) { accountName -> updateReference(viewBinding, accountName) }
+        viewModel.otherAmountData.observe(viewLifecycleOwner) { otherAmount -> updateAmount(viewBinding, otherAmount) }
+        viewModel.sortCodeData.observe(viewLifecycleOwner) { sortCode -> updateDueDate(viewBinding, sortCode) }
+        viewModel.accountNumberData.observe(viewLifecycleOwner) { accountNumber -> updateBankName(viewBinding, accountNumber) }
 
         // manage listeners
         viewBinding.guaranteeLayout.setOnClickListener(::onManageClicked)
