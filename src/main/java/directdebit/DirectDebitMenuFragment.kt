@@ -190,8 +190,7 @@ class DirectDebitMenuFragment : BaseFragment(), View.OnClickListener {
      * Each row and its divider change visibility together, so no divider is left standing alone.
      */
     private fun setBoostedVisibility(visibility: Int) {
-        binding.guaranteeFooter.visibility = visibility
-        binding.guaranteeDivider.visibility = visibility
+        binding.boostedPaymentEdit.visibility = visibility
     }
 
     private fun setFixedAmountVisibility(visibility: Int) {
