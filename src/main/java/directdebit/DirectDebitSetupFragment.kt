@@ -23,6 +23,8 @@ class DirectDebitSetupFragment : BaseFragment() {
    */
   private val binding get() = _binding!!
   private lateinit var viewModel: DirectDebitViewModel
+  private var sortCodeWatcher: SortCodeTextWatcher? = null
+  private var accountNumWatcher: NextButtonWatcher? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -62,7 +64,7 @@ class DirectDebitSetupFragment : BaseFragment() {
       binding.edAccountNum.setText(viewModel.accountNumberData.value)
     }
     // set the disabled status of the next button
-    if (binding.edSortCode.text.length != 8 && binding.edAccountNum.text.length != 8) {
+    if (binding.edSortCode.text.length != 8 || binding.edAccountNum.text.length != 8) {
       val btnNextIbd = binding.btnNextIbd
       setNextButtonEnabled(false,btnNextIbd)
     }
@@ -74,11 +76,15 @@ class DirectDebitSetupFragment : BaseFragment() {
       binding.edSortCode.tag = hasFocus
     }
 
+    sortCodeWatcher?.let { binding.edSortCode.removeTextChangedListener(it) }
     val sortCodeTextWatcher = SortCodeTextWatcher(binding, this)
+    sortCodeWatcher = sortCodeTextWatcher
     binding.edSortCode.addTextChangedListener(sortCodeTextWatcher)
 
     // Ensure that we set the correct status on the next button when the text is being entered - (OR PASTED!!)
+    accountNumWatcher?.let { binding.edAccountNum.removeTextChangedListener(it) }
     val nextButtonWatcher = NextButtonWatcher(binding, this)
+    accountNumWatcher = nextButtonWatcher
     binding.edAccountNum.addTextChangedListener(nextButtonWatcher)
 
     binding.btnNextIbd.setOnClickListener {
