@@ -176,9 +176,10 @@ open class EventManagerService constructor() {
 
             // Copied to a local so the null check smart-casts, which a mutable property can't do.
             val token = this.token
-            // Other event types wait in the cache until the next resend.
+            // Other event types wait in the cache; a conversation event sends everything cached
+            // for the brand.
             if (event == Event.CONVERSATION && !token.isNullOrEmpty()) {
-                sendLogs(brandId, token, listOf(obj), eventNames)
+                sendCachedLogs(brandId, token, eventNames)
             }
         } catch (e: Exception) {
             // Nothing is rethrown to the caller.
