@@ -30,6 +30,7 @@ class EvreVoFragment : Fragment() {
 	private var viewModelFactory: AppointmentSchedulerViewModelFactory? = null
 	private lateinit var appointmentListAdapter: AppointmentListAdapter
 	private var originalOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+	private var originalOrientationSaved: Boolean = false
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binding = AppointmentSchedulerBinding.inflate(inflater, container, false)
@@ -155,8 +156,9 @@ class EvreVoFragment : Fragment() {
 		AppointmentLogger.debug(TAG, "holdCurrentOrientation: old orientation = $oldOrientation")
 
 		// Only update the original orientation if it hasn't been set yet
-		if (originalOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+		if (!originalOrientationSaved) {
 			originalOrientation = requireActivity().requestedOrientation
+			originalOrientationSaved = true
 		}
 		AppointmentLogger.debug(TAG, "holdCurrentOrientation: Getting old orientation: $originalOrientation")
 
