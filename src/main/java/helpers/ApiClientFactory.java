@@ -30,6 +30,11 @@ public final class ApiClientFactory {
         while (i < trimmed.length()) {
             int codePoint = trimmed.codePointAt(i);
             i += Character.charCount(codePoint);
+            if (codePoint == 0x200D && i < trimmed.length()) {
+                // The part joined after a joiner belongs to the same emoji.
+                i += Character.charCount(trimmed.codePointAt(i));
+                continue;
+            }
             if (codePoint == 0x200D || (codePoint >= 0xFE00 && codePoint <= 0xFE0F)
                     || (codePoint >= 0x1F3FB && codePoint <= 0x1F3FF)) {
                 // A joiner, variation selector or skin tone belongs to the emoji before it.
