@@ -1559,7 +1559,8 @@ public class MessagingController implements ApiClientFactory
                                 g_2 builder) {
         // When the config is null or its c() text is empty, nothing is sent and the attempt is
         // only logged.
-        w_2 consumerConfig = getAccountUtils(brandId).c(text, true);
+        com.evdedex.infra.utils.x_2 account = getAccountUtils(brandId);
+        w_2 consumerConfig = account == null ? null : account.c(text, true);
         if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.c()))
         {
             new SendMessageCommand(this, targetId, brandId, consumerConfig, builder).execute();
