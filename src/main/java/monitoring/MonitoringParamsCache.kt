@@ -98,6 +98,7 @@ open class MonitoringParamsCache(val brandId: String) {
     private fun clearDomains() {
         smtDomain = null
         loggosDomain = null
+        idpDomain = null
         acCdnDomain = null
     }
 
