@@ -55,7 +55,11 @@ public abstract class EventBase<T, R> extends BaseRequest<T, R> {
         @Override
         protected X parse(JSONObject body) throws JSONException {
             try {
-                return handler.parse(body);
+                X parsed = handler.parse(body);
+                if (parsed == null) {
+                    answer(false, null);
+                }
+                return parsed;
             } catch (JSONException e) {
                 answer(false, null);
                 throw e;
