@@ -26,10 +26,12 @@ public class CloseConnectionTask extends CallbackTask {
             @Override
             public void onStateChanged(SocketState state) {
                 SchedulerLogger.instance.info("CloseConnectionTask", "new socket state:" + state.name());
-                // The first state reported decides the outcome. ERROR or CLOSED succeeds, and any
-                // other state fails. The listener is removed in both cases, so each run reports
-                // once.
+                // The first state other than CLOSING decides the outcome. ERROR or CLOSED succeeds,
+                // and any other state fails. The listener is removed in both cases, so each run
+                // reports once.
                 switch (state) {
+                    case CLOSING:
+                        return;
                     case ERROR:
                     case CLOSED:
                         SocketManager.getInstance().unregisterStateListener(socketId, this);
