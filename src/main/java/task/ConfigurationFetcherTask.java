@@ -81,6 +81,8 @@ public class ConfigurationFetcherTask extends CallbackTask {
                         ProfileStatistics.onConfigFetched();
 
                         callback.onSuccess();
+                    } else {
+                        callback.onSuccess();
                     }
 
                 } catch (NullPointerException | JSONException e) {
