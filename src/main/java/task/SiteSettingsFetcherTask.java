@@ -87,6 +87,8 @@ public class SiteSettingsFetcherTask extends CallbackTask {
                     }
                     PerformanceTracker.endSiteSettings();
                     SiteSettingsFetcherTask.this.callback.onSuccess();
+                } else {
+                    SiteSettingsFetcherTask.this.callback.onSuccess();
                 }
             }
 
