@@ -31,9 +31,10 @@ public class SubscribeExConversationsTask extends SocketCallbackTask
         SchedulerLogger.instance.info("SubscribeExConversationsTask", "Running SubscribeExConversation task...");
 
         String sessionId = controller.getSessionToken(brandId);
-        // Without a session token the task returns without reporting to the callback.
+        // Without a session token the task reports an error to the callback and returns.
         if (TextUtils.isEmpty(sessionId))
         {
+            callback.onError(SocketTaskType.SUBSCRIBE, new Exception("SubscribeExConversationsTask"));
             return;
         }
 
