@@ -220,7 +220,7 @@ class ConnectionClient(
             KeyValueRequestPair("device_locale", "gb"),
             KeyValueRequestPair("os_version", deviceDetails.osVersion),
             KeyValueRequestPair("lang_locale", "en"),
-            KeyValueRequestPair("manufacturer", deviceDetails.deviceId),
+            KeyValueRequestPair("manufacturer", Build.MANUFACTURER),
             KeyValueRequestPair("model", deviceDetails.deviceModel),
             KeyValueRequestPair("screen_height", deviceDetails.screenHeight.toString()),
             KeyValueRequestPair("screen_width", deviceDetails.screenWidth.toString())
@@ -1307,6 +1307,7 @@ class ConnectionClient(
         val data = response.data as? VerifyUsernameResponseData
         if (response.isSuccessful && data != null) {
             val session = Session(data.accessToken, data.tokenType, data.expiresIn, data.refreshToken)
+            session.updateExpiryDate()
             firstStepSessionStore.putSession(session)
             sessionCache.putSession(session)
         }
