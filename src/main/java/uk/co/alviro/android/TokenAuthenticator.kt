@@ -13,6 +13,9 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
                          private val refreshClient: SessionApi): Authenticator {
     private val authHeaderName = "Authorization"
     private val bearerPrefix = "Bearer "
+    // Access token each repository held before its last refresh, so a request sent with it can be
+    // retried with the current token instead of refreshing again.
+    private val replacedTokens = mutableMapOf<SessionRepository, String?>()
 
     /**
      * peekBody reads up to 500 bytes without consuming the body, so the caller can still read it.
@@ -23,6 +26,7 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
     private fun hasInvalidTokenChallenge(response: Response): Boolean =
         response.header("www-authenticate", null)?.contains("invalid_token", true) == true
 
+    @Synchronized
     private fun retryWithRefreshedToken(response: Response): Request? {
         // Only bearer-authenticated requests can be retried; the token shows which session the
         // request was sent with.
@@ -46,7 +50,13 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
             repository = null
         }
         if (session == null) {
-            return null
+            // The session this token came from may already have been refreshed by another request.
+            val refreshedRepository = replacedTokens.entries
+                .firstOrNull { it.value == requestSessionToken }?.key ?: return null
+            val currentToken = refreshedRepository.getSession()?.accessToken ?: return null
+            return response.request.newBuilder()
+                .header(authHeaderName, bearerPrefix + currentToken)
+                .build()
         }
 
         // A refreshed second-step session is also persisted to the key store.
@@ -61,6 +71,7 @@ class TokenAuthenticator(private val firstStepSessionRepository: SessionReposito
             val newSession = refreshSessionResponse.data as? Session
             if (refreshSessionResponse.isSuccessful && newSession != null) {
                 newSession.updateExpiryDate()
+                repository?.let { replacedTokens[it] = session.accessToken }
                 secondStepSessionStore?.putSession(newSession)
                 repository?.putSession(newSession)
             }
