@@ -15,9 +15,16 @@ import uk.co.alviro.android.dataclasses.Session
  */
 class SessionAuthenticator(private val sessionRepository: SessionRepository, private val deviceDetails: DeviceDetails, private val refreshClient: SessionApi) : Authenticator {
 
+    @Synchronized
     private fun refreshRequest(response: Response): Request? {
         // With no stored session there is nothing to refresh, so the original failure is returned.
         val previousSession = sessionRepository.getSession() ?: return null
+
+        // Another thread may already have refreshed the session; replay with the stored token.
+        val usedAuthorization = response.request.header("Authorization")
+        if (usedAuthorization != null && usedAuthorization != "Bearer ${previousSession.accessToken}") {
+            return response.request.newBuilder().header("Authorization", "Bearer ${previousSession.accessToken}").build()
+        }
 
         try {
 
