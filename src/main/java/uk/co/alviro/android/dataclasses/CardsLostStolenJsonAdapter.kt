@@ -25,7 +25,7 @@ class CardsLostStolenJsonAdapter(moshi: Moshi) : JsonAdapter<CardsLostStolen>() 
         "cardId")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "lastFourCardNumbers")
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "isNew")
 
     override fun toString(): String = "GeneratedJsonAdapter(CardsLostStolen)"
