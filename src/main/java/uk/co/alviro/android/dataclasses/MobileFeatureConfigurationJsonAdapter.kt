@@ -51,6 +51,7 @@ class MobileFeatureConfigurationJsonAdapter : JsonAdapter<MobileFeatureConfigura
         }
 
         if (mobileFeatureConfiguration.featureToggleList.isNotEmpty()) {
+            writer.beginObject()
             for (toggle in mobileFeatureConfiguration.featureToggleList) {
                 writer.name(toggle.name)
                     .beginObject()
@@ -58,6 +59,7 @@ class MobileFeatureConfigurationJsonAdapter : JsonAdapter<MobileFeatureConfigura
                     .value(toggle.enabled)
                     .endObject()
             }
+            writer.endObject()
         }
     }
 
