@@ -27,6 +27,10 @@ class ThreeTenJsonAdapter<T>(type: Class<T>,
     }
 
     override fun toJson(writer: JsonWriter, value: T?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
         val str = formatter.format(value)
         writer.value(str)
     }
