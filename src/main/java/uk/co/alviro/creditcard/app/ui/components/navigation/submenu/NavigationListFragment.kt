@@ -53,6 +53,7 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
 
     private var requiresAuthentication: Boolean = false
     private var entitlementBundle: Bundle? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_navigation_list, container, false)
@@ -85,14 +86,15 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
             if (it is MenuItemConfig) it else null
         })
         setupNavigationItemSelectedListener()
-        fragmentManager?.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+        backStackListener = object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
                 arguments?.let {
                     if (activity is BottomNavActivity)
                         toolbarTitleResolver.setTitle(activity as AppCompatActivity, it)
                 }
             }
-        })
+        }
+        fragmentManager?.addOnBackStackChangedListener(backStackListener!!)
     }
 
     override fun onBackStackChanged() {
@@ -198,6 +200,8 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
     override fun onDestroyView() {
         super.onDestroyView()
         fragmentManager?.removeOnBackStackChangedListener(this)
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
     }
 
     private fun openWebView(linkConfigKey: String, title: String, url: String, authRequired: Boolean) {
@@ -252,8 +256,8 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
 
     /**
      * Entitlements are lower-cased before the lookup, so bundle keys must be lower case. An item
-     * is added once per matching entitlement. For example, ["Unrestricted", "cardholder"] with
-     * cardholder=true adds the item twice.
+     * is added once if any of its entitlements matches. For example, ["Unrestricted", "cardholder"] with
+     * cardholder=true adds the item once.
      */
     fun getChildElements(items: List<FirstLayerItemApiObject>): MutableList<MenuItemConfig> {
         val result = mutableListOf<MenuItemConfig>()
@@ -274,6 +278,7 @@ class NavigationListFragment : Fragment(), FragmentManager.OnBackStackChangedLis
                     // Children are copied with no child elements, so every entry at this level is
                     // a leaf that opens a web view.
                     result.add(config)
+                    break
                 }
             }
         }
