@@ -10,6 +10,8 @@ import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.app.config.MenuItemConfig
 
 class NavigationListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private val defaultImageBackground = view.findViewById<ImageView>(R.id.image).background
+
     var text: String
         get() {
             return itemView.findViewById<TextView>(R.id.text).text.toString()
@@ -26,6 +28,7 @@ class NavigationListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<ImageView>(R.id.image).findViewById<ImageView>(R.id.image).setBackgroundColor(Color.WHITE)
             menuItemConfig.displayName
         } else {
+            itemView.findViewById<ImageView>(R.id.image).background = defaultImageBackground
             // This display name is a key, not visible text; it is replaced by the localized
             // acknowledgements title. All other names are shown as given.
             if (menuItemConfig.displayName == "ACKNOWLEDGEMENTS_MENU_ITEM") {
