@@ -28,16 +28,14 @@ abstract class BipBaseFragment : BaseFragment() {
         resolveOrionState()?.hasBackState() == true && serviceChecker.isBrandSupported()
 
     /**
-     * Nothing is published when back is not possible, so the toolbar keeps its current back state.
+     * The toolbar back state is published whether or not back is possible.
      */
     override fun updateToolbarBack() {
-        if (canGoBack()) {
-            BusEventHub.publish(
-                BusEvent.TOOLBAR_BACK_ENABLE,
-                ConsumableEvent(true)
-            )
-            setToolbarTitle(getToolbarTitle())
-        }
+        BusEventHub.publish(
+            BusEvent.TOOLBAR_BACK_ENABLE,
+            ConsumableEvent(canGoBack())
+        )
+        setToolbarTitle(getToolbarTitle())
     }
 
     /**
