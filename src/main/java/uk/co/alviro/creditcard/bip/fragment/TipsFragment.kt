@@ -57,7 +57,7 @@ internal class TipsFragment : BipBaseFragment() {
             // the account summary.
             DisplayType.ONBOARDING -> {
                 binding.iconTextRow.iconButton.isGone = true
-                binding.buttonGroup.secondaryButton.isVisible = true
+                binding.buttonGroup.secondaryButton.isGone = true
                 binding.buttonGroup.primaryButton.isVisible = true
 
                 binding.buttonGroup.primaryButton.setOnClickListener {
