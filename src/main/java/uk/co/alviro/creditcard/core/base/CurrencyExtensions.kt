@@ -12,9 +12,9 @@ fun String.parse(): Money {
     if (userInput.startsWith("£")) {
         userInput = userInput.substring(1)
     }
-    // On a parse failure, retries with only the last character of the input
+    // On a parse failure, retries with only the last character of the input, or with zero when at most one character is left
     tailrec fun parse(input: String): Money = when (val money = runCatching { BigDecimal(input).ofBigDecimalPounds() }.getOrNull()) {
-        null -> parse(input.replaceRange(0, input.length - 1, ""))
+        null -> parse(if (input.length > 1) input.replaceRange(0, input.length - 1, "") else "0.00")
         else -> money
     }
     return parse(userInput)
