@@ -14,9 +14,10 @@ class PublicFileWriter(context: Context) {
             if (file.exists()) file.delete()
             file.createNewFile()
             val fos = FileOutputStream(file, false)
-            fos.write(byteArray)
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(byteArray)
+                fos.flush()
+            }
         }catch (e: Exception) {
         }
     }
