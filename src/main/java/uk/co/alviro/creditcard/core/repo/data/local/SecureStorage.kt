@@ -70,7 +70,7 @@ class SecureStorage(private val context: Context) {
     val valString = getString(keyName) ?: return null
     // The pattern must match putDate exactly, including the literal "+00:00". Any string that
     // fails to parse gives null.
-    val format = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss+00:00", Locale.UK)
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.UK)
     storedDate = try {
       format.parse(valString)
     } catch (e: Exception) {
@@ -95,9 +95,7 @@ class SecureStorage(private val context: Context) {
   fun readInternalFile(filename: String): ByteArray? {
     return try {
       // Reads the file under its "internal-" prefix. A missing file or a read error returns null.
-      val fis = context.openFileInput("internal-" + filename)
-      val inputString = fis.readBytes()
-      fis.close()
+      val inputString = context.openFileInput("internal-" + filename).use { it.readBytes() }
       inputString
     } catch (e: Exception) {
       null
@@ -118,7 +116,7 @@ class SecureStorage(private val context: Context) {
    * @param date : The value to be stored.
    */
   fun putDate(keyName: String, date: Date) {
-    val format = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss+00:00", Locale.UK)
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.UK)
     val value = format.format(date)
     putString(keyName, value)
   }
