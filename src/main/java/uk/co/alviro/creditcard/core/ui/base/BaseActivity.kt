@@ -124,6 +124,12 @@ abstract class BaseActivity : AppCompatActivity() {
         registerToEventBus()
     }
 
+    override fun onDestroy() {
+        chatLoadingDialog?.dismiss()
+        chatLoadingDialog = null
+        super.onDestroy()
+    }
+
     // --- Chat Loading Logic ---
 
     private fun setChatLoadingVisible(isLoading: Boolean) {
@@ -135,8 +141,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 .create()
         }
 
-        if (isLoading && !chatLoadingDialog!!.isShowing) {
-            chatLoadingDialog!!.show()
+        if (isLoading) {
+            if (!chatLoadingDialog!!.isShowing) chatLoadingDialog!!.show()
         } else {
             chatLoadingDialog!!.dismiss()
         }
