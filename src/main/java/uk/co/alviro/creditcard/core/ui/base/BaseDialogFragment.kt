@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.core.ui.base
 import app.account.ErrorCallback
 import analytics.Analytics
 import android.content.Context
+import android.util.Log
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -53,7 +54,7 @@ open class BaseDialogFragment : DialogFragment() {
         try {
             super.show(manager, tag)
         } catch (e: Exception) {
-            logger.onError(e)
+            if (::logger.isInitialized) logger.onError(e) else Log.e(javaClass.simpleName, "Unable to show dialog", e)
         }
     }
 
