@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.bus.BusEventHub
 import app.bus.ConsumableEvent
 import app.entitlements.GardeRio
@@ -48,6 +49,10 @@ abstract class BaseFragment : Fragment() {
     lateinit var stateSwitcher: StateSwitcher
 
     private var alertDialog: AlertDialog? = null
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        updateToolbarOnBackStack(this@BaseFragment)
+    }
 
     open fun getHeaderAction(): ScreenAction? {
         return null
@@ -137,11 +142,14 @@ abstract class BaseFragment : Fragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
+    }
+
     protected open fun setupBackHandling() {
         // Fires on every child back-stack change, including pops, to keep the toolbar in step.
-        childFragmentManager.addOnBackStackChangedListener {
-            updateToolbarOnBackStack(this@BaseFragment)
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
         // The listener only fires on later changes, so the initial toolbar state is applied here
         // once.
         updateToolbarBack()
