@@ -222,7 +222,7 @@ class WebDialogFragment : BaseDialogFragment() {
             )
         )
 
-        viewModel.urlDataLiveData.observe(this) { urlData ->
+        viewModel.urlDataLiveData.observe(viewLifecycleOwner) { urlData ->
             urlData?.let {
                 // first is the URL and second the extra HTTP headers for the request.
                 binding?.webView?.loadUrl(urlData.first, urlData.second)
