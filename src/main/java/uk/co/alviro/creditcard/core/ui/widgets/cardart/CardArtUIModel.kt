@@ -11,7 +11,7 @@ import app.viewmodel.CardArtImages
 import app.viewmodel.CardArtPropertyKeys
 
 /**
- * Parcelable model for the card art. Only logo, the constructor last four digits, the state and
+ * Parcelable model for the card art. Only logo, the current last four digits, the state and
  * the brand mapper are parcelled; all bindable fields are rebuilt from the state.
  */
 data class CardArtUIModel(
@@ -128,7 +128,7 @@ data class CardArtUIModel(
      */
     override fun writeToParcel(p: Parcel, flags: Int) {
         p.writeString(logo)
-        p.writeString(_cardLastFourNumber)
+        p.writeString(cardLastFourNumber)
         // The state is stored by name. Renaming a constant makes valueOf throw when an older
         // parcel is restored.
         p.writeString(_state.name)
