@@ -41,7 +41,7 @@ fun Date.formatDayAndMonth(): String = SimpleDateFormat("EEE, dd MMM", Locale.UK
 
 fun String.formatIsoDateTimeWithOffset(format: String): String = run {
     // The literal +00:00 must match exactly; any other offset throws.
-    val fromFormatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss+00:00", Locale.UK)   //assume offset is always 0
+    val fromFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.UK)   //assume offset is always 0
     val toFormatter = SimpleDateFormat(format, Locale.UK)
 
     fromFormatter.parse(this)?.let {
@@ -62,7 +62,7 @@ fun String.formatDate(format: String): String = run {
  * A parse failure is logged and gives "".
  */
 fun String.formatDateTime(format: String): String = run {
-    val fromFormatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK)
+    val fromFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK)
     val toFormatter = SimpleDateFormat(format, Locale.UK)
 
     val date: Date? = try {
@@ -101,7 +101,7 @@ fun daysUntil(currentDateIso: String, paymentDateIso: String): Int {
         return -1
     }
     val diffInMs: Long = paymentDate.time - currentDate.time
-    return TimeUnit.MILLISECONDS.toDays(diffInMs).toInt()
+    return Math.round(diffInMs.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 }
 
 fun daysBetween(startDate: Date, endDate: Date): Int {
@@ -112,7 +112,7 @@ fun daysBetween(startDate: Date, endDate: Date): Int {
         return -1
     }
     val diffInMs: Long = paymentDate.time - currentDate.time
-    return TimeUnit.MILLISECONDS.toDays(diffInMs).toInt()
+    return Math.round(diffInMs.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 }
 
 /**
