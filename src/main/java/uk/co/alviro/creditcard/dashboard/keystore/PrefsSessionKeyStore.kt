@@ -57,8 +57,9 @@ class PrefsSessionKeyStore @Inject constructor(@ForApplication private val conte
         return object : Completable() {
             override fun subscribeActual(observer: CompletableObserver) {
                 val prefs = getPrefs()
-                // If only old-named keys exist, they are kept and the Completable still completes.
-                if (!prefs.contains(ENCRYPTED_SESSION_KEY) && !prefs.contains(INITIALIZATION_VECTOR_KEY)) {
+                // If neither the new-named nor the old-named keys exist, the Completable just completes.
+                if (!prefs.contains(ENCRYPTED_SESSION_KEY) && !prefs.contains(INITIALIZATION_VECTOR_KEY)
+                    && !prefs.contains(ENCRYPTED_SESSION_KEY_OLD) && !prefs.contains(INITIALIZATION_VECTOR_KEY_OLD)) {
                     observer.onComplete()
                 } else {
                     prefs.edit().apply {
