@@ -174,6 +174,11 @@ class DashboardActivity : AppCompatActivity(), SecureActivity,
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionUpdates)
+        super.onDestroy()
+    }
+
     private fun setUpViewModel() {
         dashboardViewModel = ViewModelProviders.of(this, dashboardViewModelFactory)[DashboardViewModel::class.java]
         // The !! calls require that these LiveData never emit null.
@@ -205,8 +210,8 @@ class DashboardActivity : AppCompatActivity(), SecureActivity,
 
     private fun openWebView(key: BottomNavKey, linkConfigKey: String, title: String, url: String) {
         // Web view entries are named by title. A tap on the page already on top is ignored so it
-        // is not stacked twice. This is checked only when more than one entry exists.
-        if (supportFragmentManager.backStackEntryCount > 1
+        // is not stacked twice. This is checked whenever at least one entry exists.
+        if (supportFragmentManager.backStackEntryCount > 0
                 && title == supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name) {
             return
         }
