@@ -264,6 +264,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
                 // App-level navigation using the navigator
                 navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY, summaryOptions, this, supportFragmentManager)
                 finish()
+                return
             }
 
             val fragment = acquisitionFragmentNavigator.createFragment(orionState)
@@ -371,10 +372,11 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
                     // write.
                     val pfd = contentResolver.openFileDescriptor(uri, "w")
                     if (pfd != null) {
-                        val fos = FileOutputStream(pfd.fileDescriptor)
-                        fos.write(content)
-                        fos.close()
-                        pfd.close()
+                        pfd.use {
+                            FileOutputStream(pfd.fileDescriptor).use { fos ->
+                                fos.write(content)
+                            }
+                        }
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -394,7 +396,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
 
         isExportPending = true
         // The content is written once the file dialog returns a location
-        pendingFileContent = privateStore.readFile(filename)
+        pendingFileContent = data
 
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
