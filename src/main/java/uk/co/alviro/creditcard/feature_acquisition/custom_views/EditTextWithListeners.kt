@@ -19,7 +19,7 @@ class EditTextWithListeners(
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo?) {
         super.onInitializeAccessibilityNodeInfo(info)
-        info?.text = "${info?.text}\u00a3"
+        info?.text = "${info?.text ?: ""}\u00a3"
     }
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
