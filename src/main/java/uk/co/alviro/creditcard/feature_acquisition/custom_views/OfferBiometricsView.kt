@@ -41,6 +41,7 @@ class OfferBiometricsView @JvmOverloads constructor(
             1 -> binding.messageText2.setText(context.getString(StringIds.offerTypeOneMessage))
             2 -> binding.messageText2.setText(context.getString(StringIds.offerTypeTwoMessage))
         }
+        a?.recycle()
         binding.buttonCancel.setOnClickListener { negativeButtonListener.invoke() }
         binding.buttonConfirm.setOnClickListener { positiveButtonListener.invoke() }
     }
