@@ -132,7 +132,7 @@ class PasscodeEntryView @JvmOverloads constructor(
     private val passcode: String
         get() = StringBuilder().let {
             for (i in 0 until digitCount) {
-                it.append(digits[i].value)
+                it.append(digits[i].value ?: "")
             }
             it.toString()
         }
