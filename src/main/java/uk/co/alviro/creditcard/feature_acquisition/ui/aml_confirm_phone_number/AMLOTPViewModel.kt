@@ -110,11 +110,15 @@ class AMLOTPViewModel(
     fun resendOTP() {
         viewModelScope.launch {
             try {
-                // The timestamp is refreshed whenever sendOtp returns without throwing. The
-                // response state is not checked here.
+                // The timestamp is refreshed only when sendOtp reports success. Any other state
+                // is reported as an Exception whose message is the state's name.
                 resendLoading.value = true
-                amlUseCases.sendOtp()
-                refreshTimestamp()
+                val response = amlUseCases.sendOtp()
+                if (response.state == SendOTPResponseState.PRE_SIGN_SCA_INITIATE_SUCCESS) {
+                    refreshTimestamp()
+                } else {
+                    otpError.value = Exception(response.state.toString())
+                }
             } catch (e: Exception) {
                 otpError.value = e
             } finally {
