@@ -192,11 +192,14 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         }
     }
 
+    private val proceedRunnable = Runnable { proceedToTermsAndConditions(this) }
+
     private fun showVerifiedThenContinue() {
         binding!!.loadingSpinner.showDone(null)
         // Leaves the success state on screen for 2 seconds before moving to terms and conditions.
         // onPause cancels the move if it comes first.
-        handler.postDelayed(Runnable { proceedToTermsAndConditions(this) }, 2000L)
+        handler.removeCallbacks(proceedRunnable)
+        handler.postDelayed(proceedRunnable, 2000L)
     }
 
     override fun onCreateView(
@@ -217,8 +220,8 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
 
     override fun onPause() {
         // Drops the pending resend-button and navigation runnables, both of which dereference
-        // binding. onResume schedules the resend button again from the last request time. The
-        // navigation posted by showVerifiedThenContinue is not posted again.
+        // binding. onResume schedules the resend button again from the last request time, and
+        // posts the navigation again if the code is verified.
         handler.removeCallbacksAndMessages(null)
         // Detached while paused so entry changes don't reach the view model. It is attached again
         // in onResume.
@@ -232,6 +235,9 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
         val lastOtpSendMillis: Long? = otpViewModel.lastRequestTime.value
         if (lastOtpSendMillis != null) {
             updateResendVisibility(lastOtpSendMillis)
+        }
+        if (otpViewModel.verified.value == true) {
+            showVerifiedThenContinue()
         }
         binding!!.passcodeEntry.setListener(this)
     }
@@ -261,7 +267,7 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
             IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         // With no activity nothing is registered. unregisterSmsReceiver then catches the resulting
         // failure and only logs it.
-        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onStart() {
@@ -503,14 +509,13 @@ class OtpVerificationFragment : BaseOnboardingFragment(), PasscodeListener {
                             data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                         // Receives an empty string when the message has no six-digit run.
                         otpViewModel.setPasscode(extractOtpCode(message))
-                        otpViewModel.verifyOTP()
                         binding?.let{
                             it.secondaryButton.requestFocus()
                             it.secondaryButton.hideKeyboard()
                             // callOnClick runs onContinueClicked, so the SMS path also hides the
                             // keyboard, records the continue analytics and calls verifyOTP.
                             it.secondaryButton.callOnClick()
-                        }
+                        } ?: otpViewModel.verifyOTP()
                     }
                 }
                 OTP_INCORRECT_DIALOG_REQUEST_CODE -> {
