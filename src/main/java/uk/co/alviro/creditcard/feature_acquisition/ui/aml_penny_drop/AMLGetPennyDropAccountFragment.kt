@@ -255,6 +255,8 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
         binding.bodySection.lastNameInput.removeTextChangedListener(sortCodeWatcher)
         binding.bodySection.firstNameInput.setText(null)
         binding.bodySection.lastNameInput.setText(null)
+        accountNumber = ""
+        sortCode = ""
         attachWatcher(binding.bodySection.firstNameInput, accountNumberWatcher)
         attachWatcher(binding.bodySection.lastNameInput, sortCodeWatcher)
         binding.bodySection.emailLayout.error = null
@@ -412,10 +414,17 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
         binding.bodySection.lastNameInput.isEnabled = account == null
     }
 
+    @Suppress("DEPRECATION")
     private fun showErrorDialog(dialogFragment: DialogFragment) {
         // An earlier copy of the same dialog is dismissed before this one is shown.
-        dismissDialog(dialogFragment)
-        dialogFragment.show(parentFragmentManager, dialogFragment.tag)
+        val tag = dialogFragment.tag
+            ?: "${dialogFragment.javaClass.name}:${dialogFragment.targetRequestCode}"
+        (parentFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.let {
+            if (it.isAdded) {
+                it.dismiss()
+            }
+        }
+        dialogFragment.show(parentFragmentManager, tag)
     }
 
     private fun showErrorForType(errorType: ErrorType?) {
