@@ -322,8 +322,8 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
         fragment.setListener(this)
         val transaction = parentFragmentManager.beginTransaction()
         // Adding the transaction to the back stack lets a back press close the help dialog.
-        transaction.addToBackStack(fragment.tag)
-        fragment.show(transaction, fragment.tag)
+        transaction.addToBackStack(HELP_DIALOG_TAG)
+        fragment.show(transaction, HELP_DIALOG_TAG)
         // Kept so that onDestroyView can close it.
         helpDialog = fragment
     }
@@ -363,8 +363,9 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     private fun showDialog(dialog: DialogFragment) {
         // Closes any dialog already shown under the same tag before this one is shown.
-        dismissSafely(dialog)
-        dialog.show(parentFragmentManager, dialog.tag)
+        val tag = dialog.javaClass.name
+        (parentFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.isAdded }?.dismiss()
+        dialog.show(parentFragmentManager, tag)
     }
 
     // Dismisses a dialog already shown under the same tag, if it is still added
@@ -395,6 +396,7 @@ class AmlPennyDropFragment : BaseOnboardingFragment(), PasscodeListener {
 
     companion object {
         private const val SUCCESS_ANIMATION_DURATION = 2_000L
+        private const val HELP_DIALOG_TAG = "AmlPennyDropHelpDialog"
         /**
          * These request codes must stay distinct, because onActivityResult tells the dialog
          * results apart only by this value.
