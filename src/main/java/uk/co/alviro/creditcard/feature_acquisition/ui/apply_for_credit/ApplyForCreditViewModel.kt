@@ -355,7 +355,8 @@ class ApplyForCreditViewModel constructor(
 
     /**
      * saveEnabled is false only after endEditing. A successful update then runs the eligibility
-     * check once and turns saving back on. Errors are logged only in that state.
+     * check once and turns saving back on. Errors are logged and shown only in that state, and
+     * also turn saving back on.
      */
     private suspend fun updateApplicant(applicant: PartialApplicant) {
         try {
@@ -369,6 +370,8 @@ class ApplyForCreditViewModel constructor(
             if (!saveEnabled) {
                 eventLogger.log("UpdateApplicant", "Did get error ${error.message}")
                 analytics.logError("BipApplicationMobile", "Update Applicant: ${error.message}")
+                submissionErrorId.value = ResourceIds2.service_no_machine
+                saveEnabled = true
             }
         }
     }
@@ -378,10 +381,10 @@ class ApplyForCreditViewModel constructor(
      * resets the flag and hides loading, even when contacts are invalid.
      */
     private suspend fun completeEligibilityChecks() {
+        if (eligibilityRunning) {
+            return
+        }
         try {
-            if (eligibilityRunning) {
-                return
-            }
             eligibilityRunning = true
             if (!validateContacts()) {
                 return
@@ -625,7 +628,7 @@ class ApplyForCreditViewModel constructor(
             currentApplicantData.addresses == null || currentApplicantData.addresses?.isEmpty() == true -> {
                 currentApplicantData.addresses = listOf(
                     emptyAddress.toAddressWithHistory(0),
-                    address.toAddressWithHistory(currentOccupancyMonths())
+                    address.toAddressWithHistory(previousOccupancyMonths())
                 )
             }
             currentApplicantData.addresses?.size!! >= 2 -> {
@@ -1070,6 +1073,12 @@ class ApplyForCreditViewModel constructor(
         currentApplicantData.partnersIncome = partnerIncome
         financialSituation?.let { currentApplicantData.financialSituation = it }
         financialDependents?.let { currentApplicantData.financialDependents = it }
+        val consent = currentApplicantData.consent
+        marketingConsent.push = consent.push
+        marketingConsent.email = consent.email
+        marketingConsent.post = consent.post
+        marketingConsent.sms = consent.sms
+        marketingConsent.phone = consent.phone
         currentApplicantData.consent = marketingConsent
 
         getPartialApplicantUseCase.savePartialApplicant(currentApplicant)
