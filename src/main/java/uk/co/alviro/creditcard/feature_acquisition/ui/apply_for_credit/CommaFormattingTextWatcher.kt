@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import java.util.Locale
 import app.logging.MultiLogger
 
 class CommaFormattingTextWatcher(private val editText: EditText?) : TextWatcher {
@@ -28,7 +29,7 @@ class CommaFormattingTextWatcher(private val editText: EditText?) : TextWatcher 
 
             // "1234567" and "1,234567" both become "1,234,567". Empty, non-digit or out-of-range
             // input throws, and the text is left unchanged.
-            val formatted = String.format("%,d", numberWithoutCommas.toLong())
+            val formatted = String.format(Locale.US, "%,d", numberWithoutCommas.toLong())
             ignoreChange = true
             editText?.setText(formatted)
         } catch (e: NumberFormatException) {
