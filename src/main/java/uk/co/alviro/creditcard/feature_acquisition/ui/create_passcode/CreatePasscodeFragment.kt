@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import binding.LoadingSpinnerBinding
 import app.error.ErrorDialogFragment
@@ -77,6 +78,7 @@ class CreatePasscodeFragment : BaseOnboardingFragment() {
                 passcodeHeader = R.string.create_passcode_sub_header_text,
                 buttonText = R.string.action_continue
             )
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, nextFragment)
             .addToBackStack(null)
