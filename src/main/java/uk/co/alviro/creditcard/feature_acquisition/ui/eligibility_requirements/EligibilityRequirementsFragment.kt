@@ -241,7 +241,9 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
         scrollWebViewBinding.webContentScroll.setVisible()
         // Scroll is reset so each loaded summary starts at the top.
         scrollWebViewBinding.webContentScroll.scrollTo(0, 0)
-        scrollWebViewBinding.contentWebView.loadData(html, "text/html", "UTF-8")
+        // loadData reads the text as URL-encoded, so "%" and "#" are escaped to reach the page as is.
+        val escapedHtml = html.replace("%", "%25").replace("#", "%23")
+        scrollWebViewBinding.contentWebView.loadData(escapedHtml, "text/html", "UTF-8")
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
