@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_technical_iss
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ToggleFlagUseCase
@@ -22,7 +23,9 @@ class EligibilityTechnicalIssueViewModel(
         viewModelScope.launch {
             mutablePasscodeSet.value = try {
                 passcodeSetUseCase.isEnabled()
-            } catch (e: Error) {
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
                 false
             }
         }
