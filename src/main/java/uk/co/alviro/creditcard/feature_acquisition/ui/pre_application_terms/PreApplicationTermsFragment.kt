@@ -226,7 +226,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
                         // Each new document starts at the top rather than at the previous
                         // document's scroll position.
                         webContentScroll.scrollTo(0, 0)
-                        contentWebView.loadData(it, "text/html", "UTF-8")
+                        contentWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                     }
                 }
                 dismissEvent.observe(viewLifecycleOwner) {
