@@ -20,6 +20,11 @@ class InboxActivity : BaseActivity() {
     private lateinit var binding: ActivityInboxBinding
 
     private fun setupFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InboxFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = InboxFragment()
         supportFragmentManager
             .beginTransaction()
