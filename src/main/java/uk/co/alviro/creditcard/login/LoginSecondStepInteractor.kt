@@ -14,14 +14,14 @@ class LoginSecondStepInteractor @Inject constructor(
         return if (session == null) {
             nullSessionError()
         } else {
-            // doAfterSuccess stores the second-step session after subscribers receive it; a failed
+            // doOnSuccess stores the second-step session before subscribers receive it; a failed
             // call stores nothing.
             loginSecondStepEstablisher.sendPasscodeMaskChallenge(
                     passcodeDetails,
                     passcodeIndexesKey,
                     session.accessToken,
                     session.tokenType
-            ).doAfterSuccess { secondStepSessionRepository.putSession(it) }
+            ).doOnSuccess { secondStepSessionRepository.putSession(it) }
         }
     }
 }
