@@ -8,6 +8,7 @@ import android.arch.lifecycle.ViewModelProvider
 import android.os.Build
 import android.support.annotation.RequiresApi
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.security.InvalidParameterException
 import javax.inject.Inject
@@ -58,6 +59,8 @@ class LoginSecondStepViewModel @Inject constructor(
      */
     var isFingerprintCanceled = false
 
+    private val disposables = CompositeDisposable()
+
     val passcodeChallenge: LiveData<PasscodeChallenge>
         get() = _passcodeChallenge
     private val webViewAction = MutableLiveData<LoginNavKey>()
@@ -91,11 +94,11 @@ class LoginSecondStepViewModel @Inject constructor(
     fun loadPasscodeChallenge() {
         // Work runs on the io scheduler and results arrive on the main thread, which the LiveData
         // value setters in the handlers require.
-        getPasscodeChallengeInteractor.getPasscodeChallenge()
+        disposables.add(getPasscodeChallengeInteractor.getPasscodeChallenge()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleGetPasscodeChallengeSuccess(),
-                        handleGetPasscodeChallengeError())
+                        handleGetPasscodeChallengeError()))
     }
 
     fun sendPasscodeChallenge(passcodeDigits: List<PasscodeDigit>) {
@@ -105,12 +108,12 @@ class LoginSecondStepViewModel @Inject constructor(
         // Requires a successful loadPasscodeChallenge first; with no challenge loaded this throws
         // a NullPointerException.
         val passcodeMetaInfo = passcodeChallenge.value!!.passcodeMetaInfo
-        loginSecondStepInteractor
+        disposables.add(loginSecondStepInteractor
                 .sendPasscodeChallenge(passcodeDigits, passcodeMetaInfo.passcodeIndexesKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleSendPasscodeChallengeSuccess(),
-                        handleSendPasscodeChallengeError())
+                        handleSendPasscodeChallengeError()))
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -145,11 +148,11 @@ class LoginSecondStepViewModel @Inject constructor(
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun startFingerprintAuthentication() {
-        fingerprintAuthenticationInteractor.startListening()
+        disposables.add(fingerprintAuthenticationInteractor.startListening()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleFingerprintStatus(),
-                        handleFingerprintError())
+                        handleFingerprintError()))
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -158,11 +161,11 @@ class LoginSecondStepViewModel @Inject constructor(
     }
 
     private fun sendLoginWithBiometric() {
-        loginWithBiometricInteractor.sendBiometricLogin()
+        disposables.add(loginWithBiometricInteractor.sendBiometricLogin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleSendBiometricSuccess(),
-                        handleApiErrors())
+                        handleApiErrors()))
     }
 
     private fun handleSendBiometricSuccess(): (Boolean) -> Unit = {
@@ -257,19 +260,19 @@ class LoginSecondStepViewModel @Inject constructor(
     }
 
     private fun createDeviceForBiometric() {
-        createDeviceForBiometricInteractor.createDevice()
+        disposables.add(createDeviceForBiometricInteractor.createDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleCreateDeviceSuccess(),
-                        handleApiErrors())
+                        handleApiErrors()))
     }
 
     private fun createDeviceForPasscode() {
-        createDeviceForPasscodeInteractor.createDevice()
+        disposables.add(createDeviceForPasscodeInteractor.createDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleCreateDeviceSuccess(),
-                        handleApiErrors())
+                        handleApiErrors()))
     }
 
     private fun handleCreateDeviceSuccess(): (Boolean) -> Unit = {
@@ -334,6 +337,11 @@ class LoginSecondStepViewModel @Inject constructor(
         clearSessionsInteractor.clearLoginSessions()
         fingerprintSettingInteractor.resetFingerprintSettings()
         _resetToFirstStepLogin.value = true
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     class Factory @Inject constructor(
