@@ -88,6 +88,7 @@ class MessagingInteractor @Inject constructor(val authorizationCodeInteractor: A
         evdeDexSDKInitialised = false
         evdeDexPusherInitialised = false
         initEvdeDexSDK(NewDayApplication.getInstance())
+        checkAndSetupListener()
     }
 
     fun reloadUnreadMessages() {
