@@ -35,8 +35,8 @@ import uk.co.alviro.creditcard.shared_usecases.GetCacheAccountFullDetailsUseCase
 private fun PaymentsViewModel.getSessionStatus(sessionId: String) {
     viewModelScope.launch {
         try {
-            val response = paymentUseCase.execute(sessionId)
             isLoading(true)
+            val response = paymentUseCase.execute(sessionId)
             handlePaymentData(response)
         } catch (exception: Exception) {
             // Any failure, including one thrown by handlePaymentData, switches to the error screen
@@ -49,6 +49,8 @@ private fun PaymentsViewModel.getSessionStatus(sessionId: String) {
             )
             PaymentsScreenState.ErrorState.TRY_AGAIN.setError()
             errorLogger.log(exception)
+        } finally {
+            loadingState.postValue(false)
         }
     }
 }
