@@ -56,9 +56,9 @@ private fun formatCardNumber(text: AnnotatedString): TransformedText {
         override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset <= 4 -> offset
-                offset <= 9 -> offset - 2
-                offset <= 14 -> offset - 4
-                offset <= 19 -> offset - 6
+                offset <= 11 -> (offset - 2).coerceIn(4, 8)
+                offset <= 17 -> (offset - 4).coerceIn(8, 12)
+                offset <= 22 -> (offset - 6).coerceAtLeast(12)
                 else -> 16
             }.coerceAtMost(trimmed.length)
         }
