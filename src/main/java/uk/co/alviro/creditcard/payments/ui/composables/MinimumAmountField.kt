@@ -112,7 +112,7 @@ private fun formatMinimumAmount(
         override fun originalToTransformed(offset: Int): Int {
             return when {
                 // With empty content the cursor goes after the label, whatever offset is passed.
-                content.isEmpty() -> getMinDueLabel().length // Cursor after the placeholder label
+                content.isEmpty() -> transformedText.length // Cursor after the placeholder label
                 else -> offset + 1 // Add one for prefix
             }
         }
