@@ -255,6 +255,6 @@ class JaltaRixViewModel(
         private const val FA_ACTION_CONTACT_US = "ContactUs"
         private const val FA_ACTION_BACK = "Back"
 
-        private const val OUTPUT_PATTERN = "h:mma dd/MM/YY"
+        private const val OUTPUT_PATTERN = "h:mma dd/MM/yy"
     }
 }
