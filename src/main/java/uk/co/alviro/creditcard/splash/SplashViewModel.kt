@@ -6,6 +6,7 @@ import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -26,6 +27,8 @@ class SplashViewModel(private val fetchConfigInteractor: FetchConfigInteractor,
     val configOperationAsyncState: LiveData<AsyncOperationUiState>
         get() = _configOperationAsyncState
 
+    private val disposables = CompositeDisposable()
+
     init {
         // Creating the model starts a fetch at once, so the splash screen never waits for an
         // explicit trigger.
@@ -36,10 +39,15 @@ class SplashViewModel(private val fetchConfigInteractor: FetchConfigInteractor,
         // Loading is set before subscribing so observers see it before any result. LiveData.value
         // may only be set on the main thread, which is why results are observed there.
         _configOperationAsyncState.value = LoadingAsyncOperationUiState
-        fetchConfigInteractor.fetchConfig()
+        disposables.add(fetchConfigInteractor.fetchConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(handleSuccess(), handleError())
+                .subscribe(handleSuccess(), handleError()))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
