@@ -11,8 +11,7 @@ class ConfigApiMapper @Inject constructor() {
 
     companion object {
         /**
-         * Shared by every instance. Each mapping appends to it without clearing, so mapping twice
-         * adds every link twice.
+         * Shared by every instance. Each mapping clears it and then adds the links it maps.
          */
         var mLinksApiResponseFromDiscovery: ArrayList<WebViewLinkConfig> = ArrayList()
     }
@@ -55,6 +54,7 @@ class ConfigApiMapper @Inject constructor() {
         }
 
         // webViewLinksConfigMap stays empty; links go only to the shared list.
+        mLinksApiResponseFromDiscovery.clear()
         for (item in configResponse.webViewRedirectLinksConfiguration.hyperLinkItems) {
             val links = WebViewLinkConfig(item.key, item.displayName, item.link, item.appComponent)
             mLinksApiResponseFromDiscovery.add(links)
