@@ -224,7 +224,7 @@ class AlveRioCalculatorViewModel(
         endDateText.postValue(formatEndDate(monthsToRepay))
         if (updateSlider) {
             val sliderRange = max(balance - minimumPayment, 0.0)
-            sliderProgress.postValue((amount - minimumPayment) / sliderRange)
+            sliderProgress.postValue(if (sliderRange > 0.0) (previewAmount - minimumPayment) / sliderRange else 0.0)
         }
     }
 
