@@ -107,7 +107,7 @@ class DirectDebitViewModel(
         // A null, zero or negative boost falls back to "£0.00".
         if (intVal != null && intVal > 0) {
             val formatInBritish = NumberFormat.getCurrencyInstance(Locale.UK)
-            stringVal = formatInBritish.format(intVal / 100)
+            stringVal = formatInBritish.format(intVal / 100.0)
         }
 
         return stringVal
