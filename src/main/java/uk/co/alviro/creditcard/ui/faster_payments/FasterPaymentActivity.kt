@@ -175,8 +175,11 @@ class FasterPaymentActivity : BaseActivity() {
         setupViewModel()
         setupToolbar()
         // Called last, so the first state reaches an observer that is already registered and a
-        // toolbar that is already set up.
-        viewModel.showSelectAmount()
+        // toolbar that is already set up. A view model kept over recreation already holds the
+        // screen state, which the observer delivers again.
+        if (viewModel.amountState.value == null) {
+            viewModel.showSelectAmount()
+        }
     }
 
     override fun onDestroy() {
