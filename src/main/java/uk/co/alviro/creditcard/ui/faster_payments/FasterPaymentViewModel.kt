@@ -42,12 +42,15 @@ class FasterPaymentViewModel(
                 payOnlineResult.postValue(PayOnlineResult.Success)
             } catch (e: Exception) {
                 // Branches are tried in order, so Unknown is matched before NewDayException and
-                // goes to loadingState rather than payOnlineResult. Any other exception is only
-                // logged, and no result is posted.
+                // goes to loadingState rather than payOnlineResult. Any other exception is
+                // logged and then reported through payOnlineResult, so the screen shows its error.
                 when (e) {
                     is Unknown -> loadingState.postValue(true)
                     is NewDayException -> payOnlineResult.postValue(PayOnlineResult.Error(e))
-                    else -> MultiLogger.logThrowable(e)
+                    else -> {
+                        MultiLogger.logThrowable(e)
+                        payOnlineResult.postValue(PayOnlineResult.Error(Unknown(e.message)))
+                    }
                 }
             } finally {
                 // Runs on every path, so loading is reset after both success and failure.
