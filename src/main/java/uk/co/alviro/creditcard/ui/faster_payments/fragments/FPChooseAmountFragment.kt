@@ -44,9 +44,9 @@ class FPChooseAmountFragment : BaseFragment() {
         get() = _binding!!
 
     private fun bindAmounts(payOnlineDetails: PayOnlineSummary) {
-        // Null when there is no next payment due date; the same value feeds both the statement and
+        // Empty when there is no next payment due date; the same value feeds both the statement and
         // requested info texts.
-        val statementEndDate = payOnlineDetails.nextPaymentDueDate?.formatDateUpperCase("dd/MM/yyyy")
+        val statementEndDate = payOnlineDetails.nextPaymentDueDate?.formatDateUpperCase("dd/MM/yyyy").orEmpty()
         binding.statementCheck.isEnabled = payOnlineDetails.isStatementCovered
         binding.statementCheck.setTitle(formatCurrency(payOnlineDetails.statementAmount))
         val stmtInfo = String.format(getString(R.string.fp_statement_info), statementEndDate)
