@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FpEnterCustomAmountBinding
 import com.fd.accessplusecs.aqua.R
+import java.util.Locale
 import java.util.regex.Pattern
 import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
@@ -99,7 +100,7 @@ class FPEnterCustomAmountFragment : BaseFragment() {
         return if (Pattern.matches(pattern, raw))
              raw
         else
-            String.format("%.2f", raw.toDouble())
+            String.format(Locale.US, "%.2f", raw.toDouble())
     }
 
     private fun submitAmount() {
