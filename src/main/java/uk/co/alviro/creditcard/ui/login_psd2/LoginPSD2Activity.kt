@@ -187,9 +187,11 @@ class LoginPSD2Activity : BaseActivity() {
                 }
                 is LoginPSD2ViewModel.LoginPage.PasscodePage -> {
                     if (viewModel.cardType == CardType.storeCard) {
-                        supportFragmentManager.beginTransaction()
-                            .remove(LoginPSD2EnterCodeFragment())
-                            .commit()
+                        supportFragmentManager.findFragmentByTag(ENTER_CODE_TAG)?.let {
+                            supportFragmentManager.beginTransaction()
+                                .remove(it)
+                                .commit()
+                        }
                     }
                     if (viewModel.isBrandSupported()) {
                         LoginPSD2PasscodeFragment2() to "LoginPSD2PasscodeFragmentOrion"
