@@ -94,7 +94,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
         // This is the SmsRetriever SMS_RETRIEVED action. It is registered in onStart and
         // unregistered in onStop.
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun clearOtpFields(){
@@ -104,6 +104,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
     private fun startResendTimer() {
         // Lasts 10000 ms with a tick every 1000 ms. Resend stays invisible until onFinish shows it
         // and makes it clickable again.
+        timer?.cancel()
         timer = object : CountDownTimer(10000, 1000) {
             override fun onFinish() {
                 binding?.textviewResendCode?.visibility = View.VISIBLE
@@ -192,7 +193,12 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
                 // fillOtpFields ignores.
                 val extractedOtpString = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")?.let { extractOtpFromSms(it) }
                 fillOtpFields(extractedOtpString)
-                viewModel.enteredCode = collectOtpDigits()
+                val digits = collectOtpDigits()
+                if(codeInvalid){
+                    codeInvalid = false
+                    return
+                }
+                viewModel.enteredCode = digits
                 val buttonSubmit = activity?.findViewById<ButtonPrimary>(R.id.button_login_psd2_log_in)
                 buttonSubmit?.requestFocus()
                 buttonSubmit?.hideKeyboard()
