@@ -60,6 +60,8 @@ class LoginPSD2WarningFragment : BaseFragment() {
     override fun setupBackHandling() {
         super.setupBackHandling()
 
+        if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.WrongPasscode) return
+
         val phoneNumber = getString(R.string.customer_service_phone_number)
         val text = getString(
             if (viewModel.warningState.value is LoginPSD2ViewModel.WarningType.OtpLimit) {
