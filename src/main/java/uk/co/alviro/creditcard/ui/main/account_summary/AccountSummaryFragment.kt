@@ -112,9 +112,9 @@ class AccountSummaryFragment : BaseFragment() {
                         }
                     })
 
-                    // The hint scroll runs only when isBannerAnimated() is true. Afterwards it is
+                    // The hint scroll runs only when isBannerAnimated() is false. Afterwards it is
                     // recorded as animated for this session.
-                    if (fragment.accountSummaryViewModel.isBannerAnimated()) {
+                    if (!fragment.accountSummaryViewModel.isBannerAnimated()) {
                         fragment.requireBinding.carouselView.autoScroll(duration = 300)
                         fragment.accountSummaryViewModel.setAccountSummaryBannerAnimatedInSession(
                             true
@@ -153,9 +153,11 @@ class AccountSummaryFragment : BaseFragment() {
         private fun onSwipeRefresh(fragment: AccountSummaryFragment) {
             fragment.accountSummaryViewModel.run {
                 // A swipe refresh only reloads, silently, when there are no banners. Otherwise the
-                // gesture does nothing.
+                // refresh indicator is stopped.
                 if (!hasBanners()) {
                     getAccountSummary(refresh = true)
+                } else {
+                    fragment.requireBinding.swipeRefreshLayout.isRefreshing = false
                 }
             }
         }
@@ -277,9 +279,12 @@ class AccountSummaryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The arguments outlive the view, so the cashback dialog shows again every time the view
-        // is recreated.
-        if (arguments?.getBoolean("openCashback") == true) showDialogFragment(CashbackInterstitialDialogFragment())
+        // The flag is cleared from the arguments once the dialog is shown, so it does not show
+        // again when the view is recreated.
+        if (arguments?.getBoolean("openCashback") == true) {
+            arguments?.remove("openCashback")
+            showDialogFragment(CashbackInterstitialDialogFragment())
+        }
 
         accountSummaryViewModel.getAccountSummary()
         accountSummaryViewModel.checkUserHasPromoPlans()
