@@ -18,9 +18,8 @@ class AccountSummaryWebFragment : BaseFragment() {
 
     private fun showChildFragment(fragment: Fragment) {
         childFragmentManager.commit {
-            // Uses add, not replace, so each destination places another child on top of any
-            // already in home_container.
-            add(R.id.home_container, fragment)
+            // Uses replace, so each destination swaps out any child already in home_container.
+            replace(R.id.home_container, fragment)
         }
     }
 
