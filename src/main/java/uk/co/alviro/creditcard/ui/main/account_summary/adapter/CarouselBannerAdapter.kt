@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CarouselBannerItemBinding
 import carousel.BaseCarouselAdapter
 import carousel.CarouselViewHolder
@@ -95,10 +96,12 @@ class CarouselBannerAdapter(
     }
 
     private fun emitRemoved(item: BannerNotification, holder: CarouselViewHolder, view: View) {
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         mutableEvents.value = Event.ItemRemoved(item)
         // Position is read at click time, not captured at bind, because earlier removals shift
         // indices.
-        removeItemAt(holder.bindingAdapterPosition)
+        removeItemAt(position)
     }
 
     private fun removeItemAt(index: Int) {
