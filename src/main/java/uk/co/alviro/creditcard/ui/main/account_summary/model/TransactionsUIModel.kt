@@ -44,6 +44,7 @@ data class TransactionsUIModel(
                 loading = false
                 showMoreLink = true
                 showEmptyText = false
+                hideTransactions = false
             }
             // emptyTextId changes only in the two empty states. Every other state leaves the last
             // message in place.
