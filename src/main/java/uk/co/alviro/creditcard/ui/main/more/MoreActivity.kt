@@ -68,7 +68,8 @@ class MoreActivity : BaseActivity() {
 
         binding!!.titleView.text = getString(R.string.label_nav_more)
 
-        fragment = MoreFragment.newInstance(null, chatEngagementAttribute).also {
+        fragment = (supportFragmentManager.findFragmentById(R.id.container) as? MoreFragment)
+            ?: MoreFragment.newInstance(null, chatEngagementAttribute).also {
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.container, it)
