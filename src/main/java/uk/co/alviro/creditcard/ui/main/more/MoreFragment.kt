@@ -117,7 +117,9 @@ class MoreFragment : BaseFragment() {
         val context = binding!!.menuItemsList.context
 
         // Observe section clicks
-        sectionItems.observe(this, Observer { li -> onSectionClicked(context, li)})
+        if (!sectionItems.hasObservers()) {
+            sectionItems.observe(this, Observer { li -> onSectionClicked(context, li)})
+        }
 
         // Bind the account number view
         binding!!.accountNumberView.setItemUIModel(viewModel.accountDetails)
@@ -138,7 +140,7 @@ class MoreFragment : BaseFragment() {
 
     override fun initViews() {
         // Observe the list of sections
-        viewModel.menuItems.observe(this, Observer { li -> onSectionItemsChanged(li!!) })
+        viewModel.menuItems.observe(viewLifecycleOwner, Observer { li -> onSectionItemsChanged(li!!) })
         viewModel.authenticated.observe(viewLifecycleOwner, Observer { b -> setAccountButtonsVisible(b) })
         viewModel.loading.observe(viewLifecycleOwner, Observer { b -> setAccountNumberVisible(b) })
         viewModel.chatEnabled.observe(viewLifecycleOwner, Observer { b -> setUnauthChatLayoutVisible(b) })
@@ -267,8 +269,8 @@ class MoreFragment : BaseFragment() {
     }
 
     /**
-     * Runs on every menu emission. While the argument is present, each new list opens the
-     * requested section again.
+     * Runs on every menu emission. The requested section is opened once and the argument is then
+     * removed.
      */
     private fun onSectionItemsChanged(items: List<ListItem<SectionItem>>) {
         // update UI
@@ -278,6 +280,7 @@ class MoreFragment : BaseFragment() {
         val sectionToOpen = findSectionToOpen(items)
 
         if (sectionToOpen != null) {
+            arguments?.remove("section_item_to_open")
             openSection(sectionToOpen)
         }
     }
