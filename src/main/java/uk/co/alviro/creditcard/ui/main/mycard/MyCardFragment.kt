@@ -79,7 +79,7 @@ class MyCardFragment : BaseFragment() {
             openWebView("FAQ", remoteConfig.getUrl("faqs"))
         }
 
-        viewModel.sectionsLiveData.observe(this) { sectionItems ->
+        viewModel.sectionsLiveData.observe(viewLifecycleOwner) { sectionItems ->
             sectionItems.forEach { item ->
                 when (item.section) {
                     Section.CREDIT_LIMIT_INCREASE -> {
@@ -114,7 +114,7 @@ class MyCardFragment : BaseFragment() {
             }
         }
 
-        viewModel.cardsLiveData.observe(this) { cards ->
+        viewModel.cardsLiveData.observe(viewLifecycleOwner) { cards ->
             if (cards.isNotEmpty() && viewModel.cardsFetched) {
                 val pagerAdapter = CardPagerAdapter(childFragmentManager)
 
@@ -138,7 +138,7 @@ class MyCardFragment : BaseFragment() {
             }
         }
 
-        viewModel.freezeStateLiveData.observe(this) {
+        viewModel.freezeStateLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is MyCardViewModel.FreezeState.Success -> {
                     setLoading(false)
@@ -158,7 +158,7 @@ class MyCardFragment : BaseFragment() {
             }
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             if (it is Connection) {
                 showAlertDialog(R.string.error_no_internet_title, R.string.error_no_internet_description, R.string.label_ok)
             } else {
@@ -167,7 +167,7 @@ class MyCardFragment : BaseFragment() {
             setLoading(false)
         }
 
-        viewModel.addToWalletInProgress.observe(this) { loading ->
+        viewModel.addToWalletInProgress.observe(viewLifecycleOwner) { loading ->
             binding!!.gpaySpinner.setVisibilityFromNullable(loading)
             val canAdd = viewModel.canAddToWallet()
             binding!!.addToGpayButton.root.visibility = when {
@@ -179,11 +179,11 @@ class MyCardFragment : BaseFragment() {
             }
         }
 
-        viewModel.googlePayAvailable.observe(this) {
+        viewModel.googlePayAvailable.observe(viewLifecycleOwner) {
             binding!!.addToGpayButton.root.setVisibilityFromNullable(viewModel.canAddToWallet())
         }
 
-        viewModel.googlePayButtonVisible.observe(this) {
+        viewModel.googlePayButtonVisible.observe(viewLifecycleOwner) {
             binding!!.addToGpayButton.root.setVisibilityFromNullable(viewModel.canAddToWallet())
         }
     }
