@@ -126,13 +126,11 @@ class TransactionDetailsFragment : BaseDialogFragment() {
 
         // The dialog is not cancelable, so it closes only through its OK or cancel buttons.
         showAlertDialog(R.string.trans_dont_recognise_pop_title, R.string.trans_dont_recognise_pop_desc, R.string.ok, R.string.cancel_button, {
-            arguments?.clear()
             requireContext().openExternalBrowser(url)
         }, cancellable = false)
     }
 
     private fun openContactUs() {
-        arguments?.clear()
         NewDayDeepLinkActivity.launch(requireContext(), remoteConfig.getUrl("contact_us_logged_in"))
     }
 }
