@@ -247,10 +247,10 @@ class TransactionsListFragment : BaseFragment() {
             else -> R.string.transactions_list_group_pop_up_body_old_month_item1
         }
         // Current month shows confirmed transactions, older months show fees. A null amount
-        // becomes the text "null" here, while item3 falls back to an empty string.
+        // becomes an empty string here, as it does for item3.
         val item1 = data.run {
             if (isCurrentMonth) confirmedTransactions else transactionsFees
-        }?.formatCurrency().toString()
+        }?.formatCurrency().orEmpty()
 
         val item2Label = when {
             data.isCurrentMonth -> R.string.transactions_list_group_pop_up_body_current_month_item2
@@ -258,7 +258,7 @@ class TransactionsListFragment : BaseFragment() {
         }
         val item2 = data.run {
             if (isCurrentMonth) pendingTransactions else balance
-        }?.formatCurrency().toString()
+        }?.formatCurrency().orEmpty()
 
         val item3Label = when {
             data.isCurrentMonth -> R.string.transactions_list_group_pop_up_body_current_month_item3
