@@ -83,6 +83,10 @@ class PdfViewModel(
         // again.
         pdfBytes = bytes
 
+        closePage()
+        renderer?.close()
+        renderer = null
+        tempFile?.delete()
         val pfd = writeTempFile(bytes, dir)
         pfd?.let {
             renderer = PdfRenderer(pfd)
