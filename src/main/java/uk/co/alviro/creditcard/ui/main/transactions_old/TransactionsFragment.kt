@@ -59,6 +59,8 @@ class TransactionsFragment : BaseStateFragment() {
 
     private var binding: FragmentTransactionsOldBinding? = null
 
+    private val tabHandler = Handler(Looper.getMainLooper())
+
     private fun getBinding(): FragmentTransactionsOldBinding {
         // Valid only between onCreateView and onDestroyView; calling it outside that window
         // throws.
@@ -86,6 +88,7 @@ class TransactionsFragment : BaseStateFragment() {
     override fun onDestroyView() {
         // Dropped before super so the fragment holds no view references once its view is
         // destroyed.
+        tabHandler.removeCallbacksAndMessages(null)
         binding = null
         super.onDestroyView()
     }
@@ -263,10 +266,14 @@ class TransactionsFragment : BaseStateFragment() {
         tabLayout.addTab(tab)
 
         // Attach the tab listener after a short delay, then select the recent tab
-        Handler(Looper.getMainLooper()).postDelayed(
+        tabHandler.postDelayed(
             {
                 registerTabListener()
-                tab.select()
+                if (tab.isSelected) {
+                    onDateTabSelected(tab)
+                } else {
+                    tab.select()
+                }
             },
             150,
         )
