@@ -64,7 +64,7 @@ class TransactionsViewModel(
                 val statementInfo = getMostRecentTransactionsUseCase.execute(Unit)
                 showSuccess(statementInfo, true, request)
             } catch (e: Exception) {
-                showError(e, null)
+                if (request == lastRequest) showError(e, null)
             }
         }
     }
@@ -77,7 +77,7 @@ class TransactionsViewModel(
                 val statementInfo = getStatementUseCase.execute(statementDate)
                 showSuccess(statementInfo, false, request)
             } catch (e: Exception) {
-                showError(e, statementDate)
+                if (request == lastRequest) showError(e, statementDate)
             }
         }
     }
@@ -102,8 +102,8 @@ class TransactionsViewModel(
     }
 
     private fun showError(e: Exception, info: StatementDateInfo?) {
-        // A null date marks the most-recent request, so isRecent comes from that; unlike success,
-        // no staleness check is made here.
+        // A null date marks the most-recent request, so isRecent comes from that; callers only
+        // call this for the latest request.
         transactionsState.setValue(TransactionsState.Loading(false, info == null))
         // Exceptions other than Unknown and NewDayException leave only Loading(false), with no
         // error state.
