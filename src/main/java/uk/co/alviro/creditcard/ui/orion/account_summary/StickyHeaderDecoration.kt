@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Draws in onDraw, so the header is painted beneath the list items.
+ * Draws in onDrawOver, so the header is painted above the list items.
  */
 class StickyHeaderDecoration(private val listener: AccountSummaryItemCallbacks) : RecyclerView.ItemDecoration() {
     private var headerHeight = 0
@@ -46,8 +46,8 @@ class StickyHeaderDecoration(private val listener: AccountSummaryItemCallbacks) 
         return newView
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         // An empty list draws no header.
         val childAt = parent.getChildAt(0) ?: return
         val childAdapterPosition = parent.getChildAdapterPosition(childAt)
