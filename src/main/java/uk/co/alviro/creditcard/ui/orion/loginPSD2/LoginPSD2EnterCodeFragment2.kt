@@ -116,6 +116,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
         showLoading()
         // ResendCountDownTimer.onFinish is the only place that makes the button clickable again.
         view.isClickable = false
+        startResendTimer()
         view.hideKeyboard()
     }
 
