@@ -61,8 +61,8 @@ class PaymentCalculatorViewModel(
         val summary = accountSummary ?: return
         paymentJob = viewModelScope.launch {
             // A payment state must already be showing. From Initial or Error the launched
-            // coroutine fails with IllegalStateException, and no state is set.
-            val prevState = viewState as? PaymentViewState ?: throw IllegalStateException()
+            // coroutine returns early, and no state is set.
+            val prevState = viewState as? PaymentViewState ?: return@launch
             // Uses the summary captured when the slider moved, not one stored while this job is
             // suspended.
             val interest = calculateInterestUseCase.calculateInterest(summary, selectedPayment)
