@@ -81,6 +81,7 @@ class PaymentSliderView(
 
     var currentlyDragging: Boolean = false
     private var dragProgress: Float? = null
+    private var dragHasBoost: Boolean = false
 
     private val zeroAmount: Money = 0.toBigDecimal().ofBigDecimalPounds()
 
@@ -266,7 +267,8 @@ class PaymentSliderView(
             updateMarkerTags(state) {
                 when (it) {
                     // Min Marker
-                    repayment.clearCreditLimit -> listOf(
+                    (if (repayment.clearCreditLimit < repayment.clearOverdue)
+                        repayment.clearCreditLimit else repayment.clearOverdue) -> listOf(
                         minMarkerTag,
                         minOrOverlimitMarkerValue
                     )
@@ -363,6 +365,7 @@ class PaymentSliderView(
         // ends.
         if (currentlyDragging) {
             dragProgress = progress
+            dragHasBoost = hasBoost
         } else {
             binding.progressSeekbar.progress = progress.toInt()
             setThumbBias(progress)
@@ -403,6 +406,8 @@ class PaymentSliderView(
 
     private fun updateFromBoostState(state: StatementNotPaid) {
         val weights = stopsFull
+        markerValues.clear()
+        markerAmounts.clear()
 
         fun addMarker(amount: Money, position: Float) {
             // Converting through toString keeps the short decimal form. For example, 30f becomes
@@ -539,7 +544,10 @@ class PaymentSliderView(
             // tag.
             boostOrClearMarkerTag.setText(R.string.payment_slider_clear)
 
-            listOf(boostOrClearMarkerTag, statementMarkerTag).forEach {
+            listOf(
+                boostOrClearMarkerTag, statementMarkerTag, minOrOverlimitMarkerValue,
+                boostOrClearMarkerValue, statementMarkerValue
+            ).forEach {
                 it.setTypeface(null, NORMAL)
                 it.setVisible()
                 it.alpha = 0.5f
@@ -584,7 +592,7 @@ class PaymentSliderView(
                 currentlyDragging = false
 
                 dragProgress?.let {
-                    updateThumb(it)
+                    updateThumb(it, dragHasBoost)
                 }
 
                 dragProgress = null
