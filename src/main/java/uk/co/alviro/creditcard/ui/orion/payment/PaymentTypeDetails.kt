@@ -20,9 +20,9 @@ import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewS
  */
 fun PaymentCalculatorFragment.getDetailedExplanation(productBalance: PaymentViewState.Collections): String? {
     return when (productBalance.selectedPaymentType) {
-        // The over-limit-and-arrears cycle has its own wording. Every other cycle gets the
+        // The over-limit-and-overdue cycle has its own wording. Every other cycle gets the
         // past-due-only text.
-        PaymentType.OVERDUE -> if (productBalance.repayment is DueCycle.OverCreditLimitAndArrears) {
+        PaymentType.OVERDUE -> if (productBalance.repayment is DueCycle.OverCreditLimitAndOverdue) {
             getString(R.string.payment_selected_payment_type_pastdue_and_overlimit_pastdue_only_explanation_detailed)
         } else {
             getString(R.string.payment_selected_payment_type_pastdue_pastdue_only_explanation_detailed)
