@@ -40,7 +40,7 @@ class Stepped7PointPaymentSnapper(
             },
             comparisons = listOf(
                 repayment.clearCreditLimit, repayment.clearArrears,
-                repayment.clearArrears,
+                repayment.clearArrearsAndCreditLimit,
                 repayment.suggestedPayment, repayment.fullStatement, repayment.fullBalance
             )
         )
