@@ -45,7 +45,7 @@ class TogglePreferenceDelegate(private val listener: (TogglePreference) -> Unit)
       }
       // Reads switch.isChecked, which equals toggle.isEnabled at this point, so the spoken state
       // matches the stored preference.
-      binding.container.contentDescription = context.getString(toggle.title) + " " + context.getString(toggle.type) + " " + context.getString(AccessibilityLabels.getAccessibilityLabel(switch.isChecked)) + ")"
+      binding.container.contentDescription = context.getString(toggle.title) + " " + context.getString(toggle.type) + " " + context.getString(AccessibilityLabels.getAccessibilityLabel(switch.isChecked))
     }
 
     // Only reports a change when the switch state differs from the stored preference.
