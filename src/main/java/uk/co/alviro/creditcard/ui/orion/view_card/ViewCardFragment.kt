@@ -251,9 +251,9 @@ class ViewCardFragment : BipBaseFragment() {
                 // -1 is the fallback when the extra is absent. A null data also gives null, so
                 // neither case matches the retry string.
                 val clickedMessage = data?.getIntExtra(buttonClickedKey, -1)
-                // Retry always reloads the CVV, whichever request produced the error.
+                // Retry always reloads the card details, whichever request produced the error.
                 if (clickedMessage == R.string.generic_error_try_again) {
-                    viewModel.onGetCvv()
+                    loadCardDetails()
                 }
             }
         }
