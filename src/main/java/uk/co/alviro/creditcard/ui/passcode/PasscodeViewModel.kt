@@ -186,7 +186,7 @@ class PasscodeViewModel(
             return null
         }
         // Returns null with no state change when the toggle is off. On success, Loading(true)
-        // stays set until getPSD2TransactionPendingUIModel posts Loading(false). Only the failure
+        // stays set until getPSD2TransactionPendingUIModel sets Loading(false). Only the failure
         // path clears it here.
         accountSummaryState.value = AccountSummaryState.Loading(true)
         try {
@@ -207,7 +207,7 @@ class PasscodeViewModel(
             cardLastFourNumber = transactionDetails.cardLastDigits
             setState(CardArtUIModel.State.ACTIVE)
         }
-        accountSummaryState.postValue(AccountSummaryState.Loading(false))
+        accountSummaryState.value = AccountSummaryState.Loading(false)
         return PSD2TransactionPendingUIModel(
             id = transactionDetails.transactionId,
             cardLastDigits = transactionDetails.cardLastDigits,
