@@ -169,7 +169,7 @@ open class BaseSplashActivity : BaseActivity() {
             })
         }
 
-        binding.progressBar.startAnimation(splashScreenAlphaAnimation)
+        binding.container.startAnimation(splashScreenAlphaAnimation)
     }
 
     open fun getStatusBarColor() = Color.WHITE
