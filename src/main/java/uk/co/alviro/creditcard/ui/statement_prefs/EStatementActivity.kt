@@ -47,7 +47,10 @@ class EStatementActivity : BaseActivity() {
         // Observers are attached before start() so that events raised by the first load are
         // received.
         observeViewModel()
-        viewModel.start()
+        // A view model retained across a configuration change keeps its loaded and edited state.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.start()
+        }
     }
 
     fun observeViewModel() {
