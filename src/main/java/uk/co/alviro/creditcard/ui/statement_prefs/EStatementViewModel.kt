@@ -126,6 +126,7 @@ class EStatementViewModel(
                 model.state = delivery
                 saveError.value = e
             } catch (e: Exception) {
+                model.state = delivery
                 logException(e)
             }
         }
