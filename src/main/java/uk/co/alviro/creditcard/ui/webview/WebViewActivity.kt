@@ -79,10 +79,13 @@ class WebViewActivity : BaseActivity() {
         useFirstStepToken = intent.getBooleanExtra(USE_FIRST_STEP_TOKEN, false)
         binding.titleText.text = displayName
 
-        fragment = WebViewFragment.newInstance(url, displayName, authRequired, isAppToApp, isOrionApp, useFirstStepToken)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.web_container, fragment)
-            .commit()
+        val existing = supportFragmentManager.findFragmentById(R.id.web_container) as? WebViewFragment
+        fragment = existing ?: WebViewFragment.newInstance(url, displayName, authRequired, isAppToApp, isOrionApp, useFirstStepToken)
+        if (existing == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.web_container, fragment)
+                .commit()
+        }
 
         if (shouldListenChatState) {
             chatManager.chatEngine.getState().observe(this, ::onChatStateChanged)
