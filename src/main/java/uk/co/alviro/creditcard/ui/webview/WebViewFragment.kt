@@ -137,7 +137,7 @@ class WebViewFragment : BaseStateFragment(), BrandWebViewClient.ClientCallback, 
         binding?.let { binding ->
             switchBipState(OrionState.WEBVIEW)
 
-            viewModel.urlDataLiveData.observe(this) { data ->
+            viewModel.urlDataLiveData.observe(viewLifecycleOwner) { data ->
                 MultiLogger.debug("Loading URL ${data?.first}")
                 if (data != null) {
                     showContent()
