@@ -31,7 +31,10 @@ class WelcomeActivity : BaseActivity() {
             analytics.trackScreen("WelcomeWelcome")
             show(WelcomePortalFragment())
         }
-        viewModel.destination().observe(this) { onDestination(it) }
+        var skipReplay = savedInstanceState != null && viewModel.destination().value != null
+        viewModel.destination().observe(this) {
+            if (skipReplay) skipReplay = false else onDestination(it)
+        }
     }
 
     /** A task screen has closed: its progress is read again. */
