@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 
 /**
  * Draws a horizontal level bar with rounded corners.
- * The filled part is drawn level / 10 pixels wide.
+ * The filled part is drawn in proportion to the level across the bounds width.
  *
  * @param primaryColor - progress bar color
  * @param secondaryColor - progress is 100%  bar color
@@ -40,8 +40,8 @@ class LevelBarDrawable(
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun draw(canvas: Canvas) {
-        // Drawable levels run 0 to 10000, so this is 0 to 1000 px and is not scaled to the bounds.
-        // Level 5000 draws 500 px wide.
+        // Drawable levels run 0 to 10000, so this is 0 to 1000 and is scaled to the bounds width below.
+        // Level 5000 fills half the width.
         val level = level / 10f
         val bounds = bounds
         // The radius is half the full bounds height, while the bar is height / 1.5. Bounds 30 high
@@ -56,7 +56,7 @@ class LevelBarDrawable(
 
         // secondaryColor is used only at a raw level of 10000 (full).
         paint.color = if (level < 1000) primaryColor else secondaryColor
-        canvas.drawRoundRect(rect.left, rect.top, level, rect.bottom, corner, corner, paint)
+        canvas.drawRoundRect(rect.left, rect.top, rect.right * level / 1000f, rect.bottom, corner, corner, paint)
     }
 
     override fun onLevelChange(level: Int): Boolean {
