@@ -28,9 +28,9 @@ class ListDividerDecoration(
         val realCount = adapter.itemCount - 1
 
         if (realCount > 0) {
-            for (i in 0 until realCount) {
+            for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
-                if (child != null) {
+                if (child != null && parent.getChildAdapterPosition(child) in 0 until realCount) {
                     val params = child.layoutParams as RecyclerView.LayoutParams
                     // The divider starts below the child's bottom margin. Its height is the
                     // drawable's intrinsic height, or 0.
