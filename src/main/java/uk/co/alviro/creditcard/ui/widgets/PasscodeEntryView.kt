@@ -117,7 +117,7 @@ class PasscodeEntryView(context: Context, attrs: AttributeSet) : LinearLayout(co
 
     private fun onDeleteKey(passcodeField: View?, keyCode: Int, event: KeyEvent): Boolean {
         var isConsumed = false
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             val editText: EditText = (passcodeField as EditText?)!!
             // Delete in an already empty field moves focus to the previous enabled field. The
             // first field keeps focus.
@@ -203,7 +203,7 @@ class PasscodeEntryView(context: Context, attrs: AttributeSet) : LinearLayout(co
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The height is always the passcode_view_height dimension, whatever the parent requests.
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(abs(widthMeasureSpec), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(resources.getDimensionPixelSize(R.dimen.passcode_view_height), MeasureSpec.EXACTLY)
         )
     }
