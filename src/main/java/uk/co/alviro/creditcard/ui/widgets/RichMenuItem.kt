@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.fd.accessplusecs.aqua.R
-import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 
 /**
  * Compound view for a menu row: title, optional description, a completion tick box and a next
@@ -20,6 +19,7 @@ import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 class RichMenuItem : CardView {
 
     private var arrowVisible: Boolean = true
+    private var completed: Boolean = false
 
     private lateinit var layout: View
     private lateinit var title: TextView
@@ -63,7 +63,6 @@ class RichMenuItem : CardView {
             }
 
             this.setCompleted(status)
-            nextArrow.setVisibilityFromBoolean(arrowVisible)
 
             // The TypedArray is recycled only after every value has been read.
             typedArray.recycle()
@@ -76,7 +75,7 @@ class RichMenuItem : CardView {
 
     fun setArrowVisible(arrowVisible: Boolean) {
         this.arrowVisible = arrowVisible
-        nextArrow.visibility = if (arrowVisible) View.VISIBLE else View.GONE
+        nextArrow.visibility = if (!completed && arrowVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -84,6 +83,7 @@ class RichMenuItem : CardView {
      * clickable only when completed.
      */
     fun setCompleted(completed: Boolean) {
+        this.completed = completed
         tickBox.setImageResource(if (completed) R.drawable.ic_checkbox_done else R.drawable.ic_checkbox_empty)
         nextArrow.visibility = if (!completed && arrowVisible) View.VISIBLE else View.GONE
         layout.isClickable = completed
