@@ -138,7 +138,7 @@ abstract class ButtonBase(context: Context, attrs: AttributeSet) : FrameLayout(c
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = abs(widthMeasureSpec)
+        val width = MeasureSpec.getSize(widthMeasureSpec)
         // Height always comes from a dimension resource; heightMeasureSpec is ignored.
         val height = resources.getDimensionPixelSize(WidgetDimenIds.widgetDimenId)
         super.onMeasure(
