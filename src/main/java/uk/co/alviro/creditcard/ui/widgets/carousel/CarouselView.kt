@@ -20,6 +20,7 @@ class CarouselView(
   private var itemScrolledListener: OnItemScrolledListener? = null
     private var primaryColor: Int = 0
     private var secondaryColor: Int = 0
+    private var snapHelper: androidx.recyclerview.widget.PagerSnapHelper? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -68,8 +69,9 @@ class CarouselView(
         }
 
         // Clears any fling listener before the snap helper attaches, on every bind including repeats.
+        snapHelper?.attachToRecyclerView(null)
         onFlingListener = null
-        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
+        snapHelper = androidx.recyclerview.widget.PagerSnapHelper().also { it.attachToRecyclerView(this) }
     }
 
     fun autoScroll(duration: Int = 500, delay: Long = 0) {
