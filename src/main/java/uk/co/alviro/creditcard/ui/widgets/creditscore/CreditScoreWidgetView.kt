@@ -262,10 +262,10 @@ class CreditScoreWidgetView : View {
         setPaintParameters(chartSize)
         leftMargin = (w - chartWidth) / 2
         centerX = chartWidth / 2 + leftMargin
-        rangeLabelPaint.measureText(lastUpdated, 0, 2)
-        labelY = chartSize + 16f + lastUpdatedPaint.measureText(lastUpdated, 0, 9)
-        lastUpdatedPaint.measureText(lastUpdated, 0, 6)
-        scoreY = chartSize + lastUpdatedPaint.measureText(lastUpdated, 0, 2)
+        rangeLabelPaint.measureText(lastUpdated, 0, 2.coerceAtMost(lastUpdated.length))
+        labelY = chartSize + 16f + lastUpdatedPaint.measureText(lastUpdated, 0, 9.coerceAtMost(lastUpdated.length))
+        lastUpdatedPaint.measureText(lastUpdated, 0, 6.coerceAtMost(lastUpdated.length))
+        scoreY = chartSize + lastUpdatedPaint.measureText(lastUpdated, 0, 2.coerceAtMost(lastUpdated.length))
     }
 
     fun getRect(): RectF? {
