@@ -49,10 +49,10 @@ class ExpandableCardView @JvmOverloads constructor(
             // Fields read before a failing attribute keep their values, and later ones keep their
             // defaults.
             try {
-                title = getString(WidgetStyleableIds.expandableCardViewTitle).toString()
+                title = getString(WidgetStyleableIds.expandableCardViewTitle) ?: ""
                 titleColor = getColor(WidgetStyleableIds.expandableCardViewTitleColor, defaultColor)
-                titleDescription = getString(WidgetStyleableIds.expandableCardViewDescription).toString()
-                expandedContent = getString(WidgetStyleableIds.expandableCardViewContent).toString()
+                titleDescription = getString(WidgetStyleableIds.expandableCardViewDescription) ?: ""
+                expandedContent = getString(WidgetStyleableIds.expandableCardViewContent) ?: ""
                 expandedByDefault = getBoolean(WidgetStyleableIds.expandableCardViewExpanded,false)
             } catch (exception: Exception) {
                 // attributes that fail to load keep their defaults
@@ -88,9 +88,9 @@ class ExpandableCardView @JvmOverloads constructor(
 
     private fun showContent(v: View) {
         v.visibility = View.VISIBLE
-        // Slides from 0 to the view's own height over 1000 ms. fillAfter keeps the end offset
-        // after the animation finishes.
-        val translationAnimationY = TranslateAnimation(0F, 0F, 0F, v.height.toFloat())
+        // Slides from minus the view's own height to 0 over 1000 ms. fillAfter keeps the end
+        // position after the animation finishes.
+        val translationAnimationY = TranslateAnimation(0F, 0F, -v.height.toFloat(), 0F)
         translationAnimationY.duration = 1000
         translationAnimationY.fillAfter = true
         v.startAnimation(translationAnimationY)
