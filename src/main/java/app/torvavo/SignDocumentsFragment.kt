@@ -53,7 +53,7 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
     }
 
     override fun showHtml(html: String) {
-        binding.idCheckProgress.loadData(html, "text/html", "UTF-8")
+        binding.idCheckProgress.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     override fun savePdf(filename: String) {
