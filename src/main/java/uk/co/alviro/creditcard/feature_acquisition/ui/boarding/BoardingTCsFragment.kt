@@ -58,7 +58,7 @@ class BoardingTCsFragment : BaseOnboardingFragment() {
     }
 
     private fun loadHtml(html: String) {
-        binding!!.webView.loadData(html, "text/html", "UTF-8")
+        binding!!.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     private fun scrollToBottom() {
