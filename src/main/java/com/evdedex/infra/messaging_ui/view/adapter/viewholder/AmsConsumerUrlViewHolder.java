@@ -324,6 +324,9 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
      * URL, or the visible message text when no URL was parsed.
      */
     public void performItemAction() {
+        if (copyBehavior == null) {
+            return;
+        }
         if (copyBehavior.isSelectable()) {
             setOnItemClickListener(copyBehavior.createClickListener((int) position, this, null));
         } else {
