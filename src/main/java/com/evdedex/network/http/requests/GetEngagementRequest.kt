@@ -43,8 +43,8 @@ class GetEngagementRequest(
                     AppContextHolder.postOnMainThread { callback.onError(MonitoringErrorType.REQUEST_ERROR, e) }
                     return
                 }
-                cache.sessionId = response.sessionId
-                cache.visitorId = response.visitorId
+                cache.sessionId = response.sessionId ?: cache.sessionId
+                cache.visitorId = response.visitorId ?: cache.visitorId
                 AppContextHolder.postOnMainThread { callback.onSuccess(response) }
             }
 
