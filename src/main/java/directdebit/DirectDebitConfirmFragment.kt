@@ -114,7 +114,7 @@ class DirectDebitConfirmFragment: BaseFragment() {
         }
 
         // subscribe to viewModel's observable data
-        viewModel.loadingData.observe(this) { showLoading(it) }
+        viewModel.loadingData.observe(viewLifecycleOwner) { showLoading(it) }
     }
     // endregion
 
