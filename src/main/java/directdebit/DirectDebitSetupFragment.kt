@@ -154,7 +154,7 @@ class DirectDebitSetupFragment : BaseFragment() {
       viewModel = ViewModelProvider(activity).get(DirectDebitViewModel::class.java)
     }
 
-    viewModel.loadingData.observe(this) { show ->
+    viewModel.loadingData.observe(viewLifecycleOwner) { show ->
       if (show) {
         binding.btnNextIbd.showProcessing()
       } else {
