@@ -83,6 +83,7 @@ class WebViewFragment : Fragment() {
     lateinit var toolbarTitleResolver: ToolbarTitleResolver
 
     private lateinit var viewModel: WebViewViewModel
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_webview, container, false)
@@ -140,14 +141,15 @@ class WebViewFragment : Fragment() {
         fragmentManager?.apply {
             // Re-applies this fragment's title whenever the back stack changes, for example after
             // popping a page added by redirectClick.
-            addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+            backStackListener = object : FragmentManager.OnBackStackChangedListener {
                 override fun onBackStackChanged() {
                     arguments?.let {
                         if (activity is BottomNavActivity) {
                             toolbarTitleResolver.setTitle(activity as AppCompatActivity, it)                        }
                     }
                 }
-            })
+            }
+            addOnBackStackChangedListener(backStackListener!!)
 
         }
 
@@ -239,6 +241,12 @@ class WebViewFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         view!!.findViewById<WebView>(R.id.webView).onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
     }
 
     private fun setupViewModel(bundle: Bundle?) {
