@@ -152,7 +152,7 @@ class LoginPSD2EnterCodeFragment2 : BaseFragment(), PasscodeListener {
             })
         }
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun resendOtp() {
