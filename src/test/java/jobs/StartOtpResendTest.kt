@@ -72,6 +72,7 @@ class StartOtpResendTest {
         assertEquals(first + 1, stub.outbox.size) // a second code went out
         // the text arrives: the consent prompt comes up, the user allows it, the code goes in and is sent
         val consent = Intent("consent")
+        Shadows.shadowOf(login.application).grantPermissions(SmsRetriever.SEND_PERMISSION) // sent as Play services does, holding its permission
         login.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             putParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, consent)

@@ -55,6 +55,7 @@ class StartSmsCodeTest {
 
         // the SMS consent broadcast, then the user allows the app to read the message
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
+        shadowOf(login.application).grantPermissions(SmsRetriever.SEND_PERMISSION) // sent as Play services does, holding its permission
         login.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
