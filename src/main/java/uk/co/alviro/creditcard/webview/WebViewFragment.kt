@@ -115,12 +115,12 @@ class WebViewFragment : Fragment() {
 
 
         // The state value is used directly as the ViewFlipper child index.
-        viewModel.webViewState().observe(this, Observer { state -> state?.let { this.view!!.findViewById<ViewFlipper>(R.id.webViewStateSwitcher).displayedChild = it } })
+        viewModel.webViewState().observe(viewLifecycleOwner, Observer { state -> state?.let { this.view!!.findViewById<ViewFlipper>(R.id.webViewStateSwitcher).displayedChild = it } })
 
         // ACTION_DIAL only prefills the dialler and never places the call.
-        viewModel.telephoneClick().observe(this, Observer { num -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(num.toString())))})
-        viewModel.urlClick().observe(this, Observer { url -> redirectClick(url.toString())})
-        viewModel.externalUrlClick().observe(this, Observer { url ->
+        viewModel.telephoneClick().observe(viewLifecycleOwner, Observer { num -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(num.toString())))})
+        viewModel.urlClick().observe(viewLifecycleOwner, Observer { url -> redirectClick(url.toString())})
+        viewModel.externalUrlClick().observe(viewLifecycleOwner, Observer { url ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 setPackage("com.android.chrome")
@@ -259,7 +259,7 @@ class WebViewFragment : Fragment() {
             viewModel.link = it.getString(EXTRA_WEB_VIEW_PATH)
         }
 
-        viewModel.webViewData.observe(this, Observer {
+        viewModel.webViewData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if(it.second.isNotEmpty()){
                     if(view!!.findViewById<WebView>(R.id.webView) != null) {
