@@ -119,7 +119,7 @@ class LoginPSD2EnterCodeFragment : BaseFragment() {
 
     // Handle backspace by moving focus to the previous field
     private fun handleOtpKey(inputPair: Pair<TextInputLayout, EditText>, view: View, keyCode: Int, event: KeyEvent?): Boolean {
-        if ((keyCode == KeyEvent.KEYCODE_DEL)) {
+        if ((keyCode == KeyEvent.KEYCODE_DEL) && event?.action == KeyEvent.ACTION_DOWN) {
             // Focus moves back only when the current field is already empty. Returning false lets
             // the delete key still be handled normally.
             if (((view as EditText).text.length == 0)) {
