@@ -3,11 +3,13 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubbackend.StubState;
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity;
+import java.util.ArrayList;
+import java.util.List;
 
 /** B1: the PSD2 sign-in from the app's start, typed into the login screens, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,38 @@ public class StartSignInTest {
         assertEquals(sent + 1, backend.outbox.size());
         assertNotNull(backend.lastCodeSentTo(StubState.LANDLINE));
         assertTrue(StartApp.describe(login), login.findViewById(R.id.edittext_otp_code_1).isShown());
+    }
+
+    /** B1: one delete on the passcode page takes back the last digit typed, and no other. */
+    @Test
+    public void oneDeleteTakesBackOnlyTheLastPasscodeDigit() throws Exception {
+        backend.customer.devices.clear();
+        Activity login = StartApp.launch();
+        if (login.findViewById(R.id.button_login_psd2_log_in) != null) { // else a returning user's passcode screen
+            find(login.getWindow().getDecorView(), TextInputEditText.class).setText(StubState.USERNAME);
+            tapContinue(login);
+        }
+        int[] fields = {R.id.textinputlayout_passcode_1, R.id.textinputlayout_passcode_2, R.id.textinputlayout_passcode_3,
+                R.id.textinputlayout_passcode_4, R.id.textinputlayout_passcode_5, R.id.textinputlayout_passcode_6};
+        int[] digits = {R.id.edittext_passcode_1, R.id.edittext_passcode_2, R.id.edittext_passcode_3,
+                R.id.edittext_passcode_4, R.id.edittext_passcode_5, R.id.edittext_passcode_6};
+        List<EditText> asked = new ArrayList<>();
+        List<String> typed = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            if (login.findViewById(fields[i]).isEnabled()) {
+                asked.add(login.findViewById(digits[i]));
+                typed.add(String.valueOf(StubState.PASSCODE.charAt(i)));
+            }
+        }
+        asked.get(0).setText(typed.get(0));
+        asked.get(1).setText(typed.get(1)); // the focus moves on to the next field
+        StartApp.settle();
+        // one press of delete, as a keyboard sends it: down, then up to whichever field has the focus
+        View window = login.getWindow().getDecorView();
+        window.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        window.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertSame(asked.get(1), window.findFocus());
+        assertEquals(typed.get(0), asked.get(0).getText().toString());
     }
 
     private static boolean continueTappable(Activity screen) {
