@@ -46,6 +46,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
         private const val failedToCompleteRequestCode = 20191114
         private const val codeStillActiveRequestCode = 20191115
         private const val learnMoreRequestCode = 20191116
+        private const val HELP_DIALOG_TAG = "AMLGetPennyDropAccountHelpDialog"
     }
 
     override val orionState: OrionState = OrionState.AML_GET_ACCOUNT_DETAILS
@@ -465,9 +466,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showLearnMoreDialog() {
-        val dialog = LearnMoreDialogFragment.newInstance(this, learnMoreRequestCode)
-        dismissDialog(dialog)
-        dialog.show(parentFragmentManager, dialog.tag)
+        showErrorDialog(LearnMoreDialogFragment.newInstance(this, learnMoreRequestCode))
     }
 
     private fun showFaqs() {
@@ -483,8 +482,8 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
                 dialog.setListener(this@AMLGetPennyDropAccountFragment)
                 parentFragmentManager.beginTransaction().let {
                     // Adding the transaction to the back stack lets Back pop the help dialog.
-                    it.addToBackStack(dialog.tag)
-                    dialog.show(it, dialog.tag)
+                    it.addToBackStack(HELP_DIALOG_TAG)
+                    dialog.show(it, HELP_DIALOG_TAG)
                 }
             }
         }
