@@ -8,6 +8,7 @@ import android.arch.lifecycle.ViewModelProvider
 import android.os.Build
 import android.support.annotation.RequiresApi
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -36,6 +37,8 @@ class DashboardViewModel @Inject constructor(
         private val configProvider: ConfigProvider,
         private val accountDetailInteractor: FetchAccountDetailInteractor,
         @ForLoginSecondStepSession private val shortLifeSessionRepository: SessionRepository) : ViewModel() {
+
+  private val disposables = CompositeDisposable()
 
   /**
    * Emits every fingerprint result from the scan, success or not, so observers can react to each
@@ -99,7 +102,7 @@ class DashboardViewModel @Inject constructor(
   fun startFingerprintAuthentication() {
     // Scanning runs on the io scheduler. Results come back on the main thread because
     // LiveData.setValue must be called there.
-    fingerprintAuthenticationInteractor.startListening().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handleFingerprintStatus(), handleFingerprintError())
+    disposables.add(fingerprintAuthenticationInteractor.startListening().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handleFingerprintStatus(), handleFingerprintError()))
   }
 
   @RequiresApi(Build.VERSION_CODES.M)
@@ -161,10 +164,10 @@ class DashboardViewModel @Inject constructor(
       }
 
   private fun getAccountDetail() {
-    accountDetailInteractor.getAccountDetail().subscribeOn(Schedulers.io())
+    disposables.add(accountDetailInteractor.getAccountDetail().subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(handleAccountDetailSuccess(),
-            handleAccountDetailError())
+            handleAccountDetailError()))
   }
 
   private fun handleAccountDetailSuccess(): (AccountDetail) -> Unit {
@@ -200,6 +203,11 @@ class DashboardViewModel @Inject constructor(
   fun checkUserAuthenticated(): Boolean {
     val session = shortLifeSessionRepository.getSession()
     return session != null
+  }
+
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
   }
 
   class Factory @Inject constructor(
