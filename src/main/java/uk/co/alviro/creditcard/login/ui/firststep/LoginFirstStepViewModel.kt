@@ -7,6 +7,7 @@ import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -35,6 +36,8 @@ class LoginFirstStepViewModel @Inject constructor(
 
     private val loginWebViewAction = MutableLiveData<LoginNavKey>()
 
+    private val disposables = CompositeDisposable()
+
     private val _loginOperationAsyncState = MutableLiveData<AsyncOperationUiState>()
     val loginOperationAsyncState: LiveData<AsyncOperationUiState> = _loginOperationAsyncState
 
@@ -43,10 +46,10 @@ class LoginFirstStepViewModel @Inject constructor(
         // delivered on the main thread, where setting a LiveData value is allowed.
         _loginOperationAsyncState.value = LoadingAsyncOperationUiState
 
-        loginFirstStepInteractor.startLogin(username, password)
+        disposables.add(loginFirstStepInteractor.startLogin(username, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(handleSuccess(), handleError())
+            .subscribe(handleSuccess(), handleError()))
     }
 
     private fun handleSuccess(): (Unit) -> Unit = {
@@ -123,6 +126,11 @@ class LoginFirstStepViewModel @Inject constructor(
             }
             Pair(BottomNavKey.HELP.titleRes, modifiedMenu)
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
