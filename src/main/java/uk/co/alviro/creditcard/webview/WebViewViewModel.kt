@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -29,6 +30,7 @@ class WebViewViewModel constructor(
      * The first value of the pair is the requested URL, which onWebViewLoaded compares against the
      * URL that actually loaded.
      */
+    private val disposables = CompositeDisposable()
     private val webViewLiveData = MutableLiveData<Pair<String, Map<String, String>>>()
     private val webViewState = MutableLiveData<Int>()
     private val telephoneClickData = MutableLiveData<String>()
@@ -170,10 +172,10 @@ class WebViewViewModel constructor(
         // Pages without authentication never refresh, so path is always set here because
         // requiresAuthentication only becomes true through setWebViewData.
         if (requiresAuthentication) {
-            webviewRefreshTokenInteractor.refreshToken()
+            disposables.add(webviewRefreshTokenInteractor.refreshToken()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(handleRefreshTokenSuccess(), handleRefreshTokenError())
+                    .subscribe(handleRefreshTokenSuccess(), handleRefreshTokenError()))
         }
     }
 
@@ -190,6 +192,11 @@ class WebViewViewModel constructor(
      */
     private fun handleRefreshTokenError(): (Throwable) -> Unit = { throwable ->
         Timber.i(throwable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     class Factory @Inject constructor(
