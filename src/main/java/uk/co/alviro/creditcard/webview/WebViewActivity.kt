@@ -28,8 +28,9 @@ class WebViewActivity : AppCompatActivity(), WebViewBridge.Callback {
 
         setupToolbar()
 
-        // With no extras, no fragment is added and the container stays empty.
-        intent.extras?.let { bundle ->
+        // With no extras, no fragment is added and the container stays empty. A recreated activity
+        // keeps the fragment the system restored.
+        intent.extras?.takeIf { savedInstanceState == null }?.let { bundle ->
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentContainer, WebViewFragment.newInstanceFromWebViewActivity(bundle))
                     .commit()
