@@ -12,6 +12,7 @@ import app.util.monthOf
 import app.util.yearOf
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import java.util.Locale
 
 class MonthAndYearPickerView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class MonthAndYearPickerView @JvmOverloads constructor(
     private var listener: DatePickerListener? = null
     /**
      * Index 0..11 maps to Jan..Dec, which is month - 1. The "MMM" parse in isSelectionValid uses
-     * the default locale, so these labels must match that locale's short month names or every
+     * the English locale, so these labels must match the English short month names or every
      * selection is rejected.
      */
     private val months = arrayOf(
@@ -106,16 +107,16 @@ class MonthAndYearPickerView @JvmOverloads constructor(
         val max = maxDate ?: return false
         // Build a date with day = 01 to compare with min/max
         val dateStr = "01 $selectedMonth $selectedYear"
-        val formatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
+        val formatter = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)
         val date = try {
             LocalDate.parse(dateStr, formatter)
         } catch (e: Exception) {
             null
         }
         if (date == null) return false
-        // Only day 1 of the month is compared. If min falls after the 1st, min's own month is
-        // rejected. The month of max is always accepted, because its 1st cannot be after max.
-        return !date.isBefore(min) && !date.isAfter(max)
+        // Only day 1 of the month is compared, against the 1st of min's month, so min's own month
+        // is accepted. The month of max is always accepted, because its 1st cannot be after max.
+        return !date.isBefore(min.withDayOfMonth(1)) && !date.isAfter(max)
     }
 
     private fun updateConfirmEnabled() {
