@@ -75,13 +75,18 @@ class WebViewActivity : AppCompatActivity(), WebViewBridge.Callback {
     }
 
     override fun onPause() {
-        // The splash covers the web content while paused. It is hidden again only in onStart.
+        // The splash covers the web content while paused. It is hidden again in onResume.
         findViewById<FrameLayout>(R.id.activity_webview_splash).visibility = View.VISIBLE
         super.onPause()
     }
 
     override fun onStart() {
         super.onStart()
+        findViewById<FrameLayout>(R.id.activity_webview_splash).visibility = View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
         findViewById<FrameLayout>(R.id.activity_webview_splash).visibility = View.GONE
     }
 
