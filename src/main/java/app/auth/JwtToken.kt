@@ -12,8 +12,8 @@ class JwtToken(encodedString: String) {
 
     fun isExpired(extraWindowSeconds: Long): Boolean {
         val now = Instant.now()
-        // A token with no expiry claim counts as expired.
+        // A token with no expiry claim counts as expired, as does one that expires within the window.
         val expiresAt: Instant? = decodedToken.expiresAt?.toInstant()
-        return expiresAt?.isAfter(now.minus(extraWindowSeconds, ChronoUnit.SECONDS)) ?: true
+        return expiresAt?.isBefore(now.plus(extraWindowSeconds, ChronoUnit.SECONDS)) ?: true
     }
 }

@@ -25,7 +25,7 @@ class GraphQLRefreshTokenAuthenticator(
 
             val accessTokenIntercepted = accessToken.replace("Bearer ", "")
             val jwt = JwtToken(accessTokenIntercepted)
-            if (jwt.isExpired(30)) {
+            if (!jwt.isExpired(30)) {
                 return@runBlocking null
             }
 
