@@ -203,7 +203,7 @@ class WebViewFragment : Fragment() {
             fragmentManager!!
                 .beginTransaction()
                 .add(R.id.fragmentContainer, newInstance(appComponent, key, dispName, slug, true))
-                .addToBackStack(null)
+                .addToBackStack(dispName)
                 .commit()
 
         }
