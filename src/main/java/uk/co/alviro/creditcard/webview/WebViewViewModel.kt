@@ -74,12 +74,12 @@ class WebViewViewModel constructor(
     fun setWebViewData(path: String, requiresAuthentication: Boolean) {
         this.path = path
         this.requiresAuthentication = requiresAuthentication
-        authHeadersProvider.getAuthHeaders(requiresAuthentication)
+        disposables.add(authHeadersProvider.getAuthHeaders(requiresAuthentication)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { map ->
                     webViewLiveData.value = Pair(buildWebViewUrlInteractor.getUrl(path), map)
-                }
+                })
     }
 
     fun webViewState(): LiveData<Int> {
@@ -110,9 +110,9 @@ class WebViewViewModel constructor(
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, displayName!!.uppercase() + " FAIL")
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "webview")
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
-            FirebasePerformance.getInstance()
-                    .newTrace(displayName!!.uppercase() + "_LOADING_DURATION")
-                    .incrementMetric("fail", 1)
+            mPerformanceTrace?.incrementMetric("fail", 1)
+            mPerformanceTrace?.stop()
+            mPerformanceTrace = null
         }
     }
 
@@ -188,10 +188,13 @@ class WebViewViewModel constructor(
     }
 
     /**
-     * A failed refresh is only logged and the state stays as it was.
+     * A failed refresh is logged, and a view still loading switches to the error state.
      */
     private fun handleRefreshTokenError(): (Throwable) -> Unit = { throwable ->
         Timber.i(throwable)
+        if (webViewState.value == VIEW_LOADING) {
+            webViewState.value = VIEW_ERROR
+        }
     }
 
     override fun onCleared() {
