@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import java.util.Locale
 import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
@@ -271,9 +272,8 @@ class AlveRioCalculatorViewModel(
         viewModelScope.launch {
             // Parse the selected month and year to find how many months after the payment due date it is
             val parsedDate = try {
-                // The month must be in the default locale's short MMM form, the same form
-                // formatEndDate produces.
-                LocalDate.parse("01 $month $year", DateTimeFormatter.ofPattern("dd MMM yyyy"))
+                // The month is the picker's English short MMM label.
+                LocalDate.parse("01 $month $year", DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
             } catch (e: Exception) {
                 getPaymentDueDate()
             }
