@@ -5,12 +5,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import host.Backend
 import host.SignedIn
 import host.StartApp
@@ -26,8 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioRepaymentCalculatorActivity
+import java.util.Locale
 
 /** I1-I3 credit coach: interstitial › hub › terms accepted (registered at the stub) › repayment calculator › turned off. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +87,29 @@ class StartCreditCoachHubTest {
         calculator.findViewById<EditText>(R.id.monthly_payment_text_view_footer_seek_bar_value).apply { setText("50") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         StartApp.settle()
         assertNotEquals(payInFull, endDate.text.toString())
+        // end-date tab: the date opens the month picker, whose month labels are English; on a German-language phone
+        // the due date's month (the first one) can still be picked and confirmed, and becomes the end date
+        calculator.findViewById<TabLayout>(R.id.tabs_repayment_calc).getTabAt(1)!!.select()
+        StartApp.settle()
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val chosen = calculator.findViewById<TextView>(R.id.end_date_text_view_footer_seek_bar_value)
+            chosen.performClick()
+            StartApp.settle()
+            val due = stub.customer.lastStatement().due
+            val scroll = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+                .apply { isAccessible = true } // where a user's scroll of the wheel ends
+            scroll.invoke(calculator.findViewById<NumberPicker>(R.id.secondNumberPicker), due.year, true)
+            scroll.invoke(calculator.findViewById<NumberPicker>(R.id.firstNumberPicker), due.monthValue - 1, true)
+            val confirm = calculator.findViewById<TextView>(R.id.pickerNumber)
+            assertTrue("Done is enabled for the due date's month", confirm.isEnabled)
+            confirm.performClick()
+            StartApp.settle()
+            assertEquals(LocalDate.of(due.year, due.monthValue, 1).format(DateTimeFormatter.ofPattern("MMM yyyy")), chosen.text.toString())
+        } finally {
+            Locale.setDefault(language)
+        }
         // settings › turn off › confirm: unregistered at the backend
         Shadows.shadowOf(hub).clickMenuItem(R.id.menu_cc_settings)
         StartApp.settle()
