@@ -36,12 +36,12 @@ object Onboarding {
     @JvmStatic
     fun toForm(): Activity {
         val onboarding = start()
-        tap(onboarding, "thirdButton")          // L1: start my application, then the data-use consent
+        tap(onboarding, "thirdButton")          // start my application, then the data-use consent
         tap(onboarding, "acceptAllButton")
-        tap(onboarding, "firstButton")          // L2: product summary, check eligibility
+        tap(onboarding, "firstButton")          // product summary, check eligibility
         tap(onboarding, "scrollButton")         // eligibility intro, let's get started
         tap(onboarding, "scrollButton")         // eligibility information, continue
-        tap(onboarding, "firstButton")          // L3: eligibility requirements, continue
+        tap(onboarding, "firstButton")          // eligibility requirements, continue
         return onboarding
     }
 

@@ -29,7 +29,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
 
-/** Signed-in jobs: account summary (C1), transactions and statements (D1, D4), cards (F1-F3), alerts (H6), inbox (G1-G3). */
+/** Signed-in jobs: account summary, transactions and statements, cards, alerts, inbox. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {
@@ -97,7 +97,7 @@ class AccountTest {
 
     @Test
     fun newCardIsActivatedByItsNumber() = runBlocking<Unit> {
-        // F4: the number typed on the activation screen travels as the request body
+        // the number typed on the activation screen travels as the request body
         val card = customer.primaryCard().apply { pendingActivation = true }
         assertEquals(1, ActivateCardUseCase(app.cards)(card.number).data.cardsActivated)
         assertFalse(card.pendingActivation)
@@ -105,7 +105,7 @@ class AccountTest {
 
     @Test
     fun walletGetsTheOpaqueCardOfThePrimaryCard() = runBlocking<Unit> {
-        // F3: what Google Pay push provisioning is handed
+        // what Google Pay push provisioning is handed
         val opc = app.account.setMarketingOptIn(true).paymentCard
         assertEquals(customer.primaryCard().lastFour(), opc.lastFourDigits)
         assertTrue(opc.opc.isNotEmpty())
@@ -124,7 +124,7 @@ class AccountTest {
 
     @Test
     fun inboxListsMessagesMarksOneReadAndOpensItsPdf() = runBlocking<Unit> {
-        // G1-G3 at ConnectionClient (InboxRepositoryImpl is not in the build yet), mapped as that repository maps them
+        // at ConnectionClient (InboxRepositoryImpl is not in the build yet), mapped as that repository maps them
         val mapper = ResponseMapper()
         val unread = mapper.mapInboxMessages(app.client.getInboxMessages()).first { !it.read }
         val id = unread.attachment!!.id

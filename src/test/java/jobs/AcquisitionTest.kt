@@ -37,7 +37,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SubmitApplicationUseCase
 
-/** Applying for a card (L3, L4, L7-L10, L12, L14) through the acquisition use cases and repositories. */
+/** Applying for a card through the acquisition use cases and repositories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AcquisitionTest {
@@ -81,7 +81,7 @@ class AcquisitionTest {
         val aml = AmlUseCase(app.aml)
         aml.sendOtp()
         assertEquals(VerifyOTPResponseSubState.FAILURE_RETRY, aml.verifyAml("000000").subState)
-        // L10: a penny with a code goes to the bank account; the code read back verifies it
+        // a penny with a code goes to the bank account; the code read back verifies it
         aml.sendPennyDropCode("31926819", "60-16-13")
         val code = app.state.lastCodeSentTo("31926819")
         assertEquals(ValidatePennyDropCodeResponseState.AML_AUTHENTICATE_SUCCESS, aml.validatePennyDropCode(code).state)
@@ -91,11 +91,11 @@ class AcquisitionTest {
     fun returningApplicantResumesWithThePasscodeAndGetsThePreContractPdf() = runBlocking<Unit> {
         applyAndQuote()
         assertTrue(SearchAddressUseCase(app.applicants)("LS1 4AP").isNotEmpty())
-        // L8: the passcode set after the quote, and the mobile number
+        // the passcode set after the quote, and the mobile number
         SetPasscodeUseCase(app.applicants).setPasscode(SetPasscodeRequest(email, "591730"))
         val login = RetrieveApplicantLoginUseCase(app.applicants).execute(CodeAndPhoneNumber("591730", mobile))
         assertEquals("Sam", login.applicant.firstName)
-        // L3 / L7: a key document of the offer
+        // a key document of the offer
         val pdf = DownloadDocumentUseCase(app.documents)(DocumentType.PreSecciPdfDocument)
         assertEquals("%PDF", String(pdf.copyOf(4)))
     }

@@ -38,7 +38,7 @@ import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.core.MakePaymentException
 import uk.co.alviro.creditcard.core.model.data.PaymentStatusEnum
 
-/** Payment jobs: debit-card payment (E2), bank-transfer payment and its result (E3, E4), Direct Debit (E6). */
+/** Payment jobs: debit-card payment, bank-transfer payment and its result, Direct Debit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentsTest {

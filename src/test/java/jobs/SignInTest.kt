@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
 import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
 
-/** Sign-in jobs B1-B5 through their use cases, AuthRepositoryImp and ConnectionClient. */
+/** Sign-in jobs through their use cases, AuthRepositoryImp and ConnectionClient. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInTest {
@@ -39,12 +39,12 @@ class SignInTest {
 
     @Test
     fun usernameOtpAndPasscodeDigitsOpenAFullSessionAndRegisterTheDevice() = runBlocking<Unit> {
-        // B1: the challenge comes back shifted to the 0-based positions the passcode screen uses
+        // the challenge comes back shifted to the 0-based positions the passcode screen uses
         val user = VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME)
         assertTrue(user.strongCustomerAuthentication)
         assertEquals(3, user.passcodeChallenge.size)
         assertTrue(user.passcodeChallenge.all { it in 0 until user.passcodeLength })
-        // B3 + B4: a code goes to the mobile; a resend sends a new one
+        // a code goes to the mobile; a resend sends a new one
         val otp = SendOtpUseCase(app.auth).sendOtp(PhoneType.mobile)
         val first = app.state.lastCodeSentTo(StubState.MOBILE)
         val again = ResendOtpUseCase(app.auth).resendOtp(otp.sessionData!!)
@@ -60,7 +60,7 @@ class SignInTest {
     @Test
     fun knownDeviceSignsInWithPasscodeDigitsAlone() = runBlocking<Unit> {
         assertTrue(app.signIn())
-        // B2: next log-in on the same device, no one-time code
+        // next log-in on the same device, no one-time code
         VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME)
         val challenge = GetAuthSessionUseCase(app.auth).getAuthSession(Unit)
         val answer = AppChain.digitsOf(StubState.PASSCODE, challenge.passcodeMask.requiredIndexes,
@@ -94,7 +94,6 @@ class SignInTest {
 
     @Test
     fun storeCardCustomerSignsInWithPassword() = runBlocking<Unit> {
-        // B5
         assertTrue(CheckAuthUseCase(app.auth).execute(LoginParams(StubState.USERNAME, StubState.PASSWORD)))
         assertTrue(app.client.getPasscodeDigits().isSuccessful)
     }

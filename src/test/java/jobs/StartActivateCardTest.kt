@@ -22,8 +22,8 @@ import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** L13/L15: boarded, the new customer opts into biometrics, tries the wallet and goes on to the account home.
- * B11: activating the card then asks for the passcode (step-up 1002); a wrong answer is refused with a message. */
+/** Boarded, the new customer opts into biometrics, tries the wallet and goes on to the account home.
+ * activating the card then asks for the passcode (step-up 1002); a wrong answer is refused with a message. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivateCardTest {
     companion object {

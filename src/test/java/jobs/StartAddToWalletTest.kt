@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubbackend.StubState
 
-/** F3 add the card to the wallet from My card, signed in: the wallet takes the stub's card and My card confirms it. */
+/** Add the card to the wallet from My card, signed in: the wallet takes the stub's card and My card confirms it. */
 @RunWith(RobolectricTestRunner::class)
 class StartAddToWalletTest {
     companion object {

@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedDocsRequiredFragment
 
-/** L11: the documents downloaded with the accepted offer; the applicant saves the agreement's PDF where they choose;
- * L13 boarding that needs documents.
+/** The documents downloaded with the accepted offer; the applicant saves the agreement's PDF where they choose;
+ * boarding that needs documents.
  * The app closes the chosen file's descriptor: the test JVM needs --add-opens java.base/java.io=ALL-UNNAMED. */
 @RunWith(RobolectricTestRunner::class)
 class StartAgreementDownloadTest {

@@ -22,7 +22,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.webview.NativeBridge
 
 /**
- * C9: when the credit limit increase page (My card) tells the app the increase went through, the app asks
+ * when the credit limit increase page (My card) tells the app the increase went through, the app asks
  * the store's in-app review service for the rating prompt; within a day it doesn't ask again. The store's
  * review service is not on this host: what is checked is the app's request to it.
  */

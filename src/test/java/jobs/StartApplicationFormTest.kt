@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L4: the rest of the application form (contact, address with postcode look-up, income, consents) and the quote. */
+/** The rest of the application form (contact, address with postcode look-up, income, consents) and the quote. */
 @RunWith(RobolectricTestRunner::class)
 class StartApplicationFormTest {
     companion object {

@@ -21,7 +21,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.ApplicationDeclinedSimpleFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.application_declined.BuildBetterCreditFragment
 
-/** L5-L7: the stub decides from the applicant's income and outlook: a lower income is offered a lower limit; an
+/** The stub decides from the applicant's income and outlook: a lower income is offered a lower limit; an
  * applicant who expects to be worse off is then declined on applying and shown how to build better credit. */
 @RunWith(RobolectricTestRunner::class)
 class StartApplicationOutcomesTest {

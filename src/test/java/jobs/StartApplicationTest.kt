@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** L1-L4: a new applicant goes from the app's start through consent, summary and requirements to the form. */
+/** A new applicant goes from the app's start through consent, summary and requirements to the form. */
 @RunWith(RobolectricTestRunner::class)
 class StartApplicationTest {
     companion object {
@@ -31,7 +31,7 @@ class StartApplicationTest {
     fun newApplicantReachesTheFormWhichRefusesAnEmptyFirstName() {
         val onboarding = start()
         for (button in listOf("thirdButton", "acceptAllButton", "firstButton", "scrollButton", "scrollButton")) tap(onboarding, button)
-        // L3: the requirements show the product's summary (before any quote) and save it as a PDF
+        // the requirements show the product's summary (before any quote) and save it as a PDF
         tap(onboarding, "secondButton")                                      // its summary button
         val summary = shadowOf(find(onboarding, "contentWebView") as WebView).lastLoadData.data
         assertTrue(summary, summary.contains("Representative APR"))
@@ -42,7 +42,7 @@ class StartApplicationTest {
         // with the data-use consent given, the application's events go out
         val events = StartDataUseConsentTest.events()
         assertTrue(events.toString(), events.contains("LANDING_PAGE"))
-        // L4: step one with a title but the first name left empty is refused with the app's message
+        // step one with a title but the first name left empty is refused with the app's message
         tap(onboarding, "radio_mr")
         tap(onboarding, "firstButton")
         val wrapper = find(onboarding, "layoutTitle") as TextInputLayout

@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** C3: the summary shows the stub's banners, closing one dismisses it at the stub, and their links open the app's own pages. */
+/** The summary shows the stub's banners, closing one dismisses it at the stub, and their links open the app's own pages. */
 @RunWith(RobolectricTestRunner::class)
 class StartBannersTest {
     companion object {

@@ -21,7 +21,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
-/** B8's rule: each "not now" to the biometrics offer is counted, and after three the app stops offering it. */
+/** The biometrics rule: each "not now" to the biometrics offer is counted, and after three the app stops offering it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartBiometricsRefusalTest {

@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 
-/** B8: after sign-in the customer turns biometric login on; the device stays bound, and the next unlock doesn't offer it again. */
+/** After sign-in the customer turns biometric login on; the device stays bound, and the next unlock doesn't offer it again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartBiometricsTest {

@@ -18,7 +18,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingDeclinedFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.welcome.AcquisitionWelcomeFragment
 
-/** L11/L13: the automatic credit limit choice goes with the application; boarding declined leads back to the welcome. */
+/** The automatic credit limit choice goes with the application; boarding declined leads back to the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class StartBoardingOutcomeTest {
     companion object {

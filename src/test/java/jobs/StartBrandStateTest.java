@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.ui.closure_message.ClosureActivity;
 import uk.co.alviro.creditcard.ui.tombstone.TombstoneActivity;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonBase;
 
-/** A2 and A3: what the backend says about the brand and the app's version, seen from the app's start. */
+/** What the backend says about the brand and the app's version, seen from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartBrandStateTest {
     private static StubState backend;

@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.ui.widgets.PayBannerView
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** C4/C5: the summary's balance tooltip and payment link open the balance and payment breakdowns with the stub's amounts. */
+/** The summary's balance tooltip and payment link open the balance and payment breakdowns with the stub's amounts. */
 @RunWith(RobolectricTestRunner::class)
 class StartBreakdownTest {
     companion object {

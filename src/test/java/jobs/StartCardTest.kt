@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** My card jobs from the app's start, signed in: F1 the stub's card shows, F2 freeze and unfreeze reach the stub and show. */
+/** My card jobs from the app's start, signed in: the stub's card shows, freeze and unfreeze reach the stub and show. */
 @RunWith(RobolectricTestRunner::class)
 class StartCardTest {
     companion object {

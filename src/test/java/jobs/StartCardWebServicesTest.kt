@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import stubbackend.StubState
 
-/** F7 card web services from My card, signed in: each row, under its label, opens its page in the web view with the session's auth headers. */
+/** Card web services from My card, signed in: each row, under its label, opens its page in the web view with the session's auth headers. */
 @RunWith(RobolectricTestRunner::class)
 class StartCardWebServicesTest {
     companion object {

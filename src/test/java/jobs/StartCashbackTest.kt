@@ -29,7 +29,7 @@ import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.ui.main.account_summary.cashback.CashbackInterstitialDialogFragment
 
 /**
- * C6: the cashback link opens the home screen with the cashback sheet, which shows the stub's cashback; a touch on
+ * the cashback link opens the home screen with the cashback sheet, which shows the stub's cashback; a touch on
  * its info icon opens the current cashback popup.
  */
 @RunWith(RobolectricTestRunner::class)

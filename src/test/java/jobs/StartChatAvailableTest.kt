@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** N2's gate: at the app's start the chat SDK asks monitoring for an engagement; the stand-in offers one, so the
+/** The chat's gate: at the app's start the chat SDK asks monitoring for an engagement; the stand-in offers one, so the
  * More screen opened from the login screen's help shows the chat-before-signing-in row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

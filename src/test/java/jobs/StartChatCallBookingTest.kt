@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** Issue 26 through the chat: a call asked for in the conversation is booked through the appointment scheduler. */
+/** Through the chat: a call asked for in the conversation is booked through the appointment scheduler. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatCallBookingTest {

@@ -22,7 +22,7 @@ import preferences.SettingsStore
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** N1 through the chat SDK: signed in, the chat-now link opens the conversation; four typed messages get the agent's answers, each newest message scrolled into view. */
+/** Through the chat SDK: signed in, the chat-now link opens the conversation; four typed messages get the agent's answers, each newest message scrolled into view. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatConversationTest {

@@ -19,7 +19,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** N1 after signing in on the login screens: the chat-now link opens the signed-in conversation with an authorisation code from the backend. */
+/** After signing in on the login screens: the chat-now link opens the signed-in conversation with an authorisation code from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatTest {

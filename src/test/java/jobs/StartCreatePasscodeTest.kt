@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L14: once eligible, the applicant creates and confirms a passcode, which the stub registers. */
+/** Once eligible, the applicant creates and confirms a passcode, which the stub registers. */
 @RunWith(RobolectricTestRunner::class)
 class StartCreatePasscodeTest {
     companion object {

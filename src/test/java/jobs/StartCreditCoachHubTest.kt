@@ -34,7 +34,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioRepaymentCalculatorActivity
 import java.util.Locale
 
-/** I1-I3 credit coach: interstitial › hub › terms accepted (registered at the stub) › repayment calculator › turned off. */
+/** Credit coach: interstitial › hub › terms accepted (registered at the stub) › repayment calculator › turned off. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCreditCoachHubTest {

@@ -26,7 +26,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
-/** I1-I2 credit coach from the app's start: the first promotion after the eleventh sign-in; signed in, More › credit coach opens its interstitial. */
+/** Credit coach from the app's start: the first promotion after the eleventh sign-in; signed in, More › credit coach opens its interstitial. */
 @RunWith(RobolectricTestRunner::class)
 class StartCreditCoachTest {
     companion object {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import tracking.OnboardingEventTrackerImpl
 import uk.co.alviro.creditcard.app.BaseApplication
 
-/** L1: a new applicant declines the data-use consent; the application's events then stay in (one app start a class). */
+/** A new applicant declines the data-use consent; the application's events then stay in (one app start a class). */
 @RunWith(RobolectricTestRunner::class)
 class StartDataUseConsentTest {
     companion object {

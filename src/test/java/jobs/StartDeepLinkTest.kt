@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** O3 from the signed-in app: a mobilelink deep link opens the home screen on the tab its route names. */
+/** From the signed-in app: a mobilelink deep link opens the home screen on the tab its route names. */
 @RunWith(RobolectricTestRunner::class)
 class StartDeepLinkTest {
     companion object {

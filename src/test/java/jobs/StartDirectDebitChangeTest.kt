@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 
-/** E6 a Direct Debit held at the backend shown, changed to the full balance, then cancelled, from the Pay tab. */
+/** A Direct Debit held at the backend shown, changed to the full balance, then cancelled, from the Pay tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartDirectDebitChangeTest {
     companion object {

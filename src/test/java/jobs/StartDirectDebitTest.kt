@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitActivity
 
-/** E6 a Direct Debit set up natively (amount, bank details, confirm), from the Pay tab of an app whose native Direct Debit toggle is on. */
+/** A Direct Debit set up natively (amount, bank details, confirm), from the Pay tab of an app whose native Direct Debit toggle is on. */
 @RunWith(RobolectricTestRunner::class)
 class StartDirectDebitTest {
     companion object {

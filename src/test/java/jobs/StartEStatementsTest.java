@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubbackend.StubState;
 import uk.co.alviro.creditcard.ui.statement_prefs.EStatementActivity;
 
-/** D6: from the welcome portal's menu the customer switches paper statements to e-statements. */
+/** From the welcome portal's menu the customer switches paper statements to e-statements. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartEStatementsTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L6: an applicant the stub declines is told so. */
+/** An applicant the stub declines is told so. */
 @RunWith(RobolectricTestRunner::class)
 class StartEligibilityDeclinedTest {
     companion object {

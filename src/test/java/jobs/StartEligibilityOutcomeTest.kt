@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L5: the eligibility outcome the stub decided is shown; the applicant reviews their details and goes on. */
+/** The eligibility outcome the stub decided is shown; the applicant reviews their details and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class StartEligibilityOutcomeTest {
     companion object {

@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity
 
 /**
- * H8 the developer settings' environment details, from the onboarding welcome: its icon taps open the event log
+ * the developer settings' environment details, from the onboarding welcome: its icon taps open the event log
  * in a test build (this build is production, so the welcome is switched to that state as those taps switch it).
  * Adjust config shows the environments; Cancel, Apply and Select this are each touched as a finger does.
  */

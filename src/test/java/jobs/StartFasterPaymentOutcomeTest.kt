@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 
-/** E3/E4 a bank transfer the bank has not settled shows the pending result; one the bank refused shows the error result. */
+/** A bank transfer the bank has not settled shows the pending result; one the bank refused shows the error result. */
 @RunWith(RobolectricTestRunner::class)
 class StartFasterPaymentOutcomeTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity
 
-/** E3 pay by bank transfer from the Pay tab, E4 its result shown on return from the bank by deep link. */
+/** Pay by bank transfer from the Pay tab, its result shown on return from the bank by deep link. */
 @RunWith(RobolectricTestRunner::class)
 class StartFasterPaymentTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryFragment
 
-/** Home jobs from the app's start, signed in through the running app's own repository: C1 summary. */
+/** Home jobs from the app's start, signed in through the running app's own repository: summary. */
 @RunWith(RobolectricTestRunner::class)
 class StartHomeTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number.OtpVerificationFragment
 
-/** L9 (as StartIdentityCheckTest): the texted code read from the message itself (SMS user consent) is checked once. */
+/** As StartIdentityCheckTest: the texted code read from the message itself (SMS user consent) is checked once. */
 @RunWith(RobolectricTestRunner::class)
 class StartIdentityCheckSmsTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** L9/L10 (after L7, L11): the accepted applicant proves who they are by a penny drop into their bank account,
+/** The accepted applicant proves who they are by a penny drop into their bank account,
  * then by a code texted to their mobile. */
 @RunWith(RobolectricTestRunner::class)
 class StartIdentityCheckTest {
@@ -33,10 +33,10 @@ class StartIdentityCheckTest {
         tap(screen, "primary_button")          // apply now
         val application = stub.lastApplication()
         assertEquals("accept", application.applyState)
-        assertTrue(shown(screen), shown(screen).contains("34.9"))   // L11: the offer's APR
+        assertTrue(shown(screen), shown(screen).contains("34.9"))   // the offer's APR
         tap(screen, "continue_button")
 
-        tap(screen, "actionButton")            // L10: bank account for the penny drop
+        tap(screen, "actionButton")            // bank account for the penny drop
         type(screen, "firstNameInput", "12345678")
         type(screen, "lastNameInput", "112233")
         tap(screen, "continueButton")
@@ -44,7 +44,7 @@ class StartIdentityCheckTest {
         tap(screen, "primaryButton")
         assertTrue(application.amlVerified)
 
-        tap(screen, "submitButton")            // L9: text me a code
+        tap(screen, "submitButton")            // text me a code
         typeCode(screen, stub.lastCodeSentTo("07700900456"))
         tap(screen, "secondaryButton")
         println(shown(screen))

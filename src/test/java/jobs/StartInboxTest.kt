@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import stubbackend.StubState
 
-/** G1-G3 inbox from the app's start, signed in: More › Inbox lists the stub's messages; opening one shows it
+/** Inbox from the app's start, signed in: More › Inbox lists the stub's messages; opening one shows it
  * and marks it read at the stub; its PDF attachment is fetched from the stub. */
 @RunWith(RobolectricTestRunner::class)
 class StartInboxTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** G1 inbox over GraphQL (the app's developer toggle) from the app's start, signed in: when the access token has
+/** Inbox over GraphQL (the app's developer toggle) from the app's start, signed in: when the access token has
  * just expired, the GraphQL call's 401 refreshes the session and More › Inbox still lists the stub's messages. */
 @RunWith(RobolectricTestRunner::class)
 class StartInboxTokenRefreshTest {

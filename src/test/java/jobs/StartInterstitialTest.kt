@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
-/** C8: unlocking with a server message waiting shows it; closing it dismisses it on the server and goes home. */
+/** Unlocking with a server message waiting shows it; closing it dismisses it on the server and goes home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartInterstitialTest {

@@ -19,7 +19,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.ApplyForCreditFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.welcome.AcquisitionWelcomeFragment
 
-/** L16: an applicant who leaves the form is back at the welcome, and the app keeps nothing of the application. */
+/** An applicant who leaves the form is back at the welcome, and the app keeps nothing of the application. */
 @RunWith(RobolectricTestRunner::class)
 class StartLeaveApplicationTest {
     companion object {

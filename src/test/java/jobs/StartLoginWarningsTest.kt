@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
 /**
- * B6: the last wrong passcode locks the account; the login screens then warn and send the customer to unlock it on the web.
+ * the last wrong passcode locks the account; the login screens then warn and send the customer to unlock it on the web.
  * A suspended account is sent to contact us; a deregistered user is switched out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class StartLoginWarningsTest {
         stub.customer.passcodeAttempts = 2 // one wrong try already
         val wrong = StubState.PASSCODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         val login = StartSignInTest.signIn(stub, wrong)
-        // B4: the warning's Review details goes back to the passcode; a second wrong one goes on to the code page alone
+        // the warning's Review details goes back to the passcode; a second wrong one goes on to the code page alone
         Onboarding.touchText(login, login.getString(R.string.login_psd2_warning_label_review_details))
         StartSignInTest.typePasscode(login, wrong)
         Onboarding.touch(login, "button_login_psd2_log_in")

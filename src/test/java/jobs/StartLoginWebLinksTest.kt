@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** B7/B13: the login screens' web links (forgotten username, register, forgotten password, reset passcode) open their pages. */
+/** The login screens' web links (forgotten username, register, forgotten password, reset passcode) open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLoginWebLinksTest {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H6 alerts and marketing preferences from the servicing home's "My account": the stub's choices show and a switch updates them. */
+/** Alerts and marketing preferences from the servicing home's "My account": the stub's choices show and a switch updates them. */
 @RunWith(RobolectricTestRunner::class)
 class StartMarketingPreferencesTest {
     companion object {

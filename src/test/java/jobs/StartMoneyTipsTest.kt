@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.view.View
 
-/** K2: on the servicing home (reached as StartServicingHomeTest reaches it), Help lists the money tips and a tip opens on its own. */
+/** On the servicing home (reached as StartServicingHomeTest reaches it), Help lists the money tips and a tip opens on its own. */
 @RunWith(RobolectricTestRunner::class)
 class StartMoneyTipsTest {
     companion object {

@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** More jobs from the app's start, signed in: H1 the menu with the stub's account, H2 log out (switch user: StartSwitchUserTest). */
+/** More jobs from the app's start, signed in: the menu with the stub's account, log out (switch user: StartSwitchUserTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartMoreTest {
     companion object {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 
-/** D1: on the older Transactions tab, failing statement dates show only the error and Try again, which loads the tabs. */
+/** On the older Transactions tab, failing statement dates show only the error and Try again, which loads the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartOlderTransactionsErrorTest {
     companion object {

@@ -30,7 +30,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 import java.time.Duration
 
-/** B4: an empty code counts as a wrong one; a new one-time code is asked for, and the text message bringing it is read in (SMS user consent) and signs in. */
+/** An empty code counts as a wrong one; a new one-time code is asked for, and the text message bringing it is read in (SMS user consent) and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartOtpResendTest {

@@ -23,7 +23,7 @@ import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** B14: on the returning user's passcode screen, "switch user" forgets this customer; the app then asks for a username. */
+/** On the returning user's passcode screen, "switch user" forgets this customer; the app then asks for a username. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartPasscodeSwitchUserTest {

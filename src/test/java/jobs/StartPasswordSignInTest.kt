@@ -17,7 +17,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.login.LoginActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** B9: on the username-and-password sign-in (the brand's PSD2_login flag off), Log in works again after a refused password. */
+/** On the username-and-password sign-in (the brand's PSD2_login flag off), Log in works again after a refused password. */
 @RunWith(RobolectricTestRunner::class)
 class StartPasswordSignInTest {
     companion object {

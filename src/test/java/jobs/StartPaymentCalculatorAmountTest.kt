@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E5 the payment calculator's amount field (as StartPaymentCalculatorTest reaches it): a point alone, then Done. */
+/** The payment calculator's amount field (as StartPaymentCalculatorTest reaches it): a point alone, then Done. */
 @RunWith(RobolectricTestRunner::class)
 class StartPaymentCalculatorAmountTest {
     companion object {

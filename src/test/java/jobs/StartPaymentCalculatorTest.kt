@@ -19,7 +19,7 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.payments.PaymentsActivity
 
 /**
- * E5 the servicing home's payment calculator: its Pay button starts a payment of the chosen amount; the slider's
+ * the servicing home's payment calculator: its Pay button starts a payment of the chosen amount; the slider's
  * labels lie inside it, and once the statement is paid it shows the full balance.
  */
 @RunWith(RobolectricTestRunner::class)

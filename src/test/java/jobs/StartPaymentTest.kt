@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 import uk.co.alviro.creditcard.payments.PaymentsActivity
 
-/** E1 the Pay tab's options, E2 a card payment of a typed amount, from the signed-in start. */
+/** The Pay tab's options, a card payment of a typed amount, from the signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 class StartPaymentTest {
     companion object {

@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.utils.chat.ChatEngine
 import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService
 
-/** O1/O2 from the signed-in app: pushes post the app's notifications, a tap opens the app's screen, a new token is registered. */
+/** From the signed-in app: pushes post the app's notifications, a tap opens the app's screen, a new token is registered. */
 @RunWith(RobolectricTestRunner::class)
 class StartPushTest {
     companion object {

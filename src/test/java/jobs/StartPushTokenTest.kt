@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import uk.co.alviro.creditcard.notifications.service.NewDayMessagingService
 
-/** O1's token refresh: the new push token is kept by the app, and the chat sheet registers it for chat pushes. */
+/** The push token's refresh: the new push token is kept by the app, and the chat sheet registers it for chat pushes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartPushTokenTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** A4: signed in, the app goes to the background, the session times out, and on return the app asks for the passcode. */
+/** Signed in, the app goes to the background, the session times out, and on return the app asks for the passcode. */
 @RunWith(RobolectricTestRunner::class)
 // the app reads the time through core.utils' currentTimeSeconds (System.currentTimeMillis); instrumented, it reads Robolectric's clock
 @Config(instrumentedPackages = ["uk.co.alviro.creditcard.core.utils"])

@@ -28,7 +28,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.activation_checklist.Activ
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedFragment
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** L8: an applicant who set a passcode and left resumes on a new start with that passcode (a wrong one is told as
+/** An applicant who set a passcode and left resumes on a new start with that passcode (a wrong one is told as
  * such), applies, signs, is boarded and then signs in with the same passcode. */
 @RunWith(RobolectricTestRunner::class)
 class StartResumeApplicationTest {

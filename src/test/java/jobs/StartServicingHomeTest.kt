@@ -19,7 +19,7 @@ import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.ui.orion.account_summary.TransactionDisplay
 
 /**
- * K1 the servicing home, signed in. The app picks it as home only for the brand that its brand check names
+ * the servicing home, signed in. The app picks it as home only for the brand that its brand check names
  * (AppState.isBipBrand compares the built brand, not a runtime flag), so it is started here as the navigator
  * starts it for that brand (HOME_ACTIVITY).
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.activate_with_google_wallet.ActivateWithGoogleWalletFragment
 
-/** L12-L13: the verified applicant reads the agreement and the documents, signs the boarding terms and is boarded. */
+/** The verified applicant reads the agreement and the documents, signs the boarding terms and is boarded. */
 @RunWith(RobolectricTestRunner::class)
 class StartSignAndBoardTest {
     companion object {

@@ -32,7 +32,7 @@ import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B1: the PSD2 sign-in from the app's start, typed into the login screens, against the stub backend. */
+/** The PSD2 sign-in from the app's start, typed into the login screens, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSignInTest {
@@ -82,7 +82,7 @@ public class StartSignInTest {
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
-    /** B2, B4 on a backend that answers after a moment, as on a phone: Continue comes back after each answer. */
+    /** On a backend that answers after a moment, as on a phone: Continue comes back after each answer. */
     @Test
     public void slowBackendGivesContinueBackAfterEachAnswer() throws Exception {
         backend.customer.devices.clear();
@@ -103,7 +103,7 @@ public class StartSignInTest {
         }
     }
 
-    /** B3: the home number, called with the code, moves on to the code page. */
+    /** The home number, called with the code, moves on to the code page. */
     @Test
     public void homeNumberGetsTheCallAndMovesToTheCodePage() throws Exception {
         backend.customer.devices.clear();
@@ -121,7 +121,7 @@ public class StartSignInTest {
         assertTrue(StartApp.describe(login), login.findViewById(R.id.edittext_otp_code_1).isShown());
     }
 
-    /** B1: one delete on the passcode page takes back the last digit typed, and no other. */
+    /** One delete on the passcode page takes back the last digit typed, and no other. */
     @Test
     public void oneDeleteTakesBackOnlyTheLastPasscodeDigit() throws Exception {
         backend.customer.devices.clear();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 
-/** O4: on the one-time-code page, the texted code is read with the user's consent, fills the code fields and signs in. */
+/** On the one-time-code page, the texted code is read with the user's consent, fills the code fields and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSmsCodeTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubbackend.StubState
 
-/** O4: a consented text that holds no code sends nothing; the user types the texted code and signs in. */
+/** A consented text that holds no code sends nothing; the user types the texted code and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSmsWithoutCodeTest {

@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.psd2_spend_auth.JaltaRixActivity
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary
 
-/** J1: unlocking with a card payment waiting for approval opens "was this you?"; approving it lets the payment through. */
+/** Unlocking with a card payment waiting for approval opens "was this you?"; approving it lets the payment through. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSpendApprovalTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F6 the spending cap from the servicing home's "My account": view, set to the highest offered, switch off. */
+/** The spending cap from the servicing home's "My account": view, set to the highest offered, switch off. */
 @RunWith(RobolectricTestRunner::class)
 class StartSpendingCapTest {
     companion object {

@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.ui.main.transactions_old.PdfViewModel
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** D4/D5: the statements tab lists the stub's statements; one opens its summary, and its PDF opens in the viewer. */
+/** The statements tab lists the stub's statements; one opens its summary, and its PDF opens in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class StartStatementsTest {
     companion object {

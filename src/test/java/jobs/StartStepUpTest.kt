@@ -27,8 +27,8 @@ import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** B11: signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page.
- * B6: three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog,
+/** Signed in, the PIN reminder page (an SCA page) asks the app for step-up; the passcode screen refuses a wrong answer and reports the right one to the page.
+ * three wrong answers at the next step-up lock the account; the app starts again on sign-in with the "account locked" dialog,
  * whose OK opens the unlock page. */
 @RunWith(RobolectricTestRunner::class)
 class StartStepUpTest {

@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.welcome_portal.WelcomeActivity
 
-/** B5: a store-card customer signs in with username and password, then passcode digits (no one-time code). */
+/** A store-card customer signs in with username and password, then passcode digits (no one-time code). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartStoreCardSignInTest {
@@ -74,7 +74,7 @@ class StartStoreCardSignInTest {
         assertEquals(1, shopper.devices.size) // signed in: this device is now bound to the store-card customer
         assertEquals(WelcomeActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
 
-        // B13: back later, the unlock screen's "forgotten passcode" opens the store card's reset page
+        // back later, the unlock screen's "forgotten passcode" opens the store card's reset page
         (login as BaseActivity).appState.setAuthenticationRequired()
         val unlock = StartApp.launch()
         assertTrue(unlock is PasscodeActivity)

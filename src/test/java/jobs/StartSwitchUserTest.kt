@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** H2 switch user from More, signed in: the app forgets the user (own JVM: it wipes what StartMoreTest's sign-in needs). */
+/** Switch user from More, signed in: the app forgets the user (own JVM: it wipes what StartMoreTest's sign-in needs). */
 @RunWith(RobolectricTestRunner::class)
 class StartSwitchUserTest {
     companion object {

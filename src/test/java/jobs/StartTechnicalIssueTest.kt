@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubbackend.StubState
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_technical_issue.EligibilityTechnicalIssueFragment
 
-/** L6: an income above the stub's automatic band is a technical issue; the applicant sets a passcode and waits for the e-mail. */
+/** An income above the stub's automatic band is a technical issue; the applicant sets a passcode and waits for the e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class StartTechnicalIssueTest {
     companion object {

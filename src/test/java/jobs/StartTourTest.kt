@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.main.account_summary.onboarding.OnBoardingASPromoActivity
 
-/** C7: after a login the home screen opens the feature tour; once the user has gone through it, the next login doesn't. */
+/** After a login the home screen opens the feature tour; once the user has gone through it, the next login doesn't. */
 @RunWith(RobolectricTestRunner::class)
 class StartTourTest {
     companion object {

@@ -32,7 +32,7 @@ import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListFragment
 import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle
 import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem
 
-/** D1/D2: the Transactions tab lists the stub's transactions; tapping one shows its details (D3); the dispute fee dialog (D7). */
+/** The Transactions tab lists the stub's transactions; tapping one shows its details; the dispute fee dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTransactionsTest {
     companion object {
@@ -58,7 +58,7 @@ class StartTransactionsTest {
         assertTrue(shown, shown.contains(recent[0].description.lowercase().replaceFirstChar { it.uppercase() }))
 
         val list = home.supportFragmentManager.fragments.first { it is TransactionsListFragment }.requireView().find { it is RecyclerView } as RecyclerView
-        // D2: the Recent group's popup shows no label without its figure (the section has no payments figure)
+        // the Recent group's popup shows no label without its figure (the section has no payments figure)
         Onboarding.touch((0 until list.childCount).map { list.getChildAt(it) }.first { it is TransactionGroupTitle })
         val popup = ShadowDialog.getLatestDialog()
         val payments = popup.findViewById<TextView>(R.id.text_view_payment_credit_transactions_info)
@@ -106,7 +106,7 @@ class StartTransactionsTest {
         val inline = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(inline, inline.contains(pending.description) && inline.contains(pending.effective.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK)).uppercase()))
 
-        // D7: the dispute fee dialog over the signed-in screen, its view model from the activity's factory as the dialog takes it
+        // the dispute fee dialog over the signed-in screen, its view model from the activity's factory as the dialog takes it
         ViewModelProvider(home, (home as BaseActivity).viewModelFactory).get(DisputeFeeViewModel::class.java).apply {
             disputeType.value = DisputeType.LATE_PAYMENT; feeTitle.value = "£12.00"; hasFee.value = true }
         DisputeFeeFragment().show(home.supportFragmentManager, "disputeFee")

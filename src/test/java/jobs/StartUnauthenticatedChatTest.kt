@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
 
-/** N2: before signing in, the wrong-username popup's chat opens the unauthenticated conversation in its sheet. */
+/** Before signing in, the wrong-username popup's chat opens the unauthenticated conversation in its sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartUnauthenticatedChatTest {

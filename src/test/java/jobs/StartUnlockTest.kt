@@ -27,7 +27,7 @@ import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.wallet_load.WalletLoadInterstitialActivity
 
-/** B10: a returning user (device bound, session no longer authenticated) unlocks with the passcode. */
+/** A returning user (device bound, session no longer authenticated) unlocks with the passcode. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartUnlockTest {

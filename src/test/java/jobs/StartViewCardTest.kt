@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** F5 view the card and its CVV, from the servicing home's "My account" (see StartServicingHomeTest). */
+/** View the card and its CVV, from the servicing home's "My account" (see StartServicingHomeTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartViewCardTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
-/** More's web and licence rows from the app's start, signed in: H3 FAQs open the web view with the session's auth headers; H6 licences. */
+/** More's web and licence rows from the app's start, signed in: FAQs open the web view with the session's auth headers; licences. */
 @RunWith(RobolectricTestRunner::class)
 class StartWebContentTest {
     companion object {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.main.account_summary.AccountSummaryWebFragment
 
-/** C2 the home as a web page: with the native summary off (the developer toggles), home holds the web fragment. */
+/** The home as a web page: with the native summary off (the developer toggles), home holds the web fragment. */
 @RunWith(RobolectricTestRunner::class)
 class StartWebHomeTest {
     companion object {

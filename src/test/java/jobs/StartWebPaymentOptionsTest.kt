@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** E7 the web payment options (Direct Debit, balance transfer) from the Pay tab and by deep link, opened with the session. */
+/** The web payment options (Direct Debit, balance transfer) from the Pay tab and by deep link, opened with the session. */
 @RunWith(RobolectricTestRunner::class)
 class StartWebPaymentOptionsTest {
     companion object {

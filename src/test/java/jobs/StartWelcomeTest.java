@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubbackend.StubState;
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity;
 
-/** M1: after the first sign-in the welcome portal asks the customer to confirm phone and email, then goes home. */
+/** After the first sign-in the welcome portal asks the customer to confirm phone and email, then goes home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartWelcomeTest {
