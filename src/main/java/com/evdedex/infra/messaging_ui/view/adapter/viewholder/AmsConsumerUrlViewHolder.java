@@ -39,7 +39,7 @@ import config.DimensionUtils;
 
 import urls.UrlResolver;
 
-import w0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Consumer message bubble with a URL preview card (title, description, site name, image). The card
@@ -150,7 +150,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
             messageText.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     messageText.getMinHeight()));
-            messageText.setBackground(h_2.e(previewContainer.getResources(),
+            messageText.setBackground(ResourcesCompat.getDrawable(previewContainer.getResources(),
                     DrawableIds.consumer_bubble_background, null));
         }
     }
@@ -166,7 +166,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
         messageText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 messageText.getHeight()));
-        messageText.setBackground(h_2.e(previewContainer.getResources(),
+        messageText.setBackground(ResourcesCompat.getDrawable(previewContainer.getResources(),
                 DrawableIds.consumer_bubble_background, null));
     }
 
@@ -310,7 +310,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
         messageText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        messageText.setBackground(h_2.e(previewContainer.getResources(),
+        messageText.setBackground(ResourcesCompat.getDrawable(previewContainer.getResources(),
                 DrawableIds.consumer_url_bubble_background, null));
         previewContainer.setVisibility(View.VISIBLE);
         titleText.setText("");
