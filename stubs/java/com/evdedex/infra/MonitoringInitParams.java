@@ -1,9 +1,15 @@
-// Stand-in (stubs/): the chat SDK's monitoring init parameters under the public name of its older API, which
-// the app's old generation calls; the same as the short-named l_2. The SDK itself is outside code.
+// Stand-in (stubs/): the chat SDK's monitoring init parameters (the app installation id), under the public
+// name that both the app's old generation and chat/EvdeDexChatEngine call. The SDK itself is outside code.
 package com.evdedex.infra;
 
-public class MonitoringInitParams extends l_2 {
+public class MonitoringInitParams {
+    private final String appInstallId;
+
     public MonitoringInitParams(String appInstallId) {
-        super(appInstallId);
+        this.appInstallId = appInstallId;
+    }
+
+    public String getAppInstallId() {
+        return appInstallId;
     }
 }

@@ -5,10 +5,10 @@ package com.evdedex.infra;
 public class h_2 {
     private final String brandId;
     private final String appId;
-    private final l_2 monitoringParams;
+    private final MonitoringInitParams monitoringParams;
     private final fb.c_2 callback;
 
-    public h_2(String brandId, String appId, l_2 monitoringParams, fb.c_2 callback) {
+    public h_2(String brandId, String appId, MonitoringInitParams monitoringParams, fb.c_2 callback) {
         this.brandId = brandId;
         this.appId = appId;
         this.monitoringParams = monitoringParams;
@@ -44,7 +44,7 @@ public class h_2 {
         };
     }
 
-    public l_2 getMonitoringParams() {
+    public MonitoringInitParams getMonitoringParams() {
         return monitoringParams;
     }
 

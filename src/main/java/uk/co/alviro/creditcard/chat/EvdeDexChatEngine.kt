@@ -14,6 +14,7 @@ import push.GetPushIdUseCase
 import app.logging.MultiLogger
 import app.ui.adapters.BuildConfigInfoProvider
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay
+import com.evdedex.infra.MonitoringInitParams
 import com.evdedex.infra.PushType
 import com.evdedex.infra.PushUnregisterType
 import com.evdedex.infra.auth.LPAuthenticationType
@@ -230,7 +231,7 @@ class EvdeDexChatEngine(
         val connectionParams = com.evdedex.infra.h_2(
             remoteConfigUrl,
             accountNumber,
-            com.evdedex.infra.l_2(remoteConfigKey),
+            MonitoringInitParams(remoteConfigKey),
             object : fb.c_2 {
                 override fun a(e: Exception) {
                     _chatState.value = InitializationErrorState(e)
