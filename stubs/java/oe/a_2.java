@@ -37,7 +37,7 @@ public final class a_2 {
     public static synchronized void h(Context context, h_2 initProperties) {
         if (isEmpty(initProperties.a()) || isEmpty(initProperties.b())) {
             properties = null;
-            initProperties.getCallback().a(new IllegalArgumentException("brand id and app id are required"));
+            initProperties.getCallback().onInitFailed(new IllegalArgumentException("brand id and app id are required"));
             return;
         }
         properties = initProperties;

@@ -2,13 +2,15 @@
 // params and the init callback. The SDK itself is outside code.
 package com.evdedex.infra;
 
+import com.evdedex.infra.callbacks.InitEvdeDexCallBack;
+
 public class h_2 {
     private final String brandId;
     private final String appId;
     private final MonitoringInitParams monitoringParams;
-    private final fb.c_2 callback;
+    private final InitEvdeDexCallBack callback;
 
-    public h_2(String brandId, String appId, MonitoringInitParams monitoringParams, fb.c_2 callback) {
+    public h_2(String brandId, String appId, MonitoringInitParams monitoringParams, InitEvdeDexCallBack callback) {
         this.brandId = brandId;
         this.appId = appId;
         this.monitoringParams = monitoringParams;
@@ -31,14 +33,14 @@ public class h_2 {
             @Override
             public void onInitFailed(Exception e) {
                 if (callback != null) {
-                    callback.a(e);
+                    callback.onInitFailed(e);
                 }
             }
 
             @Override
             public void onInitSucceed() {
                 if (callback != null) {
-                    callback.b();
+                    callback.onInitSucceed();
                 }
             }
         };
@@ -48,7 +50,7 @@ public class h_2 {
         return monitoringParams;
     }
 
-    public fb.c_2 getCallback() {
+    public InitEvdeDexCallBack getCallback() {
         return callback;
     }
 }

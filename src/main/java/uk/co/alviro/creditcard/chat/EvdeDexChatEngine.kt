@@ -18,6 +18,7 @@ import com.evdedex.infra.MonitoringInitParams
 import com.evdedex.infra.PushType
 import com.evdedex.infra.PushUnregisterType
 import com.evdedex.infra.auth.LPAuthenticationType
+import com.evdedex.infra.callbacks.InitEvdeDexCallBack
 import com.evdedex.infra.model.LPWelcomeMessage
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
@@ -232,14 +233,14 @@ class EvdeDexChatEngine(
             remoteConfigUrl,
             accountNumber,
             MonitoringInitParams(remoteConfigKey),
-            object : fb.c_2 {
-                override fun a(e: Exception) {
+            object : InitEvdeDexCallBack {
+                override fun onInitFailed(e: Exception) {
                     _chatState.value = InitializationErrorState(e)
                     errorReporting.report(e)
                     onInitCompleted(false)
                 }
 
-                override fun b() {
+                override fun onInitSucceed() {
                     _chatState.value = ReadyState
 
                     onInitCompleted(true)
