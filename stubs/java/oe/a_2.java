@@ -18,6 +18,7 @@ import com.evdedex.infra.c_2;
 import com.evdedex.infra.f_2;
 import com.evdedex.infra.h_2;
 import com.evdedex.infra.i_2;
+import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
 import com.evdedex.sdk.MonitoringInternalInitParams;
 
 import config.LogoutConfig;
@@ -74,19 +75,19 @@ public final class a_2 {
 
     /** Logs out of the brand: the SDK's logout, then the callback hears the outcome. */
     public static synchronized void l(Context context, String brandId, String appId, boolean clearData,
-                                      PushUnregisterType pushUnregisterType, pe.a_2 callback) {
+                                      PushUnregisterType pushUnregisterType, LogoutEvdeDexCallback callback) {
         h_2 logoutProperties = new h_2(brandId, appId, null, null);
         properties = null;
         MessagingUiFacade.getInstance().initForLogout(context, config(logoutProperties), clearData, pushUnregisterType,
                 new LogoutConfig() {
                     @Override
                     public void onLogoutSucceed() {
-                        callback.a();
+                        callback.onLogoutSucceed();
                     }
 
                     @Override
                     public void onLogoutFailed() {
-                        callback.b();
+                        callback.onLogoutFailed();
                     }
                 });
     }

@@ -81,16 +81,6 @@ public final class EvdeDex {
     public static synchronized void logOut(Context context, String brandId, String appId, LogoutEvdeDexCallback callback) {
         authKeys.remove(brandId);
         pushMessages.remove(brandId);
-        oe.a_2.l(context, brandId, appId, true, PushUnregisterType.ALL, new pe.a_2() {
-            @Override
-            public void a() {
-                callback.onLogoutSucceed();
-            }
-
-            @Override
-            public void b() {
-                callback.onLogoutFailed();
-            }
-        });
+        oe.a_2.l(context, brandId, appId, true, PushUnregisterType.ALL, callback);
     }
 }

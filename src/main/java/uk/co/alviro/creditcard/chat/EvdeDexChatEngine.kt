@@ -20,6 +20,7 @@ import com.evdedex.infra.PushUnregisterType
 import com.evdedex.infra.auth.LPAuthenticationType
 import com.evdedex.infra.callbacks.InitEvdeDexCallBack
 import com.evdedex.infra.model.LPWelcomeMessage
+import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
@@ -323,17 +324,17 @@ class EvdeDexChatEngine(
     }
 
     /**
-     * a() resumes true and b() resumes false. Only one of them may fire per logout, because a
-     * continuation can be resumed once.
+     * onLogoutSucceed() resumes true and onLogoutFailed() resumes false. Only one of them may fire
+     * per logout, because a continuation can be resumed once.
      */
     private class LogOutCallback(
         private val continuation: CancellableContinuation<Boolean>
-    ) : pe.a_2 {
-        override fun a() {
+    ) : LogoutEvdeDexCallback {
+        override fun onLogoutSucceed() {
             continuation.resume(true)
         }
 
-        override fun b() {
+        override fun onLogoutFailed() {
             continuation.resume(false)
         }
     }
