@@ -14,7 +14,7 @@ import app.profile2.ConsumerProfile;
 
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.c_2;
+import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.f_2;
 import com.evdedex.infra.h_2;
 import com.evdedex.infra.i_2;
@@ -68,7 +68,7 @@ public final class a_2 {
     }
 
     /** The conversation screen, or null before init. */
-    public static synchronized Fragment c(eb.a_2 authParams, c_2 viewParams) {
+    public static synchronized Fragment c(eb.a_2 authParams, ConversationViewParams viewParams) {
         if (properties == null || !MessagingUiFacade.getInstance().isInitialized()) return null;
         return MessagingUiFacade.getInstance().openFragment(properties.a(), authParams, viewParams);
     }
@@ -101,7 +101,7 @@ public final class a_2 {
     }
 
     /** Shows the conversation over the activity's content; false before init. */
-    public static boolean s(Activity activity, eb.a_2 authParams, c_2 viewParams) {
+    public static boolean s(Activity activity, eb.a_2 authParams, ConversationViewParams viewParams) {
         Fragment fragment = c(authParams, viewParams);
         if (fragment == null || !(activity instanceof FragmentActivity)) return false;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()

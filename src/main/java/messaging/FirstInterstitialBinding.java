@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.c_2;
+import com.evdedex.infra.ConversationViewParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +132,7 @@ public class FirstInterstitialBinding {
         public final ProfileApi profileApi = new ProfileApi();
         public final EventBus eventBus = controller.eventBus;
 
-        public void setViewParams(c_2 viewParams) {
+        public void setViewParams(ConversationViewParams viewParams) {
             controller.setConversationViewParams(viewParams);
         }
 

@@ -203,7 +203,7 @@ public class MessagingController implements ApiClientFactory
      * initialize.
      */
     private static boolean inForeground;
-    private com.evdedex.infra.c_2 conversationViewParams;
+    private com.evdedex.infra.ConversationViewParams conversationViewParams;
 
     private int imageFileCount;
     private int documentFileCount;
@@ -228,7 +228,7 @@ public class MessagingController implements ApiClientFactory
      * Initializing brand internal structures and parameters with all
      * the required data to support fast section switching
      */
-    private void initBrand(String str, AuthParams lpAuthenticationParams, com.evdedex.infra.c_2 info) {
+    private void initBrand(String str, AuthParams lpAuthenticationParams, com.evdedex.infra.ConversationViewParams info) {
         SchedulerLogger.instance.debug("Messaging", "Init brand " + str);
         clientController.a(str);
         clientController.r(str, lpAuthenticationParams);
@@ -692,7 +692,7 @@ public class MessagingController implements ApiClientFactory
      *
      * @param params Conversation view params
      */
-    public void setConversationViewParams(com.evdedex.infra.c_2 params) {
+    public void setConversationViewParams(com.evdedex.infra.ConversationViewParams params) {
         SchedulerLogger.instance.debug("Messaging", "Setting conversation view params : " + params);
         conversationViewParams = params;
     }
@@ -854,7 +854,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void sendWelcomeMessage(String brandId) {
         if (isConversationClosed(brandId) && !WelcomeMessageHelper.hasWelcomeMessage(brandId)) {
-            LPWelcomeMessage lpWelcomeMessage = conversationViewParams.e();
+            LPWelcomeMessage lpWelcomeMessage = conversationViewParams.getWelcomeMessage();
             com.evdedex.messaging.model.d_2 welcomeMessageStorage = new com.evdedex.messaging.model.d_2(FirstInterstitialBinding.getInstance().getController());
 
             welcomeMessageStorage.x(brandId, lpWelcomeMessage);
@@ -1050,7 +1050,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void moveToForeground(final String brandId,
                                  final AuthParams authParams,
-                                 final com.evdedex.infra.c_2 conversationViewParams) {
+                                 final com.evdedex.infra.ConversationViewParams conversationViewParams) {
         SchedulerLogger.instance.debug("Messaging", "moveToForeground: brandId = " + brandId);
 
         inForeground = true;
@@ -1248,7 +1248,7 @@ public class MessagingController implements ApiClientFactory
 
     public void connect(String brandId,
                         AuthParams consumerParams,
-                        com.evdedex.infra.c_2 conversationViewParams) {
+                        com.evdedex.infra.ConversationViewParams conversationViewParams) {
 
         connectBrand(brandId, consumerParams, conversationViewParams, false);
     }
@@ -1259,7 +1259,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void connectBrand(String brandId,
                              AuthParams authParams,
-                             com.evdedex.infra.c_2 conversationViewParams,
+                             com.evdedex.infra.ConversationViewParams conversationViewParams,
                              boolean authenticate) {
         initBrand(brandId, authParams, conversationViewParams);
         SchedulerLogger.instance.debug("Messaging", "Connecting to brand " + brandId);
@@ -1549,7 +1549,7 @@ public class MessagingController implements ApiClientFactory
         reSendForm(messageId, null);
     }
 
-    public com.evdedex.infra.c_2 getConversationViewParams() {
+    public com.evdedex.infra.ConversationViewParams getConversationViewParams() {
         return conversationViewParams;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.c_2;
+import com.evdedex.infra.ConversationViewParams;
 
 import auth.AuthParams;
 
@@ -48,7 +48,7 @@ public class MessagingUiFacade {
         }
     }
 
-    public Fragment openFragment(String str, AuthParams authParams, c_2 viewParams) {
+    public Fragment openFragment(String str, AuthParams authParams, ConversationViewParams viewParams) {
         return this.impl.createFragment(str, authParams, viewParams);
     }
 
@@ -81,7 +81,7 @@ public class MessagingUiFacade {
         this.impl.loadConversation(brandId);
     }
 
-    public boolean startConversation(Activity activity, String brandId, AuthParams authParams, c_2 viewParams) {
+    public boolean startConversation(Activity activity, String brandId, AuthParams authParams, ConversationViewParams viewParams) {
         return this.impl.startConversationActivity(activity, brandId, authParams, viewParams);
     }
 }

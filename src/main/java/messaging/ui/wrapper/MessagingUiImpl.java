@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.c_2;
+import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.messaging_ui.ConversationActivity;
 import com.evdedex.infra.messaging_ui.fragment.a0_2;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
@@ -61,7 +61,7 @@ public class MessagingUiImpl {
      * Stores viewParams on the shared component first, replacing any earlier value, then builds
      * the fragment.
      */
-    public Fragment createFragment(final String brandId, final AuthParams authParams, c_2 viewParams) {
+    public Fragment createFragment(final String brandId, final AuthParams authParams, ConversationViewParams viewParams) {
         FirstInterstitialBinding.getInstance().getComponent().setViewParams(viewParams);
         return a0_2.d1(brandId, authParams, viewParams, false);
     }
@@ -144,7 +144,7 @@ public class MessagingUiImpl {
     /**
      * Always returns true. The activity starts whether or not a pending intent is already stored.
      */
-    public boolean startConversationActivity(Activity activity, String str, AuthParams authParams, c_2 viewParams) {
+    public boolean startConversationActivity(Activity activity, String str, AuthParams authParams, ConversationViewParams viewParams) {
         Intent intent = new Intent(activity, ConversationActivity.class);
         intent.putExtra("brand_id", str);
         intent.putExtra("auth_key", authParams);

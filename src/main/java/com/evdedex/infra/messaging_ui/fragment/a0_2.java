@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedex.infra.c_2;
+import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.MessageTextViewHolder;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.fd.accessplusecs.aqua.R;
@@ -39,7 +39,7 @@ import messaging.MessagingFactory;
 public class a0_2 extends Fragment {
     String brandId;
     AuthParams authParams;
-    c_2 viewParams;
+    ConversationViewParams viewParams;
     boolean fromActivity;
 
     private final List<MessagingChatMessage> messages = new ArrayList<>();
@@ -53,7 +53,7 @@ public class a0_2 extends Fragment {
     };
 
     /** A new conversation screen; fromActivity is true when the SDK's own activity hosts it. */
-    public static a0_2 d1(String brandId, AuthParams authParams, c_2 viewParams, boolean fromActivity) {
+    public static a0_2 d1(String brandId, AuthParams authParams, ConversationViewParams viewParams, boolean fromActivity) {
         a0_2 fragment = new a0_2();
         fragment.brandId = brandId;
         fragment.authParams = authParams;

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import account.AccountSummary
 import app.profile2.ConsumerProfile
 import com.evdedex.infra.CampaignInfo
+import com.evdedex.infra.ConversationViewParams
 import app.entitlements.GardeRio
 import reporting.ErrorReporting
 import push.GetPushIdUseCase
@@ -134,12 +135,12 @@ class EvdeDexChatEngine(
         val authParams = eb.a_2(LPAuthenticationType.UN_AUTH)
 
         val fragment = oe.a_2.c(
-            authParams, com.evdedex.infra.c_2()
-                .k(false)
-                .h(campaignInfo)
-                .i(LPConversationsHistoryStateToDisplay.ALL)
+            authParams, ConversationViewParams()
+                .setReadOnlyMode(false)
+                .setCampaignInfo(campaignInfo)
+                .setHistoryConversationsStateToDisplay(LPConversationsHistoryStateToDisplay.ALL)
                 .apply {
-                    j(
+                    setWelcomeMessage(
                         LPWelcomeMessage(triggerJson).apply {
                             setFrequency(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
                         }
@@ -297,11 +298,11 @@ class EvdeDexChatEngine(
         val authParams = eb.a_2(LPAuthenticationType.AUTH)
                 .apply { h(authKey) }
 
-        val conversationViewParams = com.evdedex.infra.c_2().apply {
-            h(campaignInfo)
-            k(false)
-            i(LPConversationsHistoryStateToDisplay.ALL)
-            j(WelcomeMessageBuilder(remoteConfig, context).build())
+        val conversationViewParams = ConversationViewParams().apply {
+            setCampaignInfo(campaignInfo)
+            setReadOnlyMode(false)
+            setHistoryConversationsStateToDisplay(LPConversationsHistoryStateToDisplay.ALL)
+            setWelcomeMessage(WelcomeMessageBuilder(remoteConfig, context).build())
         }
 
         MultiLogger.debug("EvdeDexChat - start chat in activity campaign = $campaignInfo")
