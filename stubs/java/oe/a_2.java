@@ -15,8 +15,8 @@ import app.profile2.ConsumerProfile;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.f_2;
-import com.evdedex.infra.h_2;
 import com.evdedex.infra.i_2;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
 import com.evdedex.sdk.MonitoringInternalInitParams;
@@ -29,14 +29,14 @@ import monitoring.AppContextHolder;
 import profile.ProfileData;
 
 public final class a_2 {
-    private static h_2 properties;
+    private static InitEvdeDexProperties properties;
 
     private a_2() {
     }
 
     /** Initialises the SDK for a brand; a missing brand or app id fails the init. */
-    public static synchronized void h(Context context, h_2 initProperties) {
-        if (isEmpty(initProperties.a()) || isEmpty(initProperties.b())) {
+    public static synchronized void h(Context context, InitEvdeDexProperties initProperties) {
+        if (isEmpty(initProperties.getBrandId()) || isEmpty(initProperties.getAppId())) {
             properties = null;
             initProperties.getCallback().onInitFailed(new IllegalArgumentException("brand id and app id are required"));
             return;
@@ -45,19 +45,19 @@ public final class a_2 {
         // the SDK starts its monitoring module (engagement lookups) for the same brand
         if (initProperties.getMonitoringParams() != null) {
             AppContextHolder.getInstance().init(new MonitoringInternalInitParams(context.getApplicationContext(),
-                    initProperties.a(), initProperties.getMonitoringParams().getAppInstallId()));
+                    initProperties.getBrandId(), initProperties.getMonitoringParams().getAppInstallId()));
         }
         MessagingUiFacade.getInstance().init(context, config(initProperties));
     }
 
-    private static ConversationConfig config(h_2 initProperties) {
-        return new ConversationConfig(initProperties, initProperties.a(), new i_2());
+    private static ConversationConfig config(InitEvdeDexProperties initProperties) {
+        return new ConversationConfig(initProperties, initProperties.getBrandId(), new i_2());
     }
 
     /** Registers the device's push token for the brand; fails before init or without a token. */
     public static synchronized void o(String brandId, String appId, String token, PushType pushType, eb.a_2 authParams,
                                       f_2<Void, Exception> callback) {
-        if (properties == null || !properties.a().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
+        if (properties == null || !properties.getBrandId().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
             callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
         } else if (isEmpty(token)) {
             callback.onError(new IllegalArgumentException("no push token"));
@@ -70,13 +70,13 @@ public final class a_2 {
     /** The conversation screen, or null before init. */
     public static synchronized Fragment c(eb.a_2 authParams, ConversationViewParams viewParams) {
         if (properties == null || !MessagingUiFacade.getInstance().isInitialized()) return null;
-        return MessagingUiFacade.getInstance().openFragment(properties.a(), authParams, viewParams);
+        return MessagingUiFacade.getInstance().openFragment(properties.getBrandId(), authParams, viewParams);
     }
 
     /** Logs out of the brand: the SDK's logout, then the callback hears the outcome. */
     public static synchronized void l(Context context, String brandId, String appId, boolean clearData,
                                       PushUnregisterType pushUnregisterType, LogoutEvdeDexCallback callback) {
-        h_2 logoutProperties = new h_2(brandId, appId, null, null);
+        InitEvdeDexProperties logoutProperties = new InitEvdeDexProperties(brandId, appId, null, null);
         properties = null;
         MessagingUiFacade.getInstance().initForLogout(context, config(logoutProperties), clearData, pushUnregisterType,
                 new LogoutConfig() {
@@ -95,7 +95,7 @@ public final class a_2 {
     /** Sets the consumer's profile that conversations of the initialised brand are opened with. */
     public static synchronized void q(ConsumerProfile consumerProfile) {
         if (properties == null) return;
-        FirstInterstitialBinding.getInstance().getComponent().profileApi.saveProfile(properties.a(),
+        FirstInterstitialBinding.getInstance().getComponent().profileApi.saveProfile(properties.getBrandId(),
                 new ProfileData(consumerProfile.getFirstName(), consumerProfile.getLastName(),
                         consumerProfile.getPhoneNumber(), consumerProfile.getNickname(), null));
     }

@@ -1,6 +1,6 @@
 package messaging.ui.wrapper;
 
-import com.evdedex.infra.h_2;
+import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.i_2;
 
 import config.ConfigDelegate;
@@ -14,9 +14,9 @@ import messaging.SecondInterstitialBinding;
 public class ConversationConfig extends SecondInterstitialBinding {
     private ConfigDelegate delegate;
 
-    public ConversationConfig(h_2 infraSettings, String accountId, i_2 config) {
-        super(accountId, infraSettings.a(), infraSettings.b(), config);
-        this.delegate = infraSettings.c();
+    public ConversationConfig(InitEvdeDexProperties infraSettings, String accountId, i_2 config) {
+        super(accountId, infraSettings.getBrandId(), infraSettings.getAppId(), config);
+        this.delegate = infraSettings.asConfigDelegate();
     }
 
     public ConfigDelegate getDelegate() {

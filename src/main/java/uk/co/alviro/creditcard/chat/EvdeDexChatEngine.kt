@@ -14,6 +14,7 @@ import reporting.ErrorReporting
 import push.GetPushIdUseCase
 import app.logging.MultiLogger
 import app.ui.adapters.BuildConfigInfoProvider
+import com.evdedex.infra.InitEvdeDexProperties
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay
 import com.evdedex.infra.MonitoringInitParams
 import com.evdedex.infra.PushType
@@ -231,7 +232,7 @@ class EvdeDexChatEngine(
         // until an engagement lookup succeeds.
         _chatState.value = IdleState
         campaignInfo = null
-        val connectionParams = com.evdedex.infra.h_2(
+        val connectionParams = InitEvdeDexProperties(
             remoteConfigUrl,
             accountNumber,
             MonitoringInitParams(remoteConfigKey),
