@@ -16,6 +16,7 @@ import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.InitEvdeDexProperties;
+import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.f_2;
 import com.evdedex.infra.i_2;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
@@ -55,7 +56,7 @@ public final class a_2 {
     }
 
     /** Registers the device's push token for the brand; fails before init or without a token. */
-    public static synchronized void o(String brandId, String appId, String token, PushType pushType, eb.a_2 authParams,
+    public static synchronized void o(String brandId, String appId, String token, PushType pushType, LPAuthenticationParams authParams,
                                       f_2<Void, Exception> callback) {
         if (properties == null || !properties.getBrandId().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
             callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
@@ -68,7 +69,7 @@ public final class a_2 {
     }
 
     /** The conversation screen, or null before init. */
-    public static synchronized Fragment c(eb.a_2 authParams, ConversationViewParams viewParams) {
+    public static synchronized Fragment c(LPAuthenticationParams authParams, ConversationViewParams viewParams) {
         if (properties == null || !MessagingUiFacade.getInstance().isInitialized()) return null;
         return MessagingUiFacade.getInstance().openFragment(properties.getBrandId(), authParams, viewParams);
     }
@@ -101,7 +102,7 @@ public final class a_2 {
     }
 
     /** Shows the conversation over the activity's content; false before init. */
-    public static boolean s(Activity activity, eb.a_2 authParams, ConversationViewParams viewParams) {
+    public static boolean s(Activity activity, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
         Fragment fragment = c(authParams, viewParams);
         if (fragment == null || !(activity instanceof FragmentActivity)) return false;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()

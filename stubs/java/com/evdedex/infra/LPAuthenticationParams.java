@@ -1,12 +1,26 @@
-// Stand-in (stubs/): the chat SDK's authentication params under the public name of its older API, which the
-// app's old generation calls; the same as the short-named eb.a_2. The SDK itself is outside code.
+// Stand-in (stubs/): the chat SDK's authentication params under their public name, which both the app's old
+// generation and chat/EvdeDexChatEngine call: how the consumer is identified and, when authenticated, the host
+// app's auth key; the in-tree SDK's AuthParams. The SDK itself is outside code.
 package com.evdedex.infra;
 
-public class LPAuthenticationParams extends eb.a_2 implements android.os.Parcelable {
+public class LPAuthenticationParams extends auth.AuthParams implements android.os.Parcelable {
     public enum LPAuthenticationType { AUTH, SIGN_UP, UN_AUTH }
+
+    /** Without a type the consumer is unauthenticated. */
+    public LPAuthenticationParams() {
+        this(com.evdedex.infra.auth.LPAuthenticationType.UN_AUTH);
+    }
+
+    public LPAuthenticationParams(com.evdedex.infra.auth.LPAuthenticationType type) {
+        super(type);
+    }
 
     public LPAuthenticationParams(LPAuthenticationType type) {
         super(com.evdedex.infra.auth.LPAuthenticationType.valueOf(type.name()));
+    }
+
+    public com.evdedex.infra.auth.LPAuthenticationType getType() {
+        return getAuthType();
     }
 
     @Override

@@ -15,6 +15,7 @@ import push.GetPushIdUseCase
 import app.logging.MultiLogger
 import app.ui.adapters.BuildConfigInfoProvider
 import com.evdedex.infra.InitEvdeDexProperties
+import com.evdedex.infra.LPAuthenticationParams
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay
 import com.evdedex.infra.MonitoringInitParams
 import com.evdedex.infra.PushType
@@ -80,7 +81,7 @@ class EvdeDexChatEngine(
      */
     override suspend fun initialize() {
         try {
-            val authParams = eb.a_2()
+            val authParams = LPAuthenticationParams()
             val pushId = getPushIdUseCase(Unit)
             oe.a_2.o(
                 remoteConfigUrl,
@@ -133,7 +134,7 @@ class EvdeDexChatEngine(
      */
     override fun startChatFragment(triggerJson: String?, onFragmentReady: (Fragment?) -> Unit) {
         MultiLogger.debug("EvdeDexChat - using campaignInfo = $campaignInfo")
-        val authParams = eb.a_2(LPAuthenticationType.UN_AUTH)
+        val authParams = LPAuthenticationParams(LPAuthenticationType.UN_AUTH)
 
         val fragment = oe.a_2.c(
             authParams, ConversationViewParams()
@@ -296,8 +297,8 @@ class EvdeDexChatEngine(
     override fun launchChat(
         callingActivity: Activity, authKey: String, accountDetails: AccountSummary?
     ) {
-        val authParams = eb.a_2(LPAuthenticationType.AUTH)
-                .apply { h(authKey) }
+        val authParams = LPAuthenticationParams(LPAuthenticationType.AUTH)
+                .apply { setAuthKey(authKey) }
 
         val conversationViewParams = ConversationViewParams().apply {
             setCampaignInfo(campaignInfo)
