@@ -1,6 +1,9 @@
-// Stand-in (stubs/): the chat SDK's entry point under the public name of its older API, which the app's old
-// generation calls. It hands each call on to the short-named entry oe.a_2 (stubs/java/oe), and keeps the
-// refreshed auth key and the last push payload of each brand. The SDK itself is outside code.
+// Stand-in (stubs/): the chat SDK's static entry point under its public name, which both the app's old
+// generation and chat/EvdeDexChatEngine call. It hands each call on to the in-tree messaging SDK
+// (messaging.ui.wrapper.MessagingUiFacade and the one MessagingController): init, push registration, the
+// conversation screen, the consumer's profile and logout; the SDK's monitoring module starts on init. It also
+// keeps the refreshed auth key and the last push payload of each brand. README names it. The SDK itself is
+// outside code.
 package com.evdedex.messaging.sdk.api;
 
 import android.app.Activity;
@@ -21,22 +24,48 @@ import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.f_2;
+import com.evdedex.infra.i_2;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
+import com.evdedex.sdk.MonitoringInternalInitParams;
+
+import config.LogoutConfig;
+import messaging.FirstInterstitialBinding;
+import messaging.ui.wrapper.ConversationConfig;
+import messaging.ui.wrapper.MessagingUiFacade;
+import monitoring.AppContextHolder;
+import profile.ProfileData;
 
 public final class EvdeDex {
     private static final Map<String, String> authKeys = new HashMap<>();
     private static final Map<String, Map<String, String>> pushMessages = new HashMap<>();
+    private static InitEvdeDexProperties properties;
 
     private EvdeDex() {
     }
 
-    public static void initialize(Context context, InitEvdeDexProperties properties) {
-        oe.a_2.h(context, properties);
+    /** Initialises the SDK for a brand; a missing brand or app id fails the init. */
+    public static synchronized void initialize(Context context, InitEvdeDexProperties initProperties) {
+        if (isEmpty(initProperties.getBrandId()) || isEmpty(initProperties.getAppId())) {
+            properties = null;
+            initProperties.getCallback().onInitFailed(new IllegalArgumentException("brand id and app id are required"));
+            return;
+        }
+        properties = initProperties;
+        // the SDK starts its monitoring module (engagement lookups) for the same brand
+        if (initProperties.getMonitoringParams() != null) {
+            AppContextHolder.getInstance().init(new MonitoringInternalInitParams(context.getApplicationContext(),
+                    initProperties.getBrandId(), initProperties.getMonitoringParams().getAppInstallId()));
+        }
+        MessagingUiFacade.getInstance().init(context, config(initProperties));
+    }
+
+    private static ConversationConfig config(InitEvdeDexProperties initProperties) {
+        return new ConversationConfig(initProperties, initProperties.getBrandId(), new i_2());
     }
 
     public static void registerLPPusher(String brandId, String appId, String token, LPAuthenticationParams authParams,
                                         ICallback<Void, Exception> callback) {
-        oe.a_2.o(brandId, appId, token, PushType.FCM, authParams, new f_2<Void, Exception>() {
+        registerLPPusher(brandId, appId, token, PushType.FCM, authParams, new f_2<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 callback.onSuccess(value);
@@ -49,13 +78,44 @@ public final class EvdeDex {
         });
     }
 
-    public static void setUserProfile(ConsumerProfile profile) {
-        oe.a_2.q(profile);
+    /** Registers the device's push token for the brand; fails before init or without a token. */
+    public static synchronized void registerLPPusher(String brandId, String appId, String token, PushType pushType,
+                                                     LPAuthenticationParams authParams, f_2<Void, Exception> callback) {
+        if (properties == null || !properties.getBrandId().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
+            callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
+        } else if (isEmpty(token)) {
+            callback.onError(new IllegalArgumentException("no push token"));
+        } else {
+            FirstInterstitialBinding.getInstance().getController()
+                    .registerPush(brandId, appId, token, pushType, authParams, callback);
+        }
     }
 
+    /** Sets the consumer's profile that conversations of the initialised brand are opened with. */
+    public static synchronized void setUserProfile(ConsumerProfile consumerProfile) {
+        if (properties == null) return;
+        FirstInterstitialBinding.getInstance().getComponent().profileApi.saveProfile(properties.getBrandId(),
+                new ProfileData(consumerProfile.getFirstName(), consumerProfile.getLastName(),
+                        consumerProfile.getPhoneNumber(), consumerProfile.getNickname(), null));
+    }
+
+    /** The conversation screen, or null before init. */
+    public static synchronized Fragment getConversationFragment(LPAuthenticationParams authParams,
+                                                                ConversationViewParams viewParams) {
+        if (properties == null || !MessagingUiFacade.getInstance().isInitialized()) return null;
+        return MessagingUiFacade.getInstance().openFragment(properties.getBrandId(), authParams, viewParams);
+    }
+
+    /** Shows the conversation over the activity's content; false before init. */
     public static boolean showConversation(Activity activity, LPAuthenticationParams authParams,
                                            ConversationViewParams viewParams) {
-        return oe.a_2.s(activity, authParams, viewParams);
+        Fragment fragment = getConversationFragment(authParams, viewParams);
+        if (fragment == null || !(activity instanceof FragmentActivity)) return false;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment)
+                .addToBackStack(null)
+                .commit();
+        return true;
     }
 
     /** Takes the conversation that showConversation put over the activity away again. */
@@ -81,6 +141,29 @@ public final class EvdeDex {
     public static synchronized void logOut(Context context, String brandId, String appId, LogoutEvdeDexCallback callback) {
         authKeys.remove(brandId);
         pushMessages.remove(brandId);
-        oe.a_2.l(context, brandId, appId, true, PushUnregisterType.ALL, callback);
+        logOut(context, brandId, appId, true, PushUnregisterType.ALL, callback);
+    }
+
+    /** Logs out of the brand: the SDK's logout, then the callback hears the outcome. */
+    public static synchronized void logOut(Context context, String brandId, String appId, boolean clearData,
+                                           PushUnregisterType pushUnregisterType, LogoutEvdeDexCallback callback) {
+        InitEvdeDexProperties logoutProperties = new InitEvdeDexProperties(brandId, appId, null, null);
+        properties = null;
+        MessagingUiFacade.getInstance().initForLogout(context, config(logoutProperties), clearData, pushUnregisterType,
+                new LogoutConfig() {
+                    @Override
+                    public void onLogoutSucceed() {
+                        callback.onLogoutSucceed();
+                    }
+
+                    @Override
+                    public void onLogoutFailed() {
+                        callback.onLogoutFailed();
+                    }
+                });
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 }

@@ -23,6 +23,7 @@ import com.evdedex.infra.PushUnregisterType
 import com.evdedex.infra.auth.LPAuthenticationType
 import com.evdedex.infra.callbacks.InitEvdeDexCallBack
 import com.evdedex.infra.model.LPWelcomeMessage
+import com.evdedex.messaging.sdk.api.EvdeDex
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
@@ -83,7 +84,7 @@ class EvdeDexChatEngine(
         try {
             val authParams = LPAuthenticationParams()
             val pushId = getPushIdUseCase(Unit)
-            oe.a_2.o(
+            EvdeDex.registerLPPusher(
                 remoteConfigUrl,
                 accountNumber,
                 pushId,
@@ -136,7 +137,7 @@ class EvdeDexChatEngine(
         MultiLogger.debug("EvdeDexChat - using campaignInfo = $campaignInfo")
         val authParams = LPAuthenticationParams(LPAuthenticationType.UN_AUTH)
 
-        val fragment = oe.a_2.c(
+        val fragment = EvdeDex.getConversationFragment(
             authParams, ConversationViewParams()
                 .setReadOnlyMode(false)
                 .setCampaignInfo(campaignInfo)
@@ -171,7 +172,7 @@ class EvdeDexChatEngine(
 
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine {
-                oe.a_2.l(
+                EvdeDex.logOut(
                     context.applicationContext,
                     remoteConfigUrl,
                     accountNumber,
@@ -251,7 +252,7 @@ class EvdeDexChatEngine(
                 }
             })
 
-        oe.a_2.h(context.applicationContext, connectionParams)
+        EvdeDex.initialize(context.applicationContext, connectionParams)
     }
 
     /**
@@ -309,7 +310,7 @@ class EvdeDexChatEngine(
 
         MultiLogger.debug("EvdeDexChat - start chat in activity campaign = $campaignInfo")
         //user info
-        oe.a_2.q(
+        EvdeDex.setUserProfile(
             ConsumerProfile.ConsumerProfileBuilder()
                 .setFirstName(accountDetails?.getFullName2())
                 .setLastName(accountDetails?.getAccountNumber() + " " + buildConfigInfoProvider.appShortName)
@@ -317,7 +318,7 @@ class EvdeDexChatEngine(
                 .build()
         )
 
-        oe.a_2.s(
+        EvdeDex.showConversation(
             callingActivity,
             authParams,
             conversationViewParams
