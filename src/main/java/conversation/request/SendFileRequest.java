@@ -27,6 +27,6 @@ public class SendFileRequest extends SendMessageRequest {
     public void setFileContent(String url, String caption, String thumbnailUrl, String size) {
         // Replaces any content set earlier. The arguments are passed in the order url, caption,
         // thumbnailUrl, size.
-        content = new com.evdedex.api.request.message.a_2(url, caption, thumbnailUrl, size);
+        content = new com.evdedex.api.request.message.FileMessageContent(url, caption, thumbnailUrl, size);
     }
 }

@@ -40,7 +40,7 @@ public class SendFormSubmissionMessageRequest extends SendMessageRequest {
         this.formId = formId;
         this.formValues = formValues;
 
-        content2 = new com.evdedex.api.request.message.c_2(formId, formValues);
+        content2 = new com.evdedex.api.request.message.FormSubmissionContent(formId, formValues);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SendFormSubmissionMessageRequest extends SendMessageRequest {
     public void setTextContent(String text) {
         // The text is ignored. Content is rebuilt from formId and formValues, so a text update can
         // never replace the form payload.
-        content2 = new com.evdedex.api.request.message.c_2(formId, formValues);
+        content2 = new com.evdedex.api.request.message.FormSubmissionContent(formId, formValues);
     }
 
 }

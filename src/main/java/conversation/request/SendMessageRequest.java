@@ -144,6 +144,6 @@ public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessag
 
     public void setTextContent(String text) {
         // Replaces any content set earlier with plain text content.
-        content = new com.evdedex.api.request.message.f_2(text);
+        content = new com.evdedex.api.request.message.TextMessageContent(text);
     }
 }

@@ -8,11 +8,11 @@ import content.MessageContent;
 /**
  * Content of a secure form submission: the form's id and its submitted values.
  */
-public class c_2 extends MessageContent {
+public class FormSubmissionContent extends MessageContent {
     private final String formId;
     private final String formValues;
 
-    public c_2(String formId, String formValues) {
+    public FormSubmissionContent(String formId, String formValues) {
         this.formId = formId;
         this.formValues = formValues;
     }

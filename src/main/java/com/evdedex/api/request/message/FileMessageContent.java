@@ -8,13 +8,13 @@ import content.MessageContent;
 /**
  * Content of a hosted file message: where the file is, its caption, its preview and its size.
  */
-public class a_2 extends MessageContent {
+public class FileMessageContent extends MessageContent {
     private final String url;
     private final String caption;
     private final String thumbnailUrl;
     private final String size;
 
-    public a_2(String url, String caption, String thumbnailUrl, String size) {
+    public FileMessageContent(String url, String caption, String thumbnailUrl, String size) {
         this.url = url;
         this.caption = caption;
         this.thumbnailUrl = thumbnailUrl;

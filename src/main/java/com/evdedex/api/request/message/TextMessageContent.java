@@ -5,10 +5,10 @@ import content.MessageContent;
 /**
  * Plain text content of a message.
  */
-public class f_2 extends MessageContent {
+public class TextMessageContent extends MessageContent {
     private final String text;
 
-    public f_2(String text) {
+    public TextMessageContent(String text) {
         this.text = text;
     }
 
