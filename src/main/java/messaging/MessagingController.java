@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DeliveryStatus;
 import com.evdedex.api.response.types.DialogState;
@@ -393,7 +393,7 @@ public class MessagingController implements ApiClientFactory
                     } else {
                         try {
                             JSONArray jsonArray = new JSONArray(messagingChatMessage.f());
-                            g_2 deviceDetailsBuilder = new g_2(jsonArray);
+                            DeliveryStatusUpdateInfo deviceDetailsBuilder = new DeliveryStatusUpdateInfo(jsonArray);
                             baseCommand = new SendOpenDialogCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig, deviceDetailsBuilder);
                         } catch (JSONException e) {
                             SchedulerLogger.instance.logError("Messaging", ErrorCode.ERR_0000006D,
@@ -1556,7 +1556,7 @@ public class MessagingController implements ApiClientFactory
     public void sendTextMessage(String targetId,
                                 String brandId,
                                 String text,
-                                g_2 builder) {
+                                DeliveryStatusUpdateInfo builder) {
         // When the config is null or its c() text is empty, nothing is sent and the attempt is
         // only logged.
         com.evdedex.infra.utils.x_2 account = getAccountUtils(brandId);
@@ -1574,7 +1574,7 @@ public class MessagingController implements ApiClientFactory
         return Infra.instance.getApplicationContext();
     }
 
-    public void sendSurveyResponse(String brandId, String consumerId, String surveyQuestionId, int surveyId, DeliveryStatus deliveryStatus, g_2 deviceDetailsBuilder)
+    public void sendSurveyResponse(String brandId, String consumerId, String surveyQuestionId, int surveyId, DeliveryStatus deliveryStatus, DeliveryStatusUpdateInfo deviceDetailsBuilder)
     {
         SendSurveyResponseCommand comp = new SendSurveyResponseCommand(clientController.g(brandId), brandId, consumerId, surveyQuestionId, surveyId, deliveryStatus, deviceDetailsBuilder);
         comp.execute();
@@ -1597,7 +1597,7 @@ public class MessagingController implements ApiClientFactory
     /**
      * Sends a text message; the same as sendTextMessage.
      */
-    public void sendMessage(String targetId, String brandId, String text, g_2 builder)
+    public void sendMessage(String targetId, String brandId, String text, DeliveryStatusUpdateInfo builder)
     {
         sendTextMessage(targetId, brandId, text, builder);
     }

@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.model.ContentType;
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.utils.EncryptionVersion;
@@ -40,7 +40,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
     protected String originatorId;
     protected String userId;
     /** Metadata sent with the message (such as the structured content it answers); may be null. */
-    protected g_2 formInfo;
+    protected DeliveryStatusUpdateInfo formInfo;
 
     public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload) {
         this.controller = controller;
@@ -52,7 +52,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
         this.originatorId = controller.getOriginatorId(brandId);
     }
 
-    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload, g_2 formInfo) {
+    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload, DeliveryStatusUpdateInfo formInfo) {
         this(controller, targetId, brandId, messagePayload);
         this.formInfo = formInfo;
     }

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.infra.utils.w_2;
 
 import messaging.MessagingController;
@@ -24,7 +24,7 @@ public class SendOpenDialogCommand extends SendMessageCommand {
                                  String conversationId,
                                  String brandId,
                                  w_2 messagePayload,
-                                 g_2 formInfo) {
+                                 DeliveryStatusUpdateInfo formInfo) {
         this(context, eventId, conversationId, brandId, messagePayload);
         // Same as the first constructor, and also keeps formInfo.
         this.formInfo = formInfo;

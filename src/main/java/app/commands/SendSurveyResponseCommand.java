@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.api.response.types.DeliveryStatus;
 import com.evdedex.infra.f_2;
 
@@ -22,10 +22,10 @@ public class SendSurveyResponseCommand implements com.evdedex.infra.b_2 {
     private final String surveyQuestionId;
     private final int surveyId;
     private final DeliveryStatus deliveryStatus;
-    private final g_2 metadata;
+    private final DeliveryStatusUpdateInfo metadata;
 
     public SendSurveyResponseCommand(String socketUrl, String brandId, String consumerId, String surveyQuestionId,
-                                     int surveyId, DeliveryStatus deliveryStatus, g_2 metadata) {
+                                     int surveyId, DeliveryStatus deliveryStatus, DeliveryStatusUpdateInfo metadata) {
         this.socketUrl = socketUrl;
         this.brandId = brandId;
         this.consumerId = consumerId;
@@ -42,7 +42,7 @@ public class SendSurveyResponseCommand implements com.evdedex.infra.b_2 {
             body = new JSONObject().put("brandId", brandId).put("consumerId", consumerId)
                     .put("surveyQuestionId", surveyQuestionId).put("surveyId", surveyId)
                     .put("deliveryStatus", deliveryStatus == null ? null : deliveryStatus.name())
-                    .put("metadata", metadata == null ? null : metadata.a());
+                    .put("metadata", metadata == null ? null : metadata.getMetadata());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

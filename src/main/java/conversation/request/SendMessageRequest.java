@@ -33,7 +33,7 @@ public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessag
     /**
      * Stays null unless setDeliveryStatusInfo is called, and is then sent as null.
      */
-    private com.evdedex.api.response.model.g_2 deliveryStatusInfo = null;
+    private com.evdedex.api.response.model.DeliveryStatusUpdateInfo deliveryStatusInfo = null;
     private String senderId;
     private String recipientId;
     private MessagingController session;
@@ -134,11 +134,11 @@ public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessag
     /**
      * Set DeliveryStatusInfo for PublishEvent request
      */
-    public void setDeliveryStatusInfo(com.evdedex.api.response.model.g_2 deliveryStatusUpdateInfo) {
+    public void setDeliveryStatusInfo(com.evdedex.api.response.model.DeliveryStatusUpdateInfo deliveryStatusUpdateInfo) {
         // Metadata is masked before logging, and a null info is logged as "null". Passing null
         // clears any earlier info.
         SchedulerLogger.INSTANCE.debug("SendMessageRequest", "setInfo: Adding DeliveryStatusUpdateInfo with metadata: "
-                + (deliveryStatusUpdateInfo == null ? "null" : SchedulerLogger.INSTANCE.maskSensitive(deliveryStatusUpdateInfo.a())));
+                + (deliveryStatusUpdateInfo == null ? "null" : SchedulerLogger.INSTANCE.maskSensitive(deliveryStatusUpdateInfo.getMetadata())));
         this.deliveryStatusInfo = deliveryStatusUpdateInfo;
     }
 

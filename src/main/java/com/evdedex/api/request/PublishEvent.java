@@ -1,7 +1,7 @@
 package com.evdedex.api.request;
 
 import com.evdedex.api.response.model.ContentType;
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,10 +25,10 @@ public class PublishEvent {
     private final Type type;
     private final ContentType contentType;
     private final String eventId;
-    private final g_2 deliveryStatusInfo;
+    private final DeliveryStatusUpdateInfo deliveryStatusInfo;
 
     public PublishEvent(String dialogId, String conversationId, MessageContent content, Type type,
-                        ContentType contentType, String eventId, g_2 deliveryStatusInfo) {
+                        ContentType contentType, String eventId, DeliveryStatusUpdateInfo deliveryStatusInfo) {
         this.dialogId = dialogId;
         this.conversationId = conversationId;
         this.content = content;
@@ -47,8 +47,8 @@ public class PublishEvent {
             }
             JSONObject body = new JSONObject().put("dialogId", dialogId).put("conversationId", conversationId)
                     .put("eventId", eventId).put("event", event);
-            if (deliveryStatusInfo != null && deliveryStatusInfo.a() != null) {
-                body.put("metadata", deliveryStatusInfo.a());
+            if (deliveryStatusInfo != null && deliveryStatusInfo.getMetadata() != null) {
+                body.put("metadata", deliveryStatusInfo.getMetadata());
             }
             return new JSONObject().put("kind", "req").put("id", requestId).put("type", "ms.PublishEvent").put("body", body).toString();
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 
 import com.fd.accessplusecs.aqua.R;
 
@@ -83,7 +83,7 @@ final class ScheduleSlotListOffer {
                 String text = "Please book my call for " + new SimpleDateFormat("EEEE d MMMM, HH:mm", Locale.getDefault())
                         .format(appointment.getStart());
                 MessagingFactory.getInstance().getController().sendTextMessage(conversation.brandId, conversation.brandId, text,
-                        new g_2(new JSONArray().put(new JSONObject(Collections.singletonMap("slotId", appointment.getId())))));
+                        new DeliveryStatusUpdateInfo(new JSONArray().put(new JSONObject(Collections.singletonMap("slotId", appointment.getId())))));
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.evdedex.messaging.structuredcontent.model.actions;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.infra.log.LPMobileLog;
 import com.evdedex.messaging.MessagingFactory;
 import com.evdedex.messaging.structuredcontent.visitor.ElementVisitor;
@@ -38,7 +38,7 @@ public class PublishTextAction extends BaseAction {
                 LPMobileLog.d(TAG, "onClick: sending text: " + mText + " with metadata: " + mMetadata);
                 // The same brandId fills both of the first two arguments, and the metadata travels
                 // with the message.
-                MessagingFactory.getInstance().getController().sendMessage(brandId, brandId, mText, new g_2(mMetadata));
+                MessagingFactory.getInstance().getController().sendMessage(brandId, brandId, mText, new DeliveryStatusUpdateInfo(mMetadata));
             }
         };
     }

@@ -6,15 +6,15 @@ import org.json.JSONArray;
  * Delivery status update info: the metadata (a JSON array) that travels with a published event,
  * e.g. the click metadata of a structured content button.
  */
-public class g_2 {
+public class DeliveryStatusUpdateInfo {
     private final JSONArray metadata;
 
-    public g_2(JSONArray metadata) {
+    public DeliveryStatusUpdateInfo(JSONArray metadata) {
         this.metadata = metadata;
     }
 
     /** The metadata; null when there is none. */
-    public JSONArray a() {
+    public JSONArray getMetadata() {
         return metadata;
     }
 }
