@@ -195,7 +195,7 @@ public class MessagingController implements ApiClientFactory
      * cleanUpAll resets it to null.
      */
     private com.evdedex.infra.utils.x_2 brandAccount;
-    private com.evdedex.messaging.background.b_2 backgroundActions;
+    private com.evdedex.messaging.background.BackgroundActions backgroundActions;
     private boolean chatEnabled;
     private com.evdedex.messaging.commands.tasks.c_2 taskQueue;
     /**
@@ -253,7 +253,7 @@ public class MessagingController implements ApiClientFactory
         queueStore = new QueueStore();
         sessionController = new c_2(this);
         useService =  DimensionUtils.getBoolean(BooleanResources.useService);
-        backgroundActions = new com.evdedex.messaging.background.b_2(this, context);
+        backgroundActions = new com.evdedex.messaging.background.BackgroundActions(this, context);
         chatEnabled = DimensionUtils.getBoolean(BooleanResources.chatEnabled);
         taskQueue = new com.evdedex.messaging.commands.tasks.c_2();
         imageFileCount = DimensionUtils.getInteger(IntegerResources.imageFileLimit);
@@ -452,7 +452,7 @@ public class MessagingController implements ApiClientFactory
         if (!useService) {
             SchedulerLogger.instance.debug("Messaging", "reSendImageMessage: re-uploading photo without a service");
 
-            backgroundActions.X(
+            backgroundActions.reUploadFile(
                     fileType,
                     brandId,
                     targetId,
@@ -460,16 +460,16 @@ public class MessagingController implements ApiClientFactory
                     eventId,
                     originalMessageTime,
                     fileInDbId,
-                    new com.evdedex.messaging.background.b_2.h_2()
+                    new com.evdedex.messaging.background.BackgroundActions.UploadListener()
                     {
                         @Override
-                        public void b(Throwable error)
+                        public void onFailedUpload(Throwable error)
                         {
                             SchedulerLogger.instance.logDebug("Messaging", "onFailedUpload! ", error);
                         }
 
                         @Override
-                        public void a()
+                        public void onDoneUpload()
                         {
                             SchedulerLogger.instance.debug("Messaging", "onDoneUpload!");
                         }
@@ -637,7 +637,7 @@ public class MessagingController implements ApiClientFactory
         comp3.execute();
     }
 
-    public com.evdedex.messaging.background.b_2 getBackgroundManager() {
+    public com.evdedex.messaging.background.BackgroundActions getBackgroundManager() {
         return backgroundActions;
     }
 
@@ -701,7 +701,7 @@ public class MessagingController implements ApiClientFactory
         SchedulerLogger.instance.debug("Messaging", "getInProgressUploadMessageRowIdsString: " +
                 "direct call (no service)");
 
-        return backgroundActions.L();
+        return backgroundActions.getInProgressUploadMessageRowIds();
     }
 
     /**
@@ -1233,15 +1233,15 @@ public class MessagingController implements ApiClientFactory
      */
     public void removeOlderFiles(String brandId) {
         SchedulerLogger.instance.debug("Messaging", "removeMultipleOlderFiles without service");
-        backgroundActions.a0(brandId,
+        backgroundActions.removeOlderFiles(brandId,
                 imageFileCount,
                 FileTypeGroups.imageTypes());
 
-        backgroundActions.a0(brandId,
+        backgroundActions.removeOlderFiles(brandId,
                 documentFileCount,
                 FileTypeGroups.documentTypes());
 
-        backgroundActions.a0(brandId,
+        backgroundActions.removeOlderFiles(brandId,
                 voiceFileCount,
                 FileTypeGroups.voiceTypes());
     }
@@ -1317,23 +1317,23 @@ public class MessagingController implements ApiClientFactory
         Context applicationContext = Infra.instance.getApplicationContext();
 
         if (!useService) {
-            backgroundActions.J(fileType,
+            backgroundActions.downloadFile(fileType,
                     brandId,
                     dialogId,
                     pdfUrl,
                     messageRowId,
                     fileRowId,
                     conversationId,
-                    new com.evdedex.messaging.background.b_2.g_2()
+                    new com.evdedex.messaging.background.BackgroundActions.DownloadListener()
                     {
                         @Override
-                        public void b()
+                        public void onDoneDownload()
                         {
                             SchedulerLogger.instance.debug("Messaging", "onDoneDownload!");
                         }
 
                         @Override
-                        public void a(Throwable error)
+                        public void onFailedDownload(Throwable error)
                         {
                             SchedulerLogger.instance.logDebug("Messaging", "onFailedDownload! ", error);
 
@@ -1513,16 +1513,16 @@ public class MessagingController implements ApiClientFactory
         } else {
             SchedulerLogger.instance.debug("Messaging", "startUploadPhoto: uploading photo without a service");
 
-            backgroundActions.m0(fileType,
+            backgroundActions.uploadFile(fileType,
                     brandId,
                     conversationId,
                     uriStr,
                     captionMessage,
                     fromCamera,
-                    new com.evdedex.messaging.background.b_2.h_2()
+                    new com.evdedex.messaging.background.BackgroundActions.UploadListener()
                     {
                         @Override
-                        public void b(Throwable error)
+                        public void onFailedUpload(Throwable error)
                         {
                             SchedulerLogger.instance.logDebug("Messaging", "onFailedUpload! ", error);
 
@@ -1533,7 +1533,7 @@ public class MessagingController implements ApiClientFactory
                         }
 
                         @Override
-                        public void a()
+                        public void onDoneUpload()
                         {
                             SchedulerLogger.instance.debug("Messaging", "onDoneUpload!");
                         }

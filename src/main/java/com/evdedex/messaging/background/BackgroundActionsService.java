@@ -32,18 +32,18 @@ public class BackgroundActionsService extends Service {
         if (intent == null) {
             return START_NOT_STICKY;
         }
-        b_2 actions = FirstInterstitialBinding.getInstance().getController().getBackgroundManager();
+        BackgroundActions actions = FirstInterstitialBinding.getInstance().getController().getBackgroundManager();
         FileSharingType fileType = FileSharingType.values()[intent.getIntExtra("extra_file_type", FileSharingType.UNKNOWN.ordinal())];
         String brandId = intent.getStringExtra("service_extra_brand_id");
         String targetId = intent.getStringExtra("service_extra_target_id");
-        b_2.h_2 uploadListener = new b_2.h_2() {
+        BackgroundActions.UploadListener uploadListener = new BackgroundActions.UploadListener() {
             @Override
-            public void a() {
+            public void onDoneUpload() {
                 done(startId);
             }
 
             @Override
-            public void b(Throwable error) {
+            public void onFailedUpload(Throwable error) {
                 SchedulerLogger.instance.logWarning(TAG, "upload failed", error);
                 done(startId);
             }
@@ -54,28 +54,28 @@ public class BackgroundActionsService extends Service {
         }
         switch (intent.getIntExtra("extra_action_type", 0)) {
             case 1:
-                actions.m0(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
+                actions.uploadFile(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
                         intent.getStringExtra("service_extra_file_caption"),
                         intent.getBooleanExtra("service_extra_image_from_camera", false), uploadListener);
                 break;
             case 2:
-                actions.J(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
+                actions.downloadFile(fileType, brandId, targetId, intent.getStringExtra("service_extra_file_uri"),
                         intent.getLongExtra("service_extra_message_row_id", -1), intent.getLongExtra("service_extra_file_row_id", -1),
-                        intent.getStringExtra("extra_conversation_id"), new b_2.g_2() {
+                        intent.getStringExtra("extra_conversation_id"), new BackgroundActions.DownloadListener() {
                             @Override
-                            public void a(Throwable error) {
+                            public void onFailedDownload(Throwable error) {
                                 SchedulerLogger.instance.logWarning(TAG, "download failed", error);
                                 done(startId);
                             }
 
                             @Override
-                            public void b() {
+                            public void onDoneDownload() {
                                 done(startId);
                             }
                         });
                 break;
             case 3:
-                actions.X(fileType, brandId, targetId, intent.getStringExtra("service_extra_message"),
+                actions.reUploadFile(fileType, brandId, targetId, intent.getStringExtra("service_extra_message"),
                         intent.getStringExtra("service_extra_event_id"), intent.getLongExtra("extra_original_message_time", -1),
                         intent.getLongExtra("service_extra_file_row_id", -1), uploadListener);
                 break;

@@ -33,29 +33,29 @@ import params.ReUploadImageParams;
  * The file work of the conversation under its short name, run in the app's process: uploading a
  * file message (new or again), downloading a received file, and removing the oldest saved files.
  */
-public class b_2 {
+public class BackgroundActions {
 
     private static final String TAG = "BackgroundActions";
 
     /** Hears how an upload ended. */
-    public interface h_2 {
-        void a();
+    public interface UploadListener {
+        void onDoneUpload();
 
-        void b(Throwable error);
+        void onFailedUpload(Throwable error);
     }
 
     /** Hears how a download ended. */
-    public interface g_2 {
-        void a(Throwable error);
+    public interface DownloadListener {
+        void onFailedDownload(Throwable error);
 
-        void b();
+        void onDoneDownload();
     }
 
     private final MessagingController controller;
     private final Context context;
     private final AtomicInteger uploadsInProgress = new AtomicInteger();
 
-    public b_2(MessagingController controller, Context context) {
+    public BackgroundActions(MessagingController controller, Context context) {
         this.controller = controller;
         this.context = context;
     }
@@ -64,26 +64,26 @@ public class b_2 {
      * Uploads the file at the URI as a new file message of the conversation, with the caption as
      * its text.
      */
-    public void m0(FileSharingType fileType, String brandId, String targetId, String uri, String caption,
-                   boolean fromCamera, h_2 listener) {
+    public void uploadFile(FileSharingType fileType, String brandId, String targetId, String uri, String caption,
+                   boolean fromCamera, UploadListener listener) {
         try {
             ImageUploadParams params = new ImageUploadParams(fileType, brandId, targetId, uri,
                     controller.getConsumerConfig(brandId, caption), fromCamera);
             follow(new UploadImageTask(params, uri.hashCode()), listener);
         } catch (Exception e) {
-            listener.b(e);
+            listener.onFailedUpload(e);
         }
     }
 
     /**
      * Uploads again the stored file of the message with the event id, as the same message.
      */
-    public void X(final FileSharingType fileType, final String brandId, final String targetId, final String eventId,
-                  final String correlationId, final long originalMessageTime, final long fileRowId, final h_2 listener) {
+    public void reUploadFile(final FileSharingType fileType, final String brandId, final String targetId, final String eventId,
+                  final String correlationId, final long originalMessageTime, final long fileRowId, final UploadListener listener) {
         DataBaseExecutor.execute(() -> {
             String[] paths = storedFile(eventId, fileRowId);
             if (paths == null) {
-                listener.b(new Exception("No stored file for message " + eventId));
+                listener.onFailedUpload(new Exception("No stored file for message " + eventId));
                 return;
             }
             try {
@@ -91,22 +91,22 @@ public class b_2 {
                         controller.getConsumerConfig(brandId, ""), correlationId, originalMessageTime);
                 follow(new ReUploadImageTask(params, eventId.hashCode()), listener);
             } catch (Exception e) {
-                listener.b(e);
+                listener.onFailedUpload(e);
             }
         });
     }
 
-    private void follow(UploadTask task, final h_2 listener) {
+    private void follow(UploadTask task, final UploadListener listener) {
         uploadsInProgress.incrementAndGet();
         task.setCallBack(new ImageTaskListener() {
             @Override
             public void onSuccess(UploadTask imageTask) {
-                listener.a();
+                listener.onDoneUpload();
             }
 
             @Override
             public void onError(UploadTask imageTask, Throwable throwable) {
-                listener.b(throwable);
+                listener.onFailedUpload(throwable);
             }
 
             @Override
@@ -131,8 +131,8 @@ public class b_2 {
      * Downloads the file at the URL into the brand's folder and stores its local path on the file
      * row.
      */
-    public void J(final FileSharingType fileType, final String brandId, final String dialogId, final String url,
-                  final long messageRowId, final long fileRowId, final String conversationId, final g_2 listener) {
+    public void downloadFile(final FileSharingType fileType, final String brandId, final String dialogId, final String url,
+                  final long messageRowId, final long fileRowId, final String conversationId, final DownloadListener listener) {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -159,9 +159,9 @@ public class b_2 {
                         new String[]{String.valueOf(fileRowId)});
                 SchedulerLogger.instance.debug(TAG, "Downloaded the file of message " + messageRowId + " in dialog " + dialogId
                         + " of conversation " + conversationId);
-                listener.b();
+                listener.onDoneDownload();
             } catch (Exception e) {
-                listener.a(e);
+                listener.onFailedDownload(e);
             }
         }).start();
     }
@@ -170,7 +170,7 @@ public class b_2 {
      * The row ids of the file messages still waiting to be sent while uploads run, comma separated;
      * empty when no upload runs.
      */
-    public String L() {
+    public String getInProgressUploadMessageRowIds() {
         if (uploadsInProgress.get() <= 0) {
             return "";
         }
@@ -188,7 +188,7 @@ public class b_2 {
      * Keeps the newest saved files of the types for the brand, up to the limit, and deletes the
      * local copies of the older ones.
      */
-    public void a0(final String brandId, final int limit, final List<FileSharingType> types) {
+    public void removeOlderFiles(final String brandId, final int limit, final List<FileSharingType> types) {
         DataBaseExecutor.execute(() -> {
             List<String> args = new ArrayList<>();
             args.add(brandId);
