@@ -197,7 +197,7 @@ public class MessagingController implements ApiClientFactory
     private com.evdedex.infra.utils.x_2 brandAccount;
     private com.evdedex.messaging.background.BackgroundActions backgroundActions;
     private boolean chatEnabled;
-    private com.evdedex.messaging.commands.tasks.c_2 taskQueue;
+    private com.evdedex.messaging.commands.tasks.TaskQueue taskQueue;
     /**
      * Static, so every instance shares it. initComponents sets it back to false on each
      * initialize.
@@ -255,7 +255,7 @@ public class MessagingController implements ApiClientFactory
         useService =  DimensionUtils.getBoolean(BooleanResources.useService);
         backgroundActions = new com.evdedex.messaging.background.BackgroundActions(this, context);
         chatEnabled = DimensionUtils.getBoolean(BooleanResources.chatEnabled);
-        taskQueue = new com.evdedex.messaging.commands.tasks.c_2();
+        taskQueue = new com.evdedex.messaging.commands.tasks.TaskQueue();
         imageFileCount = DimensionUtils.getInteger(IntegerResources.imageFileLimit);
         documentFileCount = DimensionUtils.getInteger(IntegerResources.documentFileLimit);
         voiceFileCount = DimensionUtils.getInteger(IntegerResources.voiceFileLimit);
@@ -744,7 +744,7 @@ public class MessagingController implements ApiClientFactory
         this.connected = connected;
     }
 
-    public com.evdedex.messaging.commands.tasks.c_2 getTaskQueue() {
+    public com.evdedex.messaging.commands.tasks.TaskQueue getTaskQueue() {
         return taskQueue;
     }
 

@@ -43,7 +43,7 @@ public class QueryMessagesUMSCommand extends QueryMessagesCommand {
         // reused. d() runs on every registration, even when the receiver already exists.
         if (messageEventReceiver == null) {
             messageEventReceiver = new com.evdedex.infra.k_2.b_2()
-                    .b(com.evdedex.messaging.commands.tasks.c_2.f.b() + dialogId)
+                    .b(com.evdedex.messaging.commands.tasks.TaskQueue.RESULT_BROADCAST.getActionPrefix() + dialogId)
                     .c(this::onQueryMessagesResult);
         }
         messageEventReceiver.d();
@@ -56,11 +56,11 @@ public class QueryMessagesUMSCommand extends QueryMessagesCommand {
     private void onQueryMessagesResult(Context context, Intent intent) {
         messageEventReceiver.e();
         SchedulerLogger.INSTANCE.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
-        com.evdedex.messaging.commands.tasks.c_2.a_2 eventParams = com.evdedex.messaging.commands.tasks.c_2.f;
-        if (intent.getBooleanExtra(eventParams.c(), false)) {
+        com.evdedex.messaging.commands.tasks.TaskQueue.ResultBroadcast eventParams = com.evdedex.messaging.commands.tasks.TaskQueue.RESULT_BROADCAST;
+        if (intent.getBooleanExtra(eventParams.getSuccessExtra(), false)) {
             callback.onSuccess();
         } else {
-            callback.onError(SocketTaskType.QUERY_MESSAGES, new Exception(intent.getStringExtra(eventParams.a())));
+            callback.onError(SocketTaskType.QUERY_MESSAGES, new Exception(intent.getStringExtra(eventParams.getErrorExtra())));
         }
     }
 }

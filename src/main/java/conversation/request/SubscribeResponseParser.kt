@@ -1,6 +1,6 @@
 package conversation.request
 
-import com.evdedex.messaging.commands.tasks.c_2
+import com.evdedex.messaging.commands.tasks.TaskQueue
 import logging.SchedulerLogger
 import org.json.JSONObject
 import socket.BaseResponseParser
@@ -9,7 +9,7 @@ import protocol.SubscribeMessagingEventsMessage
 class SubscribeResponseParser(private val dialogId: String) : BaseResponseParser<SubscribeMessagingEventsMessage.Response2, SubscribeMessagingEventsRequest>() {
     override fun handle(response: SubscribeMessagingEventsMessage.Response2?): Boolean {
         when {
-            (response?.statusCode ?: 500) > 201 -> c_2.f.d(dialogId)
+            (response?.statusCode ?: 500) > 201 -> TaskQueue.RESULT_BROADCAST.onSubscriptionFailed(dialogId)
             else -> response?.toJson()?.optJSONObject("body")?.run {
                 if (has("subscriptionId"))
                     // The subscriptionId is only logged here and is not stored.

@@ -38,8 +38,8 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
         val dialogId = event.items[0].dialogId
 
         val taskQueue = controller.taskQueue
-        val result = taskQueue.f(dialogId)
-        val taskId = controller.taskQueue.g(dialogId)
+        val result = taskQueue.answerQuery(dialogId)
+        val taskId = controller.taskQueue.takeRequestId(dialogId)
         controller.dialogManager.addMessagingEvents(dialogId, event.items, result, taskId, object : ICallback<ConversationDetails, Exception> {
             override fun onSuccess(conversation: ConversationDetails?) {
                 // Throws if success is reported with a null conversation.

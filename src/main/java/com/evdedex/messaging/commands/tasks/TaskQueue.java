@@ -15,35 +15,35 @@ import socket.SocketManager;
 /**
  * The queue of message queries under its short name: each query subscribes to a dialog's messaging
  * events from a sequence on; the first events of the dialog that arrive answer it, and the
- * dialog's broadcast (f's names plus the dialog id) tells the waiting command.
+ * dialog's broadcast (RESULT_BROADCAST's names plus the dialog id) tells the waiting command.
  */
-public class c_2 {
+public class TaskQueue {
 
     /** The names of a query's result broadcast. */
-    public static final a_2 f = new a_2();
+    public static final ResultBroadcast RESULT_BROADCAST = new ResultBroadcast();
 
     /** Dialog id to the request id of the query that waits for the dialog's events. */
     private final Map<String, Long> queries = new HashMap<>();
 
     /** The result broadcast of a dialog's query: its action prefix and its extras. */
-    public static class a_2 {
+    public static class ResultBroadcast {
         /** The extra with the error text of a failed query. */
-        public String a() {
+        public String getErrorExtra() {
             return MessagingEventSubscriptionManager.EXTRA_ERROR;
         }
 
         /** The action prefix; the dialog id completes it. */
-        public String b() {
+        public String getActionPrefix() {
             return MessagingEventSubscriptionManager.ACTION_SUBSCRIPTION_RESULT;
         }
 
         /** The extra telling whether the query succeeded. */
-        public String c() {
+        public String getSuccessExtra() {
             return MessagingEventSubscriptionManager.EXTRA_SUCCESS;
         }
 
         /** The dialog's subscription was refused: its query is told it failed. */
-        public void d(String dialogId) {
+        public void onSubscriptionFailed(String dialogId) {
             MessagingEventSubscriptionManager.onError(dialogId);
         }
     }
@@ -68,20 +68,20 @@ public class c_2 {
      * Events of the dialog arrived: a query waiting for them is answered with success. True when
      * one was waiting.
      */
-    public boolean f(String dialogId) {
+    public boolean answerQuery(String dialogId) {
         synchronized (this) {
             if (!queries.containsKey(dialogId)) {
                 return false;
             }
         }
         Bundle extras = new Bundle();
-        extras.putBoolean(f.c(), true);
-        EStatementBindingBase.sendBroadcast(f.b() + dialogId, extras);
+        extras.putBoolean(RESULT_BROADCAST.getSuccessExtra(), true);
+        EStatementBindingBase.sendBroadcast(RESULT_BROADCAST.getActionPrefix() + dialogId, extras);
         return true;
     }
 
     /** Takes the request id of the dialog's answered query; null when none waited. */
-    public synchronized Long g(String dialogId) {
+    public synchronized Long takeRequestId(String dialogId) {
         return queries.remove(dialogId);
     }
 }
