@@ -129,7 +129,7 @@ public class MessagingController implements ApiClientFactory
     /**
      * the client controller
      */
-    public com.evdedex.messaging.controller.a_2 clientController;
+    public com.evdedex.messaging.controller.ClientController clientController;
 
     /**
      * the dialog manager
@@ -245,7 +245,7 @@ public class MessagingController implements ApiClientFactory
      */
     private void initComponents(Context context) {
         conversationController = new e_2(this);
-        clientController = new com.evdedex.messaging.controller.a_2(clientProperties);
+        clientController = new com.evdedex.messaging.controller.ClientController(clientProperties);
         amsMessages = new AmsMessages(this);
         conversationManager = new ConversationManager(this);
         dialogManager = new DialogManager(this);
