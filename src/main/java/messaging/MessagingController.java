@@ -31,7 +31,7 @@ import com.evdedex.messaging.ActionFailureReason;
 import com.evdedex.messaging.background.BackgroundActionsService;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
 import com.evdedex.messaging.controller.ClientProperties;
-import com.evdedex.messaging.controller.c_2;
+import com.evdedex.messaging.controller.SessionController;
 import com.evdedex.messaging.controller.e_2;
 import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.Form;
@@ -139,7 +139,7 @@ public class MessagingController implements ApiClientFactory
     /**
      * the session controller
      */
-    public c_2 sessionController;
+    public SessionController sessionController;
 
     public EventBus eventBus = new EventBus();
 
@@ -251,7 +251,7 @@ public class MessagingController implements ApiClientFactory
         dialogManager = new DialogManager(this);
         sessionStore = new SessionStore();
         queueStore = new QueueStore();
-        sessionController = new c_2(this);
+        sessionController = new SessionController(this);
         useService =  DimensionUtils.getBoolean(BooleanResources.useService);
         backgroundActions = new com.evdedex.messaging.background.BackgroundActions(this, context);
         chatEnabled = DimensionUtils.getBoolean(BooleanResources.chatEnabled);
@@ -422,7 +422,7 @@ public class MessagingController implements ApiClientFactory
         };
 
         conversationController.E(middleClientCallback);
-        sessionController.e();
+        sessionController.endSessions();
 
         amsMessages.L1();
         dialogManager.release();
