@@ -15,7 +15,7 @@ import socket.BaseResponseParser;
 public class GetClockRequest extends BaseEvent<GetClockMessage.ClockResponse, GetClockRequest> {
     private final String brandId;
 
-    public GetClockRequest(com.evdedex.messaging.controller.e_2 conversationController, String socketUrl, String brandId) {
+    public GetClockRequest(com.evdedex.messaging.controller.ConnectionController conversationController, String socketUrl, String brandId) {
         super(socketUrl);
         this.brandId = brandId;
     }

@@ -32,7 +32,7 @@ import com.evdedex.messaging.background.BackgroundActionsService;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
 import com.evdedex.messaging.controller.ClientProperties;
 import com.evdedex.messaging.controller.SessionController;
-import com.evdedex.messaging.controller.e_2;
+import com.evdedex.messaging.controller.ConnectionController;
 import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.Form;
 import com.evdedex.messaging.model.MessagingChatMessage;
@@ -124,7 +124,7 @@ public class MessagingController implements ApiClientFactory
     /**
      * the connection controller
      */
-    public e_2 conversationController;
+    public ConnectionController conversationController;
 
     /**
      * the client controller
@@ -235,7 +235,7 @@ public class MessagingController implements ApiClientFactory
         if(info != null) {
             setConversationViewParams(info);
         }
-        conversationController.b(str);
+        conversationController.initBrand(str);
     }
 
     /**
@@ -244,7 +244,7 @@ public class MessagingController implements ApiClientFactory
      * until the next initialize.
      */
     private void initComponents(Context context) {
-        conversationController = new e_2(this);
+        conversationController = new ConnectionController(this);
         clientController = new com.evdedex.messaging.controller.ClientController(clientProperties);
         amsMessages = new AmsMessages(this);
         conversationManager = new ConversationManager(this);
@@ -282,7 +282,7 @@ public class MessagingController implements ApiClientFactory
         SchedulerLogger.instance.debug("Messaging", "Initializing...");
         initClientProperties(secondInterstitialBinding);
         initComponents(applicationContext);
-        conversationController.k();
+        conversationController.abandonConnectionAttempts();
         registerLogoutListener();
         // Agent messages and typing arrive as notifications that answer no request.
         SocketManager.getInstance().registerNotificationHandler(new app.messaging.events.MessagingEventHandler(this));
@@ -421,7 +421,7 @@ public class MessagingController implements ApiClientFactory
             }
         };
 
-        conversationController.E(middleClientCallback);
+        conversationController.endSession(middleClientCallback);
         sessionController.endSessions();
 
         amsMessages.L1();
@@ -535,7 +535,7 @@ public class MessagingController implements ApiClientFactory
      * NO_NETWORK is checked first, so it wins when both fail. Null means the action may proceed.
      */
     private ActionFailureReason checkActionPreconditions(String targetId, String brandId) {
-        if (!conversationController.p(brandId)) {
+        if (!conversationController.isSocketOpen(brandId)) {
             SchedulerLogger.instance.debug("Messaging", "Socket is not open");
             return ActionFailureReason.NO_NETWORK;
         }
@@ -670,7 +670,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void onServiceStarted(String brandId) {
         SchedulerLogger.instance.debug("Messaging", "serviceStarted: brandId = " + brandId);
-        conversationController.y(brandId);
+        conversationController.onServiceStarted(brandId);
     }
 
     public Notification.Builder getNotificationBuilder() {
@@ -684,7 +684,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void onServiceStopped(String brandId) {
         SchedulerLogger.instance.debug("Messaging", "serviceStopped: brandId = " + brandId);
-        conversationController.z(brandId);
+        conversationController.onServiceStopped(brandId);
     }
 
     /**
@@ -912,7 +912,7 @@ public class MessagingController implements ApiClientFactory
 
     @Override
     public boolean isBrandConnected(String brandId) {
-        return conversationController.o(brandId);
+        return conversationController.isConnected(brandId);
     }
 
     @Override
@@ -933,7 +933,7 @@ public class MessagingController implements ApiClientFactory
      * token, and logs out the infra. closeSession runs last.
      */
     public void logoutBrand(String brandId, String appKey, String brandIdHashed) {
-        conversationController.d(brandId);
+        conversationController.logoutBrand(brandId);
         amsMessages.L1();
         dialogManager.release();
         dialogManager.clearCache();
@@ -1017,7 +1017,7 @@ public class MessagingController implements ApiClientFactory
 
     /**
      * inForeground is cleared before any cleanup. The cleanup steps sit in one try, so a failure
-     * in any of them is logged and skips the rest. conversationController.s always runs
+     * in any of them is logged and skips the rest. conversationController.moveToBackground always runs
      * afterwards.
      */
     public void moveToBackground(String brandId, long startBackgroundTime) {
@@ -1040,7 +1040,7 @@ public class MessagingController implements ApiClientFactory
                     "moveToBackground: Failed to clear acknowledged conversations", e);
         }
 
-        conversationController.s(brandId, startBackgroundTime);
+        conversationController.moveToBackground(brandId, startBackgroundTime);
     }
 
     /**
@@ -1055,7 +1055,7 @@ public class MessagingController implements ApiClientFactory
 
         inForeground = true;
         initBrand(brandId, authParams, conversationViewParams);
-        conversationController.t(brandId);
+        conversationController.moveToForeground(brandId);
 
         if (isConversationClosed(brandId) && authParams.getAuthType() == LPAuthenticationType.AUTH) {
             com.evdedex.messaging.model.d_2 welcomeMessageStorage = new com.evdedex.messaging.model.d_2(FirstInterstitialBinding.getInstance().getController());
@@ -1094,7 +1094,7 @@ public class MessagingController implements ApiClientFactory
     }
 
     public void disconnectBrand(final String subscriptionId) {
-        conversationController.e(subscriptionId);
+        conversationController.disconnect(subscriptionId);
     }
 
     /**
@@ -1108,7 +1108,7 @@ public class MessagingController implements ApiClientFactory
         amsMessages.m0();
         sessionStore.clear();
         clientController.b();
-        conversationController.c();
+        conversationController.disconnectAll();
         clientProperties.a();
         k_2.b(Infra.instance.getApplicationContext());
         brandAccount = null;
@@ -1264,7 +1264,7 @@ public class MessagingController implements ApiClientFactory
         initBrand(brandId, authParams, conversationViewParams);
         SchedulerLogger.instance.debug("Messaging", "Connecting to brand " + brandId);
 
-        conversationController.f(brandId, authenticate);
+        conversationController.connect(brandId, authenticate);
     }
 
     /**

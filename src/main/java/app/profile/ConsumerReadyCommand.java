@@ -18,11 +18,11 @@ import messaging.FirstInterstitialBinding;
  */
 public class ConsumerReadyCommand implements com.evdedex.infra.b_2 {
 
-    private final com.evdedex.messaging.controller.e_2 conversationController;
+    private final com.evdedex.messaging.controller.ConnectionController conversationController;
     private final String brandId;
     private final Runnable onReady;
 
-    public ConsumerReadyCommand(com.evdedex.messaging.controller.e_2 conversationController, String brandId, Runnable onReady) {
+    public ConsumerReadyCommand(com.evdedex.messaging.controller.ConnectionController conversationController, String brandId, Runnable onReady) {
         this.conversationController = conversationController;
         this.brandId = brandId;
         this.onReady = onReady;

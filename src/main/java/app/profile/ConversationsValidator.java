@@ -6,11 +6,11 @@ package app.profile;
  */
 public class ConversationsValidator implements com.evdedex.infra.b_2 {
 
-    private final com.evdedex.messaging.controller.e_2 conversationController;
+    private final com.evdedex.messaging.controller.ConnectionController conversationController;
     private final String brandId;
     private final Runnable onValid;
 
-    public ConversationsValidator(com.evdedex.messaging.controller.e_2 conversationController, String brandId, Runnable onValid) {
+    public ConversationsValidator(com.evdedex.messaging.controller.ConnectionController conversationController, String brandId, Runnable onValid) {
         this.conversationController = conversationController;
         this.brandId = brandId;
         this.onValid = onValid;
@@ -18,7 +18,7 @@ public class ConversationsValidator implements com.evdedex.infra.b_2 {
 
     @Override
     public void execute() {
-        if (conversationController.p(brandId)) {
+        if (conversationController.isSocketOpen(brandId)) {
             onValid.run();
         }
     }

@@ -30,14 +30,14 @@ public class SubscribeExConversationsRequest extends EventBase<SubscribeExConver
     private String conversationId;
     private String brandId;
     private int fetchCount = 0;
-    private com.evdedex.messaging.controller.e_2 conversationController;
+    private com.evdedex.messaging.controller.ConnectionController conversationController;
 
     @Override
     protected String getRequestName() {
         return "SubscribeExConversationsRequest";
     }
 
-    public SubscribeExConversationsRequest(com.evdedex.messaging.controller.e_2 conversationController,
+    public SubscribeExConversationsRequest(com.evdedex.messaging.controller.ConnectionController conversationController,
                                            long startTime, String conversationId,
                                            String accountId, String brandId) {
         // The account id goes to the base request, while brandId goes into the body.
@@ -90,10 +90,10 @@ public class SubscribeExConversationsRequest extends EventBase<SubscribeExConver
                     SchedulerLogger.INSTANCE.warning("SubscribeExConversationsRequest", "No subscription Id! can't get updates!");
                 } else {
                     // Store the subscription id for this conversation
-                    conversationController.D(conversationId, subId);
+                    conversationController.setSubscriptionId(conversationId, subId);
                     // Runs only after the subscription id has been stored for the same
                     // conversation.
-                    conversationController.B(conversationId, true);
+                    conversationController.setSubscribed(conversationId, true);
                 }
 
                 // Returns true even without a subscription id, so a missing id is only logged as a

@@ -42,7 +42,7 @@ import task.UnAuthGetEngagementTask;
  * configuration, site settings, engagement, IdP, LP tag, old images, socket, then the AMS session
  * tasks), follows its socket, and disconnects it when the app and the service no longer need it.
  */
-public class e_2 extends SocketController {
+public class ConnectionController extends SocketController {
 
     private static final String TAG = "ConnectionController";
     private static final String KEY_FIRST_CONNECTION = "KEY_FIRST_CONNECTION_TIME";
@@ -57,7 +57,7 @@ public class e_2 extends SocketController {
     private final Map<String, String> subscriptionIds = new HashMap<>();
     private final Map<String, Boolean> subscribed = new HashMap<>();
 
-    public e_2(MessagingController controller) {
+    public ConnectionController(MessagingController controller) {
         super(null);
         this.controller = controller;
     }
@@ -101,7 +101,7 @@ public class e_2 extends SocketController {
      * A new initialize abandons the connection attempts still running, so none of them blocks the
      * next connect.
      */
-    public void k() {
+    public void abandonConnectionAttempts() {
         for (String brandId : brandIds()) {
             ConversationState state = getConversationState(brandId);
             synchronized (state) {
@@ -111,7 +111,7 @@ public class e_2 extends SocketController {
     }
 
     /** Prepares the brand's connection state. */
-    public void b(String brandId) {
+    public void initBrand(String brandId) {
         getConversationState(brandId);
     }
 
@@ -119,7 +119,7 @@ public class e_2 extends SocketController {
      * Connects the brand unless it is connecting, or connected and no new authentication is asked
      * for. The tasks run one after another; the first failure stops the connection.
      */
-    public void f(final String brandId, boolean authenticate) {
+    public void connect(final String brandId, boolean authenticate) {
         ConversationState state = getConversationState(brandId);
         synchronized (state) {
             if (state.connecting || (state.ready && !authenticate)) {
@@ -144,7 +144,7 @@ public class e_2 extends SocketController {
         tasks.add(new LptagTask(accounts));
         tasks.add(new RemoveOlderImagesTask(brandId));
         tasks.add(new OpenSocketTask(accounts, this));
-        if (p(brandId)) {
+        if (isSocketOpen(brandId)) {
             // An open socket would never report opening again, so it is closed first.
             close(brandId, () -> runTask(brandId, tasks, 0));
         } else {
@@ -252,26 +252,26 @@ public class e_2 extends SocketController {
         SchedulerLogger.instance.logWarning(TAG, "connect " + brandId + " failed at " + errorType + " (" + error + ")", exception);
         AccountsController.Account account = controller.clientController.c(brandId);
         if (errorType == TaskType.CSDS && account != null && account.onConnectionFailed() == 1) {
-            f(brandId, false);
+            connect(brandId, false);
         }
     }
 
     /** The brand's socket is open. */
-    public boolean p(String brandId) {
+    public boolean isSocketOpen(String brandId) {
         String socketUrl = controller.clientController.g(brandId);
         return socketUrl != null && SocketManager.getInstance().getState(socketUrl) == SocketState.OPEN;
     }
 
     /** The brand's socket is open and its session tasks have run. */
-    public boolean o(String brandId) {
+    public boolean isConnected(String brandId) {
         ConversationState state = getConversationState(brandId);
         synchronized (state) {
-            return state.ready && p(brandId);
+            return state.ready && isSocketOpen(brandId);
         }
     }
 
     public boolean isBrandOnline(String brandId) {
-        return p(brandId);
+        return isSocketOpen(brandId);
     }
 
     public boolean isBrandReady(String brandId) {
@@ -282,17 +282,17 @@ public class e_2 extends SocketController {
     }
 
     /** The app shows the brand: it connects. */
-    public void t(String brandId) {
+    public void moveToForeground(String brandId) {
         ConversationState state = getConversationState(brandId);
         synchronized (state) {
             state.foreground = true;
         }
         ForegroundService.getInstance().register(brandId);
-        f(brandId, false);
+        connect(brandId, false);
     }
 
     /** The app left the brand: it disconnects unless the service still runs for it. */
-    public void s(String brandId, long startBackgroundTime) {
+    public void moveToBackground(String brandId, long startBackgroundTime) {
         ConversationState state = getConversationState(brandId);
         boolean keep;
         synchronized (state) {
@@ -302,21 +302,21 @@ public class e_2 extends SocketController {
         ForegroundService.getInstance().unregister();
         SchedulerLogger.instance.debug(TAG, "moveToBackground: " + brandId + " since " + startBackgroundTime + (keep ? ", service keeps it connected" : ""));
         if (!keep) {
-            e(brandId);
+            disconnect(brandId);
         }
     }
 
     /** The background service started for the brand: it connects. */
-    public void y(String brandId) {
+    public void onServiceStarted(String brandId) {
         ConversationState state = getConversationState(brandId);
         synchronized (state) {
             state.serviceRunning = true;
         }
-        f(brandId, false);
+        connect(brandId, false);
     }
 
     /** The background service stopped: the brand disconnects unless the app shows it. */
-    public void z(String brandId) {
+    public void onServiceStopped(String brandId) {
         ConversationState state = getConversationState(brandId);
         boolean keep;
         synchronized (state) {
@@ -324,16 +324,16 @@ public class e_2 extends SocketController {
             keep = state.foreground;
         }
         if (!keep) {
-            e(brandId);
+            disconnect(brandId);
         }
     }
 
     /** Closes the brand's socket. */
-    public void e(String brandId) {
-        e(brandId, null);
+    public void disconnect(String brandId) {
+        disconnect(brandId, null);
     }
 
-    private void e(final String brandId, final Runnable onClosed) {
+    private void disconnect(final String brandId, final Runnable onClosed) {
         ConversationState state = getConversationState(brandId);
         synchronized (state) {
             state.ready = false;
@@ -383,17 +383,17 @@ public class e_2 extends SocketController {
     }
 
     /** The brand logs out: its socket closes and its connection state is dropped. */
-    public void d(String brandId) {
-        e(brandId);
+    public void logoutBrand(String brandId) {
+        disconnect(brandId);
         synchronized (BRANDS) {
             BRANDS.remove(brandId);
         }
     }
 
     /** Closes every brand's socket and forgets every state. */
-    public void c() {
+    public void disconnectAll() {
         for (String brandId : brandIds()) {
-            e(brandId);
+            disconnect(brandId);
         }
         synchronized (BRANDS) {
             BRANDS.clear();
@@ -408,7 +408,7 @@ public class e_2 extends SocketController {
      * The session ends: every brand's socket closes, then the listener is told (at once when no
      * brand is connected).
      */
-    public void E(final SessionEndListener listener) {
+    public void endSession(final SessionEndListener listener) {
         final List<String> brandIds = brandIds();
         if (brandIds.isEmpty()) {
             listener.onSessionEnded();
@@ -416,7 +416,7 @@ public class e_2 extends SocketController {
         }
         final int[] remaining = {brandIds.size()};
         for (String brandId : brandIds) {
-            e(brandId, () -> {
+            disconnect(brandId, () -> {
                 boolean last;
                 synchronized (remaining) {
                     last = --remaining[0] == 0;
@@ -435,12 +435,12 @@ public class e_2 extends SocketController {
     }
 
     /** Keeps the id of the conversation's update subscription. */
-    public synchronized void D(String conversationId, String subscriptionId) {
+    public synchronized void setSubscriptionId(String conversationId, String subscriptionId) {
         subscriptionIds.put(conversationId, subscriptionId);
     }
 
     /** Marks whether the conversation's updates are subscribed to. */
-    public synchronized void B(String conversationId, boolean isSubscribed) {
+    public synchronized void setSubscribed(String conversationId, boolean isSubscribed) {
         subscribed.put(conversationId, isSubscribed);
     }
 
