@@ -855,9 +855,9 @@ public class MessagingController implements ApiClientFactory
     public void sendWelcomeMessage(String brandId) {
         if (isConversationClosed(brandId) && !WelcomeMessageHelper.hasWelcomeMessage(brandId)) {
             LPWelcomeMessage lpWelcomeMessage = conversationViewParams.getWelcomeMessage();
-            com.evdedex.messaging.model.d_2 welcomeMessageStorage = new com.evdedex.messaging.model.d_2(FirstInterstitialBinding.getInstance().getController());
+            com.evdedex.messaging.model.WelcomeMessageStorage welcomeMessageStorage = new com.evdedex.messaging.model.WelcomeMessageStorage(FirstInterstitialBinding.getInstance().getController());
 
-            welcomeMessageStorage.x(brandId, lpWelcomeMessage);
+            welcomeMessageStorage.storeWelcomeMessage(brandId, lpWelcomeMessage);
             amsMessages.a();
             WelcomeMessageHelper.saveWelcomeMessage(brandId, lpWelcomeMessage.b(false));
         }
@@ -1058,8 +1058,8 @@ public class MessagingController implements ApiClientFactory
         conversationController.moveToForeground(brandId);
 
         if (isConversationClosed(brandId) && authParams.getAuthType() == LPAuthenticationType.AUTH) {
-            com.evdedex.messaging.model.d_2 welcomeMessageStorage = new com.evdedex.messaging.model.d_2(FirstInterstitialBinding.getInstance().getController());
-            welcomeMessageStorage.t(brandId);
+            com.evdedex.messaging.model.WelcomeMessageStorage welcomeMessageStorage = new com.evdedex.messaging.model.WelcomeMessageStorage(FirstInterstitialBinding.getInstance().getController());
+            welcomeMessageStorage.clearWelcomeMessage(brandId);
         }
     }
 

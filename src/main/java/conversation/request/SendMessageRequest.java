@@ -87,7 +87,7 @@ public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessag
 
                 // Runs after the sequence is stored and the request is removed from
                 // pendingRequests.
-                com.evdedex.messaging.model.d_2.s(session, conversationId);
+                com.evdedex.messaging.model.WelcomeMessageStorage.moveToLatestDialog(session, conversationId);
 
                 return true;
             }

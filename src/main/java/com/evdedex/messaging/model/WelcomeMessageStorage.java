@@ -19,21 +19,21 @@ import messaging.MessagingController;
  * the brand's own event id, in the temp dialog until the consumer's first message opens a
  * conversation, and then moves into that conversation's dialog.
  */
-public class d_2 {
+public class WelcomeMessageStorage {
 
     private static final String TEMP_DIALOG = "TEMP_DIALOG";
     private static final String EVENT_ID_PREFIX = "welcome-";
 
     private final MessagingController controller;
 
-    public d_2(MessagingController controller) {
+    public WelcomeMessageStorage(MessagingController controller) {
         this.controller = controller;
     }
 
     /**
      * Stores the brand's welcome message, unless it has no text.
      */
-    public void x(String brandId, LPWelcomeMessage welcomeMessage) {
+    public void storeWelcomeMessage(String brandId, LPWelcomeMessage welcomeMessage) {
         if (welcomeMessage == null || welcomeMessage.isTextEmpty()) {
             return;
         }
@@ -46,7 +46,7 @@ public class d_2 {
     /**
      * Drops the brand's stored welcome message, so that the next conversation gets it anew.
      */
-    public void t(String brandId) {
+    public void clearWelcomeMessage(String brandId) {
         DataBaseExecutor.execute(() -> DatabaseManager.getInstance().getReadableDatabase()
                 .delete(MessagesTable.TABLE_NAME, "eventId = ?", new String[]{EVENT_ID_PREFIX + brandId}));
         WelcomeMessageHelper.clearWelcomeMessage(brandId);
@@ -56,7 +56,7 @@ public class d_2 {
      * A message was sent in the conversation: a welcome message still in the temp dialog moves to
      * the conversation's latest dialog.
      */
-    public static void s(MessagingController controller, String conversationId) {
+    public static void moveToLatestDialog(MessagingController controller, String conversationId) {
         DataBaseExecutor.execute(() -> {
             List<ConversationDetails> dialogs = controller.dialogManager.getDialogsByConversationId(conversationId).d();
             if (dialogs == null || dialogs.isEmpty()) {
