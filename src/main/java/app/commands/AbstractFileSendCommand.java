@@ -6,7 +6,7 @@ import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
-import com.evdedex.messaging.network.http.h_2;
+import com.evdedex.messaging.network.http.HttpTransport;
 
 import app.profile.ConversationRecord;
 import app.profile.ConversationCloseData;
@@ -55,7 +55,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	protected long rowId = -1L;
 
 	private boolean httpUpload;
-	private h_2 httpTransport;
+	private HttpTransport httpTransport;
 
 	protected String dataUri;
 
@@ -228,7 +228,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 		dataUri = sb.toString();
 	}
 	
-	public void setHttpUpload(boolean enabled, h_2 transport) {
+	public void setHttpUpload(boolean enabled, HttpTransport transport) {
 		httpUpload = enabled;
 		httpTransport = transport;
 	}
@@ -363,7 +363,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	protected void sendRequest(String dialogId, SendMessageRequest req) {
 		// upload over HTTP when enabled, otherwise use the default sending
 		if (httpUpload) {
-			new com.evdedex.messaging.network.http.i_2(httpTransport, req).execute();
+			new com.evdedex.messaging.network.http.HttpRequestSender(httpTransport, req).execute();
 		} else {
 			super.sendRequest(dialogId, req);
 		}

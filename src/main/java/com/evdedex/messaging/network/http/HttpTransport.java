@@ -4,11 +4,11 @@ package com.evdedex.messaging.network.http;
  * The HTTP endpoint that socket requests may be posted to instead of the socket, with the token
  * that authorizes them.
  */
-public class h_2 {
+public class HttpTransport {
     private final String url;
     private final String token;
 
-    public h_2(String url, String token) {
+    public HttpTransport(String url, String token) {
         this.url = url;
         this.token = token;
     }

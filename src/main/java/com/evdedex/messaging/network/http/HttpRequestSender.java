@@ -17,11 +17,11 @@ import network.RequestExecutor;
  * Posts a socket request's frame to an HTTP endpoint and hands the answer frame to the request's
  * response handler, as the socket would; a failed post loses the request.
  */
-public class i_2 {
-    private final h_2 transport;
+public class HttpRequestSender {
+    private final HttpTransport transport;
     private final BaseRequest<?, ?> request;
 
-    public i_2(h_2 transport, BaseRequest<?, ?> request) {
+    public HttpRequestSender(HttpTransport transport, BaseRequest<?, ?> request) {
         this.transport = transport;
         this.request = request;
     }
