@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdedex.infra.messaging_ui.fragment.a0_2
+import com.evdedex.infra.messaging_ui.fragment.ChatConversationFragment
 import com.fd.accessplusecs.aqua.R
 import evrevo.EvreVoFragment
 import host.Backend
@@ -54,7 +54,7 @@ class StartChatCallBookingTest {
         val screen = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get() as FragmentActivity
         StartApp.settle()
         val chat = StartChatConversationTest()
-        val view = screen.supportFragmentManager.fragments.filterIsInstance<a0_2>().single().requireView()
+        val view = screen.supportFragmentManager.fragments.filterIsInstance<ChatConversationFragment>().single().requireView()
         val list = view.findViewById<RecyclerView>(R.id.chat_sdk_messages)
         view.findViewById<EditText>(R.id.chat_sdk_input).setText("Can we have a call about my account?")
         view.findViewById<View>(R.id.chat_sdk_send).performClick()

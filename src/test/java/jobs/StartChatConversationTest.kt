@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdedex.infra.messaging_ui.fragment.a0_2
+import com.evdedex.infra.messaging_ui.fragment.ChatConversationFragment
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.StartApp
@@ -70,7 +70,7 @@ class StartChatConversationTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://help#chat-now"))
         val screen = Robolectric.buildActivity(NewDayDeepLinkActivity::class.java, link).setup().get() as FragmentActivity
         StartApp.settle()
-        val conversation = screen.supportFragmentManager.fragments.filterIsInstance<a0_2>().single()
+        val conversation = screen.supportFragmentManager.fragments.filterIsInstance<ChatConversationFragment>().single()
         val view = conversation.requireView()
         val list = view.findViewById<RecyclerView>(R.id.chat_sdk_messages)
         for (text in listOf("Hello, can you help with my card?", "Please raise my limit", "And send me a new card, please: the chip on mine no longer reads",

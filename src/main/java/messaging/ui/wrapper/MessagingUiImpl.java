@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.messaging_ui.ConversationActivity;
-import com.evdedex.infra.messaging_ui.fragment.a0_2;
+import com.evdedex.infra.messaging_ui.fragment.ChatConversationFragment;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
 
 import auth.AuthParams;
@@ -63,7 +63,7 @@ public class MessagingUiImpl {
      */
     public Fragment createFragment(final String brandId, final AuthParams authParams, ConversationViewParams viewParams) {
         FirstInterstitialBinding.getInstance().getComponent().setViewParams(viewParams);
-        return a0_2.d1(brandId, authParams, viewParams, false);
+        return ChatConversationFragment.newInstance(brandId, authParams, viewParams, false);
     }
 
     public String getAccountId() {

@@ -1,5 +1,5 @@
 // Stand-in (stubs/): the chat SDK's handling of a structured-content message's "scheduleSlotList" action,
-// which is not in the tree. The conversation screen (a0_2) shows such a message's button element with
+// which is not in the tree. The conversation screen (ChatConversationFragment) shows such a message's button element with
 // this glue: its actions are read with the host's action.ActionParser, and a tap opens the appointment
 // scheduler through EvreVoFactory over the conversation; a confirmed slot is sent into the conversation
 // as the customer's message, its slot id in the message's metadata, and the scheduler is removed when it
@@ -52,7 +52,7 @@ final class ScheduleSlotListOffer {
     }
 
     /** Shows the message's button element; a tap runs its scheduleSlotList actions. Other content shows as its text. */
-    static void bind(a0_2 conversation, TextView row, String content) {
+    static void bind(ChatConversationFragment conversation, TextView row, String content) {
         try {
             JSONObject json = new JSONObject(content);
             JSONObject click = json.getJSONObject("click");
@@ -73,7 +73,7 @@ final class ScheduleSlotListOffer {
     }
 
     /** Opens the scheduler over the conversation with the host's operations. */
-    private static void open(a0_2 conversation, JSONObject scheduleSlotList) {
+    private static void open(ChatConversationFragment conversation, JSONObject scheduleSlotList) {
         FragmentManager fragments = conversation.requireActivity().getSupportFragmentManager();
         EvreVoFragment scheduler = new EvreVoFragment();
         Bundle arguments = new Bundle();

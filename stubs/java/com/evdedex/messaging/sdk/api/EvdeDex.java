@@ -123,7 +123,7 @@ public final class EvdeDex {
         if (!(activity instanceof FragmentActivity)) return;
         FragmentActivity host = (FragmentActivity) activity;
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.evdedex.infra.messaging_ui.fragment.a0_2) {
+            if (fragment instanceof com.evdedex.infra.messaging_ui.fragment.ChatConversationFragment) {
                 host.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }

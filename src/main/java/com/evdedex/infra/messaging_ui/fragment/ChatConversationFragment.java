@@ -36,7 +36,7 @@ import messaging.MessagingFactory;
  * broadcasts a change; a structured-content message shows as its button, see ScheduleSlotListOffer) and sends
  * the text typed in its input.
  */
-public class a0_2 extends Fragment {
+public class ChatConversationFragment extends Fragment {
     String brandId;
     AuthParams authParams;
     ConversationViewParams viewParams;
@@ -53,8 +53,8 @@ public class a0_2 extends Fragment {
     };
 
     /** A new conversation screen; fromActivity is true when the SDK's own activity hosts it. */
-    public static a0_2 d1(String brandId, AuthParams authParams, ConversationViewParams viewParams, boolean fromActivity) {
-        a0_2 fragment = new a0_2();
+    public static ChatConversationFragment newInstance(String brandId, AuthParams authParams, ConversationViewParams viewParams, boolean fromActivity) {
+        ChatConversationFragment fragment = new ChatConversationFragment();
         fragment.brandId = brandId;
         fragment.authParams = authParams;
         fragment.viewParams = viewParams;
@@ -88,7 +88,7 @@ public class a0_2 extends Fragment {
             @Override
             public void onBindViewHolder(@NonNull MessageTextViewHolder holder, int position) {
                 if (getItemViewType(position) == 1) {
-                    ScheduleSlotListOffer.bind(a0_2.this, (android.widget.TextView) holder.itemView, messages.get(position).getContent());
+                    ScheduleSlotListOffer.bind(ChatConversationFragment.this, (android.widget.TextView) holder.itemView, messages.get(position).getContent());
                     return;
                 }
                 Bundle data = new Bundle();
