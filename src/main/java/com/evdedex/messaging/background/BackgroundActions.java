@@ -30,7 +30,7 @@ import params.ImageUploadParams;
 import params.ReUploadImageParams;
 
 /**
- * The file work of the conversation under its short name, run in the app's process: uploading a
+ * The file work of the conversation, run in the app's process: uploading a
  * file message (new or again), downloading a received file, and removing the oldest saved files.
  */
 public class BackgroundActions {

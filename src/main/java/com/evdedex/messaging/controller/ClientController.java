@@ -1,7 +1,7 @@
 package com.evdedex.messaging.controller;
 
 /**
- * The messaging controller's accounts controller under its short name.
+ * The messaging controller's accounts controller.
  */
 public class ClientController extends AccountsController {
 

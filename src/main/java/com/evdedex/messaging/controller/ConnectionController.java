@@ -38,7 +38,7 @@ import task.TaskCallback;
 import task.UnAuthGetEngagementTask;
 
 /**
- * The connection controller under its short name: connects each brand (stored data, CSDS,
+ * The connection controller: connects each brand (stored data, CSDS,
  * configuration, site settings, engagement, IdP, LP tag, old images, socket, then the AMS session
  * tasks), follows its socket, and disconnects it when the app and the service no longer need it.
  */

@@ -3,7 +3,7 @@ package com.evdedex.messaging.controller;
 import messaging.MessagingController;
 
 /**
- * The session controller under its short name: ends the messaging sessions of every brand.
+ * The session controller: ends the messaging sessions of every brand.
  */
 public class SessionController {
 

@@ -13,7 +13,7 @@ import messaging.MessagingController;
 import socket.SocketManager;
 
 /**
- * The queue of message queries under its short name: each query subscribes to a dialog's messaging
+ * The queue of message queries: each query subscribes to a dialog's messaging
  * events from a sequence on; the first events of the dialog that arrive answer it, and the
  * dialog's broadcast (RESULT_BROADCAST's names plus the dialog id) tells the waiting command.
  */
