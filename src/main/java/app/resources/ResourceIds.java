@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.fd.accessplusecs.aqua.R;
+
 /** Attribute id arrays and the index constants used with them. */
 public final class ResourceIds {
     /**
@@ -324,13 +326,13 @@ public final class ResourceIds {
      * moves up by one.
      */
     public final static int[] pairAttrIds = new int[] {
-        2130969229, 2130969230
+        R.attr.resources_resource_ids_pair_attr_ids_0, R.attr.resources_resource_ids_pair_attr_ids_1
     };
 
     public final static int[] sevenAttrIdsB = new int[] {
-        2130968649, 2130968659, 2130968661,
-        2130969069, 2130969308, 2130969372,
-        2130969751
+        R.attr.resources_resource_ids_seven_attr_ids_b_0, R.attr.resources_resource_ids_seven_attr_ids_b_1, R.attr.resources_resource_ids_seven_attr_ids_b_2,
+        R.attr.resources_resource_ids_seven_attr_ids_b_3, R.attr.resources_resource_ids_seven_attr_ids_b_4, R.attr.resources_resource_ids_seven_attr_ids_b_5,
+        R.attr.resources_resource_ids_seven_attr_ids_b_6
     };
 
     /**
@@ -338,7 +340,7 @@ public final class ResourceIds {
      * constant from this class would run past its end.
      */
     public final static int[] singleAttrIds = new int[] {
-        2130969113
+        R.attr.resources_resource_ids_single_attr_ids_0
     };
 
     /**
@@ -347,20 +349,20 @@ public final class ResourceIds {
      * eightAttrIds, at 4 in fortyTwoAttrIds, and at 2 in sixtyFiveAttrIds.
      */
     public final static int[] eighteenAttrIds = new int[] {
-        16843039, 16843840, 2130968657,
-        2130968668, 2130968669, 2130968670,
-        2130968671, 2130968672, 2130968674,
-        2130968675, 2130968676, 2130969043,
-        2130969387, 2130969389, 2130969390,
-        2130969393, 2130969492, 2130969495
+        16843039, 16843840, R.attr.resources_resource_ids_eighteen_attr_ids_0,
+        R.attr.resources_resource_ids_eighteen_attr_ids_1, R.attr.resources_resource_ids_eighteen_attr_ids_2, R.attr.resources_resource_ids_eighteen_attr_ids_3,
+        R.attr.resources_resource_ids_eighteen_attr_ids_4, R.attr.resources_resource_ids_eighteen_attr_ids_5, R.attr.resources_resource_ids_eighteen_attr_ids_6,
+        R.attr.resources_resource_ids_eighteen_attr_ids_7, R.attr.resources_resource_ids_eighteen_attr_ids_8, R.attr.resources_resource_ids_eighteen_attr_ids_9,
+        R.attr.resources_resource_ids_eighteen_attr_ids_10, R.attr.resources_resource_ids_eighteen_attr_ids_11, R.attr.resources_resource_ids_eighteen_attr_ids_12,
+        R.attr.resources_resource_ids_eighteen_attr_ids_13, R.attr.resources_resource_ids_eighteen_attr_ids_14, R.attr.resources_resource_ids_eighteen_attr_ids_15
     };
 
     public final static int[] thirteenAttrIds = new int[] {
-        16843071, 16843072, 2130968723,
-        2130968724, 2130968726, 2130968729,
-        2130968730, 2130968734, 2130968851,
-        2130968852, 2130968854, 2130968855,
-        2130968857
+        16843071, 16843072, R.attr.resources_resource_ids_thirteen_attr_ids_0,
+        R.attr.resources_resource_ids_thirteen_attr_ids_1, R.attr.resources_resource_ids_thirteen_attr_ids_2, R.attr.resources_resource_ids_thirteen_attr_ids_3,
+        R.attr.resources_resource_ids_thirteen_attr_ids_4, R.attr.resources_resource_ids_thirteen_attr_ids_5, R.attr.resources_resource_ids_thirteen_attr_ids_6,
+        R.attr.resources_resource_ids_thirteen_attr_ids_7, R.attr.resources_resource_ids_thirteen_attr_ids_8, R.attr.resources_resource_ids_thirteen_attr_ids_9,
+        R.attr.resources_resource_ids_thirteen_attr_ids_10
     };
 
     /**
@@ -370,36 +372,36 @@ public final class ResourceIds {
     public final static int[] fortyTwoAttrIds = new int[] {
         16842804, 16842901, 16842904,
         16842923, 16843039, 16843087,
-        16843237, 2130968754, 2130968755,
-        2130968758, 2130968759, 2130968761,
-        2130968762, 2130968763, 2130968765,
-        2130968766, 2130968767, 2130968768,
-        2130968769, 2130968770, 2130968771,
-        2130968776, 2130968777, 2130968778,
-        2130968780, 2130968796, 2130968797,
-        2130968798, 2130968799, 2130968800,
-        2130968801, 2130968802, 2130968963,
-        2130969060, 2130969073, 2130969079,
-        2130969465, 2130969492, 2130969495,
-        2130969507, 2130969640, 2130969650
+        16843237, R.attr.resources_resource_ids_forty_two_attr_ids_0, R.attr.resources_resource_ids_forty_two_attr_ids_1,
+        R.attr.resources_resource_ids_forty_two_attr_ids_2, R.attr.resources_resource_ids_forty_two_attr_ids_3, R.attr.resources_resource_ids_forty_two_attr_ids_4,
+        R.attr.resources_resource_ids_forty_two_attr_ids_5, R.attr.resources_resource_ids_forty_two_attr_ids_6, R.attr.resources_resource_ids_forty_two_attr_ids_7,
+        R.attr.resources_resource_ids_forty_two_attr_ids_8, R.attr.resources_resource_ids_forty_two_attr_ids_9, R.attr.resources_resource_ids_forty_two_attr_ids_10,
+        R.attr.resources_resource_ids_forty_two_attr_ids_11, R.attr.resources_resource_ids_forty_two_attr_ids_12, R.attr.resources_resource_ids_forty_two_attr_ids_13,
+        R.attr.resources_resource_ids_forty_two_attr_ids_14, R.attr.resources_resource_ids_forty_two_attr_ids_15, R.attr.resources_resource_ids_forty_two_attr_ids_16,
+        R.attr.resources_resource_ids_forty_two_attr_ids_17, R.attr.resources_resource_ids_forty_two_attr_ids_18, R.attr.resources_resource_ids_forty_two_attr_ids_19,
+        R.attr.resources_resource_ids_forty_two_attr_ids_20, R.attr.resources_resource_ids_forty_two_attr_ids_21, R.attr.resources_resource_ids_forty_two_attr_ids_22,
+        R.attr.resources_resource_ids_forty_two_attr_ids_23, R.attr.resources_resource_ids_forty_two_attr_ids_24, R.attr.resources_resource_ids_forty_two_attr_ids_25,
+        R.attr.resources_resource_ids_forty_two_attr_ids_26, R.attr.resources_resource_ids_forty_two_attr_ids_27, R.attr.resources_resource_ids_forty_two_attr_ids_28,
+        R.attr.resources_resource_ids_forty_two_attr_ids_29, R.attr.resources_resource_ids_eighteen_attr_ids_14, R.attr.resources_resource_ids_eighteen_attr_ids_15,
+        R.attr.resources_resource_ids_forty_two_attr_ids_32, R.attr.resources_resource_ids_forty_two_attr_ids_33, R.attr.resources_resource_ids_forty_two_attr_ids_34
     };
 
     public final static int[] sevenAttrIds = new int[] {
-        2130968753, 2130968772, 2130968773,
-        2130968774, 2130969489, 2130969515,
-        2130969517
+        R.attr.resources_resource_ids_seven_attr_ids_0, R.attr.resources_resource_ids_seven_attr_ids_1, R.attr.resources_resource_ids_seven_attr_ids_2,
+        R.attr.resources_resource_ids_seven_attr_ids_3, R.attr.resources_resource_ids_seven_attr_ids_4, R.attr.resources_resource_ids_seven_attr_ids_5,
+        R.attr.resources_resource_ids_seven_attr_ids_6
     };
 
     public final static int[] twoAttrIds = new int[] {
-        2130968791, 2130968794
+        R.attr.resources_resource_ids_two_attr_ids_0, R.attr.resources_resource_ids_two_attr_ids_1
     };
 
     public final static int[] threeAttrIds = new int[] {
-        2130968792, 2130969299, 2130969490
+        R.attr.resources_resource_ids_three_attr_ids_0, R.attr.resources_resource_ids_three_attr_ids_1, R.attr.resources_resource_ids_three_attr_ids_2
     };
 
     public final static int[] twoAttrIdsB = new int[] {
-        2130968666, 2130968667
+        R.attr.resources_resource_ids_two_attr_ids_b_0, R.attr.resources_resource_ids_two_attr_ids_b_1
     };
 
     /**
@@ -407,20 +409,20 @@ public final class ResourceIds {
      * id is also at index 0 of twoAttrIdsB, so index 0 picks the same id in both arrays.
      */
     public final static int[] oneAttrIdsB = new int[] {
-        2130968666
+        R.attr.resources_resource_ids_two_attr_ids_b_0
     };
 
     public final static int[] twoAttrIdsC = new int[] {
-        2130969127, 2130969237
+        R.attr.resources_resource_ids_two_attr_ids_c_0, R.attr.resources_resource_ids_two_attr_ids_c_1
     };
 
     public final static int[] threeAttrIdsB = new int[] {
-        16843017, 16843264, 2130969039
+        16843017, 16843264, R.attr.resources_resource_ids_three_attr_ids_b_0
     };
 
     public final static int[] fourAttrIds = new int[] {
-        2130968650, 2130968651, 2130968652,
-        2130968653
+        R.attr.resources_resource_ids_four_attr_ids_0, R.attr.resources_resource_ids_four_attr_ids_1, R.attr.resources_resource_ids_four_attr_ids_2,
+        R.attr.resources_resource_ids_four_attr_ids_3
     };
 
     public final static int[] oneAttrIdsC = new int[] {
@@ -434,40 +436,40 @@ public final class ResourceIds {
     public final static int[] twentyOneAttrIds = new int[] {
         16842964, 16843191, 16843192,
         16843193, 16843194, 16843237,
-        2130968657, 2130968658, 2130968867,
-        2130968948, 2130969071, 2130969074,
-        2130969076, 2130969077, 2130969080,
-        2130969081, 2130969465, 2130969492,
-        2130969495, 2130969551, 2130969552
+        R.attr.resources_resource_ids_eighteen_attr_ids_0, R.attr.resources_resource_ids_twenty_one_attr_ids_1, R.attr.resources_resource_ids_twenty_one_attr_ids_2,
+        R.attr.resources_resource_ids_twenty_one_attr_ids_3, R.attr.resources_resource_ids_twenty_one_attr_ids_4, R.attr.resources_resource_ids_twenty_one_attr_ids_5,
+        R.attr.resources_resource_ids_twenty_one_attr_ids_6, R.attr.resources_resource_ids_twenty_one_attr_ids_7, R.attr.resources_resource_ids_twenty_one_attr_ids_8,
+        R.attr.resources_resource_ids_twenty_one_attr_ids_9, R.attr.resources_resource_ids_forty_two_attr_ids_29, R.attr.resources_resource_ids_eighteen_attr_ids_14,
+        R.attr.resources_resource_ids_eighteen_attr_ids_15, R.attr.resources_resource_ids_twenty_one_attr_ids_13, R.attr.resources_resource_ids_twenty_one_attr_ids_14
     };
 
     public final static int[] threeAttrIdsC = new int[] {
-        2130968752, 2130969489, 2130969517
+        R.attr.resources_resource_ids_three_attr_ids_c_0, R.attr.resources_resource_ids_seven_attr_ids_4, R.attr.resources_resource_ids_seven_attr_ids_6
     };
 
     public final static int[] tenAttrIds = new int[] {
-        16843277, 2130968895, 2130968896,
-        2130968897, 2130968898, 2130969371,
-        2130969448, 2130969779, 2130969780,
-        2130969781
+        16843277, R.attr.resources_resource_ids_ten_attr_ids_0, R.attr.resources_resource_ids_ten_attr_ids_1,
+        R.attr.resources_resource_ids_ten_attr_ids_2, R.attr.resources_resource_ids_ten_attr_ids_3, R.attr.resources_resource_ids_ten_attr_ids_4,
+        R.attr.resources_resource_ids_ten_attr_ids_5, R.attr.resources_resource_ids_ten_attr_ids_6, R.attr.resources_resource_ids_ten_attr_ids_7,
+        R.attr.resources_resource_ids_ten_attr_ids_8
     };
 
     public final static int[] tenAttrIdsB = new int[] {
         16843191, 16843192, 16843193,
-        16843194, 2130969111, 2130969120,
-        2130969121, 2130969128, 2130969129,
-        2130969133
+        16843194, R.attr.resources_resource_ids_ten_attr_ids_b_0, R.attr.resources_resource_ids_ten_attr_ids_b_1,
+        R.attr.resources_resource_ids_ten_attr_ids_b_2, R.attr.resources_resource_ids_ten_attr_ids_b_3, R.attr.resources_resource_ids_ten_attr_ids_b_4,
+        R.attr.resources_resource_ids_ten_attr_ids_b_5
     };
 
     public final static int[] twelveAttrIds = new int[] {
-        16843237, 2130968728, 2130968754,
-        2130968756, 2130968757, 2130968758,
-        2130969465, 2130969492, 2130969495,
-        2130969545, 2130969551, 2130969552
+        16843237, R.attr.resources_resource_ids_twelve_attr_ids_0, R.attr.resources_resource_ids_forty_two_attr_ids_0,
+        R.attr.resources_resource_ids_twelve_attr_ids_2, R.attr.resources_resource_ids_twelve_attr_ids_3, R.attr.resources_resource_ids_forty_two_attr_ids_2,
+        R.attr.resources_resource_ids_forty_two_attr_ids_29, R.attr.resources_resource_ids_eighteen_attr_ids_14, R.attr.resources_resource_ids_eighteen_attr_ids_15,
+        R.attr.resources_resource_ids_twelve_attr_ids_8, R.attr.resources_resource_ids_twenty_one_attr_ids_13, R.attr.resources_resource_ids_twenty_one_attr_ids_14
     };
 
     public final static int[] twoAttrIdsD = new int[] {
-        2130968713, 2130969745
+        R.attr.resources_resource_ids_two_attr_ids_d_0, R.attr.resources_resource_ids_two_attr_ids_d_1
     };
 
     /**
@@ -476,55 +478,55 @@ public final class ResourceIds {
      * references with == gives false.
      */
     public final static int[] twoAttrIdsE = new int[] {
-        2130968713, 2130969745
+        R.attr.resources_resource_ids_two_attr_ids_d_0, R.attr.resources_resource_ids_two_attr_ids_d_1
     };
 
     public final static int[] twoAttrIdsF = new int[] {
-        2130969492, 2130969495
+        R.attr.resources_resource_ids_eighteen_attr_ids_14, R.attr.resources_resource_ids_eighteen_attr_ids_15
     };
 
     public final static int[] threeAttrIdsD = new int[] {
-        16843958, 16844159, 2130969236
+        16843958, 16844159, R.attr.resources_resource_ids_three_attr_ids_d_0
     };
 
     public final static int[] threeAttrIdsE = new int[] {
-        16842804, 16844159, 2130969236
+        16842804, 16844159, R.attr.resources_resource_ids_three_attr_ids_d_0
     };
 
     public final static int[] threeAttrIdsF = new int[] {
-        2130969364, 2130969556, 2130969685
+        R.attr.resources_resource_ids_three_attr_ids_f_0, R.attr.resources_resource_ids_three_attr_ids_f_1, R.attr.resources_resource_ids_three_attr_ids_f_2
     };
 
     public final static int[] elevenAttrIds = new int[] {
-        2130968657, 2130968948, 2130969110,
-        2130969115, 2130969116, 2130969119,
-        2130969131, 2130969132, 2130969133,
-        2130969143, 2130969317
+        R.attr.resources_resource_ids_eighteen_attr_ids_0, R.attr.resources_resource_ids_twenty_one_attr_ids_3, R.attr.resources_resource_ids_eleven_attr_ids_2,
+        R.attr.resources_resource_ids_eleven_attr_ids_3, R.attr.resources_resource_ids_eleven_attr_ids_4, R.attr.resources_resource_ids_eleven_attr_ids_5,
+        R.attr.resources_resource_ids_eleven_attr_ids_6, R.attr.resources_resource_ids_eleven_attr_ids_7, R.attr.resources_resource_ids_ten_attr_ids_b_5,
+        R.attr.resources_resource_ids_eleven_attr_ids_9, R.attr.resources_resource_ids_eleven_attr_ids_10
     };
 
     public final static int[] oneAttrIdsD = new int[] {
-        2130969299
+        R.attr.resources_resource_ids_three_attr_ids_1
     };
 
     public final static int[] oneAttrIdsE = new int[] {
-        2130968673
+        R.attr.resources_resource_ids_one_attr_ids_e_0
     };
 
     public final static int[] tenAttrIdsC = new int[] {
-        2130968862, 2130968863, 2130968864,
-        2130968865, 2130968866, 2130968868,
-        2130968869, 2130968870, 2130968871,
-        2130968872
+        R.attr.resources_resource_ids_ten_attr_ids_c_0, R.attr.resources_resource_ids_ten_attr_ids_c_1, R.attr.resources_resource_ids_ten_attr_ids_c_2,
+        R.attr.resources_resource_ids_ten_attr_ids_c_3, R.attr.resources_resource_ids_ten_attr_ids_c_4, R.attr.resources_resource_ids_ten_attr_ids_c_5,
+        R.attr.resources_resource_ids_ten_attr_ids_c_6, R.attr.resources_resource_ids_ten_attr_ids_c_7, R.attr.resources_resource_ids_ten_attr_ids_c_8,
+        R.attr.resources_resource_ids_ten_attr_ids_c_9
     };
 
     public final static int[] eightAttrIds = new int[] {
-        16843039, 2130968612, 2130968630,
-        2130968654, 2130968657, 2130968658,
-        2130968948, 2130969306
+        16843039, R.attr.resources_resource_ids_eight_attr_ids_0, R.attr.resources_resource_ids_eight_attr_ids_1,
+        R.attr.resources_resource_ids_eight_attr_ids_2, R.attr.resources_resource_ids_eighteen_attr_ids_0, R.attr.resources_resource_ids_twenty_one_attr_ids_1,
+        R.attr.resources_resource_ids_twenty_one_attr_ids_3, R.attr.resources_resource_ids_eight_attr_ids_6
     };
 
     public final static int[] oneAttrIdsF = new int[] {
-        2130969745
+        R.attr.resources_resource_ids_two_attr_ids_d_1
     };
 
     public final static int[] threeAttrIdsG = new int[] {
@@ -536,15 +538,15 @@ public final class ResourceIds {
      * or sixtyFiveAttrIds.
      */
     public final static int[] twentySixAttrIds = new int[] {
-        2130969577, 2130969578, 2130969579,
-        2130969580, 2130969581, 2130969582,
-        2130969583, 2130969584, 2130969585,
-        2130969586, 2130969587, 2130969588,
-        2130969589, 2130969590, 2130969591,
-        2130969592, 2130969593, 2130969594,
-        2130969595, 2130969596, 2130969597,
-        2130969598, 2130969599, 2130969601,
-        2130969602, 2130969603
+        R.attr.resources_resource_ids_twenty_six_attr_ids_0, R.attr.resources_resource_ids_twenty_six_attr_ids_1, R.attr.resources_resource_ids_twenty_six_attr_ids_2,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_3, R.attr.resources_resource_ids_twenty_six_attr_ids_4, R.attr.resources_resource_ids_twenty_six_attr_ids_5,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_6, R.attr.resources_resource_ids_twenty_six_attr_ids_7, R.attr.resources_resource_ids_twenty_six_attr_ids_8,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_9, R.attr.resources_resource_ids_twenty_six_attr_ids_10, R.attr.resources_resource_ids_twenty_six_attr_ids_11,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_12, R.attr.resources_resource_ids_twenty_six_attr_ids_13, R.attr.resources_resource_ids_twenty_six_attr_ids_14,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_15, R.attr.resources_resource_ids_twenty_six_attr_ids_16, R.attr.resources_resource_ids_twenty_six_attr_ids_17,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_18, R.attr.resources_resource_ids_twenty_six_attr_ids_19, R.attr.resources_resource_ids_twenty_six_attr_ids_20,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_21, R.attr.resources_resource_ids_twenty_six_attr_ids_22, R.attr.resources_resource_ids_twenty_six_attr_ids_23,
+        R.attr.resources_resource_ids_twenty_six_attr_ids_24, R.attr.resources_resource_ids_twenty_six_attr_ids_25
     };
 
     public final static int[] sixteenAttrIds = new int[] {
@@ -552,12 +554,12 @@ public final class ResourceIds {
         16842904, 16842906, 16842907,
         16843105, 16843106, 16843107,
         16843108, 16843692, 16844165,
-        2130969025, 2130969034, 2130969608,
-        2130969645
+        R.attr.resources_resource_ids_sixteen_attr_ids_0, R.attr.resources_resource_ids_sixteen_attr_ids_1, R.attr.resources_resource_ids_sixteen_attr_ids_2,
+        R.attr.resources_resource_ids_sixteen_attr_ids_3
     };
 
     public final static int[] oneAttrIdsG = new int[] {
-        2130969643
+        R.attr.resources_resource_ids_one_attr_ids_g_0
     };
 
     /**
@@ -566,30 +568,30 @@ public final class ResourceIds {
      */
     public final static int[] sixtyFiveAttrIds = new int[] {
         16842766, 16842906, 16843039,
-        16843071, 16843088, 2130968689,
-        2130968690, 2130968691, 2130968692,
-        2130968693, 2130968694, 2130968695,
-        2130968696, 2130968697, 2130968698,
-        2130968699, 2130968873, 2130968874,
-        2130968875, 2130968876, 2130968877,
-        2130968878, 2130968955, 2130968956,
-        2130968957, 2130968958, 2130968959,
-        2130968960, 2130968966, 2130968967,
-        2130968968, 2130968969, 2130968970,
-        2130968971, 2130968972, 2130968979,
-        2130969054, 2130969055, 2130969056,
-        2130969057, 2130969063, 2130969064,
-        2130969065, 2130969066, 2130969397,
-        2130969398, 2130969399, 2130969400,
-        2130969401, 2130969411, 2130969412,
-        2130969413, 2130969430, 2130969431,
-        2130969432, 2130969492, 2130969495,
-        2130969537, 2130969538, 2130969539,
-        2130969540, 2130969541, 2130969560,
-        2130969561, 2130969562
+        16843071, 16843088, R.attr.resources_resource_ids_sixty_five_attr_ids_0,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_1, R.attr.resources_resource_ids_sixty_five_attr_ids_2, R.attr.resources_resource_ids_sixty_five_attr_ids_3,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_4, R.attr.resources_resource_ids_sixty_five_attr_ids_5, R.attr.resources_resource_ids_sixty_five_attr_ids_6,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_7, R.attr.resources_resource_ids_sixty_five_attr_ids_8, R.attr.resources_resource_ids_sixty_five_attr_ids_9,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_10, R.attr.resources_resource_ids_sixty_five_attr_ids_11, R.attr.resources_resource_ids_sixty_five_attr_ids_12,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_13, R.attr.resources_resource_ids_sixty_five_attr_ids_14, R.attr.resources_resource_ids_sixty_five_attr_ids_15,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_16, R.attr.resources_resource_ids_sixty_five_attr_ids_17, R.attr.resources_resource_ids_sixty_five_attr_ids_18,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_19, R.attr.resources_resource_ids_sixty_five_attr_ids_20, R.attr.resources_resource_ids_sixty_five_attr_ids_21,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_22, R.attr.resources_resource_ids_sixty_five_attr_ids_23, R.attr.resources_resource_ids_sixty_five_attr_ids_24,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_25, R.attr.resources_resource_ids_sixty_five_attr_ids_26, R.attr.resources_resource_ids_sixty_five_attr_ids_27,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_28, R.attr.resources_resource_ids_sixty_five_attr_ids_29, R.attr.resources_resource_ids_sixty_five_attr_ids_30,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_31, R.attr.resources_resource_ids_sixty_five_attr_ids_32, R.attr.resources_resource_ids_sixty_five_attr_ids_33,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_34, R.attr.resources_resource_ids_sixty_five_attr_ids_35, R.attr.resources_resource_ids_sixty_five_attr_ids_36,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_37, R.attr.resources_resource_ids_sixty_five_attr_ids_38, R.attr.resources_resource_ids_sixty_five_attr_ids_39,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_40, R.attr.resources_resource_ids_sixty_five_attr_ids_41, R.attr.resources_resource_ids_sixty_five_attr_ids_42,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_43, R.attr.resources_resource_ids_sixty_five_attr_ids_44, R.attr.resources_resource_ids_sixty_five_attr_ids_45,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_46, R.attr.resources_resource_ids_sixty_five_attr_ids_47, R.attr.resources_resource_ids_sixty_five_attr_ids_48,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_49, R.attr.resources_resource_ids_eighteen_attr_ids_14, R.attr.resources_resource_ids_eighteen_attr_ids_15,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_52, R.attr.resources_resource_ids_sixty_five_attr_ids_53, R.attr.resources_resource_ids_sixty_five_attr_ids_54,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_55, R.attr.resources_resource_ids_sixty_five_attr_ids_56, R.attr.resources_resource_ids_sixty_five_attr_ids_57,
+        R.attr.resources_resource_ids_sixty_five_attr_ids_58, R.attr.resources_resource_ids_sixty_five_attr_ids_59
     };
 
     public final static int[] threeAttrIdsH = new int[] {
-        16842804, 2130968961, 2130968962
+        16842804, R.attr.resources_resource_ids_three_attr_ids_h_0, R.attr.resources_resource_ids_three_attr_ids_h_1
     };
 }
