@@ -1,9 +1,11 @@
 package app.account;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
- * Color resource ids kept as plain int literals, not R references.
+ * Color resource ids.
  */
 public final class ColorIds {
-    public static final int COLOR_PRIMARY = 2131099697;
-    public static final int COLOR_SECONDARY = 2131099698;
+    public static final int COLOR_PRIMARY = R.color.account_color_ids_color_primary;
+    public static final int COLOR_SECONDARY = R.color.account_color_ids_color_secondary;
 }

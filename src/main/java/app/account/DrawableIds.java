@@ -1,8 +1,10 @@
 package app.account;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
- * Drawable resource id kept as a plain int literal, not an R reference.
+ * Drawable resource id.
  */
 public final class DrawableIds {
-    public static final int ICON_DEFAULT = 2131230846;
+    public static final int ICON_DEFAULT = R.drawable.account_drawable_ids_icon_default;
 }

@@ -1,10 +1,12 @@
 package app.account;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
- * String resource ids kept as plain int literals, not R references.
+ * String resource ids.
  */
 public final class StringIds {
 
-    public static final int STRING_TITLE = 2131887636;
-    public static final int STRING_MESSAGE = 2131887657;
+    public static final int STRING_TITLE = R.string.account_string_ids_string_title;
+    public static final int STRING_MESSAGE = R.string.account_string_ids_string_message;
 }
