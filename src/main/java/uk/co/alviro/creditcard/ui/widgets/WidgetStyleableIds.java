@@ -33,35 +33,35 @@ public final class WidgetStyleableIds {
     // every later offset. Entries are kept in ascending order.
     widgetAttrsA = new int[] {
       16842964, 16843033, 16843660, 16843990,
-      2130969072, 2130969075, 2130969082, 2130969638,
-      2130969652
+      R.attr.widget_styleable_ids_widget_attrs_a_0, R.attr.widget_styleable_ids_widget_attrs_a_1, R.attr.widget_styleable_ids_widget_attrs_a_2, R.attr.widget_styleable_ids_widget_attrs_a_3,
+      R.attr.widget_styleable_ids_widget_attrs_a_4
     };
     widgetAttrsE = new int[] {
-      2130969096, 2130969100
+      R.attr.widget_styleable_ids_widget_attrs_e_0, R.attr.widget_styleable_ids_widget_attrs_e_1
     };
     widgetAttrsH = new int[] {
-      2130968637, 2130968880, 2130968881, 2130969145,
-      2130969437, 2130969440
+      R.attr.widget_styleable_ids_widget_attrs_h_0, R.attr.widget_styleable_ids_widget_attrs_h_1, R.attr.widget_styleable_ids_widget_attrs_h_2, R.attr.widget_styleable_ids_widget_attrs_h_3,
+      R.attr.widget_styleable_ids_widget_attrs_h_4, R.attr.widget_styleable_ids_widget_attrs_h_5
     };
     widgetAttrsO = new int[] {
-      2130968725, 2130968727, 2130968731, 2130968732,
-      2130968733
+      R.attr.widget_styleable_ids_widget_attrs_o_0, R.attr.widget_styleable_ids_widget_attrs_o_1, R.attr.widget_styleable_ids_widget_attrs_o_2, R.attr.widget_styleable_ids_widget_attrs_o_3,
+      R.attr.widget_styleable_ids_widget_attrs_o_4
     };
     widgetAttrsU = new int[] {
       16843087
     };
     widgetAttrsW = new int[] {
-      2130968973, 2130968974, 2130968975, 2130968976
+      R.attr.widget_styleable_ids_widget_attrs_w_0, R.attr.widget_styleable_ids_widget_attrs_w_1, R.attr.widget_styleable_ids_widget_attrs_w_2, R.attr.widget_styleable_ids_widget_attrs_w_3
     };
     widgetAttrsB = new int[] {
-      2130969136, 2130969137, 2130969748, 2130969749
+      R.attr.widget_styleable_ids_widget_attrs_b_0, R.attr.widget_styleable_ids_widget_attrs_b_1, R.attr.widget_styleable_ids_widget_attrs_b_2, R.attr.widget_styleable_ids_widget_attrs_b_3
     };
     widgetAttrsG = new int[] {
-      2130969045, 2130969046, 2130969047, 2130969048
+      R.attr.widget_styleable_ids_widget_attrs_g_0, R.attr.widget_styleable_ids_widget_attrs_g_1, R.attr.widget_styleable_ids_widget_attrs_g_2, R.attr.widget_styleable_ids_widget_attrs_g_3
     };
     widgetAttrsL = new int[] {
-      2130969717, 2130969718, 2130969719, 2130969720,
-      2130969721, 2130969722, 2130969723
+      R.attr.widget_styleable_ids_widget_attrs_l_0, R.attr.widget_styleable_ids_widget_attrs_l_1, R.attr.widget_styleable_ids_widget_attrs_l_2, R.attr.widget_styleable_ids_widget_attrs_l_3,
+      R.attr.widget_styleable_ids_widget_attrs_l_4, R.attr.widget_styleable_ids_widget_attrs_l_5, R.attr.widget_styleable_ids_widget_attrs_l_6
     };
   }
 
