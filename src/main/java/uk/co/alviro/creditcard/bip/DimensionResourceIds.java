@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.bip;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
  * Set in the static block; the field is not a compile-time constant, so it is not inlined.
  */
@@ -7,6 +9,6 @@ public final class DimensionResourceIds {
   public static final int dimenResId;
 
   static {
-    dimenResId = 2131165469;
+    dimenResId = R.dimen.dimension_resource_ids_dimen_res_id;
   }
 }

@@ -15,10 +15,10 @@ public final class LayoutIds {
   public static final int layoutFourth;
 
   static {
-    layoutFirst = 2131558444;
-    layoutSecond = 2131558663;
-    layoutThird = 2131558664;
-    layoutFourth = 2131558693;
+    layoutFirst = R.layout.bip_layout_ids_layout_first;
+    layoutSecond = R.layout.bip_layout_ids_layout_second;
+    layoutThird = R.layout.bip_layout_ids_layout_third;
+    layoutFourth = R.layout.bip_layout_ids_layout_fourth;
   }
 
   /** The layouts that bindings inflate by these names. */

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.bip;
 
+import com.fd.accessplusecs.aqua.R;
+
 /**
  * Each index field is a position in styleableAttributes. Keep the indexes in step with the order
  * of that array.
@@ -19,9 +21,9 @@ public final class StyleableAttrs {
     indexSecond = 1;
     indexThird = 2;
     styleableAttributes = new int[] {
-    2130969681,
-    2130969682,
-    2130969683,
+    R.attr.styleable_attrs_styleable_attributes_0,
+    R.attr.styleable_attrs_styleable_attributes_1,
+    R.attr.styleable_attrs_styleable_attributes_2,
     };
   }
 
