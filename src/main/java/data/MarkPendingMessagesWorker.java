@@ -8,7 +8,7 @@ import com.evdedex.messaging.controller.SocketController;
  * a message still pending then went out over no connection. The work is queued on the database
  * thread, behind the message writes already queued there.
  */
-public class MarkPendingMessagesWorker implements com.evdedex.infra.b_2 {
+public class MarkPendingMessagesWorker implements com.evdedex.infra.Command {
 
     private final SocketController socketController;
     private final String brandId;

@@ -8,7 +8,7 @@ import task.SocketTaskCallback;
  * Base of the tasks that fetch one conversation's messages for a brand; the task callback, when
  * there is one, hears the outcome.
  */
-public abstract class BaseQueryMessagesTask implements com.evdedex.infra.b_2 {
+public abstract class BaseQueryMessagesTask implements com.evdedex.infra.Command {
 
     protected final MessagingController controller;
     protected final String queryBrandId;

@@ -19,7 +19,7 @@ import socket.SocketManager;
  * closed; the response callback, read when the answer comes, hears the status code, or an error
  * whose message is the code.
  */
-public class CloseDialogCommand implements com.evdedex.infra.b_2 {
+public class CloseDialogCommand implements com.evdedex.infra.Command {
 
     private final DialogManager dialogManager;
     private final String dialogId;

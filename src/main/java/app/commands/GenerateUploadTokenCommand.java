@@ -17,7 +17,7 @@ import socket.SocketManager;
  * Asks the server for the one-time token and signature a secure form of the dialog is submitted
  * with; the callback gets the token data, or the error.
  */
-public class GenerateUploadTokenCommand implements com.evdedex.infra.b_2 {
+public class GenerateUploadTokenCommand implements com.evdedex.infra.Command {
 
     private final String socketUrl;
     private final String formUrl;

@@ -24,7 +24,7 @@ import task.SubscribeExConversationsTask;
  * Runs the session initialization tasks one after another and reports the result to the callback.
  */
 
-public class InitAmsSessionCommand implements com.evdedex.infra.b_2 {
+public class InitAmsSessionCommand implements com.evdedex.infra.Command {
 
     private static final String TAG = "InitAmsSessionCommand";
 

@@ -8,7 +8,7 @@ import task.SocketTaskCallback;
  * Base of the commands that query a dialog's messages; the result goes to the callback that was
  * registered.
  */
-public abstract class QueryMessagesCommand implements com.evdedex.infra.b_2 {
+public abstract class QueryMessagesCommand implements com.evdedex.infra.Command {
 
     protected final MessagingController controller;
     protected final String brandId;

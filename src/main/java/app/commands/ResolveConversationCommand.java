@@ -21,7 +21,7 @@ import socket.SocketManager;
 /**
  * Event type for resolve conversation.
  */
-public class ResolveConversationCommand implements com.evdedex.infra.b_2 {
+public class ResolveConversationCommand implements com.evdedex.infra.Command {
 
     private final ConversationManager conversationManager;
     private boolean shouldCloseDialogs = false;

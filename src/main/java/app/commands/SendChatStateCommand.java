@@ -8,7 +8,7 @@ import socket.SocketManager;
  * Event type for sending a chat state.
  */
 
-public class SendChatStateCommand implements com.evdedex.infra.b_2 {
+public class SendChatStateCommand implements com.evdedex.infra.Command {
 
     private String brandId;
     private String conversationId;

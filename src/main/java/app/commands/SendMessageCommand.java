@@ -26,7 +26,7 @@ import socket.SocketManager;
  * message waits for its dialog to open. Subclasses store other kinds (files, links, forms) or
  * send a message that is already stored.
  */
-public class SendMessageCommand implements com.evdedex.infra.b_2 {
+public class SendMessageCommand implements com.evdedex.infra.Command {
 
     private static final String TAG = "SendMessageCommand";
 

@@ -20,7 +20,7 @@ import socket.SocketManager;
 /**
  * Event type to notify AMS about the user profile.
  */
-public class SendSetUserProfileCommand implements com.evdedex.infra.b_2 {
+public class SendSetUserProfileCommand implements com.evdedex.infra.Command {
 
     private static final String TAG = "SendSetUserProfileCommand";
 

@@ -14,7 +14,7 @@ import socket.SocketManager;
 /**
  * Sends the consumer's answer to a survey question, with its delivery status and metadata.
  */
-public class SendSurveyResponseCommand implements com.evdedex.infra.b_2 {
+public class SendSurveyResponseCommand implements com.evdedex.infra.Command {
 
     private final String socketUrl;
     private final String brandId;

@@ -18,7 +18,7 @@ import socket.SocketManager;
  * Asks the server for the brand's active conversation to be answered in the given time to respond
  * (normal or urgent).
  */
-public class SendTtrCommand implements com.evdedex.infra.b_2 {
+public class SendTtrCommand implements com.evdedex.infra.Command {
 
     private final ConversationManager conversationManager;
     private final String brandId;

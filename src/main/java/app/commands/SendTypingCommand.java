@@ -13,7 +13,7 @@ import socket.SocketManager;
 /**
  * Publishes the consumer's chat state (such as typing) in the active dialog.
  */
-public class SendTypingCommand implements com.evdedex.infra.b_2 {
+public class SendTypingCommand implements com.evdedex.infra.Command {
 
     private final DialogManager dialogManager;
     private final String socketUrl;

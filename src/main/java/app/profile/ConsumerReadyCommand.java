@@ -16,7 +16,7 @@ import messaging.FirstInterstitialBinding;
  * Runs its continuation once the brand's consumer id is known: at once when the session has it,
  * else when the consumer id broadcast for the brand arrives.
  */
-public class ConsumerReadyCommand implements com.evdedex.infra.b_2 {
+public class ConsumerReadyCommand implements com.evdedex.infra.Command {
 
     private final com.evdedex.messaging.controller.e_2 conversationController;
     private final String brandId;

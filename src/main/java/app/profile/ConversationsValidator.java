@@ -4,7 +4,7 @@ package app.profile;
  * Lets the brand's conversations be checked against the server only over an open socket: the
  * check runs at once when the socket is open and is skipped otherwise.
  */
-public class ConversationsValidator implements com.evdedex.infra.b_2 {
+public class ConversationsValidator implements com.evdedex.infra.Command {
 
     private final com.evdedex.messaging.controller.e_2 conversationController;
     private final String brandId;

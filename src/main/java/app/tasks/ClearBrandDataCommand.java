@@ -11,7 +11,7 @@ import messaging.MessagingController;
  * brand's messages, dialogs and conversations are deleted; the listener gets the number of messages
  * removed. Only one clear runs at a time until resetState.
  */
-public class ClearBrandDataCommand implements com.evdedex.infra.b_2 {
+public class ClearBrandDataCommand implements com.evdedex.infra.Command {
 
     private static boolean running;
 

@@ -24,7 +24,7 @@ import preferences.SettingsStore;
  * Registers the device's push token for the brand's consumer with the brand's push service (its
  * "pusher" CSDS domain), once the consumer id is known. The registered token is kept per brand.
  */
-public class RegisterPushCommand implements com.evdedex.infra.b_2 {
+public class RegisterPushCommand implements com.evdedex.infra.Command {
 
     static final String KEY_PUSH_TOKEN = "KEY_PUSH_REGISTERED_TOKEN";
 

@@ -15,7 +15,7 @@ import preferences.SettingsStore;
  * Unregisters the brand's consumer from the brand's push service. With nothing registered it
  * succeeds at once; shouldClearSGK also forgets the registered token.
  */
-public class UnregisterPushCommand implements com.evdedex.infra.b_2 {
+public class UnregisterPushCommand implements com.evdedex.infra.Command {
 
     private final MessagingController controller;
     private final String brandId;

@@ -3,6 +3,6 @@ package com.evdedex.infra;
 /**
  * A unit of SDK work (task or command) that runs when executed.
  */
-public interface b_2 {
+public interface Command {
     void execute();
 }
