@@ -15,7 +15,7 @@ import app.profile2.ConsumerProfile;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.c_2;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.h_2;
 import com.evdedex.infra.i_2;
 import com.evdedex.sdk.MonitoringInternalInitParams;
@@ -55,7 +55,7 @@ public final class a_2 {
 
     /** Registers the device's push token for the brand; fails before init or without a token. */
     public static synchronized void o(String brandId, String appId, String token, PushType pushType, eb.a_2 authParams,
-                                      f_2<Void, Exception> callback) {
+                                      ResultCallback<Void, Exception> callback) {
         if (properties == null || !properties.a().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
             callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
         } else if (isEmpty(token)) {

@@ -5,7 +5,7 @@ import callbacks.ConsumerSubscription
 import cache.ApiClientFactory
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.infra.eventmanager.Event
-import com.evdedex.infra.f_2
+import com.evdedex.infra.ResultCallback
 import com.evdedex.infra.managers.ConsumerManager
 import models.Consumer
 import logging.SchedulerLogger
@@ -66,7 +66,7 @@ open class EventManagerService constructor() {
 
             ConnectionApi(
                 domain, brandId, token, list, eventNames,
-                object : f_2<String?, Exception?> {
+                object : ResultCallback<String?, Exception?> {
                     // On failure the events stay in the cache for the next sendCachedLogs.
                     override fun onError(e: Exception?) {
                         SchedulerLogger.instance.error(

@@ -20,7 +20,7 @@ import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.auth.LPAuthenticationType;
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.log.FlowTags;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.types.ChatState;
@@ -748,7 +748,7 @@ public class MessagingController implements ApiClientFactory
         return taskQueue;
     }
 
-    public void unregisterPush(String consumerId, String brandId, PushUnregisterType pushUnregisterType, f_2<Void, Exception> listener, boolean shouldClearSGK)
+    public void unregisterPush(String consumerId, String brandId, PushUnregisterType pushUnregisterType, ResultCallback<Void, Exception> listener, boolean shouldClearSGK)
     {
         UnregisterPushCommand unregisterPushCommand = new UnregisterPushCommand(this, consumerId, brandId, pushUnregisterType, listener, shouldClearSGK);
         unregisterPushCommand.execute();
@@ -767,13 +767,13 @@ public class MessagingController implements ApiClientFactory
     /**
      * The adapter forwards each result unchanged, so listener must be non-null.
      */
-    public void clearBrandData(String subscriptionId, String token, AuthParams consumerParams, final f_2<Integer, Exception> listener)
+    public void clearBrandData(String subscriptionId, String token, AuthParams consumerParams, final ResultCallback<Integer, Exception> listener)
     {
         ClearBrandDataCommand comp = new ClearBrandDataCommand(this,
                 subscriptionId,
                 token,
                 consumerParams,
-                new f_2<Integer, Exception>()
+                new ResultCallback<Integer, Exception>()
                 {
                     @Override
                     public void onError(Exception e)
@@ -1159,7 +1159,7 @@ public class MessagingController implements ApiClientFactory
     }
 
     public void registerPush(String subscriptionId, String pushProjectId, String token,
-                             PushType pushType, AuthParams authParams, f_2<Void, Exception> callback)
+                             PushType pushType, AuthParams authParams, ResultCallback<Void, Exception> callback)
     {
         RegisterPushCommand comp = new RegisterPushCommand(this,
                 subscriptionId,
@@ -1190,7 +1190,7 @@ public class MessagingController implements ApiClientFactory
                     details.getDialogId(),
                     clientController.g(conversationId));
 
-            closeCommand.setResponseCallback(new f_2<Integer, Exception>()
+            closeCommand.setResponseCallback(new ResultCallback<Integer, Exception>()
             {
                 @Override
                 public void onError(Exception ex)
@@ -1407,7 +1407,7 @@ public class MessagingController implements ApiClientFactory
             return;
         }
 
-        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.g(brandId), url, details.getDialogId(), invitationId, new f_2<Object, Throwable>()
+        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.g(brandId), url, details.getDialogId(), invitationId, new ResultCallback<Object, Throwable>()
         {
             @Override
             public void onSuccess(Object o)

@@ -1,12 +1,12 @@
 package messaging;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 /**
  * Reports only when shouldUnregister is false. In the other case the listener was already told in
  * PushUnregisterCallback.
  */
-class PushUnregisterResultCallback implements f_2<Void, Exception>
+class PushUnregisterResultCallback implements ResultCallback<Void, Exception>
 {
     final PushUnregisterCallback parent;
 

@@ -1,7 +1,7 @@
 package network
 
 import com.evdedex.infra.ICallback
-import com.evdedex.infra.f_2
+import com.evdedex.infra.ResultCallback
 import com.evdedex.infra.network.http.request.HttpRequest2
 import httpbody.JsonBody
 import org.json.JSONArray
@@ -17,7 +17,7 @@ class ConnectionApi(
     private val token: String,
     private val events: List<JSONObject>,
     private val eventNames: List<String>?,
-    private val callback: f_2<String?, Exception?>,
+    private val callback: ResultCallback<String?, Exception?>,
 ) {
     fun execute() {
         val selected = JSONArray()

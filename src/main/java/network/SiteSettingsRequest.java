@@ -1,6 +1,6 @@
 package network;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.network.http.request.HttpGetRequest;
 import com.evdedex.infra.network.http.request.HttpRequest;
 
@@ -14,9 +14,9 @@ public class SiteSettingsRequest {
     private final String domain;
     private final String brandId;
     private final List<String> certificates;
-    private final f_2<String, Exception> callback;
+    private final ResultCallback<String, Exception> callback;
 
-    public SiteSettingsRequest(String domain, String brandId, List<String> certificates, f_2<String, Exception> callback) {
+    public SiteSettingsRequest(String domain, String brandId, List<String> certificates, ResultCallback<String, Exception> callback) {
         this.domain = domain;
         this.brandId = brandId;
         this.certificates = certificates;

@@ -1,6 +1,6 @@
 package task;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.messaging.SocketTaskType;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class QueryMessagesTask extends BaseQueryMessagesTask {
 
     @Override
     public void execute() {
-        controller.messagesController.fetchMessages(queryBrandId, new ArrayList(), true, queryConversationId, new f_2<ConversationDetails, Exception>() {
+        controller.messagesController.fetchMessages(queryBrandId, new ArrayList(), true, queryConversationId, new ResultCallback<ConversationDetails, Exception>() {
             @Override
             public void onSuccess(ConversationDetails result) {
                 // The callback is optional. When it is null, the result is ignored.

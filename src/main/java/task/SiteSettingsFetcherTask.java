@@ -3,7 +3,7 @@ package task;
 import android.text.TextUtils;
 
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.utils.VersionUtils;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
@@ -51,7 +51,7 @@ public class SiteSettingsFetcherTask extends CallbackTask {
         // The request uses the brand's CDN domain and pinning keys.
         String accCdnDomain = this.controller.j(this.brandId, "acCdnDomain");
         List<String> pinningKeys = this.controller.d(this.brandId);
-        new SiteSettingsRequest(accCdnDomain, this.brandId, pinningKeys, new f_2<String, Exception>() {
+        new SiteSettingsRequest(accCdnDomain, this.brandId, pinningKeys, new ResultCallback<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {

@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.types.DialogState;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ public class CloseDialogCommand implements com.evdedex.infra.Command {
     private final DialogManager dialogManager;
     private final String dialogId;
     private final String socketUrl;
-    private f_2<Integer, Exception> responseCallback;
+    private ResultCallback<Integer, Exception> responseCallback;
 
     public CloseDialogCommand(DialogManager dialogManager, String dialogId, String socketUrl) {
         this.dialogManager = dialogManager;
@@ -32,7 +32,7 @@ public class CloseDialogCommand implements com.evdedex.infra.Command {
         this.socketUrl = socketUrl;
     }
 
-    public void setResponseCallback(f_2<Integer, Exception> responseCallback) {
+    public void setResponseCallback(ResultCallback<Integer, Exception> responseCallback) {
         this.responseCallback = responseCallback;
     }
 
@@ -49,7 +49,7 @@ public class CloseDialogCommand implements com.evdedex.infra.Command {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new f_2<Integer, Exception>() {
+        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new ResultCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer code) {
                 SchedulerLogger.instance.debug("CloseDialogCommand", "Dialog " + dialogId + " closed");

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ class FrameRequest extends BaseRequest<StringResponse, FrameRequest> {
 
     private final String type;
     private final JSONObject body;
-    private final f_2<Integer, Exception> callback;
+    private final ResultCallback<Integer, Exception> callback;
 
-    FrameRequest(String socketUrl, String type, JSONObject body, f_2<Integer, Exception> callback) {
+    FrameRequest(String socketUrl, String type, JSONObject body, ResultCallback<Integer, Exception> callback) {
         super(socketUrl);
         this.type = type;
         this.body = body;

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,10 +23,10 @@ public class GenerateUploadTokenCommand implements com.evdedex.infra.Command {
     private final String formUrl;
     private final String dialogId;
     private final String invitationId;
-    private final f_2<Object, Throwable> callback;
+    private final ResultCallback<Object, Throwable> callback;
 
     public GenerateUploadTokenCommand(String socketUrl, String formUrl, String dialogId, String invitationId,
-                                      f_2<Object, Throwable> callback) {
+                                      ResultCallback<Object, Throwable> callback) {
         this.socketUrl = socketUrl;
         this.formUrl = formUrl;
         this.dialogId = dialogId;

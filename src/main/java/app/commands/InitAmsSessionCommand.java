@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.j_2;
 import com.evdedex.infra.utils.f0_2;
 import com.evdedex.messaging.SocketTaskType;
@@ -31,9 +31,9 @@ public class InitAmsSessionCommand implements com.evdedex.infra.Command {
     protected String brandId;
     protected final MessagingController context;
     protected LinkedList<SocketCallbackTask> commandQueue = new LinkedList<>();
-    protected f_2<Object, Throwable> callback;
+    protected ResultCallback<Object, Throwable> callback;
 
-    public InitAmsSessionCommand(MessagingController context, String brandId, f_2<Object, Throwable> callback) {
+    public InitAmsSessionCommand(MessagingController context, String brandId, ResultCallback<Object, Throwable> callback) {
         this.context = context;
         this.brandId = brandId;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.types.CloseReason;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
     private String consumerId;
     private String conversationId;
 
-    private f_2<String,Throwable> callback;
+    private ResultCallback<String,Throwable> callback;
 
     public ResolveConversationCommand(ConversationManager conversationManager, String conversationId, String consumerId) {
         this.conversationManager = conversationManager;
@@ -104,7 +104,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
         this.shouldCloseDialogs = shouldCloseDialogs;
     }
 
-    public void setCallback(f_2<String, Throwable> callback) {
+    public void setCallback(ResultCallback<String, Throwable> callback) {
         this.callback = callback;
     }
 }

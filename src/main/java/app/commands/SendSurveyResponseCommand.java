@@ -2,7 +2,7 @@ package app.commands;
 
 import com.evdedex.api.response.model.g_2;
 import com.evdedex.api.response.types.DeliveryStatus;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class SendSurveyResponseCommand implements com.evdedex.infra.Command {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        SocketManager.getInstance().send(new FrameRequest(socketUrl, "ms.SurveyResponse", body, new f_2<Integer, Exception>() {
+        SocketManager.getInstance().send(new FrameRequest(socketUrl, "ms.SurveyResponse", body, new ResultCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer code) {
                 SchedulerLogger.instance.debug("SendSurveyResponseCommand", "Survey " + surveyId + " answered");

@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.types.TTRType;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class SendTtrCommand implements com.evdedex.infra.Command {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new f_2<Integer, Exception>() {
+        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new ResultCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer code) {
                 SchedulerLogger.instance.debug("SendTtrCommand", "TTR " + ttrType + " set");

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import auth.AuthParams;
 import logging.SchedulerLogger;
@@ -18,10 +18,10 @@ public class ClearBrandDataCommand implements com.evdedex.infra.Command {
     private final MessagingController controller;
     private final String brandId;
     private final String appId;
-    private final f_2<Integer, Exception> listener;
+    private final ResultCallback<Integer, Exception> listener;
 
     public ClearBrandDataCommand(MessagingController controller, String brandId, String appId, AuthParams authParams,
-                                 f_2<Integer, Exception> listener) {
+                                 ResultCallback<Integer, Exception> listener) {
         this.controller = controller;
         this.brandId = brandId;
         this.appId = appId;
@@ -47,7 +47,7 @@ public class ClearBrandDataCommand implements com.evdedex.infra.Command {
             listener.onError(new Exception("Clearing brand data is already in progress"));
             return;
         }
-        new UnregisterPushCommand(controller, brandId, appId, null, new f_2<Void, Exception>() {
+        new UnregisterPushCommand(controller, brandId, appId, null, new ResultCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 clearData();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.PushType;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.network.http.request.HttpRequest2;
 
 import org.json.JSONException;
@@ -34,10 +34,10 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
     private final String token;
     private final PushType pushType;
     private final AuthParams authParams;
-    private final f_2<Void, Exception> callback;
+    private final ResultCallback<Void, Exception> callback;
 
     public RegisterPushCommand(MessagingController controller, String brandId, String appId, String token,
-                               PushType pushType, AuthParams authParams, f_2<Void, Exception> callback) {
+                               PushType pushType, AuthParams authParams, ResultCallback<Void, Exception> callback) {
         this.controller = controller;
         this.brandId = brandId;
         this.appId = appId;
@@ -66,7 +66,7 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        post(controller, brandId, "register", body, new f_2<Void, Exception>() {
+        post(controller, brandId, "register", body, new ResultCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 SettingsStore.getInstance().setStringValue(KEY_PUSH_TOKEN, brandId, token);
@@ -89,7 +89,7 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
      * signed with the brand's session token.
      */
     static void post(MessagingController controller, String brandId, String action, JSONObject body,
-                     final f_2<Void, Exception> callback) {
+                     final ResultCallback<Void, Exception> callback) {
         String pusher = controller.clientController.getConfigValue(brandId, "pusher");
         if (TextUtils.isEmpty(pusher)) {
             callback.onError(new Exception("No push service domain for " + brandId));

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,11 +21,11 @@ public class UnregisterPushCommand implements com.evdedex.infra.Command {
     private final String brandId;
     private final String appId;
     private final PushUnregisterType type;
-    private final f_2<Void, Exception> listener;
+    private final ResultCallback<Void, Exception> listener;
     private final boolean shouldClearSGK;
 
     public UnregisterPushCommand(MessagingController controller, String brandId, String appId, PushUnregisterType type,
-                                 f_2<Void, Exception> listener, boolean shouldClearSGK) {
+                                 ResultCallback<Void, Exception> listener, boolean shouldClearSGK) {
         this.controller = controller;
         this.brandId = brandId;
         this.appId = appId;
@@ -55,7 +55,7 @@ public class UnregisterPushCommand implements com.evdedex.infra.Command {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        RegisterPushCommand.post(controller, brandId, "unregister", body, new f_2<Void, Exception>() {
+        RegisterPushCommand.post(controller, brandId, "unregister", body, new ResultCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 if (shouldClearSGK) {

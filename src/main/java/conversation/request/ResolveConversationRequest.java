@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class ResolveConversationRequest extends BaseRequest<StringResponse, ResolveConversationRequest> {
     private String conversationId;
-    private com.evdedex.infra.f_2<String, Throwable> resolveCallback;
+    private com.evdedex.infra.ResultCallback<String, Throwable> resolveCallback;
 
     public ResolveConversationRequest(String brandId, String conversationId) {
         // The brand id goes straight to the base request, unlike requests that look up a
@@ -78,7 +78,7 @@ public class ResolveConversationRequest extends BaseRequest<StringResponse, Reso
     /**
      * Must be set before the response is handled, because handle reads the field at that moment.
      */
-    public void setResolveCallback(com.evdedex.infra.f_2<String, Throwable> callback) {
+    public void setResolveCallback(com.evdedex.infra.ResultCallback<String, Throwable> callback) {
         resolveCallback = callback;
     }
 }

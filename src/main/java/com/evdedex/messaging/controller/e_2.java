@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evdedex.infra.ForegroundService;
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.messaging.LpError;
 import com.evdedex.messaging.TaskType;
@@ -211,7 +211,7 @@ public class e_2 extends SocketController {
                 });
             }
         }
-        new InitAmsSessionCommand(controller, brandId, new f_2<Object, Throwable>() {
+        new InitAmsSessionCommand(controller, brandId, new ResultCallback<Object, Throwable>() {
             @Override
             public void onSuccess(Object value) {
                 synchronized (state) {

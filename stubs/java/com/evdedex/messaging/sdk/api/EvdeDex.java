@@ -20,7 +20,7 @@ import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
 
 public final class EvdeDex {
@@ -36,7 +36,7 @@ public final class EvdeDex {
 
     public static void registerLPPusher(String brandId, String appId, String token, LPAuthenticationParams authParams,
                                         ICallback<Void, Exception> callback) {
-        oe.a_2.o(brandId, appId, token, PushType.FCM, authParams, new f_2<Void, Exception>() {
+        oe.a_2.o(brandId, appId, token, PushType.FCM, authParams, new ResultCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 callback.onSuccess(value);

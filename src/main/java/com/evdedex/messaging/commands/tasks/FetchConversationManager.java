@@ -1,6 +1,6 @@
 package com.evdedex.messaging.commands.tasks;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.messaging.SocketTaskType;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class FetchConversationManager {
     /** Fetches the conversation's messages and marks it fetched once they arrived. */
     public void y(final ConversationData conversation) {
         fetchMessages(conversation.brandId, new ArrayList<>(), true, conversation.getConversationId(),
-                new f_2<ConversationDetails, Exception>() {
+                new ResultCallback<ConversationDetails, Exception>() {
                     @Override
                     public void onSuccess(ConversationDetails value) {
                         controller.conversationManager.updateFetchStatus(conversation.getConversationId(), 1);
@@ -47,7 +47,7 @@ public class FetchConversationManager {
      * one after another; the callback gets the last dialog, or the first error.
      */
     public void fetchMessages(final String brandId, List<ConversationDetails> dialogs, final boolean resendQueue,
-                              final String conversationId, final f_2<ConversationDetails, Exception> callback) {
+                              final String conversationId, final ResultCallback<ConversationDetails, Exception> callback) {
         final List<ConversationDetails> toQuery = new ArrayList<>(dialogs);
         if (toQuery.isEmpty()) {
             List<ConversationDetails> stored = controller.dialogManager.getDialogsByConversationId(conversationId).d();
@@ -63,7 +63,7 @@ public class FetchConversationManager {
     }
 
     private void fetchNext(final String brandId, final String conversationId, final List<ConversationDetails> dialogs,
-                           final int index, final boolean resendQueue, final f_2<ConversationDetails, Exception> callback) {
+                           final int index, final boolean resendQueue, final ResultCallback<ConversationDetails, Exception> callback) {
         final ConversationDetails dialog = dialogs.get(index);
         QueryMessagesUMSCommand command = new QueryMessagesUMSCommand(controller, brandId, conversationId,
                 dialog.getDialogId(), 0, resendQueue);

@@ -362,7 +362,7 @@ class EvdeDexChatEngine(
     /**
      * Outcomes are only logged and never reach the caller of registerPushNotifications.
      */
-    private class PushRegistrationCallback : com.evdedex.infra.f_2<Void, Exception> {
+    private class PushRegistrationCallback : com.evdedex.infra.ResultCallback<Void, Exception> {
         override fun onError(e: Exception) {
             MultiLogger.debug("LP register for push failed with exception ${e.localizedMessage}")
         }

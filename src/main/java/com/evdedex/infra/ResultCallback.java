@@ -1,0 +1,7 @@
+package com.evdedex.infra;
+
+/**
+ * The SDK's result callback; the same contract as ICallback.
+ */
+public interface ResultCallback<T, E> extends ICallback<T, E> {
+}
