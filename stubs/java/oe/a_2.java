@@ -17,7 +17,7 @@ import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.c_2;
 import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.h_2;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.InfraConfig;
 import com.evdedex.sdk.MonitoringInternalInitParams;
 
 import config.LogoutConfig;
@@ -50,7 +50,7 @@ public final class a_2 {
     }
 
     private static ConversationConfig config(h_2 initProperties) {
-        return new ConversationConfig(initProperties, initProperties.a(), new i_2());
+        return new ConversationConfig(initProperties, initProperties.a(), new InfraConfig());
     }
 
     /** Registers the device's push token for the brand; fails before init or without a token. */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.InfraConfig;
 
 /**
  * The settings a messaging init or logout runs with: the account (brand) id, the app id and the
@@ -14,9 +14,9 @@ public class SecondInterstitialBinding {
     private final String accountId;
     private final String brandId;
     private final String appId;
-    private final i_2 config;
+    private final InfraConfig config;
 
-    public SecondInterstitialBinding(String accountId, String brandId, String appId, i_2 config) {
+    public SecondInterstitialBinding(String accountId, String brandId, String appId, InfraConfig config) {
         this.accountId = accountId;
         this.brandId = brandId;
         this.appId = appId;

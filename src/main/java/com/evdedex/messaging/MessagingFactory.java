@@ -3,7 +3,7 @@ package com.evdedex.messaging;
 import android.content.Context;
 
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.InfraConfig;
 import com.evdedex.infra.messaging_ui.MessagingUiInitData;
 import com.evdedex.infra.sdkstatemachine.logout.PreLogoutCompletionListener;
 import com.evdedex.infra.sdkstatemachine.shutdown.ShutDownCompletionListener;
@@ -45,7 +45,7 @@ public class MessagingFactory {
     }
 
     private static SecondInterstitialBinding binding(MessagingUiInitData data) {
-        return new SecondInterstitialBinding(data.getBrandId(), data.getBrandId(), data.getAppId(), new i_2());
+        return new SecondInterstitialBinding(data.getBrandId(), data.getBrandId(), data.getAppId(), new InfraConfig());
     }
 
     /**

@@ -1,7 +1,7 @@
 package messaging.ui.wrapper;
 
 import com.evdedex.infra.h_2;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.InfraConfig;
 
 import config.ConfigDelegate;
 
@@ -14,7 +14,7 @@ import messaging.SecondInterstitialBinding;
 public class ConversationConfig extends SecondInterstitialBinding {
     private ConfigDelegate delegate;
 
-    public ConversationConfig(h_2 infraSettings, String accountId, i_2 config) {
+    public ConversationConfig(h_2 infraSettings, String accountId, InfraConfig config) {
         super(accountId, infraSettings.a(), infraSettings.b(), config);
         this.delegate = infraSettings.c();
     }
@@ -23,7 +23,7 @@ public class ConversationConfig extends SecondInterstitialBinding {
         return this.delegate;
     }
 
-    public ConversationConfig(ConfigDelegate delegate, String accountId, i_2 infraConfig) {
+    public ConversationConfig(ConfigDelegate delegate, String accountId, InfraConfig infraConfig) {
         super(null, null, accountId, infraConfig);
         this.delegate = delegate;
     }
