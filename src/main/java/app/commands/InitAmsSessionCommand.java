@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.infra.ResultCallback;
-import com.evdedex.infra.j_2;
+import com.evdedex.infra.NetworkState;
 import com.evdedex.infra.utils.f0_2;
 import com.evdedex.messaging.SocketTaskType;
 
@@ -78,11 +78,11 @@ public class InitAmsSessionCommand implements com.evdedex.infra.Command {
 
     @Override
     public void execute() {
-        // An empty queue means every task succeeded. If j_2.a() is false, nothing runs and the
+        // An empty queue means every task succeeded. If NetworkState.isNetworkAvailable() is false, nothing runs and the
         // callback is never called. Once the queue is drained, a later execute() reports success
         // at once.
         if (commandQueue.size() != 0) {
-            if (j_2.a()) {
+            if (NetworkState.isNetworkAvailable()) {
                 f0_2.a(() -> runNextTask());
             }
         } else {

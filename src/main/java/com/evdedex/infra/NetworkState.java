@@ -1,15 +1,15 @@
 package com.evdedex.infra;
 
 /**
- * Network state under its short name.
+ * Network state.
  */
-public final class j_2 {
+public final class NetworkState {
 
-    private j_2() {
+    private NetworkState() {
     }
 
     /** True when the device has a usable network connection. */
-    public static boolean a() {
+    public static boolean isNetworkAvailable() {
         return InternetConnectionService.isNetworkAvailable();
     }
 }
