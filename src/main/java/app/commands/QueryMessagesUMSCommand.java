@@ -19,7 +19,7 @@ public class QueryMessagesUMSCommand extends QueryMessagesCommand {
 
     private static final String TAG = "QueryMessagesUMSCommand";
 
-    private com.evdedex.infra.k_2 messageEventReceiver;
+    private com.evdedex.infra.LocalBroadcastReceiver messageEventReceiver;
     private int sequence;
 
     public QueryMessagesUMSCommand(MessagingController context, String brandId, String conversationId, String dialogId, int sequence, boolean resendQueue) {
@@ -40,21 +40,21 @@ public class QueryMessagesUMSCommand extends QueryMessagesCommand {
     public void registerCallback(SocketTaskCallback callback) {
         super.registerCallback(callback);
         // The receiver is built once per command, keyed by the event name plus dialogId, and
-        // reused. d() runs on every registration, even when the receiver already exists.
+        // reused. register() runs on every registration, even when the receiver already exists.
         if (messageEventReceiver == null) {
-            messageEventReceiver = new com.evdedex.infra.k_2.b_2()
-                    .b(com.evdedex.messaging.commands.tasks.c_2.f.b() + dialogId)
-                    .c(this::onQueryMessagesResult);
+            messageEventReceiver = new com.evdedex.infra.LocalBroadcastReceiver.Builder()
+                    .setAction(com.evdedex.messaging.commands.tasks.c_2.f.b() + dialogId)
+                    .build(this::onQueryMessagesResult);
         }
-        messageEventReceiver.d();
+        messageEventReceiver.register();
     }
 
     /**
-     * e() runs before the result is read. A missing success flag defaults to false and counts as
+     * unregister() runs before the result is read. A missing success flag defaults to false and counts as
      * failure. The error extra's text becomes the exception message.
      */
     private void onQueryMessagesResult(Context context, Intent intent) {
-        messageEventReceiver.e();
+        messageEventReceiver.unregister();
         SchedulerLogger.INSTANCE.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
         com.evdedex.messaging.commands.tasks.c_2.a_2 eventParams = com.evdedex.messaging.commands.tasks.c_2.f;
         if (intent.getBooleanExtra(eventParams.c(), false)) {

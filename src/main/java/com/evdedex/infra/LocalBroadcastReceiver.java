@@ -8,31 +8,31 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * A receiver of the SDK's in-process broadcasts for one action under its short name: built by b_2,
- * registered by d() (again only if it is not registered) and unregistered by e().
+ * A receiver of the SDK's in-process broadcasts for one action: built by Builder,
+ * registered by register() (again only if it is not registered) and unregistered by unregister().
  */
-public class k_2 {
+public class LocalBroadcastReceiver {
 
     /** Handles one broadcast. */
-    public interface a_2 {
-        void a(Context context, Intent intent);
+    public interface Receiver {
+        void onBroadcastReceived(Context context, Intent intent);
     }
 
     private final String action;
     private final BroadcastReceiver receiver;
     private boolean registered;
 
-    k_2(String action, final a_2 callback) {
+    LocalBroadcastReceiver(String action, final Receiver callback) {
         this.action = action;
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                callback.a(context, intent);
+                callback.onBroadcastReceived(context, intent);
             }
         };
     }
 
-    public synchronized void d() {
+    public synchronized void register() {
         if (!registered) {
             LocalBroadcastManager.getInstance(Infra.instance.getApplicationContext())
                     .registerReceiver(receiver, new IntentFilter(action));
@@ -40,24 +40,24 @@ public class k_2 {
         }
     }
 
-    public synchronized void e() {
+    public synchronized void unregister() {
         if (registered) {
             LocalBroadcastManager.getInstance(Infra.instance.getApplicationContext()).unregisterReceiver(receiver);
             registered = false;
         }
     }
 
-    /** The builder: b() sets the action, c() the callback and builds. */
-    public static class b_2 {
+    /** The builder: setAction() sets the action, build() the callback and builds. */
+    public static class Builder {
         private String action;
 
-        public b_2 b(String action) {
+        public Builder setAction(String action) {
             this.action = action;
             return this;
         }
 
-        public k_2 c(a_2 callback) {
-            return new k_2(action, callback);
+        public LocalBroadcastReceiver build(Receiver callback) {
+            return new LocalBroadcastReceiver(action, callback);
         }
     }
 }
