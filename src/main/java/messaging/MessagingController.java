@@ -868,8 +868,8 @@ public class MessagingController implements ApiClientFactory
      * that is already built.
      */
     public void loadBrandStrings(Context context) {
-        appName = context.getString(com.evdedex.infra.p_2.f);
-        pushTitle = context.getString(com.evdedex.infra.p_2.e);
+        appName = context.getString(com.evdedex.infra.StringIds.app_name);
+        pushTitle = context.getString(com.evdedex.infra.StringIds.chat_push_title);
     }
 
     public boolean isInForeground() {
