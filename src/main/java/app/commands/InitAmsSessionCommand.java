@@ -2,7 +2,7 @@ package app.commands;
 
 import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.NetworkState;
-import com.evdedex.infra.utils.f0_2;
+import com.evdedex.infra.utils.BackgroundWorker;
 import com.evdedex.messaging.SocketTaskType;
 
 import java.util.LinkedList;
@@ -83,7 +83,7 @@ public class InitAmsSessionCommand implements com.evdedex.infra.Command {
         // at once.
         if (commandQueue.size() != 0) {
             if (NetworkState.isNetworkAvailable()) {
-                f0_2.a(() -> runNextTask());
+                BackgroundWorker.enqueue(() -> runNextTask());
             }
         } else {
             callback.onSuccess(null);

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 /**
  * Runs the SDK's background work, one job at a time, on its own worker thread.
  */
-public final class f0_2 {
+public final class BackgroundWorker {
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "SdkWorker");
@@ -14,11 +14,11 @@ public final class f0_2 {
         return thread;
     });
 
-    private f0_2() {
+    private BackgroundWorker() {
     }
 
     /** Queues the job behind the ones already waiting. */
-    public static void a(Runnable job) {
+    public static void enqueue(Runnable job) {
         WORKER.execute(job);
     }
 }
