@@ -256,7 +256,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	 */
 	@Override
 	protected void createAndSendMessage(String dialogId, com.evdedex.infra.utils.w_2 visitorInfo) {
-		eventId = com.evdedex.infra.utils.j0_2.a();
+		eventId = com.evdedex.infra.utils.IdGenerator.newId();
 
 		//create chat message
 		SchedulerLogger.instance.debug("SendFileCommand","addMessageToDBAndSend, createNewChatMessage, ContentType: "
@@ -274,7 +274,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 					visitorInfo.b(),
 					chatMessage.i() + 1L,
 					chatMessage.b(),
-					com.evdedex.infra.utils.j0_2.a(),
+					com.evdedex.infra.utils.IdGenerator.newId(),
 					MessagingChatMessage.MessageType.SYSTEM_MASKED,
 					MessagingChatMessage.MessageState.RECEIVED,
 					-3,

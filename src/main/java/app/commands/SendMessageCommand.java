@@ -5,7 +5,7 @@ import com.evdedex.api.response.model.g_2;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.infra.utils.j0_2;
+import com.evdedex.infra.utils.IdGenerator;
 import com.evdedex.infra.utils.w_2;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
@@ -68,7 +68,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
             SchedulerLogger.instance.info(TAG, "execute: no open dialog, requesting a new conversation");
             // The event id is known before the request, so a failed request marks this message.
             if (eventId == null) {
-                eventId = j0_2.a();
+                eventId = IdGenerator.newId();
             }
             startNewConversation(prepareNewConversation());
             sendMessage("TEMP_DIALOG", messagePayload);
@@ -93,7 +93,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
      */
     protected void createAndSendMessage(String dialogId, w_2 messagePayload) {
         if (eventId == null) {
-            eventId = j0_2.a();
+            eventId = IdGenerator.newId();
         }
         MessagingChatMessage chatMessage = createChatMessage(dialogId, messagePayload);
         controller.amsMessages.addMessage(chatMessage, true).g((Long rowId) -> sendMessageIfDialogIsOpen()).c();
@@ -104,7 +104,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
                     messagePayload.b(),
                     chatMessage.i() + 1,
                     chatMessage.b(),
-                    j0_2.a(),
+                    IdGenerator.newId(),
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,
                     -3,

@@ -4,7 +4,7 @@ import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.infra.utils.j0_2;
+import com.evdedex.infra.utils.IdGenerator;
 import com.evdedex.infra.utils.w_2;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
@@ -61,7 +61,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
         messagePayload.e(generateJson(messagePayload.a()).toString());
         // A new event id is assigned before createChatMessage reads it. createRequest in
         // sendMessageIfDialogIsOpen reuses the same id.
-        eventId = j0_2.a();
+        eventId = IdGenerator.newId();
 
         SchedulerLogger.INSTANCE.info(TAG, "addMessageWithURLToDBAndSend: mEventId = " + eventId + " conversation id = " + sessionId);
 
@@ -75,7 +75,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
         // When d() is set, a second, system masked message is stored after the consumer's. It is
         // stored only and never sent.
         if (this.messagePayload.d()) {
-            String sysMaskedEventId = j0_2.a();
+            String sysMaskedEventId = IdGenerator.newId();
             // Its timestamp is one millisecond after the consumer message (chatMessage.i() + 1),
             // so it sorts right after it. It has its own event id and is stored as already
             // RECEIVED.

@@ -86,7 +86,7 @@ public final class ImageUtils {
                            String imageTypeExtension) {
         File folder = new File(new File(rootFolder(context), String.valueOf(accountId)),
                 folderType.name().toLowerCase());
-        return q(bytes, new File(folder, System.currentTimeMillis() + "_" + j0_2.a() + "." + imageTypeExtension));
+        return q(bytes, new File(folder, System.currentTimeMillis() + "_" + IdGenerator.newId() + "." + imageTypeExtension));
     }
 
     /**

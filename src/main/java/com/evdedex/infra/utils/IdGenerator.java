@@ -5,13 +5,13 @@ import java.util.UUID;
 /**
  * Makes the unique ids that the SDK gives its messages and events.
  */
-public final class j0_2 {
+public final class IdGenerator {
 
-    private j0_2() {
+    private IdGenerator() {
     }
 
     /** A new random id. */
-    public static String a() {
+    public static String newId() {
         return UUID.randomUUID().toString();
     }
 }
