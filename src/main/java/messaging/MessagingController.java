@@ -24,7 +24,7 @@ import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.log.FlowTags;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.types.ChatState;
-import com.evdedex.infra.utils.k_2;
+import com.evdedex.infra.utils.SavedFilesCleaner;
 import com.evdedex.infra.utils.q_2;
 import com.evdedex.infra.utils.w_2;
 import com.evdedex.messaging.ActionFailureReason;
@@ -1110,7 +1110,7 @@ public class MessagingController implements ApiClientFactory
         clientController.b();
         conversationController.c();
         clientProperties.a();
-        k_2.b(Infra.instance.getApplicationContext());
+        SavedFilesCleaner.deleteAll(Infra.instance.getApplicationContext());
         brandAccount = null;
     }
 

@@ -7,13 +7,13 @@ import java.io.File;
 /**
  * Removes the files the SDK saved on the device, used when the consumer logs out.
  */
-public final class k_2 {
+public final class SavedFilesCleaner {
 
-    private k_2() {
+    private SavedFilesCleaner() {
     }
 
     /** Deletes every saved image of every account. */
-    public static void b(Context context) {
+    public static void deleteAll(Context context) {
         delete(ImageUtils.rootFolder(context));
     }
 
