@@ -25,7 +25,7 @@ import com.evdedex.infra.log.FlowTags;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.types.ChatState;
 import com.evdedex.infra.utils.SavedFilesCleaner;
-import com.evdedex.infra.utils.q_2;
+import com.evdedex.infra.utils.InMemorySettings;
 import com.evdedex.infra.utils.w_2;
 import com.evdedex.messaging.ActionFailureReason;
 import com.evdedex.messaging.background.BackgroundActionsService;
@@ -209,7 +209,7 @@ public class MessagingController implements ApiClientFactory
     private int documentFileCount;
     private int voiceFileCount;
 
-    private q_2 settings;
+    private InMemorySettings settings;
 
     /**
      * A non-null binding always replaces the properties. A null binding keeps what is already
@@ -259,7 +259,7 @@ public class MessagingController implements ApiClientFactory
         imageFileCount = DimensionUtils.getInteger(IntegerResources.imageFileLimit);
         documentFileCount = DimensionUtils.getInteger(IntegerResources.documentFileLimit);
         voiceFileCount = DimensionUtils.getInteger(IntegerResources.voiceFileLimit);
-        settings = new q_2();
+        settings = new InMemorySettings();
         accountsController = clientController;
         messages = amsMessages;
         dataStore = amsMessages;
@@ -1023,7 +1023,7 @@ public class MessagingController implements ApiClientFactory
     public void moveToBackground(String brandId, long startBackgroundTime) {
         inForeground = false;
 
-        FirstInterstitialBinding.getInstance().getController().getSettings().o().d();
+        FirstInterstitialBinding.getInstance().getController().getSettings().getForegroundValues().clear();
         try {
             ConversationCleaner.clear();
             ClearBrandDataCommand.resetState();
@@ -1580,7 +1580,7 @@ public class MessagingController implements ApiClientFactory
         comp.execute();
     }
 
-    public q_2 getSettings()
+    public InMemorySettings getSettings()
     {
         return settings;
     }

@@ -4,25 +4,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The messaging settings kept in memory while the app runs. o() holds the values that last only
+ * The messaging settings kept in memory while the app runs. getForegroundValues() holds the values that last only
  * while the conversation is in the foreground; they are cleared when the app moves to the
  * background.
  */
-public class q_2 {
+public class InMemorySettings {
 
-    private final a foregroundValues = new a();
+    private final Values foregroundValues = new Values();
 
     /** The values kept for the time in the foreground. */
-    public a o() {
+    public Values getForegroundValues() {
         return foregroundValues;
     }
 
-    /** Values that live until d() clears them. */
-    public static class a {
+    /** Values that live until clear() clears them. */
+    public static class Values {
         private final Map<String, Object> values = new HashMap<>();
 
         /** Clears every value. */
-        public synchronized void d() {
+        public synchronized void clear() {
             values.clear();
         }
     }
