@@ -1435,7 +1435,7 @@ public class MessagingController implements ApiClientFactory
                 // The invitation id and form title are masked before logging.
                 SchedulerLogger.instance.debug("Messaging", "Sending PCI update invitationId = " + SchedulerLogger.instance.maskSensitive(invitationId)
                                              + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.e()));
-                com.evdedex.infra.utils.u_2.b("BROADCAST_UPDATE_FORM_URL", data);
+                com.evdedex.infra.utils.BroadcastSender.send("BROADCAST_UPDATE_FORM_URL", data);
             }
 
             @Override

@@ -6,12 +6,12 @@ import android.os.Bundle;
  * The SDK's in-process broadcast under the name the messaging controller calls; see
  * EStatementBindingBase.sendBroadcast.
  */
-public final class u_2 {
+public final class BroadcastSender {
 
-    private u_2() {
+    private BroadcastSender() {
     }
 
-    public static void b(String action, Bundle extras) {
+    public static void send(String action, Bundle extras) {
         EStatementBindingBase.sendBroadcast(action, extras);
     }
 }
