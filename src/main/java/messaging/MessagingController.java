@@ -194,7 +194,7 @@ public class MessagingController implements ApiClientFactory
      * Cached across brands. getAccountUtils builds it once from the first brand it sees, and only
      * cleanUpAll resets it to null.
      */
-    private com.evdedex.infra.utils.x_2 brandAccount;
+    private com.evdedex.infra.utils.MessageMasker brandAccount;
     private com.evdedex.messaging.background.b_2 backgroundActions;
     private boolean chatEnabled;
     private com.evdedex.messaging.commands.tasks.c_2 taskQueue;
@@ -372,7 +372,7 @@ public class MessagingController implements ApiClientFactory
                     break;
 
                 case CONSUMER_URL:
-                    w_2 consumerConfig = getAccountUtils(details.getBrandId()).c(eventId, true);
+                    w_2 consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
                     ResendURLMessageCommand resendUrlCommand = new ResendURLMessageCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig);
                     resendUrlCommand.execute();
                     break;
@@ -382,7 +382,7 @@ public class MessagingController implements ApiClientFactory
                     break;
 
                 default:
-                    consumerConfig = getAccountUtils(details.getBrandId()).c(eventId, true);
+                    consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
 
                     SendMessageCommand baseCommand;
 
@@ -564,7 +564,7 @@ public class MessagingController implements ApiClientFactory
                 // built, so it happens even when the config turns out null.
                 amsMessages.d.c(form.f(), form.k());
 
-                w_2 consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).c(data.toString(), false);
+                w_2 consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).createPayload(data.toString(), false);
 
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
@@ -622,7 +622,7 @@ public class MessagingController implements ApiClientFactory
                                 final String title,
                                 final String price,
                                 final String productImage) {
-        w_2 conf = getAccountUtils(targetId).c(eventId, true);
+        w_2 conf = getAccountUtils(targetId).createPayload(eventId, true);
         SendMessageWithURLCommand comp3 = new SendMessageWithURLCommand(
                 this,
                 dialogId,
@@ -709,10 +709,10 @@ public class MessagingController implements ApiClientFactory
      * appInstanceId instead of null. Callers therefore always get a value.
      */
     public w_2 getConsumerConfig(String brandId, String appInstanceId) {
-        com.evdedex.infra.utils.x_2 brandAccount = getAccountUtils(brandId);
+        com.evdedex.infra.utils.MessageMasker brandAccount = getAccountUtils(brandId);
         return brandAccount == null ?
                 new w_2(appInstanceId, appInstanceId, false, null) :
-                brandAccount.c(appInstanceId, true);
+                brandAccount.createPayload(appInstanceId, true);
     }
 
     public void setInForeground(boolean value)
@@ -726,7 +726,7 @@ public class MessagingController implements ApiClientFactory
      * brandId. appName and pushTitle are captured at build time, so loadBrandStrings must run
      * before the first call to take effect.
      */
-    com.evdedex.infra.utils.x_2 getAccountUtils(String brandId) {
+    com.evdedex.infra.utils.MessageMasker getAccountUtils(String brandId) {
         if (null == brandAccount) {
             if(clientController.c(brandId) == null) {
                 SchedulerLogger.instance.info("Messaging", "Missing account for a consumer. " +
@@ -734,7 +734,7 @@ public class MessagingController implements ApiClientFactory
                 return null;
             }
             boolean isPciOn = clientController.c(brandId).h();
-            brandAccount = new com.evdedex.infra.utils.x_2(isPciOn, appName, pushTitle);
+            brandAccount = new com.evdedex.infra.utils.MessageMasker(isPciOn, appName, pushTitle);
         }
 
         return brandAccount;
@@ -1559,8 +1559,8 @@ public class MessagingController implements ApiClientFactory
                                 g_2 builder) {
         // When the config is null or its c() text is empty, nothing is sent and the attempt is
         // only logged.
-        com.evdedex.infra.utils.x_2 account = getAccountUtils(brandId);
-        w_2 consumerConfig = account == null ? null : account.c(text, true);
+        com.evdedex.infra.utils.MessageMasker account = getAccountUtils(brandId);
+        w_2 consumerConfig = account == null ? null : account.createPayload(text, true);
         if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.c()))
         {
             new SendMessageCommand(this, targetId, brandId, consumerConfig, builder).execute();

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  * optionally split by single spaces or dashes) are replaced by asterisks in both the stored and
  * the sent text, and a system message is added to say so.
  */
-public class x_2 {
+public class MessageMasker {
 
     private static final Pattern CARD_NUMBER = Pattern.compile("\\d(?:[ -]?\\d){11,18}");
 
@@ -16,7 +16,7 @@ public class x_2 {
     private final String appName;
     private final String pushTitle;
 
-    public x_2(boolean pciEnabled, String appName, String pushTitle) {
+    public MessageMasker(boolean pciEnabled, String appName, String pushTitle) {
         this.pciEnabled = pciEnabled;
         this.appName = appName;
         this.pushTitle = pushTitle;
@@ -26,7 +26,7 @@ public class x_2 {
      * Builds the payload for the text. Masking applies only when both PCI masking and shouldMask
      * are on and the text holds a card-like number.
      */
-    public w_2 c(String text, boolean shouldMask) {
+    public w_2 createPayload(String text, boolean shouldMask) {
         if (!pciEnabled || !shouldMask || text == null) {
             return new w_2(text, text, false, null);
         }
