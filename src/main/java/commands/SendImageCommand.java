@@ -1,6 +1,6 @@
 package commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 
 import app.commands.BaseImageCommand;
 import messaging.MessagingController;
@@ -11,7 +11,7 @@ import messaging.MessagingController;
 public class SendImageCommand extends BaseImageCommand {
 
     public SendImageCommand(MessagingController controller, String brandId, String conversationId,
-                            String contentType, String thumbnail, String url, String fileUrl, w_2 visitorInfo) {
+                            String contentType, String thumbnail, String url, String fileUrl, MessagePayload visitorInfo) {
         super(controller, brandId, conversationId, contentType, thumbnail, url, fileUrl, visitorInfo);
     }
 }

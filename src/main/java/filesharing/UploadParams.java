@@ -2,7 +2,7 @@ package filesharing;
 
 import android.net.Uri;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
 
 /**
@@ -15,10 +15,10 @@ public class UploadParams {
     private final String accountId;
     private final String conversationId;
     private final String sourceUri;
-    private final w_2 message;
+    private final MessagePayload message;
 
     public UploadParams(FileSharingType fileType, String accountId, String conversationId, String sourceUri,
-                        w_2 message) {
+                        MessagePayload message) {
         this.fileType = fileType;
         this.accountId = accountId;
         this.conversationId = conversationId;
@@ -44,7 +44,7 @@ public class UploadParams {
     }
 
     /** The message payload sent with the file. */
-    public w_2 getMessageId() {
+    public MessagePayload getMessageId() {
         return message;
     }
 

@@ -26,7 +26,7 @@ import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.types.ChatState;
 import com.evdedex.infra.utils.SavedFilesCleaner;
 import com.evdedex.infra.utils.InMemorySettings;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.ActionFailureReason;
 import com.evdedex.messaging.background.BackgroundActionsService;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
@@ -372,7 +372,7 @@ public class MessagingController implements ApiClientFactory
                     break;
 
                 case CONSUMER_URL:
-                    w_2 consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
+                    MessagePayload consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
                     ResendURLMessageCommand resendUrlCommand = new ResendURLMessageCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig);
                     resendUrlCommand.execute();
                     break;
@@ -564,7 +564,7 @@ public class MessagingController implements ApiClientFactory
                 // built, so it happens even when the config turns out null.
                 amsMessages.d.c(form.f(), form.k());
 
-                w_2 consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).createPayload(data.toString(), false);
+                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).createPayload(data.toString(), false);
 
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
@@ -622,7 +622,7 @@ public class MessagingController implements ApiClientFactory
                                 final String title,
                                 final String price,
                                 final String productImage) {
-        w_2 conf = getAccountUtils(targetId).createPayload(eventId, true);
+        MessagePayload conf = getAccountUtils(targetId).createPayload(eventId, true);
         SendMessageWithURLCommand comp3 = new SendMessageWithURLCommand(
                 this,
                 dialogId,
@@ -708,10 +708,10 @@ public class MessagingController implements ApiClientFactory
      * When no account exists for the brand, this returns a config built directly from
      * appInstanceId instead of null. Callers therefore always get a value.
      */
-    public w_2 getConsumerConfig(String brandId, String appInstanceId) {
+    public MessagePayload getConsumerConfig(String brandId, String appInstanceId) {
         com.evdedex.infra.utils.MessageMasker brandAccount = getAccountUtils(brandId);
         return brandAccount == null ?
-                new w_2(appInstanceId, appInstanceId, false, null) :
+                new MessagePayload(appInstanceId, appInstanceId, false, null) :
                 brandAccount.createPayload(appInstanceId, true);
     }
 
@@ -1560,7 +1560,7 @@ public class MessagingController implements ApiClientFactory
         // When the config is null or its c() text is empty, nothing is sent and the attempt is
         // only logged.
         com.evdedex.infra.utils.MessageMasker account = getAccountUtils(brandId);
-        w_2 consumerConfig = account == null ? null : account.createPayload(text, true);
+        MessagePayload consumerConfig = account == null ? null : account.createPayload(text, true);
         if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.c()))
         {
             new SendMessageCommand(this, targetId, brandId, consumerConfig, builder).execute();

@@ -2,7 +2,7 @@ package params;
 
 import android.net.Uri;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class ImageUploadParams extends UploadParams {
     private final String filePath;
 
     public ImageUploadParams(FileSharingType fileType, String accountId, String conversationId, String sourceUri,
-                             w_2 message, boolean localFile) {
+                             MessagePayload message, boolean localFile) {
         super(fileType, accountId, conversationId, sourceUri, message);
         this.localFile = localFile;
         Uri uri = Uri.parse(sourceUri);

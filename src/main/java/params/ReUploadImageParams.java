@@ -1,6 +1,6 @@
 package params;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
 
 /**
@@ -14,7 +14,7 @@ public class ReUploadImageParams extends ImageUploadParams {
     private final long originalMessageId;
 
     public ReUploadImageParams(FileSharingType fileType, String accountId, String conversationId, String filePath,
-                               String thumbnailPath, w_2 message, String correlationId, long originalMessageId) {
+                               String thumbnailPath, MessagePayload message, String correlationId, long originalMessageId) {
         super(fileType, accountId, conversationId, filePath, message, true);
         this.thumbnailPath = thumbnailPath;
         this.correlationId = correlationId;

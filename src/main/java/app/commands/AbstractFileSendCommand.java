@@ -70,7 +70,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	 */
 	public AbstractFileSendCommand(MessagingController controller, String brandId, String conversationId,
 								   String contentType, String thumbnail, String url, String fileUrl,
-								   com.evdedex.infra.utils.w_2 visitorInfo) {
+								   com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		super(controller, brandId, conversationId, visitorInfo);
 
 		this.contentType = contentType;
@@ -255,7 +255,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	 * method returns.
 	 */
 	@Override
-	protected void createAndSendMessage(String dialogId, com.evdedex.infra.utils.w_2 visitorInfo) {
+	protected void createAndSendMessage(String dialogId, com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		eventId = com.evdedex.infra.utils.IdGenerator.newId();
 
 		//create chat message
@@ -299,7 +299,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	}
 
 	@Override
-	protected MessagingChatMessage createChatMessage(String dialogId, com.evdedex.infra.utils.w_2 visitorInfo) {
+	protected MessagingChatMessage createChatMessage(String dialogId, com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		return new MessagingChatMessage(controller.getOriginatorId(brandId),
 				visitorInfo.a(),
 				System.currentTimeMillis(),
@@ -369,7 +369,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 		}
 	}
 
-	protected abstract MessagingChatMessage.MessageType getMessageType( com.evdedex.infra.utils.w_2 visitorInfo );
+	protected abstract MessagingChatMessage.MessageType getMessageType( com.evdedex.infra.utils.MessagePayload visitorInfo );
 
 	/**
 	 * Exceptions are logged and not rethrown, so callers cannot tell whether storing or sending

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.Form;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
@@ -19,7 +19,7 @@ public abstract class BaseFormCommand extends SendMessageCommand {
 
     protected final Form form;
 
-    public BaseFormCommand(Form form, w_2 messagePayload, MessagingController context) {
+    public BaseFormCommand(Form form, MessagePayload messagePayload, MessagingController context) {
         super(context, brandOf(context, form), brandOf(context, form), messagePayload);
         this.form = form;
     }
@@ -30,7 +30,7 @@ public abstract class BaseFormCommand extends SendMessageCommand {
     }
 
     @Override
-    protected MessagingChatMessage createChatMessage(String dialogId, w_2 messagePayload) {
+    protected MessagingChatMessage createChatMessage(String dialogId, MessagePayload messagePayload) {
         return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), dialogId, eventId,
                 MessagingChatMessage.MessageType.CONSUMER_FORM, MessagingChatMessage.MessageState.PENDING,
                 com.evdedex.infra.utils.EncryptionVersion.NONE);

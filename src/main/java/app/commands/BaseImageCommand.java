@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -13,23 +13,23 @@ import messaging.MessagingController;
 public class BaseImageCommand extends AbstractFileSendCommand {
 
     public BaseImageCommand(MessagingController controller, String brandId, String conversationId,
-                            String contentType, String thumbnail, String url, String fileUrl, w_2 visitorInfo) {
+                            String contentType, String thumbnail, String url, String fileUrl, MessagePayload visitorInfo) {
         super(controller, brandId, conversationId, contentType, thumbnail, url, fileUrl, visitorInfo);
     }
 
     @Override
-    protected void createAndSendMessage(String dialogId, w_2 visitorInfo) {
+    protected void createAndSendMessage(String dialogId, MessagePayload visitorInfo) {
         sendMessage(dialogId, visitorInfo);
     }
 
     /** Inserts the image message and its file row. */
     @Override
-    protected void sendMessage(String dialogId, w_2 visitorInfo) {
+    protected void sendMessage(String dialogId, MessagePayload visitorInfo) {
         super.createAndSendMessage(dialogId, visitorInfo);
     }
 
     @Override
-    protected MessagingChatMessage.MessageType getMessageType(w_2 visitorInfo) {
+    protected MessagingChatMessage.MessageType getMessageType(MessagePayload visitorInfo) {
         return MessagingChatMessage.MessageType.CONSUMER_IMAGE;
     }
 }

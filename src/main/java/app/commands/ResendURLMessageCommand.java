@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 
 import conversation.request.SendMessageRequest;
 
@@ -17,7 +17,7 @@ public class ResendURLMessageCommand extends SendOpenDialogCommand {
                                    String eventId,
                                    String conversationId,
                                    String brandId,
-                                   w_2 messagePayload) {
+                                   MessagePayload messagePayload) {
         super(context, eventId, conversationId, brandId, messagePayload);
     }
 

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -16,7 +16,7 @@ public class SendAudioMessageCommand extends SendDocumentMessageCommand {
                                    String targetId, String sourceId,
                                    String mBrandId, String mConversationId,
                                    String mFilenameWithExtension, String mFilesPath,
-                                   w_2 messagePayload, String mMediaType,
+                                   MessagePayload messagePayload, String mMediaType,
                                    String mEventId, long mDuration) {
         super(mContext, targetId, sourceId, mBrandId, mConversationId, mFilenameWithExtension, mFilesPath, messagePayload, mMediaType);
         duration = mDuration;
@@ -24,7 +24,7 @@ public class SendAudioMessageCommand extends SendDocumentMessageCommand {
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
         controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onMessageInserted(rowId)).c();
     }

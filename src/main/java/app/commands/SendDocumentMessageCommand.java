@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -16,7 +16,7 @@ public class SendDocumentMessageCommand extends AbstractFileSendCommand {
                                       String conversationId,
                                       String filenameWithExtension,
                                       String filesPath,
-                                      w_2 messagePayload,
+                                      MessagePayload messagePayload,
                                       String mediaType) {
         // SendAudioMessageCommand passes its brand id in the mimeType position.
         super(mMessagingContext, targetId, sourceId, mimeType, conversationId, filenameWithExtension, filesPath, messagePayload);
@@ -32,7 +32,7 @@ public class SendDocumentMessageCommand extends AbstractFileSendCommand {
     }
 
     @Override
-    protected MessagingChatMessage.MessageType getMessageType(w_2 messagePayload) {
+    protected MessagingChatMessage.MessageType getMessageType(MessagePayload messagePayload) {
         return MessagingChatMessage.MessageType.CONSUMER_DOCUMENT;
     }
 }

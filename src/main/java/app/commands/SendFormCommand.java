@@ -1,13 +1,13 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.Form;
 
 import messaging.MessagingController;
 
 public class SendFormCommand extends BaseFormCommand {
 
-    public SendFormCommand(Form form, String eventId, w_2 messagePayload,
+    public SendFormCommand(Form form, String eventId, MessagePayload messagePayload,
                            MessagingController context) {
         super(form, messagePayload, context);
         this.eventId = eventId;
@@ -19,7 +19,7 @@ public class SendFormCommand extends BaseFormCommand {
      * given to the constructor.
      */
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         sendMessageIfDialogIsOpen();
     }
 }

@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.Form;
 
 import messaging.MessagingController;
@@ -11,7 +11,7 @@ import messaging.MessagingController;
  */
 public class SendFormWithoutTokenCommand extends BaseFormCommand {
 
-    public SendFormWithoutTokenCommand(Form form, w_2 messagePayload, MessagingController context) {
+    public SendFormWithoutTokenCommand(Form form, MessagePayload messagePayload, MessagingController context) {
         super(form, messagePayload, context);
     }
 }

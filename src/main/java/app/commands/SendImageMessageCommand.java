@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -17,7 +17,7 @@ public class SendImageMessageCommand extends BaseImageCommand {
                                    String mBrandId, String mConversationId,
                                    String mFilenameWithExtension, String mFilesPath,
                                    String mEventId,
-                                   w_2 messagePayload,
+                                   MessagePayload messagePayload,
                                    long mDuration) {
         super(mContext, targetId, sourceId, mBrandId, mConversationId, mFilenameWithExtension, mFilesPath, messagePayload);
         duration = mDuration;
@@ -35,7 +35,7 @@ public class SendImageMessageCommand extends BaseImageCommand {
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
         controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onIdResolved(rowId)).c();
     }

@@ -6,7 +6,7 @@ import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.IdGenerator;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import app.profile.ConversationDetails;
@@ -34,15 +34,15 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
     protected String targetId;
     protected String conversationId;
     protected String brandId;
-    protected w_2 messagePayload;
-    protected w_2 messageVisitorInfo;
+    protected MessagePayload messagePayload;
+    protected MessagePayload messageVisitorInfo;
     protected String eventId;
     protected String originatorId;
     protected String userId;
     /** Metadata sent with the message (such as the structured content it answers); may be null. */
     protected g_2 formInfo;
 
-    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload) {
+    public SendMessageCommand(MessagingController controller, String targetId, String brandId, MessagePayload messagePayload) {
         this.controller = controller;
         this.targetId = targetId;
         this.conversationId = targetId;
@@ -52,7 +52,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
         this.originatorId = controller.getOriginatorId(brandId);
     }
 
-    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload, g_2 formInfo) {
+    public SendMessageCommand(MessagingController controller, String targetId, String brandId, MessagePayload messagePayload, g_2 formInfo) {
         this(controller, targetId, brandId, messagePayload);
         this.formInfo = formInfo;
     }
@@ -83,7 +83,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
     }
 
     /** Stores the message in the dialog and sends it. */
-    protected void sendMessage(String dialogId, w_2 messagePayload) {
+    protected void sendMessage(String dialogId, MessagePayload messagePayload) {
         createAndSendMessage(dialogId, messagePayload);
     }
 
@@ -91,7 +91,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
      * Stores the message under its event id (a new one unless set) and publishes it once stored.
      * A masked message gets a system message right after it, stored only.
      */
-    protected void createAndSendMessage(String dialogId, w_2 messagePayload) {
+    protected void createAndSendMessage(String dialogId, MessagePayload messagePayload) {
         if (eventId == null) {
             eventId = IdGenerator.newId();
         }
@@ -114,7 +114,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
         }
     }
 
-    protected MessagingChatMessage createChatMessage(String dialogId, w_2 messagePayload) {
+    protected MessagingChatMessage createChatMessage(String dialogId, MessagePayload messagePayload) {
         return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), dialogId, eventId,
                 MessagingChatMessage.MessageType.CONSUMER, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
     }

@@ -5,7 +5,7 @@ import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.IdGenerator;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import app.profile.ConversationDetails;
@@ -36,7 +36,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     public SendMessageWithURLCommand(MessagingController context,
                                      String conversationId,
                                      String brandId,
-                                     w_2 messagePayload,
+                                     MessagePayload messagePayload,
                                      String url,
                                      String title,
                                      String description,
@@ -55,7 +55,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         // Rewrites the payload into the link preview JSON before createChatMessage runs, so the
         // chat message is built from the rewritten payload.
         messagePayload.e(generateJson(messagePayload.a()).toString());
@@ -132,7 +132,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
      * stamped with the current time and the eventId from sendMessage.
      */
     @Override
-    protected MessagingChatMessage createChatMessage(String sessionId, w_2 messagePayload) {
+    protected MessagingChatMessage createChatMessage(String sessionId, MessagePayload messagePayload) {
         MessagingChatMessage.MessageType messageType;
         messageType = messagePayload.d() ? MessagingChatMessage.MessageType.CONSUMER_URL_MASKED : MessagingChatMessage.MessageType.CONSUMER_URL;
         return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), sessionId, eventId, messageType, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);

@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.model.g_2;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 
 import messaging.MessagingController;
 
@@ -14,7 +14,7 @@ public class SendOpenDialogCommand extends SendMessageCommand {
                                    String eventId,
                                    String conversationId,
                                    String brandId,
-                                   w_2 messagePayload) {
+                                   MessagePayload messagePayload) {
         super(context, conversationId, brandId, messagePayload);
         this.eventId = eventId;
     }
@@ -23,7 +23,7 @@ public class SendOpenDialogCommand extends SendMessageCommand {
                                  String eventId,
                                  String conversationId,
                                  String brandId,
-                                 w_2 messagePayload,
+                                 MessagePayload messagePayload,
                                  g_2 formInfo) {
         this(context, eventId, conversationId, brandId, messagePayload);
         // Same as the first constructor, and also keeps formInfo.
@@ -31,7 +31,7 @@ public class SendOpenDialogCommand extends SendMessageCommand {
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         sendMessageIfDialogIsOpen();
     }
 }

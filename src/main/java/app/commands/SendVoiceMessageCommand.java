@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -13,7 +13,7 @@ public class SendVoiceMessageCommand extends AbstractFileSendCommand {
 
     public SendVoiceMessageCommand(MessagingController mContext, String targetId, String sourceId, String mBrandId,
                                    String mConversationId,String mFilenameWithExtension,
-                                   String mFilesPath, w_2 messagePayload,String mMediaType) {
+                                   String mFilesPath, MessagePayload messagePayload,String mMediaType) {
         super(mContext, targetId, sourceId, mBrandId, mConversationId, mFilenameWithExtension, mFilesPath, messagePayload);
         mediaType = mMediaType;
     }
@@ -28,7 +28,7 @@ public class SendVoiceMessageCommand extends AbstractFileSendCommand {
     }
 
     @Override
-    protected MessagingChatMessage.MessageType getMessageType(w_2 messagePayload) {
+    protected MessagingChatMessage.MessageType getMessageType(MessagePayload messagePayload) {
         return MessagingChatMessage.MessageType.CONSUMER_VOICE;
     }
 

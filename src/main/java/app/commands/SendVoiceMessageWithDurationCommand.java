@@ -1,6 +1,6 @@
 package app.commands;
 
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import messaging.MessagingController;
@@ -16,7 +16,7 @@ public class SendVoiceMessageWithDurationCommand extends SendVoiceMessageCommand
                                                String targetId, String sourceId,
                                                String mBrandId, String mConversationId,
                                                String mFilenameWithExtension, String mFilesPath,
-                                               w_2 messagePayload,
+                                               MessagePayload messagePayload,
                                                long mDuration, String mMediaType,
                                                String mEventId) {
         super(mContext, targetId, sourceId, mBrandId, mConversationId, mFilenameWithExtension, mFilesPath, messagePayload, mMediaType);
@@ -25,7 +25,7 @@ public class SendVoiceMessageWithDurationCommand extends SendVoiceMessageCommand
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         // The state is set to QUEUED first. The row id is then looked up by the same eventId.
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
         controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onMessageInserted(rowId)).c();

@@ -26,9 +26,9 @@ public class MessageMasker {
      * Builds the payload for the text. Masking applies only when both PCI masking and shouldMask
      * are on and the text holds a card-like number.
      */
-    public w_2 createPayload(String text, boolean shouldMask) {
+    public MessagePayload createPayload(String text, boolean shouldMask) {
         if (!pciEnabled || !shouldMask || text == null) {
-            return new w_2(text, text, false, null);
+            return new MessagePayload(text, text, false, null);
         }
         Matcher matcher = CARD_NUMBER.matcher(text);
         StringBuffer masked = new StringBuffer();
@@ -38,12 +38,12 @@ public class MessageMasker {
             matcher.appendReplacement(masked, matcher.group().replaceAll("\\d", "*"));
         }
         if (!found) {
-            return new w_2(text, text, false, null);
+            return new MessagePayload(text, text, false, null);
         }
         matcher.appendTail(masked);
         String result = masked.toString();
         String source = appName != null ? appName : pushTitle;
-        return new w_2(result, result, true, (source != null ? source + ": " : "")
+        return new MessagePayload(result, result, true, (source != null ? source + ": " : "")
                 + "card numbers in your message were hidden for your security.");
     }
 }

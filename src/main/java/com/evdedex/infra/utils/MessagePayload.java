@@ -4,14 +4,14 @@ package com.evdedex.infra.utils;
  * A consumer message ready to store and send: the text kept in the database, the text sent to the
  * server, whether sensitive parts were masked, and the system message stored after a masked one.
  */
-public class w_2 {
+public class MessagePayload {
 
     private String dbMessage;
     private String serverMessage;
     private final boolean masked;
     private final String maskedSystemMessage;
 
-    public w_2(String dbMessage, String serverMessage, boolean masked, String maskedSystemMessage) {
+    public MessagePayload(String dbMessage, String serverMessage, boolean masked, String maskedSystemMessage) {
         this.dbMessage = dbMessage;
         this.serverMessage = serverMessage;
         this.masked = masked;
