@@ -569,9 +569,9 @@ public class MessagingController implements ApiClientFactory
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
                     // added afterwards, so only e() gets the three-field JSON.
-                    consumerConfig.f(data.toString());
+                    consumerConfig.setServerMessage(data.toString());
                     data.put("formTitle", form.e());
-                    consumerConfig.e(data.toString());
+                    consumerConfig.setDbMessage(data.toString());
 
                     if (!TextUtils.isEmpty(consumerId)) {
                         new SendFormCommand(form, consumerId, consumerConfig, this).execute();
@@ -1557,11 +1557,11 @@ public class MessagingController implements ApiClientFactory
                                 String brandId,
                                 String text,
                                 g_2 builder) {
-        // When the config is null or its c() text is empty, nothing is sent and the attempt is
+        // When the config is null or its getServerMessage() text is empty, nothing is sent and the attempt is
         // only logged.
         com.evdedex.infra.utils.MessageMasker account = getAccountUtils(brandId);
         MessagePayload consumerConfig = account == null ? null : account.createPayload(text, true);
-        if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.c()))
+        if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.getServerMessage()))
         {
             new SendMessageCommand(this, targetId, brandId, consumerConfig, builder).execute();
         } else {

@@ -78,7 +78,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 		localFilePath = url;
 
 		messageVisitorInfo = visitorInfo;
-		visitorId = visitorInfo.c();
+		visitorId = visitorInfo.getServerMessage();
 		this.fileUrl = fileUrl;
 	}
 
@@ -269,9 +269,9 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 				.onResult(insertedRowId -> onMessageInserted(insertedRowId)).execute();
 
 		// also store a masked system message right after the file message
-		if (messageVisitorInfo.d()) {
+		if (messageVisitorInfo.isMasked()) {
 			MessagingChatMessage artificialMessage = new MessagingChatMessage(chatMessage.g(),
-					visitorInfo.b(),
+					visitorInfo.getMaskedSystemMessage(),
 					chatMessage.i() + 1L,
 					chatMessage.b(),
 					com.evdedex.infra.utils.IdGenerator.newId(),
@@ -301,7 +301,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	@Override
 	protected MessagingChatMessage createChatMessage(String dialogId, com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		return new MessagingChatMessage(controller.getOriginatorId(brandId),
-				visitorInfo.a(),
+				visitorInfo.getDbMessage(),
 				System.currentTimeMillis(),
 				dialogId,
 				eventId,

@@ -31,7 +31,7 @@ public abstract class BaseFormCommand extends SendMessageCommand {
 
     @Override
     protected MessagingChatMessage createChatMessage(String dialogId, MessagePayload messagePayload) {
-        return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), dialogId, eventId,
+        return new MessagingChatMessage(originatorId, messagePayload.getDbMessage(), System.currentTimeMillis(), dialogId, eventId,
                 MessagingChatMessage.MessageType.CONSUMER_FORM, MessagingChatMessage.MessageState.PENDING,
                 com.evdedex.infra.utils.EncryptionVersion.NONE);
     }
@@ -40,6 +40,6 @@ public abstract class BaseFormCommand extends SendMessageCommand {
     protected SendMessageRequest createRequest(MessagingController controller, String eventId, String conversationId,
                                                String brandId, String dialogId, String externalDialogId) {
         return new SendFormSubmissionMessageRequest(controller, eventId, conversationId, brandId, dialogId,
-                externalDialogId, form.f(), messagePayload.c());
+                externalDialogId, form.f(), messagePayload.getServerMessage());
     }
 }

@@ -51,7 +51,7 @@ public class ResendURLMessageCommand extends SendOpenDialogCommand {
         SendMessageRequest sendMessageRequest = new SendMessageRequest(context, eventId, conversationId, brandId, serverDialogId, externalDialogId);
 
         // Only the original text is sent, without the link preview fields.
-        sendMessageRequest.setTextContent(extractOriginalMessage(messagePayload.c()));
+        sendMessageRequest.setTextContent(extractOriginalMessage(messagePayload.getServerMessage()));
 
         return sendMessageRequest;
     }

@@ -98,10 +98,10 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
         MessagingChatMessage chatMessage = createChatMessage(dialogId, messagePayload);
         controller.amsMessages.addMessage(chatMessage, true).g((Long rowId) -> sendMessageIfDialogIsOpen()).c();
 
-        if (messagePayload.d()) {
+        if (messagePayload.isMasked()) {
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
                     chatMessage.g(),
-                    messagePayload.b(),
+                    messagePayload.getMaskedSystemMessage(),
                     chatMessage.i() + 1,
                     chatMessage.b(),
                     IdGenerator.newId(),
@@ -115,7 +115,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
     }
 
     protected MessagingChatMessage createChatMessage(String dialogId, MessagePayload messagePayload) {
-        return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), dialogId, eventId,
+        return new MessagingChatMessage(originatorId, messagePayload.getDbMessage(), System.currentTimeMillis(), dialogId, eventId,
                 MessagingChatMessage.MessageType.CONSUMER, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
     }
 
@@ -140,7 +140,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
     protected SendMessageRequest createRequest(MessagingController controller, String eventId, String conversationId,
                                                String brandId, String dialogId, String externalDialogId) {
         SendMessageRequest request = new SendMessageRequest(controller, eventId, conversationId, brandId, dialogId, externalDialogId);
-        request.setTextContent(messagePayload.c());
+        request.setTextContent(messagePayload.getServerMessage());
         if (formInfo != null) {
             request.setDeliveryStatusInfo(formInfo);
         }

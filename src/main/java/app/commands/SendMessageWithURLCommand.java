@@ -58,7 +58,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         // Rewrites the payload into the link preview JSON before createChatMessage runs, so the
         // chat message is built from the rewritten payload.
-        messagePayload.e(generateJson(messagePayload.a()).toString());
+        messagePayload.setDbMessage(generateJson(messagePayload.getDbMessage()).toString());
         // A new event id is assigned before createChatMessage reads it. createRequest in
         // sendMessageIfDialogIsOpen reuses the same id.
         eventId = IdGenerator.newId();
@@ -74,14 +74,14 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
 
         // When d() is set, a second, system masked message is stored after the consumer's. It is
         // stored only and never sent.
-        if (this.messagePayload.d()) {
+        if (this.messagePayload.isMasked()) {
             String sysMaskedEventId = IdGenerator.newId();
             // Its timestamp is one millisecond after the consumer message (chatMessage.i() + 1),
             // so it sorts right after it. It has its own event id and is stored as already
             // RECEIVED.
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
                     chatMessage.g(),
-                    messagePayload.b(),
+                    messagePayload.getMaskedSystemMessage(),
                     chatMessage.i() + 1,
                     chatMessage.b(),
                     sysMaskedEventId,
@@ -134,8 +134,8 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     @Override
     protected MessagingChatMessage createChatMessage(String sessionId, MessagePayload messagePayload) {
         MessagingChatMessage.MessageType messageType;
-        messageType = messagePayload.d() ? MessagingChatMessage.MessageType.CONSUMER_URL_MASKED : MessagingChatMessage.MessageType.CONSUMER_URL;
-        return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), sessionId, eventId, messageType, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
+        messageType = messagePayload.isMasked() ? MessagingChatMessage.MessageType.CONSUMER_URL_MASKED : MessagingChatMessage.MessageType.CONSUMER_URL;
+        return new MessagingChatMessage(originatorId, messagePayload.getDbMessage(), System.currentTimeMillis(), sessionId, eventId, messageType, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
     }
 
     /**

@@ -19,32 +19,32 @@ public class MessagePayload {
     }
 
     /** The text stored in the database and shown in the conversation. */
-    public String a() {
+    public String getDbMessage() {
         return dbMessage;
     }
 
     /** The system message stored after the consumer's message when it was masked. */
-    public String b() {
+    public String getMaskedSystemMessage() {
         return maskedSystemMessage;
     }
 
     /** The text sent to the server. */
-    public String c() {
+    public String getServerMessage() {
         return serverMessage;
     }
 
     /** True when sensitive parts of the text were masked. */
-    public boolean d() {
+    public boolean isMasked() {
         return masked;
     }
 
     /** Replaces the stored text. */
-    public void e(String dbMessage) {
+    public void setDbMessage(String dbMessage) {
         this.dbMessage = dbMessage;
     }
 
     /** Replaces the text sent to the server. */
-    public void f(String serverMessage) {
+    public void setServerMessage(String serverMessage) {
         this.serverMessage = serverMessage;
     }
 }
