@@ -3,7 +3,7 @@ package socket;
 import android.text.TextUtils;
 
 import com.evdedex.infra.network.socket.SocketState;
-import com.evdedex.infra.utils.g0_2;
+import com.evdedex.infra.utils.HttpClientDefaults;
 import com.evdedex.infra.utils.k0_2;
 
 import java.net.ProtocolException;
@@ -111,7 +111,7 @@ public class SocketWrapper implements OnboardingNavigator {
         Request request = builder.build();
         SocketListener listener = new SocketListener();
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        g0_2.a(okHttpBuilder);
+        HttpClientDefaults.applyTimeouts(okHttpBuilder);
         // OkHttp pings every 20 seconds. If a pong is missed, the socket fails through onFailure,
         // so a dead peer shows up as CLOSED.
         okHttpBuilder.pingInterval(20000L, TimeUnit.MILLISECONDS);
