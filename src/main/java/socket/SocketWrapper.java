@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.infra.utils.HttpClientDefaults;
-import com.evdedex.infra.utils.k0_2;
+import com.evdedex.infra.utils.CertificatePinValidator;
 
 import java.net.ProtocolException;
 import java.util.List;
@@ -117,13 +117,13 @@ public class SocketWrapper implements OnboardingNavigator {
         okHttpBuilder.pingInterval(20000L, TimeUnit.MILLISECONDS);
 
         List<String> pinningKeys = connection.getPinningKeys();
-        // A null list means no pinning. An empty list, or one where every key fails k0_2.c,
+        // A null list means no pinning. An empty list, or one where every key fails CertificatePinValidator.isValidPin,
         // installs a pinner with no pins, which checks nothing.
         if (pinningKeys != null) {
             CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
             for (String pinningKey : pinningKeys) {
                 SchedulerLogger.instance.debug("SocketWrapperOK", "Pinning Key: " + SchedulerLogger.instance.maskSensitive(pinningKey));
-                if (k0_2.c(pinningKey)) {
+                if (CertificatePinValidator.isValidPin(pinningKey)) {
                     // Pins apply only to the host of the request URL.
                     certificatePinnerBuilder.add(request.url().host(), pinningKey);
                 }

@@ -2,10 +2,10 @@ package com.evdedex.infra.utils
 
 import android.util.Base64
 
-object k0_2 {
+object CertificatePinValidator {
     /** True when the pin is an OkHttp certificate pin: "sha256/" or "sha1/" and a base64 hash. */
     @JvmStatic
-    fun c(pin: String?): Boolean {
+    fun isValidPin(pin: String?): Boolean {
         if (pin == null) return false
         val hash = when {
             pin.startsWith("sha256/") -> pin.removePrefix("sha256/")
