@@ -2,7 +2,7 @@ package logging
 
 import android.text.format.DateFormat
 import com.evdedex.infra.log.LogLevel
-import com.evdedex.infra.utils.j_2
+import com.evdedex.infra.utils.StackTraceFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -14,7 +14,7 @@ class LogLine(val level: LogLevel, val tag: String, val message: String, private
 
 	override fun toString(): String {
 		// Empty when there is no throwable, so nothing is appended after the message.
-		val errorString: String = if (throwable != null) j_2.a(throwable) else ""
+		val errorString: String = if (throwable != null) StackTraceFormatter.format(throwable) else ""
 		// Falls back to SimpleDateFormat with Locale.US when the Android DateFormat class cannot
 		// be loaded.
 		val timestampString: CharSequence = try {
