@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.evdedex.infra.analytics.EventName
-import com.evdedex.infra.analytics.a_2
+import com.evdedex.infra.analytics.AnalyticsEvent
 import com.evdedex.infra.analytics.b_2
 import com.evdedex.infra.analytics.c_2
 import com.evdedex.infra.auth.LPAuthenticationType
@@ -20,7 +20,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
     ) {
 
         // A null auth type is passed to c_2 unchanged. It is not replaced or left out here.
-        val event = a_2(
+        val event = AnalyticsEvent(
             EventName.ConsumerAction.CLICK_STRUCTURED_CONTENT,
             c_2("auth_type", type),
             c_2("language", language),
@@ -33,7 +33,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
 
     fun trackScImageLoadFailed(type: LPAuthenticationType?, language: String, imageUrl: String, errorMessage: String?) {
         // imageUrl is required, but errorMessage may be null when no message is available.
-        val event = a_2(
+        val event = AnalyticsEvent(
             EventName.ConsumerAction.LOAD_SC_IMAGE_FAILED,
             c_2("auth_type", type),
             c_2("language", language),
@@ -52,7 +52,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
         transactionId: String?,
     ) {
 
-        val event = a_2(
+        val event = AnalyticsEvent(
             EventName.ConsumerAction.REQUEST_CONVERSATION,
             c_2("auth_type", type),
             c_2("language", language),
@@ -70,7 +70,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
         richContent: Boolean,
         transactionId: String?,
     ) {
-        val event = a_2(
+        val event = AnalyticsEvent(
             EventName.ConsumerAction.SHOW_PROACTIVE_MESSAGE_IN_CONVERSATION,
             c_2("auth_type", type),
             c_2("language", language),
@@ -92,7 +92,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
 
         // Success and failure share this event and differ only by isSuccessRequest. conversationId
         // is non-null, so callers must supply a value even when the request failed.
-        val event = a_2(
+        val event = AnalyticsEvent(
             EventName.ConsumerAction.START_NEW_CONVERSATION,
             c_2("auth_type", type),
             c_2("language", language),

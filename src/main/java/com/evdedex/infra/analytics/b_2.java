@@ -31,7 +31,7 @@ public class b_2 {
     }
 
     /** Keeps the event for the next upload; ignored while analytics is disabled. */
-    public synchronized void n(a_2 event) {
+    public synchronized void n(AnalyticsEvent event) {
         if (!enabled) {
             return;
         }

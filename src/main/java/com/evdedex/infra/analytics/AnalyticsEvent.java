@@ -6,13 +6,13 @@ import org.json.JSONObject;
 /**
  * An analytics event: its name, the time it happened and its parameters.
  */
-public class a_2 {
+public class AnalyticsEvent {
 
     private final EventName name;
     private final c_2[] params;
     private final long time = System.currentTimeMillis();
 
-    public a_2(EventName name, c_2... params) {
+    public AnalyticsEvent(EventName name, c_2... params) {
         this.name = name;
         this.params = params;
     }
