@@ -3,7 +3,7 @@ package app.analytics
 import com.evdedex.infra.analytics.EventName
 import com.evdedex.infra.analytics.AnalyticsEvent
 import com.evdedex.infra.analytics.b_2
-import com.evdedex.infra.analytics.c_2
+import com.evdedex.infra.analytics.EventParam
 import com.evdedex.infra.auth.LPAuthenticationType
 
 /**
@@ -19,13 +19,13 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
         scActionType: String,
     ) {
 
-        // A null auth type is passed to c_2 unchanged. It is not replaced or left out here.
+        // A null auth type is passed to EventParam unchanged. It is not replaced or left out here.
         val event = AnalyticsEvent(
             EventName.ConsumerAction.CLICK_STRUCTURED_CONTENT,
-            c_2("auth_type", type),
-            c_2("language", language),
-            c_2("richContent", richContent),
-            c_2("action", scActionType),
+            EventParam("auth_type", type),
+            EventParam("language", language),
+            EventParam("richContent", richContent),
+            EventParam("action", scActionType),
         )
 
         analyticsService.n(event)
@@ -35,10 +35,10 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
         // imageUrl is required, but errorMessage may be null when no message is available.
         val event = AnalyticsEvent(
             EventName.ConsumerAction.LOAD_SC_IMAGE_FAILED,
-            c_2("auth_type", type),
-            c_2("language", language),
-            c_2("url", imageUrl),
-            c_2("error", errorMessage),
+            EventParam("auth_type", type),
+            EventParam("language", language),
+            EventParam("url", imageUrl),
+            EventParam("error", errorMessage),
         )
 
         analyticsService.n(event)
@@ -54,11 +54,11 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
 
         val event = AnalyticsEvent(
             EventName.ConsumerAction.REQUEST_CONVERSATION,
-            c_2("auth_type", type),
-            c_2("language", language),
-            c_2("isOutBoundCampaignConversation", isOutBoundCampaignConversation),
-            c_2("richContent", richContent),
-            c_2("transaction_id", transactionId),
+            EventParam("auth_type", type),
+            EventParam("language", language),
+            EventParam("isOutBoundCampaignConversation", isOutBoundCampaignConversation),
+            EventParam("richContent", richContent),
+            EventParam("transaction_id", transactionId),
         )
 
         analyticsService.n(event)
@@ -72,10 +72,10 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
     ) {
         val event = AnalyticsEvent(
             EventName.ConsumerAction.SHOW_PROACTIVE_MESSAGE_IN_CONVERSATION,
-            c_2("auth_type", type),
-            c_2("language", language),
-            c_2("richContent", richContent),
-            c_2("transaction_id", transactionId),
+            EventParam("auth_type", type),
+            EventParam("language", language),
+            EventParam("richContent", richContent),
+            EventParam("transaction_id", transactionId),
         )
 
         analyticsService.n(event)
@@ -94,12 +94,12 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
         // is non-null, so callers must supply a value even when the request failed.
         val event = AnalyticsEvent(
             EventName.ConsumerAction.START_NEW_CONVERSATION,
-            c_2("auth_type", type),
-            c_2("language", language),
-            c_2("isSuccessRequest", isSuccessRequest),
-            c_2("conversation_id", conversationId),
-            c_2("transaction_id", transactionId),
-            c_2("error_message", errorMessage),
+            EventParam("auth_type", type),
+            EventParam("language", language),
+            EventParam("isSuccessRequest", isSuccessRequest),
+            EventParam("conversation_id", conversationId),
+            EventParam("transaction_id", transactionId),
+            EventParam("error_message", errorMessage),
         )
 
         analyticsService.n(event)

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 public class AnalyticsEvent {
 
     private final EventName name;
-    private final c_2[] params;
+    private final EventParam[] params;
     private final long time = System.currentTimeMillis();
 
-    public AnalyticsEvent(EventName name, c_2... params) {
+    public AnalyticsEvent(EventName name, EventParam... params) {
         this.name = name;
         this.params = params;
     }
@@ -20,7 +20,7 @@ public class AnalyticsEvent {
     /** The event as JSON; a null parameter value is left out. */
     JSONObject toJson() throws JSONException {
         JSONObject values = new JSONObject();
-        for (c_2 param : params) {
+        for (EventParam param : params) {
             if (param.value != null) {
                 values.put(param.key, param.value instanceof Enum ? ((Enum<?>) param.value).name() : param.value);
             }

@@ -23,10 +23,10 @@ public final class AnalyticsTracker {
         /** Sends the event for the image at url with the error message. */
         public void track(String brandId, String sessionId, String url, String errorMessage) {
             Infra.instance.getAnalyticsService().n(new AnalyticsEvent(name,
-                    new c_2("brand_id", brandId),
-                    new c_2("session_id", sessionId),
-                    new c_2("url", url),
-                    new c_2("error", errorMessage)));
+                    new EventParam("brand_id", brandId),
+                    new EventParam("session_id", sessionId),
+                    new EventParam("url", url),
+                    new EventParam("error", errorMessage)));
         }
     }
 }
