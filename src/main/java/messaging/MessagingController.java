@@ -1028,7 +1028,7 @@ public class MessagingController implements ApiClientFactory
             ConversationCleaner.clear();
             ClearBrandDataCommand.resetState();
             Infra instance = Infra.instance;
-            instance.getAnalyticsService().o(true);
+            instance.getAnalyticsService().flushEvents(true);
             instance.getConsumerManager().m();
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
             // amsMessages.E1() runs only when clientController.p(brandId) is false.

@@ -165,7 +165,7 @@ public class SiteSettingsFetcherTask extends CallbackTask {
         SettingsStore.getInstance().putString("site_settings_event_manager_domain_preference_key", "appLevelPreferences", this.eventManagerDomain);
 
         // Passes the analytics flag on to the analytics service.
-        Infra.instance.getAnalyticsService().r(this.analyticsEnabled);
+        Infra.instance.getAnalyticsService().setEnabled(this.analyticsEnabled);
         return true;
     }
 

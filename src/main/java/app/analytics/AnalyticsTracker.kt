@@ -2,7 +2,7 @@ package app.analytics
 
 import com.evdedex.infra.analytics.EventName
 import com.evdedex.infra.analytics.AnalyticsEvent
-import com.evdedex.infra.analytics.b_2
+import com.evdedex.infra.analytics.AnalyticsService
 import com.evdedex.infra.analytics.EventParam
 import com.evdedex.infra.auth.LPAuthenticationType
 
@@ -10,7 +10,7 @@ import com.evdedex.infra.auth.LPAuthenticationType
  * Every method sends exactly one event to analyticsService. The key strings are passed on exactly
  * as written, so renaming a key changes the recorded parameter name.
  */
-open class AnalyticsTracker(private val analyticsService: b_2) {
+open class AnalyticsTracker(private val analyticsService: AnalyticsService) {
 
     fun trackStructuredContentClick(
         type: LPAuthenticationType?,
@@ -28,7 +28,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
             EventParam("action", scActionType),
         )
 
-        analyticsService.n(event)
+        analyticsService.trackEvent(event)
     }
 
     fun trackScImageLoadFailed(type: LPAuthenticationType?, language: String, imageUrl: String, errorMessage: String?) {
@@ -41,7 +41,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
             EventParam("error", errorMessage),
         )
 
-        analyticsService.n(event)
+        analyticsService.trackEvent(event)
     }
 
     fun trackConversationRequest(
@@ -61,7 +61,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
             EventParam("transaction_id", transactionId),
         )
 
-        analyticsService.n(event)
+        analyticsService.trackEvent(event)
     }
 
     fun trackProactiveMessageShown(
@@ -78,7 +78,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
             EventParam("transaction_id", transactionId),
         )
 
-        analyticsService.n(event)
+        analyticsService.trackEvent(event)
     }
 
     fun trackNewConversationStarted(
@@ -102,7 +102,7 @@ open class AnalyticsTracker(private val analyticsService: b_2) {
             EventParam("error_message", errorMessage),
         )
 
-        analyticsService.n(event)
+        analyticsService.trackEvent(event)
     }
 
     companion object

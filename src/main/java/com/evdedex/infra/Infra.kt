@@ -3,7 +3,7 @@ package com.evdedex.infra
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.evdedex.infra.analytics.b_2
+import com.evdedex.infra.analytics.AnalyticsService
 import com.evdedex.infra.loggos.Loggos
 import com.evdedex.infra.managers.ConsumerManager
 import com.fd.accessplusecs.aqua.R
@@ -34,7 +34,7 @@ class Infra private constructor() {
     val eventManagerService: EventManagerService = EventManagerService()
 
     /** The SDK's analytics events, sent in batches to loggos. */
-    val analyticsService: b_2 by lazy { b_2() }
+    val analyticsService: AnalyticsService by lazy { AnalyticsService() }
 
     /** The consumer of the initialized brand; built by init. */
     var consumerManager: ConsumerManager? = null

@@ -22,7 +22,7 @@ public final class AnalyticsTracker {
 
         /** Sends the event for the image at url with the error message. */
         public void track(String brandId, String sessionId, String url, String errorMessage) {
-            Infra.instance.getAnalyticsService().n(new AnalyticsEvent(name,
+            Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(name,
                     new EventParam("brand_id", brandId),
                     new EventParam("session_id", sessionId),
                     new EventParam("url", url),

@@ -14,7 +14,7 @@ public class b_2 {
 
     /** A new conversation was requested for the engagement and campaign. */
     public void c(String accountId, String sessionId, String engagementId, String contextId, String campaignId) {
-        Infra.instance.getAnalyticsService().n(new AnalyticsEvent(EventName.ConsumerAction.REQUEST_CONVERSATION,
+        Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(EventName.ConsumerAction.REQUEST_CONVERSATION,
                 new EventParam("account_id", accountId),
                 new EventParam("session_id", sessionId),
                 new EventParam("engagement_id", engagementId),
@@ -25,7 +25,7 @@ public class b_2 {
     /** The server answered a new-conversation request: success, the conversation and any details. */
     public void e(String accountId, String sessionId, boolean success, String conversationId, String campaignId,
                   String details) {
-        Infra.instance.getAnalyticsService().n(new AnalyticsEvent(EventName.ConsumerAction.START_NEW_CONVERSATION,
+        Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(EventName.ConsumerAction.START_NEW_CONVERSATION,
                 new EventParam("account_id", accountId),
                 new EventParam("session_id", sessionId),
                 new EventParam("isSuccessRequest", success),

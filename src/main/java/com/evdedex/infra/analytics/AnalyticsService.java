@@ -16,22 +16,22 @@ import logging.SchedulerLogger;
  * The SDK's analytics service: keeps the events it is given while analytics is enabled and sends
  * them, as a batch, to the brand's loggos domain when the app moves to the background.
  */
-public class b_2 {
+public class AnalyticsService {
 
     private final LoggosUploader uploader;
     private final List<JSONObject> pending = new ArrayList<>();
     private boolean enabled = true;
 
-    public b_2() {
+    public AnalyticsService() {
         this(new LoggosUploader());
     }
 
-    public b_2(LoggosUploader uploader) {
+    public AnalyticsService(LoggosUploader uploader) {
         this.uploader = uploader;
     }
 
     /** Keeps the event for the next upload; ignored while analytics is disabled. */
-    public synchronized void n(AnalyticsEvent event) {
+    public synchronized void trackEvent(AnalyticsEvent event) {
         if (!enabled) {
             return;
         }
@@ -43,7 +43,7 @@ public class b_2 {
     }
 
     /** Hands the kept events to the uploader when send is true; they are dropped either way. */
-    public synchronized void o(boolean send) {
+    public synchronized void flushEvents(boolean send) {
         if (send && !pending.isEmpty()) {
             Loggos loggos = Infra.instance.getLoggos();
             uploader.upload(loggos.getDomain(), new ArrayList<>(pending), loggos.getCertificates(), null);
@@ -52,7 +52,7 @@ public class b_2 {
     }
 
     /** Turns analytics on or off, as the brand's site settings say; turning it off drops kept events. */
-    public synchronized void r(boolean enabled) {
+    public synchronized void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (!enabled) {
             pending.clear();
