@@ -124,7 +124,7 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
                             additionalDetails,
                             session.getApplicationContext());
 
-            com.evdedex.infra.analytics.d_2.b_2.b.e(
+            com.evdedex.infra.analytics.d_2.ConversationAnalytics.instance.trackNewConversationStarted(
                     session.clientController.getAccount(
                             brandId).getId(),
                     SessionInfo.getInstance().getId(),
@@ -149,7 +149,7 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
         // logging use the value that was actually sent.
         campaignId = requestBody.campaignId;
 
-        com.evdedex.infra.analytics.d_2.b_2.b.c(
+        com.evdedex.infra.analytics.d_2.ConversationAnalytics.instance.trackConversationRequest(
                 session.clientController.getAccount(
                         brandId).getId(),
                 SessionInfo.getInstance().getId(),

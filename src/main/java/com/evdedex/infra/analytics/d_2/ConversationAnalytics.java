@@ -8,12 +8,12 @@ import com.evdedex.infra.analytics.EventParam;
 /**
  * Reports the consumer's new-conversation requests and their outcome to the analytics service.
  */
-public class b_2 {
+public class ConversationAnalytics {
 
-    public static final b_2 b = new b_2();
+    public static final ConversationAnalytics instance = new ConversationAnalytics();
 
     /** A new conversation was requested for the engagement and campaign. */
-    public void c(String accountId, String sessionId, String engagementId, String contextId, String campaignId) {
+    public void trackConversationRequest(String accountId, String sessionId, String engagementId, String contextId, String campaignId) {
         Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(EventName.ConsumerAction.REQUEST_CONVERSATION,
                 new EventParam("account_id", accountId),
                 new EventParam("session_id", sessionId),
@@ -23,7 +23,7 @@ public class b_2 {
     }
 
     /** The server answered a new-conversation request: success, the conversation and any details. */
-    public void e(String accountId, String sessionId, boolean success, String conversationId, String campaignId,
+    public void trackNewConversationStarted(String accountId, String sessionId, boolean success, String conversationId, String campaignId,
                   String details) {
         Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(EventName.ConsumerAction.START_NEW_CONVERSATION,
                 new EventParam("account_id", accountId),
