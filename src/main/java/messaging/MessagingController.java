@@ -20,13 +20,13 @@ import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
 import com.evdedex.infra.auth.LPAuthenticationType;
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.infra.log.FlowTags;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.types.ChatState;
-import com.evdedex.infra.utils.k_2;
-import com.evdedex.infra.utils.q_2;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.SavedFilesCleaner;
+import com.evdedex.infra.utils.InMemorySettings;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.ActionFailureReason;
 import com.evdedex.messaging.background.BackgroundActionsService;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
@@ -194,7 +194,7 @@ public class MessagingController implements ApiClientFactory
      * Cached across brands. getAccountUtils builds it once from the first brand it sees, and only
      * cleanUpAll resets it to null.
      */
-    private com.evdedex.infra.utils.x_2 brandAccount;
+    private com.evdedex.infra.utils.MessageMasker brandAccount;
     private com.evdedex.messaging.background.BackgroundActions backgroundActions;
     private boolean chatEnabled;
     private com.evdedex.messaging.commands.tasks.TaskQueue taskQueue;
@@ -209,7 +209,7 @@ public class MessagingController implements ApiClientFactory
     private int documentFileCount;
     private int voiceFileCount;
 
-    private q_2 settings;
+    private InMemorySettings settings;
 
     /**
      * A non-null binding always replaces the properties. A null binding keeps what is already
@@ -259,7 +259,7 @@ public class MessagingController implements ApiClientFactory
         imageFileCount = DimensionUtils.getInteger(IntegerResources.imageFileLimit);
         documentFileCount = DimensionUtils.getInteger(IntegerResources.documentFileLimit);
         voiceFileCount = DimensionUtils.getInteger(IntegerResources.voiceFileLimit);
-        settings = new q_2();
+        settings = new InMemorySettings();
         accountsController = clientController;
         messages = amsMessages;
         dataStore = amsMessages;
@@ -372,7 +372,7 @@ public class MessagingController implements ApiClientFactory
                     break;
 
                 case CONSUMER_URL:
-                    w_2 consumerConfig = getAccountUtils(details.getBrandId()).c(eventId, true);
+                    MessagePayload consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
                     ResendURLMessageCommand resendUrlCommand = new ResendURLMessageCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig);
                     resendUrlCommand.execute();
                     break;
@@ -382,7 +382,7 @@ public class MessagingController implements ApiClientFactory
                     break;
 
                 default:
-                    consumerConfig = getAccountUtils(details.getBrandId()).c(eventId, true);
+                    consumerConfig = getAccountUtils(details.getBrandId()).createPayload(eventId, true);
 
                     SendMessageCommand baseCommand;
 
@@ -564,14 +564,14 @@ public class MessagingController implements ApiClientFactory
                 // built, so it happens even when the config turns out null.
                 amsMessages.d.c(form.f(), form.k());
 
-                w_2 consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).c(data.toString(), false);
+                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).createPayload(data.toString(), false);
 
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
                     // added afterwards, so only e() gets the three-field JSON.
-                    consumerConfig.f(data.toString());
+                    consumerConfig.setServerMessage(data.toString());
                     data.put("formTitle", form.e());
-                    consumerConfig.e(data.toString());
+                    consumerConfig.setDbMessage(data.toString());
 
                     if (!TextUtils.isEmpty(consumerId)) {
                         new SendFormCommand(form, consumerId, consumerConfig, this).execute();
@@ -622,7 +622,7 @@ public class MessagingController implements ApiClientFactory
                                 final String title,
                                 final String price,
                                 final String productImage) {
-        w_2 conf = getAccountUtils(targetId).c(eventId, true);
+        MessagePayload conf = getAccountUtils(targetId).createPayload(eventId, true);
         SendMessageWithURLCommand comp3 = new SendMessageWithURLCommand(
                 this,
                 dialogId,
@@ -708,11 +708,11 @@ public class MessagingController implements ApiClientFactory
      * When no account exists for the brand, this returns a config built directly from
      * appInstanceId instead of null. Callers therefore always get a value.
      */
-    public w_2 getConsumerConfig(String brandId, String appInstanceId) {
-        com.evdedex.infra.utils.x_2 brandAccount = getAccountUtils(brandId);
+    public MessagePayload getConsumerConfig(String brandId, String appInstanceId) {
+        com.evdedex.infra.utils.MessageMasker brandAccount = getAccountUtils(brandId);
         return brandAccount == null ?
-                new w_2(appInstanceId, appInstanceId, false, null) :
-                brandAccount.c(appInstanceId, true);
+                new MessagePayload(appInstanceId, appInstanceId, false, null) :
+                brandAccount.createPayload(appInstanceId, true);
     }
 
     public void setInForeground(boolean value)
@@ -726,7 +726,7 @@ public class MessagingController implements ApiClientFactory
      * brandId. appName and pushTitle are captured at build time, so loadBrandStrings must run
      * before the first call to take effect.
      */
-    com.evdedex.infra.utils.x_2 getAccountUtils(String brandId) {
+    com.evdedex.infra.utils.MessageMasker getAccountUtils(String brandId) {
         if (null == brandAccount) {
             if(clientController.c(brandId) == null) {
                 SchedulerLogger.instance.info("Messaging", "Missing account for a consumer. " +
@@ -734,7 +734,7 @@ public class MessagingController implements ApiClientFactory
                 return null;
             }
             boolean isPciOn = clientController.c(brandId).h();
-            brandAccount = new com.evdedex.infra.utils.x_2(isPciOn, appName, pushTitle);
+            brandAccount = new com.evdedex.infra.utils.MessageMasker(isPciOn, appName, pushTitle);
         }
 
         return brandAccount;
@@ -748,7 +748,7 @@ public class MessagingController implements ApiClientFactory
         return taskQueue;
     }
 
-    public void unregisterPush(String consumerId, String brandId, PushUnregisterType pushUnregisterType, f_2<Void, Exception> listener, boolean shouldClearSGK)
+    public void unregisterPush(String consumerId, String brandId, PushUnregisterType pushUnregisterType, ResultCallback<Void, Exception> listener, boolean shouldClearSGK)
     {
         UnregisterPushCommand unregisterPushCommand = new UnregisterPushCommand(this, consumerId, brandId, pushUnregisterType, listener, shouldClearSGK);
         unregisterPushCommand.execute();
@@ -767,13 +767,13 @@ public class MessagingController implements ApiClientFactory
     /**
      * The adapter forwards each result unchanged, so listener must be non-null.
      */
-    public void clearBrandData(String subscriptionId, String token, AuthParams consumerParams, final f_2<Integer, Exception> listener)
+    public void clearBrandData(String subscriptionId, String token, AuthParams consumerParams, final ResultCallback<Integer, Exception> listener)
     {
         ClearBrandDataCommand comp = new ClearBrandDataCommand(this,
                 subscriptionId,
                 token,
                 consumerParams,
-                new f_2<Integer, Exception>()
+                new ResultCallback<Integer, Exception>()
                 {
                     @Override
                     public void onError(Exception e)
@@ -868,8 +868,8 @@ public class MessagingController implements ApiClientFactory
      * that is already built.
      */
     public void loadBrandStrings(Context context) {
-        appName = context.getString(com.evdedex.infra.p_2.f);
-        pushTitle = context.getString(com.evdedex.infra.p_2.e);
+        appName = context.getString(com.evdedex.infra.StringIds.app_name);
+        pushTitle = context.getString(com.evdedex.infra.StringIds.chat_push_title);
     }
 
     public boolean isInForeground() {
@@ -1023,12 +1023,12 @@ public class MessagingController implements ApiClientFactory
     public void moveToBackground(String brandId, long startBackgroundTime) {
         inForeground = false;
 
-        FirstInterstitialBinding.getInstance().getController().getSettings().o().d();
+        FirstInterstitialBinding.getInstance().getController().getSettings().getForegroundValues().clear();
         try {
             ConversationCleaner.clear();
             ClearBrandDataCommand.resetState();
             Infra instance = Infra.instance;
-            instance.getAnalyticsService().o(true);
+            instance.getAnalyticsService().flushEvents(true);
             instance.getConsumerManager().m();
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
             // amsMessages.E1() runs only when clientController.p(brandId) is false.
@@ -1110,7 +1110,7 @@ public class MessagingController implements ApiClientFactory
         clientController.b();
         conversationController.disconnectAll();
         clientProperties.a();
-        k_2.b(Infra.instance.getApplicationContext());
+        SavedFilesCleaner.deleteAll(Infra.instance.getApplicationContext());
         brandAccount = null;
     }
 
@@ -1159,7 +1159,7 @@ public class MessagingController implements ApiClientFactory
     }
 
     public void registerPush(String subscriptionId, String pushProjectId, String token,
-                             PushType pushType, AuthParams authParams, f_2<Void, Exception> callback)
+                             PushType pushType, AuthParams authParams, ResultCallback<Void, Exception> callback)
     {
         RegisterPushCommand comp = new RegisterPushCommand(this,
                 subscriptionId,
@@ -1190,7 +1190,7 @@ public class MessagingController implements ApiClientFactory
                     details.getDialogId(),
                     clientController.g(conversationId));
 
-            closeCommand.setResponseCallback(new f_2<Integer, Exception>()
+            closeCommand.setResponseCallback(new ResultCallback<Integer, Exception>()
             {
                 @Override
                 public void onError(Exception ex)
@@ -1407,7 +1407,7 @@ public class MessagingController implements ApiClientFactory
             return;
         }
 
-        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.g(brandId), url, details.getDialogId(), invitationId, new f_2<Object, Throwable>()
+        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.g(brandId), url, details.getDialogId(), invitationId, new ResultCallback<Object, Throwable>()
         {
             @Override
             public void onSuccess(Object o)
@@ -1435,7 +1435,7 @@ public class MessagingController implements ApiClientFactory
                 // The invitation id and form title are masked before logging.
                 SchedulerLogger.instance.debug("Messaging", "Sending PCI update invitationId = " + SchedulerLogger.instance.maskSensitive(invitationId)
                                              + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.e()));
-                com.evdedex.infra.utils.u_2.b("BROADCAST_UPDATE_FORM_URL", data);
+                com.evdedex.infra.utils.BroadcastSender.send("BROADCAST_UPDATE_FORM_URL", data);
             }
 
             @Override
@@ -1557,11 +1557,11 @@ public class MessagingController implements ApiClientFactory
                                 String brandId,
                                 String text,
                                 DeliveryStatusUpdateInfo builder) {
-        // When the config is null or its c() text is empty, nothing is sent and the attempt is
+        // When the config is null or its getServerMessage() text is empty, nothing is sent and the attempt is
         // only logged.
-        com.evdedex.infra.utils.x_2 account = getAccountUtils(brandId);
-        w_2 consumerConfig = account == null ? null : account.c(text, true);
-        if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.c()))
+        com.evdedex.infra.utils.MessageMasker account = getAccountUtils(brandId);
+        MessagePayload consumerConfig = account == null ? null : account.createPayload(text, true);
+        if(consumerConfig != null && !TextUtils.isEmpty(consumerConfig.getServerMessage()))
         {
             new SendMessageCommand(this, targetId, brandId, consumerConfig, builder).execute();
         } else {
@@ -1580,7 +1580,7 @@ public class MessagingController implements ApiClientFactory
         comp.execute();
     }
 
-    public q_2 getSettings()
+    public InMemorySettings getSettings()
     {
         return settings;
     }

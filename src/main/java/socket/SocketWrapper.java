@@ -3,8 +3,8 @@ package socket;
 import android.text.TextUtils;
 
 import com.evdedex.infra.network.socket.SocketState;
-import com.evdedex.infra.utils.g0_2;
-import com.evdedex.infra.utils.k0_2;
+import com.evdedex.infra.utils.HttpClientDefaults;
+import com.evdedex.infra.utils.CertificatePinValidator;
 
 import java.net.ProtocolException;
 import java.util.List;
@@ -111,19 +111,19 @@ public class SocketWrapper implements OnboardingNavigator {
         Request request = builder.build();
         SocketListener listener = new SocketListener();
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        g0_2.a(okHttpBuilder);
+        HttpClientDefaults.applyTimeouts(okHttpBuilder);
         // OkHttp pings every 20 seconds. If a pong is missed, the socket fails through onFailure,
         // so a dead peer shows up as CLOSED.
         okHttpBuilder.pingInterval(20000L, TimeUnit.MILLISECONDS);
 
         List<String> pinningKeys = connection.getPinningKeys();
-        // A null list means no pinning. An empty list, or one where every key fails k0_2.c,
+        // A null list means no pinning. An empty list, or one where every key fails CertificatePinValidator.isValidPin,
         // installs a pinner with no pins, which checks nothing.
         if (pinningKeys != null) {
             CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
             for (String pinningKey : pinningKeys) {
                 SchedulerLogger.instance.debug("SocketWrapperOK", "Pinning Key: " + SchedulerLogger.instance.maskSensitive(pinningKey));
-                if (k0_2.c(pinningKey)) {
+                if (CertificatePinValidator.isValidPin(pinningKey)) {
                     // Pins apply only to the host of the request URL.
                     certificatePinnerBuilder.add(request.url().host(), pinningKey);
                 }

@@ -70,7 +70,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	 */
 	public AbstractFileSendCommand(MessagingController controller, String brandId, String conversationId,
 								   String contentType, String thumbnail, String url, String fileUrl,
-								   com.evdedex.infra.utils.w_2 visitorInfo) {
+								   com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		super(controller, brandId, conversationId, visitorInfo);
 
 		this.contentType = contentType;
@@ -78,7 +78,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 		localFilePath = url;
 
 		messageVisitorInfo = visitorInfo;
-		visitorId = visitorInfo.c();
+		visitorId = visitorInfo.getServerMessage();
 		this.fileUrl = fileUrl;
 	}
 
@@ -255,8 +255,8 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	 * method returns.
 	 */
 	@Override
-	protected void createAndSendMessage(String dialogId, com.evdedex.infra.utils.w_2 visitorInfo) {
-		eventId = com.evdedex.infra.utils.j0_2.a();
+	protected void createAndSendMessage(String dialogId, com.evdedex.infra.utils.MessagePayload visitorInfo) {
+		eventId = com.evdedex.infra.utils.IdGenerator.newId();
 
 		//create chat message
 		SchedulerLogger.instance.debug("SendFileCommand","addMessageToDBAndSend, createNewChatMessage, ContentType: "
@@ -269,12 +269,12 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 				.onResult(insertedRowId -> onMessageInserted(insertedRowId)).execute();
 
 		// also store a masked system message right after the file message
-		if (messageVisitorInfo.d()) {
+		if (messageVisitorInfo.isMasked()) {
 			MessagingChatMessage artificialMessage = new MessagingChatMessage(chatMessage.g(),
-					visitorInfo.b(),
+					visitorInfo.getMaskedSystemMessage(),
 					chatMessage.i() + 1L,
 					chatMessage.b(),
-					com.evdedex.infra.utils.j0_2.a(),
+					com.evdedex.infra.utils.IdGenerator.newId(),
 					MessagingChatMessage.MessageType.SYSTEM_MASKED,
 					MessagingChatMessage.MessageState.RECEIVED,
 					-3,
@@ -299,9 +299,9 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 	}
 
 	@Override
-	protected MessagingChatMessage createChatMessage(String dialogId, com.evdedex.infra.utils.w_2 visitorInfo) {
+	protected MessagingChatMessage createChatMessage(String dialogId, com.evdedex.infra.utils.MessagePayload visitorInfo) {
 		return new MessagingChatMessage(controller.getOriginatorId(brandId),
-				visitorInfo.a(),
+				visitorInfo.getDbMessage(),
 				System.currentTimeMillis(),
 				dialogId,
 				eventId,
@@ -369,7 +369,7 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 		}
 	}
 
-	protected abstract MessagingChatMessage.MessageType getMessageType( com.evdedex.infra.utils.w_2 visitorInfo );
+	protected abstract MessagingChatMessage.MessageType getMessageType( com.evdedex.infra.utils.MessagePayload visitorInfo );
 
 	/**
 	 * Exceptions are logged and not rethrown, so callers cannot tell whether storing or sending

@@ -1,8 +1,8 @@
 package app.commands;
 
-import com.evdedex.infra.f_2;
-import com.evdedex.infra.j_2;
-import com.evdedex.infra.utils.f0_2;
+import com.evdedex.infra.ResultCallback;
+import com.evdedex.infra.NetworkState;
+import com.evdedex.infra.utils.BackgroundWorker;
 import com.evdedex.messaging.SocketTaskType;
 
 import java.util.LinkedList;
@@ -24,16 +24,16 @@ import task.SubscribeExConversationsTask;
  * Runs the session initialization tasks one after another and reports the result to the callback.
  */
 
-public class InitAmsSessionCommand implements com.evdedex.infra.b_2 {
+public class InitAmsSessionCommand implements com.evdedex.infra.Command {
 
     private static final String TAG = "InitAmsSessionCommand";
 
     protected String brandId;
     protected final MessagingController context;
     protected LinkedList<SocketCallbackTask> commandQueue = new LinkedList<>();
-    protected f_2<Object, Throwable> callback;
+    protected ResultCallback<Object, Throwable> callback;
 
-    public InitAmsSessionCommand(MessagingController context, String brandId, f_2<Object, Throwable> callback) {
+    public InitAmsSessionCommand(MessagingController context, String brandId, ResultCallback<Object, Throwable> callback) {
         this.context = context;
         this.brandId = brandId;
         this.callback = callback;
@@ -78,12 +78,12 @@ public class InitAmsSessionCommand implements com.evdedex.infra.b_2 {
 
     @Override
     public void execute() {
-        // An empty queue means every task succeeded. If j_2.a() is false, nothing runs and the
+        // An empty queue means every task succeeded. If NetworkState.isNetworkAvailable() is false, nothing runs and the
         // callback is never called. Once the queue is drained, a later execute() reports success
         // at once.
         if (commandQueue.size() != 0) {
-            if (j_2.a()) {
-                f0_2.a(() -> runNextTask());
+            if (NetworkState.isNetworkAvailable()) {
+                BackgroundWorker.enqueue(() -> runNextTask());
             }
         } else {
             callback.onSuccess(null);

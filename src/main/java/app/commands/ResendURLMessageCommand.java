@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.MessagePayload;
 
 import conversation.request.SendMessageRequest;
 
@@ -17,7 +17,7 @@ public class ResendURLMessageCommand extends SendOpenDialogCommand {
                                    String eventId,
                                    String conversationId,
                                    String brandId,
-                                   w_2 messagePayload) {
+                                   MessagePayload messagePayload) {
         super(context, eventId, conversationId, brandId, messagePayload);
     }
 
@@ -51,7 +51,7 @@ public class ResendURLMessageCommand extends SendOpenDialogCommand {
         SendMessageRequest sendMessageRequest = new SendMessageRequest(context, eventId, conversationId, brandId, serverDialogId, externalDialogId);
 
         // Only the original text is sent, without the link preview fields.
-        sendMessageRequest.setTextContent(extractOriginalMessage(messagePayload.c()));
+        sendMessageRequest.setTextContent(extractOriginalMessage(messagePayload.getServerMessage()));
 
         return sendMessageRequest;
     }

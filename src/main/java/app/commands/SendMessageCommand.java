@@ -5,8 +5,8 @@ import com.evdedex.api.response.model.DeliveryStatusUpdateInfo;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.infra.utils.j0_2;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.IdGenerator;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import app.profile.ConversationDetails;
@@ -26,7 +26,7 @@ import socket.SocketManager;
  * message waits for its dialog to open. Subclasses store other kinds (files, links, forms) or
  * send a message that is already stored.
  */
-public class SendMessageCommand implements com.evdedex.infra.b_2 {
+public class SendMessageCommand implements com.evdedex.infra.Command {
 
     private static final String TAG = "SendMessageCommand";
 
@@ -34,15 +34,15 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
     protected String targetId;
     protected String conversationId;
     protected String brandId;
-    protected w_2 messagePayload;
-    protected w_2 messageVisitorInfo;
+    protected MessagePayload messagePayload;
+    protected MessagePayload messageVisitorInfo;
     protected String eventId;
     protected String originatorId;
     protected String userId;
     /** Metadata sent with the message (such as the structured content it answers); may be null. */
     protected DeliveryStatusUpdateInfo formInfo;
 
-    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload) {
+    public SendMessageCommand(MessagingController controller, String targetId, String brandId, MessagePayload messagePayload) {
         this.controller = controller;
         this.targetId = targetId;
         this.conversationId = targetId;
@@ -52,7 +52,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
         this.originatorId = controller.getOriginatorId(brandId);
     }
 
-    public SendMessageCommand(MessagingController controller, String targetId, String brandId, w_2 messagePayload, DeliveryStatusUpdateInfo formInfo) {
+    public SendMessageCommand(MessagingController controller, String targetId, String brandId, MessagePayload messagePayload, DeliveryStatusUpdateInfo formInfo) {
         this(controller, targetId, brandId, messagePayload);
         this.formInfo = formInfo;
     }
@@ -68,7 +68,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
             SchedulerLogger.instance.info(TAG, "execute: no open dialog, requesting a new conversation");
             // The event id is known before the request, so a failed request marks this message.
             if (eventId == null) {
-                eventId = j0_2.a();
+                eventId = IdGenerator.newId();
             }
             startNewConversation(prepareNewConversation());
             sendMessage("TEMP_DIALOG", messagePayload);
@@ -83,7 +83,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
     }
 
     /** Stores the message in the dialog and sends it. */
-    protected void sendMessage(String dialogId, w_2 messagePayload) {
+    protected void sendMessage(String dialogId, MessagePayload messagePayload) {
         createAndSendMessage(dialogId, messagePayload);
     }
 
@@ -91,20 +91,20 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
      * Stores the message under its event id (a new one unless set) and publishes it once stored.
      * A masked message gets a system message right after it, stored only.
      */
-    protected void createAndSendMessage(String dialogId, w_2 messagePayload) {
+    protected void createAndSendMessage(String dialogId, MessagePayload messagePayload) {
         if (eventId == null) {
-            eventId = j0_2.a();
+            eventId = IdGenerator.newId();
         }
         MessagingChatMessage chatMessage = createChatMessage(dialogId, messagePayload);
         controller.amsMessages.addMessage(chatMessage, true).g((Long rowId) -> sendMessageIfDialogIsOpen()).c();
 
-        if (messagePayload.d()) {
+        if (messagePayload.isMasked()) {
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
                     chatMessage.g(),
-                    messagePayload.b(),
+                    messagePayload.getMaskedSystemMessage(),
                     chatMessage.i() + 1,
                     chatMessage.b(),
-                    j0_2.a(),
+                    IdGenerator.newId(),
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,
                     -3,
@@ -114,8 +114,8 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
         }
     }
 
-    protected MessagingChatMessage createChatMessage(String dialogId, w_2 messagePayload) {
-        return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), dialogId, eventId,
+    protected MessagingChatMessage createChatMessage(String dialogId, MessagePayload messagePayload) {
+        return new MessagingChatMessage(originatorId, messagePayload.getDbMessage(), System.currentTimeMillis(), dialogId, eventId,
                 MessagingChatMessage.MessageType.CONSUMER, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
     }
 
@@ -140,7 +140,7 @@ public class SendMessageCommand implements com.evdedex.infra.b_2 {
     protected SendMessageRequest createRequest(MessagingController controller, String eventId, String conversationId,
                                                String brandId, String dialogId, String externalDialogId) {
         SendMessageRequest request = new SendMessageRequest(controller, eventId, conversationId, brandId, dialogId, externalDialogId);
-        request.setTextContent(messagePayload.c());
+        request.setTextContent(messagePayload.getServerMessage());
         if (formInfo != null) {
             request.setDeliveryStatusInfo(formInfo);
         }

@@ -4,8 +4,8 @@ import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.infra.utils.j0_2;
-import com.evdedex.infra.utils.w_2;
+import com.evdedex.infra.utils.IdGenerator;
+import com.evdedex.infra.utils.MessagePayload;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import app.profile.ConversationDetails;
@@ -36,7 +36,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     public SendMessageWithURLCommand(MessagingController context,
                                      String conversationId,
                                      String brandId,
-                                     w_2 messagePayload,
+                                     MessagePayload messagePayload,
                                      String url,
                                      String title,
                                      String description,
@@ -55,13 +55,13 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     }
 
     @Override
-    protected void sendMessage(String sessionId, w_2 messagePayload) {
+    protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         // Rewrites the payload into the link preview JSON before createChatMessage runs, so the
         // chat message is built from the rewritten payload.
-        messagePayload.e(generateJson(messagePayload.a()).toString());
+        messagePayload.setDbMessage(generateJson(messagePayload.getDbMessage()).toString());
         // A new event id is assigned before createChatMessage reads it. createRequest in
         // sendMessageIfDialogIsOpen reuses the same id.
-        eventId = j0_2.a();
+        eventId = IdGenerator.newId();
 
         SchedulerLogger.INSTANCE.info(TAG, "addMessageWithURLToDBAndSend: mEventId = " + eventId + " conversation id = " + sessionId);
 
@@ -74,14 +74,14 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
 
         // When d() is set, a second, system masked message is stored after the consumer's. It is
         // stored only and never sent.
-        if (this.messagePayload.d()) {
-            String sysMaskedEventId = j0_2.a();
+        if (this.messagePayload.isMasked()) {
+            String sysMaskedEventId = IdGenerator.newId();
             // Its timestamp is one millisecond after the consumer message (chatMessage.i() + 1),
             // so it sorts right after it. It has its own event id and is stored as already
             // RECEIVED.
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
                     chatMessage.g(),
-                    messagePayload.b(),
+                    messagePayload.getMaskedSystemMessage(),
                     chatMessage.i() + 1,
                     chatMessage.b(),
                     sysMaskedEventId,
@@ -132,10 +132,10 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
      * stamped with the current time and the eventId from sendMessage.
      */
     @Override
-    protected MessagingChatMessage createChatMessage(String sessionId, w_2 messagePayload) {
+    protected MessagingChatMessage createChatMessage(String sessionId, MessagePayload messagePayload) {
         MessagingChatMessage.MessageType messageType;
-        messageType = messagePayload.d() ? MessagingChatMessage.MessageType.CONSUMER_URL_MASKED : MessagingChatMessage.MessageType.CONSUMER_URL;
-        return new MessagingChatMessage(originatorId, messagePayload.a(), System.currentTimeMillis(), sessionId, eventId, messageType, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
+        messageType = messagePayload.isMasked() ? MessagingChatMessage.MessageType.CONSUMER_URL_MASKED : MessagingChatMessage.MessageType.CONSUMER_URL;
+        return new MessagingChatMessage(originatorId, messagePayload.getDbMessage(), System.currentTimeMillis(), sessionId, eventId, messageType, MessagingChatMessage.MessageState.PENDING, EncryptionVersion.NONE);
     }
 
     /**

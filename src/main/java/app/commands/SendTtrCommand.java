@@ -1,7 +1,7 @@
 package app.commands;
 
 import com.evdedex.api.response.types.TTRType;
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.ResultCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import socket.SocketManager;
  * Asks the server for the brand's active conversation to be answered in the given time to respond
  * (normal or urgent).
  */
-public class SendTtrCommand implements com.evdedex.infra.b_2 {
+public class SendTtrCommand implements com.evdedex.infra.Command {
 
     private final ConversationManager conversationManager;
     private final String brandId;
@@ -46,7 +46,7 @@ public class SendTtrCommand implements com.evdedex.infra.b_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new f_2<Integer, Exception>() {
+        SocketManager.getInstance().send(new FrameRequest(socketUrl, "cm.UpdateConversationField", body, new ResultCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer code) {
                 SchedulerLogger.instance.debug("SendTtrCommand", "TTR " + ttrType + " set");

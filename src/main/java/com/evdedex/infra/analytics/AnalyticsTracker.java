@@ -22,11 +22,11 @@ public final class AnalyticsTracker {
 
         /** Sends the event for the image at url with the error message. */
         public void track(String brandId, String sessionId, String url, String errorMessage) {
-            Infra.instance.getAnalyticsService().n(new a_2(name,
-                    new c_2("brand_id", brandId),
-                    new c_2("session_id", sessionId),
-                    new c_2("url", url),
-                    new c_2("error", errorMessage)));
+            Infra.instance.getAnalyticsService().trackEvent(new AnalyticsEvent(name,
+                    new EventParam("brand_id", brandId),
+                    new EventParam("session_id", sessionId),
+                    new EventParam("url", url),
+                    new EventParam("error", errorMessage)));
         }
     }
 }

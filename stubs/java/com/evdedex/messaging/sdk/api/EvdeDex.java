@@ -23,8 +23,8 @@ import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.PushUnregisterType;
-import com.evdedex.infra.f_2;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.InfraConfig;
+import com.evdedex.infra.ResultCallback;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
 import com.evdedex.sdk.MonitoringInternalInitParams;
 
@@ -60,12 +60,12 @@ public final class EvdeDex {
     }
 
     private static ConversationConfig config(InitEvdeDexProperties initProperties) {
-        return new ConversationConfig(initProperties, initProperties.getBrandId(), new i_2());
+        return new ConversationConfig(initProperties, initProperties.getBrandId(), new InfraConfig());
     }
 
     public static void registerLPPusher(String brandId, String appId, String token, LPAuthenticationParams authParams,
                                         ICallback<Void, Exception> callback) {
-        registerLPPusher(brandId, appId, token, PushType.FCM, authParams, new f_2<Void, Exception>() {
+        registerLPPusher(brandId, appId, token, PushType.FCM, authParams, new ResultCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void value) {
                 callback.onSuccess(value);
@@ -80,7 +80,7 @@ public final class EvdeDex {
 
     /** Registers the device's push token for the brand; fails before init or without a token. */
     public static synchronized void registerLPPusher(String brandId, String appId, String token, PushType pushType,
-                                                     LPAuthenticationParams authParams, f_2<Void, Exception> callback) {
+                                                     LPAuthenticationParams authParams, ResultCallback<Void, Exception> callback) {
         if (properties == null || !properties.getBrandId().equals(brandId) || !MessagingUiFacade.getInstance().isInitialized()) {
             callback.onError(new IllegalStateException("SDK not initialised for brand " + brandId));
         } else if (isEmpty(token)) {
