@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.SetPasscodeUseCase;
 
 /**
  * Supplies SetPasscodeUseCase from an ApplicantRepository, the same input type that
- * AcquisitionUseCaseFactory2 uses.
+ * PartialApplicantUseCaseFactory uses.
  */
 public final class SetPasscodeUseCaseFactory implements Factory<SetPasscodeUseCase> {
   private final UseCaseModule module;

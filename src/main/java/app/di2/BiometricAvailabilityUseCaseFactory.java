@@ -13,7 +13,7 @@ import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase;
  * Supplies BiometricAvailabilityUseCase from UseCaseModule, built from a PreferencesStore, a
  * Context and a FingerprintHelper.
  */
-public final class SharedUseCaseFactory2 implements Factory<BiometricAvailabilityUseCase> {
+public final class BiometricAvailabilityUseCaseFactory implements Factory<BiometricAvailabilityUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PreferencesStore> preferencesStore;
@@ -22,7 +22,7 @@ public final class SharedUseCaseFactory2 implements Factory<BiometricAvailabilit
 
   private final Provider<FingerprintHelper> fingerprintHelper;
 
-  public SharedUseCaseFactory2(UseCaseModule module, Provider<PreferencesStore> preferencesStore,
+  public BiometricAvailabilityUseCaseFactory(UseCaseModule module, Provider<PreferencesStore> preferencesStore,
       Provider<Context> context, Provider<FingerprintHelper> fingerprintHelper) {
     this.module = module;
     this.preferencesStore = preferencesStore;
@@ -37,10 +37,10 @@ public final class SharedUseCaseFactory2 implements Factory<BiometricAvailabilit
     return provideSharedUseCase(module, preferencesStore.get(), context.get(), fingerprintHelper.get());
   }
 
-  public static SharedUseCaseFactory2 create(UseCaseModule module,
+  public static BiometricAvailabilityUseCaseFactory create(UseCaseModule module,
       Provider<PreferencesStore> preferencesStore, Provider<Context> context,
       Provider<FingerprintHelper> fingerprintHelper) {
-    return new SharedUseCaseFactory2(module, preferencesStore, context, fingerprintHelper);
+    return new BiometricAvailabilityUseCaseFactory(module, preferencesStore, context, fingerprintHelper);
   }
 
   /**

@@ -10,19 +10,19 @@ import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
 /**
  * Supplies CheckAuthUseCase through provideCheckAuthUseCase, built from an AuthRepository.
  */
-public final class UseCaseFactory2 implements Factory<CheckAuthUseCase> {
+public final class CheckAuthUseCaseFactory implements Factory<CheckAuthUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> repoProvider;
 
-  public UseCaseFactory2(UseCaseModule module, Provider<AuthRepository> repoProvider) {
+  public CheckAuthUseCaseFactory(UseCaseModule module, Provider<AuthRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
 
-  public static UseCaseFactory2 create(UseCaseModule module,
+  public static CheckAuthUseCaseFactory create(UseCaseModule module,
       Provider<AuthRepository> repoProvider) {
-    return new UseCaseFactory2(module, repoProvider);
+    return new CheckAuthUseCaseFactory(module, repoProvider);
   }
 
   public static CheckAuthUseCase newInstance(UseCaseModule instance, AuthRepository authRepository) {

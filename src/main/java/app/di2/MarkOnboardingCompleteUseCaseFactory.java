@@ -12,14 +12,14 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
  * Supplies MarkOnboardingCompleteUseCase from UseCaseModule, using the app state repository and
  * the feature toggle store.
  */
-public final class SharedUseCaseFactory3 implements Factory<MarkOnboardingCompleteUseCase> {
+public final class MarkOnboardingCompleteUseCaseFactory implements Factory<MarkOnboardingCompleteUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AppStateRepositoryImpl> appState;
 
   private final Provider<FeatureToggleStore> featureToggleStore;
 
-  public SharedUseCaseFactory3(UseCaseModule module, Provider<AppStateRepositoryImpl> appState,
+  public MarkOnboardingCompleteUseCaseFactory(UseCaseModule module, Provider<AppStateRepositoryImpl> appState,
       Provider<FeatureToggleStore> featureToggleStore) {
     this.module = module;
     this.appState = appState;
@@ -31,9 +31,9 @@ public final class SharedUseCaseFactory3 implements Factory<MarkOnboardingComple
     return provideSharedUseCase(module, appState.get(), featureToggleStore.get());
   }
 
-  public static SharedUseCaseFactory3 create(UseCaseModule module,
+  public static MarkOnboardingCompleteUseCaseFactory create(UseCaseModule module,
       Provider<AppStateRepositoryImpl> appState, Provider<FeatureToggleStore> featureToggleStore) {
-    return new SharedUseCaseFactory3(module, appState, featureToggleStore);
+    return new MarkOnboardingCompleteUseCaseFactory(module, appState, featureToggleStore);
   }
 
   public static MarkOnboardingCompleteUseCase provideSharedUseCase(UseCaseModule instance,

@@ -11,18 +11,18 @@ import transactions.GetUnStatementedTransactionsUseCase;
  * Supplies GetUnStatementedTransactionsUseCase, which UseCaseModule builds from
  * StatementRepository.
  */
-public final class AccountRepoFactory2 implements Factory<GetUnStatementedTransactionsUseCase> {
+public final class GetUnStatementedTransactionsUseCaseFactory implements Factory<GetUnStatementedTransactionsUseCase> {
     private final UseCaseModule module;
 
     private final Provider<StatementRepository> repoProvider;
 
-    public AccountRepoFactory2(UseCaseModule module, Provider<StatementRepository> repoProvider) {
+    public GetUnStatementedTransactionsUseCaseFactory(UseCaseModule module, Provider<StatementRepository> repoProvider) {
         this.module = module;
         this.repoProvider = repoProvider;
     }
 
-    public static AccountRepoFactory2 create(UseCaseModule module, Provider<StatementRepository> repoProvider){
-        return new AccountRepoFactory2(module, repoProvider);
+    public static GetUnStatementedTransactionsUseCaseFactory create(UseCaseModule module, Provider<StatementRepository> repoProvider){
+        return new GetUnStatementedTransactionsUseCaseFactory(module, repoProvider);
     }
 
     public static GetUnStatementedTransactionsUseCase provide(UseCaseModule module, StatementRepository repo){

@@ -11,19 +11,19 @@ import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
  * Supplies GetAuthSessionUseCase from UseCaseModule.provideGetAuthSessionUseCase, using the
  * AuthRepository from its provider.
  */
-public final class UseCaseFactory7 implements Factory<GetAuthSessionUseCase> {
+public final class GetAuthSessionUseCaseFactory implements Factory<GetAuthSessionUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  public UseCaseFactory7(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
+  public GetAuthSessionUseCaseFactory(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static UseCaseFactory7 create(UseCaseModule module,
+  public static GetAuthSessionUseCaseFactory create(UseCaseModule module,
       Provider<AuthRepository> repositoryProvider) {
-    return new UseCaseFactory7(module, repositoryProvider);
+    return new GetAuthSessionUseCaseFactory(module, repositoryProvider);
   }
 
   public static GetAuthSessionUseCase provideUseCase(UseCaseModule module,

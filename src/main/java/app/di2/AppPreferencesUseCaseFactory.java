@@ -11,12 +11,12 @@ import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
  * Supplies AppPreferencesUseCase. It depends on the concrete AppStateRepositoryImpl, not the
  * AppStateRepository interface that other factories here take.
  */
-public final class UseCaseFactory3 implements Factory<AppPreferencesUseCase> {
+public final class AppPreferencesUseCaseFactory implements Factory<AppPreferencesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AppStateRepositoryImpl> appStateRepositoryImpl;
 
-  public UseCaseFactory3(UseCaseModule module,
+  public AppPreferencesUseCaseFactory(UseCaseModule module,
       Provider<AppStateRepositoryImpl> appStateRepositoryImpl) {
     this.module = module;
     this.appStateRepositoryImpl = appStateRepositoryImpl;
@@ -28,9 +28,9 @@ public final class UseCaseFactory3 implements Factory<AppPreferencesUseCase> {
     return provideUseCase(module, appStateRepositoryImpl.get());
   }
 
-  public static UseCaseFactory3 create(UseCaseModule module,
+  public static AppPreferencesUseCaseFactory create(UseCaseModule module,
       Provider<AppStateRepositoryImpl> appStateRepositoryImpl) {
-    return new UseCaseFactory3(module, appStateRepositoryImpl);
+    return new AppPreferencesUseCaseFactory(module, appStateRepositoryImpl);
   }
 
   public static AppPreferencesUseCase provideUseCase(UseCaseModule instance,

@@ -11,18 +11,18 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
  * Builds AccountDetailsUseCase from AccountRepository through
  * UseCaseModule.provideAccountDetailsUseCase.
  */
-public final class UseCaseFactory4 implements Factory<AccountDetailsUseCase> {
+public final class AccountDetailsUseCaseFactory implements Factory<AccountDetailsUseCase> {
     private final UseCaseModule module;
 
     private final Provider<AccountRepository> repoProvider;
 
-    public UseCaseFactory4(UseCaseModule module, Provider<AccountRepository> repoProvider) {
+    public AccountDetailsUseCaseFactory(UseCaseModule module, Provider<AccountRepository> repoProvider) {
         this.module = module;
         this.repoProvider = repoProvider;
     }
 
-    public static UseCaseFactory4 create(UseCaseModule module, Provider<AccountRepository> repoProvider){
-        return new UseCaseFactory4(module, repoProvider);
+    public static AccountDetailsUseCaseFactory create(UseCaseModule module, Provider<AccountRepository> repoProvider){
+        return new AccountDetailsUseCaseFactory(module, repoProvider);
     }
 
     public static AccountDetailsUseCase provide(UseCaseModule module, AccountRepository repo){

@@ -11,20 +11,20 @@ import uk.co.alviro.creditcard.shared_usecases.IsLoggedInUseCase;
  * Supplies IsLoggedInUseCase from UseCaseModule.provideIsLoggedInUseCase, using the AuthRepository
  * from its provider.
  */
-public final class SharedUseCaseFactory4 implements Factory<IsLoggedInUseCase> {
+public final class IsLoggedInUseCaseFactory implements Factory<IsLoggedInUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  public SharedUseCaseFactory4(UseCaseModule module,
+  public IsLoggedInUseCaseFactory(UseCaseModule module,
       Provider<AuthRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static SharedUseCaseFactory4 create(UseCaseModule module,
+  public static IsLoggedInUseCaseFactory create(UseCaseModule module,
       Provider<AuthRepository> repositoryProvider) {
-    return new SharedUseCaseFactory4(module, repositoryProvider);
+    return new IsLoggedInUseCaseFactory(module, repositoryProvider);
   }
 
   public static IsLoggedInUseCase provideSharedUseCase(UseCaseModule module, AuthRepository repository) {

@@ -10,12 +10,12 @@ import uk.co.alviro.creditcard.core.repo.PreferencesStore;
 /**
  * Supplies CardTypeUseCase by passing a PreferencesStore to UseCaseModule.provideCardTypeUseCase.
  */
-public final class ProfileUseCaseFactory2 implements Factory<CardTypeUseCase> {
+public final class CardTypeUseCaseFactory implements Factory<CardTypeUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PreferencesStore> preferencesStore;
 
-  public ProfileUseCaseFactory2(UseCaseModule module,
+  public CardTypeUseCaseFactory(UseCaseModule module,
       Provider<PreferencesStore> preferencesStore) {
     this.module = module;
     this.preferencesStore = preferencesStore;
@@ -26,9 +26,9 @@ public final class ProfileUseCaseFactory2 implements Factory<CardTypeUseCase> {
     return provideProfileUseCase(module, preferencesStore.get());
   }
 
-  public static ProfileUseCaseFactory2 create(UseCaseModule module,
+  public static CardTypeUseCaseFactory create(UseCaseModule module,
       Provider<PreferencesStore> preferencesStore) {
-    return new ProfileUseCaseFactory2(module, preferencesStore);
+    return new CardTypeUseCaseFactory(module, preferencesStore);
   }
 
   public static CardTypeUseCase provideProfileUseCase(UseCaseModule instance,

@@ -11,12 +11,12 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
  * Supplies ActivateCardUseCase from UseCaseModule. No instance is kept, so each get() asks
  * repoProvider for a CardRepository and calls the module again.
  */
-public final class AccountRepoFactory3 implements Factory<ActivateCardUseCase> {
+public final class ActivateCardUseCaseFactory implements Factory<ActivateCardUseCase> {
   private final UseCaseModule module;
 
   private final Provider<CardRepository> repoProvider;
 
-  public AccountRepoFactory3(UseCaseModule module, Provider<CardRepository> repoProvider) {
+  public ActivateCardUseCaseFactory(UseCaseModule module, Provider<CardRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -26,9 +26,9 @@ public final class AccountRepoFactory3 implements Factory<ActivateCardUseCase> {
     return provideInstance(module, repoProvider.get());
   }
 
-  public static AccountRepoFactory3 create(UseCaseModule module,
+  public static ActivateCardUseCaseFactory create(UseCaseModule module,
       Provider<CardRepository> repoProvider) {
-    return new AccountRepoFactory3(module, repoProvider);
+    return new ActivateCardUseCaseFactory(module, repoProvider);
   }
 
   public static ActivateCardUseCase provideInstance(UseCaseModule module, CardRepository repo) {

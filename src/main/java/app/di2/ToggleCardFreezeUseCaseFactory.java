@@ -11,12 +11,12 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
  * Supplies ToggleCardFreezeUseCase by passing a CardRepository to
  * UseCaseModule.provideToggleCardFreezeUseCase.
  */
-public final class AlveRioUseCaseFactory2 implements Factory<ToggleCardFreezeUseCase> {
+public final class ToggleCardFreezeUseCaseFactory implements Factory<ToggleCardFreezeUseCase> {
   private final UseCaseModule module;
 
   private final Provider<CardRepository> cardRepository;
 
-  public AlveRioUseCaseFactory2(UseCaseModule module,
+  public ToggleCardFreezeUseCaseFactory(UseCaseModule module,
       Provider<CardRepository> cardRepository) {
     this.module = module;
     this.cardRepository = cardRepository;
@@ -27,9 +27,9 @@ public final class AlveRioUseCaseFactory2 implements Factory<ToggleCardFreezeUse
     return provideAlveRioUseCase(module, cardRepository.get());
   }
 
-  public static AlveRioUseCaseFactory2 create(UseCaseModule module,
+  public static ToggleCardFreezeUseCaseFactory create(UseCaseModule module,
       Provider<CardRepository> cardRepository) {
-    return new AlveRioUseCaseFactory2(module, cardRepository);
+    return new ToggleCardFreezeUseCaseFactory(module, cardRepository);
   }
 
   public static ToggleCardFreezeUseCase provideAlveRioUseCase(UseCaseModule instance,

@@ -11,20 +11,20 @@ import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
  * Supplies AlveRioStatusUseCase from UseCaseModule.provideAlveRioStatusUseCase, using the
  * AlveRioRepository from its provider.
  */
-public final class AlveRioUseCaseFactory3 implements Factory<AlveRioStatusUseCase> {
+public final class AlveRioStatusUseCaseFactory implements Factory<AlveRioStatusUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AlveRioRepository> repositoryProvider;
 
-  public AlveRioUseCaseFactory3(UseCaseModule module,
+  public AlveRioStatusUseCaseFactory(UseCaseModule module,
       Provider<AlveRioRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AlveRioUseCaseFactory3 create(UseCaseModule module,
+  public static AlveRioStatusUseCaseFactory create(UseCaseModule module,
       Provider<AlveRioRepository> repositoryProvider) {
-    return new AlveRioUseCaseFactory3(module, repositoryProvider);
+    return new AlveRioStatusUseCaseFactory(module, repositoryProvider);
   }
 
   public static AlveRioStatusUseCase provideAlveRioUseCase(UseCaseModule module, AlveRioRepository alveRioRepository) {

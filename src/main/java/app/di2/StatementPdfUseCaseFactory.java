@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies StatementPdfUseCase from UseCaseModule.provideStatementPdfUseCase, taking the
  * StatementRepository from its provider.
  */
-public final class UseCaseFactory5 implements Factory<StatementPdfUseCase> {
+public final class StatementPdfUseCaseFactory implements Factory<StatementPdfUseCase> {
   private final UseCaseModule module;
 
   private final Provider<StatementRepository> repositoryProvider;
 
-  public UseCaseFactory5(UseCaseModule module,
+  public StatementPdfUseCaseFactory(UseCaseModule module,
       Provider<StatementRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static UseCaseFactory5 create(UseCaseModule module,
+  public static StatementPdfUseCaseFactory create(UseCaseModule module,
       Provider<StatementRepository> repositoryProvider) {
-    return new UseCaseFactory5(module, repositoryProvider);
+    return new StatementPdfUseCaseFactory(module, repositoryProvider);
   }
 
   public static StatementPdfUseCase provideUseCase(UseCaseModule module, StatementRepository repository) {

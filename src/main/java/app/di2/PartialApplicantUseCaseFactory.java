@@ -11,12 +11,12 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCa
  * Supplies PartialApplicantUseCase by handing an ApplicantRepository to
  * UseCaseModule.providePartialApplicantUseCase.
  */
-public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplicantUseCase> {
+public final class PartialApplicantUseCaseFactory implements Factory<PartialApplicantUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ApplicantRepository> repoProvider;
 
-  public AcquisitionUseCaseFactory2(UseCaseModule module,
+  public PartialApplicantUseCaseFactory(UseCaseModule module,
                                     Provider<ApplicantRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
@@ -28,9 +28,9 @@ public final class AcquisitionUseCaseFactory2 implements Factory<PartialApplican
     return proxyProvideAcquisitionUseCase(module, repoProvider.get());
   }
 
-  public static AcquisitionUseCaseFactory2 create(
+  public static PartialApplicantUseCaseFactory create(
       UseCaseModule module, Provider<ApplicantRepository> repoProvider) {
-    return new AcquisitionUseCaseFactory2(module, repoProvider);
+    return new PartialApplicantUseCaseFactory(module, repoProvider);
   }
 
   /**

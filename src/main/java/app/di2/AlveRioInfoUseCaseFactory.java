@@ -10,18 +10,18 @@ import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 /**
  * Provides AlveRioInfoUseCase from an AlveRioRepository, despite the alveRio naming.
  */
-public final class AlveRioUseCaseFactory4 implements Factory<AlveRioInfoUseCase> {
+public final class AlveRioInfoUseCaseFactory implements Factory<AlveRioInfoUseCase> {
     private final UseCaseModule module;
 
     private final Provider<AlveRioRepository> alveRioRepoProvider;
 
-    public AlveRioUseCaseFactory4(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
+    public AlveRioInfoUseCaseFactory(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
         this.module = module;
         this.alveRioRepoProvider = alveRioRepoProvider;
     }
 
-    public static AlveRioUseCaseFactory4 create(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
-        return new AlveRioUseCaseFactory4(module, alveRioRepoProvider);
+    public static AlveRioInfoUseCaseFactory create(UseCaseModule module, Provider<AlveRioRepository> alveRioRepoProvider) {
+        return new AlveRioInfoUseCaseFactory(module, alveRioRepoProvider);
     }
 
     public static AlveRioInfoUseCase provideAlveRioUseCase(UseCaseModule instance, AlveRioRepository alveRioRepo) {

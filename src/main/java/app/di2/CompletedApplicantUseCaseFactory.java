@@ -11,20 +11,20 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUse
  * The class and method names don't follow the type. It yields CompletedApplicantUseCase, built by
  * UseCaseModule.provideCompletedApplicantUseCase from an ApplicantRepository.
  */
-public final class FeatureAcquisitionUseCaseFactory3 implements Factory<CompletedApplicantUseCase> {
+public final class CompletedApplicantUseCaseFactory implements Factory<CompletedApplicantUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ApplicantRepository> repositoryProvider;
 
-  public FeatureAcquisitionUseCaseFactory3(UseCaseModule module,
+  public CompletedApplicantUseCaseFactory(UseCaseModule module,
       Provider<ApplicantRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static FeatureAcquisitionUseCaseFactory3 create(UseCaseModule module,
+  public static CompletedApplicantUseCaseFactory create(UseCaseModule module,
       Provider<ApplicantRepository> repositoryProvider) {
-    return new FeatureAcquisitionUseCaseFactory3(module, repositoryProvider);
+    return new CompletedApplicantUseCaseFactory(module, repositoryProvider);
   }
 
   public static CompletedApplicantUseCase provideFeatureAcquisitionUseCase(UseCaseModule module, ApplicantRepository applicantRepository) {
