@@ -4,15 +4,15 @@ import app.garderio.BrandRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RepositoryFactory3 implements Factory<BrandRemoteConfig> {
+public final class BrandRemoteConfigFactory implements Factory<BrandRemoteConfig> {
   private final AppModule module;
 
-  public RepositoryFactory3(AppModule module) {
+  public BrandRemoteConfigFactory(AppModule module) {
     this.module = module;
   }
 
-  public static RepositoryFactory3 create(AppModule module) {
-    return new RepositoryFactory3(module);
+  public static BrandRemoteConfigFactory create(AppModule module) {
+    return new BrandRemoteConfigFactory(module);
   }
 
   /**

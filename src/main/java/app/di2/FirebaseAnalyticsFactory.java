@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 /**
  * Supplies FirebaseAnalytics straight from AppModule and takes no providers.
  */
-public final class AnalyticsFactory2 implements Factory<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
     private final AppModule module;
 
-    public AnalyticsFactory2(AppModule module) {
+    public FirebaseAnalyticsFactory(AppModule module) {
         this.module = module;
     }
 
-    public static AnalyticsFactory2 create(AppModule module){
-        return new AnalyticsFactory2(module);
+    public static FirebaseAnalyticsFactory create(AppModule module){
+        return new FirebaseAnalyticsFactory(module);
     }
 
     public static FirebaseAnalytics provide(AppModule module){

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.feature_acquisition.repo.DocumentRepository;
  * Supplies DocumentRepository from RepositoryModule.createLegalDocumentsRepository. It uses the
  * API service, error mapper, analytics, event logger, error reporting and dispatchers.
  */
-public final class FeatureAcquisitionRepositoryFactory2 implements Factory<DocumentRepository> {
+public final class DocumentRepositoryFactory implements Factory<DocumentRepository> {
   private final RepositoryModule module;
 
   private final Provider<ApiService> apiService;
@@ -30,7 +30,7 @@ public final class FeatureAcquisitionRepositoryFactory2 implements Factory<Docum
 
   private final Provider<Dispatchers> dispatchers;
 
-  public FeatureAcquisitionRepositoryFactory2(RepositoryModule module,
+  public DocumentRepositoryFactory(RepositoryModule module,
       Provider<ApiService> apiService, Provider<ApiErrorMapper> apiErrorMapper,
       Provider<NewDayAnalytics> newDayAnalytics, Provider<EventLogger> eventLogger,
       Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
@@ -48,11 +48,11 @@ public final class FeatureAcquisitionRepositoryFactory2 implements Factory<Docum
     return provideAcquisitionRepository(module, apiService.get(), apiErrorMapper.get(), newDayAnalytics.get(), eventLogger.get(), errorReporting.get(), dispatchers.get());
   }
 
-  public static FeatureAcquisitionRepositoryFactory2 create(RepositoryModule module,
+  public static DocumentRepositoryFactory create(RepositoryModule module,
       Provider<ApiService> apiService, Provider<ApiErrorMapper> apiErrorMapper,
       Provider<NewDayAnalytics> newDayAnalytics, Provider<EventLogger> eventLogger,
       Provider<ErrorReporting> errorReporting, Provider<Dispatchers> dispatchers) {
-    return new FeatureAcquisitionRepositoryFactory2(module, apiService, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers);
+    return new DocumentRepositoryFactory(module, apiService, apiErrorMapper, newDayAnalytics, eventLogger, errorReporting, dispatchers);
   }
 
   /**

@@ -8,15 +8,15 @@ import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences;
  * Supplies AppPreferences from AppModule.provideSharedPrefsStorage; no other dependencies, so only
  * the module must be present.
  */
-public final class LocalDataSourceFactory2 implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final AppModule module;
 
-  public LocalDataSourceFactory2(AppModule module) {
+  public AppPreferencesFactory(AppModule module) {
     this.module = module;
   }
 
-  public static LocalDataSourceFactory2 create(AppModule module) {
-    return new LocalDataSourceFactory2(module);
+  public static AppPreferencesFactory create(AppModule module) {
+    return new AppPreferencesFactory(module);
   }
 
   public static AppPreferences provideLocalDataSource(AppModule module) {

@@ -13,7 +13,7 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository;
  * Supplies DeviceInfoProvider by passing four dependencies to AppModule.provideDeviceBinder, which
  * decides how they are combined.
  */
-public final class ServiceFactory0 implements Factory<DeviceInfoProvider> {
+public final class DeviceInfoProviderFactory implements Factory<DeviceInfoProvider> {
     private final AppModule module;
 
     private final Provider<AuthRepository> repoProvider;
@@ -21,7 +21,7 @@ public final class ServiceFactory0 implements Factory<DeviceInfoProvider> {
     private final Provider<AppState2> inboxProvider;
     private final Provider<Context> contextProvider;
 
-    public ServiceFactory0(AppModule module, Provider<AuthRepository> repoProvider, Provider<AppStateRepositoryImpl> cardRepoProvider, Provider<AppState2> inboxProvider, Provider<Context> contextProvider) {
+    public DeviceInfoProviderFactory(AppModule module, Provider<AuthRepository> repoProvider, Provider<AppStateRepositoryImpl> cardRepoProvider, Provider<AppState2> inboxProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.repoProvider = repoProvider;
         this.cardRepoProvider = cardRepoProvider;
@@ -33,8 +33,8 @@ public final class ServiceFactory0 implements Factory<DeviceInfoProvider> {
      * create only forwards to the constructor and checks nothing, so a null provider fails only
      * when get() uses it.
      */
-    public static ServiceFactory0 create(AppModule module, Provider<AuthRepository> repoProvider, Provider<AppStateRepositoryImpl> cardRepoProvider, Provider<AppState2> inboxProvider, Provider<Context> contextProvider){
-        return new ServiceFactory0(module, repoProvider, cardRepoProvider, inboxProvider, contextProvider);
+    public static DeviceInfoProviderFactory create(AppModule module, Provider<AuthRepository> repoProvider, Provider<AppStateRepositoryImpl> cardRepoProvider, Provider<AppState2> inboxProvider, Provider<Context> contextProvider){
+        return new DeviceInfoProviderFactory(module, repoProvider, cardRepoProvider, inboxProvider, contextProvider);
     }
 
     public static DeviceInfoProvider provide(AppModule module, AuthRepository authRepository, AppStateRepositoryImpl appStateRepository, AppState2 appState, Context context){

@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.feature_acquisition.repo.PennyDropRepository;
  * Supplies PennyDropRepository through RepositoryModule.createAmlRepository. The method names
  * don't follow the returned type.
  */
-public final class FeatureAcquisitionRepositoryFactory3 implements Factory<PennyDropRepository> {
+public final class PennyDropRepositoryFactory implements Factory<PennyDropRepository> {
   private final RepositoryModule module;
 
   /**
@@ -40,7 +40,7 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
 
   private final Provider<Dispatchers> storageProvider;
 
-  public FeatureAcquisitionRepositoryFactory3(RepositoryModule module,
+  public PennyDropRepositoryFactory(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
       Provider<ApplicantLocalStore> localDataSourceProvider,
       Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> sessionProvider,
@@ -57,13 +57,13 @@ public final class FeatureAcquisitionRepositoryFactory3 implements Factory<Penny
     this.storageProvider = storageProvider;
   }
 
-  public static FeatureAcquisitionRepositoryFactory3 create(RepositoryModule module,
+  public static PennyDropRepositoryFactory create(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> apiProvider,
       Provider<ApplicantLocalStore> localDataSourceProvider,
       Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> sessionProvider,
       Provider<EventLogger> configProvider, Provider<ErrorReporting> preferencesProvider,
       Provider<Dispatchers> storageProvider) {
-    return new FeatureAcquisitionRepositoryFactory3(module, appProvider, apiProvider, localDataSourceProvider, cacheProvider, sessionProvider, configProvider, preferencesProvider, storageProvider);
+    return new PennyDropRepositoryFactory(module, appProvider, apiProvider, localDataSourceProvider, cacheProvider, sessionProvider, configProvider, preferencesProvider, storageProvider);
   }
 
   /**

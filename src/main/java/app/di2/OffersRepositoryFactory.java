@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.core.repo.data.local.ApplicantLocalStore;
  * Supplies OffersRepository from eight dependencies through
  * RepositoryModule.createNotificationRepository.
  */
-public final class AccountRepoFactory22 implements Factory<OffersRepository> {
+public final class OffersRepositoryFactory implements Factory<OffersRepository> {
     private final RepositoryModule module;
 
     private final Provider<ApiService> appProvider;
@@ -33,7 +33,7 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
     private final Provider<ErrorReporting> cacheProvider;
     private final Provider<Dispatchers> configProvider;
 
-    public AccountRepoFactory22(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
+    public OffersRepositoryFactory(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider) {
         this.module = module;
         this.appProvider = appProvider;
         this.authProvider = authProvider;
@@ -49,8 +49,8 @@ public final class AccountRepoFactory22 implements Factory<OffersRepository> {
      * create only forwards to the constructor and validates nothing, so a null provider fails
      * later, in get().
      */
-    public static AccountRepoFactory22 create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
-        return new AccountRepoFactory22(module, appProvider,authProvider,localStoreProvider,cardProvider,sessionProvider,bankProvider,cacheProvider,configProvider);
+    public static OffersRepositoryFactory create(RepositoryModule module, Provider<ApiService> appProvider, Provider<ResponseMapper> authProvider, Provider<ApplicantLocalStore> localStoreProvider, Provider<ApiErrorMapper> cardProvider, Provider<NewDayAnalytics> sessionProvider, Provider<EventLogger> bankProvider, Provider<ErrorReporting> cacheProvider, Provider<Dispatchers> configProvider){
+        return new OffersRepositoryFactory(module, appProvider,authProvider,localStoreProvider,cardProvider,sessionProvider,bankProvider,cacheProvider,configProvider);
     }
 
     /**

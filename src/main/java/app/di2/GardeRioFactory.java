@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this binds GardeRio. It gets it from AppModule.provideRemoteConfigProvider,
+ * This binds GardeRio. It gets it from AppModule.provideRemoteConfigProvider,
  * fed by the BrandRemoteConfig that clientProvider returns.
  */
-public final class ServiceProviderFactory2 implements Factory<GardeRio> {
+public final class GardeRioFactory implements Factory<GardeRio> {
   private final AppModule module;
 
   private final Provider<BrandRemoteConfig> clientProvider;
 
-  public ServiceProviderFactory2(AppModule module, Provider<BrandRemoteConfig> clientProvider) {
+  public GardeRioFactory(AppModule module, Provider<BrandRemoteConfig> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static ServiceProviderFactory2 create(AppModule module,
+  public static GardeRioFactory create(AppModule module,
       Provider<BrandRemoteConfig> clientProvider) {
-    return new ServiceProviderFactory2(module, clientProvider);
+    return new GardeRioFactory(module, clientProvider);
   }
 
   public static GardeRio newInstance(AppModule instance, BrandRemoteConfig brandRemoteConfig) {

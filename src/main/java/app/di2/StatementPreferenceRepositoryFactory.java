@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.core.repo.StatementPreferenceRepository;
  * takes seven dependencies. No instance is kept between get() calls, so each call resolves all
  * seven again.
  */
-public final class SessionRepoFactory2 implements Factory<StatementPreferenceRepository> {
+public final class StatementPreferenceRepositoryFactory implements Factory<StatementPreferenceRepository> {
   private final RepositoryModule module;
 
   private final Provider<ApiService> contextProvider;
@@ -34,7 +34,7 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
 
   private final Provider<Dispatchers> schedulerProvider;
 
-  public SessionRepoFactory2(RepositoryModule module, Provider<ApiService> contextProvider,
+  public StatementPreferenceRepositoryFactory(RepositoryModule module, Provider<ApiService> contextProvider,
       Provider<ResponseMapper> tokenProvider,
       Provider<ApiErrorMapper> dataSourceProvider, Provider<NewDayAnalytics> clockProvider,
       Provider<EventLogger> apiProvider, Provider<ErrorReporting> mapperProvider,
@@ -56,12 +56,12 @@ public final class SessionRepoFactory2 implements Factory<StatementPreferenceRep
     return provideInstance(module, contextProvider.get(), tokenProvider.get(), dataSourceProvider.get(), clockProvider.get(), apiProvider.get(), mapperProvider.get(), schedulerProvider.get());
   }
 
-  public static SessionRepoFactory2 create(RepositoryModule module,
+  public static StatementPreferenceRepositoryFactory create(RepositoryModule module,
       Provider<ApiService> contextProvider, Provider<ResponseMapper> tokenProvider,
       Provider<ApiErrorMapper> dataSourceProvider, Provider<NewDayAnalytics> clockProvider,
       Provider<EventLogger> apiProvider, Provider<ErrorReporting> mapperProvider,
       Provider<Dispatchers> schedulerProvider) {
-    return new SessionRepoFactory2(module, contextProvider, tokenProvider, dataSourceProvider, clockProvider, apiProvider, mapperProvider, schedulerProvider);
+    return new StatementPreferenceRepositoryFactory(module, contextProvider, tokenProvider, dataSourceProvider, clockProvider, apiProvider, mapperProvider, schedulerProvider);
   }
 
   public static StatementPreferenceRepository provideInstance(RepositoryModule module,

@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.repo.AlveRioRepository;
  * Builds the uk.co.alviro.creditcard.repo AlveRioRepository through
  * RepositoryModule.createAlveRioRepository from the same nine inputs.
  */
-public final class RepositoryFactory2 implements Factory<AlveRioRepository> {
+public final class AlveRioRepositoryFactory implements Factory<AlveRioRepository> {
   private final RepositoryModule module;
 
   /**
@@ -41,7 +41,7 @@ public final class RepositoryFactory2 implements Factory<AlveRioRepository> {
 
   private final Provider<Dispatchers> configProvider;
 
-  public RepositoryFactory2(RepositoryModule module, Provider<ApiService> appProvider,
+  public AlveRioRepositoryFactory(RepositoryModule module, Provider<ApiService> appProvider,
       Provider<ResponseMapper> cacheProvider, Provider<ApplicantLocalStore> localProvider,
       Provider<ApiErrorMapper> entryProvider, Provider<NewDayAnalytics> networkProvider,
       Provider<EventLogger> storeProvider, Provider<ErrorReporting> authProvider,
@@ -59,12 +59,12 @@ public final class RepositoryFactory2 implements Factory<AlveRioRepository> {
     this.configProvider = configProvider;
   }
 
-  public static RepositoryFactory2 create(RepositoryModule module,
+  public static AlveRioRepositoryFactory create(RepositoryModule module,
       Provider<ApiService> appProvider, Provider<ResponseMapper> cacheProvider,
       Provider<ApplicantLocalStore> localProvider, Provider<ApiErrorMapper> entryProvider,
       Provider<NewDayAnalytics> networkProvider, Provider<EventLogger> storeProvider,
       Provider<ErrorReporting> authProvider, Provider<Dispatchers> configProvider) {
-    return new RepositoryFactory2(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
+    return new AlveRioRepositoryFactory(module, appProvider, cacheProvider, localProvider, entryProvider, networkProvider, storeProvider, authProvider, configProvider);
   }
 
   public static AlveRioRepository newInstance(RepositoryModule instance, ApiService apiService,

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.repo.StatusRepository;
  * Supplies StatusRepository from RepositoryModule.createCacheRepository. No instance is kept, so
  * every get() builds through the module again.
  */
-public final class CardRepoFactory2 implements Factory<StatusRepository> {
+public final class StatusRepositoryFactory implements Factory<StatusRepository> {
   private final RepositoryModule module;
 
   private final Provider<ApplicantLocalStore> dataSourceProvider;
@@ -30,7 +30,7 @@ public final class CardRepoFactory2 implements Factory<StatusRepository> {
 
   private final Provider<Dispatchers> mapperProvider;
 
-  public CardRepoFactory2(RepositoryModule module,
+  public StatusRepositoryFactory(RepositoryModule module,
       Provider<ApplicantLocalStore> dataSourceProvider,
       Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> clockProvider, Provider<ErrorReporting> schedulerProvider,
@@ -51,12 +51,12 @@ public final class CardRepoFactory2 implements Factory<StatusRepository> {
     return provideInstance(module, dataSourceProvider.get(), cacheProvider.get(), apiProvider.get(), clockProvider.get(), schedulerProvider.get(), mapperProvider.get());
   }
 
-  public static CardRepoFactory2 create(RepositoryModule module,
+  public static StatusRepositoryFactory create(RepositoryModule module,
       Provider<ApplicantLocalStore> dataSourceProvider,
       Provider<ApiErrorMapper> cacheProvider, Provider<NewDayAnalytics> apiProvider,
       Provider<EventLogger> clockProvider, Provider<ErrorReporting> schedulerProvider,
       Provider<Dispatchers> mapperProvider) {
-    return new CardRepoFactory2(module, dataSourceProvider, cacheProvider, apiProvider, clockProvider, schedulerProvider, mapperProvider);
+    return new StatusRepositoryFactory(module, dataSourceProvider, cacheProvider, apiProvider, clockProvider, schedulerProvider, mapperProvider);
   }
 
   public static StatusRepository provideInstance(RepositoryModule module,

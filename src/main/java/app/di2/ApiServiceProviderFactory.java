@@ -9,12 +9,12 @@ import uk.co.alviro.android.ConnectionClient;
 /**
  * Supplies ApiService by passing a ConnectionClient to AppModule.provideAndroidConnection.
  */
-public final class ConnectionFactory2 implements Factory<ApiService> {
+public final class ApiServiceProviderFactory implements Factory<ApiService> {
   private final AppModule module;
 
   private final Provider<ConnectionClient> connectionClient;
 
-  public ConnectionFactory2(AppModule module, Provider<ConnectionClient> connectionClient) {
+  public ApiServiceProviderFactory(AppModule module, Provider<ConnectionClient> connectionClient) {
     this.module = module;
     this.connectionClient = connectionClient;
   }
@@ -24,9 +24,9 @@ public final class ConnectionFactory2 implements Factory<ApiService> {
     return provideConnection(module, connectionClient.get());
   }
 
-  public static ConnectionFactory2 create(AppModule module,
+  public static ApiServiceProviderFactory create(AppModule module,
       Provider<ConnectionClient> connectionClient) {
-    return new ConnectionFactory2(module, connectionClient);
+    return new ApiServiceProviderFactory(module, connectionClient);
   }
 
   public static ApiService provideConnection(AppModule instance, ConnectionClient connectionClient) {
