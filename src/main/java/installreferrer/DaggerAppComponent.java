@@ -103,7 +103,7 @@ import app.di2.BipUseCaseFactory;
 import app.di2.BipUseCaseProviderFactory;
 import app.di2.BoardingDeclinedDocsRequiredFragmentSubcomponent;
 import app.di2.BoardingSubcomponent;
-import app.di2.BoardingSubcomponent2;
+import app.di2.BoardingSuccessFragmentSubcomponent;
 import app.di2.BoardingTCsFragmentSubcomponent;
 import app.di2.BoardingUseCaseFactory;
 import app.di2.BrandLogoResourcesFactory;
@@ -142,8 +142,8 @@ import app.di2.CoreRepoFactory;
 import app.di2.CoreRepoSecondFactory;
 import app.di2.CoreRepositoryFactory;
 import app.di2.CoreRepositoryProviderFactory;
+import app.di2.CreatePasscodeFragment2Subcomponent;
 import app.di2.CreatePasscodeInjector;
-import app.di2.CreatePasscodeInjector2;
 import app.di2.CreatePaymentUseCaseFactory;
 import app.di2.CreditCardRepoFactory;
 import app.di2.CustomAmountSubcomponent;
@@ -156,14 +156,14 @@ import app.di2.DirectDebitActivitySubcomponent;
 import app.di2.DirectDebitFullFragmentSubcomponent;
 import app.di2.DirectDebitManageInjector;
 import app.di2.DirectDebitRepositoryFactory;
+import app.di2.DirectDebitResultFragment2Subcomponent;
 import app.di2.DirectDebitResultInjector;
-import app.di2.DirectDebitResultInjector2;
 import app.di2.DisputeFeeFragmentSubcomponent;
 import app.di2.DocumentRepositoryFactory;
 import app.di2.EStatementActivitySubcomponent;
 import app.di2.EligibilityAcceptedFragmentSubcomponent;
+import app.di2.EligibilityDeclinedFragment2Subcomponent;
 import app.di2.EligibilityDeclinedFragmentSubcomponent;
-import app.di2.EligibilityDeclinedFragmentSubcomponent2;
 import app.di2.EligibilityInformationFragmentSubcomponent;
 import app.di2.EligibilityRequirementsSubcomponent;
 import app.di2.EligibilityTechnicalIssueSubcomponent;
@@ -223,9 +223,9 @@ import app.di2.LoginActivityModule;
 import app.di2.LoginPSD2ActivityModule;
 import app.di2.LoginPSD2EnterCodeFragmentSubcomponent;
 import app.di2.LoginPSD2FragmentSubcomponent;
+import app.di2.LoginPSD2PasscodeFragment2Subcomponent;
 import app.di2.LoginPSD2UsernameFragmentSubcomponent;
 import app.di2.LoginPsd2FragmentSubcomponent;
-import app.di2.LoginPsd2FragmentSubcomponent3;
 import app.di2.LoginPsd2PasscodeFragmentSubcomponent;
 import app.di2.LoginPsd2PhoneSelectFragmentSubcomponent;
 import app.di2.LoginPsd2StoreCardPasswordFragmentSubcomponent;
@@ -250,8 +250,8 @@ import app.di2.OrionServicingActivitySubcomponent;
 import app.di2.OtpRepoFactory;
 import app.di2.PSD2OutcomeInjector;
 import app.di2.PartialApplicantUseCaseFactory;
+import app.di2.PasscodeActivityOrionSubcomponent;
 import app.di2.PasscodeActivitySubcomponent;
-import app.di2.PasscodeActivitySubcomponent2;
 import app.di2.PayBreakdownInterstitialFragmentSubcomponent;
 import app.di2.PayFragment2021Subcomponent;
 import app.di2.PayFragmentSubcomponent;
@@ -1205,7 +1205,7 @@ public final class DaggerAppComponent {
   private Provider<BaseSplashActivitySubcomponent.Builder> baseSplashActivitySubcomponentFactoryProvider;
   private Provider<BoardingDeclinedDocsRequiredFragmentSubcomponent.Builder> boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider;
   private Provider<BoardingSubcomponent.Builder> boardingSubcomponentFactoryProvider;
-  private Provider<BoardingSubcomponent2.Builder> boardingSubcomponent2FactoryProvider;
+  private Provider<BoardingSuccessFragmentSubcomponent.Builder> boardingSuccessFragmentSubcomponentFactoryProvider;
   private Provider<BoardingTCsFragmentSubcomponent.Builder> boardingTCsFragmentSubcomponentFactoryProvider;
   private Provider<CardActivationActivitySubcomponent.Builder> cardActivationActivitySubcomponentFactoryProvider;
   private Provider<CardDisplayFragmentSubcomponent.Builder> cardDisplayFragmentSubcomponentFactoryProvider;
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent {
   private Provider<ClosureActivitySubcomponent.Builder> closureActivitySubcomponentFactoryProvider;
   private Provider<ConsentBottomSheetSubcomponent.Builder> consentBottomSheetSubcomponentFactoryProvider;
   private Provider<CreatePasscodeInjector.Builder> createPasscodeInjectorFactoryProvider;
-  private Provider<CreatePasscodeInjector2.Builder> createPasscodeInjector2FactoryProvider;
+  private Provider<CreatePasscodeFragment2Subcomponent.Builder> createPasscodeFragment2SubcomponentFactoryProvider;
   private Provider<CustomAmountSubcomponent.Builder> customAmountSubcomponentFactoryProvider;
   private Provider<DecideOnTransactionFragmentSubcomponent.Builder> decideOnTransactionFragmentSubcomponentFactoryProvider;
   private Provider<DeepLinkActivitySubcomponent.Factory> deepLinkActivitySubcomponentFactoryProvider;
@@ -1221,12 +1221,12 @@ public final class DaggerAppComponent {
   private Provider<DirectDebitFullFragmentSubcomponent.Builder> directDebitFullFragmentSubcomponentFactoryProvider;
   private Provider<DirectDebitManageInjector.Builder> directDebitManageInjectorFactoryProvider;
   private Provider<DirectDebitResultInjector.Builder> directDebitResultInjectorFactoryProvider;
-  private Provider<DirectDebitResultInjector2.Builder> directDebitResultInjector2FactoryProvider;
+  private Provider<DirectDebitResultFragment2Subcomponent.Builder> directDebitResultFragment2SubcomponentFactoryProvider;
   private Provider<DisputeFeeFragmentSubcomponent.Builder> disputeFeeFragmentSubcomponentFactoryProvider;
   private Provider<EStatementActivitySubcomponent.Builder> eStatementActivitySubcomponentFactoryProvider;
   private Provider<EligibilityAcceptedFragmentSubcomponent.Builder> eligibilityAcceptedFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityDeclinedFragmentSubcomponent.Builder> eligibilityDeclinedFragmentSubcomponentFactoryProvider;
-  private Provider<EligibilityDeclinedFragmentSubcomponent2.Builder> eligibilityDeclinedFragmentSubcomponent2FactoryProvider;
+  private Provider<EligibilityDeclinedFragment2Subcomponent.Builder> eligibilityDeclinedFragment2SubcomponentFactoryProvider;
   private Provider<EligibilityInformationFragmentSubcomponent.Factory> eligibilityInformationFragmentSubcomponentFactoryProvider;
   private Provider<EligibilityRequirementsSubcomponent.Factory> eligibilityRequirementsSubcomponentFactoryProvider;
   private Provider<EligibilityTechnicalIssueSubcomponent.Factory> eligibilityTechnicalIssueSubcomponentFactoryProvider;
@@ -1253,7 +1253,7 @@ public final class DaggerAppComponent {
   private Provider<LoginPSD2FragmentSubcomponent.Builder> loginPSD2FragmentSubcomponentFactoryProvider;
   private Provider<LoginPSD2UsernameFragmentSubcomponent.Factory> loginPSD2UsernameFragmentSubcomponentFactoryProvider;
   private Provider<LoginPsd2FragmentSubcomponent.Builder> loginPsd2FragmentSubcomponentFactoryProvider;
-  private Provider<LoginPsd2FragmentSubcomponent3.Builder> loginPsd2FragmentSubcomponent3FactoryProvider;
+  private Provider<LoginPSD2PasscodeFragment2Subcomponent.Builder> loginPSD2PasscodeFragment2SubcomponentFactoryProvider;
   private Provider<LoginPsd2PasscodeFragmentSubcomponent.Builder> loginPsd2PasscodeFragmentSubcomponentFactoryProvider;
   private Provider<LoginPsd2PhoneSelectFragmentSubcomponent.Builder> loginPsd2PhoneSelectFragmentSubcomponentFactoryProvider;
   private Provider<LoginPsd2StoreCardPasswordFragmentSubcomponent.Builder> loginPsd2StoreCardPasswordFragmentSubcomponentFactoryProvider;
@@ -1271,7 +1271,7 @@ public final class DaggerAppComponent {
   private Provider<OrionServicingActivitySubcomponent.Builder> orionServicingActivitySubcomponentFactoryProvider;
   private Provider<PSD2OutcomeInjector.Builder> pSD2OutcomeInjectorFactoryProvider;
   private Provider<PasscodeActivitySubcomponent.Builder> passcodeActivitySubcomponentFactoryProvider;
-  private Provider<PasscodeActivitySubcomponent2.Builder> passcodeActivitySubcomponent2FactoryProvider;
+  private Provider<PasscodeActivityOrionSubcomponent.Builder> passcodeActivityOrionSubcomponentFactoryProvider;
   private Provider<PayBreakdownInterstitialFragmentSubcomponent.Factory> payBreakdownInterstitialFragmentSubcomponentFactoryProvider;
   private Provider<PayFragment2021Subcomponent.Builder> payFragment2021SubcomponentFactoryProvider;
   private Provider<PayFragmentSubcomponent.Builder> payFragmentSubcomponentFactoryProvider;
@@ -1833,10 +1833,10 @@ public final class DaggerAppComponent {
         return new BoardingSubcomponentFactory();
       }
     };
-    this.boardingSubcomponent2FactoryProvider = new Provider<BoardingSubcomponent2.Builder>() {
+    this.boardingSuccessFragmentSubcomponentFactoryProvider = new Provider<BoardingSuccessFragmentSubcomponent.Builder>() {
       @Override
-      public BoardingSubcomponent2.Builder get() {
-        return new BoardingSubcomponent2Factory();
+      public BoardingSuccessFragmentSubcomponent.Builder get() {
+        return new BoardingSuccessFragmentSubcomponentFactory();
       }
     };
     this.boardingTCsFragmentSubcomponentFactoryProvider = new Provider<BoardingTCsFragmentSubcomponent.Builder>() {
@@ -1881,10 +1881,10 @@ public final class DaggerAppComponent {
         return new CreatePasscodeInjectorFactory();
       }
     };
-    this.createPasscodeInjector2FactoryProvider = new Provider<CreatePasscodeInjector2.Builder>() {
+    this.createPasscodeFragment2SubcomponentFactoryProvider = new Provider<CreatePasscodeFragment2Subcomponent.Builder>() {
       @Override
-      public CreatePasscodeInjector2.Builder get() {
-        return new CreatePasscodeInjector2Factory();
+      public CreatePasscodeFragment2Subcomponent.Builder get() {
+        return new CreatePasscodeFragment2SubcomponentFactory();
       }
     };
     this.customAmountSubcomponentFactoryProvider = new Provider<CustomAmountSubcomponent.Builder>() {
@@ -1929,10 +1929,10 @@ public final class DaggerAppComponent {
         return new DirectDebitResultInjectorFactory();
       }
     };
-    this.directDebitResultInjector2FactoryProvider = new Provider<DirectDebitResultInjector2.Builder>() {
+    this.directDebitResultFragment2SubcomponentFactoryProvider = new Provider<DirectDebitResultFragment2Subcomponent.Builder>() {
       @Override
-      public DirectDebitResultInjector2.Builder get() {
-        return new DirectDebitResultInjector2Factory();
+      public DirectDebitResultFragment2Subcomponent.Builder get() {
+        return new DirectDebitResultFragment2SubcomponentFactory();
       }
     };
     this.disputeFeeFragmentSubcomponentFactoryProvider = new Provider<DisputeFeeFragmentSubcomponent.Builder>() {
@@ -1959,10 +1959,10 @@ public final class DaggerAppComponent {
         return new EligibilityDeclinedFragmentSubcomponentFactory();
       }
     };
-    this.eligibilityDeclinedFragmentSubcomponent2FactoryProvider = new Provider<EligibilityDeclinedFragmentSubcomponent2.Builder>() {
+    this.eligibilityDeclinedFragment2SubcomponentFactoryProvider = new Provider<EligibilityDeclinedFragment2Subcomponent.Builder>() {
       @Override
-      public EligibilityDeclinedFragmentSubcomponent2.Builder get() {
-        return new EligibilityDeclinedFragmentSubcomponent2Factory();
+      public EligibilityDeclinedFragment2Subcomponent.Builder get() {
+        return new EligibilityDeclinedFragment2SubcomponentFactory();
       }
     };
     this.eligibilityInformationFragmentSubcomponentFactoryProvider = new Provider<EligibilityInformationFragmentSubcomponent.Factory>() {
@@ -2121,10 +2121,10 @@ public final class DaggerAppComponent {
         return new LoginPsd2FragmentSubcomponentFactory();
       }
     };
-    this.loginPsd2FragmentSubcomponent3FactoryProvider = new Provider<LoginPsd2FragmentSubcomponent3.Builder>() {
+    this.loginPSD2PasscodeFragment2SubcomponentFactoryProvider = new Provider<LoginPSD2PasscodeFragment2Subcomponent.Builder>() {
       @Override
-      public LoginPsd2FragmentSubcomponent3.Builder get() {
-        return new LoginPsd2FragmentSubcomponent3Factory();
+      public LoginPSD2PasscodeFragment2Subcomponent.Builder get() {
+        return new LoginPSD2PasscodeFragment2SubcomponentFactory();
       }
     };
     this.loginPsd2PasscodeFragmentSubcomponentFactoryProvider = new Provider<LoginPsd2PasscodeFragmentSubcomponent.Builder>() {
@@ -2229,10 +2229,10 @@ public final class DaggerAppComponent {
         return new PasscodeActivitySubcomponentFactory();
       }
     };
-    this.passcodeActivitySubcomponent2FactoryProvider = new Provider<PasscodeActivitySubcomponent2.Builder>() {
+    this.passcodeActivityOrionSubcomponentFactoryProvider = new Provider<PasscodeActivityOrionSubcomponent.Builder>() {
       @Override
-      public PasscodeActivitySubcomponent2.Builder get() {
-        return new PasscodeActivitySubcomponent2Factory();
+      public PasscodeActivityOrionSubcomponent.Builder get() {
+        return new PasscodeActivityOrionSubcomponentFactory();
       }
     };
     this.payBreakdownInterstitialFragmentSubcomponentFactoryProvider = new Provider<PayBreakdownInterstitialFragmentSubcomponent.Factory>() {
@@ -2558,7 +2558,7 @@ public final class DaggerAppComponent {
         .put(BaseSplashActivity.class, (Provider) baseSplashActivitySubcomponentFactoryProvider)
         .put(BoardingDeclinedDocsRequiredFragment.class, (Provider) boardingDeclinedDocsRequiredFragmentSubcomponentFactoryProvider)
         .put(BoardingDeclinedFragment.class, (Provider) boardingSubcomponentFactoryProvider)
-        .put(BoardingSuccessFragment.class, (Provider) boardingSubcomponent2FactoryProvider)
+        .put(BoardingSuccessFragment.class, (Provider) boardingSuccessFragmentSubcomponentFactoryProvider)
         .put(BoardingTCsFragment.class, (Provider) boardingTCsFragmentSubcomponentFactoryProvider)
         .put(CardActivationActivity.class, (Provider) cardActivationActivitySubcomponentFactoryProvider)
         .put(CardDisplayFragment.class, (Provider) cardDisplayFragmentSubcomponentFactoryProvider)
@@ -2566,7 +2566,7 @@ public final class DaggerAppComponent {
         .put(ClosureActivity.class, (Provider) closureActivitySubcomponentFactoryProvider)
         .put(IcoConsentBottomSheetFragment.class, (Provider) consentBottomSheetSubcomponentFactoryProvider)
         .put(CreatePasscodeFragment.class, (Provider) createPasscodeInjectorFactoryProvider)
-        .put(CreatePasscodeFragment2.class, (Provider) createPasscodeInjector2FactoryProvider)
+        .put(CreatePasscodeFragment2.class, (Provider) createPasscodeFragment2SubcomponentFactoryProvider)
         .put(FPEnterCustomAmountFragment.class, (Provider) customAmountSubcomponentFactoryProvider)
         .put(DecideOnTransactionFragment.class, (Provider) decideOnTransactionFragmentSubcomponentFactoryProvider)
         .put(NewDayDeepLinkActivity.class, (Provider) deepLinkActivitySubcomponentFactoryProvider)
@@ -2574,12 +2574,12 @@ public final class DaggerAppComponent {
         .put(DirectDebitFullFragment.class, (Provider) directDebitFullFragmentSubcomponentFactoryProvider)
         .put(DirectDebitManageFragment.class, (Provider) directDebitManageInjectorFactoryProvider)
         .put(DirectDebitResultFragment.class, (Provider) directDebitResultInjectorFactoryProvider)
-        .put(DirectDebitResultFragment2.class, (Provider) directDebitResultInjector2FactoryProvider)
+        .put(DirectDebitResultFragment2.class, (Provider) directDebitResultFragment2SubcomponentFactoryProvider)
         .put(DisputeFeeFragment.class, (Provider) disputeFeeFragmentSubcomponentFactoryProvider)
         .put(EStatementActivity.class, (Provider) eStatementActivitySubcomponentFactoryProvider)
         .put(EligibilityAcceptedFragment.class, (Provider) eligibilityAcceptedFragmentSubcomponentFactoryProvider)
         .put(EligibilityDeclinedFragment.class, (Provider) eligibilityDeclinedFragmentSubcomponentFactoryProvider)
-        .put(EligibilityDeclinedFragment2.class, (Provider) eligibilityDeclinedFragmentSubcomponent2FactoryProvider)
+        .put(EligibilityDeclinedFragment2.class, (Provider) eligibilityDeclinedFragment2SubcomponentFactoryProvider)
         .put(EligibilityInformationFragment.class, (Provider) eligibilityInformationFragmentSubcomponentFactoryProvider)
         .put(EligibilityRequirementsFragment.class, (Provider) eligibilityRequirementsSubcomponentFactoryProvider)
         .put(EligibilityTechnicalIssueFragment.class, (Provider) eligibilityTechnicalIssueSubcomponentFactoryProvider)
@@ -2606,7 +2606,7 @@ public final class DaggerAppComponent {
         .put(LoginPSD2EnterCodeFragment2.class, (Provider) loginPSD2FragmentSubcomponentFactoryProvider)
         .put(LoginPSD2UsernameFragmentOrion.class, (Provider) loginPSD2UsernameFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2WarningFragment.class, (Provider) loginPsd2FragmentSubcomponentFactoryProvider)
-        .put(LoginPSD2PasscodeFragment2.class, (Provider) loginPsd2FragmentSubcomponent3FactoryProvider)
+        .put(LoginPSD2PasscodeFragment2.class, (Provider) loginPSD2PasscodeFragment2SubcomponentFactoryProvider)
         .put(LoginPSD2PasscodeFragment.class, (Provider) loginPsd2PasscodeFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2PhoneSelectFragment.class, (Provider) loginPsd2PhoneSelectFragmentSubcomponentFactoryProvider)
         .put(LoginPSD2StoreCardPasswordFragment.class, (Provider) loginPsd2StoreCardPasswordFragmentSubcomponentFactoryProvider)
@@ -2624,7 +2624,7 @@ public final class DaggerAppComponent {
         .put(OrionServicingActivity.class, (Provider) orionServicingActivitySubcomponentFactoryProvider)
         .put(PSD2TransactionOutcomeFragment.class, (Provider) pSD2OutcomeInjectorFactoryProvider)
         .put(PasscodeActivity.class, (Provider) passcodeActivitySubcomponentFactoryProvider)
-        .put(PasscodeActivityOrion.class, (Provider) passcodeActivitySubcomponent2FactoryProvider)
+        .put(PasscodeActivityOrion.class, (Provider) passcodeActivityOrionSubcomponentFactoryProvider)
         .put(PayBreakdownInterstitialFragment.class, (Provider) payBreakdownInterstitialFragmentSubcomponentFactoryProvider)
         .put(PayFragment2021.class, (Provider) payFragment2021SubcomponentFactoryProvider)
         .put(PayFragment.class, (Provider) payFragmentSubcomponentFactoryProvider)
@@ -3476,15 +3476,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class BoardingSubcomponent2Factory implements BoardingSubcomponent2.Builder {
+  private final class BoardingSuccessFragmentSubcomponentFactory implements BoardingSuccessFragmentSubcomponent.Builder {
     @Override
-    public BoardingSubcomponent2 create(BoardingSuccessFragment arg0) {
+    public BoardingSuccessFragmentSubcomponent create(BoardingSuccessFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new BoardingSubcomponent2Impl();
+      return new BoardingSuccessFragmentSubcomponentImpl();
     }
   }
 
-  private final class BoardingSubcomponent2Impl implements BoardingSubcomponent2 {
+  private final class BoardingSuccessFragmentSubcomponentImpl implements BoardingSuccessFragmentSubcomponent {
     @Override
     public void inject(BoardingSuccessFragment instance) {
       injectBaseOnboardingFragment(instance);
@@ -3600,15 +3600,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class CreatePasscodeInjector2Factory implements CreatePasscodeInjector2.Builder {
+  private final class CreatePasscodeFragment2SubcomponentFactory implements CreatePasscodeFragment2Subcomponent.Builder {
     @Override
-    public CreatePasscodeInjector2 create(CreatePasscodeFragment2 arg0) {
+    public CreatePasscodeFragment2Subcomponent create(CreatePasscodeFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
-      return new CreatePasscodeInjector2Impl();
+      return new CreatePasscodeFragment2SubcomponentImpl();
     }
   }
 
-  private final class CreatePasscodeInjector2Impl implements CreatePasscodeInjector2 {
+  private final class CreatePasscodeFragment2SubcomponentImpl implements CreatePasscodeFragment2Subcomponent {
     @Override
     public void inject(CreatePasscodeFragment2 instance) {
       injectBaseFragment(instance);
@@ -3721,15 +3721,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class DirectDebitResultInjector2Factory implements DirectDebitResultInjector2.Builder {
+  private final class DirectDebitResultFragment2SubcomponentFactory implements DirectDebitResultFragment2Subcomponent.Builder {
     @Override
-    public DirectDebitResultInjector2 create(DirectDebitResultFragment2 arg0) {
+    public DirectDebitResultFragment2Subcomponent create(DirectDebitResultFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
-      return new DirectDebitResultInjector2Impl();
+      return new DirectDebitResultFragment2SubcomponentImpl();
     }
   }
 
-  private final class DirectDebitResultInjector2Impl implements DirectDebitResultInjector2 {
+  private final class DirectDebitResultFragment2SubcomponentImpl implements DirectDebitResultFragment2Subcomponent {
     @Override
     public void inject(DirectDebitResultFragment2 instance) {
       injectBaseFragment(instance);
@@ -3797,15 +3797,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class EligibilityDeclinedFragmentSubcomponent2Factory implements EligibilityDeclinedFragmentSubcomponent2.Builder {
+  private final class EligibilityDeclinedFragment2SubcomponentFactory implements EligibilityDeclinedFragment2Subcomponent.Builder {
     @Override
-    public EligibilityDeclinedFragmentSubcomponent2 create(EligibilityDeclinedFragment2 arg0) {
+    public EligibilityDeclinedFragment2Subcomponent create(EligibilityDeclinedFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
-      return new EligibilityDeclinedFragmentSubcomponent2Impl();
+      return new EligibilityDeclinedFragment2SubcomponentImpl();
     }
   }
 
-  private final class EligibilityDeclinedFragmentSubcomponent2Impl implements EligibilityDeclinedFragmentSubcomponent2 {
+  private final class EligibilityDeclinedFragment2SubcomponentImpl implements EligibilityDeclinedFragment2Subcomponent {
     @Override
     public void inject(EligibilityDeclinedFragment2 instance) {
       injectBaseOnboardingFragment(instance);
@@ -4213,15 +4213,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class LoginPsd2FragmentSubcomponent3Factory implements LoginPsd2FragmentSubcomponent3.Builder {
+  private final class LoginPSD2PasscodeFragment2SubcomponentFactory implements LoginPSD2PasscodeFragment2Subcomponent.Builder {
     @Override
-    public LoginPsd2FragmentSubcomponent3 create(LoginPSD2PasscodeFragment2 arg0) {
+    public LoginPSD2PasscodeFragment2Subcomponent create(LoginPSD2PasscodeFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
-      return new LoginPsd2FragmentSubcomponent3Impl();
+      return new LoginPSD2PasscodeFragment2SubcomponentImpl();
     }
   }
 
-  private final class LoginPsd2FragmentSubcomponent3Impl implements LoginPsd2FragmentSubcomponent3 {
+  private final class LoginPSD2PasscodeFragment2SubcomponentImpl implements LoginPSD2PasscodeFragment2Subcomponent {
     @Override
     public void inject(LoginPSD2PasscodeFragment2 instance) {
       injectBaseFragment(instance);
@@ -4491,15 +4491,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  private final class PasscodeActivitySubcomponent2Factory implements PasscodeActivitySubcomponent2.Builder {
+  private final class PasscodeActivityOrionSubcomponentFactory implements PasscodeActivityOrionSubcomponent.Builder {
     @Override
-    public PasscodeActivitySubcomponent2 create(PasscodeActivityOrion arg0) {
+    public PasscodeActivityOrionSubcomponent create(PasscodeActivityOrion arg0) {
       Preconditions.checkNotNull(arg0);
-      return new PasscodeActivitySubcomponent2Impl();
+      return new PasscodeActivityOrionSubcomponentImpl();
     }
   }
 
-  private final class PasscodeActivitySubcomponent2Impl implements PasscodeActivitySubcomponent2 {
+  private final class PasscodeActivityOrionSubcomponentImpl implements PasscodeActivityOrionSubcomponent {
     @Override
     public void inject(PasscodeActivityOrion instance) {
       injectBaseActivity(instance);

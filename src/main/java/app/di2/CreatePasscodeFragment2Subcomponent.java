@@ -6,6 +6,6 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.create_passcode.CreatePass
 /**
  * Injects members into CreatePasscodeFragment2; Builder is the factory that creates this injector.
  */
-public interface CreatePasscodeInjector2 extends AndroidInjector<CreatePasscodeFragment2> {
+public interface CreatePasscodeFragment2Subcomponent extends AndroidInjector<CreatePasscodeFragment2> {
     interface Builder extends AndroidInjector.Factory<CreatePasscodeFragment2> {}
 }

@@ -7,6 +7,6 @@ import directdebit.DirectDebitResultFragment2;
  * Injects members into DirectDebitResultFragment2; Builder is the factory that creates this
  * injector.
  */
-public interface DirectDebitResultInjector2 extends AndroidInjector<DirectDebitResultFragment2> {
+public interface DirectDebitResultFragment2Subcomponent extends AndroidInjector<DirectDebitResultFragment2> {
     interface Builder extends AndroidInjector.Factory<DirectDebitResultFragment2> {}
 }

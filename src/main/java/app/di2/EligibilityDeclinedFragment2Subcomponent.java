@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined.Eligi
 /**
  * Member injector for EligibilityDeclinedFragment2; Builder makes one per fragment instance.
  */
-public interface EligibilityDeclinedFragmentSubcomponent2
+public interface EligibilityDeclinedFragment2Subcomponent
     extends AndroidInjector<EligibilityDeclinedFragment2> {
   public interface Builder extends AndroidInjector.Factory<EligibilityDeclinedFragment2> {}
 }
