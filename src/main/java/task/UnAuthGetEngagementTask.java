@@ -16,7 +16,6 @@ import app.monitoring.MonitoringResultCallback;
 import auth.AuthParams;
 import logging.SchedulerLogger;
 import monitoring.AppContextHolder;
-import monitoring.engagement.EngagementDetails;
 import monitoring.engagement.EngagementIdentity;
 import monitoring.params.MonitoringParams;
 
@@ -56,7 +55,7 @@ public class UnAuthGetEngagementTask extends CallbackTask {
                             try {
                                 // The connector id comes from the first engagement. A null
                                 // anywhere along this chain is reported as an IDP error.
-                                String connectorId = ((EngagementDetails) result.getEngagementDetailsList().get(0)).getConnectorId();
+                                String connectorId = result.getEngagementDetailsList().get(0).getConnectorId();
                                 UnAuthGetEngagementTask.this.controller.c(UnAuthGetEngagementTask.this.brandId).n(connectorId);
                                 UnAuthGetEngagementTask.this.callback.onSuccess();
                             } catch (NullPointerException e) {

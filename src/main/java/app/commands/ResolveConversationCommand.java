@@ -79,7 +79,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
                 if (!conversationDetails.isOpen()) {
                     continue;
                 }
-                ConversationDetails dialogInfo = (ConversationDetails) MessagingFactory.getInstance().getController().dialogManager.updateClosedDialog(
+                ConversationDetails dialogInfo = MessagingFactory.getInstance().getController().dialogManager.updateClosedDialog(
                         updateClosedConversationInfo, conversationDetails, false).d();
                 SchedulerLogger.INSTANCE.debug("ResolveConversationCommand", "Updating closed dialog. " + dialogInfo.getDialogId());
             }
@@ -93,7 +93,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
      * Also attaches the same list to the conversation data.
      */
     private static void loadDialogs(ConversationData conversationFromDB, ArrayList<ConversationDetails> dialogs) {
-        dialogs.addAll((ArrayList<ConversationDetails>) MessagingFactory.getInstance().getController().dialogManager.getDialogsByConversationId(conversationFromDB.conversationId).d());
+        dialogs.addAll(MessagingFactory.getInstance().getController().dialogManager.getDialogsByConversationId(conversationFromDB.conversationId).d());
         conversationFromDB.setDialogs(dialogs);
     }
 

@@ -82,7 +82,7 @@ public class SubscribeExConversationsRequest extends EventBase<SubscribeExConver
 
             @Override
             protected boolean handle(SubscribeExConversations.Response parsedResponse) {
-                String subId = ((SubscribeExConversations.Response.Body) parsedResponse.getBody()).subscriptionId;
+                String subId = parsedResponse.getBody().subscriptionId;
 
                 // Covers both a null and an empty id. In either case nothing is stored and no
                 // updates will be tracked.

@@ -58,7 +58,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
 
-                    viewModelUsername.setValue(((java.lang.String) (usernameGetValue)));
+                    viewModelUsername.setValue(usernameGetValue);
                 }
             }
         }

@@ -175,14 +175,14 @@ public final class InterestCalculator {
      */
     public final double monthlyPayment(double targetRate, double balance, int months) {
         //convert annual rate to monthly
-        double monthlyRate = (double) Math.pow(1 + (targetRate / 100), 1.0 / 12.0) - 1;
+        double monthlyRate = Math.pow(1 + (targetRate / 100), 1.0 / 12.0) - 1;
 
         // The pow line above always divides targetRate by 100, but monthlyInterestCharge divides
         // only rates above 1.
         double monthlyInterest = monthlyInterestCharge(balance, targetRate);
         // This is an annuity payment over months - 1 periods. With months == 1 the denominator is
         // 0, giving Infinity or NaN, and the early return below skips that value.
-        double payment = balance * monthlyRate / (1 - (double) Math.pow(1 + monthlyRate, -(months - 1)));
+        double payment = balance * monthlyRate / (1 - Math.pow(1 + monthlyRate, -(months - 1)));
         boolean noRepaymentRequired =
                 ((months - 1) == 0) || (balance <= monthlyInterest);
 
