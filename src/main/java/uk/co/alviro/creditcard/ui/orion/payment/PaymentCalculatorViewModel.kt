@@ -317,7 +317,7 @@ class PaymentCalculatorViewModel(
                 selectedPayment = selectedPayment,
                 selectedPaymentType = ViewState.PaymentType.SUGGESTED,
                 paymentDue = PaymentDateUtils.toZonedDateTime((repayment as BillingCycle.DueCycle).due),
-                repayment = repayment as BillingCycle.DueCycle,
+                repayment = repayment,
                 directDebitAmount = directDebitAmount,
                 directDebitDate = directDebitDate,
                 interest = interestInfo.amount,
