@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Base for data-binding classes of the card details layout. Subclasses map their views and pass
@@ -72,7 +72,7 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
         // this one. Otherwise it fails with ClassCastException.
         return (AbstractCardBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                ResourceLayouts.cardDetails,
+                R.layout.fragment_application_simple_decline,
                 container,
                 attachToParent,
                 bindingComponent);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
 /**
@@ -112,7 +111,7 @@ public final class AcquisitionFormBinding
     @NonNull
     public static AcquisitionFormBinding bind(@NonNull View view) {
         // Binding barrier view for the views in the layout
-        int barrierId = ResourceIds.buttonBarrier;
+        int barrierId = R.id.buttonBarrier;
 
         // Get the Barrier view from the input view
         Barrier bttnBarrier = (Barrier) ViewBindings.findChildViewById(view, barrierId);
@@ -128,7 +127,7 @@ public final class AcquisitionFormBinding
         }
 
         // Get the resource id of the header section view
-        int headerSectionViewId = ResourceIds.headerSection;
+        int headerSectionViewId = R.id.headerSection;
         // Views are checked in a fixed order, barrier first and scroll view last. When several are
         // missing, only the first in this order is reported.
         View headerSectionView = ViewBindings.findChildViewById(view, headerSectionViewId);
@@ -143,7 +142,7 @@ public final class AcquisitionFormBinding
         ApplyCreditFormBinding headerSection = ApplyCreditFormBinding.bind(headerSectionView);
 
         // Get the resource id of the content section view
-        int contentSectionViewId = ResourceIds.contentSection;
+        int contentSectionViewId = R.id.contentSection;
         View contentSectionView = ViewBindings.findChildViewById(view, contentSectionViewId);
         // If the content section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (contentSectionView == null) {
@@ -153,7 +152,7 @@ public final class AcquisitionFormBinding
         FormBinding contentSection = FormBinding.bind(contentSectionView);
 
         // Get the resource id of the detail section view
-        int detailSectionViewId = ResourceIds.detailSection;
+        int detailSectionViewId = R.id.detailSection;
         View detailSectionView = ViewBindings.findChildViewById(view, detailSectionViewId);
         // If the detail section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (detailSectionView == null) {
@@ -163,7 +162,7 @@ public final class AcquisitionFormBinding
         ActionSectionBinding detailSection = ActionSectionBinding.bind(detailSectionView);
 
         // Get the resource id of the action section view
-        int actionSectionViewId = ResourceIds.actionSection;
+        int actionSectionViewId = R.id.actionSection;
         View actionSectionView = ViewBindings.findChildViewById(view, actionSectionViewId);
         // If the action section view is not found, get the resource id of the missing view and throw a NullPointerException
         if (actionSectionView == null) {
@@ -172,7 +171,7 @@ public final class AcquisitionFormBinding
         }
         CreditFormBinding actionSection = CreditFormBinding.bind(actionSectionView);
 
-        int footerSectionViewId = ResourceIds.footerSection;
+        int footerSectionViewId = R.id.footerSection;
         View footerSectionView = ViewBindings.findChildViewById(view, footerSectionViewId);
         if (footerSectionView == null) {
             String missingId = view.getResources().getResourceName(footerSectionViewId);
@@ -180,7 +179,7 @@ public final class AcquisitionFormBinding
         }
         RadioGroupBinding footerSection = RadioGroupBinding.bind(footerSectionView);
 
-        int optionSectionViewId = ResourceIds.optionSection;
+        int optionSectionViewId = R.id.optionSection;
         View optionSectionView = ViewBindings.findChildViewById(view, optionSectionViewId);
         if (optionSectionView == null) {
             String missingId = view.getResources().getResourceName(optionSectionViewId);
@@ -188,7 +187,7 @@ public final class AcquisitionFormBinding
         }
         FilterOptionsBinding optionSection = FilterOptionsBinding.bind(optionSectionView);
 
-        int infoSectionViewId = ResourceIds.infoSection;
+        int infoSectionViewId = R.id.infoSection;
         View infoSectionView = ViewBindings.findChildViewById(view, infoSectionViewId);
         if (infoSectionView == null) {
             String missingId = view.getResources().getResourceName(infoSectionViewId);
@@ -196,7 +195,7 @@ public final class AcquisitionFormBinding
         }
         SingleTextBinding infoSection = SingleTextBinding.bind(infoSectionView);
 
-        int noticeSectionViewId = ResourceIds.noticeSection;
+        int noticeSectionViewId = R.id.noticeSection;
         View noticeSectionView = ViewBindings.findChildViewById(view, noticeSectionViewId);
         if (noticeSectionView == null) {
             String missingId = view.getResources().getResourceName(noticeSectionViewId);
@@ -204,7 +203,7 @@ public final class AcquisitionFormBinding
         }
         FiveButtonBinding noticeSection = FiveButtonBinding.bind(noticeSectionView);
 
-        int spinnerSectionViewId = ResourceIds.spinnerSection;
+        int spinnerSectionViewId = R.id.spinnerSection;
         View spinnerSectionView = ViewBindings.findChildViewById(view, spinnerSectionViewId);
         if (spinnerSectionView == null) {
             String missingId = view.getResources().getResourceName(spinnerSectionViewId);
@@ -212,7 +211,7 @@ public final class AcquisitionFormBinding
         }
         IdCheckHeaderBinding spinnerSection = IdCheckHeaderBinding.bind(spinnerSectionView);
 
-        int loadingSpinnerId = ResourceIds.loadingSpinner;
+        int loadingSpinnerId = R.id.loadingSpinner;
         // The cast runs before the null check. A null result casts without error and is caught
         // below, but a view of another class under this ID throws ClassCastException instead of
         // the missing-view exception.
@@ -225,7 +224,7 @@ public final class AcquisitionFormBinding
         } else {
             // Reached only when the spinner was found. The scroll view is the last required lookup
             // before the binding is built.
-            int scrollViewId = ResourceIds.scrollView;
+            int scrollViewId = R.id.scrollView;
             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view,
                     scrollViewId);
             if (scrollView == null) {
@@ -252,7 +251,7 @@ public final class AcquisitionFormBinding
         // Inflates with attachToRoot false even when a parent is given. The parent still supplies
         // layout parameters, and attaching separately below keeps the inflated root, not the
         // parent, as the view handed to bind.
-        View root = inflater.inflate(ResourceLayouts.acquisitionForm, parent, false);
+        View root = inflater.inflate(R.layout.acquisition_form, parent, false);
         if (attachToParent) {
             // A caller passing attachToParent true must also pass a non-null parent.
             parent.addView(root);

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binding for the action scroll layout. Several public fields take their view from an id with
@@ -49,7 +49,7 @@ public final class ActionScrollBinding implements ViewBinding {
       @NonNull View divider2) {
     this.rootView = rootView;
     this.button = button;
-    // contentLayout is the root itself, not the view under ResourceIds.contentLayout. That view
+    // contentLayout is the root itself, not the view under R.id.contentLayout. That view
     // arrives as layout and is dropped.
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
@@ -69,13 +69,13 @@ public final class ActionScrollBinding implements ViewBinding {
     int id;
     // Stops at the first missing view, and id then names it in the exception.
     missingId: {
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ActionScrollBinding implements ViewBinding {
 
       // This view is only checked for presence. The public contentLayout field holds the root
       // instead.
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -94,43 +94,43 @@ public final class ActionScrollBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // Stored in the public scrollView field. In the same way, actionDivider becomes divider.
-      id = ResourceIds.actionScrollView;
+      id = R.id.actionScrollView;
       ScrollView actionScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (actionScrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionDivider;
+      id = R.id.actionDivider;
       View actionDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.space;
+      id = R.id.space;
       Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.caption;
+      id = R.id.caption;
       MaterialTextView caption = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitleText;
+      id = R.id.subtitleText;
       MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Data binding for the application details layout with no bound expressions. It only maps views
@@ -27,36 +27,36 @@ public class ApplicationDetailsBinding extends ApplicationDetailsViewModel {
         // Maps each view id to its slot in the bindings array. Slots 1 to 30 come from here, and
         // slot 0 has no entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.viewId1, 1);
-        sViewsWithIds.put(ResourceIds.viewId2, 2);
-        sViewsWithIds.put(ResourceIds.viewId3, 3);
-        sViewsWithIds.put(ResourceIds.viewId4, 4);
-        sViewsWithIds.put(ResourceIds.viewId5, 5);
-        sViewsWithIds.put(ResourceIds.viewId6, 6);
-        sViewsWithIds.put(ResourceIds.viewId7, 7);
-        sViewsWithIds.put(ResourceIds.viewId8, 8);
-        sViewsWithIds.put(ResourceIds.viewId9, 9);
-        sViewsWithIds.put(ResourceIds.viewId10, 10);
-        sViewsWithIds.put(ResourceIds.viewId11, 11);
-        sViewsWithIds.put(ResourceIds.viewId12, 12);
-        sViewsWithIds.put(ResourceIds.viewId13, 13);
-        sViewsWithIds.put(ResourceIds.viewId14, 14);
-        sViewsWithIds.put(ResourceIds.viewId15, 15);
-        sViewsWithIds.put(ResourceIds.viewId16, 16);
-        sViewsWithIds.put(ResourceIds.viewId17, 17);
-        sViewsWithIds.put(ResourceIds.viewId18, 18);
-        sViewsWithIds.put(ResourceIds.viewId19, 19);
-        sViewsWithIds.put(ResourceIds.viewId20, 20);
-        sViewsWithIds.put(ResourceIds.viewId21, 21);
-        sViewsWithIds.put(ResourceIds.viewId22, 22);
-        sViewsWithIds.put(ResourceIds.viewId23, 23);
-        sViewsWithIds.put(ResourceIds.viewId24, 24);
-        sViewsWithIds.put(ResourceIds.viewId25, 25);
-        sViewsWithIds.put(ResourceIds.viewId26, 26);
-        sViewsWithIds.put(ResourceIds.viewId27, 27);
-        sViewsWithIds.put(ResourceIds.viewId28, 28);
-        sViewsWithIds.put(ResourceIds.viewId29, 29);
-        sViewsWithIds.put(ResourceIds.viewId30, 30);
+        sViewsWithIds.put(R.id.viewId1, 1);
+        sViewsWithIds.put(R.id.viewId2, 2);
+        sViewsWithIds.put(R.id.viewId3, 3);
+        sViewsWithIds.put(R.id.viewId4, 4);
+        sViewsWithIds.put(R.id.viewId5, 5);
+        sViewsWithIds.put(R.id.viewId6, 6);
+        sViewsWithIds.put(R.id.viewId7, 7);
+        sViewsWithIds.put(R.id.viewId8, 8);
+        sViewsWithIds.put(R.id.viewId9, 9);
+        sViewsWithIds.put(R.id.viewId10, 10);
+        sViewsWithIds.put(R.id.viewId11, 11);
+        sViewsWithIds.put(R.id.viewId12, 12);
+        sViewsWithIds.put(R.id.viewId13, 13);
+        sViewsWithIds.put(R.id.viewId14, 14);
+        sViewsWithIds.put(R.id.viewId15, 15);
+        sViewsWithIds.put(R.id.viewId16, 16);
+        sViewsWithIds.put(R.id.viewId17, 17);
+        sViewsWithIds.put(R.id.viewId18, 18);
+        sViewsWithIds.put(R.id.viewId19, 19);
+        sViewsWithIds.put(R.id.viewId20, 20);
+        sViewsWithIds.put(R.id.viewId21, 21);
+        sViewsWithIds.put(R.id.viewId22, 22);
+        sViewsWithIds.put(R.id.viewId23, 23);
+        sViewsWithIds.put(R.id.viewId24, 24);
+        sViewsWithIds.put(R.id.viewId25, 25);
+        sViewsWithIds.put(R.id.viewId26, 26);
+        sViewsWithIds.put(R.id.viewId27, 27);
+        sViewsWithIds.put(R.id.viewId28, 28);
+        sViewsWithIds.put(R.id.viewId29, 29);
+        sViewsWithIds.put(R.id.viewId30, 30);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -139,44 +139,44 @@ public final class ApplyCreditFormBinding implements ViewBinding {
     // Set before each lookup, so after a break it names the view that failed.
     int id;
     missingId: {
-      id = ResourceIds.layoutTitle;
+      id = R.id.layoutTitle;
       TextInputLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstNameInput;
+      id = R.id.firstNameInput;
       TextInputEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondNameInput;
+      id = R.id.secondNameInput;
       TextInputEditText secondNameInput = ViewBindings.findChildViewById(rootView, id);
       if (secondNameInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdNameInput;
+      id = R.id.thirdNameInput;
       TextInputEditText thirdNameInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdNameInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.addressLayout;
+      id = R.id.addressLayout;
       TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.dateGuideline;
+      id = R.id.dateGuideline;
       // The guideline is stored nowhere, but removing it from the layout still makes bind throw.
       Guideline dateGuideline = ViewBindings.findChildViewById(rootView, id);
       if (dateGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.dateLayout;
+      id = R.id.dateLayout;
       TextInputLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
@@ -255,32 +255,32 @@ public final class ApplyCreditFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.fieldLabel1;
+      id = R.id.fieldLabel1;
       TextView fieldLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.fieldLabel2;
+      id = R.id.fieldLabel2;
       TextView fieldLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel2 == null) {
         break missingId;
       }
 
       // Labels 3 to 5 are required here even though no field exposes them.
-      id = ResourceIds.fieldLabel3;
+      id = R.id.fieldLabel3;
       TextView fieldLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.fieldLabel4;
+      id = R.id.fieldLabel4;
       TextView fieldLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.fieldLabel5;
+      id = R.id.fieldLabel5;
       TextView fieldLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabel5 == null) {
         break missingId;

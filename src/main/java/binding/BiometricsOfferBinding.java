@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import gpay.AddToGpayButtonBinding;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.OfferBiometricsView;
@@ -33,16 +33,16 @@ public class BiometricsOfferBinding extends OfferSpinnerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.offerBiometricsBox, 2);
-        sViewsWithIds.put(ResourceIds.offerBiometricsCover, 3);
-        sViewsWithIds.put(ResourceIds.offerBiometricsCoverContainer, 4);
-        sViewsWithIds.put(ResourceIds.maboutBiometricsButton, 5);
-        sViewsWithIds.put(ResourceIds.offerBiometricsAdditionalMessage, 6);
-        sViewsWithIds.put(ResourceIds.offerBiometricsSkip, 7);
-        sViewsWithIds.put(ResourceIds.offerBiometricsAdditionalMessageTitle, 8);
-        sViewsWithIds.put(ResourceIds.continueButton, 9);
-        sViewsWithIds.put(ResourceIds.biometricsValidationSpinner, 10);
-        sViewsWithIds.put(ResourceIds.spinner, 11);
+        sViewsWithIds.put(R.id.offerBiometricsBox, 2);
+        sViewsWithIds.put(R.id.offerBiometricsCover, 3);
+        sViewsWithIds.put(R.id.offerBiometricsCoverContainer, 4);
+        sViewsWithIds.put(R.id.maboutBiometricsButton, 5);
+        sViewsWithIds.put(R.id.offerBiometricsAdditionalMessage, 6);
+        sViewsWithIds.put(R.id.offerBiometricsSkip, 7);
+        sViewsWithIds.put(R.id.offerBiometricsAdditionalMessageTitle, 8);
+        sViewsWithIds.put(R.id.continueButton, 9);
+        sViewsWithIds.put(R.id.biometricsValidationSpinner, 10);
+        sViewsWithIds.put(R.id.spinner, 11);
     }
     /**
      * Starts at -1 so that every bit reads dirty before the first invalidateAll or

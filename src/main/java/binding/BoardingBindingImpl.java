@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.callback.ClickHandler;
 import resources.BindingFields;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
 
 /**
@@ -27,16 +27,16 @@ public class BoardingBindingImpl extends BoardingFragmentBinding  implements Cli
         // Maps layout ids to their slot in the array built by mapBindings. Slots 0 to 3 are not
         // listed here, so mapBindings finds those views by their binding tags instead.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ResourceIds.contentScrollView, 4);
-        viewsWithIds.put(ResourceIds.contentLayout3, 5);
-        viewsWithIds.put(ResourceIds.divider2, 6);
-        viewsWithIds.put(ResourceIds.contentIcon, 7);
-        viewsWithIds.put(ResourceIds.contentTitleText, 8);
-        viewsWithIds.put(ResourceIds.contentSubtitleText, 9);
-        viewsWithIds.put(ResourceIds.contentText, 10);
-        viewsWithIds.put(ResourceIds.contentText2, 11);
-        viewsWithIds.put(ResourceIds.divider3, 12);
-        viewsWithIds.put(ResourceIds.contentLayout4, 13);
+        viewsWithIds.put(R.id.contentScrollView, 4);
+        viewsWithIds.put(R.id.contentLayout3, 5);
+        viewsWithIds.put(R.id.divider2, 6);
+        viewsWithIds.put(R.id.contentIcon, 7);
+        viewsWithIds.put(R.id.contentTitleText, 8);
+        viewsWithIds.put(R.id.contentSubtitleText, 9);
+        viewsWithIds.put(R.id.contentText, 10);
+        viewsWithIds.put(R.id.contentText2, 11);
+        viewsWithIds.put(R.id.divider3, 12);
+        viewsWithIds.put(R.id.contentLayout4, 13);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.ui.boarding.BoardingOutcomeViewModel;
 
 /**
@@ -86,7 +86,7 @@ public abstract class BoardingFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Unlike the view-binding classes, attachToParent goes straight to the inflater here. The
     // return type fixes the binding type inferred from inflateInternal.
-    return ViewDataBinding.inflateInternal(inflater, ResourceLayouts.boardingFragment, parent,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_boarding_declined_docs_required, parent,
         attachToParent, component);
   }
 }

@@ -14,8 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 public final class ButtonGroupBinding implements ViewBinding {
   @NonNull
@@ -56,25 +55,25 @@ public final class ButtonGroupBinding implements ViewBinding {
     // order is the one named.
     missingId: {
       // The iconImage field is filled from the headerImage ID.
-      id = ResourceIds.headerImage;
+      id = R.id.headerImage;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstButton;
+      id = R.id.firstButton;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondButton;
+      id = R.id.secondButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdButton;
+      id = R.id.thirdButton;
       MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class ButtonGroupBinding implements ViewBinding {
 
       // The title is checked last, so it is reported missing only when the image and all three
       // buttons are present.
-      id = ResourceIds.groupTitle;
+      id = R.id.groupTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class ButtonGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to a non-null parent only when attachToParent is true, so
     // bind always gets the inflated root.
-    View root = inflater.inflate(ResourceLayouts.buttonGroup, parent, false);
+    View root = inflater.inflate(R.layout.button_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

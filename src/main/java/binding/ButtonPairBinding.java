@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the layout with a confirm and a cancel button.
@@ -53,31 +52,31 @@ public final class ButtonPairBinding implements ViewBinding {
     @NonNull
     public static ButtonPairBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.confirmButton;
+        id = R.id.confirmButton;
         MaterialButton buttonConfirm = null;
         buttonConfirm = ViewBindings.findChildViewById(rootView, id);
         if (buttonConfirm == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.cancelButton;
+        id = R.id.cancelButton;
         MaterialButton buttonCancel = null;
         buttonCancel = ViewBindings.findChildViewById(rootView, id);
         if (buttonCancel == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.pairIcon;
+        id = R.id.pairIcon;
         ImageView icon = null;
         icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.pairMessageText;
+        id = R.id.pairMessageText;
         TextView messageText = null;
         messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.pairSecondaryText;
+        id = R.id.pairSecondaryText;
         // The field messageText2 is filled from the pairSecondaryText id, not from a second
         // message id.
         TextView messageText2 = null;
@@ -95,7 +94,7 @@ public final class ButtonPairBinding implements ViewBinding {
     public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.buttonPair, parent, false);
+        View root = inflater.inflate(R.layout.button_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class CardActionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout parameters, and attaching happens below.
     // With attachToParent true, a null parent makes addView throw NullPointerException.
-    View root = inflater.inflate(ResourceLayouts.card_actions_layout, parent, false);
+    View root = inflater.inflate(R.layout.card_actions_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,31 +68,31 @@ public final class CardActionsBinding implements ViewBinding {
   public static CardActionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.first_button;
+      id = R.id.first_button;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_button;
+      id = R.id.second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_icon;
+      id = R.id.card_icon;
       ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_title;
+      id = R.id.card_title;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.third_button;
+      id = R.id.third_button;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a card with three buttons and three texts. Every public field comes from a lookup in bind
@@ -78,7 +77,7 @@ public final class CardButtonsBinding implements ViewBinding {
 
         // Inflating unattached returns the new card, not parent, so bind gets the right root.
         // Parent still supplies layout params.
-        final View view = inflater.inflate(ResourceLayouts.cardButtonsLayout, parent, false);
+        final View view = inflater.inflate(R.layout.card_buttons_layout, parent, false);
 
         // A true attachToParent needs a non-null parent.
         if (attachToParent)
@@ -92,22 +91,22 @@ public final class CardButtonsBinding implements ViewBinding {
 
         // Lookups run in a fixed order and stop at the first null. id then names that view in the
         // error, even if later ones are missing too.
-        @IdRes int id = ResourceIds.firstButtonId;
+        @IdRes int id = R.id.firstButtonId;
         final MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
 
         if (firstButton != null) {
 
-            id = ResourceIds.secondButtonId;
+            id = R.id.secondButtonId;
             final MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
 
             if (secondButton != null) {
 
-                id = ResourceIds.thirdButtonId;
+                id = R.id.thirdButtonId;
                 final MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
 
                 if (thirdButton != null) {
 
-                    id = ResourceIds.cardButtonsFirstTextId;
+                    id = R.id.cardButtonsFirstTextId;
                     final TextView firstText = ViewBindings.findChildViewById(rootView, id);
 
                     if (firstText != null) {
@@ -115,19 +114,19 @@ public final class CardButtonsBinding implements ViewBinding {
                         // This uses secondTextId, the same id CardTextBinding looks up, while the
                         // first and third texts use ids of their own. Renaming it affects both
                         // bindings.
-                        id = ResourceIds.secondTextId;
+                        id = R.id.secondTextId;
                         final TextView secondText = ViewBindings.findChildViewById(rootView, id);
 
                         if (secondText != null) {
 
-                            id = ResourceIds.unusedImageId;
+                            id = R.id.unusedImageId;
                             // This view must be present, or the whole bind fails, even though no
                             // field keeps it.
                             final ImageView unusedImage = ViewBindings.findChildViewById(rootView, id);
 
                             if (unusedImage != null) {
 
-                                id = ResourceIds.cardButtonsThirdTextId;
+                                id = R.id.cardButtonsThirdTextId;
                                 final TextView thirdText = ViewBindings.findChildViewById(rootView, id);
 
                                 // The root must be a CardView or the cast throws

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,7 +43,7 @@ public final class CardHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only. Attaching with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceLayouts.card_header_layout, parent, false);
+    View root = inflater.inflate(R.layout.card_header_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,25 +54,25 @@ public final class CardHeaderBinding implements ViewBinding {
   public static CardHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.header_action_button;
+      id = R.id.header_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.header_title;
+      id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_title;
+      id = R.id.card_title;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.header_icon;
+      id = R.id.header_icon;
       ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;

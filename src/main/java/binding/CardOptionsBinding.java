@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -69,7 +68,7 @@ public final class CardOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only. With attachToParent true, a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceLayouts.card_options_layout, parent, false);
+    View root = inflater.inflate(R.layout.card_options_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +79,31 @@ public final class CardOptionsBinding implements ViewBinding {
   public static CardOptionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.card_icon;
+      id = R.id.card_icon;
       ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_title;
+      id = R.id.card_title;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.first_option_button;
+      id = R.id.first_option_button;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_option_button;
+      id = R.id.second_option_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.options_note;
+      id = R.id.options_note;
       MaterialTextView optionsNote = ViewBindings.findChildViewById(rootView, id);
       if (optionsNote == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binding for the card screen layout, whose root must be a CardView. Only five views are kept as
@@ -65,55 +64,55 @@ public final class CardScreenBinding implements ViewBinding {
         // Each lookup sets id first, so a null result breaks out with id naming that view. Checks
         // stop at the first missing view, and the message names only that one.
         missingId: {
-            id = ResourceIds.cardSaveButton;
+            id = R.id.cardSaveButton;
             final MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardScrollView;
+            id = R.id.cardScrollView;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardLogo;
+            id = R.id.cardLogo;
             final ImageView logoView = ViewBindings.findChildViewById(rootView, id);
             if (logoView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardDivider;
+            id = R.id.cardDivider;
             final View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardTitle;
+            id = R.id.cardTitle;
             final MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardDetail;
+            id = R.id.cardDetail;
             final TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardCancelButton;
+            id = R.id.cardCancelButton;
             final MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardNote;
+            id = R.id.cardNote;
             final MaterialTextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardFooter;
+            id = R.id.cardFooter;
             final View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
@@ -133,7 +132,7 @@ public final class CardScreenBinding implements ViewBinding {
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root rather than the
         // parent. Passing the parent still lets it supply layout params.
-        final View root = inflater.inflate(ResourceLayouts.cardScreen, parent, false);
+        final View root = inflater.inflate(R.layout.card_screen, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);

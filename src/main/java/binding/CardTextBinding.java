@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Holds the views of the card text layout. Only bind creates it, so every view it stores was found
@@ -55,7 +54,7 @@ public final class CardTextBinding implements ViewBinding {
 
         // Inflating without attaching makes inflate return the new card rather than parent, which
         // bind needs as its root. Parent still supplies layout params.
-        final View view = inflater.inflate(ResourceLayouts.cardTextLayout, parent, false);
+        final View view = inflater.inflate(R.layout.card_text_layout, parent, false);
 
         // A true attachToParent needs a non-null parent.
         if (attachToParent)
@@ -68,17 +67,17 @@ public final class CardTextBinding implements ViewBinding {
     public static CardTextBinding bind(@NonNull View rootView) {
 
         // id is reassigned before each lookup, so on failure it holds the first missing view's id.
-        @IdRes int id = ResourceIds.firstTextId;
+        @IdRes int id = R.id.firstTextId;
         final TextView firstText = ViewBindings.findChildViewById(rootView, id);
 
         if (firstText != null) {
 
-            id = ResourceIds.secondTextId;
+            id = R.id.secondTextId;
             final TextView secondText = ViewBindings.findChildViewById(rootView, id);
 
             if (secondText != null) {
 
-                id = ResourceIds.thirdTextId;
+                id = R.id.thirdTextId;
                 final TextView thirdText = ViewBindings.findChildViewById(rootView, id);
 
                 // The root must be a CardView or the cast throws ClassCastException.

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for a layout that includes an action scroll layout and a scroll form layout.
@@ -37,7 +36,7 @@ public final class CompositeBinding implements ViewBinding {
 
     @NonNull
     public static CompositeBinding bind(@NonNull View rootView) {
-        int displayContainerId = ResourceIds.actionScrollLayout;
+        int displayContainerId = R.id.actionScrollLayout;
         View displayContainer = ViewBindings.findChildViewById(rootView, displayContainerId);
         if (displayContainer == null) {
             throw missing(rootView, displayContainerId);
@@ -45,7 +44,7 @@ public final class CompositeBinding implements ViewBinding {
         // The nested bind runs before scrollFormLayout is searched, so an incomplete action scroll
         // layout is reported even if the form is also absent.
         ActionScrollBinding actionScrollBinding = ActionScrollBinding.bind(displayContainer);
-        int viewPagerId = ResourceIds.scrollFormLayout;
+        int viewPagerId = R.id.scrollFormLayout;
         View viewPager = ViewBindings.findChildViewById(rootView, viewPagerId);
         if (viewPager == null) {
             throw missing(rootView, viewPagerId);
@@ -60,7 +59,7 @@ public final class CompositeBinding implements ViewBinding {
     public static CompositeBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.compositeLayout, parent, false);
+        View root = inflater.inflate(R.layout.composite_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,8 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 public final class ContentScrollBinding implements ViewBinding {
   @NonNull
@@ -50,37 +49,37 @@ public final class ContentScrollBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to its own ID. The code after the block
     // turns that ID into the exception message.
     missingId: {
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageText;
+      id = R.id.messageText;
       MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerText;
+      id = R.id.footerText;
       MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class ContentScrollBinding implements ViewBinding {
 
       // Accepted as a plain View, so any view class with the bottomDivider ID passes without a
       // cast.
-      id = ResourceIds.bottomDivider;
+      id = R.id.bottomDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -107,7 +106,7 @@ public final class ContentScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the inflated ScrollView even when a parent is
     // given. The parent still provides layout parameters.
-    View root = inflater.inflate(ResourceLayouts.contentScroll, parent, false);
+    View root = inflater.inflate(R.layout.content_scroll, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

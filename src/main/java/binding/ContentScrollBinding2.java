@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binding whose root is itself the ScrollView. All lookups must succeed, but only button,
@@ -56,31 +56,31 @@ public final class ContentScrollBinding2 implements ViewBinding {
     // Each step stores its id before the lookup, so on a null result id names the view that is
     // missing. Checks stop at the first null, so only the first missing view is reported.
     missingId: {
-      id = ResourceIds.button;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLabel;
+      id = R.id.contentLabel;
       MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentImage;
+      id = R.id.contentImage;
       ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentInnerLayout;
+      id = R.id.contentInnerLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout1;
+      id = R.id.contentLayout1;
       ConstraintLayout contentLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout1 == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class ContentScrollBinding2 implements ViewBinding {
       // ClassCastException if the root has another type.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = ResourceIds.contentTitle;
+      id = R.id.contentTitle;
       TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentSubtitle;
+      id = R.id.contentSubtitle;
       TextView contentSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout2;
+      id = R.id.contentLayout2;
       ConstraintLayout scrollView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollView1 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.WarningTextInputLayout;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup;
 
@@ -111,25 +111,25 @@ public final class CreditFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.formInputFirst;
+            id = R.id.formInputFirst;
             final TextInputEditText inputFirst = ViewBindings.findChildViewById(rootView, id);
             if (inputFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formInputSecond;
+            id = R.id.formInputSecond;
             final TextInputEditText inputSecond = ViewBindings.findChildViewById(rootView, id);
             if (inputSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formWarningLayoutFirst;
+            id = R.id.formWarningLayoutFirst;
             final WarningTextInputLayout warningLayoutFirst = ViewBindings.findChildViewById(rootView, id);
             if (warningLayoutFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formWarningLayoutSecond;
+            id = R.id.formWarningLayoutSecond;
             final WarningTextInputLayout warningLayoutSecond = ViewBindings.findChildViewById(rootView, id);
             if (warningLayoutSecond == null) {
                 break missingId;
@@ -137,7 +137,7 @@ public final class CreditFormBinding implements ViewBinding {
 
             // contentLayout is a ConstraintLayout found by id inside the root and is separate from
             // rootView.
-            id = ResourceIds.formContentLayout;
+            id = R.id.formContentLayout;
             final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -192,7 +192,7 @@ public final class CreditFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.formLabelFirst;
+            id = R.id.formLabelFirst;
             final TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
@@ -200,31 +200,31 @@ public final class CreditFormBinding implements ViewBinding {
 
             // label sits between labelFirst and labelSecond in the lookup order and is the only
             // label stored.
-            id = ResourceIds.formLabel;
+            id = R.id.formLabel;
             final TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formLabelSecond;
+            id = R.id.formLabelSecond;
             final TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formLabelThird;
+            id = R.id.formLabelThird;
             final TextView labelThird = ViewBindings.findChildViewById(rootView, id);
             if (labelThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formLabelFourth;
+            id = R.id.formLabelFourth;
             final TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
             if (labelFourth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.formLabelFifth;
+            id = R.id.formLabelFifth;
             final TextView labelFifth = ViewBindings.findChildViewById(rootView, id);
             if (labelFifth == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.CustomEditText;
 
 public final class EditFieldsBinding implements ViewBinding {
@@ -105,79 +104,79 @@ public final class EditFieldsBinding implements ViewBinding {
     missingId: {
       // Inputs are checked before labels, and the Flow last. With several views absent, only the
       // first in that order is reported.
-      id = ResourceIds.firstInput;
+      id = R.id.firstInput;
       CustomEditText firstInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondInput;
+      id = R.id.secondInput;
       CustomEditText secondInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdInput;
+      id = R.id.thirdInput;
       CustomEditText thirdInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthInput;
+      id = R.id.fourthInput;
       CustomEditText fourthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.fifthInput;
+      id = R.id.fifthInput;
       CustomEditText fifthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.sixthInput;
+      id = R.id.sixthInput;
       CustomEditText sixthInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelOne;
+      id = R.id.labelOne;
       MaterialTextView labelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelTwo;
+      id = R.id.labelTwo;
       MaterialTextView labelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelThree;
+      id = R.id.labelThree;
       MaterialTextView labelThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelFour;
+      id = R.id.labelFour;
       MaterialTextView labelFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelFive;
+      id = R.id.labelFive;
       MaterialTextView labelFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelSix;
+      id = R.id.labelSix;
       MaterialTextView labelSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ResourceIds.inputFlow;
+      id = R.id.inputFlow;
       // Must be a Flow. Another class under this ID fails the cast, not the null check.
       Flow inputFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (inputFlow == null) {
@@ -199,7 +198,7 @@ public final class EditFieldsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the inflated root rather than the parent. The
     // parent still provides layout parameters.
-    View root = inflater.inflate(ResourceLayouts.editFields, parent, false);
+    View root = inflater.inflate(R.layout.edit_fields, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

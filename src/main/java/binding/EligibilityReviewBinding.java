@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Base for the review screen. A subclass supplies the two included bindings.
@@ -37,7 +37,7 @@ public abstract class EligibilityReviewBinding extends ViewDataBinding {
     public static EligibilityReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if this layout does not produce an
         // EligibilityReviewBinding.
-        return (EligibilityReviewBinding)inflateInternal(inflater, ResourceLayouts.eligibilityReviewLayout, root, attachToRoot, component);
+        return (EligibilityReviewBinding)inflateInternal(inflater, R.layout.fragment_eligibility_accepted, root, attachToRoot, component);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import resources.BindingFields;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * A screen built from two included layouts. Invalidation, pending checks and execution are
@@ -26,7 +26,7 @@ public class EligibilitySuccessBinding extends EligibilityReviewBinding {
         // Three slots: the root at 0 and the two included layouts at 1 and 2. setIncludes places
         // the included layouts under the view at index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"content_eligiblility_success", "content_eligiblility_review_details"}, new int[] {1, 2}, new int[] {ResourceLayouts.contentEligibilitySuccess, ResourceLayouts.contentEligibilityReviewDetails});
+        sIncludes.setIncludes(0, new String[] {"content_eligiblility_success", "content_eligiblility_review_details"}, new int[] {1, 2}, new int[] {R.layout.content_eligiblility_success, R.layout.content_eligiblility_review_details});
         sViewsWithIds = null;
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a layout of six check boxes with their titles. There is no inflate method, so this only
@@ -71,79 +71,79 @@ public final class FilterOptionsBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are missing: Option1 to Option6
       // first, then Title1 to Title6, then Title.
-      id = ResourceIds.Option1;
+      id = R.id.Option1;
       MaterialCheckBox option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Option2;
+      id = R.id.Option2;
       MaterialCheckBox option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Option3;
+      id = R.id.Option3;
       MaterialCheckBox option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Option4;
+      id = R.id.Option4;
       MaterialCheckBox option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Option5;
+      id = R.id.Option5;
       MaterialCheckBox option5 = ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Option6;
+      id = R.id.Option6;
       MaterialCheckBox option6 = ViewBindings.findChildViewById(rootView, id);
       if (option6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title1;
+      id = R.id.Title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title2;
+      id = R.id.Title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title3;
+      id = R.id.Title3;
       TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title4;
+      id = R.id.Title4;
       TextView title4 = ViewBindings.findChildViewById(rootView, id);
       if (title4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title5;
+      id = R.id.Title5;
       TextView title5 = ViewBindings.findChildViewById(rootView, id);
       if (title5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title6;
+      id = R.id.Title6;
       TextView title6 = ViewBindings.findChildViewById(rootView, id);
       if (title6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Title;
+      id = R.id.Title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

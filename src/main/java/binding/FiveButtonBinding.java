@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the layout with five buttons.
@@ -68,31 +68,31 @@ public final class FiveButtonBinding implements ViewBinding {
     @NonNull
     public static FiveButtonBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.firstButton;
+        id = R.id.firstButton;
         MaterialButton button1 = null;
         button1 = ViewBindings.findChildViewById(rootView, id);
         if (button1 == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.secondButton;
+        id = R.id.secondButton;
         MaterialButton button2 = null;
         button2 = ViewBindings.findChildViewById(rootView, id);
         if (button2 == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.thirdButton;
+        id = R.id.thirdButton;
         MaterialButton button3 = null;
         button3 = ViewBindings.findChildViewById(rootView, id);
         if (button3 == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.fourthButton;
+        id = R.id.fourthButton;
         MaterialButton button4 = null;
         button4 = ViewBindings.findChildViewById(rootView, id);
         if (button4 == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.fifthButton;
+        id = R.id.fifthButton;
         MaterialButton button5 = null;
         button5 = ViewBindings.findChildViewById(rootView, id);
         if (button5 == null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a form layout. There is no inflate method, so callers pass an already inflated view whose
@@ -67,39 +67,39 @@ public final class FormBinding implements ViewBinding {
 
         // Each lookup reassigns id first, so when the chain stops, id belongs to the first missing
         // view.
-        @IdRes int id = ResourceIds.firstLayoutId;
+        @IdRes int id = R.id.firstLayoutId;
         // findChildViewById searches only below rootView, so this layout must be a descendant and
         // not the root itself.
         final ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
 
         if (layout != null) {
 
-            id = ResourceIds.firstInputLayoutId;
+            id = R.id.firstInputLayoutId;
             final TextInputLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 
             if (firstLayout != null) {
 
-                id = ResourceIds.firstInputId;
+                id = R.id.firstInputId;
                 final TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
 
                 if (firstInput != null) {
 
-                    id = ResourceIds.secondInputId;
+                    id = R.id.secondInputId;
                     final TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
 
                     if (secondInput != null) {
 
-                        id = ResourceIds.secondLayoutId;
+                        id = R.id.secondLayoutId;
                         final TextInputLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 
                         if (secondLayout != null) {
 
-                            id = ResourceIds.formFirstTextId;
+                            id = R.id.formFirstTextId;
                             final TextView firstText = ViewBindings.findChildViewById(rootView, id);
 
                             if (firstText != null) {
 
-                                id = ResourceIds.formSecondTextId;
+                                id = R.id.formSecondTextId;
                                 final TextView secondText = ViewBindings.findChildViewById(rootView, id);
 
                                 // The root must be a ConstraintLayout or the cast throws

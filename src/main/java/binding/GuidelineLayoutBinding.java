@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the layout with guidelines, icons and text rows.
@@ -83,7 +82,7 @@ public final class GuidelineLayoutBinding implements ViewBinding {
         // One variable is reused for each id so that the throw after a failed lookup reports
         // exactly the id that was just searched.
         int id;
-        id = ResourceIds.guidelineStart;
+        id = R.id.guidelineStart;
         Guideline guidelineStart = null;
         guidelineStart = ViewBindings.findChildViewById(rootView, id);
         if (guidelineStart == null) {
@@ -92,79 +91,79 @@ public final class GuidelineLayoutBinding implements ViewBinding {
         // The cast comes after the guidelineStart check. A missing guidelineStart is reported
         // before a root that is not a ConstraintLayout fails with ClassCastException.
         ConstraintLayout container = (ConstraintLayout) rootView;
-        id = ResourceIds.guidelineEnd;
+        id = R.id.guidelineEnd;
         Guideline guidelineEnd = null;
         guidelineEnd = ViewBindings.findChildViewById(rootView, id);
         if (guidelineEnd == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.guidelineTop;
+        id = R.id.guidelineTop;
         Guideline guidelineTop = null;
         guidelineTop = ViewBindings.findChildViewById(rootView, id);
         if (guidelineTop == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.startIcon;
+        id = R.id.startIcon;
         ImageView startIcon = null;
         startIcon = ViewBindings.findChildViewById(rootView, id);
         if (startIcon == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.endIcon;
+        id = R.id.endIcon;
         ImageView endIcon = null;
         endIcon = ViewBindings.findChildViewById(rootView, id);
         if (endIcon == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.titleText;
+        id = R.id.titleText;
         TextView titleText = null;
         titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.subtitleText;
+        id = R.id.subtitleText;
         TextView subtitleText = null;
         subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.valueText;
+        id = R.id.valueText;
         TextView valueText = null;
         valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.captionText;
+        id = R.id.captionText;
         TextView captionText = null;
         captionText = ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.leftImage;
+        id = R.id.leftImage;
         ImageView leftImage = null;
         leftImage = ViewBindings.findChildViewById(rootView, id);
         if (leftImage == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.rightImage;
+        id = R.id.rightImage;
         ImageView rightImage = null;
         rightImage = ViewBindings.findChildViewById(rootView, id);
         if (rightImage == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.topImage;
+        id = R.id.topImage;
         ImageView topImage = null;
         topImage = ViewBindings.findChildViewById(rootView, id);
         if (topImage == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.bottomImage;
+        id = R.id.bottomImage;
         ImageView bottomImage = null;
         bottomImage = ViewBindings.findChildViewById(rootView, id);
         if (bottomImage == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.closeIcon;
+        id = R.id.closeIcon;
         ImageView closeIcon = null;
         closeIcon = ViewBindings.findChildViewById(rootView, id);
         if (closeIcon == null) {
@@ -184,7 +183,7 @@ public final class GuidelineLayoutBinding implements ViewBinding {
     public static GuidelineLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.guidelineLayout, parent, false);
+        View root = inflater.inflate(R.layout.guideline_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

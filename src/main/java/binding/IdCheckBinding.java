@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
@@ -46,7 +45,7 @@ public final class IdCheckBinding implements ViewBinding {
 
   /**
    * Fields take differently named parameters: subtitleText takes contentSection
-   * (ResourceIds.bodyText), and footerText takes rootLayout (ResourceIds.inputLayout). The image,
+   * (R.id.bodyText), and footerText takes rootLayout (R.id.inputLayout). The image,
    * the tracker and the container are only required to exist.
    */
   private IdCheckBinding(@NonNull ScrollView rootView, @NonNull MaterialButton continueButton,
@@ -73,7 +72,7 @@ public final class IdCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below, so the returned root is the
     // inflated ScrollView.
-    View root = inflater.inflate(ResourceLayouts.id_check, parent, false);
+    View root = inflater.inflate(R.layout.id_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class IdCheckBinding implements ViewBinding {
     int id;
     // id holds the ID being looked up, so a break reports the first missing view.
     missingId: {
-      id = ResourceIds.submitButton;
+      id = R.id.submitButton;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.codeEntryView;
+      id = R.id.codeEntryView;
       PasscodeEntryView passcodeEntry = ViewBindings.findChildViewById(rootView, id);
       if (passcodeEntry == null) {
         break missingId;
       }
 
-      id = ResourceIds.headingText;
+      id = R.id.headingText;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconImage;
+      id = R.id.iconImage;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -111,25 +110,25 @@ public final class IdCheckBinding implements ViewBinding {
 
       // The IDCheckTracker is required even though no field keeps it. A layout without it makes
       // bind throw.
-      id = ResourceIds.idCheckTracker;
+      id = R.id.idCheckTracker;
       IDCheckTracker subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.bodyText;
+      id = R.id.bodyText;
       MaterialTextView contentSection = ViewBindings.findChildViewById(rootView, id);
       if (contentSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.inputLayout;
+      id = R.id.inputLayout;
       MaterialTextView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

@@ -18,8 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the ID check layout.
@@ -82,13 +81,13 @@ public final class IdCheckBinding2 implements ViewBinding {
     @NonNull
     public static IdCheckBinding2 bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.buttonNo;
+        id = R.id.buttonNo;
         MaterialButton buttonNo = null;
         buttonNo = ViewBindings.findChildViewById(rootView, id);
         if (buttonNo == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.buttonYes;
+        id = R.id.buttonYes;
         MaterialButton buttonYes = null;
         buttonYes = ViewBindings.findChildViewById(rootView, id);
         if (buttonYes == null) {
@@ -96,49 +95,49 @@ public final class IdCheckBinding2 implements ViewBinding {
         }
         // The tracker must be an IDCheckTracker. A view of another type under this id fails with
         // ClassCastException, not with the missing-view exception.
-        id = ResourceIds.idChecksVerticalBar;
+        id = R.id.idChecksVerticalBar;
         IDCheckTracker idChecksVerticalBar = null;
         idChecksVerticalBar = ViewBindings.findChildViewById(rootView, id);
         if (idChecksVerticalBar == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.mainScrollView;
+        id = R.id.mainScrollView;
         ScrollView mainScrollView = null;
         mainScrollView = ViewBindings.findChildViewById(rootView, id);
         if (mainScrollView == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.scrollContent;
+        id = R.id.scrollContent;
         ConstraintLayout scrollContent = null;
         scrollContent = ViewBindings.findChildViewById(rootView, id);
         if (scrollContent == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.scrollDivider;
+        id = R.id.scrollDivider;
         View dividerView = null;
         dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.bottomSpace;
+        id = R.id.bottomSpace;
         Space bottomSpace = null;
         bottomSpace = ViewBindings.findChildViewById(rootView, id);
         if (bottomSpace == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.stepNumberText;
+        id = R.id.stepNumberText;
         MaterialTextView stepNumberText = null;
         stepNumberText = ViewBindings.findChildViewById(rootView, id);
         if (stepNumberText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.idCheckTitle;
+        id = R.id.idCheckTitle;
         MaterialTextView titleText = null;
         titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.idCheckSubtitle;
+        id = R.id.idCheckSubtitle;
         MaterialTextView subtitleText = null;
         subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
@@ -147,14 +146,14 @@ public final class IdCheckBinding2 implements ViewBinding {
         // The cast sits between the subtitle and web view lookups. A root that is not a
         // ConstraintLayout fails here before idCheckWebView or divider are checked.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        id = ResourceIds.idCheckWebView;
+        id = R.id.idCheckWebView;
         WebView idCheckProgress = null;
         idCheckProgress = ViewBindings.findChildViewById(rootView, id);
         if (idCheckProgress == null) {
             throw missing(rootView, id);
         }
         // Distinct from the scrollDivider lookup above. Both ids must be present.
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = null;
         divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
@@ -168,7 +167,7 @@ public final class IdCheckBinding2 implements ViewBinding {
     public static IdCheckBinding2 inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent,
                                           boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.idCheck, parent, false);
+        View root = inflater.inflate(R.layout.fragment_sign_documents, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 
 public final class IdCheckDetailsBinding implements ViewBinding {
@@ -66,13 +66,13 @@ public final class IdCheckDetailsBinding implements ViewBinding {
     // id tracks the lookup in progress. Every break leaves it on the first missing ID, which the
     // code after the block names in the exception.
     missingId: {
-      id = ResourceIds.continueButton;
+      id = R.id.continueButton;
       MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.idCheckTracker;
+      id = R.id.idCheckTracker;
       IDCheckTracker barrier = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -80,49 +80,49 @@ public final class IdCheckDetailsBinding implements ViewBinding {
 
       // The eight detail texts are required in numeric order. If several are absent, the
       // lowest-numbered one is reported.
-      id = ResourceIds.detailText1;
+      id = R.id.detailText1;
       TextView detailText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText2;
+      id = R.id.detailText2;
       TextView detailText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText3;
+      id = R.id.detailText3;
       TextView detailText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText4;
+      id = R.id.detailText4;
       TextView detailText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText5;
+      id = R.id.detailText5;
       TextView detailText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText6;
+      id = R.id.detailText6;
       TextView detailText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText7;
+      id = R.id.detailText7;
       TextView detailText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailText8;
+      id = R.id.detailText8;
       TextView detailText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class IdCheckDetailsBinding implements ViewBinding {
       // lookups run.
       ConstraintLayout detailsLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class IdCheckDetailsBinding implements ViewBinding {
 
       // The public divider field comes from the footerDivider ID, while the bottomDivider lookup
       // below fills footerView.
-      id = ResourceIds.footerDivider;
+      id = R.id.footerDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -155,19 +155,19 @@ public final class IdCheckDetailsBinding implements ViewBinding {
 
       // Must be a Space. Another view class under this ID fails the cast rather than the null
       // check.
-      id = ResourceIds.spacer;
+      id = R.id.spacer;
       Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.headingText;
+      id = R.id.headingText;
       MaterialTextView headingText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomDivider;
+      id = R.id.bottomDivider;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

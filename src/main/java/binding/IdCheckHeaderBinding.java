@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 
 public final class IdCheckHeaderBinding implements ViewBinding {
@@ -62,25 +62,25 @@ public final class IdCheckHeaderBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress. After a break, the shared code below names
     // the first missing view in check order.
     missingId: {
-      id = ResourceIds.backButton;
+      id = R.id.backButton;
       AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerTitle;
+      id = R.id.headerTitle;
       MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.idCheckTracker;
+      id = R.id.idCheckTracker;
       IDCheckTracker idCheckTracker = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerLogo;
+      id = R.id.headerLogo;
       ImageView headerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;

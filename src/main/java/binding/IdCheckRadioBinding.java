@@ -17,8 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup;
 
@@ -86,7 +85,7 @@ public final class IdCheckRadioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand so bind gets the inflated root. With
     // attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(ResourceLayouts.idCheckRadio, parent, false);
+    View root = inflater.inflate(R.layout.id_check_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,86 +98,86 @@ public final class IdCheckRadioBinding implements ViewBinding {
     // id is set before every lookup, so the exception names the first missing view in this order.
     // Views after it are never looked up.
     missingId: {
-      id = ResourceIds.button;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerText;
+      id = R.id.headerText;
       MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView;
+      id = R.id.textView;
       MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioGroup;
+      id = R.id.radioGroup;
       ConstraintRadioGroup radioGroup = (ConstraintRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.idCheckTracker;
+      id = R.id.idCheckTracker;
       IDCheckTracker idCheckTracker = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioButton;
+      id = R.id.autoCreditLimitYes;
       RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.radioButton2;
+      id = R.id.radioButton2;
       RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // There is no cast here, so a divider of any view type passes this check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.space;
+      id = R.id.space;
       Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ResourceIds.headingText;
+      id = R.id.headingText;
       TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = ResourceIds.bodyText;
+      id = R.id.bodyText;
       TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binding for the images layout, whose root must be a ConstraintLayout, with two included layouts
@@ -113,7 +112,7 @@ public final class ImagesBinding implements ViewBinding {
     int id;
     missingId: {
       // The header is found by its id in this layout and then handed to its own binding.
-      id = ResourceIds.imagesHeader;
+      id = R.id.imagesHeader;
       final View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class ImagesBinding implements ViewBinding {
       // The nested bind runs right after its lookup, before the footer and every later id here are
       // checked. Anything it raises surfaces before this method's own missing-view error.
       final IdCheckHeaderBinding headerBinding = IdCheckHeaderBinding.bind(headerView);
-      id = ResourceIds.imagesFooter;
+      id = R.id.imagesFooter;
       final View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
@@ -132,91 +131,91 @@ public final class ImagesBinding implements ViewBinding {
       // footerBinding. Like the header, it is bound before the remaining lookups.
       final FiveButtonBinding footerBinding = FiveButtonBinding.bind(footerView);
       // From here on, a null breaks out with id set to the view that was missing.
-      id = ResourceIds.imagesIcon1;
+      id = R.id.imagesIcon1;
       final ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon2;
+      id = R.id.imagesIcon2;
       final ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon3;
+      id = R.id.imagesIcon3;
       final ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon4;
+      id = R.id.imagesIcon4;
       final ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesScrollView;
+      id = R.id.imagesScrollView;
       final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesDivider;
+      id = R.id.imagesDivider;
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesCaption1;
+      id = R.id.imagesCaption1;
       final TextView captionFirst = ViewBindings.findChildViewById(rootView, id);
       if (captionFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesCaption2;
+      id = R.id.imagesCaption2;
       final TextView captionSecond = ViewBindings.findChildViewById(rootView, id);
       if (captionSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesCaption3;
+      id = R.id.imagesCaption3;
       final TextView captionThird = ViewBindings.findChildViewById(rootView, id);
       if (captionThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesCaption4;
+      id = R.id.imagesCaption4;
       final TextView captionFourth = ViewBindings.findChildViewById(rootView, id);
       if (captionFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesCaption5;
+      id = R.id.imagesCaption5;
       final TextView captionFifth = ViewBindings.findChildViewById(rootView, id);
       if (captionFifth == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon5;
+      id = R.id.imagesIcon5;
       final ImageView iconFifth = ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon6;
+      id = R.id.imagesIcon6;
       final ImageView iconSixth = ViewBindings.findChildViewById(rootView, id);
       if (iconSixth == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon7;
+      id = R.id.imagesIcon7;
       final ImageView iconSeventh = ViewBindings.findChildViewById(rootView, id);
       if (iconSeventh == null) {
         break missingId;
       }
 
-      id = ResourceIds.imagesIcon8;
+      id = R.id.imagesIcon8;
       final ImageView iconEighth = ViewBindings.findChildViewById(rootView, id);
       if (iconEighth == null) {
         break missingId;
@@ -238,7 +237,7 @@ public final class ImagesBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Not attached during inflation, so root is the layout's own root. parent must be non-null
     // when attachToParent is true.
-    final View root = inflater.inflate(ResourceLayouts.images, parent, false);
+    final View root = inflater.inflate(R.layout.images, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +44,7 @@ public final class LoadingSpinnerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters and attaching is done below, so attachToParent
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceLayouts.loading_spinner_layout, parent, false);
+    View root = inflater.inflate(R.layout.loading_spinner_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class LoadingSpinnerBinding implements ViewBinding {
   public static LoadingSpinnerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.loading_container;
+      id = R.id.loading_container;
       FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       LoadingSpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

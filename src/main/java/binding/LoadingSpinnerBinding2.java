@@ -16,8 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the loading spinner layout.
@@ -54,37 +53,37 @@ public final class LoadingSpinnerBinding2 implements ViewBinding {
     @NonNull
     public static LoadingSpinnerBinding2 bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.submitButton;
+        id = R.id.submitButton;
         MaterialButton submitButton = null;
         submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.loadingSpinner;
+        id = R.id.loadingSpinner;
         LoadingSpinnerView spinner = null;
         spinner = ViewBindings.findChildViewById(rootView, id);
         if (spinner == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.statusImage;
+        id = R.id.statusImage;
         ImageView statusImage = null;
         statusImage = ViewBindings.findChildViewById(rootView, id);
         if (statusImage == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.messageText;
+        id = R.id.messageText;
         TextView messageText = null;
         messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.bottomDivider;
+        id = R.id.bottomDivider;
         View bottomDivider = null;
         bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.footnoteText;
+        id = R.id.footnoteText;
         TextView footnoteText = null;
         footnoteText = ViewBindings.findChildViewById(rootView, id);
         if (footnoteText == null) {
@@ -101,7 +100,7 @@ public final class LoadingSpinnerBinding2 implements ViewBinding {
     public static LoadingSpinnerBinding2 inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.loadingSpinner, parent, false);
+        View root = inflater.inflate(R.layout.loading_spinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

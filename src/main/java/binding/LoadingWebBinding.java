@@ -15,8 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -99,7 +98,7 @@ public final class LoadingWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand so bind gets the inflated root. With
     // attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(ResourceLayouts.loadingWeb, parent, false);
+    View root = inflater.inflate(R.layout.loading_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,74 +111,74 @@ public final class LoadingWebBinding implements ViewBinding {
     // Checks run in this fixed order and stop at the first null, so the message names that view.
     // Later views are never looked up.
     missingId: {
-      id = ResourceIds.firstButton;
+      id = R.id.firstButton;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondButton;
+      id = R.id.secondButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdButton;
+      id = R.id.thirdButton;
       MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthButton;
+      id = R.id.fourthButton;
       MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingLayout;
+      id = R.id.loadingLayout;
       ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.idCheckTracker;
+      id = R.id.idCheckTracker;
       IDCheckTracker idCheckTracker = (IDCheckTracker) ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       LoadingSpinnerView spinner = (LoadingSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // There is no cast, so any view type passes this check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstTextView;
+      id = R.id.firstTextView;
       MaterialTextView firstTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView2;
+      id = R.id.textView2;
       MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -187,25 +186,25 @@ public final class LoadingWebBinding implements ViewBinding {
 
       // secondTextView and thirdTextView come from their own ids. textView2 to textView4 sit
       // between them in the lookup order and are separate views.
-      id = ResourceIds.secondTextView;
+      id = R.id.secondTextView;
       MaterialTextView secondTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView3;
+      id = R.id.textView3;
       MaterialTextView textView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView4;
+      id = R.id.textView4;
       MaterialTextView textView4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdTextView;
+      id = R.id.thirdTextView;
       MaterialTextView thirdTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
@@ -215,13 +214,13 @@ public final class LoadingWebBinding implements ViewBinding {
       // type, and it happens before webView is checked.
       ConstraintLayout layoutLoadingWebBinding = (ConstraintLayout) rootView;
 
-      id = ResourceIds.webView;
+      id = R.id.webView;
       WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.OfferBiometricsView;
 import gpay.AddToGpayButtonBinding;
@@ -83,7 +83,7 @@ public abstract class OfferSpinnerBinding extends ViewDataBinding {
     // attachToRoot is passed straight to the inflater, so attaching to root happens here and not
     // through a later addView.
     return ViewDataBinding
-        .inflateInternal(inflater, ResourceLayouts.offerSpinner, root, attachToRoot, bindingComponent);
+        .inflateInternal(inflater, R.layout.fragment_add_to_google_wallet, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds the panel layout, with a nested binding for the included bar. Only bind creates it, so
@@ -68,7 +67,7 @@ public final class PanelButtonBinding implements ViewBinding {
 
         // Inflating unattached returns the new panel, not parent, so bind gets the right root.
         // Parent still supplies layout params.
-        final View view = inflater.inflate(ResourceLayouts.panelButtonLayout, parent, false);
+        final View view = inflater.inflate(R.layout.panel_button_layout, parent, false);
 
         // A true attachToParent needs a non-null parent.
         if (attachToParent)
@@ -82,12 +81,12 @@ public final class PanelButtonBinding implements ViewBinding {
 
         // Lookups run in a fixed order and stop at the first missing view. id then names that view
         // in the error, even if later views are missing too.
-        @IdRes int id = ResourceIds.buttonId;
+        @IdRes int id = R.id.buttonId;
         final AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
 
         if (button != null) {
 
-            id = ResourceIds.includedBarId;
+            id = R.id.includedBarId;
             // The include is looked up as a plain View. A missing include is reported under
             // includedBarId.
             final View viewInclude = ViewBindings.findChildViewById(rootView, id);
@@ -98,27 +97,27 @@ public final class PanelButtonBinding implements ViewBinding {
                 // view of this panel is missing.
                 final FiveButtonBinding includedBar = FiveButtonBinding.bind(viewInclude);
 
-                id = ResourceIds.firstImageId;
+                id = R.id.firstImageId;
                 final ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
 
                 if (firstImage != null) {
 
-                    id = ResourceIds.secondImageId;
+                    id = R.id.secondImageId;
                     final ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
 
                     if (secondImage != null) {
 
-                        id = ResourceIds.scrollId;
+                        id = R.id.scrollId;
                         final ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
 
                         if (scroll != null) {
 
-                            id = ResourceIds.unusedTextId;
+                            id = R.id.unusedTextId;
                             final TextView unusedText = ViewBindings.findChildViewById(rootView, id);
 
                             if (unusedText != null) {
 
-                                id = ResourceIds.titleId;
+                                id = R.id.titleId;
                                 final MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
 
                                 // The root must be a ConstraintLayout or the cast throws

@@ -16,8 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
@@ -89,7 +88,7 @@ public final class PasscodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below, so bind receives the inflated
     // root and not parent.
-    View root = inflater.inflate(ResourceLayouts.enterApplicationCode, parent, false);
+    View root = inflater.inflate(R.layout.fragment_enter_application_code, parent, false);
     // Passing attachToParent true with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -103,91 +102,91 @@ public final class PasscodeBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
       // Local names do not match the IDs: backButton is the PasscodeEntryView under
-      // ResourceIds.entryView, and contentSection is the button under ResourceIds.imageButton.
-      id = ResourceIds.entryView;
+      // R.id.entryView, and contentSection is the button under R.id.imageButton.
+      id = R.id.entryView;
       PasscodeEntryView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageButton;
+      id = R.id.imageButton;
       AppCompatImageButton contentSection = ViewBindings.findChildViewById(rootView, id);
       if (contentSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.passcodeInput;
+      id = R.id.passcodeInput;
       MaterialButton passcodeInput = ViewBindings.findChildViewById(rootView, id);
       if (passcodeInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.passcodeEntry;
+      id = R.id.passcodeEntry;
       ValidationMaterialButton passcodeEntry = ViewBindings.findChildViewById(rootView, id);
       if (passcodeEntry == null) {
         break missingId;
       }
 
-      // This local holds the text view under ResourceIds.messageText. The LoadingSpinnerView under
-      // ResourceIds.spinner goes into subtitleText.
-      id = ResourceIds.messageText;
+      // This local holds the text view under R.id.messageText. The LoadingSpinnerView under
+      // R.id.spinner goes into subtitleText.
+      id = R.id.messageText;
       MaterialTextView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       LoadingSpinnerView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLayout;
+      id = R.id.formLayout;
       ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.hintText;
+      id = R.id.hintText;
       MaterialTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ResourceIds.captionText;
+      id = R.id.captionText;
       MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      // actionButton is the TextInputEditText found under ResourceIds.editText.
-      id = ResourceIds.editText;
+      // actionButton is the TextInputEditText found under R.id.editText.
+      id = R.id.editText;
       TextInputEditText actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // The inputLayout field is a MaterialTextView. The TextInputLayout is the view under
-      // ResourceIds.textInputLayout.
-      id = ResourceIds.inputLayout;
+      // R.id.textInputLayout.
+      id = R.id.inputLayout;
       MaterialTextView inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorText;
+      id = R.id.errorText;
       ConstraintLayout errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

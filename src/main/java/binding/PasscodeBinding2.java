@@ -13,8 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
@@ -97,7 +96,7 @@ public final class PasscodeBinding2
     public static PasscodeBinding2 bind(@NonNull View rootView) {
         // The tracker is looked up first, so when several views are missing the error names this
         // one. The variable is named barrier but holds an IDCheckTracker; go by the type.
-        int barrierId = ResourceIds.idCheckTracker;
+        int barrierId = R.id.idCheckTracker;
         // Get the IDCheckTracker view
         IDCheckTracker barrier = (IDCheckTracker) ViewBindings.findChildViewById(rootView, barrierId);
         // Check if the barrier is null or not
@@ -109,7 +108,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the LoadingSpinnerView
-        int loadingSpinnerId = ResourceIds.loadingSpinner;
+        int loadingSpinnerId = R.id.loadingSpinner;
         // The cast happens before the null check. A null lookup passes through the cast and is
         // caught below, but a view of the wrong class under this ID throws ClassCastException here
         // rather than the missing-view exception.
@@ -123,7 +122,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the passcode prompt title
-        int titleId = ResourceIds.passcodePrompt;
+        int titleId = R.id.passcodePrompt;
         // This method is used to get the custom view with the specified title ID
         MaterialTextView passcodePrompt = (MaterialTextView) ViewBindings.findChildViewById(rootView, titleId);
         // Check if the passcode prompt is null or not
@@ -135,7 +134,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the passcode entry
-        int passcodeEntryId = ResourceIds.passcodeEntry;
+        int passcodeEntryId = R.id.passcodeEntry;
         // Find the passcode entry view with the specified ID
         PasscodeEntryView passcodeEntry = (PasscodeEntryView) ViewBindings.findChildViewById(rootView, passcodeEntryId);
         // Check if the passcode entry is null or not
@@ -147,7 +146,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the primary button
-        int primaryButtonId = ResourceIds.primaryButton;
+        int primaryButtonId = R.id.primaryButton;
         // This method is used to get the custom view with the specified primary button ID
         ValidationMaterialButton primaryButton = (ValidationMaterialButton) ViewBindings.findChildViewById(rootView, primaryButtonId);
         // Check if the primary button is null or not
@@ -159,7 +158,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the secondary button
-        int secondaryButtonId = ResourceIds.secondaryButton;
+        int secondaryButtonId = R.id.secondaryButton;
         // Find the secondary button view with the specified ID
         ValidationMaterialButton secondaryButton = (ValidationMaterialButton) ViewBindings.findChildViewById(rootView, secondaryButtonId);
         // Check if the secondary button is null or not
@@ -171,7 +170,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the status text barrier
-        int statusTextBarrierId = ResourceIds.statusTextBarrier;
+        int statusTextBarrierId = R.id.statusTextBarrier;
         // Get the view with the specified barrier ID from the root view
         View statusTextBarrier = ViewBindings.findChildViewById(rootView, statusTextBarrierId);
         // Check if the status text barrier is null or not
@@ -183,7 +182,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the status text
-        int statusTextId = ResourceIds.statusText;
+        int statusTextId = R.id.statusText;
         // Get the view with the status text ID
         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusTextId);
         // Check if the status text is null or not
@@ -195,7 +194,7 @@ public final class PasscodeBinding2
         }
 
         // Get the resource ID for the subtitle text
-        int subtitleTextId = ResourceIds.subtitleText;
+        int subtitleTextId = R.id.subtitleText;
         // Get the subtitle text view from the root view
         MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, subtitleTextId);
         // Check if the subtitle text is null or not
@@ -233,7 +232,7 @@ public final class PasscodeBinding2
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot
     ) {
         // Get the inflated view from the layout file
-        View rootView = inflater.inflate(ResourceLayouts.passcode, root, false);
+        View rootView = inflater.inflate(R.layout.passcode, root, false);
 
         // If attachToRoot is true, attach the inflated view to the parent ViewGroup
         if (attachToRoot) {

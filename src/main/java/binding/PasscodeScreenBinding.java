@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.PasscodeEntryView;
 import androidx.viewbinding.ViewBinding;
@@ -69,79 +69,79 @@ public final class PasscodeScreenBinding implements ViewBinding {
     // Updated before each lookup, so after a break it holds exactly the id that failed.
     int id;
     missingId: {
-      id = ResourceIds.primaryButton;
+      id = R.id.primaryButton;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondaryButton;
+      id = R.id.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id_check_tracker;
+      id = R.id.id_check_tracker;
       IDCheckTracker idCheckTracker = ViewBindings.findChildViewById(rootView, id);
       if (idCheckTracker == null) {
         break missingId;
       }
 
-      id = ResourceIds.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitle_text;
+      id = R.id.subtitle_text;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.description_text;
+      id = R.id.description_text;
       MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ResourceIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_text;
+      id = R.id.help_text;
       MaterialTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_layout;
+      id = R.id.help_layout;
       ConstraintLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.step_label;
+      id = R.id.step_label;
       MaterialTextView stepLabel = ViewBindings.findChildViewById(rootView, id);
       if (stepLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.passcode_label;
+      id = R.id.passcode_label;
       TextView passcodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (passcodeLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_button;
+      id = R.id.help_button;
       MaterialButton helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.passcode_entry;
+      id = R.id.passcode_entry;
       PasscodeEntryView passcodeEntry = ViewBindings.findChildViewById(rootView, id);
       if (passcodeEntry == null) {
         break missingId;

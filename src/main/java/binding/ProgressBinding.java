@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binder for the progress indicator layout, inflated straight into its parent.
@@ -52,25 +51,25 @@ public final class ProgressBinding implements ViewBinding {
     @NonNull
     public static ProgressBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.progressContainer;
+        id = R.id.progressContainer;
         ConstraintLayout container = null;
         container = ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.progressLabel;
+        id = R.id.progressLabel;
         TextView label = null;
         label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.progressIcon;
+        id = R.id.progressIcon;
         AppCompatImageView icon = null;
         icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw missing(rootView, id);
         }
-        id = ResourceIds.progressBar;
+        id = R.id.progressBar;
         ProgressBar progressBar = null;
         progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
@@ -87,7 +86,7 @@ public final class ProgressBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the inflated views to parent because the root is
         // non-null.
-        inflater.inflate(ResourceLayouts.progressIndicator, parent);
+        inflater.inflate(R.layout.progress_indicator, parent);
         return bind(parent);
     }
 

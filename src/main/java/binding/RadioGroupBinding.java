@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.view.ConstraintRadioGroup;
 
 /**
@@ -97,7 +97,7 @@ public final class RadioGroupBinding implements ViewBinding {
 
             // The guideline is only required, never stored. Taking it out of the layout makes bind
             // throw.
-            id = ResourceIds.radioGuideline;
+            id = R.id.radioGuideline;
             final Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
@@ -147,37 +147,37 @@ public final class RadioGroupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.radioLabelFirst;
+            id = R.id.radioLabelFirst;
             final TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioLabelSecond;
+            id = R.id.radioLabelSecond;
             final TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioCaption1;
+            id = R.id.radioCaption1;
             final TextView captionFirst = ViewBindings.findChildViewById(rootView, id);
             if (captionFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioCaption2;
+            id = R.id.radioCaption2;
             final TextView captionSecond = ViewBindings.findChildViewById(rootView, id);
             if (captionSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioCaption3;
+            id = R.id.radioCaption3;
             final TextView captionThird = ViewBindings.findChildViewById(rootView, id);
             if (captionThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.radioDivider;
+            id = R.id.radioDivider;
             final View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;

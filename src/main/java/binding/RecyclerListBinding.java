@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds recycler_list. The divider field holds the RecyclerView, and rootLayout holds the header
@@ -30,7 +29,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public final TextView rootLayout;
 
   /**
-   * The view under ResourceIds.subtitleLabel arrives as spinner and is not stored.
+   * The view under R.id.subtitleLabel arrives as spinner and is not stored.
    */
   private RecyclerListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView divider, @NonNull TextView rootLayout, @NonNull TextView spinner) {
@@ -50,7 +49,7 @@ public final class RecyclerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below, and a null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(ResourceLayouts.recycler_list, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,20 +60,20 @@ public final class RecyclerListBinding implements ViewBinding {
   public static RecyclerListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerText;
+      id = R.id.headerText;
       TextView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       // Required even though no field keeps it. A layout without subtitleLabel makes bind throw.
-      id = ResourceIds.subtitleLabel;
+      id = R.id.subtitleLabel;
       TextView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

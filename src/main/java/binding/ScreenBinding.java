@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Abstract data-binding base for the main layout. A generated subclass passes the views in through
@@ -72,9 +72,9 @@ public abstract class ScreenBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ScreenBinding bindWithComponent(@NonNull View root, @NonNull Object bindingComponent) {
-    // Binds root against ResourceLayouts.main with the given component. The result is returned as
+    // Binds root against R.layout.content_eligiblility_review_details with the given component. The result is returned as
     // a ScreenBinding, so root must come from that layout.
-    return (ScreenBinding) ViewDataBinding.bind(bindingComponent, root, ResourceLayouts.main);
+    return (ScreenBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.content_eligiblility_review_details);
   }
 
   public static ScreenBinding bind(@NonNull View root) {

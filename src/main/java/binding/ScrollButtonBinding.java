@@ -14,8 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binding for the scroll button layout. The title and icon must exist but are not kept.
@@ -50,7 +49,7 @@ public final class ScrollButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand so the binding always wraps the inflated
     // root. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(ResourceLayouts.scrollButton, parent, false);
+    View root = inflater.inflate(R.layout.scroll_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,25 +61,25 @@ public final class ScrollButtonBinding implements ViewBinding {
     int id;
     // Stops at the first missing view, and id then names it in the exception.
     missingId: {
-      id = ResourceIds.scrollButton;
+      id = R.id.scrollButton;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollTitle;
+      id = R.id.scrollTitle;
       MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollImage;
+      id = R.id.scrollImage;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollTextView;
+      id = R.id.scrollTextView;
       MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

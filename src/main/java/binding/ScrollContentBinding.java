@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * This layout declares no variables. Binding therefore only clears the dirty flag and never writes
@@ -31,13 +31,13 @@ public class ScrollContentBinding extends CardOptionsBinding2 {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root ScrollView, so
         // the array size 8 passed below is these 7 ids plus the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.divider, 1);
-        sViewsWithIds.put(ResourceIds.descriptionImage, 2);
-        sViewsWithIds.put(ResourceIds.detailText, 3);
-        sViewsWithIds.put(ResourceIds.estimatedHeader, 4);
-        sViewsWithIds.put(ResourceIds.estimatedText, 5);
-        sViewsWithIds.put(ResourceIds.footerText, 6);
-        sViewsWithIds.put(ResourceIds.cardInformationButton, 7);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.descriptionImage, 2);
+        sViewsWithIds.put(R.id.detailText, 3);
+        sViewsWithIds.put(R.id.estimatedHeader, 4);
+        sViewsWithIds.put(R.id.estimatedText, 5);
+        sViewsWithIds.put(R.id.footerText, 6);
+        sViewsWithIds.put(R.id.cardInformationButton, 7);
     }
     /**
      * Starts with all bits set, and invalidateAll in the constructor resets it to 1 so one pending

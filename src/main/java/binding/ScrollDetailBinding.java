@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binding for a layout whose root must be a ScrollView. The icon, caption, eyebrow and divider
@@ -61,7 +60,7 @@ public final class ScrollDetailBinding implements ViewBinding {
         // id always holds the lookup that just ran. The first null breaks out, and the exception
         // below reports that id, so the check order decides which missing view is named.
         missingId: {
-            id = ResourceIds.detailActionButton;
+            id = R.id.detailActionButton;
             final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
@@ -69,50 +68,50 @@ public final class ScrollDetailBinding implements ViewBinding {
 
             // statusIcon, messageText and bottomDivider are the same ids SubmitBinding looks up.
             // Lookups stay inside rootView, so the two layouts do not clash.
-            id = ResourceIds.statusIcon;
+            id = R.id.statusIcon;
             final ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailCaption;
+            id = R.id.detailCaption;
             final TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailTitle;
+            id = R.id.detailTitle;
             final TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailEyebrow;
+            id = R.id.detailEyebrow;
             final TextView eyebrowText = ViewBindings.findChildViewById(rootView, id);
             if (eyebrowText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailSubtitle;
+            id = R.id.detailSubtitle;
             final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailBody;
+            id = R.id.detailBody;
             final TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             // The view with id messageText is exposed as footerText.
-            id = ResourceIds.messageText;
+            id = R.id.messageText;
             final TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             final View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
@@ -132,7 +131,7 @@ public final class ScrollDetailBinding implements ViewBinding {
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Not attached during inflation, so root is the layout's own root. parent must be non-null
         // when attachToParent is true.
-        final View root = inflater.inflate(ResourceLayouts.scrollDetail, parent, false);
+        final View root = inflater.inflate(R.layout.scroll_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 public class ScrollDetailBinding2 extends AbstractCardBinding {
 
@@ -27,16 +27,16 @@ public class ScrollDetailBinding2 extends AbstractCardBinding {
         // Slot numbers index the bindings array, with slot 0 reserved for the root ScrollView. Ten
         // ids plus the root give the size 11 passed below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.cardLayout, 1);
-        sViewsWithIds.put(ResourceIds.divider, 2);
-        sViewsWithIds.put(ResourceIds.cardImage, 3);
-        sViewsWithIds.put(ResourceIds.headerText, 4);
-        sViewsWithIds.put(ResourceIds.supportText, 5);
-        sViewsWithIds.put(ResourceIds.cardTitleText, 6);
-        sViewsWithIds.put(ResourceIds.estimatedText, 7);
-        sViewsWithIds.put(ResourceIds.footerText, 8);
-        sViewsWithIds.put(ResourceIds.primaryButton, 9);
-        sViewsWithIds.put(ResourceIds.bodyText, 10);
+        sViewsWithIds.put(R.id.cardLayout, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.cardImage, 3);
+        sViewsWithIds.put(R.id.headerText, 4);
+        sViewsWithIds.put(R.id.supportText, 5);
+        sViewsWithIds.put(R.id.cardTitleText, 6);
+        sViewsWithIds.put(R.id.estimatedText, 7);
+        sViewsWithIds.put(R.id.footerText, 8);
+        sViewsWithIds.put(R.id.primaryButton, 9);
+        sViewsWithIds.put(R.id.bodyText, 10);
     }
     /**
      * Starts with every bit set, then invalidateAll narrows it to 1 so one pending pass is

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a details screen rooted in a ScrollView, with a nested ScreenBinding for the included
@@ -66,7 +65,7 @@ public final class ScrollDetailsBinding implements ViewBinding {
 
         // Inflating unattached returns the new ScrollView, not parent, so bind gets the right
         // root. Parent still supplies layout params.
-        final View view = inflater.inflate(ResourceLayouts.scrollDetailsLayout, parent, false);
+        final View view = inflater.inflate(R.layout.scroll_details_layout, parent, false);
 
         // A true attachToParent needs a non-null parent.
         if (attachToParent)
@@ -80,7 +79,7 @@ public final class ScrollDetailsBinding implements ViewBinding {
 
         // The included panel is looked up as a plain View and checked first. If it is missing, the
         // error names includedPanelId.
-        @IdRes int id = ResourceIds.includedPanelId;
+        @IdRes int id = R.id.includedPanelId;
         final View viewPanel = ViewBindings.findChildViewById(rootView, id);
 
         if (viewPanel != null) {
@@ -91,37 +90,37 @@ public final class ScrollDetailsBinding implements ViewBinding {
 
             // id is reassigned before each lookup, so when the chain stops it holds the first
             // missing view's id.
-            id = ResourceIds.contentLayoutId;
+            id = R.id.contentLayoutId;
             final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
 
             if (contentLayout != null) {
 
-                id = ResourceIds.imageId;
+                id = R.id.imageId;
                 final ImageView image = ViewBindings.findChildViewById(rootView, id);
 
                 if (image != null) {
 
-                    id = ResourceIds.detailsFirstTextId;
+                    id = R.id.detailsFirstTextId;
                     final TextView firstText = ViewBindings.findChildViewById(rootView, id);
 
                     if (firstText != null) {
 
-                        id = ResourceIds.detailsSecondTextId;
+                        id = R.id.detailsSecondTextId;
                         final TextView secondText = ViewBindings.findChildViewById(rootView, id);
 
                         if (secondText != null) {
 
-                            id = ResourceIds.titleTextId;
+                            id = R.id.titleTextId;
                             final TextView titleText = ViewBindings.findChildViewById(rootView, id);
 
                             if (titleText != null) {
 
-                                id = ResourceIds.detailsThirdTextId;
+                                id = R.id.detailsThirdTextId;
                                 final TextView thirdText = ViewBindings.findChildViewById(rootView, id);
 
                                 if (thirdText != null) {
 
-                                    id = ResourceIds.dividerId;
+                                    id = R.id.dividerId;
                                     // The divider is fetched as a plain View, so any view type
                                     // carrying dividerId satisfies the check.
                                     final View divider = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -75,7 +74,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false lets parent supply layout params. The
     // returned view is still the layout root, which is what bind needs.
-    View root = inflater.inflate(ResourceLayouts.form_scroll, parent, false);
+    View root = inflater.inflate(R.layout.form_scroll, parent, false);
     // parent must be non-null when attachToParent is true, or this call throws.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +88,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
     // Each lookup stores its ID in id before testing the result. On the first missing view, the
     // break skips the return, and id still names that view for the message below.
     missingId: {
-      id = ResourceIds.bodySection;
+      id = R.id.bodySection;
       View bodySection = ViewBindings.findChildViewById(rootView, id);
       if (bodySection == null) {
         break missingId;
@@ -97,77 +96,77 @@ public final class ScrollFormBinding2 implements ViewBinding {
       // The included layout is bound as soon as it is found, before any later ID here is checked.
       FiveButtonBinding binding_bodySection = FiveButtonBinding.bind(bodySection);
 
-      id = ResourceIds.footerSection;
+      id = R.id.footerSection;
       View footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
       IdCheckHeaderBinding binding_footerSection = IdCheckHeaderBinding.bind(footerSection);
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       View scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
       ImageWebBinding binding_scrollView = ImageWebBinding.bind(scrollView);
 
-      // topSection is found under ResourceIds.spinner, and the local named spinner below is found
-      // under ResourceIds.labelText. Field names do not follow the IDs in this layout.
-      id = ResourceIds.spinner;
+      // topSection is found under R.id.spinner, and the local named spinner below is found
+      // under R.id.labelText. Field names do not follow the IDs in this layout.
+      id = R.id.spinner;
       LoadingSpinnerView topSection = ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       ScrollView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitleText;
+      id = R.id.subtitleText;
       View subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentSection;
+      id = R.id.contentSection;
       TextView contentSection = ViewBindings.findChildViewById(rootView, id);
       if (contentSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       TextView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.rootLayout;
+      id = R.id.rootLayout;
       TextView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelText;
+      id = R.id.labelText;
       TextView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.validateButton;
+      id = R.id.validateButton;
       TextView validateButton = ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a layout with one required TextView under a ConstraintLayout root.
@@ -35,7 +35,7 @@ public final class SingleTextBinding implements ViewBinding {
   public static SingleTextBinding bind(@NonNull View rootView) {
     // With a single lookup, the error is raised inline instead of through a labelled block. id is
     // still kept so the message can name the view.
-    int id = ResourceIds.textView;
+    int id = R.id.textView;
     TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * This class is a helper class for binding the UI elements of a single text message in an Android application.
@@ -62,12 +61,12 @@ public final class SingleTextBinding2 implements ViewBinding {
     int missingId;
 
     // Try binding the message text view
-    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, ResourceIds.singleMessageText);
+    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.singleMessageText);
     // The cast above runs before this check. A missing view yields null and lands here, but a view
     // of another class under this ID throws ClassCastException instead.
     if (messageText == null) {
       // If the element is not found, get its ID and throw a NullPointerException
-      missingId = ResourceIds.singleMessageText;
+      missingId = R.id.singleMessageText;
       // The resource name, not the integer ID, goes into the message so the absent view can be
       // identified in the layout.
       String missingIdName = rootView.getResources().getResourceName(missingId);
@@ -103,7 +102,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   public static  SingleTextBinding2 inflate(@NonNull  LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate the layout from the resource
-    View root = inflater.inflate(ResourceLayouts.singleText, parent, false);
+    View root = inflater.inflate(R.layout.item_single_text, parent, false);
     // If requested, attach the inflated view to the parent
     if (attachToParent) {
       // parent must be non-null when attachToParent is true. Inflating unattached above keeps root

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -46,7 +45,7 @@ public final class SpinnerSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only, and attaching is done below, so bind receives the
     // inflated root. A null parent with attachToParent true throws there.
-    View root = inflater.inflate(ResourceLayouts.gen_section_spinner, parent, false);
+    View root = inflater.inflate(R.layout.gen_section_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class SpinnerSectionBinding implements ViewBinding {
     int id;
     // After a break, id names the first view that was not found.
     missingId: {
-      id = ResourceIds.headerSection;
+      id = R.id.headerSection;
       View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
@@ -67,7 +66,7 @@ public final class SpinnerSectionBinding implements ViewBinding {
       // spinner lookup.
       PasscodeScreenBinding binding_headerSection = PasscodeScreenBinding.bind(headerSection);
 
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       LoadingSpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

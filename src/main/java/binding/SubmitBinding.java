@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binding for the submit layout, whose root must be a ScrollView. It shares the statusIcon,
@@ -50,32 +49,32 @@ public final class SubmitBinding implements ViewBinding {
         int id;
         // The first null stops the checks, and id is left on that view for the message.
         missingId: {
-            id = ResourceIds.submitButton;
+            id = R.id.submitButton;
             final MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusIcon;
+            id = R.id.statusIcon;
             final ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.submitSubtitle;
+            id = R.id.submitSubtitle;
             final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // titleText is the view with id messageText.
-            id = ResourceIds.messageText;
+            id = R.id.messageText;
             final TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             final View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
@@ -95,7 +94,7 @@ public final class SubmitBinding implements ViewBinding {
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Not attached during inflation, so root is the layout's own root. parent must be non-null
         // when attachToParent is true.
-        final View root = inflater.inflate(ResourceLayouts.submit, parent, false);
+        final View root = inflater.inflate(R.layout.submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -50,7 +49,7 @@ public final class TwoSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below, and a null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(ResourceLayouts.gen_section_two, parent, false);
+    View root = inflater.inflate(R.layout.gen_section_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +61,14 @@ public final class TwoSectionBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       LoadingSpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      // bodySection is found under ResourceIds.formSection, not under an ID named after the field.
-      id = ResourceIds.formSection;
+      // bodySection is found under R.id.formSection, not under an ID named after the field.
+      id = R.id.formSection;
       View bodySection = ViewBindings.findChildViewById(rootView, id);
       if (bodySection == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class TwoSectionBinding implements ViewBinding {
       // is looked up.
       FormInputBinding binding_bodySection = FormInputBinding.bind(bodySection);
 
-      id = ResourceIds.topSection;
+      id = R.id.topSection;
       View topSection = ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;

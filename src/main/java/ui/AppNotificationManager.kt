@@ -10,8 +10,7 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 
 import app.ui.adapters.BuildConfigInfoProvider
-import resources.DrawableResources
-import resources.StringResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.NotificationManagerProvider
 import uk.co.alviro.creditcard.core.utils.IntentFactory
 
@@ -67,9 +66,9 @@ class AppNotificationManager(private val buildConfigInfoProvider: BuildConfigInf
         // Chat uses the chat channel and every other type the default one. Both ids must already
         // be registered through createChannel.
         val type = if (notificationType == NotificationManagerProvider.NotificationType.Chat) {
-            StringResources.notification_chat_channel
+            R.string.notification_chat_channel
         } else {
-            StringResources.notification_deafult_channel
+            R.string.notification_deafult_channel
         }
 
         val notificationBuilder = NotificationCompat.Builder(ctx, ctx.getString(type)).apply {
@@ -77,7 +76,7 @@ class AppNotificationManager(private val buildConfigInfoProvider: BuildConfigInf
             // An empty or blank title falls back to the app name.
             setContentTitle(if (title.isNullOrBlank()) buildConfigInfoProvider.appName else title)
             setAutoCancel(true)
-            setSmallIcon(DrawableResources.ic_notification)
+            setSmallIcon(R.drawable.ic_notification)
             if(notificationType == NotificationManagerProvider.NotificationType.Chat) {
                 setCategory("msg")
             }
@@ -95,15 +94,15 @@ class AppNotificationManager(private val buildConfigInfoProvider: BuildConfigInf
         val notificationManager = getNotificationManager(context)
         notificationManager.createNotificationChannel(
             NotificationChannel(
-                context.getString(StringResources.notification_deafult_channel),
-                context.getString(StringResources.notification_deafult_channel_name),
+                context.getString(R.string.notification_deafult_channel),
+                context.getString(R.string.notification_deafult_channel_name),
                 NotificationManager.IMPORTANCE_DEFAULT
             )
         )
         notificationManager.createNotificationChannel(
             NotificationChannel(
-                context.getString(StringResources.notification_chat_channel),
-                context.getString(StringResources.notification_chat_channel_name),
+                context.getString(R.string.notification_chat_channel),
+                context.getString(R.string.notification_chat_channel_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
         )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.core.view.ViewCompat
 import binding.ApplyEligibilityIntroRenewalLayoutBinding
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromNullable
@@ -56,7 +56,7 @@ class ApplyForBipLandingFragment : BaseOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val footer = requireBinding().contentHeader
-        footer.headerTitle.text = getString(ResourceIds2.title_eligibility_intro)
+        footer.headerTitle.text = getString(R.string.title_eligibility_intro)
 
         val backButton = footer.backButton
         // Accessibility focus starts on the back button when the page opens.
@@ -64,7 +64,7 @@ class ApplyForBipLandingFragment : BaseOnboardingFragment() {
         backButton.setOnClickListener { onProductSummaryClicked(it) }
 
         val headerLayout = requireBinding().headerBinding
-        headerLayout.button.text = getString(ResourceIds2.action_lets_get_started)
+        headerLayout.button.text = getString(R.string.action_lets_get_started)
         headerLayout.button.setOnClickListener { onGetStartedClicked(it) }
 
         val layoutBinding = requireBinding()

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import resources.DrawableResources;
-
 import units.DimensionUtils;
 
 /**

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 import binding.ApplicationDetailsBinding;
 import binding.ApplicationDetailsBinding2;
@@ -128,16 +128,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The static block runs after the field initialiser above it, so layoutIds already exists.
         // Each index must match its case in getDataBinder; a changed number silently sends a
         // layout to another branch.
-        layoutIds.put(ResourceLayouts.content_application_details, 1);
-        layoutIds.put(ResourceLayouts.content_eligiblility_review_details, 2);
-        layoutIds.put(ResourceLayouts.content_eligiblility_success, 3);
-        layoutIds.put(ResourceLayouts.fragment_add_to_google_wallet, 4);
-        layoutIds.put(ResourceLayouts.fragment_application_accepted, 5);
-        layoutIds.put(ResourceLayouts.fragment_application_complex_refer, 6);
-        layoutIds.put(ResourceLayouts.fragment_application_simple_decline, 7);
-        layoutIds.put(ResourceLayouts.fragment_boarding_declined_docs_required, 8);
-        layoutIds.put(ResourceLayouts.fragment_build_better_credit, 9);
-        layoutIds.put(ResourceLayouts.fragment_eligibility_accepted, 10);
+        layoutIds.put(R.layout.content_application_details, 1);
+        layoutIds.put(R.layout.content_eligiblility_review_details, 2);
+        layoutIds.put(R.layout.content_eligiblility_success, 3);
+        layoutIds.put(R.layout.fragment_add_to_google_wallet, 4);
+        layoutIds.put(R.layout.fragment_application_accepted, 5);
+        layoutIds.put(R.layout.fragment_application_complex_refer, 6);
+        layoutIds.put(R.layout.fragment_application_simple_decline, 7);
+        layoutIds.put(R.layout.fragment_boarding_declined_docs_required, 8);
+        layoutIds.put(R.layout.fragment_build_better_credit, 9);
+        layoutIds.put(R.layout.fragment_eligibility_accepted, 10);
     }
 
   /** The layout id of a data-binding root tag, "layout/<name>_0"; 0 for a tag of another module. */

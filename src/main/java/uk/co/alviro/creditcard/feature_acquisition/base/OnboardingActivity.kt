@@ -12,8 +12,7 @@ import bundleutils.hasHomeOptions
 import installreferrer.InstallReferrerTracker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resources.ResourceIds
-import resources.ResourceLayouts
+import com.fd.accessplusecs.aqua.R
 import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
@@ -160,7 +159,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
             val state = pair.state
             val fragment = acquisitionFragmentNavigator.createFragment(state)
             fragment.setArguments(pair.options)
-            fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(null).commit()
+            fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(null).commit()
         }
     }
 
@@ -291,13 +290,13 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
                 popBackState()
                 pushBackState(orionState, options)
 
-                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
+                fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(
                     "other"
                 ).commit()
             } else if (!shouldForce && orionState.hasBackState()) {
                 // We are not forcing a reset or doing a deeplink and the orionState uses the back button
                 pushBackState(orionState, options)
-                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
+                fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(
                     "other"
                 ).commit()
             } else {
@@ -312,7 +311,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
                 clearBackStack()
                 pushBackState(orionState, options)
 
-                fragmentManager.beginTransaction().replace(ResourceIds.fragmentContainer, fragment).addToBackStack(
+                fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(
                     "root_fragment"
                 ).commit()
             }
@@ -336,7 +335,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceLayouts.activityOnboarding)
+        setContentView(R.layout.activity_onboarding)
         val autoOpenPasscode = intent.getBooleanExtra(OnboardingConstants.getPasscodeActivationScreen(), false)
         currentState = OrionState.EMPTY_STATE
         ensureInitialState(autoOpenPasscode)

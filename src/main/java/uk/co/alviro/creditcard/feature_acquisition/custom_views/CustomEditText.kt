@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
 import com.google.android.material.textfield.TextInputEditText
 import app.logging.MultiLogger
-import resources.StyleableIds
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Field that reports a delete key press made while it is already empty to its listener. Text
@@ -28,7 +28,7 @@ class CustomEditText(context: Context, attributeSet: AttributeSet?) : TextInputE
         val typedArray =
             context.theme.obtainStyledAttributes(
                 attributeSet,
-                StyleableIds.CustomEditText,
+                R.styleable.CustomEditText,
                 0,
                 0
             )
@@ -36,7 +36,7 @@ class CustomEditText(context: Context, attributeSet: AttributeSet?) : TextInputE
         try {
             // Defaults to false when the attribute is absent. The finally block recycles the typed
             // array even if the read throws.
-            moveCursorToEnd = typedArray.getBoolean(StyleableIds.CustomEditText_moveCursorToEnd, false)
+            moveCursorToEnd = typedArray.getBoolean(R.styleable.CustomEditText_moveCursorToEnd, false)
         } catch (e: Exception) {
             MultiLogger.debug("Error: ${e.message}")
         } finally {

@@ -6,10 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import binding.GuidelineLayoutBinding
-import resources.ColorIds
-import resources.DrawableIds
-import resources.StringIds
-import resources.StyleableIds
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Four-step tracker. A stage value of 0 to 3 makes that step current and marks earlier steps
@@ -21,8 +18,8 @@ class IDCheckTracker @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val completedIcon: Int = ColorIds.completedIconRes
-    private val inactiveIcon: Int = ColorIds.inactiveIconRes
+    private val completedIcon: Int = R.color.completedIconRes
+    private val inactiveIcon: Int = R.color.inactiveIconRes
     private val completedTextColor: Int
     private val inactiveTextColor: Int
     private var binding: GuidelineLayoutBinding
@@ -31,12 +28,12 @@ class IDCheckTracker @JvmOverloads constructor(
     init {
         completedTextColor =
             context.resources.getColor(
-                ColorIds.completedColor,
+                R.color.completedColor,
                 null
             )
         inactiveTextColor =
             context.resources.getColor(
-                ColorIds.inactiveColor,
+                R.color.inactiveColor,
                 null
             )
 
@@ -49,16 +46,16 @@ class IDCheckTracker @JvmOverloads constructor(
             attrs?.let {
                 context.theme.obtainStyledAttributes(
                     it,
-                    StyleableIds.IDCheckTracker,
+                    R.styleable.IDCheckTracker,
                     0,
                     0
                 )
             }
 
-        showBackground = typedArray?.getBoolean(StyleableIds.IDCheckTracker_showBackground, true) ?: true
+        showBackground = typedArray?.getBoolean(R.styleable.IDCheckTracker_showBackground, true) ?: true
 
         // The stage attribute selects which of the four steps is the current one
-        val step = typedArray?.getInt(StyleableIds.IDCheckTracker_stage, 0)
+        val step = typedArray?.getInt(R.styleable.IDCheckTracker_stage, 0)
         // A null stage or any value outside 1 to 4 falls through to step one.
         when (step) {
             1 -> showStepTwoActive()
@@ -166,26 +163,26 @@ class IDCheckTracker @JvmOverloads constructor(
      * Each tick therefore gets exactly one set call, or its suffixes would stack.
      */
     private fun setAsCompleted(imageView: ImageView) {
-        imageView.setImageResource(DrawableIds.completed)
+        imageView.setImageResource(R.drawable.completed)
         imageView.contentDescription =
             "${imageView.contentDescription}${imageView.context.getString(
-                StringIds.completedDescription
+                R.string.completedDescription
             )}"
     }
 
     private fun setAsCurrentStep(imageView: ImageView) {
-        imageView.setImageResource(DrawableIds.currentStep)
+        imageView.setImageResource(R.drawable.current_step)
         imageView.contentDescription =
             "${imageView.contentDescription}${imageView.context.getString(
-                StringIds.currentStepDescription
+                R.string.currentStepDescription
             )}"
     }
 
     private fun setAsUnchecked(imageView: ImageView) {
-        imageView.setImageResource(DrawableIds.unchecked)
+        imageView.setImageResource(R.drawable.unchecked)
         imageView.contentDescription =
             "${imageView.contentDescription}${imageView.context.getString(
-                StringIds.uncheckedDescription
+                R.string.uncheckedDescription
             )}"
     }
 

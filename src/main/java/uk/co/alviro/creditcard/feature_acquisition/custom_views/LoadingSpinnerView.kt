@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ProgressBinding
 import app.logging.MultiLogger
-import resources.StringIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setVisible
 
@@ -30,7 +30,7 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     }
 
     fun hideSpinner() {
-        announceForAccessibility(context.getString(StringIds.doneAnnouncement))
+        announceForAccessibility(context.getString(R.string.doneAnnouncement))
         this.setGone()
     }
 
@@ -58,7 +58,7 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
         val loadingString = context.getString(labelRes)
         // The suffix is skipped when the label already contains "loading" or "fetching", ignoring
         // case. For example, "Loading offers" is announced as is.
-        val loadingSuffix = if (loadingString.contains("loading", true) || loadingString.contains("fetching", true)) "" else context.getString(StringIds.loadingSuffix)
+        val loadingSuffix = if (loadingString.contains("loading", true) || loadingString.contains("fetching", true)) "" else context.getString(R.string.loadingSuffix)
         announceForAccessibility("$loadingString$loadingSuffix")
         MultiLogger.verbose("Show loading")
         this.setVisible()

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ButtonPairBinding
-import resources.StringIds
-import resources.StyleableIds
+import com.fd.accessplusecs.aqua.R
 
 class OfferBiometricsView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +26,7 @@ class OfferBiometricsView @JvmOverloads constructor(
             attrs?.let {
                 context.theme.obtainStyledAttributes(
                     it,
-                    StyleableIds.OfferBiometricsStyleable,
+                    R.styleable.OfferBiometricsStyleable,
                     0,
                     0
                 )
@@ -36,10 +35,10 @@ class OfferBiometricsView @JvmOverloads constructor(
         // With no attributes the value is null and no branch runs, so the layout's own message
         // text stays. Any offerType other than 0 to 2 also keeps it. An absent offerType reads as
         // 0.
-        when (a?.getInt(StyleableIds.OfferBiometricsStyleable_offerType, 0)) {
-            0 -> binding.messageText2.setText(context.getString(StringIds.offerTypeZeroMessage))
-            1 -> binding.messageText2.setText(context.getString(StringIds.offerTypeOneMessage))
-            2 -> binding.messageText2.setText(context.getString(StringIds.offerTypeTwoMessage))
+        when (a?.getInt(R.styleable.OfferBiometricsStyleable_offerType, 0)) {
+            0 -> binding.messageText2.setText(context.getString(R.string.offerTypeZeroMessage))
+            1 -> binding.messageText2.setText(context.getString(R.string.offerTypeOneMessage))
+            2 -> binding.messageText2.setText(context.getString(R.string.offerTypeTwoMessage))
         }
         a?.recycle()
         binding.buttonCancel.setOnClickListener { negativeButtonListener.invoke() }

@@ -14,8 +14,7 @@ import androidx.core.view.doOnPreDraw
 import binding.EditFieldsBinding
 import com.google.android.material.textview.MaterialTextView
 import app.logging.MultiLogger
-import resources.Drawables
-import resources.Styleables
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.showKeyboard
@@ -42,18 +41,18 @@ class PasscodeEntryView @JvmOverloads constructor(
 
     init {
         val attributes = attrs?.let {
-            context.theme.obtainStyledAttributes(attrs, Styleables.PasscodeEntryView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.PasscodeEntryView, 0, 0)
         }
         fields = with(binding) { listOf(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput) }
         labels = with(binding) { listOf(labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix) }
-        startDisabled = attributes?.getBoolean(Styleables.PasscodeEntryView_startDisabled, false) ?: false
-        showLabels = attributes?.getBoolean(Styleables.PasscodeEntryView_showLabels, false) ?: false
-        digitCount = attributes?.getInteger(Styleables.PasscodeEntryView_digitCount, slotCount) ?: slotCount
-        attributes?.getInteger(Styleables.PasscodeEntryView_firstDigit, 1)
-        backgroundResId = attributes?.getResourceId(Styleables.PasscodeEntryView_fieldBackground, Drawables.passcodeFieldBackground) ?: Drawables.passcodeFieldBackground
-        textColor = attributes?.getColor(Styleables.PasscodeEntryView_textColor, Color.BLACK) ?: Color.BLACK
-        animated = attributes?.getBoolean(Styleables.PasscodeEntryView_animated, false) ?: false
-        val horizontalLabels = attributes?.getBoolean(Styleables.PasscodeEntryView_horizontalLabels, false) ?: false
+        startDisabled = attributes?.getBoolean(R.styleable.PasscodeEntryView_startDisabled, false) ?: false
+        showLabels = attributes?.getBoolean(R.styleable.PasscodeEntryView_showLabels, false) ?: false
+        digitCount = attributes?.getInteger(R.styleable.PasscodeEntryView_digitCount, slotCount) ?: slotCount
+        attributes?.getInteger(R.styleable.PasscodeEntryView_firstDigit, 1)
+        backgroundResId = attributes?.getResourceId(R.styleable.PasscodeEntryView_fieldBackground, R.drawable.passcode_field_background) ?: R.drawable.passcode_field_background
+        textColor = attributes?.getColor(R.styleable.PasscodeEntryView_textColor, Color.BLACK) ?: Color.BLACK
+        animated = attributes?.getBoolean(R.styleable.PasscodeEntryView_animated, false) ?: false
+        val horizontalLabels = attributes?.getBoolean(R.styleable.PasscodeEntryView_horizontalLabels, false) ?: false
         // horizontal chain style of the row of fields
         binding.inputFlow.setHorizontalStyle(if (horizontalLabels) 1 else 2)
         attributes?.recycle()

@@ -6,17 +6,15 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
 import androidx.core.content.ContextCompat as ResourceLoader
-import resources.Colors
-import resources.DialogThemes
-import resources.Drawables
+import com.fd.accessplusecs.aqua.R
 
 class WarningTextInputLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : TextInputLayout(context, attrs, defStyleAttr) {
-    private val errorColor: ColorStateList = ColorStateList.valueOf(context.getColor(Colors.error))
-    private val warningColor: ColorStateList = ColorStateList.valueOf(context.getColor(Colors.warning))
-    private val defaultColor: ColorStateList = ColorStateList.valueOf(context.getColor(Colors.colorPrimary))
-    private val errorIcon: Drawable? = ResourceLoader.getDrawable(context, Drawables.errorIcon)
+    private val errorColor: ColorStateList = ColorStateList.valueOf(context.getColor(R.color.error))
+    private val warningColor: ColorStateList = ColorStateList.valueOf(context.getColor(R.color.warning))
+    private val defaultColor: ColorStateList = ColorStateList.valueOf(context.getColor(R.color.colorPrimary))
+    private val errorIcon: Drawable? = ResourceLoader.getDrawable(context, R.drawable.error_icon)
 
     /**
      * The error icon is shown only while error text is set. Clearing the error also puts the hint
@@ -25,7 +23,7 @@ class WarningTextInputLayout @JvmOverloads constructor(
     override fun setError(errorText: CharSequence?) {
         super.setError(errorText)
         boxStrokeErrorColor = errorColor
-        setErrorTextAppearance(DialogThemes.errorTextAppearance)
+        setErrorTextAppearance(R.style.errorTextAppearance)
         setErrorTextColor(errorColor)
         if (errorText == null) {
             defaultHintTextColor = defaultColor
@@ -44,7 +42,7 @@ class WarningTextInputLayout @JvmOverloads constructor(
     fun setWarning(warningText: CharSequence?) {
         super.setError(warningText)
         boxStrokeErrorColor = warningColor
-        setErrorTextAppearance(DialogThemes.warningTextAppearance)
+        setErrorTextAppearance(R.style.warningTextAppearance)
         setErrorTextColor(warningColor)
         defaultHintTextColor = if (warningText == null) defaultColor else warningColor
         errorIconDrawable = null

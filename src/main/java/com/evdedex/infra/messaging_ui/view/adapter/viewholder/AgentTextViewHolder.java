@@ -23,12 +23,8 @@ import helpers.ApiClientFactory;
 
 import holders.OnboardingNavigator;
 
-import resources.BoolIds;
-import resources.ColorIds;
-import resources.DimenIds;
-import resources.DrawableIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import app.ui.style.ViewStyles;
 
@@ -52,8 +48,8 @@ public class AgentTextViewHolder extends OnboardingNavigator {
 
     public AgentTextViewHolder(View itemView) {
         super(itemView);
-        avatarView = (ImageView) itemView.findViewById(ViewIds.agentAvatar);
-        avatarView.setImageResource(DrawableIds.avatarPlaceholder);
+        avatarView = (ImageView) itemView.findViewById(R.id.agentAvatar);
+        avatarView.setImageResource(R.drawable.avatar_placeholder);
 
         setupListeners();
     }
@@ -156,18 +152,18 @@ public class AgentTextViewHolder extends OnboardingNavigator {
      * Sets default avatar image.
      */
     public void showDefaultAvatar() {
-        avatarView.setImageResource(DrawableIds.defaultAvatar);
+        avatarView.setImageResource(R.drawable.default_avatar);
     }
 
     private void loadAvatar(String avatarUrl) {
         // A null or empty URL gives the placeholder tinted with avatarTint. Otherwise the tint is
         // cleared first so it does not multiply the loaded image.
         if (TextUtils.isEmpty(avatarUrl)) {
-            avatarView.setImageResource(DrawableIds.avatarPlaceholder);
-            avatarView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.avatarTint), PorterDuff.Mode.MULTIPLY);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
+            avatarView.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.avatarTint), PorterDuff.Mode.MULTIPLY);
         } else {
             avatarView.setColorFilter(null);
-            avatarView.setImageResource(DrawableIds.avatarPlaceholder);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
             ImageLoader.with(avatarView.getContext()).l(avatarUrl).m().r(
                     new AvatarTransformation())
                     .i(avatarView);
@@ -212,11 +208,11 @@ public class AgentTextViewHolder extends OnboardingNavigator {
      * Sets style for text bubble holder
      */
     public void setAccessibilityDelegates() {
-        ViewStyles.setGradientStrokeRes(messageTextView, ColorIds.agentBubbleStroke, DimenIds.agentBubbleStrokeWidth);
-        ViewStyles.setGradientColorRes(messageTextView, ColorIds.agentBubbleBackground);
-        ViewStyles.setTextColorRes(messageTextView, ColorIds.agentBubbleText);
-        ViewStyles.setTextColorRes(infoTextView, ColorIds.agentBubbleInfoText);
-        ViewStyles.setLinkTextColorRes(messageTextView, ColorIds.agentBubbleLink);
+        ViewStyles.setGradientStrokeRes(messageTextView, R.color.agentBubbleStroke, R.dimen.agentBubbleStrokeWidth);
+        ViewStyles.setGradientColorRes(messageTextView, R.color.agentBubbleBackground);
+        ViewStyles.setTextColorRes(messageTextView, R.color.agentBubbleText);
+        ViewStyles.setTextColorRes(infoTextView, R.color.agentBubbleInfoText);
+        ViewStyles.setLinkTextColorRes(messageTextView, R.color.agentBubbleLink);
     }
 
     /**
@@ -246,20 +242,20 @@ public class AgentTextViewHolder extends OnboardingNavigator {
         }
 
         // Handle text size if we have special behavior
-        if (DimensionUtils.getBoolean(BoolIds.customTextSize)) {
+        if (DimensionUtils.getBoolean(R.bool.customTextSize)) {
             // Style 1 selects the large size, 2 the medium, anything else the default.
             // getDimension returns pixels, truncated to int, hence COMPLEX_UNIT_PX.
             int messageTextStyle = ApiClientFactory.getTextStyle(text);
             int textSize = 0;
             switch (messageTextStyle) {
                 case 1:
-                    textSize = (int) messageTextView.getContext().getResources().getDimension(DimenIds.largeTextSize);
+                    textSize = (int) messageTextView.getContext().getResources().getDimension(R.dimen.largeTextSize);
                     break;
                 case 2:
-                    textSize = (int) messageTextView.getContext().getResources().getDimension(DimenIds.mediumTextSize);
+                    textSize = (int) messageTextView.getContext().getResources().getDimension(R.dimen.mediumTextSize);
                     break;
                 default:
-                    textSize = (int) messageTextView.getContext().getResources().getDimension(DimenIds.defaultTextSize);
+                    textSize = (int) messageTextView.getContext().getResources().getDimension(R.dimen.defaultTextSize);
                     break;
             }
             messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -15,14 +15,9 @@ import com.evdedex.messaging.model.MessagingChatMessage;
 import config.DimensionUtils;
 
 import messaging.InfraManager;
-import resources.ColorIds;
-import resources.DimenIds;
-import resources.DrawableIds;
-import resources.FeatureIds;
-import resources.FlagIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.LayoutIds;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import app.ui.style.ViewStyles;
 
@@ -96,9 +91,9 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
         super(itemView);
 
         this.messageType = messageType;
-        statusText = itemView.findViewById(ViewIds.messageStatusText);
-        statusIcon = itemView.findViewById(ViewIds.messageStatusIcon);
-        errorIcon = itemView.findViewById(ViewIds.messageErrorIcon);
+        statusText = itemView.findViewById(R.id.messageStatusText);
+        statusIcon = itemView.findViewById(R.id.messageStatusIcon);
+        errorIcon = itemView.findViewById(R.id.messageErrorIcon);
 
         // 0 - text only
         // 1 - Tick single
@@ -107,7 +102,7 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
 
         // Check if the status view holds icons or only text
         // and extract the string array from the given resources.
-        featureLevel = DimensionUtils.getInteger(FeatureIds.featureLevelFlag);
+        featureLevel = DimensionUtils.getInteger(R.integer.featureLevelFlag);
         // Level 0 selects text status; any other value, including a negative one, selects icons.
         // Both modes load the status texts because icon mode also sets the status text.
         if (featureLevel == 0) {
@@ -170,32 +165,32 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
                 // Change the current status only if we have upper feature level.
                 // So if 1 - we show 1 tick. if 2 we change it to 2 ticks etc..
                 if (featureLevel >= 1) {
-                    return DrawableIds.tickSingle;
+                    return R.drawable.tick_single;
                 }
                 break;
             case PENDING:
             case QUEUED:
                 if (featureLevel >= 1) {
-                    return DrawableIds.pending;
+                    return R.drawable.pending;
                 }
                 break;
             case READ:
                 if (featureLevel >= 3) {
-                    return DrawableIds.tickRead;
+                    return R.drawable.tick_read;
                 }
                 else if (featureLevel == 2) {
-                    return DrawableIds.tickDouble;
+                    return R.drawable.tick_double;
                 }
                 else if (featureLevel == 1) {
-                    return DrawableIds.tickSingle;
+                    return R.drawable.tick_single;
                 }
                 break;
             case RECEIVED:
                 if (featureLevel >= 2) {
-                    return DrawableIds.tickDouble;
+                    return R.drawable.tick_double;
                 }
                 else if (featureLevel == 1) {
-                    return DrawableIds.tickSingle;
+                    return R.drawable.tick_single;
                 }
                 break;
         }
@@ -345,19 +340,19 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
         }
 
         // If the flag is on, the text size depends on the text length category.
-        if (DimensionUtils.getBoolean(FlagIds.largeTextFlag)) {
+        if (DimensionUtils.getBoolean(R.bool.largeTextFlag)) {
 
-            float size = messageText.getContext().getResources().getDimension(DimenIds.textSizeSmall);
+            float size = messageText.getContext().getResources().getDimension(R.dimen.textSizeSmall);
 
             // Category 1 gets the large size and 2 the medium size. Anything else keeps the small
             // size.
             int textLength = ViewUtils.getTextLengthCategory(text);
             switch (textLength) {
                 case 2:
-                    size = messageText.getContext().getResources().getDimension(DimenIds.textSizeMedium);
+                    size = messageText.getContext().getResources().getDimension(R.dimen.textSizeMedium);
                     break;
                 case 1:
-                    size = messageText.getContext().getResources().getDimension(DimenIds.textSizeLarge);
+                    size = messageText.getContext().getResources().getDimension(R.dimen.textSizeLarge);
                     break;
             }
 
@@ -466,13 +461,13 @@ public class AmsConsumerViewHolder extends BaseViewHolder {
      * Applies the relevant styles for the view.
      */
     public void applyStyles() {
-        ViewStyles.setGradientStrokeRes(messageText, ColorIds.messageBackground,
-                DimenIds.bubbleStrokeWidth);
-        ViewStyles.setGradientColorRes(messageText, ColorIds.messageGradient);
-        ViewStyles.setTextColorRes(messageText, ColorIds.messageText);
-        ViewStyles.setLinkTextColorRes(messageText, ColorIds.messageLink);
-        ViewStyles.setTextColorRes(timestampView, ColorIds.timestampText);
-        ViewStyles.setTextColorRes(statusText , ColorIds.statusText);
+        ViewStyles.setGradientStrokeRes(messageText, R.color.messageBackground,
+                R.dimen.bubbleStrokeWidth);
+        ViewStyles.setGradientColorRes(messageText, R.color.messageGradient);
+        ViewStyles.setTextColorRes(messageText, R.color.messageText);
+        ViewStyles.setLinkTextColorRes(messageText, R.color.messageLink);
+        ViewStyles.setTextColorRes(timestampView, R.color.timestampText);
+        ViewStyles.setTextColorRes(statusText , R.color.statusText);
     }
 
 

@@ -25,12 +25,8 @@ import holders.OnboardingNavigator;
 
 import model.CobrowseInvite;
 
-import resources.BoolIds;
-import resources.ColorIds;
-import resources.DrawableIds;
-import resources.IntegerIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import transform.AvatarTransformation;
 
@@ -52,15 +48,15 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
 
     public CobrowseInviteViewHolder(View itemView) {
         super(itemView);
-        avatarView = (ImageView) itemView.findViewById(ViewIds.agentAvatar);
-        avatarView.setImageResource(DrawableIds.avatarPlaceholder);
-        joinButton = (ImageView) itemView.findViewById(ViewIds.joinButton);
-        declineButton = (ImageView) itemView.findViewById(ViewIds.declineButton);
-        joinCard = (CardView) itemView.findViewById(ViewIds.joinCard);
-        statusCard = (CardView) itemView.findViewById(ViewIds.statusCard);
-        statusText = (TextView) itemView.findViewById(ViewIds.statusText);
-        typeIcon = (ImageView) itemView.findViewById(ViewIds.typeIcon);
-        footerCard = (CardView) itemView.findViewById(ViewIds.footerCard);
+        avatarView = (ImageView) itemView.findViewById(R.id.agentAvatar);
+        avatarView.setImageResource(R.drawable.avatar_placeholder);
+        joinButton = (ImageView) itemView.findViewById(R.id.joinButton);
+        declineButton = (ImageView) itemView.findViewById(R.id.declineButton);
+        joinCard = (CardView) itemView.findViewById(R.id.joinCard);
+        statusCard = (CardView) itemView.findViewById(R.id.statusCard);
+        statusText = (TextView) itemView.findViewById(R.id.statusText);
+        typeIcon = (ImageView) itemView.findViewById(R.id.typeIcon);
+        footerCard = (CardView) itemView.findViewById(R.id.footerCard);
         setupAccessibility();
     }
 
@@ -100,18 +96,18 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
 
     private void showIncomingState(CobrowseInvite invite) {
 
-        joinButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.joinedIcon));
+        joinButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.joined_icon));
         // When keepJoinButtonColors is true, the drawable keeps its own colors.
-        if (!itemView.getResources().getBoolean(BoolIds.keepJoinButtonColors)) {
-            joinButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.joinButtonTint));
+        if (!itemView.getResources().getBoolean(R.bool.keepJoinButtonColors)) {
+            joinButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.joinButtonTint));
         }
 
         // declineButtonMode 0 keeps the decline icon. Any other value switches it to the end-call
         // icon, matching bind for accepted invites.
-        if (itemView.getResources().getInteger(IntegerIds.declineButtonMode) != 0) {
-            declineButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.endCallIcon));
-            if (!itemView.getResources().getBoolean(BoolIds.keepDeclineButtonColors)) {
-                declineButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.declineButtonTint));
+        if (itemView.getResources().getInteger(R.integer.declineButtonMode) != 0) {
+            declineButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.end_call_icon));
+            if (!itemView.getResources().getBoolean(R.bool.keepDeclineButtonColors)) {
+                declineButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.declineButtonTint));
             }
         }
 
@@ -161,11 +157,11 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
         // A null or empty URL gives the tinted placeholder. Otherwise the tint is cleared before
         // loading.
         if (TextUtils.isEmpty(avatarUrl)) {
-            avatarView.setImageResource(DrawableIds.avatarPlaceholder);
-            avatarView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.avatarTint), PorterDuff.Mode.MULTIPLY);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
+            avatarView.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.avatarTint), PorterDuff.Mode.MULTIPLY);
         } else {
             avatarView.setColorFilter(null);
-            avatarView.setImageResource(DrawableIds.avatarPlaceholder);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
 
             ImageLoader.with(avatarView.getContext()).l(avatarUrl).m().r(
                     new AvatarTransformation())
@@ -200,16 +196,16 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
 
     public void bind(CobrowseInvite invite, final String accountId) {
         joinButton.removeCallbacks(joinStateRunnable);
-        statusCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.statusCardBackground));
-        joinCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.joinCardBackground));
-        footerCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorIds.footerCardBackground));
-        statusText.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorIds.statusText));
+        statusCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.statusCardBackground));
+        joinCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.joinCardBackground));
+        footerCard.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.footerCardBackground));
+        statusText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.statusText));
 
         // Only pending and accepted invites set icons and status. Any other state leaves what a
         // reused holder showed before.
         if (invite.isPending()) {
-            declineButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.declineIcon));
-            joinButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.joinIcon));
+            declineButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.decline_icon));
+            joinButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.join_icon));
             String status;
             if (invite.isVideoCall()) {
                 status = getContext().getResources().getString(StringIds.videoCallPending);
@@ -226,26 +222,26 @@ public class CobrowseInviteViewHolder extends OnboardingNavigator {
             }
             setStatusText(status);
 
-            joinButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.joinedIcon));
-            if (itemView.getResources().getInteger(IntegerIds.declineButtonMode) == 0) {
-                declineButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.declineIcon));
+            joinButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.joined_icon));
+            if (itemView.getResources().getInteger(R.integer.declineButtonMode) == 0) {
+                declineButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.decline_icon));
             } else {
-                declineButton.setImageDrawable(itemView.getResources().getDrawable(DrawableIds.endCallIcon));
+                declineButton.setImageDrawable(itemView.getResources().getDrawable(R.drawable.end_call_icon));
             }
         }
 
         // The type icon and button tints are applied whatever the invite state.
-        Drawable typeDrawable = (invite.isVideoCall() ? itemView.getResources().getDrawable(DrawableIds.videoCallIcon) : itemView.getResources().getDrawable(DrawableIds.voiceCallIcon));
+        Drawable typeDrawable = (invite.isVideoCall() ? itemView.getResources().getDrawable(R.drawable.video_call_icon) : itemView.getResources().getDrawable(R.drawable.voice_call_icon));
         typeIcon.setImageDrawable(typeDrawable);
-        if (!itemView.getResources().getBoolean(BoolIds.keepTypeIconColors)) {
-            typeIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.typeIconTint));
+        if (!itemView.getResources().getBoolean(R.bool.keepTypeIconColors)) {
+            typeIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.typeIconTint));
         }
 
-        if (!itemView.getResources().getBoolean(BoolIds.keepJoinButtonColors)) {
-            joinButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.joinButtonTint));
+        if (!itemView.getResources().getBoolean(R.bool.keepJoinButtonColors)) {
+            joinButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.joinButtonTint));
         }
-        if (!itemView.getResources().getBoolean(BoolIds.keepDeclineButtonColors)) {
-            declineButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.declineButtonTint));
+        if (!itemView.getResources().getBoolean(R.bool.keepDeclineButtonColors)) {
+            declineButton.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.declineButtonTint));
         }
 
         // Listeners are replaced on every bind so they capture this invite and account.

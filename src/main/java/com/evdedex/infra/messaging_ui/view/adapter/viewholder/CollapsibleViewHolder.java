@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
-import resources.ColorIds;
-import resources.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 import app.ui.style.ViewStyles;
 
@@ -18,7 +17,7 @@ public class CollapsibleViewHolder extends BaseViewHolder {
 
     public CollapsibleViewHolder(View itemView) {
         super(itemView);
-        spacerView = itemView.findViewById(ViewIds.spacer);
+        spacerView = itemView.findViewById(R.id.spacer);
         messageTextView.setVisibility(View.GONE);
         applyStyle();
     }
@@ -29,7 +28,7 @@ public class CollapsibleViewHolder extends BaseViewHolder {
     }
 
     public void applyStyle() {
-        ViewStyles.setBackgroundColorRes(spacerView, ColorIds.separator);
+        ViewStyles.setBackgroundColorRes(spacerView, R.color.separator);
     }
 
     public void collapse(boolean collapse) {

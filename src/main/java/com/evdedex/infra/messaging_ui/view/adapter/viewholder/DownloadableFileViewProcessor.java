@@ -14,9 +14,7 @@ import helpers.ApiClientFactory;
 
 import logging.SchedulerLogger;
 
-import resources.AnimIds;
-import resources.DrawableIds;
-import resources.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Maps a stored file load status onto the status icon of a message row. Subclasses supply the
@@ -39,7 +37,7 @@ public abstract class DownloadableFileViewProcessor {
 
     public DownloadableFileViewProcessor(final View itemView, MessagingChatMessage.MessageType messageType) {
         this.view = itemView;
-        fileStatusView = (ImageView) itemView.findViewById(ViewIds.fileStatus);
+        fileStatusView = (ImageView) itemView.findViewById(R.id.fileStatus);
         this.messageType = messageType;
         SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " ctor AmsConsumerFileViewHolder. holder hashcode: " + hashCode());
     }
@@ -52,7 +50,7 @@ public abstract class DownloadableFileViewProcessor {
 
     protected void hideVoiceIndicator() {
         if (messageType == MessagingChatMessage.MessageType.CONSUMER_VOICE) {
-            View voicePlayIcon = view.findViewById(ViewIds.voiceIndicator);
+            View voicePlayIcon = view.findViewById(R.id.voiceIndicator);
             voicePlayIcon.setVisibility(View.INVISIBLE);
         }
     }
@@ -148,7 +146,7 @@ public abstract class DownloadableFileViewProcessor {
     }
 
     protected int getFailedStatusIcon() {
-        return messageType == MessagingChatMessage.MessageType.CONSUMER_VOICE ? DrawableIds.errorIcon : DrawableIds.fileErrorIcon;
+        return messageType == MessagingChatMessage.MessageType.CONSUMER_VOICE ? R.drawable.error_icon : R.drawable.file_error_icon;
     }
 
     public void setFileRowId(long id) {
@@ -159,8 +157,8 @@ public abstract class DownloadableFileViewProcessor {
         SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " startFailedAnimation fileStatusView.getAnimation() = " + fileStatusView.getAnimation());
         // Only starts when no animation is running, so repeated calls do not restart the fade.
         if (fileStatusView.getAnimation() == null) {
-            Animation aniFade = AnimationUtils.loadAnimation(fileStatusView.getContext(), AnimIds.fade);
-            fileStatusView.setImageResource(DrawableIds.errorIcon);
+            Animation aniFade = AnimationUtils.loadAnimation(fileStatusView.getContext(), R.anim.fade);
+            fileStatusView.setImageResource(R.drawable.error_icon);
             fileStatusView.startAnimation(aniFade);
         }
     }
@@ -169,7 +167,7 @@ public abstract class DownloadableFileViewProcessor {
         SchedulerLogger.instance.debug(TAG, fileStatusView.hashCode() + " startProgressBar fileStatusView.getAnimation() = " + fileStatusView.getAnimation());
         // Same guard: a running animation is left alone rather than restarted.
         if (fileStatusView.getAnimation() == null) {
-            ApiClientFactory.startProgress(fileStatusView, DrawableIds.progressIcon);
+            ApiClientFactory.startProgress(fileStatusView, R.drawable.progress_icon);
         }
     }
 
@@ -182,7 +180,7 @@ public abstract class DownloadableFileViewProcessor {
             fileStatusView.clearAnimation();
         }
         if (messageType == MessagingChatMessage.MessageType.CONSUMER_VOICE) {
-            View voicePlayIcon = view.findViewById(ViewIds.voiceIndicator);
+            View voicePlayIcon = view.findViewById(R.id.voiceIndicator);
             voicePlayIcon.setVisibility(View.VISIBLE);
         }
     }

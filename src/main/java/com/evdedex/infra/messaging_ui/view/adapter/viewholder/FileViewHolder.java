@@ -21,9 +21,8 @@ import logging.SchedulerLogger;
 
 import model.MessageInfo;
 
-import resources.DrawableIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import files.FileTypeUtils;
 
@@ -53,8 +52,8 @@ public class FileViewHolder extends AgentTextViewHolder {
 
         this.messageType = messageType;
 
-        this.thumbnail = itemView.findViewById(ViewIds.fileThumbnail);
-        this.iconImage = itemView.findViewById(ViewIds.fileIconImage);
+        this.thumbnail = itemView.findViewById(R.id.fileThumbnail);
+        this.iconImage = itemView.findViewById(R.id.fileIconImage);
         // Each phase has its own status view: completed hides the status icon, not started shows
         // the error icon, and in progress shows the progress bar. INVISIBLE keeps the icon's
         // layout space.
@@ -71,7 +70,7 @@ public class FileViewHolder extends AgentTextViewHolder {
 
                         progressHelper.stopProgressAnimation();
                         progressHelper.fileStatusView.setVisibility(View.VISIBLE);
-                        progressHelper.fileStatusView.setImageResource(DrawableIds.iconError);
+                        progressHelper.fileStatusView.setImageResource(R.drawable.icon_error);
                     }
 
                     @Override
@@ -94,19 +93,19 @@ public class FileViewHolder extends AgentTextViewHolder {
         if (previewable) {
             switch (fileSharingType) {
                 case DOCX:
-                    fileIconRes = DrawableIds.iconDocx;
+                    fileIconRes = R.drawable.icon_docx;
                     break;
                 case XLSX:
-                    fileIconRes = DrawableIds.iconXlsx;
+                    fileIconRes = R.drawable.icon_xlsx;
                     break;
                 case PPTX:
-                    fileIconRes = DrawableIds.iconPptx;
+                    fileIconRes = R.drawable.icon_pptx;
                     break;
                 case PDF:
-                    fileIconRes = DrawableIds.iconPdf;
+                    fileIconRes = R.drawable.icon_pdf;
                     break;
                 default:
-                    fileIconRes = DrawableIds.iconGeneric;
+                    fileIconRes = R.drawable.icon_generic;
             }
         }
     }
@@ -116,7 +115,7 @@ public class FileViewHolder extends AgentTextViewHolder {
         // loading icon.
         final Resources resources = iconImage.getContext().getResources();
         final Resources.Theme theme = iconImage.getContext().getTheme();
-        final VectorDrawableCompat loading = VectorDrawableCompat.create(resources, DrawableIds.iconPlaceholder, theme);
+        final VectorDrawableCompat loading = VectorDrawableCompat.create(resources, R.drawable.icon_placeholder, theme);
 
         // A previewable file with a known icon shows that icon instead of loading the preview
         // image.
@@ -125,7 +124,7 @@ public class FileViewHolder extends AgentTextViewHolder {
         } else {
             ImageLoader.get(itemView.getContext())
                     .k(new File(previewUri.getPath()))
-                    .e(DrawableIds.iconGeneric)
+                    .e(R.drawable.icon_generic)
                     .o(loading) // Placeholder
                     .a()
                     .f()
@@ -140,7 +139,7 @@ public class FileViewHolder extends AgentTextViewHolder {
 
         ImageLoader.get(itemView.getContext())
                 .k(new File(imageUri.getPath()))
-                .e(DrawableIds.iconGeneric)
+                .e(R.drawable.icon_generic)
                 .m()
                 .a()
                 .f()
@@ -183,7 +182,7 @@ public class FileViewHolder extends AgentTextViewHolder {
             progressHelper.applyUploadFlowStatus(loadStatus);
         } else if (TextUtils.isEmpty(previewUri)) {
             progressHelper.applyUploadFlowStatus(FilesTable.LoadStatus.PREVIEW_ERROR);
-            thumbnail.setImageResource(DrawableIds.iconGeneric);
+            thumbnail.setImageResource(R.drawable.icon_generic);
         }
     }
 

@@ -27,9 +27,8 @@ import messaging.MessagingManager;
 
 import model.MessageRow;
 
-import resources.DrawableIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 /**
  * Row holder for a file message. The thumbnail shows either a fixed icon for a recognised document
@@ -50,9 +49,9 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 
 	public FileViewHolder2(View itemView, MessagingChatMessage.MessageType messageType) {
 		super(itemView, messageType);
-		this.thumbnailView = itemView.findViewById(ViewIds.messaging_ui__row_file_iv);
-		iconView = itemView.findViewById(ViewIds.messaging_ui__row_file_ll__file_extension_icon_iv);
-		contentLayout = itemView.findViewById(ViewIds.messaging_ui__row_file_file_rl);
+		this.thumbnailView = itemView.findViewById(R.id.messaging_ui__row_file_iv);
+		iconView = itemView.findViewById(R.id.messaging_ui__row_file_ll__file_extension_icon_iv);
+		contentLayout = itemView.findViewById(R.id.messaging_ui__row_file_file_rl);
 
 		this.messageType = messageType;
 
@@ -71,7 +70,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 			protected void showNotStarted() {
 				fileHelper.stopProgressAnimation();
 				fileHelper.fileStatusView.setVisibility(View.VISIBLE);
-				fileHelper.fileStatusView.setImageResource(DrawableIds.messaging_ui__ic_file_download);
+				fileHelper.fileStatusView.setImageResource(R.drawable.messaging_ui__ic_file_download);
 			}
 
 			@Override
@@ -138,21 +137,21 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 			hasKnownFileType = true;
 			switch (extension) {
 				case PDF:
-					iconResId = DrawableIds.messaging_ui__file_pdf;
+					iconResId = R.drawable.messaging_ui__file_pdf;
 					break;
 				case DOCX:
-					iconResId = DrawableIds.messaging_ui__file_doc;
+					iconResId = R.drawable.messaging_ui__file_doc;
 					break;
 				case PPTX:
-					iconResId = DrawableIds.messaging_ui__file_ppt;
+					iconResId = R.drawable.messaging_ui__file_ppt;
 					break;
 				case XLSX:
-					iconResId = DrawableIds.messaging_ui__file_xls;
+					iconResId = R.drawable.messaging_ui__file_xls;
 					break;
 				// Document types other than these four still count as known but get the generic
 				// file icon.
 				default:
-					iconResId = DrawableIds.messaging_ui__file_unknown;
+					iconResId = R.drawable.messaging_ui__file_unknown;
 					break;
 			}
 		} else {
@@ -169,7 +168,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 			Resources res = iconView.getContext().getResources();
 			Resources.Theme theme = iconView.getContext().getTheme();
 
-			VectorDrawableCompat placeHolder = VectorDrawableCompat.create(res, DrawableIds.messaging_ui__ic_sample_image_placeholder, theme);
+			VectorDrawableCompat placeHolder = VectorDrawableCompat.create(res, R.drawable.messaging_ui__ic_sample_image_placeholder, theme);
 
 			// Known document types show their icon instead of a loaded preview
 			if (hasKnownFileType && iconResId != 0) {
@@ -177,7 +176,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 			} else {
 				ImageLoader.get(view.getContext())
 						.k(new File(uri.getPath()))
-						.e(DrawableIds.messaging_ui__file_unknown)
+						.e(R.drawable.messaging_ui__file_unknown)
 						.o(placeHolder)
 						.a().f().i(thumbnailView);
 			}
@@ -196,7 +195,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 			SchedulerLogger.instance.debug("AmsConsumerFileViewHolder", "At setMessageImageNoPlaceholder: " + hasKnownFileType + " " + iconResId);
 			ImageLoader.get(view.getContext())
 					.k(new File(uri.getPath()))
-					.e(DrawableIds.messaging_ui__file_unknown)
+					.e(R.drawable.messaging_ui__file_unknown)
 					.m().a().f().i(thumbnailView);
 		}
 	}
@@ -215,7 +214,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 		} else if (TextUtils.isEmpty(previewUrl) && !hasKnownFileType) {
 			if (TextUtils.isEmpty(previewUrl)) {
 				fileHelper.applyUploadFlowStatus(FilesTable.LoadStatus.PREVIEW_ERROR);
-				thumbnailView.setImageResource(DrawableIds.messaging_ui__file_unknown);
+				thumbnailView.setImageResource(R.drawable.messaging_ui__file_unknown);
 			}
 		} else {
 			// previewUrl can be empty here only when hasKnownFileType is true. loadFileImage then

@@ -24,11 +24,8 @@ import logging.SchedulerLogger;
 import messaging.InfraManager;
 import messaging.MessagingController;
 import model.MessageInfo;
-import resources.ColorIds;
-import resources.DimenIds;
-import resources.DrawableIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import app.ui.style.ViewStyles;
 
@@ -65,22 +62,22 @@ public class FormViewHolder extends AgentTextViewHolder {
 
     public FormViewHolder(View itemView, String brandId) {
         super(itemView);
-        statusIcon = itemView.findViewById(ViewIds.formStatusIcon);
-        tintIcon = itemView.findViewById(ViewIds.formTintIcon);
-        statusContainer = itemView.findViewById(ViewIds.formStatusContainer);
-        actionIcon = itemView.findViewById(ViewIds.formActionIcon);
-        titleView = itemView.findViewById(ViewIds.formTitle);
-        submitButton = itemView.findViewById(ViewIds.formSubmitButton);
+        statusIcon = itemView.findViewById(R.id.formStatusIcon);
+        tintIcon = itemView.findViewById(R.id.formTintIcon);
+        statusContainer = itemView.findViewById(R.id.formStatusContainer);
+        actionIcon = itemView.findViewById(R.id.formActionIcon);
+        titleView = itemView.findViewById(R.id.formTitle);
+        submitButton = itemView.findViewById(R.id.formSubmitButton);
         submitButton.setOnClickListener(v -> onSubmitClick(brandId, v));
 
         statusMap = new HashMap<>();
         // READY gets -1 as its icon because showReadyState never reads the icon.
         statusMap.put(Form.FormStatus.READY.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formReadyText), -1));
-        statusMap.put(Form.FormStatus.ABORTED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formFailedText), DrawableIds.iconFailed));
-        statusMap.put(Form.FormStatus.ERROR.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formFailedText), DrawableIds.iconFailed));
-        statusMap.put(Form.FormStatus.VIEWED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formViewedText), DrawableIds.iconViewed));
-        statusMap.put(Form.FormStatus.EXPIRED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formExpiredText), DrawableIds.iconViewed));
-        statusMap.put(Form.FormStatus.SUBMITTED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formSubmittedText), DrawableIds.iconSubmitted));
+        statusMap.put(Form.FormStatus.ABORTED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formFailedText), R.drawable.icon_failed));
+        statusMap.put(Form.FormStatus.ERROR.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formFailedText), R.drawable.icon_failed));
+        statusMap.put(Form.FormStatus.VIEWED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formViewedText), R.drawable.icon_viewed));
+        statusMap.put(Form.FormStatus.EXPIRED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formExpiredText), R.drawable.icon_viewed));
+        statusMap.put(Form.FormStatus.SUBMITTED.name(), new StatusDisplay<>(submitButton.getResources().getString(StringIds.formSubmittedText), R.drawable.icon_submitted));
         // invitationId and title are still null here. Form status is shown again once bindText
         // parses the data.
         refreshForm();
@@ -205,8 +202,8 @@ public class FormViewHolder extends AgentTextViewHolder {
         // The status text replaces the message text in the bubble.
         messageText.setText((String) statusMap.get(status).text);
         tintIcon.setImageDrawable(ResourceDrawables.getDrawable(statusIcon.getResources(),
-                DrawableIds.iconFormStatus, statusIcon.getContext().getTheme()));
-        tintIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.formIconTint));
+                R.drawable.icon_form_status, statusIcon.getContext().getTheme()));
+        tintIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.formIconTint));
         statusIcon.setImageDrawable(ResourceDrawables.getDrawable(statusIcon.getResources(),
                 (Integer) statusMap.get(status).iconRes, statusIcon.getContext().getTheme()));
         statusIcon.setVisibility(View.VISIBLE);
@@ -217,8 +214,8 @@ public class FormViewHolder extends AgentTextViewHolder {
     private void showReadyState() {
         messageText.setText((String) statusMap.get(Form.FormStatus.READY.name()).text);
         disableAccessibilityFocus(messageText);
-        tintIcon.setImageDrawable(statusIcon.getResources().getDrawable(DrawableIds.iconReady));
-        tintIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.formIconTint));
+        tintIcon.setImageDrawable(statusIcon.getResources().getDrawable(R.drawable.icon_ready));
+        tintIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.formIconTint));
         statusIcon.setVisibility(View.GONE);
         // Ready is the only state that shows the submit button.
         setActionVisible(true);
@@ -231,7 +228,7 @@ public class FormViewHolder extends AgentTextViewHolder {
         submitButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         actionIcon.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         if (!visible) {
-            ViewUtils.setImageResource(actionIcon, DrawableIds.iconActionArrow);
+            ViewUtils.setImageResource(actionIcon, R.drawable.icon_action_arrow);
         }
     }
 
@@ -315,13 +312,13 @@ public class FormViewHolder extends AgentTextViewHolder {
 
     @Override
     public void updateStyles() {
-        ViewStyles.setGradientStrokeRes(messageText, ColorIds.formBackground, DimenIds.formStrokeWidth);
-        ViewStyles.setGradientColorRes(messageText, ColorIds.formTextBackground);
-        ViewStyles.setGradientColorRes(tintIcon, ColorIds.formIconTint);
-        ViewStyles.setTextColorRes(titleView, ColorIds.formStatusText);
-        ViewStyles.setLinkTextColorRes(messageText, ColorIds.formLinkText);
-        ViewStyles.setTextColorRes(timestampView, ColorIds.formTimestampText);
-        ViewStyles.setTextColorRes(submitButton, ColorIds.formButtonText);
-        ViewStyles.setGradientColorRes(submitButton, ColorIds.formButtonBackground);
+        ViewStyles.setGradientStrokeRes(messageText, R.color.formBackground, R.dimen.formStrokeWidth);
+        ViewStyles.setGradientColorRes(messageText, R.color.formTextBackground);
+        ViewStyles.setGradientColorRes(tintIcon, R.color.formIconTint);
+        ViewStyles.setTextColorRes(titleView, R.color.formStatusText);
+        ViewStyles.setLinkTextColorRes(messageText, R.color.formLinkText);
+        ViewStyles.setTextColorRes(timestampView, R.color.formTimestampText);
+        ViewStyles.setTextColorRes(submitButton, R.color.formButtonText);
+        ViewStyles.setGradientColorRes(submitButton, R.color.formButtonBackground);
     }
 }

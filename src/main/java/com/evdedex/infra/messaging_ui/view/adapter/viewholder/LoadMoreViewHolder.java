@@ -9,8 +9,7 @@ import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
 import logging.SchedulerLogger;
 
-import resources.DrawableIds;
-import resources.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Row shown while older messages load; it holds a progress bar.
@@ -21,14 +20,14 @@ public class LoadMoreViewHolder extends BaseViewHolder {
     public LoadMoreViewHolder(View itemView) {
         super(itemView);
 
-        ProgressBar progressBar = (ProgressBar) itemView.findViewById(ViewIds.loadMoreProgressBar);
+        ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.loadMoreProgressBar);
 
         // check if the app has overriden our progress bar drawable
         Resources resources = itemView.getResources();
         // getDrawable throws Resources.NotFoundException when the id cannot be resolved. The bar
         // then keeps its own indeterminate drawable.
         try{
-            final Drawable progressBarDrawable = resources.getDrawable(DrawableIds.progressBarImage);
+            final Drawable progressBarDrawable = resources.getDrawable(R.drawable.progress_bar_image);
             SchedulerLogger.instance.debug(TAG, "AmsLoadMoreViewHolder: lp_progress_bar_image provided by host app. Replacing...");
             progressBar.setIndeterminateDrawable(progressBarDrawable);
         }

@@ -8,7 +8,7 @@ import callbacks.ViewHolderCallback;
 
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
-import resources.ColorIds;
+import com.fd.accessplusecs.aqua.R;
 
 import app.ui.style.ViewStyles;
 
@@ -36,7 +36,7 @@ public class MessageTextViewHolder extends BaseViewHolder {
     }
 
     public void applyStyle() {
-        ViewStyles.setTextColorRes(messageTextView, ColorIds.messageText);
-        ViewStyles.setGradientColorRes(messageTextView, ColorIds.messageBackground);
+        ViewStyles.setTextColorRes(messageTextView, R.color.messageText);
+        ViewStyles.setGradientColorRes(messageTextView, R.color.messageBackground);
     }
 }

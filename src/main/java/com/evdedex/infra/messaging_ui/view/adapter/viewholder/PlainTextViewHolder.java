@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
-import resources.ColorIds;
+import com.fd.accessplusecs.aqua.R;
 
 import app.ui.style.ViewStyles;
 
@@ -24,6 +24,6 @@ public class PlainTextViewHolder extends BaseViewHolder {
     }
 
     public void applyStyle() {
-        ViewStyles.setTextColorRes(messageTextView, ColorIds.plainText);
+        ViewStyles.setTextColorRes(messageTextView, R.color.plainText);
     }
 }

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 
-import resources.ColorIds;
-import resources.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 import app.ui.style.ViewStyles;
 
@@ -18,7 +17,7 @@ public class TextWithFooterViewHolder extends BaseViewHolder {
 
     public TextWithFooterViewHolder(View itemView) {
         super(itemView);
-        footerView = itemView.findViewById(ViewIds.footer);
+        footerView = itemView.findViewById(R.id.footer);
         applyStyle();
     }
 
@@ -29,8 +28,8 @@ public class TextWithFooterViewHolder extends BaseViewHolder {
 
     public void applyStyle() {
         // The text uses the separator color, the same color as the footer.
-        ViewStyles.setTextColorRes(messageTextView, ColorIds.separator);
-        ViewStyles.setBackgroundColorRes(footerView, ColorIds.separator);
+        ViewStyles.setTextColorRes(messageTextView, R.color.separator);
+        ViewStyles.setBackgroundColorRes(footerView, R.color.separator);
     }
 
 

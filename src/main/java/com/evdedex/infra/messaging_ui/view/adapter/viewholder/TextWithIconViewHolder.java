@@ -7,11 +7,8 @@ import android.widget.ImageView;
 
 import holders.OnboardingNavigator;
 
-import resources.ColorIds;
-import resources.DimenIds;
-import resources.DrawableIds;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
-import resources.ViewIds;
 
 import app.ui.style.ViewStyles;
 
@@ -23,7 +20,7 @@ public class TextWithIconViewHolder extends OnboardingNavigator {
 
     public TextWithIconViewHolder(View itemView) {
         super(itemView);
-        iconView = (ImageView) itemView.findViewById(ViewIds.bubbleIcon);
+        iconView = (ImageView) itemView.findViewById(R.id.bubbleIcon);
         applyStyle();
     }
 
@@ -42,15 +39,15 @@ public class TextWithIconViewHolder extends OnboardingNavigator {
     }
 
     public void applyStyle() {
-        ViewStyles.setGradientStrokeRes(messageTextView, ColorIds.iconBubbleStroke, DimenIds.iconBubbleStrokeWidth);
-        ViewStyles.setGradientColorRes(messageTextView, ColorIds.iconBubbleBackground);
+        ViewStyles.setGradientStrokeRes(messageTextView, R.color.iconBubbleStroke, R.dimen.iconBubbleStrokeWidth);
+        ViewStyles.setGradientColorRes(messageTextView, R.color.iconBubbleBackground);
 
-        ViewStyles.setTextColorRes(messageTextView, ColorIds.iconBubbleText);
-        ViewStyles.setTextColorRes(infoTextView, ColorIds.iconBubbleInfoText);
-        ViewStyles.setLinkTextColorRes(messageTextView, ColorIds.iconBubbleLink);
+        ViewStyles.setTextColorRes(messageTextView, R.color.iconBubbleText);
+        ViewStyles.setTextColorRes(infoTextView, R.color.iconBubbleInfoText);
+        ViewStyles.setLinkTextColorRes(messageTextView, R.color.iconBubbleLink);
 
         // The icon always shows the default avatar; nothing in this class loads another image.
-        iconView.setImageResource(DrawableIds.defaultAvatar);
+        iconView.setImageResource(R.drawable.default_avatar);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import binding.OfferSpinnerBinding
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -64,7 +64,7 @@ class ActivateWithGoogleWalletFragment : BaseOnboardingFragment() {
         }
 
         viewModel.getAddingToWallet().observe(viewLifecycleOwner) { adding ->
-            if (adding) showSpinner(ResourceIds2.activateWithGWallet_continueStatus)
+            if (adding) showSpinner(R.string.activateWithGWallet_continueStatus)
             else hideSpinner()
         }
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.aml_penny_drop
 
-import resources.ResourceIds
+import com.fd.accessplusecs.aqua.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -173,7 +173,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bodySection.titleText.apply {
-            text = getString(ResourceIds.enterUkBankExceptions).toSpanned()
+            text = getString(R.string.enterUkBankExceptions).toSpanned()
             movementMethod = LinkMovementMethod.getInstance()
         }
         observeViewModel()
@@ -219,7 +219,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
                     analytics.trackEvent("AMLPennyDropCodeStillActive", "Close")
                     // A missing extra defaults to -1, so only the enter-code button opens code
                     // entry. Any other way of closing the dialog stays on this screen.
-                    if (data?.getIntExtra(buttonClickedKey, -1) == ResourceIds.enterCodeButtonId) {
+                    if (data?.getIntExtra(buttonClickedKey, -1) == R.string.enterCodeButtonId) {
                         openTransactionCodeEntry()
                     }
                 }
@@ -361,7 +361,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     private fun observeViewModel() {
         viewModel.sendingPenny.observe(viewLifecycleOwner, { showLoading ->
             if (showLoading) {
-                binding.spinner.showLoading(ResourceIds.loadingMessage)
+                binding.spinner.showLoading(R.string.loadingMessage)
                 return@observe
             }
             binding.spinner.hideSpinner()
@@ -402,7 +402,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showAccountNumberError() {
-        binding.bodySection.emailLayout.error = getString(ResourceIds.accountNumberError)
+        binding.bodySection.emailLayout.error = getString(R.string.accountNumberError)
         setSendPennyButtonState(false)
     }
 
@@ -477,7 +477,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
             helpFragment?.let { dismissDialog(it) }
             helpFragment = WebDialogFragment.newInstance(
                 "https://www.card-provider.example/help/getting-started/#faqs",
-                true, getString(ResourceIds.faqsTitle), false, false
+                true, getString(R.string.faqsTitle), false, false
             ).also { dialog ->
                 dialog.setListener(this@AMLGetPennyDropAccountFragment)
                 parentFragmentManager.beginTransaction().let {
@@ -490,7 +490,7 @@ class AMLGetPennyDropAccountFragment : BaseOnboardingFragment() {
     }
 
     private fun showSortCodeError() {
-        binding.bodySection.passwordLayout.error = getString(ResourceIds.sortCodeError)
+        binding.bodySection.passwordLayout.error = getString(R.string.sortCodeError)
         setSendPennyButtonState(false)
     }
 

@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import binding.CardOptionsBinding
-import resources.DialogThemes
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Two-button dialog. The first button returns the stored request code to the target fragment as an
@@ -42,7 +42,7 @@ class LearnMoreDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, DialogThemes.optionsDialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.optionsDialog)
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit
 
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -248,7 +248,7 @@ class ApplyForCreditViewModel constructor(
      * outcome is published, so a finished application is not restored as a draft.
      */
     private suspend fun checkEligibility() {
-        loadingId.value = ResourceIds2.please_wait
+        loadingId.value = R.string.please_wait
         analytics.logScreen("BipApplicationMobile")
         val result = checkApplicantEligibilityUseCase.fetchEligibility(Unit)
         val appState = result.getApplicationState()
@@ -370,7 +370,7 @@ class ApplyForCreditViewModel constructor(
             if (!saveEnabled) {
                 eventLogger.log("UpdateApplicant", "Did get error ${error.message}")
                 analytics.logError("BipApplicationMobile", "Update Applicant: ${error.message}")
-                submissionErrorId.value = ResourceIds2.service_no_machine
+                submissionErrorId.value = R.string.service_no_machine
                 saveEnabled = true
             }
         }
@@ -393,7 +393,7 @@ class ApplyForCreditViewModel constructor(
         } catch (error: Exception) {
             // Any failure from the contact check or the eligibility call shows the same service
             // error.
-            submissionErrorId.value = ResourceIds2.service_no_machine
+            submissionErrorId.value = R.string.service_no_machine
         } finally {
             eligibilityRunning = false
             hideLoading()
@@ -411,7 +411,7 @@ class ApplyForCreditViewModel constructor(
                 updateApplicant(PartialApplicant(applicant.applicantToken, applicantData))
             } catch (error: Exception) {
                 if (!saveEnabled) {
-                    submissionErrorId.value = ResourceIds2.service_no_machine
+                    submissionErrorId.value = R.string.service_no_machine
                 }
             } finally {
                 hideLoading()
@@ -467,7 +467,7 @@ class ApplyForCreditViewModel constructor(
      * moved back to the contact step.
      */
     private suspend fun validateContacts(): Boolean {
-        loadingId.value = ResourceIds2.processing_apply_for_ccard
+        loadingId.value = R.string.processing_apply_for_ccard
         val result = validateContactDetailsUseCase(Unit)
         val valid = result.areEmailsValid && result.arePhonesValid
         if (!valid) {
@@ -519,7 +519,7 @@ class ApplyForCreditViewModel constructor(
             } else {
                 eventLogger.log("PostApplicant", "Did get error")
                 analytics.logError("BipApplicationMobile", "Post Applicant Error")
-                submissionErrorId.value = ResourceIds2.service_no_lookup_address
+                submissionErrorId.value = R.string.service_no_lookup_address
                 hideLookupLoading()
             }
         }
@@ -539,7 +539,7 @@ class ApplyForCreditViewModel constructor(
         } catch (e: Exception) {
             eventLogger.log("Lookup Address", "Did get error ${e.message}")
             analytics.logError("BipApplicationMobile", "Lookup Address postcode: ${e.message}")
-            submissionErrorId.value = ResourceIds2.service_no_lookup_address
+            submissionErrorId.value = R.string.service_no_lookup_address
         } finally {
             hideLookupLoading()
         }
@@ -562,7 +562,7 @@ class ApplyForCreditViewModel constructor(
             } else if (!didPost && !saveEnabled) {
                 eventLogger.log("PostApplicant", "Did get error")
                 analytics.logError("BipApplicationMobile", "Post Applicant Error")
-                submissionErrorId.value = ResourceIds2.service_no_machine
+                submissionErrorId.value = R.string.service_no_machine
             }
             hideLoading()
         }
@@ -743,13 +743,13 @@ class ApplyForCreditViewModel constructor(
 
     fun validateEmail(email: String?) {
         emailError.value = if (validationEnabled && !isValidEmail(email)) {
-            ResourceIds2.service_invalid_email
+            R.string.service_invalid_email
         } else null
     }
 
     fun validateMobile(mobile: String?) {
         mobileError.value = if (validationEnabled && !isValidMobile(mobile)) {
-            ResourceIds2.service_invalid_mobile
+            R.string.service_invalid_mobile
         } else null
     }
 
@@ -841,7 +841,7 @@ class ApplyForCreditViewModel constructor(
         if (lookupInProgress) return
 
         lookupInProgress = true
-        loadingId.value = ResourceIds2.loading_current
+        loadingId.value = R.string.loading_current
 
         postcodeSearchType = PostcodeSearchType.CURRENT
         lookupAddress(trimmedPostcode)
@@ -857,7 +857,7 @@ class ApplyForCreditViewModel constructor(
         if (lookupInProgress) return
 
         lookupInProgress = true
-        loadingId.value = ResourceIds2.loading_previous
+        loadingId.value = R.string.loading_previous
 
         postcodeSearchType = PostcodeSearchType.PREVIOUS
         lookupAddress(trimmedPostcode)
@@ -923,14 +923,14 @@ class ApplyForCreditViewModel constructor(
 
         val addressError: Pair<AddressErrorType, Int>? =
             when {
-                !validFlatName -> Pair(AddressErrorType.INVALID_FLAT_NAME, ResourceIds2.service_invalid_flat_name_house_number)
-                !validHouseNumber -> Pair(AddressErrorType.INVALID_HOUSE_NUMBER, ResourceIds2.service_invalid_flat_name_house_number)
-                !validHouseName -> Pair(AddressErrorType.INVALID_HOUSE_NAME, ResourceIds2.service_invalid_flat_name_house_number)
-                !validHouseNameOrNumber -> Pair(AddressErrorType.MISSING_HOUSE_NAME_OR_NUMBER, ResourceIds2.service_invalid_flat_name_house_number)
-                street != null && !validStreet -> Pair(AddressErrorType.STREET, ResourceIds2.service_invalid_street)
-                !validTown -> Pair(AddressErrorType.TOWN, ResourceIds2.service_invalid_town)
-                !validCounty -> Pair(AddressErrorType.COUNTY, ResourceIds2.service_invalid_county)
-                !validPostcode -> Pair(AddressErrorType.POSTCODE, ResourceIds2.service_invalid_postcode)
+                !validFlatName -> Pair(AddressErrorType.INVALID_FLAT_NAME, R.string.service_invalid_flat_name_house_number)
+                !validHouseNumber -> Pair(AddressErrorType.INVALID_HOUSE_NUMBER, R.string.service_invalid_flat_name_house_number)
+                !validHouseName -> Pair(AddressErrorType.INVALID_HOUSE_NAME, R.string.service_invalid_flat_name_house_number)
+                !validHouseNameOrNumber -> Pair(AddressErrorType.MISSING_HOUSE_NAME_OR_NUMBER, R.string.service_invalid_flat_name_house_number)
+                street != null && !validStreet -> Pair(AddressErrorType.STREET, R.string.service_invalid_street)
+                !validTown -> Pair(AddressErrorType.TOWN, R.string.service_invalid_town)
+                !validCounty -> Pair(AddressErrorType.COUNTY, R.string.service_invalid_county)
+                !validPostcode -> Pair(AddressErrorType.POSTCODE, R.string.service_invalid_postcode)
                 else -> null
             }
 
@@ -970,7 +970,7 @@ class ApplyForCreditViewModel constructor(
             } catch (error: Exception) {
                 eventLogger.log("Get Address Details", "Did get error ${error.message}")
                 analytics.logError("BipApplicationMobile", "Get Address Details from postcode: ${error.message}")
-                submissionErrorId.value = ResourceIds2.service_no_lookup_address
+                submissionErrorId.value = R.string.service_no_lookup_address
             }
         }
     }
@@ -1000,7 +1000,7 @@ class ApplyForCreditViewModel constructor(
             } catch (error: Exception) {
                 eventLogger.log("Get Address Details", "Did get error ${error.message}")
                 analytics.logError("BipApplicationMobile", "Get Address Details from postcode: ${error.message}")
-                submissionErrorId.value = ResourceIds2.service_no_lookup_address
+                submissionErrorId.value = R.string.service_no_lookup_address
             }
         }
     }
@@ -1117,7 +1117,7 @@ class ApplyForCreditViewModel constructor(
     {
         if (!isEditing) {
             if (title == null) {
-                radioError.value = Pair(RadioErrorType.TITLE, ResourceIds2.service_empty_title)
+                radioError.value = Pair(RadioErrorType.TITLE, R.string.service_empty_title)
                 return
             } else {
                 radioError.value = Pair(RadioErrorType.TITLE, null)
@@ -1151,7 +1151,7 @@ class ApplyForCreditViewModel constructor(
             }
 
             if (maritalStatus == null) {
-                radioError.value = Pair(RadioErrorType.MARITAL, ResourceIds2.service_empty_marital)
+                radioError.value = Pair(RadioErrorType.MARITAL, R.string.service_empty_marital)
                 return
             } else {
                 radioError.value = Pair(RadioErrorType.MARITAL, null)
@@ -1186,14 +1186,14 @@ class ApplyForCreditViewModel constructor(
     fun submitContactDetails(email: String?, mobile: String?, isEditing: Boolean) {
         if (!isEditing) {
             if (email == null || !isValidEmail(email)) {
-                emailError.value = ResourceIds2.service_invalid_email
+                emailError.value = R.string.service_invalid_email
                 return
             } else {
                 currentApplicantData.email = email
             }
 
             if (mobile == null || !mobile.isValidMobileNumber()) {
-                mobileError.value = ResourceIds2.service_invalid_mobile
+                mobileError.value = R.string.service_invalid_mobile
                 return
             } else {
                 currentApplicantData.mobile = mobile
@@ -1210,7 +1210,7 @@ class ApplyForCreditViewModel constructor(
     fun submitResidentialStatus(residentialStatus: String?, isEditing: Boolean) {
         if (!isEditing) {
             if (residentialStatus == null) {
-                radioError.value = Pair(RadioErrorType.RESIDENTIAL, ResourceIds2.service_empty_residential)
+                radioError.value = Pair(RadioErrorType.RESIDENTIAL, R.string.service_empty_residential)
                 return
             } else {
                 currentApplicantData.residentialStatus = residentialStatus
@@ -1279,7 +1279,7 @@ class ApplyForCreditViewModel constructor(
     ) {
         if (!isEditing) {
             if (employment == null) {
-                radioError.value = Pair(RadioErrorType.EMPLOYMENT, ResourceIds2.service_empty_employment)
+                radioError.value = Pair(RadioErrorType.EMPLOYMENT, R.string.service_empty_employment)
                 return
             }
             if (income == null) {
@@ -1310,11 +1310,11 @@ class ApplyForCreditViewModel constructor(
         financialDependents: String?
     ) {
         if (financialDependents == null) {
-            radioError.value = Pair(RadioErrorType.FINANCIAL_DEPENDENTS, ResourceIds2.service_alert_message_body)
+            radioError.value = Pair(RadioErrorType.FINANCIAL_DEPENDENTS, R.string.service_alert_message_body)
             return
         }
         if (financialSituation == null) {
-            radioError.value = Pair(RadioErrorType.FINANCIAL, ResourceIds2.service_alert_message_body)
+            radioError.value = Pair(RadioErrorType.FINANCIAL, R.string.service_alert_message_body)
             return
         }
         currentApplicantData.financialSituation = financialSituation

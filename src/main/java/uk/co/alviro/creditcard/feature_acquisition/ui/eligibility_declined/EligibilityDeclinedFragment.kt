@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import binding.ScrollDetailsBinding
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import dagger.android.support.AndroidSupportInjection
 import uk.co.alviro.android.dataclasses.CompletedApplicantData
 import uk.co.alviro.android.dataclasses.toEmploymentStatus
@@ -157,10 +157,10 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
             // shows "more than two".
             val dependants = applicantData.financialDependents ?: "NotGiven"
             dependents.text = when (dependants) {
-                "NotGiven" -> getString(ResourceIds2.DependantsNone)
-                "One" -> getString(ResourceIds2.CommonReview_DependantsOne)
-                "Two" -> getString(ResourceIds2.CommonReview_DependantsTwo)
-                else -> getString(ResourceIds2.CommonReview_DependantsMoreThanTwo)
+                "NotGiven" -> getString(R.string.DependantsNone)
+                "One" -> getString(R.string.CommonReview_DependantsOne)
+                "Two" -> getString(R.string.CommonReview_DependantsTwo)
+                else -> getString(R.string.CommonReview_DependantsMoreThanTwo)
             }
 
             // A missing financial situation is shown as no change expected ("Same").
@@ -172,14 +172,14 @@ class EligibilityDeclinedFragment : BaseOnboardingFragment() {
     private fun bindEmploymentAndIncome(applicantData: CompletedApplicantData) {
         with(binding.includedPanel.applicationSummary) {
             employmentStatus.text = applicantData.employmentStatus.toEmploymentStatus().toString()
-            income.text = getString(ResourceIds2.AmountWithPounds, applicantData.income.formatCurrency())
+            income.text = getString(R.string.AmountWithPounds, applicantData.income.formatCurrency())
 
             // Partner income is visible only for these two marital status values. Its text is
             // still set for every status.
             val partnerBasedMartialSuffixes = listOf("Married", "LivingTogether")
             incomeBox.visibility = if (applicantData.maritalStatus in partnerBasedMartialSuffixes) View.VISIBLE else View.GONE
             partnersIncome.text = getString(
-                ResourceIds2.AmountWithPounds,
+                R.string.AmountWithPounds,
                 (applicantData.partnersIncome ?: 0).formatCurrency(),
             )
         }

@@ -18,7 +18,7 @@ import binding.FiveButtonBinding
 import binding.IdCheckHeaderBinding
 import binding.ImageWebBinding
 import binding.ScrollFormBinding
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.buttonClickedKey
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
@@ -109,7 +109,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
         // Content is reloaded only when the result is RESULT_OK for this request code and the
         // clicked button extra equals firstActionButton; a missing extra reads as -1.
         if (resultCode == Activity.RESULT_OK && requestCode == ELIGIBILITY_REQUIREMENTS_INFO_REQUEST_CODE &&
-            data?.getIntExtra(buttonClickedKey, -1) == ResourceIds2.firstActionButton
+            data?.getIntExtra(buttonClickedKey, -1) == R.id.firstActionButton
         ) {
             loadOrRequestContent()
         }
@@ -117,7 +117,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
 
     private fun setUpLayout(scrollFormBinding: ScrollFormBinding) {
         headerBinding.idCheckTracker.setVisible()
-        headerBinding.headerTitle.text = getString(ResourceIds2.onb_eligibility_requirements)
+        headerBinding.headerTitle.text = getString(R.string.onb_eligibility_requirements)
         footerBinding.buttonSummary.setVisible()
         observeViewModel()
         scrollFormBinding.scrollContainer.setOnScrollChangeListener(
@@ -190,7 +190,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             val spinner = binding.spinner
-            if (isLoading) spinner.showLoading(ResourceIds2.onb_accessibility_loading_please_wait)
+            if (isLoading) spinner.showLoading(R.string.onb_accessibility_loading_please_wait)
             else {
                 spinner.hideSpinner()
                 // Once loading ends, accessibility focus moves to the back button so reading
@@ -203,7 +203,7 @@ class EligibilityRequirementsFragment : BaseOnboardingFragment() {
         }
         // Any navigation event shows the same toast; its payload is ignored.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { _ ->
-            Toast.makeText(requireContext(), getString(ResourceIds2.onb_CC_housekeeping_message), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.onb_CC_housekeeping_message), Toast.LENGTH_LONG).show()
         }
         viewModel.summaryText.observe(viewLifecycleOwner) { html ->
             html?.apply {

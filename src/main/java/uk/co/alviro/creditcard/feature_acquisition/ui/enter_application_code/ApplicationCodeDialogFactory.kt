@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import app.error.ErrorDialogFragment
 
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Each builder forwards the caller's request code so onActivityResult can tell the dialogs apart.
@@ -19,10 +19,10 @@ class ApplicationCodeDialogFactory {
         return ErrorDialogFragment.newInstance(
             targetFragment,
             requestCode,
-            ResourceIds2.error_application_expired_title,
-            ResourceIds2.error_application_expired_body,
+            R.string.error_application_expired_title,
+            R.string.error_application_expired_body,
             null,
-            ResourceIds2.error_application_expired_positive_btn,
+            R.id.error_application_expired_positive_btn,
             "EXTRA_TWO_BUTTON_STYLE"
         )
     }
@@ -32,10 +32,10 @@ class ApplicationCodeDialogFactory {
         return ErrorDialogFragment.newInstance(
             targetFragment,
             requestCode,
-            ResourceIds2.error_forgotten_passcode_title,
-            ResourceIds2.error_forgotten_passcode_body,
+            R.string.error_forgotten_passcode_title,
+            R.string.error_forgotten_passcode_body,
             null,
-            ResourceIds2.error_button_review_application,
+            R.string.error_button_review_application,
             "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
@@ -47,10 +47,10 @@ class ApplicationCodeDialogFactory {
         return ErrorDialogFragment.newInstance(
             targetFragment,
             requestCode,
-            ResourceIds2.error_generic_incorrect,
-            ResourceIds2.error_application_passcode_incorrect_body,
+            R.string.error_generic_incorrect,
+            R.string.error_application_passcode_incorrect_body,
             null,
-            ResourceIds2.error_app_incorrect_btn,
+            R.string.error_app_incorrect_btn,
             "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
@@ -60,10 +60,10 @@ class ApplicationCodeDialogFactory {
         return ErrorDialogFragment.newInstance(
             targetFragment,
             requestCode,
-            ResourceIds2.error_generic_incorrect,
-            ResourceIds2.error_application_details_incorrect_body,
+            R.string.error_generic_incorrect,
+            R.string.error_application_details_incorrect_body,
             null,
-            ResourceIds2.error_app_incorrect_btn,
+            R.string.error_app_incorrect_btn,
             "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
@@ -75,10 +75,10 @@ class ApplicationCodeDialogFactory {
         return ErrorDialogFragment.newInstance(
             targetFragment,
             requestCode,
-            ResourceIds2.error_unable_to_load_application_title,
-            ResourceIds2.error_unable_to_load_application,
+            R.string.error_unable_to_load_application_title,
+            R.string.error_unable_to_load_application,
             null,
-            ResourceIds2.error_application_expired_positive_btn,
+            R.id.error_application_expired_positive_btn,
             "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }

@@ -16,7 +16,7 @@ import binding.PasscodeBinding
 
 import app.error.ErrorDialogFragment
 
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 
 import uk.co.alviro.creditcard.core.ApplicationDetailsIncorrect
 import uk.co.alviro.creditcard.core.ApplicationExpired
@@ -113,7 +113,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     viewModel.loading.observe(viewLifecycleOwner) {
       b?.spinner?.let { spinner ->
         when (it) {
-          true -> spinner.showLoading(ResourceIds2.progress_retrieve_application_code)
+          true -> spinner.showLoading(R.string.progress_retrieve_application_code)
           false -> spinner.hideSpinner()
         }
       }
@@ -170,7 +170,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
         RC_FORGOTTEN_PASSCODE_ERROR_DIALOG -> {
           // With no result data, buttonId is null and the Close branch runs.
           val buttonId = data?.getIntExtra(buttonClickedKey, -1)
-          if (buttonId == ResourceIds2.error_application_expired_positive_btn) {
+          if (buttonId == R.id.error_application_expired_positive_btn) {
 
             analytics.trackAction("RetrieveApplication", "StartNewApplication")
             onboardingView?.switchToOnboardingState(OrionState.WELCOME)
@@ -300,13 +300,13 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
       it.validateButton.setOnClickListener { v ->
         v.hideKeyboard()
         viewModel.retrieveApplication()
-        analytics.trackAction("RetrieveApplication", getString(ResourceIds2.button_continue_application))
+        analytics.trackAction("RetrieveApplication", getString(R.string.button_continue_application))
 
       }
 
       it.continueButton.setOnClickListener { v ->
         v.hideKeyboard()
-        analytics.trackAction("RetrieveApplication", getString(ResourceIds2.button_forgotten_passcode))
+        analytics.trackAction("RetrieveApplication", getString(R.string.button_forgotten_passcode))
         // Goes through showError so this path gets the same tracking and dialog as a
         // server-reported forgotten passcode.
         showError(ForgottenPasscodeError())

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import binding.IdCheckRadioBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resources.ResourceIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.requestAccessibilityFocus
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromNullable
@@ -116,7 +116,7 @@ class PreApplicationCreditFragment :
 
     override fun onCheckedChanged(rg: ConstraintRadioGroup, @IdRes checkedId: Int) {
         // Any other checked id counts as declining the automatic increase.
-        val autoCreditLimitIncrease = checkedId == ResourceIds.autoCreditLimitYes
+        val autoCreditLimitIncrease = checkedId == R.id.autoCreditLimitYes
         analytics.trackSelection("Application", "CreditLimitOptions")
         // Caching runs in the background and is cancelled if the fragment is destroyed. The button
         // does not wait for it.

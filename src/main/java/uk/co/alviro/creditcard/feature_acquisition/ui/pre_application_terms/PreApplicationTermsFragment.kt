@@ -23,7 +23,7 @@ import androidx.transition.Transition as ScreenAnimation
 
 import binding.ContentCardDetailsBinding
 
-import resources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 
 import uk.co.alviro.creditcard.core.ApplicationDeclined
 import uk.co.alviro.creditcard.core.ApplicationDeclinedDuplicate
@@ -149,12 +149,12 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Retries the download only for a RESULT_OK result on request 20191119 whose button extra
-        // equals ResourceIds2.secretMenuOptionId. A missing extra is read as -1.
+        // equals R.id.secretMenuOptionId. A missing extra is read as -1.
         if (resultCode == Activity.RESULT_OK && requestCode == 20191119) {
             if (data?.getIntExtra(
                     OnboardingConstants.buttonClickedKey,
                     -1
-                ) == ResourceIds2.secretMenuOptionId
+                ) == R.id.secretMenuOptionId
             ) {
                 viewModel.retryDownload()
             }
@@ -168,7 +168,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
             descriptionText.apply {
                 val url = "https://portal.example/bip/privacy-policy"
                 // The same URL fills all four format arguments of the embedded HTML string.
-                text = getString(ResourceIds2.pre_application_terms_embedded_html, url, url, url, url).toSpanned()
+                text = getString(R.string.pre_application_terms_embedded_html, url, url, url, url).toSpanned()
                 movementMethod = LinkMovementMethod.getInstance()
             }
             scrollView.setOnScrollChangeListener { v: View, _: Int, _: Int, _: Int, _: Int ->
@@ -187,7 +187,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
                 // The observers are bound to viewLifecycleOwner, so they stop when the view is
                 // destroyed, before binding is cleared.
                 loadingState2.observe(viewLifecycleOwner) {
-                    if (it) loadingSpinner.showLoading(ResourceIds2.please_wait)
+                    if (it) loadingSpinner.showLoading(R.string.please_wait)
                     else loadingSpinner.hideSpinner()
                 }
                 appliedState.observe(viewLifecycleOwner) {
@@ -232,7 +232,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
                 dismissEvent.observe(viewLifecycleOwner) {
                     Toast.makeText(
                         requireContext(),
-                        getString(ResourceIds2.onb_CC_housekeeping_message),
+                        getString(R.string.onb_CC_housekeeping_message),
                         Toast.LENGTH_LONG
                     ).show()
                 }
