@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import res.BindingFields;
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 public class ApplicationDetailsBinding2 extends ScreenBinding  {
     /**
@@ -112,16 +111,16 @@ public class ApplicationDetailsBinding2 extends ScreenBinding  {
 
     static {
         // The include sits under the tagged layout in slot 1, and its binding fills slot 2.
-        INCLUDES.setIncludes(1, new String[]{"content_application_details"}, new int[]{2}, new int[]{ResourceLayouts.content_application_details});
-        VIEWS_WITH_IDS.put(ResourceIds.scroll_view, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.details_layout, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.header_image_button, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.details_body, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.details_subtitle, 7);
-        VIEWS_WITH_IDS.put(ResourceIds.scroll_divider, 8);
-        VIEWS_WITH_IDS.put(ResourceIds.header_layout, 9);
-        VIEWS_WITH_IDS.put(ResourceIds.details_title, 10);
-        VIEWS_WITH_IDS.put(ResourceIds.action_button, 11);
+        INCLUDES.setIncludes(1, new String[]{"content_application_details"}, new int[]{2}, new int[]{R.layout.content_application_details});
+        VIEWS_WITH_IDS.put(R.id.scroll_view, 3);
+        VIEWS_WITH_IDS.put(R.id.details_layout, 4);
+        VIEWS_WITH_IDS.put(R.id.header_image_button, 5);
+        VIEWS_WITH_IDS.put(R.id.details_body, 6);
+        VIEWS_WITH_IDS.put(R.id.details_subtitle, 7);
+        VIEWS_WITH_IDS.put(R.id.scroll_divider, 8);
+        VIEWS_WITH_IDS.put(R.id.header_layout, 9);
+        VIEWS_WITH_IDS.put(R.id.details_title, 10);
+        VIEWS_WITH_IDS.put(R.id.action_button, 11);
     }
 
   @Override

@@ -182,74 +182,74 @@ public final class ApplyCreditFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_group_title;
+      id = R.id.radio_group_title;
       ConstraintRadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }
 
       // Each radio button is looked up by its own id, separately from the two groups.
-      id = res.ResourceIds.radio_mr;
+      id = R.id.radio_mr;
       RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption1 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_mrs;
+      id = R.id.radio_mrs;
       RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption2 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_miss;
+      id = R.id.radio_miss;
       RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption3 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_ms;
+      id = R.id.radio_ms;
       RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption4 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_dr;
+      id = R.id.radio_dr;
       RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption5 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_single;
+      id = R.id.radio_single;
       RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption6 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_married;
+      id = R.id.radio_married;
       RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption7 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_living_together;
+      id = R.id.radio_living_together;
       RadioButton radioOption8 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption8 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_separated;
+      id = R.id.radio_separated;
       RadioButton radioOption9 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption9 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_divorced;
+      id = R.id.radio_divorced;
       RadioButton radioOption10 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption10 == null) {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_widowed;
+      id = R.id.radio_widowed;
       RadioButton radioOption11 = ViewBindings.findChildViewById(rootView, id);
       if (radioOption11 == null) {
         break missingId;
@@ -286,7 +286,7 @@ public final class ApplyCreditFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = res.ResourceIds.radio_group_marital;
+      id = R.id.radio_group_marital;
       ConstraintRadioGroup secondOptionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionsGroup == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -47,39 +47,39 @@ public final class ButtonTextBinding implements ViewBinding {
         // id is set before each lookup. The first missing view stops the checks, and its ID is
         // named in the exception.
         missingId: {
-            id = ResourceIds.appIcon;
+            id = R.id.appIcon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
-            // The container is found by ResourceIds.actionBox and authBox by
-            // ResourceIds.headerBox; the field names differ from the IDs.
-            id = ResourceIds.actionBox;
+            // The container is found by R.id.actionBox and authBox by
+            // R.id.headerBox; the field names differ from the IDs.
+            id = R.id.actionBox;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
-            id = ResourceIds.actionButton;
+            id = R.id.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
-            id = ResourceIds.actionMessage;
+            id = R.id.actionMessage;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
-            id = ResourceIds.detailText;
+            id = R.id.detailText;
             MaterialTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
-            id = ResourceIds.captionText;
+            id = R.id.captionText;
             MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
-            id = ResourceIds.headerBox;
+            id = R.id.headerBox;
             ConstraintLayout authBox = ViewBindings.findChildViewById(rootView, id);
             if (authBox == null) {
                 break missingId;

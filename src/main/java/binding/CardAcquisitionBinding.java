@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -52,6 +52,6 @@ public abstract class CardAcquisitionBinding extends ViewDataBinding {
     public static CardAcquisitionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast assumes card_acquisition is a data binding layout whose binding class extends
         // this type.
-        return ((CardAcquisitionBinding)ViewDataBinding.inflateInternal(inflater, ResourceLayouts.card_acquisition, parent, attachToParent, bindingComponent));
+        return ((CardAcquisitionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_application_accepted, parent, attachToParent, bindingComponent));
     }
 }

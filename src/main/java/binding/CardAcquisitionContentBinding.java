@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -80,24 +80,24 @@ public class CardAcquisitionContentBinding extends CardAcquisitionBinding {
     }
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.scroll_view, 1);
-        VIEWS_WITH_IDS.put(ResourceIds.scroll_view_content, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.separator, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.id_check_tracker, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.footer_text, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.heading_text, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.subheading_text, 7);
-        VIEWS_WITH_IDS.put(ResourceIds.step_text_1, 8);
-        VIEWS_WITH_IDS.put(ResourceIds.step_text_2, 9);
-        VIEWS_WITH_IDS.put(ResourceIds.step_icon_1, 10);
-        VIEWS_WITH_IDS.put(ResourceIds.step_text_3, 11);
-        VIEWS_WITH_IDS.put(ResourceIds.step_icon_2, 12);
-        VIEWS_WITH_IDS.put(ResourceIds.step_icon_3, 13);
-        VIEWS_WITH_IDS.put(ResourceIds.step_text_4, 14);
-        VIEWS_WITH_IDS.put(ResourceIds.step_icon_4, 15);
-        VIEWS_WITH_IDS.put(ResourceIds.content_divider, 16);
-        VIEWS_WITH_IDS.put(ResourceIds.continue_button, 17);
-        VIEWS_WITH_IDS.put(ResourceIds.loading_spinner, 18);
+        VIEWS_WITH_IDS.put(R.id.scroll_view, 1);
+        VIEWS_WITH_IDS.put(R.id.scroll_view_content, 2);
+        VIEWS_WITH_IDS.put(R.id.separator, 3);
+        VIEWS_WITH_IDS.put(R.id.id_check_tracker, 4);
+        VIEWS_WITH_IDS.put(R.id.footer_text, 5);
+        VIEWS_WITH_IDS.put(R.id.heading_text, 6);
+        VIEWS_WITH_IDS.put(R.id.subheading_text, 7);
+        VIEWS_WITH_IDS.put(R.id.step_text_1, 8);
+        VIEWS_WITH_IDS.put(R.id.step_text_2, 9);
+        VIEWS_WITH_IDS.put(R.id.step_icon_1, 10);
+        VIEWS_WITH_IDS.put(R.id.step_text_3, 11);
+        VIEWS_WITH_IDS.put(R.id.step_icon_2, 12);
+        VIEWS_WITH_IDS.put(R.id.step_icon_3, 13);
+        VIEWS_WITH_IDS.put(R.id.step_text_4, 14);
+        VIEWS_WITH_IDS.put(R.id.step_icon_4, 15);
+        VIEWS_WITH_IDS.put(R.id.content_divider, 16);
+        VIEWS_WITH_IDS.put(R.id.continue_button, 17);
+        VIEWS_WITH_IDS.put(R.id.loading_spinner, 18);
     }
 
   @Override

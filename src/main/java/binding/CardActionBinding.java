@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,22 +48,22 @@ public final class CardActionBinding implements ViewBinding {
         // The first of the four views that is missing ends the checks and is named in the
         // exception.
         missingId: {
-            id = ResourceIds.primaryButton;
+            id = R.id.primaryButton;
             MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
-            id = ResourceIds.cardBodyText;
+            id = R.id.cardBodyText;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
-            id = ResourceIds.cardIcon;
+            id = R.id.cardIcon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
-            id = ResourceIds.secondaryButton;
+            id = R.id.secondaryButton;
             MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
@@ -81,7 +80,7 @@ public final class CardActionBinding implements ViewBinding {
                                             ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false, so the layout root, not the parent, is returned and
         // passed to bind.
-        View root = inflater.inflate(ResourceLayouts.cardAction, parent, false);
+        View root = inflater.inflate(R.layout.card_action, parent, false);
         if (attachToParent) {
             // Attaching by hand keeps that return value. A null parent with attachToParent true
             // throws NullPointerException.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Base binding for card_options. It stores three of the views it receives.
@@ -41,6 +41,6 @@ public abstract class CardOptionsBinding2 extends ViewDataBinding {
     public static CardOptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast assumes card_options is a data binding layout whose binding class extends this
         // type.
-        return ((CardOptionsBinding2)ViewDataBinding.inflateInternal(inflater, ResourceLayouts.card_options, parent, attachToParent, bindingComponent));
+        return ((CardOptionsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_application_complex_refer, parent, attachToParent, bindingComponent));
     }
 }

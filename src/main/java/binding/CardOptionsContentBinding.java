@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binding for card_options_content. Twenty-one child views are required, but only five are
@@ -47,73 +46,73 @@ public final class CardOptionsContentBinding implements ViewBinding {
     public static CardOptionsContentBinding bind(View rootView) {
         // Each lookup reassigns id first, so the exception reports the first missing view in this
         // order.
-        int id = ResourceIds.back_button;
+        int id = R.id.back_button;
         // The result type is inferred from the assignment. A view with this ID but a different
         // class fails with a ClassCastException, not the missing-view message.
         AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
         if(backButton != null) {
-            id = ResourceIds.option_buttons;
+            id = R.id.option_buttons;
             View optionButtonsView = ViewBindings.findChildViewById(rootView, id);
             if(optionButtonsView != null) {
                 // The option_buttons include is bound before the remaining lookups. Failures
                 // inside FiveButtonBinding.bind surface before any later ID here is checked.
                 FiveButtonBinding headerBinding = FiveButtonBinding.bind(optionButtonsView);
-                id = ResourceIds.option_image_1;
+                id = R.id.option_image_1;
                 ImageView optionImage1 = ViewBindings.findChildViewById(rootView, id);
                 if(optionImage1 != null) {
-                    id = ResourceIds.option_image_2;
+                    id = R.id.option_image_2;
                     ImageView optionImage2 = ViewBindings.findChildViewById(rootView, id);
                     if(optionImage2 != null) {
-                        id = ResourceIds.option_image_3;
+                        id = R.id.option_image_3;
                         ImageView optionImage3 = ViewBindings.findChildViewById(rootView, id);
                         if(optionImage3 != null) {
-                            id = ResourceIds.scroll_view;
+                            id = R.id.scroll_view;
                             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if(scrollView != null) {
                                 // The stored divider is the view with the scroll_divider ID.
-                                id = ResourceIds.scroll_divider;
+                                id = R.id.scroll_divider;
                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                 if(divider != null) {
-                                    id = ResourceIds.option_label_1;
+                                    id = R.id.option_label_1;
                                     MaterialTextView optionLabel1 = ViewBindings.findChildViewById(rootView, id);
                                     if(optionLabel1 != null) {
-                                        id = ResourceIds.option_label_2;
+                                        id = R.id.option_label_2;
                                         MaterialTextView optionLabel2 = ViewBindings.findChildViewById(rootView, id);
                                         if(optionLabel2 != null) {
-                                            id = ResourceIds.option_label_3;
+                                            id = R.id.option_label_3;
                                             MaterialTextView optionLabel3 = ViewBindings.findChildViewById(rootView, id);
                                             if(optionLabel3 != null) {
-                                                id = ResourceIds.option_label_4;
+                                                id = R.id.option_label_4;
                                                 MaterialTextView optionLabel4 = ViewBindings.findChildViewById(rootView, id);
                                                 if(optionLabel4 != null) {
-                                                    id = ResourceIds.option_label_5;
+                                                    id = R.id.option_label_5;
                                                     MaterialTextView optionLabel5 = ViewBindings.findChildViewById(rootView, id);
                                                     if(optionLabel5 != null) {
-                                                        id = ResourceIds.option_layout;
+                                                        id = R.id.option_layout;
                                                         ConstraintLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
                                                         if(optionLayout != null) {
-                                                            id = ResourceIds.option_detail_1;
+                                                            id = R.id.option_detail_1;
                                                             TextView optionDetail1 = ViewBindings.findChildViewById(rootView, id);
                                                             if(optionDetail1 != null) {
-                                                                id = ResourceIds.option_detail_2;
+                                                                id = R.id.option_detail_2;
                                                                 TextView optionDetail2 = ViewBindings.findChildViewById(rootView, id);
                                                                 if(optionDetail2 != null) {
-                                                                    id = ResourceIds.option_detail_3;
+                                                                    id = R.id.option_detail_3;
                                                                     TextView optionDetail3 = ViewBindings.findChildViewById(rootView, id);
                                                                     if(optionDetail3 != null) {
-                                                                        id = ResourceIds.option_detail_4;
+                                                                        id = R.id.option_detail_4;
                                                                         TextView optionDetail4 = ViewBindings.findChildViewById(rootView, id);
                                                                         if(optionDetail4 != null) {
-                                                                            id = ResourceIds.option_detail_5;
+                                                                            id = R.id.option_detail_5;
                                                                             TextView optionDetail5 = ViewBindings.findChildViewById(rootView, id);
                                                                             if(optionDetail5 != null) {
-                                                                                id = ResourceIds.option_detail_6;
+                                                                                id = R.id.option_detail_6;
                                                                                 TextView optionDetail6 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if(optionDetail6 != null) {
-                                                                                    id = ResourceIds.option_detail_7;
+                                                                                    id = R.id.option_detail_7;
                                                                                     TextView optionDetail7 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if(optionDetail7 != null) {
-                                                                                        id = ResourceIds.option_detail_8;
+                                                                                        id = R.id.option_detail_8;
                                                                                         TextView optionDetail8 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if(optionDetail8 != null) {
                                                                                             // The root must be a ConstraintLayout, or this cast
@@ -148,7 +147,7 @@ public final class CardOptionsContentBinding implements ViewBinding {
     public static CardOptionsContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. parent must be non-null when attachToParent is
         // true.
-        View view = inflater.inflate(ResourceLayouts.card_options_content, parent, false);
+        View view = inflater.inflate(R.layout.card_options_content, parent, false);
         if(attachToParent) {
             parent.addView(view);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Data-binding base for the contentScreen layout. ContentBindingImpl supplies its views by slot.
@@ -52,7 +52,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public static ContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot true the view is also added to root. The binding is returned either way.
-    return ViewDataBinding.inflateInternal(inflater, ResourceLayouts.contentScreen, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_build_better_credit, root, attachToRoot, component);
   }
 
 }

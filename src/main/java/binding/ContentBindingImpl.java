@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 
 public class ContentBindingImpl extends ContentBinding {
 
@@ -27,22 +27,22 @@ public class ContentBindingImpl extends ContentBinding {
     // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these run from 1
     // to 16.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.contentLayout, 1);
-    sViewsWithIds.put(ResourceIds.bottomDivider, 2);
-    sViewsWithIds.put(ResourceIds.secondaryActionButton, 3);
-    sViewsWithIds.put(ResourceIds.headerIcon, 4);
-    sViewsWithIds.put(ResourceIds.contentTitle, 5);
-    sViewsWithIds.put(ResourceIds.contentSubtitle, 6);
-    sViewsWithIds.put(ResourceIds.footerText, 7);
-    sViewsWithIds.put(ResourceIds.retryText, 8);
-    sViewsWithIds.put(ResourceIds.messageText, 9);
-    sViewsWithIds.put(ResourceIds.errorText, 10);
-    sViewsWithIds.put(ResourceIds.loadingText, 11);
-    sViewsWithIds.put(ResourceIds.noteText, 12);
-    sViewsWithIds.put(ResourceIds.supportText, 13);
-    sViewsWithIds.put(ResourceIds.statusText, 14);
-    sViewsWithIds.put(ResourceIds.bodyText, 15);
-    sViewsWithIds.put(ResourceIds.primaryActionButton, 16);
+    sViewsWithIds.put(R.id.contentLayout, 1);
+    sViewsWithIds.put(R.id.bottomDivider, 2);
+    sViewsWithIds.put(R.id.secondaryActionButton, 3);
+    sViewsWithIds.put(R.id.headerIcon, 4);
+    sViewsWithIds.put(R.id.contentTitle, 5);
+    sViewsWithIds.put(R.id.contentSubtitle, 6);
+    sViewsWithIds.put(R.id.footerText, 7);
+    sViewsWithIds.put(R.id.retryText, 8);
+    sViewsWithIds.put(R.id.messageText, 9);
+    sViewsWithIds.put(R.id.errorText, 10);
+    sViewsWithIds.put(R.id.loadingText, 11);
+    sViewsWithIds.put(R.id.noteText, 12);
+    sViewsWithIds.put(R.id.supportText, 13);
+    sViewsWithIds.put(R.id.statusText, 14);
+    sViewsWithIds.put(R.id.bodyText, 15);
+    sViewsWithIds.put(R.id.primaryActionButton, 16);
   }
   // views
   private final ScrollView rootScroll;

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * View binding for content_card: the root plus two included layouts, each bound by its own class.
@@ -28,13 +27,13 @@ public final class ContentCardBinding implements ViewBinding {
 
     public static ContentCardBinding bind(View rootView) {
         // id is reassigned before each lookup so the exception names whichever view was absent.
-        int id = ResourceIds.content_card_content;
+        int id = R.id.content_card_content;
         View contentView = ViewBindings.findChildViewById(rootView, id);
         if(contentView != null) {
             // The content include is bound before the footer lookup. If the footer is then
             // missing, that binding is dropped and the throw follows.
             ContentScrollBinding2 contentBinding = ContentScrollBinding2.bind(contentView);
-            id = ResourceIds.content_card_footer;
+            id = R.id.content_card_footer;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if(footerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
@@ -48,7 +47,7 @@ public final class ContentCardBinding implements ViewBinding {
     public static ContentCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. parent may be null only when attachToParent is
         // false.
-        View view = inflater.inflate(ResourceLayouts.content_card, parent, false);
+        View view = inflater.inflate(R.layout.content_card, parent, false);
         if(attachToParent) {
             parent.addView(view);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerView;
 
@@ -63,57 +62,57 @@ public final class ContentCardDetailsBinding implements ViewBinding {
     public static ContentCardDetailsBinding bind(View rootView) {
         // Lookups run in a fixed order, and each one reassigns id first. The exception therefore
         // reports the first missing view in this order, even if later ones are missing too.
-        int id = ResourceIds.primary_button;
+        int id = R.id.primary_button;
         // The result type is inferred from the assignment. A view with this ID but a different
         // class fails with a ClassCastException instead of the missing-view message.
         MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
         if(primaryButton != null) {
-            id = ResourceIds.caption_text;
+            id = R.id.caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if(captionText != null) {
-                id = ResourceIds.id_check_tracker;
+                id = R.id.id_check_tracker;
                 IDCheckTracker idCheckTracker = ViewBindings.findChildViewById(rootView, id);
                 if(idCheckTracker != null) {
-                    id = ResourceIds.loading_spinner;
+                    id = R.id.loading_spinner;
                     LoadingSpinnerView loadingSpinner = ViewBindings.findChildViewById(rootView, id);
                     if(loadingSpinner != null) {
-                        id = ResourceIds.scroll_view;
+                        id = R.id.scroll_view;
                         ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                         if(scrollView != null) {
-                            id = ResourceIds.scroll_view_content;
+                            id = R.id.scroll_view_content;
                             ConstraintLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
                             if(scrollContent != null) {
-                                id = ResourceIds.content_divider;
+                                id = R.id.content_divider;
                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                 if(divider != null) {
-                                    id = ResourceIds.title_text;
+                                    id = R.id.title_text;
                                     MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                     if(titleText != null) {
-                                        id = ResourceIds.info_text;
+                                        id = R.id.info_text;
                                         MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
                                         if(infoText != null) {
-                                            id = ResourceIds.detail_text;
+                                            id = R.id.detail_text;
                                             MaterialTextView detailText = ViewBindings.findChildViewById(rootView, id);
                                             if(detailText != null) {
-                                                id = ResourceIds.description_text;
+                                                id = R.id.description_text;
                                                 MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
                                                 if(descriptionText != null) {
-                                                    id = ResourceIds.secondary_button;
+                                                    id = R.id.secondary_button;
                                                     MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                                                     if(secondaryButton != null) {
-                                                        id = ResourceIds.tertiary_button;
+                                                        id = R.id.tertiary_button;
                                                         MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
                                                         if(tertiaryButton != null) {
-                                                            id = ResourceIds.close_button;
+                                                            id = R.id.close_button;
                                                             MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
                                                             if(closeButton != null) {
-                                                                id = ResourceIds.separator;
+                                                                id = R.id.separator;
                                                                 View separator = ViewBindings.findChildViewById(rootView, id);
                                                                 if(separator != null) {
                                                                     // card_header is an included layout.
                                                                     // ImageWebBinding.bind checks its own
                                                                     // children and may throw for those.
-                                                                    id = ResourceIds.card_header;
+                                                                    id = R.id.card_header;
                                                                     View headerView = ViewBindings.findChildViewById(rootView, id);
                                                                     if(headerView != null) {
                                                                         // The root must be a ConstraintLayout, or this cast
@@ -143,7 +142,7 @@ public final class ContentCardDetailsBinding implements ViewBinding {
     public static ContentCardDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added manually. parent must be non-null when attachToParent
         // is true.
-        View view = inflater.inflate(ResourceLayouts.content_card_details, parent, false);
+        View view = inflater.inflate(R.layout.content_pre_application_terms, parent, false);
         if(attachToParent) {
             parent.addView(view);
         }

@@ -103,7 +103,7 @@ public final class CreditFormBinding implements ViewBinding {
         // All 20 lookups must succeed. They run in this fixed order, and the first null leaves id
         // on that view so the message below names it.
         missingId: {
-            id = res.ResourceIds.radio_group_employment;
+            id = R.id.radio_group_employment;
             // findChildViewById returns a generic type. If a view with this id has a different
             // class, the assignment fails with ClassCastException instead of yielding null.
             final ConstraintRadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
@@ -144,49 +144,49 @@ public final class CreditFormBinding implements ViewBinding {
             }
 
             // The eight options are found one by one. Nothing here ties any of them to radioGroup.
-            id = res.ResourceIds.radio_full_time;
+            id = R.id.radio_full_time;
             final RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption1 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_part_time;
+            id = R.id.radio_part_time;
             final RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_self_employed;
+            id = R.id.radio_self_employed;
             final RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_unemployed;
+            id = R.id.radio_unemployed;
             final RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_retired;
+            id = R.id.radio_retired;
             final RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_student;
+            id = R.id.radio_student;
             final RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption6 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_homemaker;
+            id = R.id.radio_homemaker;
             final RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption7 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_other_employment;
+            id = R.id.radio_other_employment;
             final RadioButton radioOption8 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption8 == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -65,7 +64,7 @@ public final class DetailsBinding implements ViewBinding {
         int id;
         // The first missing view ends the checks, and id still holds its ID for the exception.
         missingId: {
-            id = ResourceIds.includedScreen;
+            id = R.id.includedScreen;
             // The included layout is found as a plain View, then handed to ScreenBinding.bind.
             View required = ViewBindings.findChildViewById(rootView, id);
             if (required == null) {
@@ -74,43 +73,43 @@ public final class DetailsBinding implements ViewBinding {
             // This runs before the remaining lookups, so anything it throws comes before any
             // missing view below is reported.
             ScreenBinding includedBinding = ScreenBinding.bind(required);
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.headerIcon;
+            id = R.id.headerIcon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
-            id = ResourceIds.detailsTitle;
+            id = R.id.detailsTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ResourceIds.detailsSubtitle;
+            id = R.id.detailsSubtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ResourceIds.bodyText;
-            // The labelText field is bound to ResourceIds.bodyText.
+            id = R.id.bodyText;
+            // The labelText field is bound to R.id.bodyText.
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
-            id = ResourceIds.valueText;
+            id = R.id.valueText;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
-            id = ResourceIds.footerLabel;
+            id = R.id.footerLabel;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
@@ -128,7 +127,7 @@ public final class DetailsBinding implements ViewBinding {
                                          ViewGroup parent, boolean attachToParent) {
         // Attach set to false returns the inflated root rather than the parent, and bind needs
         // that root.
-        View root = inflater.inflate(ResourceLayouts.detailsScreen, parent, false);
+        View root = inflater.inflate(R.layout.details_screen, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);

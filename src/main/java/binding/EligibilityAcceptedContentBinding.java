@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.callback.ClickHandler;
 import res.BindingFields;
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedViewModel;
 
 /**
@@ -102,12 +102,12 @@ public class EligibilityAcceptedContentBinding extends EligibilityAcceptedBindin
     }
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.separator, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.eligibility_image, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.eligibility_title, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.eligibility_description, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.eligibility_note, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.eligibility_footer, 7);
+        VIEWS_WITH_IDS.put(R.id.separator, 2);
+        VIEWS_WITH_IDS.put(R.id.eligibility_image, 3);
+        VIEWS_WITH_IDS.put(R.id.eligibility_title, 4);
+        VIEWS_WITH_IDS.put(R.id.eligibility_description, 5);
+        VIEWS_WITH_IDS.put(R.id.eligibility_note, 6);
+        VIEWS_WITH_IDS.put(R.id.eligibility_footer, 7);
     }
 
   @Override

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
@@ -75,72 +75,72 @@ public final class FormInputBinding implements ViewBinding {
         // Lookups run in this order, with id set before each one. The first null jumps past the
         // return to the exception naming that ID.
         missingId: {
-            id = ResourceIds.formTitle;
+            id = R.id.formTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ResourceIds.emailLayout;
+            id = R.id.emailLayout;
             TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.formLabel;
+            id = R.id.formLabel;
             MaterialTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
-            id = ResourceIds.formDescription;
+            id = R.id.formDescription;
             MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
-            id = ResourceIds.firstNameInput;
+            id = R.id.firstNameInput;
             TextInputEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
             if (firstNameInput == null) {
                 break missingId;
             }
-            id = ResourceIds.lastNameInput;
+            id = R.id.lastNameInput;
             TextInputEditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
             if (lastNameInput == null) {
                 break missingId;
             }
-            id = ResourceIds.inputContainer;
+            id = R.id.inputContainer;
             ConstraintLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
-            id = ResourceIds.idCheckTracker;
+            id = R.id.idCheckTracker;
             IDCheckTracker checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
-            id = ResourceIds.actionBox;
+            id = R.id.actionBox;
             ConstraintLayout actionBox = ViewBindings.findChildViewById(rootView, id);
             if (actionBox == null) {
                 break missingId;
             }
-            id = ResourceIds.checkboxText;
+            id = R.id.checkboxText;
             TextView checkboxText = ViewBindings.findChildViewById(rootView, id);
             if (checkboxText == null) {
                 break missingId;
             }
-            id = ResourceIds.passwordLayout;
+            id = R.id.passwordLayout;
             TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.continueButton;
+            id = R.id.continueButton;
             MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
-            id = ResourceIds.headline;
+            id = R.id.headline;
             MaterialTextView headline = ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }
-            id = ResourceIds.headerBox;
+            id = R.id.headerBox;
             ConstraintLayout headerBox = ViewBindings.findChildViewById(rootView, id);
             if (headerBox == null) {
                 break missingId;

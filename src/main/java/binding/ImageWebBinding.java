@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,17 +45,17 @@ public final class ImageWebBinding implements ViewBinding {
         // Only the two icons and the web view can be missing. The first null one is named in the
         // exception.
         missingId: {
-            id = ResourceIds.closeIcon;
+            id = R.id.closeIcon;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
-            id = ResourceIds.infoIcon;
+            id = R.id.infoIcon;
             ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
-            id = ResourceIds.contentWebView;
+            id = R.id.contentWebView;
             WebView contentWebView = ViewBindings.findChildViewById(rootView, id);
             if (contentWebView == null) {
                 break missingId;

@@ -83,13 +83,13 @@ public final class RadioGroupBinding implements ViewBinding {
         // All 17 lookups must succeed in this order. The first null breaks out with id naming that
         // view.
         missingId: {
-            id = res.ResourceIds.radio_group_dependants;
+            id = R.id.radio_group_dependants;
             final ConstraintRadioGroup radioGroupFirst = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupFirst == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_group_financial;
+            id = R.id.radio_group_financial;
             final ConstraintRadioGroup radioGroupSecond = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupSecond == null) {
                 break missingId;
@@ -105,43 +105,43 @@ public final class RadioGroupBinding implements ViewBinding {
 
             // Options are found individually. Nothing here says which of the two groups each
             // belongs to.
-            id = res.ResourceIds.radio_dependants_0;
+            id = R.id.radio_dependants_0;
             final RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption1 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_dependants_1;
+            id = R.id.radio_dependants_1;
             final RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_dependants_2;
+            id = R.id.radio_dependants_2;
             final RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_dependants_3;
+            id = R.id.radio_dependants_3;
             final RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_finance_better;
+            id = R.id.radio_finance_better;
             final RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_finance_same;
+            id = R.id.radio_finance_same;
             final RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption6 == null) {
                 break missingId;
             }
 
-            id = res.ResourceIds.radio_finance_worse;
+            id = R.id.radio_finance_worse;
             final RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption7 == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.ResourceIds;
+import com.fd.accessplusecs.aqua.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import uk.co.alviro.creditcard.feature_acquisition.custom_views.IDCheckTracker;
@@ -110,42 +110,42 @@ public final class ScrollFormBinding implements ViewBinding {
         // Each lookup sets id first. The first null breaks out, and the exception names that view,
         // so only the first missing view in this order is reported.
         missingId: {
-            id = ResourceIds.submitButton;
+            id = R.id.submitButton;
             MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
-            id = ResourceIds.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
-            id = ResourceIds.idCheckTracker;
+            id = R.id.idCheckTracker;
             IDCheckTracker formFields = ViewBindings.findChildViewById(rootView, id);
             if (formFields == null) {
                 break missingId;
             }
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
-            id = ResourceIds.actionLayout;
+            id = R.id.actionLayout;
             ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
-            id = ResourceIds.spacer;
+            id = R.id.spacer;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
-            id = ResourceIds.instructionText;
+            id = R.id.instructionText;
             MaterialTextView instructionText = ViewBindings.findChildViewById(rootView, id);
             if (instructionText == null) {
                 break missingId;
@@ -153,22 +153,22 @@ public final class ScrollFormBinding implements ViewBinding {
             // This is not a child lookup. contentLayout is the root view itself, so it cannot be
             // missing and is the same object getRoot() returns.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = ResourceIds.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ResourceIds.subtitleText;
+            id = R.id.subtitleText;
             MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             View inputDivider = ViewBindings.findChildViewById(rootView, id);
             if (inputDivider == null) {
                 break missingId;

@@ -88,9 +88,7 @@ import lifecycle.LogoutListener;
 import logging.SchedulerLogger;
 import eventmanager.EventManagerService;
 import preferences.SettingsStore;
-import res.BooleanResources;
-import res.IntegerResources;
-import res.StringResources;
+import com.fd.accessplusecs.aqua.R;
 import session.SessionEndListener;
 import tracking.BrandTracker;
 
@@ -252,13 +250,13 @@ public class MessagingController implements ApiClientFactory
         sessionStore = new SessionStore();
         queueStore = new QueueStore();
         sessionController = new c_2(this);
-        useService =  DimensionUtils.getBoolean(BooleanResources.useService);
+        useService =  DimensionUtils.getBoolean(R.bool.useService);
         backgroundActions = new com.evdedex.messaging.background.b_2(this, context);
-        chatEnabled = DimensionUtils.getBoolean(BooleanResources.chatEnabled);
+        chatEnabled = DimensionUtils.getBoolean(R.bool.chatEnabled);
         taskQueue = new com.evdedex.messaging.commands.tasks.c_2();
-        imageFileCount = DimensionUtils.getInteger(IntegerResources.imageFileLimit);
-        documentFileCount = DimensionUtils.getInteger(IntegerResources.documentFileLimit);
-        voiceFileCount = DimensionUtils.getInteger(IntegerResources.voiceFileLimit);
+        imageFileCount = DimensionUtils.getInteger(R.integer.imageFileLimit);
+        documentFileCount = DimensionUtils.getInteger(R.integer.documentFileLimit);
+        voiceFileCount = DimensionUtils.getInteger(R.integer.voiceFileLimit);
         settings = new q_2();
         accountsController = clientController;
         messages = amsMessages;
@@ -1071,7 +1069,7 @@ public class MessagingController implements ApiClientFactory
         if(Infra.instance.getApplicationContext() == null) {
             return;
         }
-        if (DimensionUtils.getBoolean(BooleanResources.updateNotificationState) || isForce) {
+        if (DimensionUtils.getBoolean(R.bool.updateNotificationState) || isForce) {
             UserInfoUpdate userUpdate = null;
             if (user != null) {
                 userUpdate = new UserInfoUpdate();
@@ -1279,12 +1277,12 @@ public class MessagingController implements ApiClientFactory
     {
         if ((isDialogClosed(conversationId)) && !"TEMP_DIALOG".equals(conversationId)) {
             SchedulerLogger.instance.info("Messaging", "Resend message- conversation does not exists or closed.");
-            return StringResources.resendDialogClosed;
+            return R.string.resendDialogClosed;
         }
 
         if (MessagingChatMessage.MessageType.isConsumerMaskedMessage(messageType)) {
             SchedulerLogger.instance.info("Messaging", "Resend message- message is masked, resend is not available.");
-            return StringResources.resendMaskedMessage;
+            return R.string.resendMaskedMessage;
         }
 
         amsMessages.z0(brandId)
@@ -1340,7 +1338,7 @@ public class MessagingController implements ApiClientFactory
                             // The toast is posted through the application handler, not shown on
                             // the callback's thread.
                             Infra.instance.getApplicationHandler().post(() -> Toast.makeText(Infra.instance.getApplicationContext(),
-                            StringResources.downloadFailed,
+                            R.string.downloadFailed,
                             Toast.LENGTH_LONG)
                             .show());
                         }
@@ -1527,7 +1525,7 @@ public class MessagingController implements ApiClientFactory
                             SchedulerLogger.instance.logDebug("Messaging", "onFailedUpload! ", error);
 
                             Infra.instance.getApplicationHandler().post(() -> Toast.makeText(Infra.instance.getApplicationContext(),
-                                    StringResources.uploadFailed,
+                                    R.string.uploadFailed,
                                     Toast.LENGTH_LONG)
                                     .show());
                         }

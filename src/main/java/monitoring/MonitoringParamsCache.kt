@@ -3,7 +3,7 @@ package monitoring
 import com.evdedex.infra.errors.ErrorCode
 import logging.SchedulerLogger
 import monitoring.params.MonitoringParams
-import res.StringResources
+import com.fd.accessplusecs.aqua.R
 import preferences.SettingsStore
 
 /**
@@ -74,10 +74,10 @@ open class MonitoringParamsCache(val brandId: String) {
         // Resolves the brand-specific string resource; the result is not kept.
         if (brandId.contains("qa") || brandId.contains("le")) {
             AppContextHolder.getInstance().applicationContext?.resources
-                ?.getString(StringResources.testBrandString)
+                ?.getString(R.string.testBrandString)
         } else {
             AppContextHolder.getInstance().applicationContext?.resources
-                ?.getString(StringResources.defaultBrandString)
+                ?.getString(R.string.defaultBrandString)
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import binding.CardScreenBinding
-import res.DialogThemes
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.feature_acquisition.utils.isScrolledToBottom
 
 /**
@@ -50,7 +50,7 @@ class NeedHelpDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built.
-        setStyle(STYLE_NO_TITLE, DialogThemes.help_dialog)
+        setStyle(STYLE_NO_TITLE, R.style.help_dialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

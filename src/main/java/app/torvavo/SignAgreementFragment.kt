@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import binding.ActionScrollBinding
 import binding.CompositeBinding
 import binding.ScrollFormBinding
-import res.Strings
+import com.fd.accessplusecs.aqua.R
 import storage.ApplicationKeyStorage
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.SnackBarType
@@ -146,7 +146,7 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
         val sign = signBinding
         if (sign != null) {
             with(sign) {
-                subtitleText.text = getString(Strings.terms_introduction_help).toSpanned()
+                subtitleText.text = getString(R.string.terms_introduction_help).toSpanned()
                 val scrollView = scrollView
                 // Update the shadow now if the scroll view is already laid out, otherwise after its layout
                 if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
@@ -239,13 +239,13 @@ class SignAgreementFragment : BaseOnboardingFragment(), SignAgreementView {
         // Dialling can fail, for example when no app handles ACTION_DIAL. The error snackbar goes
         // on the footer root when its binding exists, else on the header root.
         try {
-            val phoneNumber = getString(Strings.bip_help_center_number)
+            val phoneNumber = getString(R.string.bip_help_center_number)
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("$TEL:$phoneNumber")))
         } catch (error: Exception) {
             tagBinding?.let {
-                it.root.showSnackBar(SnackBarType.ERROR, Strings.call_help_center_error)
+                it.root.showSnackBar(SnackBarType.ERROR, R.string.call_help_center_error)
             } ?: signBinding?.let {
-                it.root.showSnackBar(SnackBarType.ERROR, Strings.call_help_center_error)
+                it.root.showSnackBar(SnackBarType.ERROR, R.string.call_help_center_error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number
 
-import res.DialogThemes
+import com.fd.accessplusecs.aqua.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +31,7 @@ class AMLOTPErrorDialogFragment: DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, DialogThemes.errorDialog)
+        setStyle(STYLE_NO_TITLE, R.style.errorDialog)
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.aml_confirm_phone_number
 
-import res.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ class AmlOtpFragment: BaseOnboardingFragment() {
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        if (loading) getBinding().spinner.showLoading(ResourceIds2.loadingMessage) else getBinding().spinner.hideSpinner()
+        if (loading) getBinding().spinner.showLoading(R.string.loadingMessage) else getBinding().spinner.hideSpinner()
     }
 
     private fun onSentChanged(sent: Boolean?) {

@@ -26,11 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.address.AddressPickerBottomSheet
 import app.error.ErrorDialogFragment
 import app.logging.MultiLogger
-import res.ColorResources
-import res.DialogThemes
-import res.DrawableResources
-import res.ResourceIds
-import res.StringResources
+import com.fd.accessplusecs.aqua.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -175,7 +171,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The request code must match the one passed to InfoDialogFragment in showExitDialog. Only
         // the confirm button ends the flow. A missing extra reads as -1 and does nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == 20200618) {
-            if (data?.getIntExtra(buttonClickedKey, -1) == StringResources.dialog_exit_confirm) {
+            if (data?.getIntExtra(buttonClickedKey, -1) == R.string.dialog_exit_confirm) {
                 viewModel.abandonApplication()
             }
         }
@@ -273,27 +269,27 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
      */
     override fun onCheckedChanged(group: ConstraintRadioGroup, checkedId: Int) {
         when (group.id) {
-            ResourceIds.radio_group_title -> {
+            R.id.radio_group_title -> {
                 showRadioError(RadioErrorType.TITLE, null)
                 trackFieldChange("Title")
             }
-            ResourceIds.radio_group_marital -> {
+            R.id.radio_group_marital -> {
                 showRadioError(RadioErrorType.MARITAL, null)
                 trackFieldChange("MaritalStatus")
             }
-            ResourceIds.radio_group_residential -> {
+            R.id.radio_group_residential -> {
                 showRadioError(RadioErrorType.RESIDENTIAL, null)
                 trackFieldChange("ResidentialStatus")
             }
-            ResourceIds.radio_group_employment -> {
+            R.id.radio_group_employment -> {
                 showRadioError(RadioErrorType.EMPLOYMENT, null)
                 trackFieldChange("EmploymentStatus")
             }
-            ResourceIds.radio_group_financial -> {
+            R.id.radio_group_financial -> {
                 showRadioError(RadioErrorType.FINANCIAL, null)
                 trackFieldChange("FinancialChangeExpected")
             }
-            ResourceIds.radio_group_dependants -> {
+            R.id.radio_group_dependants -> {
                 showRadioError(RadioErrorType.FINANCIAL_DEPENDENTS, null)
                 trackFieldChange("FinancialDependents")
             }
@@ -332,7 +328,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         binding.containerStep4b.radioGroupDependants.setOnCheckedChangeListener(this)
         // The terms and privacy links are put into the HTML text. LinkMovementMethod makes those
         // links respond to taps.
-        val termsText = getString(StringResources.terms_and_privacy_text, TERMS_URL, PRIVACY_URL)
+        val termsText = getString(R.string.terms_and_privacy_text, TERMS_URL, PRIVACY_URL)
         binding.containerStep6.textTerms.text = termsText.toSpanned()
         binding.containerStep6.textTerms.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -351,21 +347,21 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 binding.containerStep1.fieldFirstName.requestAccessibilityFocus()
             }
             binding.containerStep1.firstNameWrapper.error =
-                if (showError) getString(StringResources.error_first_name) else null
+                if (showError) getString(R.string.error_first_name) else null
         }
         viewModel.lastNameValidData.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep1.lastNameWrapper.requestAccessibilityFocus()
             }
             binding.containerStep1.lastNameWrapper.error =
-                if (showError) getString(StringResources.error_last_name) else null
+                if (showError) getString(R.string.error_last_name) else null
         }
         viewModel.tooYoung.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep1.dateOfBirthWrapper.requestAccessibilityFocus()
             }
             binding.containerStep1.dateOfBirthWrapper.error =
-                if (showError) getString(StringResources.error_date_of_birth) else null
+                if (showError) getString(R.string.error_date_of_birth) else null
         }
         viewModel.mobileError.observe(viewLifecycleOwner) { error ->
             if (error != null) {
@@ -424,14 +420,14 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 binding.containerStep3.fieldPostcode1.requestAccessibilityFocus()
             }
             binding.containerStep3.postcode1Wrapper.error =
-                if (showError) getString(StringResources.error_postcode) else null
+                if (showError) getString(R.string.error_postcode) else null
         }
         viewModel.previousPostcodeInvalid.observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 binding.containerStep3.fieldPostcode2.requestAccessibilityFocus()
             }
             binding.containerStep3.postcode2Wrapper.error =
-                if (showError) getString(StringResources.error_postcode) else null
+                if (showError) getString(R.string.error_postcode) else null
         }
         viewModel.currentOccupancyValidData.observe(viewLifecycleOwner) { showError ->
             showCurrentTimeLivedError(showError)
@@ -441,18 +437,18 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         }
         viewModel.incomeMissingData.observe(viewLifecycleOwner) { showError ->
             binding.containerStep4.selfIncomeWrapper.error =
-                if (showError) getString(StringResources.error_income) else null
+                if (showError) getString(R.string.error_income) else null
         }
         viewModel.incomeInvalidData.observe(viewLifecycleOwner) { showWarning ->
-            val warning = if (showWarning) getString(StringResources.warning_income) else null
+            val warning = if (showWarning) getString(R.string.warning_income) else null
             binding.containerStep4.selfIncomeWrapper.setWarning(warning)
         }
         viewModel.partnerIncomeMissingData.observe(viewLifecycleOwner) { showError ->
             binding.containerStep4.partnerIncomeWrapper.error =
-                if (showError) getString(StringResources.error_partner_income) else null
+                if (showError) getString(R.string.error_partner_income) else null
         }
         viewModel.partnerIncomeInvalidData.observe(viewLifecycleOwner) { showWarning ->
-            val warning = if (showWarning) getString(StringResources.warning_partner_income) else null
+            val warning = if (showWarning) getString(R.string.warning_partner_income) else null
             binding.containerStep4.partnerIncomeWrapper.setWarning(warning)
         }
         viewModel.submissionErrorIdData.observe(viewLifecycleOwner) { errorMessage ->
@@ -521,12 +517,12 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         ErrorDialogFragment.newInstance(
             this,
             20200618,
-            StringResources.dialog_exit_title,
-            StringResources.dialog_exit_message,
+            R.string.dialog_exit_title,
+            R.string.dialog_exit_message,
             null,
-            StringResources.dialog_exit_cancel,
+            R.string.dialog_exit_cancel,
             "EXTRA_TWO_BUTTON_STYLE",
-            StringResources.dialog_exit_confirm
+            R.string.dialog_exit_confirm
         ).show(parentFragmentManager, ErrorDialogFragment.tag)
     }
 
@@ -541,7 +537,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 MultiLogger.error("Couldn't parse date :" + binding.containerStep1.fieldDob.text)
             }
             val builder = MaterialDatePicker.Builder.datePicker()
-                .setTheme(DialogThemes.date_picker)
+                .setTheme(R.style.date_picker)
                 .setInputMode(MaterialDatePicker.INPUT_MODE_TEXT)
                 .setCalendarConstraints(
                     CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now()).build()
@@ -602,9 +598,9 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         val message = getString(error)
         val context = context ?: return
         AlertDialog.Builder(context)
-            .setTitle(getString(StringResources.dialog_error_title))
+            .setTitle(getString(R.string.dialog_error_title))
             .setMessage(message)
-            .setPositiveButton(getString(StringResources.button_ok)) { _, _ -> isErrorDialogShowing = false }
+            .setPositiveButton(getString(R.string.button_ok)) { _, _ -> isErrorDialogShowing = false }
             .setCancelable(false)
             .create()
             .show()
@@ -616,19 +612,19 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // The branches are checked in order. Both addresses blocked, then only email, then only
         // phone. If both are allowed, no dialog is shown.
         if (!isEmailAllowed && !isPhoneAllowed) {
-            message = getString(StringResources.error_email_and_phone_blacklisted)
+            message = getString(R.string.error_email_and_phone_blacklisted)
             // On confirm, each blocked field gets its error and the form jumps back to the contact
             // step, where those fields are.
             onConfirmed = {
-                viewModel.emailError.value = StringResources.error_email_blacklisted
-                viewModel.mobileError.value = StringResources.error_phone_blacklisted
+                viewModel.emailError.value = R.string.error_email_blacklisted
+                viewModel.mobileError.value = R.string.error_phone_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
         } else if (!isEmailAllowed) {
-            message = getString(StringResources.error_email_blacklisted)
+            message = getString(R.string.error_email_blacklisted)
             onConfirmed = {
-                viewModel.emailError.value = StringResources.error_email_blacklisted
+                viewModel.emailError.value = R.string.error_email_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
@@ -636,9 +632,9 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             if (isPhoneAllowed) {
                 return
             }
-            message = getString(StringResources.error_phone_blacklisted)
+            message = getString(R.string.error_phone_blacklisted)
             onConfirmed = {
-                viewModel.mobileError.value = StringResources.error_phone_blacklisted
+                viewModel.mobileError.value = R.string.error_phone_blacklisted
                 showStep(AcquisitionStepType.SECOND)
                 updateFooter()
             }
@@ -675,13 +671,13 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun getStepTitle(step: AcquisitionStepType): String {
         val stringId = when (step) {
-            AcquisitionStepType.FIRST -> StringResources.step_title_1
-            AcquisitionStepType.SECOND -> StringResources.step_title_2
-            AcquisitionStepType.THIRD -> StringResources.step_title_3
-            AcquisitionStepType.FOURTH -> StringResources.step_title_4
-            AcquisitionStepType.FOURTH_B -> StringResources.step_title_4b
-            AcquisitionStepType.FIFTH -> StringResources.step_title_5
-            AcquisitionStepType.SIXTH -> StringResources.step_title_6
+            AcquisitionStepType.FIRST -> R.string.step_title_1
+            AcquisitionStepType.SECOND -> R.string.step_title_2
+            AcquisitionStepType.THIRD -> R.string.step_title_3
+            AcquisitionStepType.FOURTH -> R.string.step_title_4
+            AcquisitionStepType.FOURTH_B -> R.string.step_title_4b
+            AcquisitionStepType.FIFTH -> R.string.step_title_5
+            AcquisitionStepType.SIXTH -> R.string.step_title_6
         }
         return getString(stringId)
     }
@@ -1050,20 +1046,20 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun saveForm1() {
         val title = when (binding.containerStep1.radioGroupTitle.checkedRadioButtonId) {
-            ResourceIds.radio_mr -> getString(StringResources.radio_button_mr)
-            ResourceIds.radio_mrs -> getString(StringResources.radio_button_mrs)
-            ResourceIds.radio_ms -> getString(StringResources.radio_button_ms)
-            ResourceIds.radio_miss -> getString(StringResources.radio_button_miss)
-            ResourceIds.radio_dr -> getString(StringResources.radio_button_dr)
+            R.id.radio_mr -> getString(R.string.radio_button_mr)
+            R.id.radio_mrs -> getString(R.string.radio_button_mrs)
+            R.id.radio_ms -> getString(R.string.radio_button_ms)
+            R.id.radio_miss -> getString(R.string.radio_button_miss)
+            R.id.radio_dr -> getString(R.string.radio_button_dr)
             else -> null
         }
         val maritalStatus = when (binding.containerStep1.radioGroupMarital.checkedRadioButtonId) {
-            ResourceIds.radio_married -> "Married"
-            ResourceIds.radio_single -> "Single"
-            ResourceIds.radio_divorced -> "Divorced"
-            ResourceIds.radio_widowed -> "Widowed"
-            ResourceIds.radio_living_together -> "LivingTogether"
-            ResourceIds.radio_separated -> "Separated"
+            R.id.radio_married -> "Married"
+            R.id.radio_single -> "Single"
+            R.id.radio_divorced -> "Divorced"
+            R.id.radio_widowed -> "Widowed"
+            R.id.radio_living_together -> "LivingTogether"
+            R.id.radio_separated -> "Separated"
             else -> null
         }
         viewModel.submitPersonalDetails(
@@ -1088,11 +1084,11 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun saveForm3() {
         val residentialStatus = when (binding.containerStep3.radioGroupResidential.checkedRadioButtonId) {
-            ResourceIds.radio_home_owner -> "Homeowner"
-            ResourceIds.radio_private_tenant -> "PrivateTenant"
-            ResourceIds.radio_council_tenant -> "CouncilHousingAssociationTenant"
-            ResourceIds.radio_living_with_parents -> "LivingWithParents"
-            ResourceIds.radio_other_residential -> "Other"
+            R.id.radio_home_owner -> "Homeowner"
+            R.id.radio_private_tenant -> "PrivateTenant"
+            R.id.radio_council_tenant -> "CouncilHousingAssociationTenant"
+            R.id.radio_living_with_parents -> "LivingWithParents"
+            R.id.radio_other_residential -> "Other"
             else -> null
         }
         // Address fields still being edited are saved first, so submitStepThree sees them.
@@ -1108,14 +1104,14 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun saveForm4() {
         val employmentStatus = when (binding.containerStep4.radioGroupEmployment.checkedRadioButtonId) {
-            ResourceIds.radio_full_time -> "FullTime"
-            ResourceIds.radio_self_employed -> "SelfEmployed"
-            ResourceIds.radio_part_time -> "PartTime"
-            ResourceIds.radio_homemaker -> "HomeMaker"
-            ResourceIds.radio_retired -> "Retired"
-            ResourceIds.radio_unemployed -> "Unemployed"
-            ResourceIds.radio_student -> "Student"
-            ResourceIds.radio_other_employment -> "Other"
+            R.id.radio_full_time -> "FullTime"
+            R.id.radio_self_employed -> "SelfEmployed"
+            R.id.radio_part_time -> "PartTime"
+            R.id.radio_homemaker -> "HomeMaker"
+            R.id.radio_retired -> "Retired"
+            R.id.radio_unemployed -> "Unemployed"
+            R.id.radio_student -> "Student"
+            R.id.radio_other_employment -> "Other"
             else -> null
         }
         // The income is parsed the same way as in onIncomeChanged. Commas are removed, and empty
@@ -1136,16 +1132,16 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun saveForm4B() {
         val financialSituation = when (binding.containerStep4b.radioGroupFinancial.checkedRadioButtonId) {
-            ResourceIds.radio_finance_better -> "Improve"
-            ResourceIds.radio_finance_same -> "Same"
-            ResourceIds.radio_finance_worse -> "Decline"
+            R.id.radio_finance_better -> "Improve"
+            R.id.radio_finance_same -> "Same"
+            R.id.radio_finance_worse -> "Decline"
             else -> null
         }
         val financialDependents = when (binding.containerStep4b.radioGroupDependants.checkedRadioButtonId) {
-            ResourceIds.radio_dependants_0 -> "NotGiven"
-            ResourceIds.radio_dependants_1 -> "One"
-            ResourceIds.radio_dependants_2 -> "Two"
-            ResourceIds.radio_dependants_3 -> "Three"
+            R.id.radio_dependants_0 -> "NotGiven"
+            R.id.radio_dependants_1 -> "One"
+            R.id.radio_dependants_2 -> "Two"
+            R.id.radio_dependants_3 -> "Three"
             else -> null
         }
         viewModel.submitFinancialDetails(financialSituation, financialDependents)
@@ -1164,39 +1160,39 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
      */
     private fun cacheFormState() {
         val title = when (binding.containerStep1.radioGroupTitle.checkedRadioButtonId) {
-            ResourceIds.radio_mr -> getString(StringResources.radio_button_mr)
-            ResourceIds.radio_mrs -> getString(StringResources.radio_button_mrs)
-            ResourceIds.radio_ms -> getString(StringResources.radio_button_ms)
-            ResourceIds.radio_miss -> getString(StringResources.radio_button_miss)
-            ResourceIds.radio_dr -> getString(StringResources.radio_button_dr)
+            R.id.radio_mr -> getString(R.string.radio_button_mr)
+            R.id.radio_mrs -> getString(R.string.radio_button_mrs)
+            R.id.radio_ms -> getString(R.string.radio_button_ms)
+            R.id.radio_miss -> getString(R.string.radio_button_miss)
+            R.id.radio_dr -> getString(R.string.radio_button_dr)
             else -> null
         }
         val maritalStatus = when (binding.containerStep1.radioGroupMarital.checkedRadioButtonId) {
-            ResourceIds.radio_married -> "Married"
-            ResourceIds.radio_single -> "Single"
-            ResourceIds.radio_divorced -> "Divorced"
-            ResourceIds.radio_widowed -> "Widowed"
-            ResourceIds.radio_living_together -> "LivingTogether"
-            ResourceIds.radio_separated -> "Separated"
+            R.id.radio_married -> "Married"
+            R.id.radio_single -> "Single"
+            R.id.radio_divorced -> "Divorced"
+            R.id.radio_widowed -> "Widowed"
+            R.id.radio_living_together -> "LivingTogether"
+            R.id.radio_separated -> "Separated"
             else -> null
         }
         val residentialStatus = when (binding.containerStep3.radioGroupResidential.checkedRadioButtonId) {
-            ResourceIds.radio_home_owner -> "Homeowner"
-            ResourceIds.radio_private_tenant -> "PrivateTenant"
-            ResourceIds.radio_council_tenant -> "CouncilHousingAssociationTenant"
-            ResourceIds.radio_living_with_parents -> "LivingWithParents"
-            ResourceIds.radio_other_residential -> "Other"
+            R.id.radio_home_owner -> "Homeowner"
+            R.id.radio_private_tenant -> "PrivateTenant"
+            R.id.radio_council_tenant -> "CouncilHousingAssociationTenant"
+            R.id.radio_living_with_parents -> "LivingWithParents"
+            R.id.radio_other_residential -> "Other"
             else -> null
         }
         val employmentStatus = when (binding.containerStep4.radioGroupEmployment.checkedRadioButtonId) {
-            ResourceIds.radio_full_time -> "FullTime"
-            ResourceIds.radio_self_employed -> "SelfEmployed"
-            ResourceIds.radio_part_time -> "PartTime"
-            ResourceIds.radio_homemaker -> "HomeMaker"
-            ResourceIds.radio_retired -> "Retired"
-            ResourceIds.radio_unemployed -> "Unemployed"
-            ResourceIds.radio_student -> "Student"
-            ResourceIds.radio_other_employment -> "Other"
+            R.id.radio_full_time -> "FullTime"
+            R.id.radio_self_employed -> "SelfEmployed"
+            R.id.radio_part_time -> "PartTime"
+            R.id.radio_homemaker -> "HomeMaker"
+            R.id.radio_retired -> "Retired"
+            R.id.radio_unemployed -> "Unemployed"
+            R.id.radio_student -> "Student"
+            R.id.radio_other_employment -> "Other"
             else -> null
         }
         // Commas are stripped before parsing. "25,000" gives 25000. Empty text, or a value above
@@ -1212,16 +1208,16 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             null
         }
         val financialSituation = when (binding.containerStep4b.radioGroupFinancial.checkedRadioButtonId) {
-            ResourceIds.radio_finance_better -> "Improve"
-            ResourceIds.radio_finance_same -> "Same"
-            ResourceIds.radio_finance_worse -> "Decline"
+            R.id.radio_finance_better -> "Improve"
+            R.id.radio_finance_same -> "Same"
+            R.id.radio_finance_worse -> "Decline"
             else -> null
         }
         val financialDependents = when (binding.containerStep4b.radioGroupDependants.checkedRadioButtonId) {
-            ResourceIds.radio_dependants_0 -> "NotGiven"
-            ResourceIds.radio_dependants_1 -> "One"
-            ResourceIds.radio_dependants_2 -> "Two"
-            ResourceIds.radio_dependants_3 -> "Three"
+            R.id.radio_dependants_0 -> "NotGiven"
+            R.id.radio_dependants_1 -> "One"
+            R.id.radio_dependants_2 -> "Two"
+            R.id.radio_dependants_3 -> "Three"
             else -> null
         }
         viewModel.saveApplicantChanges(
@@ -1310,14 +1306,14 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun showPreviousPostcodeSearch() {
         // In search mode the previous-address heading uses the search wording. The static and edit
         // modes switch it back.
-        binding.containerStep3.tagPreviousAddress.text = getString(StringResources.tag_previous_address_search)
+        binding.containerStep3.tagPreviousAddress.text = getString(R.string.tag_previous_address_search)
         binding.containerStep3.postcodeContainer2.visible()
         binding.containerStep3.staticAddressContainer2.gone()
         binding.containerStep3.editAddressContainer2.gone()
     }
 
     private fun showPreviousStaticAddress(address: String?) {
-        binding.containerStep3.tagPreviousAddress.text = getString(StringResources.tag_previous_address)
+        binding.containerStep3.tagPreviousAddress.text = getString(R.string.tag_previous_address)
         binding.containerStep3.postcodeContainer2.gone()
         binding.containerStep3.staticAddressContainer2.visible()
         binding.containerStep3.editAddressContainer2.gone()
@@ -1325,7 +1321,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     }
 
     private fun showPreviousAddressEdit(address: ApplicantAddress) {
-        binding.containerStep3.tagPreviousAddress.text = getString(StringResources.tag_previous_address)
+        binding.containerStep3.tagPreviousAddress.text = getString(R.string.tag_previous_address)
         binding.containerStep3.postcodeContainer2.gone()
         binding.containerStep3.staticAddressContainer2.gone()
         binding.containerStep3.editAddressContainer2.visible()
@@ -1367,7 +1363,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun showCurrentTimeLivedError(showError: Boolean) {
         if (showError) {
             binding.containerStep3.tagErrorTimeLived1.visible()
-            binding.containerStep3.tagErrorTimeLived1.text = getString(StringResources.time_lived_error)
+            binding.containerStep3.tagErrorTimeLived1.text = getString(R.string.time_lived_error)
             // A single space is needed here. TextInputLayout treats a null or empty error as "no
             // error", so the field would lose its error colouring. The readable message appears
             // once, in tagErrorTimeLived1, and the error icon is removed because the space has no
@@ -1386,7 +1382,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
     private fun showPreviousTimeLivedError(showError: Boolean) {
         if (showError) {
             binding.containerStep3.tagErrorTimeLived2.visible()
-            binding.containerStep3.tagErrorTimeLived2.text = getString(StringResources.time_lived_error)
+            binding.containerStep3.tagErrorTimeLived2.text = getString(R.string.time_lived_error)
             // The single space gives this field the error styling while the message is shown once,
             // in tagErrorTimeLived2. An empty string would clear the error state instead.
             binding.containerStep3.yearsLived2Wrapper.error = " "
@@ -1412,7 +1408,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 // fixed string for this error type. A null message clears all three number and
                 // name errors.
                 AddressErrorType.INVALID_FLAT_NAME -> if (message != null) {
-                    flatNumber1Wrapper.error = getString(StringResources.error_invalid_flat_number)
+                    flatNumber1Wrapper.error = getString(R.string.error_invalid_flat_number)
                     houseNumber1Wrapper.error = null
                     houseName1Wrapper.error = null
                 } else {
@@ -1423,7 +1419,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 AddressErrorType.INVALID_HOUSE_NAME -> if (message != null) {
                     flatNumber1Wrapper.error = null
                     houseNumber1Wrapper.error = null
-                    houseName1Wrapper.error = getString(StringResources.error_invalid_house_name)
+                    houseName1Wrapper.error = getString(R.string.error_invalid_house_name)
                 } else {
                     flatNumber1Wrapper.error = null
                     houseNumber1Wrapper.error = null
@@ -1431,7 +1427,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 }
                 AddressErrorType.INVALID_HOUSE_NUMBER -> if (message != null) {
                     flatNumber1Wrapper.error = null
-                    houseNumber1Wrapper.error = getString(StringResources.error_invalid_house_number)
+                    houseNumber1Wrapper.error = getString(R.string.error_invalid_house_number)
                     houseName1Wrapper.error = null
                 } else {
                     flatNumber1Wrapper.error = null
@@ -1442,8 +1438,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 // fields.
                 AddressErrorType.MISSING_HOUSE_NAME_OR_NUMBER -> if (message != null) {
                     flatNumber1Wrapper.error = null
-                    houseNumber1Wrapper.error = getString(StringResources.error_invalid_house_number)
-                    houseName1Wrapper.error = getString(StringResources.error_invalid_house_name)
+                    houseNumber1Wrapper.error = getString(R.string.error_invalid_house_number)
+                    houseName1Wrapper.error = getString(R.string.error_invalid_house_name)
                 } else {
                     flatNumber1Wrapper.error = null
                     houseNumber1Wrapper.error = null
@@ -1470,7 +1466,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 // Here the message is also only a switch. The text comes from the fixed string for
                 // this error type, and null clears all three fields.
                 AddressErrorType.INVALID_FLAT_NAME -> if (message != null) {
-                    flatNumber2Wrapper.error = getString(StringResources.error_invalid_flat_number)
+                    flatNumber2Wrapper.error = getString(R.string.error_invalid_flat_number)
                     houseNumber2Wrapper.error = null
                     houseName2Wrapper.error = null
                 } else {
@@ -1481,7 +1477,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 AddressErrorType.INVALID_HOUSE_NAME -> if (message != null) {
                     flatNumber2Wrapper.error = null
                     houseNumber2Wrapper.error = null
-                    houseName2Wrapper.error = getString(StringResources.error_invalid_house_name)
+                    houseName2Wrapper.error = getString(R.string.error_invalid_house_name)
                 } else {
                     flatNumber2Wrapper.error = null
                     houseNumber2Wrapper.error = null
@@ -1489,7 +1485,7 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 }
                 AddressErrorType.INVALID_HOUSE_NUMBER -> if (message != null) {
                     flatNumber2Wrapper.error = null
-                    houseNumber2Wrapper.error = getString(StringResources.error_invalid_house_number)
+                    houseNumber2Wrapper.error = getString(R.string.error_invalid_house_number)
                     houseName2Wrapper.error = null
                 } else {
                     flatNumber2Wrapper.error = null
@@ -1498,8 +1494,8 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
                 }
                 AddressErrorType.MISSING_HOUSE_NAME_OR_NUMBER -> if (message != null) {
                     flatNumber2Wrapper.error = null
-                    houseNumber2Wrapper.error = getString(StringResources.error_invalid_house_number)
-                    houseName2Wrapper.error = getString(StringResources.error_invalid_house_name)
+                    houseNumber2Wrapper.error = getString(R.string.error_invalid_house_number)
+                    houseName2Wrapper.error = getString(R.string.error_invalid_house_name)
                 } else {
                     flatNumber2Wrapper.error = null
                     houseNumber2Wrapper.error = null
@@ -1571,25 +1567,25 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
 
     private fun highlightRadioButtonsError(buttons: List<RadioButton>) {
         for (button in buttons) {
-            button.setBackgroundResource(DrawableResources.radio_button_error)
+            button.setBackgroundResource(R.drawable.radio_button_error)
             // Without a context the error background is still applied, but the text colour is
             // skipped.
             val context = context ?: continue
-            button.setTextColor(context.getColor(ColorResources.radio_text_error))
+            button.setTextColor(context.getColor(R.color.radio_text_error))
         }
     }
 
     private fun resetRadioButtons(buttons: List<RadioButton>) {
         for (button in buttons) {
-            button.setBackgroundResource(DrawableResources.radio_button_default)
+            button.setBackgroundResource(R.drawable.radio_button_default)
             val context = context ?: continue
             // A checked button keeps the checked text colour when errors are cleared, and the rest
             // return to the default colour.
             if (button.isChecked) {
-                button.setTextColor(context.getColor(ColorResources.radio_text_checked))
+                button.setTextColor(context.getColor(R.color.radio_text_checked))
                 continue
             }
-            button.setTextColor(context.getColor(ColorResources.radio_text_default))
+            button.setTextColor(context.getColor(R.color.radio_text_default))
         }
     }
 
@@ -1655,9 +1651,9 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         )
         binding.footer.buttonTerms.setVisibleOrGone(viewModel.currentStep() == AcquisitionStepType.SIXTH)
         binding.footer.buttonContinue.text = if (viewModel.currentStep() == AcquisitionStepType.SIXTH) {
-            getString(StringResources.button_check_eligibility)
+            getString(R.string.button_check_eligibility)
         } else {
-            getString(StringResources.button_continue)
+            getString(R.string.button_continue)
         }
     }
 
@@ -1698,15 +1694,15 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
         // both tick radioMr. An unmatched or null title leaves the group unchanged.
         val title = data.title?.lowercase(Locale.UK)
         when (title) {
-            getString(StringResources.radio_button_mr).lowercase(Locale.UK) ->
+            getString(R.string.radio_button_mr).lowercase(Locale.UK) ->
                 binding.containerStep1.radioGroupTitle.check(binding.containerStep1.radioMr.id)
-            getString(StringResources.radio_button_mrs).lowercase(Locale.UK) ->
+            getString(R.string.radio_button_mrs).lowercase(Locale.UK) ->
                 binding.containerStep1.radioGroupTitle.check(binding.containerStep1.radioMrs.id)
-            getString(StringResources.radio_button_miss).lowercase(Locale.UK) ->
+            getString(R.string.radio_button_miss).lowercase(Locale.UK) ->
                 binding.containerStep1.radioGroupTitle.check(binding.containerStep1.radioMiss.id)
-            getString(StringResources.radio_button_ms).lowercase(Locale.UK) ->
+            getString(R.string.radio_button_ms).lowercase(Locale.UK) ->
                 binding.containerStep1.radioGroupTitle.check(binding.containerStep1.radioMs.id)
-            getString(StringResources.radio_button_dr).lowercase(Locale.UK) ->
+            getString(R.string.radio_button_dr).lowercase(Locale.UK) ->
                 binding.containerStep1.radioGroupTitle.check(binding.containerStep1.radioDr.id)
         }
         binding.containerStep1.fieldFirstName.setText(data.firstName)
@@ -1810,10 +1806,10 @@ class ApplyForCreditFragment : BaseOnboardingFragment(), ConstraintRadioGroup.On
             "Decline" -> binding.containerStep4b.radioGroupFinancial.check(binding.containerStep4b.radioFinanceWorse.id)
         }
         when (data.financialDependents) {
-            "One" -> binding.containerStep4b.radioGroupDependants.check(ResourceIds.radio_dependants_1)
-            "Two" -> binding.containerStep4b.radioGroupDependants.check(ResourceIds.radio_dependants_2)
-            "Three" -> binding.containerStep4b.radioGroupDependants.check(ResourceIds.radio_dependants_3)
-            "NotGiven" -> binding.containerStep4b.radioGroupDependants.check(ResourceIds.radio_dependants_0)
+            "One" -> binding.containerStep4b.radioGroupDependants.check(R.id.radio_dependants_1)
+            "Two" -> binding.containerStep4b.radioGroupDependants.check(R.id.radio_dependants_2)
+            "Three" -> binding.containerStep4b.radioGroupDependants.check(R.id.radio_dependants_3)
+            "NotGiven" -> binding.containerStep4b.radioGroupDependants.check(R.id.radio_dependants_0)
         }
 
         val consent = data.consent
