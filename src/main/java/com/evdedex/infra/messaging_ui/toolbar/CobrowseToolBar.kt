@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import toolbarbase.BaseToolBar
-import uiresources.ViewIds
+import com.fd.accessplusecs.aqua.R
 
 internal class CobrowseToolBar(context: Context?, attrs: AttributeSet?) : BaseToolBar(context, attrs) {
     private var textViewAgentName: TextView? = null
 
     override fun bindViews() {
-        textViewAgentName = findViewById(ViewIds.agentName)
+        textViewAgentName = findViewById(R.id.agentName)
         updateViews()
     }
 
@@ -31,7 +31,7 @@ internal class CobrowseToolBar(context: Context?, attrs: AttributeSet?) : BaseTo
     override fun setAgentName(agentName: String) {
         // Looks the view up again instead of relying on bindViews, so the name is set even before
         // binding has run.
-        textViewAgentName = findViewById(ViewIds.agentName)
+        textViewAgentName = findViewById(R.id.agentName)
         textViewAgentName?.setText(agentName)
         // The focus event makes accessibility services announce the new name.
         textViewAgentName?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)

@@ -9,8 +9,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import labels.PluralIds
-import labels.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import analytics.Analytics
 import androidx.transition.Fade
 import androidx.transition.Transition
@@ -54,18 +53,18 @@ abstract class BaseOnboardingFragment : Fragment(), WebAuthHeaderLoader {
             val years = floor(address.occupancyMonths / 12.0).toInt()
             val months = (address.occupancyMonths % 12.0).toInt()
             val yearsText = if (years > 0) {
-                resources.getQuantityString(PluralIds.years, years, years)
+                resources.getQuantityString(R.plurals.years, years, years)
             } else {
-                getString(ResourceIds2.zeroPeriod)
+                getString(R.string.zeroPeriod)
             }
             // The zero-occupancy text is used only when both parts are zero.
             val monthsText = if (months == 0 && years == 0) {
-                getString(ResourceIds2.zeroOccupancy)
+                getString(R.string.zeroOccupancy)
             } else {
                 if (months > 0) {
-                    resources.getQuantityString(PluralIds.months, months, months)
+                    resources.getQuantityString(R.plurals.months, months, months)
                 } else {
-                    getString(ResourceIds2.zeroPeriod)
+                    getString(R.string.zeroPeriod)
                 }
             }
             arrayOf(yearsText, monthsText).joinNonEmpty()

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.utils
 import androidx.fragment.app.Fragment
 import app.error.ErrorDialogFragment
 import app.request.RequestCode
-import sharedresources.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.feature_acquisition.temporary.NetworkRequestError
 import uk.co.alviro.creditcard.feature_acquisition.temporary.NetworkResponseError
 
@@ -20,17 +20,17 @@ class ErrorDialogHandler(private val fragment: Fragment) {
          * All three variants build the same title, message and button; only the method chosen
          * differs.
          */
-        fun createGenericErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, ResourceIds2.errorDialogMessage)
-        fun createNetworkRequestErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, ResourceIds2.errorDialogMessage)
-        fun createNetworkResponseErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, ResourceIds2.errorDialogMessage)
+        fun createGenericErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, R.string.errorDialogMessage)
+        fun createNetworkRequestErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, R.string.errorDialogMessage)
+        fun createNetworkResponseErrorDialog(targetFragment: Fragment) = createDialog(targetFragment, R.string.errorDialogMessage)
 
         private fun createDialog(fragment: Fragment, message: Int) = ErrorDialogFragment.FACTORY.newInstance(
             targetFragment = fragment,
             requestCode = REQUEST_CODE_ERROR_DIALOG,
-            titleId = ResourceIds2.errorDialogTitle,
+            titleId = R.string.errorDialogTitle,
             reasonId = message,
             details = null,
-            buttonTextId = ResourceIds2.errorDialogButton,
+            buttonTextId = R.string.errorDialogButton,
             buttonStyle = "EXTRA_TWO_BUTTON_STYLE"
         )
     }

@@ -8,9 +8,8 @@ import androidx.core.content.ContextCompat
 import config.DimensionUtils
 import hyperlinks.Hyperlink
 import hyperlinks.HyperlinkParser
-import uiresources.ColorIds
+import com.fd.accessplusecs.aqua.R
 import uiresources.FeatureFlags
-import uiresources.PluralIds
 import messaging.ui.wrapper.StringIds
 
 internal class TextMessageViewHolder(itemView: View) : AgentTextViewHolder(itemView) {
@@ -32,7 +31,7 @@ internal class TextMessageViewHolder(itemView: View) : AgentTextViewHolder(itemV
         val accessibilityText = context.resources.getString(StringIds.accessibilityAgent)
         // The link count both selects the plural form and fills its placeholder. For example, 2
         // links yields the "other" form with 2 inserted.
-        val intent = context.resources.getQuantityString(PluralIds.hyperlinkCount, hyperlinkList.size, hyperlinkList.size)
+        val intent = context.resources.getQuantityString(R.plurals.hyperlinkCount, hyperlinkList.size, hyperlinkList.size)
         val linkReference = context.resources.getString(StringIds.accessibilityReceived)
 
         mMessageTextView.contentDescription = "${mMessageTextView.text}, $intent, $linkReference $timeText"
@@ -46,7 +45,7 @@ internal class TextMessageViewHolder(itemView: View) : AgentTextViewHolder(itemV
             textToCopy = theText
             // The parsed links are stored so updateContentDescription can report their count.
             hyperlinkList = HyperlinkParser.parse(theText)
-            mMessageTextView.text = HyperlinkParser.linkify(theText, hyperlinkList, ContextCompat.getColor(mMessageTextView.context, ColorIds.hyperlink))
+            mMessageTextView.text = HyperlinkParser.linkify(theText, hyperlinkList, ContextCompat.getColor(mMessageTextView.context, R.color.hyperlink))
             // Without LinkMovementMethod the linkified spans render but do not respond to taps.
             mMessageTextView.movementMethod = LinkMovementMethod.getInstance()
         }
