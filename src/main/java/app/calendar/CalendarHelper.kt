@@ -5,7 +5,7 @@ import android.os.Build
 import appointment.scheduler.AppointmentDay
 import appointment.scheduler.AppointmentSlot
 import appointment.scheduler.Week
-import evrevo.CalendarStrings
+import com.fd.accessplusecs.aqua.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,7 +35,7 @@ internal object CalendarHelper {
     ): Boolean {
         val todayDate =
             SimpleDateFormat(
-                context.resources.getString(CalendarStrings.dd_MM_yyyy),
+                context.resources.getString(R.string.dd_MM_yyyy),
                 getLocale(context)
             ).format(calendar.time)
         return visibleAppointmentDays.containsKey(todayDate)

@@ -16,8 +16,7 @@ import app.bus.BusEventHub
 import app.ui.adapters.BuildConfigInfoProvider
 import app.viewmodel.AppState2
 import app.viewmodel.CardArtImages
-import viewmodel.DialogResources
-import viewmodel.LayoutRes
+import com.fd.accessplusecs.aqua.R
 import app.viewmodel.MapViewModelFactory
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -135,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun setChatLoadingVisible(isLoading: Boolean) {
         // Built lazily on first use, then reused for the life of the activity.
         if (chatLoadingDialog == null) {
-            val view = LayoutInflater.from(this).inflate(LayoutRes.chatLoading, null)
+            val view = LayoutInflater.from(this).inflate(R.layout.chat_loading, null)
             chatLoadingDialog = AlertDialog.Builder(this)
                 .setView(view)
                 .create()
@@ -218,17 +217,17 @@ abstract class BaseActivity : AppCompatActivity() {
             subscribe(BusEvent.SERVER_ISSUE, this@BaseActivity) { event ->
                 event.consume()
                 showAlertDialogRes(
-                    titleRes = DialogResources.titleRes,
-                    messageRes = DialogResources.messageRes,
-                    posLabelRes = DialogResources.positiveRes,
+                    titleRes = R.string.titleRes,
+                    messageRes = R.string.messageRes,
+                    posLabelRes = R.string.positiveRes,
                 )
             }
             subscribe(BusEvent.UNAUTHORISED, this@BaseActivity) { event ->
                 event.consume()
                 showAlertDialogRes(
                     titleRes = null,
-                    messageRes = DialogResources.unauthorisedMessageRes,
-                    posLabelRes = DialogResources.positiveRes,
+                    messageRes = R.string.unauthorisedMessageRes,
+                    posLabelRes = R.string.positiveRes,
                     posButton = { switchUser() },
                 )
             }

@@ -13,7 +13,6 @@ import android.view.Window
 import androidx.fragment.app.viewModels
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import appcore.ThemeStyles
 import com.fd.accessplusecs.aqua.R
 import databinding.WebDialogBinding
 import app.logging.MultiLogger
@@ -57,7 +56,7 @@ class WebDialogFragment : BaseDialogFragment() {
             fullScreenMode = getBoolean("FULL_SCREEN_MODE", false)
             if (fullScreenMode) {
                 // setStyle must run here, before the dialog is built.
-                setStyle(STYLE_NO_FRAME, ThemeStyles.FULL_SCREEN)
+                setStyle(STYLE_NO_FRAME, R.style.FULL_SCREEN)
             }
             authRequired = getBoolean("AUTH_REQUIRED", false)
             url = getString("URL", "")

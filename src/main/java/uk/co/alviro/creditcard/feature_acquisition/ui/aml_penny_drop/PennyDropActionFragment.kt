@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.aml_penny_drop
 
-import ai.DialogThemes
+import com.fd.accessplusecs.aqua.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ class PennyDropActionFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStyle(STYLE_NO_TITLE, DialogThemes.AppTheme_DefaultTheme)
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme_DefaultTheme)
     }
 
     override fun onCreateView(

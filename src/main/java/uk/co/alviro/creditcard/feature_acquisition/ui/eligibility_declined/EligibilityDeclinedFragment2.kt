@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_declined
 
-import ai.ResourceIds2
+import com.fd.accessplusecs.aqua.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +61,7 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.labelText.text = getString(ResourceIds2.eligibility_declined_title).parseAsHtml()
+        viewBinding.labelText.text = getString(R.string.eligibility_declined_title).parseAsHtml()
         observeViewModel()
     }
 
@@ -117,13 +117,13 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
 
     private fun bindPersonalDetails(result: CompletedApplicantData) = with(summaryBinding) {
         personalDetailsName.text = getString(
-            ResourceIds2.eligibility_requirements_name,
+            R.string.eligibility_requirements_name,
             result.title.orEmpty(),
             result.firstName,
             result.lastName
         )
         personalDetailsNumber.text = getString(
-            ResourceIds2.eligibility_requirements_contact_number,
+            R.string.eligibility_requirements_contact_number,
             result.mobile,
             result.email
         )
@@ -150,23 +150,23 @@ class EligibilityDeclinedFragment2 : BaseOnboardingFragment() {
 
     private fun bindEmployment(result: CompletedApplicantData) = with(summaryBinding) {
         employmentStatus.text = result.employmentStatus.toEmploymentStatus().toString()
-        income.text = getString(ResourceIds2.eligibility_requirements_sum, result.income.formatCurrency())
+        income.text = getString(R.string.eligibility_requirements_sum, result.income.formatCurrency())
         // The partner income row is visible only for these two raw marital status values, but its
         // text is set either way.
         incomeBox.visibility =
             if (listOf("Married", "LivingTogether").contains(result.maritalStatus)) View.VISIBLE else View.GONE
         // A missing partner income shows as a zero amount.
         partnersIncome.text =
-            getString(ResourceIds2.eligibility_requirements_sum, (result.partnersIncome ?: 0).formatCurrency())
+            getString(R.string.eligibility_requirements_sum, (result.partnersIncome ?: 0).formatCurrency())
     }
 
     private fun bindFinancialDetails(result: CompletedApplicantData) = with(summaryBinding) {
         // Null counts as not given. Any other unrecognised value falls through to three or more.
         dependents.text = when (result.financialDependents ?: "NotGiven") {
-            "NotGiven" -> getString(ResourceIds2.not_given)
-            "One" -> getString(ResourceIds2.one)
-            "Two" -> getString(ResourceIds2.two)
-            else -> getString(ResourceIds2.three_or_more)
+            "NotGiven" -> getString(R.string.not_given)
+            "One" -> getString(R.string.one)
+            "Two" -> getString(R.string.two)
+            else -> getString(R.string.three_or_more)
         }
         // A missing situation is treated as "Same".
         financialSituation.text = (result.financialSituation ?: "Same").toFinancialChangeExpected().toString()
