@@ -18,7 +18,7 @@ import app.profile.ChatItem;
 import logging.SchedulerLogger;
 
 import messaging.ui.wrapper.ColorIds;
-import messaging.ui.wrapper.EventLogActivityBinding;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Multi-selection through a contextual action bar. selectedItems maps an adapter position to a
@@ -277,12 +277,12 @@ public class ActionModeCopyBehavior extends CopyBehavior implements ActionMode.C
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         // Finishing the mode clears the selection through onDestroyActionMode. More returns true
         // so that its submenu opens, and share and delete are handled in onMenuItemClick.
-        if (menuItem.getItemId() == EventLogActivityBinding.copyActionId) {
+        if (menuItem.getItemId() == R.id.copyActionId) {
             String content = getSelectedText();
             itemAction.onCopy(content);
             actionMode.finish();
             return true;
-        } else if (menuItem.getItemId() == EventLogActivityBinding.moreActionId) {
+        } else if (menuItem.getItemId() == R.id.moreActionId) {
             return true;
         }
         return false;
@@ -304,10 +304,10 @@ public class ActionModeCopyBehavior extends CopyBehavior implements ActionMode.C
             selectionCallback.onActionModeStarted();
 
             activityProvider.getActivity().getMenuInflater().inflate(ColorIds.copyActionMenu, menu);
-            copyMenuItem = menu.findItem(EventLogActivityBinding.copyActionId);
-            moreMenuItem = menu.findItem(EventLogActivityBinding.moreActionId);
-            moreMenuItem.getSubMenu().findItem(EventLogActivityBinding.shareActionId).setOnMenuItemClickListener(this);
-            moreMenuItem.getSubMenu().findItem(EventLogActivityBinding.deleteActionId).setOnMenuItemClickListener(this);
+            copyMenuItem = menu.findItem(R.id.copyActionId);
+            moreMenuItem = menu.findItem(R.id.moreActionId);
+            moreMenuItem.getSubMenu().findItem(R.id.shareActionId).setOnMenuItemClickListener(this);
+            moreMenuItem.getSubMenu().findItem(R.id.deleteActionId).setOnMenuItemClickListener(this);
             return true;
         }
         return false;
@@ -349,10 +349,10 @@ public class ActionModeCopyBehavior extends CopyBehavior implements ActionMode.C
         }
         File file = (File) selectedItems.get(selectedItems.keyAt(0));
         if (file != null) {
-            if (item.getItemId() == EventLogActivityBinding.shareActionId) {
+            if (item.getItemId() == R.id.shareActionId) {
                 itemAction.onAction(file.getPath(), ContextualItemAction.Action.SHARE);
                 return true;
-            } else if (item.getItemId() == EventLogActivityBinding.deleteActionId) {
+            } else if (item.getItemId() == R.id.deleteActionId) {
                 itemAction.onDelete(file.getPath());
                 return true;
             }

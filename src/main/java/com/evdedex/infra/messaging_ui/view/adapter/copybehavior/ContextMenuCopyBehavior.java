@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.profile.ChatItem;
 
 import messaging.ui.wrapper.ColorIds;
-import messaging.ui.wrapper.EventLogActivityBinding;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Single-item actions through the platform context menu. It keeps no selection state, so selection
@@ -58,18 +58,18 @@ public class ContextMenuCopyBehavior extends CopyBehavior {
             String content = holder.getTextContent();
             activityProvider.getActivity().getMenuInflater().inflate(ColorIds.copyContextMenu, menu);
             if (item == null) {
-                menu.findItem(EventLogActivityBinding.copyContextId).setOnMenuItemClickListener(menuItem -> onCopyMenuItem(content, menuItem));
-                menu.findItem(EventLogActivityBinding.copyContextId).setVisible(true);
-                menu.findItem(EventLogActivityBinding.shareContextId).setVisible(false);
-                menu.findItem(EventLogActivityBinding.deleteContextId).setVisible(false);
+                menu.findItem(R.id.copyContextId).setOnMenuItemClickListener(menuItem -> onCopyMenuItem(content, menuItem));
+                menu.findItem(R.id.copyContextId).setVisible(true);
+                menu.findItem(R.id.shareContextId).setVisible(false);
+                menu.findItem(R.id.deleteContextId).setVisible(false);
 
             } else {
                 if (isCopyable(item)) {
-                    menu.findItem(EventLogActivityBinding.shareContextId).setVisible(true);
-                    menu.findItem(EventLogActivityBinding.shareContextId).setOnMenuItemClickListener(menuItem -> onShareMenuItem(item, menuItem));
-                    menu.findItem(EventLogActivityBinding.deleteContextId).setVisible(true);
-                    menu.findItem(EventLogActivityBinding.deleteContextId).setOnMenuItemClickListener(menuItem -> onDeleteMenuItem(item, menuItem));
-                    menu.findItem(EventLogActivityBinding.copyContextId).setVisible(false);
+                    menu.findItem(R.id.shareContextId).setVisible(true);
+                    menu.findItem(R.id.shareContextId).setOnMenuItemClickListener(menuItem -> onShareMenuItem(item, menuItem));
+                    menu.findItem(R.id.deleteContextId).setVisible(true);
+                    menu.findItem(R.id.deleteContextId).setOnMenuItemClickListener(menuItem -> onDeleteMenuItem(item, menuItem));
+                    menu.findItem(R.id.copyContextId).setVisible(false);
                 }
             }
         }

@@ -30,12 +30,9 @@ import logging.SchedulerLogger;
 
 import org.json.JSONObject;
 
-import messaging.ui.wrapper.MathUtilsKt;
-import messaging.ui.wrapper.EStatementBindingBase;
-import messaging.ui.wrapper.EventLogActivityBinding;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.DimenIds;
 import messaging.ui.wrapper.StringIds;
-import messaging.ui.wrapper.DrawableIds;
 
 import messaging.FirstInterstitialBinding;
 
@@ -53,8 +50,8 @@ public class AmsAgentStructuredContentViewHolder extends AgentTextViewHolder imp
 
     public AmsAgentStructuredContentViewHolder(View itemView, String accountId) {
         super(itemView);
-        this.structuredContainer = itemView.findViewById(EventLogActivityBinding.structured_content_container);
-        this.contentContainer = itemView.findViewById(EventLogActivityBinding.agent_message_content);
+        this.structuredContainer = itemView.findViewById(R.id.structured_content_container);
+        this.contentContainer = itemView.findViewById(R.id.agent_message_content);
         this.accountId = accountId;
     }
 
@@ -99,11 +96,11 @@ public class AmsAgentStructuredContentViewHolder extends AgentTextViewHolder imp
      * becomes the error text, which updateAccessibility then reads.
      */
     private void addErrorPlaceholder() {
-        View errorTextView = LayoutInflater.from(this.structuredContainer.getContext()).inflate(EStatementBindingBase.structured_content_error_text, structuredContainer, false);
+        View errorTextView = LayoutInflater.from(this.structuredContainer.getContext()).inflate(R.layout.sdk_structured_content_error_text, structuredContainer, false);
         ((TextView) errorTextView).setText(StringIds.structured_content_error);
         structuredContainer.setContentDescription(errorTextView.getContext().getString(StringIds.structured_content_error));
         structuredContainer.addView(errorTextView);
-        errorTextView.setBackground(rootView.getResources().getDrawable(DrawableIds.structured_content_error_background));
+        errorTextView.setBackground(rootView.getResources().getDrawable(R.drawable.structured_content_error_background));
     }
 
     /**
@@ -175,7 +172,7 @@ public class AmsAgentStructuredContentViewHolder extends AgentTextViewHolder imp
 
         ImageLoader.with(imageView.getContext())
                 .l(url)
-                .e(DrawableIds.image_placeholder)
+                .e(R.drawable.image_placeholder)
                 .j(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -229,8 +226,8 @@ public class AmsAgentStructuredContentViewHolder extends AgentTextViewHolder imp
 
     @Override
     public void setAccessibilityDelegates() {
-        ViewStyles.applyStroke(messageText, MathUtilsKt.agent_bubble_stroke_color, DimenIds.agent_bubble_stroke_width);
-        ViewStyles.applyBackgroundColor(messageText, MathUtilsKt.agent_bubble_background_color);
+        ViewStyles.applyStroke(messageText, R.color.agent_bubble_stroke_color, DimenIds.agent_bubble_stroke_width);
+        ViewStyles.applyBackgroundColor(messageText, R.color.agent_bubble_background_color);
     }
 
     @Override

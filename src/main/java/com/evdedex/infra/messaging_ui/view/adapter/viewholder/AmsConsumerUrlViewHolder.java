@@ -26,10 +26,7 @@ import app.ui.style.ViewStyles;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.ui.wrapper.BooleanIds;
-import messaging.ui.wrapper.MathUtilsKt;
-import messaging.ui.wrapper.DrawableIds;
-import messaging.ui.wrapper.EventLogActivityBinding;
+import com.fd.accessplusecs.aqua.R;
 import messaging.ui.wrapper.StringIds;
 import messaging.ui.wrapper.DimenIds;
 
@@ -67,12 +64,12 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
 
     public AmsConsumerUrlViewHolder(View itemView, MessagingChatMessage.MessageType messageType, CopyBehavior copyBehavior) {
         super(itemView, messageType);
-        previewImage = (ImageView) itemView.findViewById(EventLogActivityBinding.url_preview_image);
-        progressBar = (ProgressBar) itemView.findViewById(EventLogActivityBinding.url_preview_progress);
-        descriptionText = (TextView) itemView.findViewById(EventLogActivityBinding.url_preview_description);
-        titleText = (TextView) itemView.findViewById(EventLogActivityBinding.url_preview_title);
-        siteNameText = (TextView) itemView.findViewById(EventLogActivityBinding.url_preview_site_name);
-        previewContainer = (LinearLayout) itemView.findViewById(EventLogActivityBinding.url_preview_container);
+        previewImage = (ImageView) itemView.findViewById(R.id.url_preview_image);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.url_preview_progress);
+        descriptionText = (TextView) itemView.findViewById(R.id.url_preview_description);
+        titleText = (TextView) itemView.findViewById(R.id.url_preview_title);
+        siteNameText = (TextView) itemView.findViewById(R.id.url_preview_site_name);
+        previewContainer = (LinearLayout) itemView.findViewById(R.id.url_preview_container);
 
         // The spinner stays visible until a preview is shown or parsing fails. recycle restores
         // this state for reuse.
@@ -86,7 +83,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
 
         // When this flag is false the holder uses the compact layout: the card is hidden and only
         // the title is ever filled.
-        isWideLayout = DimensionUtils.getBoolean(BooleanIds.show_url_preview);
+        isWideLayout = DimensionUtils.getBoolean(R.bool.show_url_preview);
     }
 
     /**
@@ -124,7 +121,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
         if (!imageUrl.isEmpty()) {
             ImageLoader.with(previewImage.getContext())
                     .l(imageUrl)
-                    .e(DrawableIds.image_placeholder)
+                    .e(R.drawable.image_placeholder)
                     .p(250, 250)
                     .n()
                     .j(previewImage, new Callback() {
@@ -151,7 +148,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     messageText.getMinHeight()));
             messageText.setBackground(h_2.e(previewContainer.getResources(),
-                    DrawableIds.consumer_bubble_background, null));
+                    R.drawable.consumer_bubble_background, null));
         }
     }
 
@@ -167,7 +164,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 messageText.getHeight()));
         messageText.setBackground(h_2.e(previewContainer.getResources(),
-                DrawableIds.consumer_bubble_background, null));
+                R.drawable.consumer_bubble_background, null));
     }
 
     /**
@@ -311,7 +308,7 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         messageText.setBackground(h_2.e(previewContainer.getResources(),
-                DrawableIds.consumer_url_bubble_background, null));
+                R.drawable.consumer_url_bubble_background, null));
         previewContainer.setVisibility(View.VISIBLE);
         titleText.setText("");
         descriptionText.setText("");
@@ -357,11 +354,11 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
 
     @Override
     public void applyStyles() {
-        ViewStyles.applyTextColor(descriptionText, MathUtilsKt.url_preview_description_color);
-        ViewStyles.applyMessageTextColor(messageText, MathUtilsKt.consumer_url_message_color);
-        ViewStyles.applyTextColor(titleText, MathUtilsKt.url_preview_title_color);
-        ViewStyles.applyStroke(previewContainer, MathUtilsKt.url_preview_stroke_color, DimenIds.url_preview_stroke_width);
-        ViewStyles.applyBackgroundColor(previewContainer, MathUtilsKt.url_preview_background_color);
+        ViewStyles.applyTextColor(descriptionText, R.color.url_preview_description_color);
+        ViewStyles.applyMessageTextColor(messageText, R.color.consumer_url_message_color);
+        ViewStyles.applyTextColor(titleText, R.color.url_preview_title_color);
+        ViewStyles.applyStroke(previewContainer, R.color.url_preview_stroke_color, DimenIds.url_preview_stroke_width);
+        ViewStyles.applyBackgroundColor(previewContainer, R.color.url_preview_background_color);
     }
 
     /**

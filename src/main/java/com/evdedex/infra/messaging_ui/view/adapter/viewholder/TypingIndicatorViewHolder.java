@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import messaging.ui.wrapper.EventLogActivityBinding;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * ViewHolder that displays typing indicator
@@ -18,7 +18,7 @@ public class TypingIndicatorViewHolder extends AgentTextViewHolder {
      */
     public TypingIndicatorViewHolder(View itemView) {
         super(itemView);
-        this.typingImage = (ImageView) itemView.findViewById(EventLogActivityBinding.typing_indicator_image);
+        this.typingImage = (ImageView) itemView.findViewById(R.id.typing_indicator_image);
         typingImage.setVisibility(View.GONE);
         messageText.setVisibility(View.GONE);
         avatarContainer.setVisibility(View.GONE);
