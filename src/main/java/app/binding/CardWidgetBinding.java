@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uk.co.alviro.creditcard.ui.widgets.IdResources;
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
+import com.fd.accessplusecs.aqua.R;
 
 public final class CardWidgetBinding implements ViewBinding {
     public final ImageView iconImage;
@@ -43,31 +42,31 @@ public final class CardWidgetBinding implements ViewBinding {
      * ID last searched, so the exception names exactly that view.
      */
     public static CardWidgetBinding bind(View view) {
-        int i = IdResources.cardBarrier;
+        int i = R.id.cardBarrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
             // Once the barrier is found, the root itself must be a CardView, or this cast throws
             // ClassCastException.
             CardView cardView = (CardView) view;
-            i = IdResources.cardContent;
+            i = R.id.cardContent;
             ConstraintLayout cardContent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (cardContent != null) {
-                i = IdResources.cardTitle;
+                i = R.id.cardTitle;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                 if (title != null) {
-                    i = IdResources.cardTopView;
+                    i = R.id.cardTopView;
                     View topView = ViewBindings.findChildViewById(view, i);
                     if (topView != null) {
-                        i = IdResources.cardSubtitle;
+                        i = R.id.cardSubtitle;
                         TextView subtitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (subtitle != null) {
-                            i = IdResources.cardMerchant;
+                            i = R.id.cardMerchant;
                             TextView merchant = (TextView) ViewBindings.findChildViewById(view, i);
                             if (merchant != null) {
-                                i = IdResources.cardTitleGroup;
+                                i = R.id.cardTitleGroup;
                                 Group titleGroup = (Group) ViewBindings.findChildViewById(view, i);
                                 if (titleGroup != null) {
-                                    i = IdResources.cardAmount;
+                                    i = R.id.cardAmount;
                                     ImageView amount = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (amount != null) {
                                         // barrier, cardContent and topView must be present but are
@@ -89,7 +88,7 @@ public final class CardWidgetBinding implements ViewBinding {
         // The parent is given with attachToParent false, so the parent's layout params apply
         // without attaching. Attaching happens below, and viewGroup must be non-null when
         // attachToParent is true.
-        View root = layoutInflater.inflate(LayoutResources.cardWidget, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.card_widget, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

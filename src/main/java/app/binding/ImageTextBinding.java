@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import uk.co.alviro.creditcard.ui.widgets.IdResources;
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
+import com.fd.accessplusecs.aqua.R;
 
 public final class ImageTextBinding implements ViewBinding {
     public final ImageView icon;
@@ -37,16 +36,16 @@ public final class ImageTextBinding implements ViewBinding {
      * resource name goes into the exception through i.
      */
     public static ImageTextBinding bind(View view) {
-        int i = IdResources.imageTextLabel;
+        int i = R.id.imageTextLabel;
         MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, i);
         if (label != null) {
-            i = IdResources.imageTextIcon;
+            i = R.id.imageTextIcon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
             if (icon != null) {
-                i = IdResources.imageTextText;
+                i = R.id.imageTextText;
                 MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (text != null) {
-                    i = IdResources.imageTextValue;
+                    i = R.id.imageTextValue;
                     MaterialTextView value = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                     if (value != null) {
                         // All four children are kept. The root must be a ConstraintLayout or this
@@ -64,7 +63,7 @@ public final class ImageTextBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Inflating unattached and then calling addView attaches the same root that bind receives.
         // viewGroup must be non-null when attaching.
-        View root = layoutInflater.inflate(LayoutResources.imageText, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.image_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

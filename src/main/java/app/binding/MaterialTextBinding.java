@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import uk.co.alviro.creditcard.ui.widgets.IdResources;
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
+import com.fd.accessplusecs.aqua.R;
 
 public final class MaterialTextBinding implements ViewBinding {
     public final MaterialTextView label;
@@ -35,13 +34,13 @@ public final class MaterialTextBinding implements ViewBinding {
      * whichever view is missing first.
      */
     public static MaterialTextBinding bind(View view) {
-        int i = IdResources.materialIcon;
+        int i = R.id.materialIcon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
         if (icon != null) {
-            i = IdResources.materialLabel;
+            i = R.id.materialLabel;
             MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, i);
             if (label != null) {
-                i = IdResources.materialValue;
+                i = R.id.materialValue;
                 MaterialTextView value = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (value != null) {
                     // Requires the root to be a ConstraintLayout.
@@ -56,7 +55,7 @@ public final class MaterialTextBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Attaching is done separately, so a null viewGroup is allowed only when attachToParent is
         // false.
-        View root = layoutInflater.inflate(LayoutResources.materialText, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.material_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

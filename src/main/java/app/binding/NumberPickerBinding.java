@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uk.co.alviro.creditcard.ui.widgets.IdResources;
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
+import com.fd.accessplusecs.aqua.R;
 
 public final class NumberPickerBinding implements ViewBinding {
     public final NumberPicker firstNumberPicker;
@@ -35,16 +34,16 @@ public final class NumberPickerBinding implements ViewBinding {
      * names the first missing view.
      */
     public static NumberPickerBinding bind(View view) {
-        int i = IdResources.pickerNumber;
+        int i = R.id.pickerNumber;
         TextView number = (TextView) ViewBindings.findChildViewById(view, i);
         if (number != null) {
-            i = IdResources.pickerText;
+            i = R.id.pickerText;
             TextView text = (TextView) ViewBindings.findChildViewById(view, i);
             if (text != null) {
-                i = IdResources.firstNumberPicker;
+                i = R.id.firstNumberPicker;
                 NumberPicker firstNumberPicker = (NumberPicker) ViewBindings.findChildViewById(view, i);
                 if (firstNumberPicker != null) {
-                    i = IdResources.secondNumberPicker;
+                    i = R.id.secondNumberPicker;
                     NumberPicker secondNumberPicker = (NumberPicker) ViewBindings.findChildViewById(view, i);
                     if (secondNumberPicker != null) {
                         // The root is cast only after all four children are found. A root that is
@@ -61,7 +60,7 @@ public final class NumberPickerBinding implements ViewBinding {
                                               boolean attachToParent) {
         // The parent supplies layout params without attaching. When attachToParent is true,
         // viewGroup must not be null.
-        View root = layoutInflater.inflate(LayoutResources.numberPicker, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.number_picker, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

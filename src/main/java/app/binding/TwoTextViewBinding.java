@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uk.co.alviro.creditcard.ui.widgets.IdResources;
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources;
+import com.fd.accessplusecs.aqua.R;
 
 public final class TwoTextViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -29,10 +28,10 @@ public final class TwoTextViewBinding implements ViewBinding {
      * searched.
      */
     public static TwoTextViewBinding bind(View view) {
-        int i = IdResources.rowTitle;
+        int i = R.id.rowTitle;
         TextView title = (TextView) ViewBindings.findChildViewById(view, i);
         if (title != null) {
-            i = IdResources.rowValue;
+            i = R.id.rowValue;
             TextView value = (TextView) ViewBindings.findChildViewById(view, i);
             if (value != null) {
                 // Requires the root itself to be a ConstraintLayout.
@@ -46,7 +45,7 @@ public final class TwoTextViewBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Passing false keeps the parent's layout params without attaching. The addView below
         // needs a non-null viewGroup.
-        View root = layoutInflater.inflate(LayoutResources.twoTextView, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.two_text_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uk.co.alviro.creditcard.bip.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * The second to fifth buttons must exist for bind to succeed, but only primaryButton is kept as a
@@ -52,31 +52,31 @@ public final class ButtonGroupLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in this order. Of several missing buttons, the error names the first one.
     missingId: {
-      id = ViewIds.primaryButtonId;
+      id = R.id.primaryButtonId;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButtonId;
+      id = R.id.secondButtonId;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdButtonId;
+      id = R.id.thirdButtonId;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthButtonId;
+      id = R.id.fourthButtonId;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthButtonId;
+      id = R.id.fifthButtonId;
       MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uk.co.alviro.creditcard.bip.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Binds a row made of an icon button and a label. Both are required.
@@ -45,13 +45,13 @@ public final class IconTextRowBinding implements ViewBinding {
     int id;
     // The icon button is checked first, so it is the one reported if both are missing.
     missingId: {
-      id = ViewIds.iconButtonId;
+      id = R.id.iconButtonId;
       AppCompatImageButton iconButton = ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTextId;
+      id = R.id.labelTextId;
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

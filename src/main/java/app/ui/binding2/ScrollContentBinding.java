@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.LayoutIds;
-import uk.co.alviro.creditcard.bip.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * The root is the ScrollView itself. It has no separate scroll child to look up.
@@ -68,13 +68,13 @@ public final class ScrollContentBinding implements ViewBinding {
     // A missing view leaves the block with its id still set for the error below.
     int id;
     missingId: {
-      id = ViewIds.closeButtonId;
+      id = R.id.closeButtonId;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.logoImageId;
+      id = R.id.logoImageId;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ScrollContentBinding implements ViewBinding {
       // ClassCastException even when messageText is also missing.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = ViewIds.messageTextId;
+      id = R.id.messageTextId;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.TipItemView;
 import uk.co.alviro.creditcard.bip.LayoutIds;
-import uk.co.alviro.creditcard.bip.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Combines two nested bindings with five tip views under one ScrollView root.
@@ -80,7 +80,7 @@ public final class TipsLayoutBinding implements ViewBinding {
     // A missing view leaves the block with its id still set for the error below.
     int id;
     missingId: {
-      id = ViewIds.buttonGroupId;
+      id = R.id.buttonGroupId;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class TipsLayoutBinding implements ViewBinding {
       // ConstraintLayout.
       ButtonGroupLayoutBinding buttonGroup = ButtonGroupLayoutBinding.bind(view);
 
-      id = ViewIds.iconTextRowId;
+      id = R.id.iconTextRowId;
       View view_ = ViewBindings.findChildViewById(rootView, id);
       if (view_ == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class TipsLayoutBinding implements ViewBinding {
       // checked.
       ScrollView tipsRoot = (ScrollView) rootView;
 
-      id = ViewIds.firstTipId;
+      id = R.id.firstTipId;
       TipItemView firstTip = ViewBindings.findChildViewById(rootView, id);
       if (firstTip == null) {
         break missingId;
       }
 
-      id = ViewIds.secondTipId;
+      id = R.id.secondTipId;
       TipItemView secondTip = ViewBindings.findChildViewById(rootView, id);
       if (secondTip == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdTipId;
+      id = R.id.thirdTipId;
       TipItemView thirdTip = ViewBindings.findChildViewById(rootView, id);
       if (thirdTip == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthTipId;
+      id = R.id.fourthTipId;
       TipItemView fourthTip = ViewBindings.findChildViewById(rootView, id);
       if (fourthTip == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthTipId;
+      id = R.id.fifthTipId;
       TipItemView fifthTip = ViewBindings.findChildViewById(rootView, id);
       if (fifthTip == null) {
         break missingId;

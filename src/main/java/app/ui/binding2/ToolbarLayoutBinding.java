@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.bip.LayoutIds;
-import uk.co.alviro.creditcard.bip.ViewIds;
+import com.fd.accessplusecs.aqua.R;
 
 /**
  * Holds the views of the toolbar layout. bind fails on the first required child it cannot find.
@@ -77,25 +77,25 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in this order. When several views are missing, the error names the first one.
     missingId: {
-      id = ViewIds.toolbarId;
+      id = R.id.toolbarId;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.contentFrameId;
+      id = R.id.contentFrameId;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerId;
+      id = R.id.dividerId;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -96,7 +96,7 @@ class OrionServicingActivity : BaseActivity() {
     private val binding_: ToolbarLayoutBinding get() = binding!!
 
     val containerId: Int
-        get() = ViewIds.contentFrameId
+        get() = R.id.contentFrameId
 
     /**
      * Inflates the layout and sets up the toolbar. If the activity is launched with a

@@ -379,23 +379,23 @@ class PaymentsViewModel(
         val error = this
         update {
             when (error) {
-                ErrorState.INVALID_CARD -> copy(errorIcon = Drawables.errorIcon,
-                    errorTitle = PaymentStringIds.invalidCardTitle, errorBody = PaymentStringIds.invalidCardBody,
+                ErrorState.INVALID_CARD -> copy(errorIcon = R.drawable.error_icon,
+                    errorTitle = R.string.invalidCardTitle, errorBody = R.string.invalidCardBody,
                     tryAgainButtonVisible = true, transferDetailsVisible = false)
-                ErrorState.GENERIC_DECLINE -> copy(errorIcon = Drawables.declineIcon,
-                    errorTitle = PaymentStringIds.defaultErrorTitle, errorBody = PaymentStringIds.defaultErrorBody,
+                ErrorState.GENERIC_DECLINE -> copy(errorIcon = R.drawable.decline_icon,
+                    errorTitle = R.string.defaultErrorTitle, errorBody = R.string.defaultErrorBody,
                     tryAgainButtonVisible = false, transferDetailsVisible = true)
-                ErrorState.DAILY_OR_MONTHLY_LIMIT -> copy(errorIcon = Drawables.declineIcon,
-                    errorTitle = PaymentStringIds.defaultErrorTitle, errorBody = PaymentStringIds.limitReachedBody,
+                ErrorState.DAILY_OR_MONTHLY_LIMIT -> copy(errorIcon = R.drawable.decline_icon,
+                    errorTitle = R.string.defaultErrorTitle, errorBody = R.string.limitReachedBody,
                     tryAgainButtonVisible = false, transferDetailsVisible = false)
-                ErrorState.INVALID_ADDRESS -> copy(errorIcon = Drawables.declineIcon,
-                    errorTitle = PaymentStringIds.invalidAddressTitle, errorBody = PaymentStringIds.invalidAddressBody,
+                ErrorState.INVALID_ADDRESS -> copy(errorIcon = R.drawable.decline_icon,
+                    errorTitle = R.string.invalidAddressTitle, errorBody = R.string.invalidAddressBody,
                     tryAgainButtonVisible = true, transferDetailsVisible = false)
-                ErrorState.CARD_ISSUER_DECLINE -> copy(errorIcon = Drawables.declineIcon,
-                    errorTitle = PaymentStringIds.cardIssuerDeclineTitle, errorBody = PaymentStringIds.cardIssuerDeclineBody,
+                ErrorState.CARD_ISSUER_DECLINE -> copy(errorIcon = R.drawable.decline_icon,
+                    errorTitle = R.string.cardIssuerDeclineTitle, errorBody = R.string.cardIssuerDeclineBody,
                     tryAgainButtonVisible = true, transferDetailsVisible = false)
-                ErrorState.TRY_AGAIN -> copy(errorIcon = Drawables.errorIcon,
-                    errorTitle = PaymentStringIds.tryAgainTitle, errorBody = PaymentStringIds.tryAgainBody,
+                ErrorState.TRY_AGAIN -> copy(errorIcon = R.drawable.error_icon,
+                    errorTitle = R.string.tryAgainTitle, errorBody = R.string.tryAgainBody,
                     tryAgainButtonVisible = true, transferDetailsVisible = false)
                 ErrorState.NONE -> copy(errorIcon = null, errorTitle = null, errorBody = null)
             }.copy(errorState = error, payOnlineButtonVisible = fasterPaymentsAvailable)

@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Despite the name, this draws a full-size scrolling column rather than opening a window itself.
@@ -54,7 +54,7 @@ fun BoostedPaymentLearnMoreDialog(
         )
 
         Text(
-            text = stringResource(id = PaymentStringIds.dialogTitle),
+            text = stringResource(id = R.string.dialogTitle),
             fontSize = 24.sp,
             modifier = Modifier.padding(16.dp)
         )
@@ -62,7 +62,7 @@ fun BoostedPaymentLearnMoreDialog(
         // Only horizontal padding is applied here, so the title's 16dp bottom padding is the only
         // gap above this text.
         Text(
-            text = stringResource(PaymentStringIds.dialogIntro),
+            text = stringResource(R.string.dialogIntro),
             color = AppColors.bodyTextColor,
             fontSize = 14.sp,
             lineHeight = 20.sp,
@@ -79,7 +79,7 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
         ) {
             Text(
-                text = stringResource(PaymentStringIds.tableHeading),
+                text = stringResource(R.string.tableHeading),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -89,7 +89,7 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
                 .padding(top = 10.dp)) {
                 Text(
-                    text = stringResource(PaymentStringIds.tableFirstRowStart),
+                    text = stringResource(R.string.tableFirstRowStart),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -98,7 +98,7 @@ fun BoostedPaymentLearnMoreDialog(
                 // no leftover width and both texts would sit side by side.
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(PaymentStringIds.tableFirstRowEnd),
+                    text = stringResource(R.string.tableFirstRowEnd),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -117,12 +117,12 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
                 .padding(top = 10.dp)) {
                 Text(
-                    text = stringResource(PaymentStringIds.tableSecondRowStart),
+                    text = stringResource(R.string.tableSecondRowStart),
                     fontSize = 13.sp
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(PaymentStringIds.tableSecondRowEnd),
+                    text = stringResource(R.string.tableSecondRowEnd),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -132,12 +132,12 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
                 .padding(top = 10.dp)) {
                 Text(
-                    text = stringResource(PaymentStringIds.tableThirdRowStart),
+                    text = stringResource(R.string.tableThirdRowStart),
                     fontSize = 13.sp
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(PaymentStringIds.tableThirdRowEnd),
+                    text = stringResource(R.string.tableThirdRowEnd),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -153,12 +153,12 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
                 .padding(top = 10.dp)) {
                 Text(
-                    text = stringResource(PaymentStringIds.tableFirstRowStart),
+                    text = stringResource(R.string.tableFirstRowStart),
                     fontSize = 13.sp
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(PaymentStringIds.tableFirstRowEnd),
+                    text = stringResource(R.string.tableFirstRowEnd),
                     fontSize = 13.sp
                 )
             }
@@ -167,13 +167,13 @@ fun BoostedPaymentLearnMoreDialog(
                 .fillMaxWidth()
                 .padding(top = 10.dp)) {
                 Text(
-                    text = stringResource(PaymentStringIds.tableLastRowStart),
+                    text = stringResource(R.string.tableLastRowStart),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(PaymentStringIds.tableLastRowEnd),
+                    text = stringResource(R.string.tableLastRowEnd),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -182,7 +182,7 @@ fun BoostedPaymentLearnMoreDialog(
         // End new column
 
         Text(
-            text = stringResource(PaymentStringIds.dialogFooter),
+            text = stringResource(R.string.dialogFooter),
             color = AppColors.bodyTextColor,
             fontSize = 14.sp,
             lineHeight = 20.sp,

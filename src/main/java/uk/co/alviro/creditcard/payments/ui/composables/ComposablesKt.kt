@@ -50,9 +50,7 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.AppColors
 
-import uk.co.alviro.creditcard.payments.Colors
-import uk.co.alviro.creditcard.payments.Drawables
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 
 @Composable
 fun ColumnScope.BottomBar(
@@ -77,10 +75,10 @@ fun ColumnScope.BottomBar(
                 .padding(16.dp)
                 .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = colorResource(Colors.button),
-                contentColor = colorResource(Colors.buttonText),
-                disabledBackgroundColor = colorResource(Colors.button).copy(alpha = 0.2f),
-                disabledContentColor = colorResource(Colors.buttonDisabledText),
+                backgroundColor = colorResource(R.color.button),
+                contentColor = colorResource(R.color.buttonText),
+                disabledBackgroundColor = colorResource(R.color.button).copy(alpha = 0.2f),
+                disabledContentColor = colorResource(R.color.buttonDisabledText),
             ),
             contentPadding = PaddingValues(vertical = 12.dp),
             enabled = enabled,
@@ -114,7 +112,7 @@ fun GreenTick(
     modifier: Modifier = Modifier,
 ) {
     Image(
-        painter = painterResource(Drawables.greenTick),
+        painter = painterResource(R.drawable.green_tick),
         modifier = modifier
             .size(18.dp),
         contentDescription = null,
@@ -248,7 +246,7 @@ fun RedCross(
     modifier: Modifier = Modifier,
 ) {
     Image(
-        painter = painterResource(Drawables.redCross),
+        painter = painterResource(R.drawable.red_cross),
         modifier = modifier
             .size(18.dp),
         contentDescription = null,
@@ -359,14 +357,14 @@ fun AnnotatedString.withLearnMoreLink(): AnnotatedString {
         pushStringAnnotation("learn_more", "learn_more")
         withStyle(
             style = SpanStyle(
-                color = colorResource(Colors.link),
+                color = colorResource(R.color.link),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
             )
         ) {
             // The leading space falls inside the annotation, so a tap on that space also counts as
             // the link.
-            append(" " + stringResource(PaymentStringIds.learnMore))
+            append(" " + stringResource(R.string.learnMore))
         }
         // Closes the annotation. Without pop() the range would stay open with no end set before
         // the string is built.
@@ -390,9 +388,9 @@ fun Toolbar(
             onClick = action,
             content = {
                 Icon(
-                    painter = painterResource(Drawables.back),
+                    painter = painterResource(R.drawable.back),
                     contentDescription = null,
-                    tint = colorResource(Colors.button),
+                    tint = colorResource(R.color.button),
                 )
             },
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import uk.co.alviro.creditcard.payments.Colors
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Shared by every MinimumAmountField; formatMinimumAmount overwrites it on each filter call, so it
@@ -56,7 +56,7 @@ fun MinimumAmountField(
             lineHeight = 22.sp,
             color = when {
                 // Either subtitle flag switches the typed amount to the error colour.
-                showLessCBSubtitle || showMinReqSubtitle -> colorResource(Colors.error)
+                showLessCBSubtitle || showMinReqSubtitle -> colorResource(R.color.error)
                 else -> Color.Black
             },
             textAlign = TextAlign.End

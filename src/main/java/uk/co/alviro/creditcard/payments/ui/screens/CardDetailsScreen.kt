@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.CreditCardCVVField
 import uk.co.alviro.creditcard.payments.ui.composables.CreditCardExpiryField
@@ -46,19 +46,19 @@ internal fun CardDetailsScreen(
             Screen content
         */
         Toolbar(
-            title = stringResource(id = PaymentStringIds.cardDetailsTitle),
+            title = stringResource(id = R.string.cardDetailsTitle),
             action = onBackAction
         )
         PaymentsHeader(
-            title =         stringResource(id = PaymentStringIds.cardDetailsMessage),
+            title =         stringResource(id = R.string.cardDetailsMessage),
             error =         when(true) {
                 // when(true) takes the first flag that holds, so the multiple-errors message wins
                 // over any single one. Single errors then win in the order card number, CVV,
                 // expiry, not screen order. With no flag set the sub-message is null.
-                state.hasCardDetailsMultipleErrors -> {stringResource(id = PaymentStringIds.cardDetailsMultipleErrors)}
-                state.cardNoInvalid ->                {stringResource(id = PaymentStringIds.cardNumberInvalid)}
-                state.cvvInvalid ->                   {stringResource(id = PaymentStringIds.cvvInvalid)}
-                state.expiryInvalid ->                {stringResource(id = PaymentStringIds.expiryInvalid)}
+                state.hasCardDetailsMultipleErrors -> {stringResource(id = R.string.cardDetailsMultipleErrors)}
+                state.cardNoInvalid ->                {stringResource(id = R.string.cardNumberInvalid)}
+                state.cvvInvalid ->                   {stringResource(id = R.string.cvvInvalid)}
+                state.expiryInvalid ->                {stringResource(id = R.string.expiryInvalid)}
                 else ->                               {null}
             }
         )
@@ -68,7 +68,7 @@ internal fun CardDetailsScreen(
                 Card number
             */
             PaymentsRow(
-                name = stringResource(id = PaymentStringIds.cardNumberLabel)
+                name = stringResource(id = R.string.cardNumberLabel)
             ) {
                 CreditCardNumberField(
                     value = state.cardNo,
@@ -90,7 +90,7 @@ internal fun CardDetailsScreen(
                 Expiry date
             */
             PaymentsRow(
-                name = stringResource(id = PaymentStringIds.expiryDateLabel)
+                name = stringResource(id = R.string.expiryDateLabel)
             ) {
                 CreditCardExpiryField(
                     creditCardExpiry = state.expiryDate,
@@ -111,7 +111,7 @@ internal fun CardDetailsScreen(
                 CVV
             */
             PaymentsRow(
-                name = stringResource(id = PaymentStringIds.cvvLabel),
+                name = stringResource(id = R.string.cvvLabel),
                 false
             ) {
                 CreditCardCVVField(
@@ -130,7 +130,7 @@ internal fun CardDetailsScreen(
         // The button state is read straight from cardDetailsContinueButtonEnabled. It is not
         // worked out here from the three invalid flags, so the state must keep them in step.
         BottomBar(
-            text =          stringResource(id = PaymentStringIds.continueLabel),
+            text =          stringResource(id = R.string.continueLabel),
             enabled =       state.cardDetailsContinueButtonEnabled,
             onAction =      onContinueAction
         )

@@ -33,9 +33,7 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.AppColors
 
-import uk.co.alviro.creditcard.payments.Colors
-import uk.co.alviro.creditcard.payments.Drawables
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 
 /**
@@ -59,13 +57,13 @@ fun ErrorScreen(
         // A null errorIcon, errorTitle or errorBody in the state falls back to the default
         // resource, so the screen always shows an icon, a title and a body.
         Image(
-            painter = painterResource(id = state.errorIcon ?: Drawables.errorIcon),
-            contentDescription = stringResource(id = PaymentStringIds.errorImageDescription),
+            painter = painterResource(id = state.errorIcon ?: R.drawable.error_icon),
+            contentDescription = stringResource(id = R.string.errorImageDescription),
             modifier = Modifier
                 .padding(top = 48.dp)
         )
         Text(
-            text = stringResource(id = state.errorTitle ?: PaymentStringIds.defaultErrorTitle),
+            text = stringResource(id = state.errorTitle ?: R.string.defaultErrorTitle),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -77,7 +75,7 @@ fun ErrorScreen(
         // without one ignores the extra argument.
         Text(
             text = stringResource(
-                id = state.errorBody ?: PaymentStringIds.defaultErrorBody,
+                id = state.errorBody ?: R.string.defaultErrorBody,
                 state.brandName
             ),
             fontSize = 18.sp,
@@ -90,7 +88,7 @@ fun ErrorScreen(
         // controls whether they show, not what they say.
         if (state.transferDetailsVisible) {
             Text(
-                text = stringResource(id = PaymentStringIds.transferDetailsTitle),
+                text = stringResource(id = R.string.transferDetailsTitle),
                 fontSize = 20.sp,
                 letterSpacing = 0.5.sp,
                 modifier = Modifier
@@ -100,22 +98,22 @@ fun ErrorScreen(
             // The table opens and closes with full-width dividers, while the dividers between rows
             // are inset by 16.dp to line up with the row text.
             TableDivider()
-            NameValuePair(name = stringResource(id = PaymentStringIds.transferPayeeLabel), value = stringResource(id = PaymentStringIds.transferPayeeValue))
+            NameValuePair(name = stringResource(id = R.string.transferPayeeLabel), value = stringResource(id = R.string.transferPayeeValue))
             TableDivider(
                 Modifier
                     .padding(start = 16.dp)
             )
-            NameValuePair(name = stringResource(id = PaymentStringIds.transferAccountLabel), value = stringResource(id = PaymentStringIds.transferAccountValue))
+            NameValuePair(name = stringResource(id = R.string.transferAccountLabel), value = stringResource(id = R.string.transferAccountValue))
             TableDivider(
                 Modifier
                     .padding(start = 16.dp)
             )
-            NameValuePair(name = stringResource(id = PaymentStringIds.transferReferenceLabel), value = stringResource(id = PaymentStringIds.transferReferenceValue))
+            NameValuePair(name = stringResource(id = R.string.transferReferenceLabel), value = stringResource(id = R.string.transferReferenceValue))
             TableDivider(
                 Modifier
                     .padding(start = 16.dp)
             )
-            NameValuePair(name = stringResource(id = PaymentStringIds.transferDescriptionLabel), value = stringResource(id = PaymentStringIds.transferDescriptionValue))
+            NameValuePair(name = stringResource(id = R.string.transferDescriptionLabel), value = stringResource(id = R.string.transferDescriptionValue))
             TableDivider()
         }
 
@@ -149,8 +147,8 @@ fun ErrorScreen(
                             .fillMaxWidth(),
                         colors =
                         ButtonDefaults.buttonColors(
-                            contentColor = colorResource(id = Colors.buttonContent),
-                            backgroundColor = colorResource(id = Colors.buttonBackground)
+                            contentColor = colorResource(id = R.color.buttonContent),
+                            backgroundColor = colorResource(id = R.color.buttonBackground)
                         ),
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
@@ -158,7 +156,7 @@ fun ErrorScreen(
                         // contentColor, so button text stays white whatever the colour resource
                         // holds.
                         Text(
-                            text = stringResource(id = PaymentStringIds.tryAgainButtonText),
+                            text = stringResource(id = R.string.tryAgainButtonText),
                             fontSize = 18.sp,
                             color = Color.White
                         )
@@ -174,19 +172,19 @@ fun ErrorScreen(
                             .fillMaxWidth(),
                         colors = if (state.tryAgainButtonVisible) {
                             ButtonDefaults.buttonColors(
-                                contentColor = colorResource(id = Colors.buttonContent),
-                                backgroundColor = colorResource(id = Colors.buttonBackground)
+                                contentColor = colorResource(id = R.color.buttonContent),
+                                backgroundColor = colorResource(id = R.color.buttonBackground)
                             )
                         } else {
                             ButtonDefaults.buttonColors(
-                                contentColor = colorResource(id = Colors.buttonContent),
-                                backgroundColor = colorResource(id = Colors.buttonBackground)
+                                contentColor = colorResource(id = R.color.buttonContent),
+                                backgroundColor = colorResource(id = R.color.buttonBackground)
                             )
                         },
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
                         Text(
-                            text = stringResource(id = PaymentStringIds.payOnlineButtonText),
+                            text = stringResource(id = R.string.payOnlineButtonText),
                             fontSize = 18.sp,
                             color = Color.White
                         )
@@ -205,7 +203,7 @@ fun ErrorScreen(
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
                         Text(
-                            text = stringResource(id = PaymentStringIds.continueButtonText),
+                            text = stringResource(id = R.string.continueButtonText),
                             fontSize = 18.sp,
                             color = Color.White
                         )
@@ -221,13 +219,13 @@ fun ErrorScreen(
                             .fillMaxWidth(),
                         colors =
                         ButtonDefaults.buttonColors(
-                            contentColor = colorResource(id = Colors.buttonContent),
-                            backgroundColor = colorResource(id = Colors.buttonBackground)
+                            contentColor = colorResource(id = R.color.buttonContent),
+                            backgroundColor = colorResource(id = R.color.buttonBackground)
                         ),
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
                         Text(
-                            text = stringResource(id = PaymentStringIds.okButtonText),
+                            text = stringResource(id = R.string.okButtonText),
                             fontSize = 18.sp,
                             color = Color.White
                         )
@@ -253,42 +251,42 @@ fun ErrorScreenPreview(
             // Each case sets only the fields it needs. All other fields keep PaymentsScreenState's
             // defaults.
             2 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.INVALID_CARD,
-                errorIcon = Drawables.errorIcon,
-                errorTitle = PaymentStringIds.invalidCardTitle,
-                errorBody = PaymentStringIds.invalidCardBody,
+                errorIcon = R.drawable.error_icon,
+                errorTitle = R.string.invalidCardTitle,
+                errorBody = R.string.invalidCardBody,
                 tryAgainButtonVisible = true) }
 
             // This is the only preview case that shows the transfer details table. It also hides
             // the try-again button.
             3 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.GENERIC_DECLINE,
-                errorIcon = Drawables.declineIcon,
-                errorTitle = PaymentStringIds.defaultErrorTitle,
-                errorBody = PaymentStringIds.defaultErrorBody,
+                errorIcon = R.drawable.decline_icon,
+                errorTitle = R.string.defaultErrorTitle,
+                errorBody = R.string.defaultErrorBody,
                 tryAgainButtonVisible = false,
                 transferDetailsVisible = true) }
 
             4 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.DAILY_OR_MONTHLY_LIMIT,
-                errorIcon = Drawables.declineIcon,
-                errorTitle = PaymentStringIds.defaultErrorTitle,
-                errorBody = PaymentStringIds.limitReachedBody,
+                errorIcon = R.drawable.decline_icon,
+                errorTitle = R.string.defaultErrorTitle,
+                errorBody = R.string.limitReachedBody,
                 tryAgainButtonVisible = false) }
 
             6 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.INVALID_ADDRESS,
-                errorIcon = Drawables.declineIcon,
-                errorTitle = PaymentStringIds.invalidAddressTitle,
-                errorBody = PaymentStringIds.invalidAddressBody,
+                errorIcon = R.drawable.decline_icon,
+                errorTitle = R.string.invalidAddressTitle,
+                errorBody = R.string.invalidAddressBody,
                 tryAgainButtonVisible = true) }
 
             7 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.CARD_ISSUER_DECLINE,
-                errorIcon = Drawables.declineIcon,
-                errorTitle = PaymentStringIds.cardIssuerDeclineTitle,
-                errorBody = PaymentStringIds.cardIssuerDeclineBody,
+                errorIcon = R.drawable.decline_icon,
+                errorTitle = R.string.cardIssuerDeclineTitle,
+                errorBody = R.string.cardIssuerDeclineBody,
                 tryAgainButtonVisible = true) }
 
             1 -> { PaymentsScreenState(errorState = PaymentsScreenState.ErrorState.TRY_AGAIN,
-                errorIcon = Drawables.errorIcon,
-                errorTitle = PaymentStringIds.tryAgainTitle,
-                errorBody = PaymentStringIds.tryAgainBody,
+                errorIcon = R.drawable.error_icon,
+                errorTitle = R.string.tryAgainTitle,
+                errorBody = R.string.tryAgainBody,
                 tryAgainButtonVisible = true) }
 
             else -> { PaymentsScreenState() }
@@ -308,7 +306,7 @@ private fun TableDivider(
 ) {
     Divider(
         modifier = modifier,
-        color = colorResource(id = Colors.divider),
+        color = colorResource(id = R.color.divider),
         thickness = 1.dp
     )
 }
@@ -330,7 +328,7 @@ private fun NameValuePair(name: String, value: String) {
         lineHeight = 22.sp,
     )
     Text(
-        text = name, fontSize = 15.sp, color = colorResource(id = Colors.secondaryText),
+        text = name, fontSize = 15.sp, color = colorResource(id = R.color.secondaryText),
         modifier = Modifier
             .padding(
                 start = 16.dp,

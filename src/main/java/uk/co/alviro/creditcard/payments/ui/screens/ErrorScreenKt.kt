@@ -11,8 +11,7 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.sp
 
-import uk.co.alviro.creditcard.payments.Colors
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 
 /**
  * The four error-screen button labels: upper case, 14 sp, medium weight.
@@ -29,24 +28,24 @@ private fun ErrorButtonLabel(label: Int, color: Color = Color.Unspecified) {
 
 @Composable
 internal fun RowScope.ErrorPrimaryButtonLabel() {
-    ErrorButtonLabel(PaymentStringIds.errorPrimaryButtonLabel)
+    ErrorButtonLabel(R.string.errorPrimaryButtonLabel)
 }
 
 @Composable
 internal fun RowScope.ErrorSecondaryButtonLabel() {
-    ErrorButtonLabel(PaymentStringIds.errorSecondaryButtonLabel)
+    ErrorButtonLabel(R.string.errorSecondaryButtonLabel)
 }
 
 /** The highlighted label alone is drawn in its own colour. */
 @Composable
 internal fun RowScope.ErrorHighlightedButtonLabel() {
     ErrorButtonLabel(
-        PaymentStringIds.errorHighlightedButtonLabel,
-        colorResource(Colors.errorHighlightedButtonColor)
+        R.string.errorHighlightedButtonLabel,
+        colorResource(R.color.errorHighlightedButtonColor)
     )
 }
 
 @Composable
 internal fun RowScope.ErrorAlternativeButtonLabel() {
-    ErrorButtonLabel(PaymentStringIds.errorAlternativeButtonLabel)
+    ErrorButtonLabel(R.string.errorAlternativeButtonLabel)
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import theme.color1
 import theme.color5
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.BoostedPaymentLearnMoreDialog
 import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
@@ -64,18 +64,18 @@ fun OtherAmountScreen(
                 .background(color = color1)
         ) {
             Toolbar(
-                title = stringResource(id = PaymentStringIds.otherAmountTitle),
+                title = stringResource(id = R.string.otherAmountTitle),
                 action = onBackAction
             )
             // The subtitle is null unless the balance error is flagged. Otherwise the current
             // balance is formatted into the error text.
-            PaymentsHeader(title = stringResource(id = PaymentStringIds.otherAmountHeader),
-                error = if (state.showCurrentBalanceErrorMessage) stringResource(id = PaymentStringIds.currentBalanceError,
+            PaymentsHeader(title = stringResource(id = R.string.otherAmountHeader),
+                error = if (state.showCurrentBalanceErrorMessage) stringResource(id = R.string.currentBalanceError,
                     state.currentBalance) else null
             )
             PaymentsTable {
                 PaymentsRow(
-                    name = stringResource(id = PaymentStringIds.amountLabel),
+                    name = stringResource(id = R.string.amountLabel),
                     showSeparator = false,
                 ) {
                     MinimumAmountField(
@@ -97,7 +97,7 @@ fun OtherAmountScreen(
             // The hint shows only while the amount field is empty.
             if (state.otherAmountStr.isEmpty()) {
                 Text(
-                    text = stringResource(id = PaymentStringIds.emptyAmountHint),
+                    text = stringResource(id = R.string.emptyAmountHint),
                     modifier = Modifier.padding(top = 16.dp,
                         start = 16.dp, end = 16.dp),
                     color = color5,
@@ -106,7 +106,7 @@ fun OtherAmountScreen(
                 )
             }
             Text(
-                text = stringResource(id = PaymentStringIds.otherAmountInfo),
+                text = stringResource(id = R.string.otherAmountInfo),
                 modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
                 color = color5,
                 fontSize = 12.sp,
@@ -116,7 +116,7 @@ fun OtherAmountScreen(
             // The screen does no validation itself; whether Continue is enabled comes only from
             // state.
             BottomBar(
-                text = stringResource(id = PaymentStringIds.continueButton),
+                text = stringResource(id = R.string.continueButton),
                 enabled = state.otherAmountContinueButtonEnabled,
                 onAction = onContinueAction,
             )

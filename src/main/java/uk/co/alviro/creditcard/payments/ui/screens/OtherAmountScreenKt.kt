@@ -11,15 +11,14 @@ import java.util.Locale
 
 import app.theme.AppColors
 
-import uk.co.alviro.creditcard.payments.Colors
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 
 /** Label of the highlighted button of the other-amount screen, in its own colour. */
 @Composable
 internal fun RowScope.OtherAmountHighlightedButtonLabel() {
     Text(
-        text = stringResource(PaymentStringIds.otherAmountHighlightedButtonLabel),
-        color = colorResource(Colors.otherAmountHighlightedButtonColor)
+        text = stringResource(R.string.otherAmountHighlightedButtonLabel),
+        color = colorResource(R.color.otherAmountHighlightedButtonColor)
     )
 }
 
@@ -29,7 +28,7 @@ internal fun RowScope.OtherAmountButtonLabel() {
     // Uppercasing with Locale.ENGLISH fixes the casing rules, so the label is the same whatever
     // the device locale. Under a Turkish locale, "i" would otherwise become a dotted capital.
     Text(
-        text = stringResource(PaymentStringIds.otherAmountButtonLabel).uppercase(Locale.ENGLISH),
+        text = stringResource(R.string.otherAmountButtonLabel).uppercase(Locale.ENGLISH),
         color = AppColors.buttonTextColor
     )
 }
@@ -38,7 +37,7 @@ internal fun RowScope.OtherAmountButtonLabel() {
 @Composable
 internal fun OtherAmountLabel() {
     Text(
-        text = stringResource(PaymentStringIds.otherAmountLabel),
+        text = stringResource(R.string.otherAmountLabel),
         fontWeight = FontWeight.Bold
     )
 }

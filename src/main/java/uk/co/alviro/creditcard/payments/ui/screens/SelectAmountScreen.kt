@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import theme.screenBackground
 
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.SelectAmountOptionSelected
 import uk.co.alviro.creditcard.payments.ui.composables.BoostedPaymentLearnMoreDialog
@@ -80,7 +80,7 @@ fun SelectAmountScreen(
                     .background(screenBackground)
             ) {
                 Toolbar(
-                    title = stringResource(PaymentStringIds.selectAmountTitle),
+                    title = stringResource(R.string.selectAmountTitle),
                     action = onBackAction
                 )
 
@@ -95,13 +95,13 @@ fun SelectAmountScreen(
                     Text(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 4.dp),
-                        text = stringResource(PaymentStringIds.selectAmountHeader),
+                        text = stringResource(R.string.selectAmountHeader),
                         fontSize = 20.sp
                     )
                     // The due date is inserted into the format string as given by the state,
                     // without being formatted here.
                     Text(
-                        text = stringResource(PaymentStringIds.selectAmountDueDate, state.dueDate),
+                        text = stringResource(R.string.selectAmountDueDate, state.dueDate),
                         fontSize = 16.sp,
                         modifier = Modifier
                             .padding(top = 4.dp, bottom = 16.dp)
@@ -118,7 +118,7 @@ fun SelectAmountScreen(
                     // Each preset card is composed only when its flag is true. If every flag is
                     // false, only the Other card remains to choose from.
                     if (state.currentBalanceShown) {
-                        val selectBtnMain = stringResource(PaymentStringIds.currentBalanceLabel)
+                        val selectBtnMain = stringResource(R.string.currentBalanceLabel)
                         val selectBtnReason = stringResource(state.currentBalanceBody)
                         // Each card compares its own option with the single optionSelected value,
                         // so at most one card shows as selected at a time.
@@ -136,7 +136,7 @@ fun SelectAmountScreen(
                         )
                     }
                     if (state.statementBalanceShown) {
-                        val selectBtn1Main = stringResource(PaymentStringIds.statementBalanceLabel)
+                        val selectBtn1Main = stringResource(R.string.statementBalanceLabel)
                         val selectBtn1Reason = stringResource(state.statementBalanceBody)
                         SelectAmountCard(
                             amount = state.statementBalanceStr,
@@ -152,11 +152,11 @@ fun SelectAmountScreen(
                         )
                     }
                     if (state.boostedPaymentShown) {
-                        val selectBtn2Main = stringResource(PaymentStringIds.boostedPaymentLabel)
+                        val selectBtn2Main = stringResource(R.string.boostedPaymentLabel)
                         // Unlike the other cards, the boosted reason is built here from a format
                         // string with state.delta. The others take a resource id directly from the
                         // state.
-                        val selectBtn2Reason = stringResource(PaymentStringIds.boostedPaymentDescription, state.delta)
+                        val selectBtn2Reason = stringResource(R.string.boostedPaymentDescription, state.delta)
                         // Learn more is offered only on the boosted and payment requested cards.
                         // All cards share the same onLearnMore callback.
                         SelectAmountCard(
@@ -173,7 +173,7 @@ fun SelectAmountScreen(
                         )
                     }
                     if (state.paymentRequestedShown) {
-                        val selectBtn3Main = stringResource(PaymentStringIds.paymentRequestedLabel)
+                        val selectBtn3Main = stringResource(R.string.paymentRequestedLabel)
                         val selectBtn3Reason = stringResource(state.paymentRequestedBody)
                         SelectAmountCard(
                             amount = state.paymentRequestedStr,
@@ -214,14 +214,14 @@ fun SelectAmountScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(8.dp),
-                                text = stringResource(PaymentStringIds.otherAmountHint),
+                                text = stringResource(R.string.otherAmountHint),
                                 fontSize = 20.sp
                             )
                         }
                     }
 
                     Text(
-                        text = stringResource(PaymentStringIds.otherAmountHint),
+                        text = stringResource(R.string.otherAmountHint),
                         modifier = Modifier
                             .padding(top = 8.dp)
                     )
@@ -229,7 +229,7 @@ fun SelectAmountScreen(
                 // Continue is enabled only once some option is chosen. NOTHING is the one value
                 // that keeps it disabled.
                 BottomBar(
-                    text = stringResource(PaymentStringIds.continueLabel),
+                    text = stringResource(R.string.continueLabel),
                     enabled =
                         state.optionSelected != SelectAmountOptionSelected.NOTHING,
                     onAction = onContinueAction

@@ -15,8 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import uk.co.alviro.creditcard.payments.Drawables
-import uk.co.alviro.creditcard.payments.PaymentStringIds
+import com.fd.accessplusecs.aqua.R
 
 /**
  * Row layout of the select-amount screen: text taking the free width, followed by an icon.
@@ -34,12 +33,12 @@ internal fun SelectAmountRow() {
         // Weight is applied to a bare Modifier, so the fill, padding and intrinsic sizing stay on
         // the row and are not applied a second time to the text.
         Text(
-            text = stringResource(PaymentStringIds.selectAmountRowText),
+            text = stringResource(R.string.selectAmountRowText),
             modifier = Modifier.weight(1f)
         )
         Image(
-            painter = painterResource(Drawables.selectAmountIcon),
-            contentDescription = stringResource(PaymentStringIds.selectAmountIconDescription),
+            painter = painterResource(R.drawable.select_amount_icon),
+            contentDescription = stringResource(R.string.selectAmountIconDescription),
             alignment = Alignment.CenterEnd
         )
     }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import uk.co.alviro.creditcard.ui.widgets.IdResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetDimenIds
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 import kotlin.math.abs
@@ -58,9 +58,9 @@ abstract class ButtonBase(context: Context, attrs: AttributeSet) : FrameLayout(c
         inflate(context, layout, this)
         setBackgroundResource(backgroundRes)
 
-        button_bg = findViewById(IdResources.buttonBg)
-        button_textview = findViewById(IdResources.buttonTextview)
-        button_progressbar = findViewById(IdResources.buttonProgressbar)
+        button_bg = findViewById(R.id.buttonBg)
+        button_textview = findViewById(R.id.buttonTextview)
+        button_progressbar = findViewById(R.id.buttonProgressbar)
 
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, WidgetStyleableIds.buttonBase)

@@ -3,8 +3,7 @@ package uk.co.alviro.creditcard.ui.widgets.buttons
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import uk.co.alviro.creditcard.ui.widgets.ColorResources
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetDrawableIds
 
 /**
@@ -14,9 +13,9 @@ import uk.co.alviro.creditcard.ui.widgets.WidgetDrawableIds
 open class ButtonPrimary(context: Context, attrs: AttributeSet)
     : ButtonBase(context, attrs) {
 
-    override val layout: Int get() = LayoutResources.buttonLayout
+    override val layout: Int get() = R.layout.button_layout
     override val backgroundRes: Int get() = WidgetDrawableIds.buttonPrimaryBackground
-    override val textColourRes: Int get() = ColorResources.textColourOnButton
+    override val textColourRes: Int get() = R.color.textColourOnButton
 
     fun setTextAllCaps(allCaps: Boolean) {
         button_textview.isAllCaps = allCaps

@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import uk.co.alviro.creditcard.ui.widgets.IdResources
-import uk.co.alviro.creditcard.ui.widgets.LayoutResources
-import uk.co.alviro.creditcard.ui.widgets.StringResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 
 /**
@@ -26,10 +24,10 @@ class MenuItemButtonSingleLineNoIcon(context: Context, attrs: AttributeSet) :
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        inflate(context, LayoutResources.menuItemSingleLine, this)
-        findViewById<View>(IdResources.menuItemLayoutSingle)
-        title = findViewById(IdResources.menuItemText)
-        val arrow = findViewById<ImageView>(IdResources.menuItemArrow)
+        inflate(context, R.layout.menu_item_single_line, this)
+        findViewById<View>(R.id.menuItemLayoutSingle)
+        title = findViewById(R.id.menuItemText)
+        val arrow = findViewById<ImageView>(R.id.menuItemArrow)
 
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, WidgetStyleableIds.menuItemButtonSingleLineNoIcon)
@@ -47,6 +45,6 @@ class MenuItemButtonSingleLineNoIcon(context: Context, attrs: AttributeSet) :
 
         // The content description is built from a format string with the title as its argument, so
         // it follows every setText call.
-        title.contentDescription = context.getString(StringResources.titleContentDescription, text)
+        title.contentDescription = context.getString(R.string.titleContentDescription, text)
     }
 }

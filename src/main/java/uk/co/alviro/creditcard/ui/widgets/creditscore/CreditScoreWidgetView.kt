@@ -11,8 +11,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import uk.co.alviro.creditcard.ui.widgets.ColorResources
-import uk.co.alviro.creditcard.ui.widgets.StringResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -90,14 +89,14 @@ class CreditScoreWidgetView : View {
                              state: State, partialSweep: Float) {
         when (state) {
             State.FULL -> drawScoreArc(startAngle, sweepAngle, canvas,
-                    if (isGrayScale) ContextCompat.getColor(context, ColorResources.grayScale) else progressColor)
+                    if (isGrayScale) ContextCompat.getColor(context, R.color.grayScale) else progressColor)
             State.EMPTY -> drawScoreArc(startAngle, sweepAngle, canvas,
-                    ContextCompat.getColor(context, ColorResources.emptyArc))
+                    ContextCompat.getColor(context, R.color.emptyArc))
             State.PARTIAL -> {
                 drawScoreArc(startAngle, sweepAngle, canvas,
-                        ContextCompat.getColor(context, ColorResources.emptyArc))
+                        ContextCompat.getColor(context, R.color.emptyArc))
                 drawScoreArc(startAngle, partialSweep, canvas,
-                        if (isGrayScale) ContextCompat.getColor(context, ColorResources.grayScale) else progressColor)
+                        if (isGrayScale) ContextCompat.getColor(context, R.color.grayScale) else progressColor)
             }
         }
     }
@@ -116,12 +115,12 @@ class CreditScoreWidgetView : View {
         arcPaint.strokeCap = Paint.Cap.ROUND
         arcPaint.style = Paint.Style.STROKE
 
-        lastUpdatedPaint.color = ContextCompat.getColor(context, ColorResources.labelText)
+        lastUpdatedPaint.color = ContextCompat.getColor(context, R.color.labelText)
         lastUpdatedPaint.strokeWidth = 10f
         lastUpdatedPaint.textSize = 32f
         lastUpdatedPaint.isAntiAlias = true
 
-        rangeLabelPaint.color = ContextCompat.getColor(context, ColorResources.labelText)
+        rangeLabelPaint.color = ContextCompat.getColor(context, R.color.labelText)
         rangeLabelPaint.strokeWidth = 10f
         rangeLabelPaint.textSize = 46f
         rangeLabelPaint.isAntiAlias = true
@@ -137,13 +136,13 @@ class CreditScoreWidgetView : View {
         subtitlePaint.isAntiAlias = true
         subtitlePaint.typeface = Typeface.DEFAULT_BOLD
 
-        pointsChangePaint.color = ContextCompat.getColor(context, ColorResources.pointsChangeText)
+        pointsChangePaint.color = ContextCompat.getColor(context, R.color.pointsChangeText)
         pointsChangePaint.strokeWidth = 12f
         pointsChangePaint.textSize = 34f
         pointsChangePaint.isAntiAlias = true
         pointsChangePaint.typeface = Typeface.DEFAULT_BOLD
 
-        roundRectPaint.color = ContextCompat.getColor(context, ColorResources.grayScale)
+        roundRectPaint.color = ContextCompat.getColor(context, R.color.grayScale)
         roundRectPaint.isAntiAlias = true
         roundRectPaint.strokeWidth = 2f
         roundRectPaint.style = Paint.Style.STROKE
@@ -159,7 +158,7 @@ class CreditScoreWidgetView : View {
             progressColor = a.getColor(WidgetStyleableIds.creditScoreWidgetViewProgressColor, -0xff0001)
             currentScoreColor = a.getColor(WidgetStyleableIds.creditScoreWidgetViewScoreColor, -0xffff01)
             lastUpdated = a.getString(WidgetStyleableIds.creditScoreWidgetViewLastUpdated)
-                    ?: context.getString(StringResources.defaultLastUpdatedDate)
+                    ?: context.getString(R.string.defaultLastUpdatedDate)
             currentScore = a.getInt(WidgetStyleableIds.creditScoreWidgetViewScore, 0)
             pointsChangeValue = a.getInt(WidgetStyleableIds.creditScoreWidgetViewPointsChange, 0)
             pointsChangeNegative = a.getBoolean(WidgetStyleableIds.creditScoreWidgetViewPointsDown, false)
@@ -200,7 +199,7 @@ class CreditScoreWidgetView : View {
      */
     @SuppressLint("DrawAllocation")
     private fun computeLayout() {
-        pointsChangeText = context.getString(StringResources.pointsChange, pointsChangeValue)
+        pointsChangeText = context.getString(R.string.pointsChange, pointsChangeValue)
         val textWidth = pointsChangePaint.measureText(pointsChangeText)
         val singleSpaceWidth = pointsChangePaint.measureText(" ")
         // The badge is the text plus two paddings and four spaces, centred on centerX. The text
@@ -284,16 +283,16 @@ class CreditScoreWidgetView : View {
         drawRangeArc(-65.5f, 29.0f, canvas, ranges[3].getState(), ranges[3].getProgress() * 29.0f)
         drawRangeArc(-28.0f, 29.0f, canvas, ranges[4].getState(), ranges[4].getProgress() * 29.0f)
 
-        lastUpdatedPaint.color = ContextCompat.getColor(context, if (isGrayScale) ColorResources.grayScale else ColorResources.labelText)
-        rangeLabelPaint.color = ContextCompat.getColor(context, if (isGrayScale) ColorResources.grayScale else ColorResources.labelText)
+        lastUpdatedPaint.color = ContextCompat.getColor(context, if (isGrayScale) R.color.grayScale else R.color.labelText)
+        rangeLabelPaint.color = ContextCompat.getColor(context, if (isGrayScale) R.color.grayScale else R.color.labelText)
 
         drawCenteredText(canvas, lastUpdated, centerX, labelY, lastUpdatedPaint)
-        val subscribe = context.getString(StringResources.minScoreText)
+        val subscribe = context.getString(R.string.minScoreText)
         drawTextAtLeft(canvas, subscribe, rangeLabelPaint)
-        val subscribe2 = context.getString(StringResources.maxScoreText)
+        val subscribe2 = context.getString(R.string.maxScoreText)
         drawTextAtRight(canvas, subscribe2, rangeLabelPaint)
 
-        scorePaint.color = if (isGrayScale) ContextCompat.getColor(context, ColorResources.grayScale) else currentScoreColor
+        scorePaint.color = if (isGrayScale) ContextCompat.getColor(context, R.color.grayScale) else currentScoreColor
 
         drawCenteredText(canvas, getFinalScoreText(), centerX, scoreY, scorePaint)
         // The badge, box and arrow appear only for a non-zero change.
@@ -311,17 +310,17 @@ class CreditScoreWidgetView : View {
         }
 
         val pointsChange = if (pointsChangeNegative) {
-            context.getString(StringResources.pointsDownDescription, pointsChangeValue)
+            context.getString(R.string.pointsDownDescription, pointsChangeValue)
         } else {
-            context.getString(StringResources.pointsUpDescription, pointsChangeValue)
+            context.getString(R.string.pointsUpDescription, pointsChangeValue)
         }
 
         // Rebuilt on every draw, so the spoken description follows the latest values from the
         // setters.
         contentDescription = if (pointsChangeValue == 0) {
-            context.getString(StringResources.scoreDescription, currentScore, lastUpdated)
+            context.getString(R.string.scoreDescription, currentScore, lastUpdated)
         } else {
-            context.getString(StringResources.scoreWithChangeDescription, currentScore, pointsChange, lastUpdated)
+            context.getString(R.string.scoreWithChangeDescription, currentScore, pointsChange, lastUpdated)
         }
     }
 
@@ -334,7 +333,7 @@ class CreditScoreWidgetView : View {
         val shaft = floatArrayOf(startX - textPadding, startY, startX, startY)
         val head = floatArrayOf(startX, startY, startX, startY + textPadding)
         val arrowMatrix = Matrix()
-        paint.color = ContextCompat.getColor(context, if (isGrayScale) ColorResources.grayScale else ColorResources.pointsDown)
+        paint.color = ContextCompat.getColor(context, if (isGrayScale) R.color.grayScale else R.color.pointsDown)
         canvas.drawLine(startX, startY, endX, endY, paint)
         val degree = (Math.atan2(startY.toDouble() - endY, startX.toDouble() - endX) * 180 / Math.PI + 45).toFloat()
         arrowMatrix.setRotate(degree, startX, startY)
@@ -352,7 +351,7 @@ class CreditScoreWidgetView : View {
         val shaft = floatArrayOf(endX - textPadding, endY, endX, endY)
         val head = floatArrayOf(endX, endY, endX, endY + textPadding)
         val arrowMatrix = Matrix()
-        paint.color = if (isGrayScale) ContextCompat.getColor(context, ColorResources.grayScale) else progressColor
+        paint.color = if (isGrayScale) ContextCompat.getColor(context, R.color.grayScale) else progressColor
         canvas.drawLine(startX, startY, endX, endY, paint)
         val degree = (Math.atan2(endY.toDouble() - startY, endX.toDouble() - startX) * 180 / Math.PI + 45).toFloat()
         arrowMatrix.setRotate(degree, endX, endY)

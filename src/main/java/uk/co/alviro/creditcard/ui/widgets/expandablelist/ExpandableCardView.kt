@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import app.binding.CardWidgetBinding
 import app.ui.expandable.ExpandableCardListener
-import uk.co.alviro.creditcard.ui.widgets.ColorResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetDrawableIds
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 
@@ -26,7 +26,7 @@ class ExpandableCardView @JvmOverloads constructor(
      * Resources.getColor(int, Theme) needs API 23 or later. The null theme means the colour is
      * resolved without theme attributes.
      */
-    private var defaultColor = resources.getColor(ColorResources.colorCardDefault, null)
+    private var defaultColor = resources.getColor(R.color.colorCardDefault, null)
     private var titleColor = defaultColor
     private var title = ""
     private var titleDescription = ""

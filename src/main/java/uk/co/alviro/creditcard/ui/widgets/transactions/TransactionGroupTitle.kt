@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MaterialTextBinding
-import uk.co.alviro.creditcard.ui.widgets.ColorResources
-import uk.co.alviro.creditcard.ui.widgets.StringResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 
 /**
@@ -23,10 +22,10 @@ class TransactionGroupTitle @JvmOverloads constructor(
     /**
      * The default title and the default value use the same string resource.
      */
-    private val defaultTitle: String = context.getString(StringResources.transItemDefValue)
-    private val titleColor: Int = context.getColor(ColorResources.colorDefault)
-    private val defaultValue: String = context.getString(StringResources.transItemDefValue)
-    private val valueColor: Int = context.getColor(ColorResources.colorValueDefault)
+    private val defaultTitle: String = context.getString(R.string.transItemDefValue)
+    private val titleColor: Int = context.getColor(R.color.colorDefault)
+    private val defaultValue: String = context.getString(R.string.transItemDefValue)
+    private val valueColor: Int = context.getColor(R.color.colorValueDefault)
     private lateinit var binding: MaterialTextBinding
 
     /**

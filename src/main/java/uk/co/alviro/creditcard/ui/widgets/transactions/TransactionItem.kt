@@ -10,8 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ImageTextBinding
-import uk.co.alviro.creditcard.ui.widgets.ColorResources
-import uk.co.alviro.creditcard.ui.widgets.StringResources
+import com.fd.accessplusecs.aqua.R
 import uk.co.alviro.creditcard.ui.widgets.WidgetStyleableIds
 
 /**
@@ -23,13 +22,13 @@ class TransactionItem @JvmOverloads constructor(
     ConstraintLayout(context, attributeSet) {
 
 
-    private val defaultTitle: String = context.getString(StringResources.transItemDefValue)
-    private val defaultValue: String = context.getString(StringResources.transItemDefValue)
+    private val defaultTitle: String = context.getString(R.string.transItemDefValue)
+    private val defaultValue: String = context.getString(R.string.transItemDefValue)
 
-    private val titleColor: Int = context.getColor(ColorResources.colorDefault)
-    private val valueColor: Int = context.getColor(ColorResources.colorDefault)
+    private val titleColor: Int = context.getColor(R.color.colorDefault)
+    private val valueColor: Int = context.getColor(R.color.colorDefault)
 
-    private val pendingColor: Int = context.getColor(ColorResources.colorPendingDefault)
+    private val pendingColor: Int = context.getColor(R.color.colorPendingDefault)
     private lateinit var binding: ImageTextBinding
 
     init {
@@ -86,9 +85,9 @@ class TransactionItem @JvmOverloads constructor(
         binding.label.visibility = if (highlighted) View.VISIBLE else View.GONE
         val colorId =
             if (highlighted)
-                ColorResources.colorPending
+                R.color.colorPending
             else
-                ColorResources.colorDefault
+                R.color.colorDefault
         binding.value.setTextColor(ContextCompat.getColor(context, colorId))
     }
 
@@ -120,9 +119,9 @@ class TransactionItem @JvmOverloads constructor(
         // Matching ignores case. Any type other than "pending" or "credit" gets the default
         // colour, and every branch yields an id, so the let block always runs.
         val colorId = when {
-            type.equals("pending", true) -> ColorResources.colorPending
-            type.equals("credit", true) -> ColorResources.colorCredit
-            else -> ColorResources.colorDefault
+            type.equals("pending", true) -> R.color.colorPending
+            type.equals("credit", true) -> R.color.colorCredit
+            else -> R.color.colorDefault
         }?.let {
             val color = it
             binding.value.setTextColor(ContextCompat.getColor(context, color))
