@@ -866,8 +866,8 @@ public class MessagingController implements ApiClientFactory
      * that is already built.
      */
     public void loadBrandStrings(Context context) {
-        appName = context.getString(com.evdedex.infra.p_2.f);
-        pushTitle = context.getString(com.evdedex.infra.p_2.e);
+        appName = context.getString(R.string.app_name);
+        pushTitle = context.getString(R.string.chat_push_title);
     }
 
     public boolean isInForeground() {
