@@ -3,7 +3,7 @@ package domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import config.StringResources;
+import com.fd.accessplusecs.aqua.R;
 import logging.SchedulerLogger;
 
 public class DomainBuilder {
@@ -22,8 +22,8 @@ public class DomainBuilder {
 
         // Brands starting with "qa" or "le" use their own domain resource
         int stringResource = brandId.startsWith("qa") || brandId.startsWith("le") ?
-                StringResources.qaCsdsDomain :
-                StringResources.csdsDomain;
+                R.string.qaCsdsDomain :
+                R.string.csdsDomain;
 
         String domain = context.getResources().getString(stringResource);
         // This covers a resource that exists but is blank; an unknown resource ID throws
