@@ -49,7 +49,7 @@ public class SendFormSubmissionMessageRequest extends SendMessageRequest {
         final PublishEvent request = new PublishEvent(senderId2, recipientId2, content2, eventType2,
                 contentType2, eventId2,
                 null);
-        return request.c(getRequestId());
+        return request.toJsonString(getRequestId());
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Publishes a content event. When it is acknowledged, the returned sequence is stored and the
  * request leaves pendingRequests.
  */
-public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessageRequest> {
+public class SendMessageRequest extends BaseRequest<PublishEvent.Response, SendMessageRequest> {
 
     private final String conversationId;
     private final String eventId;
@@ -60,22 +60,22 @@ public class SendMessageRequest extends BaseRequest<PublishEvent.b_2, SendMessag
     protected String getData() {
         // content is null unless setTextContent or a subclass has set it before the body is built.
         final PublishEvent request = new PublishEvent(senderId, recipientId, content, eventType, contentType, eventId, deliveryStatusInfo);
-        return request.c(getRequestId());
+        return request.toJsonString(getRequestId());
     }
 
     @Override
-    protected BaseResponseParser<PublishEvent.b_2, SendMessageRequest> getResponseHandler() {
-        return new BaseResponseParser<PublishEvent.b_2, SendMessageRequest>() {
+    protected BaseResponseParser<PublishEvent.Response, SendMessageRequest> getResponseHandler() {
+        return new BaseResponseParser<PublishEvent.Response, SendMessageRequest>() {
             @Override
-            protected PublishEvent.b_2 parse(JSONObject body) throws JSONException {
-                return new PublishEvent.b_2(body);
+            protected PublishEvent.Response parse(JSONObject body) throws JSONException {
+                return new PublishEvent.Response(body);
             }
 
             @Override
-            protected boolean handle(PublishEvent.b_2 parsedResponse) {
+            protected boolean handle(PublishEvent.Response parsedResponse) {
                 // The server-assigned sequence is stored on the message by eventId and on the
                 // dialog by senderId.
-                int sequence = parsedResponse.a().a;
+                int sequence = parsedResponse.getBody().sequence;
                 SchedulerLogger.INSTANCE.info("SendMessageRequest", "Got send message response eventId = " + eventId + ", with sequence = " + sequence);
                 /**
                  Here we set the sequence number for a successfully sent message.

@@ -39,7 +39,7 @@ public class PublishEvent {
     }
 
     /** The whole frame, as JSON text, under the given request id. */
-    public String c(long requestId) {
+    public String toJsonString(long requestId) {
         try {
             JSONObject event = new JSONObject().put("type", type.name()).put("contentType", contentType.getText());
             if (content != null) {
@@ -59,25 +59,25 @@ public class PublishEvent {
     /**
      * The response frame: its code and the sequence of the published event.
      */
-    public static class b_2 {
+    public static class Response {
         public final int code;
         private final Body body;
 
-        public b_2(JSONObject frame) throws JSONException {
+        public Response(JSONObject frame) throws JSONException {
             this.code = frame.optInt("code", 500);
             this.body = new Body(frame.getJSONObject("body"));
         }
 
-        public Body a() {
+        public Body getBody() {
             return body;
         }
 
         public static class Body {
             /** The event's sequence in its dialog. */
-            public final int a;
+            public final int sequence;
 
             Body(JSONObject body) throws JSONException {
-                this.a = body.getInt("sequence");
+                this.sequence = body.getInt("sequence");
             }
         }
     }
