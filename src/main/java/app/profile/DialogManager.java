@@ -300,7 +300,7 @@ public class DialogManager extends ConversationStore {
                 }
                 String consumerId = controller.sessionStore.getConsumerId(dialog.getBrandId());
                 for (MessagingEventBatch.Item item : items) {
-                    if (item.event.a_5 == Event.Types.ContentEvent) {
+                    if (item.event.type == Event.Types.ContentEvent) {
                         boolean fromConsumer = item.originatorId != null && item.originatorId.equals(consumerId);
                         MessagingChatMessage message = new MessagingChatMessage(item.originatorId, item.event.message,
                                 item.serverTimestamp, dialogId, eventIdOf(dialogId, item.sequence),

@@ -46,7 +46,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
                 val selfUserId = controller.getSessionToken(conversation!!.dialogId)
                 for (item in event.items) {
                     SchedulerLogger.instance.debug("MessagingEventNotificationHandler", "saving message in dialog $dialogId")
-                    val type = item.event.a_5
+                    val type = item.event.type
                     val originatorId = item.originatorId
                     // Items without a type are skipped, and the rest of the batch is still
                     // processed.
@@ -59,7 +59,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
                         // Chat-state events from the session's own user are ignored, so only other
                         // participants drive the typing indicator.
                         Event.Types.ChatStateEvent -> if (originatorId != selfUserId) {
-                            val state = item.event.d
+                            val state = item.event.chatState
                             // Any state other than COMPOSING, including null, is broadcast as not
                             // typing.
                             if (state != null && state == ChatState.COMPOSING) {

@@ -15,15 +15,15 @@ public class Event {
     }
 
     /** The event type; null when the frame names none or one this client doesn't know. */
-    public final Types a_5;
+    public final Types type;
     /** The chat state of a ChatStateEvent; null otherwise or when unknown. */
-    public final ChatState d;
+    public final ChatState chatState;
     public final String contentType;
     public final String message;
 
     public Event(JSONObject event) {
-        a_5 = valueOf(Types.class, event.optString("type", null));
-        d = valueOf(ChatState.class, event.optString("chatState", null));
+        type = valueOf(Types.class, event.optString("type", null));
+        chatState = valueOf(ChatState.class, event.optString("chatState", null));
         contentType = event.optString("contentType", null);
         message = event.has("message") ? event.opt("message").toString() : null;
     }
