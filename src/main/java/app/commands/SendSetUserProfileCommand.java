@@ -58,7 +58,7 @@ public class SendSetUserProfileCommand implements com.evdedex.infra.Command {
         consumerProfile.setNickname(userProfile.getNickname());
         consumerProfile.setPhoneNumber(userProfile.getPhoneNumber());
         // Extra data is always an empty pair.
-        consumerProfile.setExtraData(new UserProfile.a_2("", ""));
+        consumerProfile.setExtraData(new UserProfile.ExtraData("", ""));
         // The mobile number is filled from the same phone number as the phone field.
         consumerProfile.setMobileNumber(userProfile.getPhoneNumber());
         // The user id is the consumer id stored for this brand.

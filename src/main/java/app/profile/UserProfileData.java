@@ -1,7 +1,7 @@
 package app.profile;
 
 import com.evdedex.api.response.model.UserProfile.UserType;
-import com.evdedex.api.response.model.UserProfile.a_2;
+import com.evdedex.api.response.model.UserProfile.ExtraData;
 
 /**
  * A profile as it is sent to the server: who it belongs to, how to reach them and its extra data.
@@ -9,7 +9,7 @@ import com.evdedex.api.response.model.UserProfile.a_2;
 public class UserProfileData extends UserProfile {
     private final UserType userType;
     private String mobileNumber;
-    private a_2 extraData;
+    private ExtraData extraData;
 
     public UserProfileData(String firstName, String lastName, UserType userType) {
         super(firstName, lastName);
@@ -31,7 +31,7 @@ public class UserProfileData extends UserProfile {
         this.phoneNumber = phoneNumber;
     }
 
-    public void setExtraData(a_2 extraData) {
+    public void setExtraData(ExtraData extraData) {
         this.extraData = extraData;
     }
 

@@ -11,11 +11,11 @@ public class UserProfile {
     }
 
     /** Extra data of a profile: a name and its value. */
-    public static class a_2 {
+    public static class ExtraData {
         public final String name;
         public final String value;
 
-        public a_2(String name, String value) {
+        public ExtraData(String name, String value) {
             this.name = name;
             this.value = value;
         }
