@@ -228,8 +228,8 @@ public class MessagingController implements ApiClientFactory
      */
     private void initBrand(String str, AuthParams lpAuthenticationParams, com.evdedex.infra.ConversationViewParams info) {
         SchedulerLogger.instance.debug("Messaging", "Init brand " + str);
-        clientController.a(str);
-        clientController.r(str, lpAuthenticationParams);
+        clientController.createAccount(str);
+        clientController.setAuthParams(str, lpAuthenticationParams);
         if(info != null) {
             setConversationViewParams(info);
         }
@@ -726,12 +726,12 @@ public class MessagingController implements ApiClientFactory
      */
     com.evdedex.infra.utils.MessageMasker getAccountUtils(String brandId) {
         if (null == brandAccount) {
-            if(clientController.c(brandId) == null) {
+            if(clientController.findAccount(brandId) == null) {
                 SchedulerLogger.instance.info("Messaging", "Missing account for a consumer. " +
                         "SDK may not be initialized for brandId: " + brandId);
                 return null;
             }
-            boolean isPciOn = clientController.c(brandId).h();
+            boolean isPciOn = clientController.findAccount(brandId).isPciEnabled();
             brandAccount = new com.evdedex.infra.utils.MessageMasker(isPciOn, appName, pushTitle);
         }
 
@@ -920,7 +920,7 @@ public class MessagingController implements ApiClientFactory
         if(reason != null) {
             return reason;
         }
-        SendTypingCommand c = new SendTypingCommand(dialogManager, clientController.g(conversationId), chatState);
+        SendTypingCommand c = new SendTypingCommand(dialogManager, clientController.getMessagingSocketUrl(conversationId), chatState);
         c.execute();
         return null;
     }
@@ -980,7 +980,7 @@ public class MessagingController implements ApiClientFactory
         }
 
         SendTtrCommand ttrCommand = new SendTtrCommand(conversationManager, brandId,
-                clientController.g(conversationId), TTRType.NORMAL);
+                clientController.getMessagingSocketUrl(conversationId), TTRType.NORMAL);
         ttrCommand.execute();
 
         return null;
@@ -1006,7 +1006,7 @@ public class MessagingController implements ApiClientFactory
         SendTtrCommand ttrCommand = new SendTtrCommand(
                 conversationManager,
                 brandId,
-                clientController.g(conversationId),
+                clientController.getMessagingSocketUrl(conversationId),
                 TTRType.URGENT);
         ttrCommand.execute();
 
@@ -1029,8 +1029,8 @@ public class MessagingController implements ApiClientFactory
             instance.getAnalyticsService().flushEvents(true);
             instance.getConsumerManager().m();
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
-            // amsMessages.E1() runs only when clientController.p(brandId) is false.
-            if (!clientController.p(brandId)) {
+            // amsMessages.E1() runs only when clientController.isAuthenticated(brandId) is false.
+            if (!clientController.isAuthenticated(brandId)) {
                 amsMessages.E1().c();
             }
         } catch (Exception e) {
@@ -1105,7 +1105,7 @@ public class MessagingController implements ApiClientFactory
         dialogManager.clearCache();
         amsMessages.m0();
         sessionStore.clear();
-        clientController.b();
+        clientController.clear();
         conversationController.disconnectAll();
         clientProperties.a();
         SavedFilesCleaner.deleteAll(Infra.instance.getApplicationContext());
@@ -1186,7 +1186,7 @@ public class MessagingController implements ApiClientFactory
         if (details != null && details.isOpen() && DialogManager.isCloseDialogSupported()) {
             final CloseDialogCommand closeCommand = new CloseDialogCommand(dialogManager,
                     details.getDialogId(),
-                    clientController.g(conversationId));
+                    clientController.getMessagingSocketUrl(conversationId));
 
             closeCommand.setResponseCallback(new ResultCallback<Integer, Exception>()
             {
@@ -1203,7 +1203,7 @@ public class MessagingController implements ApiClientFactory
                                                               ex);
                         new ResolveConversationCommand(conversationManager,
                                 conversationId,
-                                clientController.g(conversationId)).execute();
+                                clientController.getMessagingSocketUrl(conversationId)).execute();
                     }
                     // The callback is detached after the first response, on both paths, so it
                     // fires at most once.
@@ -1221,7 +1221,7 @@ public class MessagingController implements ApiClientFactory
         } else {
             new ResolveConversationCommand(conversationManager,
                                            conversationId,
-                                           clientController.g(conversationId)).execute();
+                                           clientController.getMessagingSocketUrl(conversationId)).execute();
         }
         return null;
     }
@@ -1405,7 +1405,7 @@ public class MessagingController implements ApiClientFactory
             return;
         }
 
-        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.g(brandId), url, details.getDialogId(), invitationId, new ResultCallback<Object, Throwable>()
+        final GenerateUploadTokenCommand fetchTokenCommand = new GenerateUploadTokenCommand(clientController.getMessagingSocketUrl(brandId), url, details.getDialogId(), invitationId, new ResultCallback<Object, Throwable>()
         {
             @Override
             public void onSuccess(Object o)
@@ -1461,7 +1461,7 @@ public class MessagingController implements ApiClientFactory
 
     public void sendRating(String brandId, String conversationId, int givingRating, int ratingTypeId)
     {
-        SendChatStateCommand comp = new SendChatStateCommand(clientController.g(brandId),
+        SendChatStateCommand comp = new SendChatStateCommand(clientController.getMessagingSocketUrl(brandId),
                 conversationId,
                 givingRating,
                 ratingTypeId);
@@ -1574,7 +1574,7 @@ public class MessagingController implements ApiClientFactory
 
     public void sendSurveyResponse(String brandId, String consumerId, String surveyQuestionId, int surveyId, DeliveryStatus deliveryStatus, DeliveryStatusUpdateInfo deviceDetailsBuilder)
     {
-        SendSurveyResponseCommand comp = new SendSurveyResponseCommand(clientController.g(brandId), brandId, consumerId, surveyQuestionId, surveyId, deliveryStatus, deviceDetailsBuilder);
+        SendSurveyResponseCommand comp = new SendSurveyResponseCommand(clientController.getMessagingSocketUrl(brandId), brandId, consumerId, surveyQuestionId, surveyId, deliveryStatus, deviceDetailsBuilder);
         comp.execute();
     }
 

@@ -52,7 +52,7 @@ public class CloseConnectionTask extends CallbackTask {
         String socketId;
         SchedulerLogger.instance.debug("CloseConnectionTask", "Running close socket task...");
         PerformanceTracker.startCloseConnection();
-        socketId = this.controller.g(this.brandId);
+        socketId = this.controller.getMessagingSocketUrl(this.brandId);
         SocketState currentStatus = SocketManager.getInstance().getState(socketId);
         SchedulerLogger.instance.info("CloseConnectionTask", "Current socket state: " + currentStatus);
         // Only CONNECTING, CLOSING and OPEN need a close. Every other state succeeds at once

@@ -24,12 +24,12 @@ class CsdsTask(context: Context, private val accountsController: AccountsControl
         CsdsRequest(
             csdsDomain,
             brandId,
-            accountsController.d(brandId),
+            accountsController.getCertificatePinningKeys(brandId),
             object : ICallback<HashMap<String, String>, Exception> {
                 override fun onSuccess(csdsResult: HashMap<String, String>) {
                     // A true result fails the task with a CSDS error even though the request
                     // itself succeeded.
-                    val csdsValuesChanged = accountsController.q(brandId, csdsResult)
+                    val csdsValuesChanged = accountsController.setCsdsValues(brandId, csdsResult)
                     if (csdsValuesChanged) {
                         SchedulerLogger
                             .debug(TAG, "onSuccess: One of the CSDS values had changed. Return error")

@@ -49,8 +49,8 @@ public class SiteSettingsFetcherTask extends CallbackTask {
         SchedulerLogger.instance.debug("SiteSettingsFetcherTask", "Running site settings check task...");
         PerformanceTracker.startSiteSettings();
         // The request uses the brand's CDN domain and pinning keys.
-        String accCdnDomain = this.controller.j(this.brandId, "acCdnDomain");
-        List<String> pinningKeys = this.controller.d(this.brandId);
+        String accCdnDomain = this.controller.getServiceDomain(this.brandId, "acCdnDomain");
+        List<String> pinningKeys = this.controller.getCertificatePinningKeys(this.brandId);
         new SiteSettingsRequest(accCdnDomain, this.brandId, pinningKeys, new ResultCallback<String, Exception>() {
             @Override
             public void onSuccess(String response) {
@@ -67,7 +67,7 @@ public class SiteSettingsFetcherTask extends CallbackTask {
                     }
                     if (SiteSettingsFetcherTask.this.minSdkVersion != null) {
                         SchedulerLogger.instance.debug("SiteSettingsFetcherTask", "onSuccess: Checking SDK version against version from site-settings");
-                        ConnectionParamsCache connectionParams = SiteSettingsFetcherTask.this.controller.f(SiteSettingsFetcherTask.this.brandId);
+                        ConnectionParamsCache connectionParams = SiteSettingsFetcherTask.this.controller.getConnectionParamsCache(SiteSettingsFetcherTask.this.brandId);
                         if (connectionParams != null) {
                             // The minimum is stored in the cache before the comparison, so it is
                             // kept even when the SDK is then rejected.

@@ -32,7 +32,7 @@ public class UnAuthGetEngagementTask extends CallbackTask {
     @Override
     public void execute() {
         // authParams is used without a null check.
-        AuthParams authParams = this.controller.i(this.brandId);
+        AuthParams authParams = this.controller.findAuthParams(this.brandId);
         SchedulerLogger.instance.debug("UnAuthGetEngagementTask", "Running GetEngagement task, relevant only if auth type is UnAuth. current type: " + authParams.getAuthType());
         // Other authentication types need no connector id and succeed at once.
         if (authParams.getAuthType() != LPAuthenticationType.UN_AUTH) {
@@ -56,7 +56,7 @@ public class UnAuthGetEngagementTask extends CallbackTask {
                                 // The connector id comes from the first engagement. A null
                                 // anywhere along this chain is reported as an IDP error.
                                 String connectorId = result.getEngagementDetailsList().get(0).getConnectorId();
-                                UnAuthGetEngagementTask.this.controller.c(UnAuthGetEngagementTask.this.brandId).n(connectorId);
+                                UnAuthGetEngagementTask.this.controller.findAccount(UnAuthGetEngagementTask.this.brandId).setConnectorId(connectorId);
                                 UnAuthGetEngagementTask.this.callback.onSuccess();
                             } catch (NullPointerException e) {
                                 UnAuthGetEngagementTask.this.callback.onError(TaskType.IDP, LpError.IDP, e);
@@ -92,9 +92,9 @@ public class UnAuthGetEngagementTask extends CallbackTask {
 
         if (connectorId == null) {
             // Falls back to the value held for the brand. Null or empty means a fetch is needed.
-            return TextUtils.isEmpty(this.controller.c(this.brandId).c());
+            return TextUtils.isEmpty(this.controller.findAccount(this.brandId).getConnectorId());
         } else {
-            this.controller.c(this.brandId).n(connectorId);
+            this.controller.findAccount(this.brandId).setConnectorId(connectorId);
             return false;
         }
     }

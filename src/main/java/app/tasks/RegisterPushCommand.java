@@ -50,9 +50,9 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
     /** The brand's account gets the auth params; the registration waits for the consumer id. */
     @Override
     public void execute() {
-        controller.clientController.a(brandId);
+        controller.clientController.createAccount(brandId);
         if (authParams != null) {
-            controller.clientController.r(brandId, authParams);
+            controller.clientController.setAuthParams(brandId, authParams);
         }
         new ConsumerReadyCommand(controller.conversationController, brandId, this::register).execute();
     }

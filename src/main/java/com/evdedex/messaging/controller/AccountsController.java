@@ -34,7 +34,7 @@ public class AccountsController {
     /**
      * Creates the brand's account when it has none yet.
      */
-    public synchronized void a(String brandId) {
+    public synchronized void createAccount(String brandId) {
         if (!accounts.containsKey(brandId)) {
             accounts.put(brandId, new Account(brandId));
         }
@@ -43,44 +43,44 @@ public class AccountsController {
     /**
      * Sets how the brand's consumer authenticates; the brand's account must exist.
      */
-    public synchronized void r(String brandId, AuthParams authParams) {
+    public synchronized void setAuthParams(String brandId, AuthParams authParams) {
         accounts.get(brandId).authParams = authParams;
     }
 
     /**
      * The brand's account; null before initBrand created it.
      */
-    public synchronized Account c(String brandId) {
+    public synchronized Account findAccount(String brandId) {
         return accounts.get(brandId);
     }
 
     public Account getAccount(String brandId) {
-        return c(brandId);
+        return findAccount(brandId);
     }
 
     public Account getAccountSession(String brandId) {
-        return c(brandId);
+        return findAccount(brandId);
     }
 
     public Account getSettings(String brandId) {
-        return c(brandId);
+        return findAccount(brandId);
     }
 
-    public synchronized AuthParams i(String brandId) {
+    public synchronized AuthParams findAuthParams(String brandId) {
         Account account = accounts.get(brandId);
         return account == null ? null : account.authParams;
     }
 
     public AuthParams getAuthParams(String brandId) {
-        return i(brandId);
+        return findAuthParams(brandId);
     }
 
     /**
      * True when the brand's consumer signs in with the host app's credentials (AUTH), so its
      * conversations belong to a known user.
      */
-    public boolean p(String brandId) {
-        AuthParams authParams = i(brandId);
+    public boolean isAuthenticated(String brandId) {
+        AuthParams authParams = findAuthParams(brandId);
         return authParams != null && authParams.getAuthType() == LPAuthenticationType.AUTH;
     }
 
@@ -88,16 +88,16 @@ public class AccountsController {
      * The domain of the brand's service as the CSDS lookup gave it (for example "idp" or
      * "leCdnDomain"); null when unknown.
      */
-    public String j(String brandId, String service) {
+    public String getServiceDomain(String brandId, String service) {
         return getCsdsValue(brandId, service);
     }
 
     public String getConfigValue(String brandId, String service) {
-        return j(brandId, service);
+        return getServiceDomain(brandId, service);
     }
 
     /** The brand's cached connection parameters. */
-    public ConnectionParamsCache f(String brandId) {
+    public ConnectionParamsCache getConnectionParamsCache(String brandId) {
         return new ConnectionParamsCache(brandId);
     }
 
@@ -109,7 +109,7 @@ public class AccountsController {
     /**
      * Forgets every account and the service domains held in memory (the stored ones stay).
      */
-    public synchronized void b() {
+    public synchronized void clear() {
         accounts.clear();
         csdsByBrand.clear();
     }
@@ -126,7 +126,7 @@ public class AccountsController {
     }
 
     public List<String> getDomains(String brandId) {
-        return d(brandId);
+        return getCertificatePinningKeys(brandId);
     }
 
     /**
@@ -145,7 +145,7 @@ public class AccountsController {
      * The certificate pinning keys for the brand's hosts. The app configures none, so requests use
      * the platform's trust store.
      */
-    public List<String> d(String brandId) {
+    public List<String> getCertificatePinningKeys(String brandId) {
         return Collections.emptyList();
     }
 
@@ -153,7 +153,7 @@ public class AccountsController {
      * Stores the CSDS values for the brand. Returns true when a value that was already known
      * changed, so connections built from the old values must be rebuilt.
      */
-    public synchronized boolean q(String brandId, HashMap<String, String> csdsValues) {
+    public synchronized boolean setCsdsValues(String brandId, HashMap<String, String> csdsValues) {
         Map<String, String> current = csds(brandId);
         boolean changed = false;
         for (Map.Entry<String, String> entry : csdsValues.entrySet()) {
@@ -171,7 +171,7 @@ public class AccountsController {
      * The messaging socket address of the brand; it also names the brand's socket in SocketManager.
      * Null until the CSDS lookup gave the messaging domain.
      */
-    public String g(String brandId) {
+    public String getMessagingSocketUrl(String brandId) {
         return getConnectionUrl(brandId);
     }
 
@@ -227,16 +227,16 @@ public class AccountsController {
         }
 
         /** Whether card numbers are masked in the consumer's messages. */
-        public boolean h() {
+        public boolean isPciEnabled() {
             return pciEnabled;
         }
 
         /** The connector id of the unauthenticated engagement; null before it is known. */
-        public String c() {
+        public String getConnectorId() {
             return connectorId;
         }
 
-        public void n(String connectorId) {
+        public void setConnectorId(String connectorId) {
             this.connectorId = connectorId;
         }
 

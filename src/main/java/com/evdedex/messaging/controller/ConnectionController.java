@@ -195,7 +195,7 @@ public class ConnectionController extends SocketController {
      */
     private void onSocketOpen(final String brandId) {
         final ConversationState state = getConversationState(brandId);
-        final String socketUrl = controller.clientController.g(brandId);
+        final String socketUrl = controller.clientController.getMessagingSocketUrl(brandId);
         synchronized (state) {
             if (socketUrl != null && !socketUrl.equals(state.followedSocketUrl)) {
                 state.followedSocketUrl = socketUrl;
@@ -250,7 +250,7 @@ public class ConnectionController extends SocketController {
             state.connecting = false;
         }
         SchedulerLogger.instance.logWarning(TAG, "connect " + brandId + " failed at " + errorType + " (" + error + ")", exception);
-        AccountsController.Account account = controller.clientController.c(brandId);
+        AccountsController.Account account = controller.clientController.findAccount(brandId);
         if (errorType == TaskType.CSDS && account != null && account.onConnectionFailed() == 1) {
             connect(brandId, false);
         }
@@ -258,7 +258,7 @@ public class ConnectionController extends SocketController {
 
     /** The brand's socket is open. */
     public boolean isSocketOpen(String brandId) {
-        String socketUrl = controller.clientController.g(brandId);
+        String socketUrl = controller.clientController.getMessagingSocketUrl(brandId);
         return socketUrl != null && SocketManager.getInstance().getState(socketUrl) == SocketState.OPEN;
     }
 
@@ -344,7 +344,7 @@ public class ConnectionController extends SocketController {
 
     /** Closes the brand's socket; then runs onClosed, if given, however the closing ended. */
     private void close(final String brandId, final Runnable onClosed) {
-        if (controller.clientController.g(brandId) == null) {
+        if (controller.clientController.getMessagingSocketUrl(brandId) == null) {
             // No socket address was ever known, so no socket can be open.
             if (onClosed != null) {
                 onClosed.run();
