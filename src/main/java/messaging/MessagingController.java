@@ -1107,7 +1107,7 @@ public class MessagingController implements ApiClientFactory
         sessionStore.clear();
         clientController.clear();
         conversationController.disconnectAll();
-        clientProperties.a();
+        clientProperties.clear();
         SavedFilesCleaner.deleteAll(Infra.instance.getApplicationContext());
         brandAccount = null;
     }

@@ -24,7 +24,7 @@ public class ClientProperties {
     }
 
     /** Forgets the host app's id and version, as after a logout. */
-    public void a() {
+    public void clear() {
         appId = null;
         appVersion = null;
     }
