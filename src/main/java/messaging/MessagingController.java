@@ -555,20 +555,20 @@ public class MessagingController implements ApiClientFactory
         if (form  != null) {
             try {
                 JSONObject data = new JSONObject();
-                data.put("submissionId", form.k());
-                data.put("invitationId", form.f());
+                data.put("submissionId", form.getSubmissionId());
+                data.put("invitationId", form.getInvitationId());
 
                 // Called with invitation id then submission id. It runs before the config is
                 // built, so it happens even when the config turns out null.
-                amsMessages.d.c(form.f(), form.k());
+                amsMessages.d.c(form.getInvitationId(), form.getSubmissionId());
 
-                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.b()).getBrandId()).createPayload(data.toString(), false);
+                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.dialogId()).getBrandId()).createPayload(data.toString(), false);
 
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
                     // added afterwards, so only e() gets the three-field JSON.
                     consumerConfig.setServerMessage(data.toString());
-                    data.put("formTitle", form.e());
+                    data.put("formTitle", form.title());
                     consumerConfig.setDbMessage(data.toString());
 
                     if (!TextUtils.isEmpty(consumerId)) {
@@ -576,10 +576,10 @@ public class MessagingController implements ApiClientFactory
                     } else {
                         new SendFormWithoutTokenCommand(form, consumerConfig, this).execute();
                     }
-                    updatePciMessage(form.f(), form.b(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.SUBMITTED);
+                    updatePciMessage(form.getInvitationId(), form.dialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.SUBMITTED);
                 } else {
-                    form.l(Form.FormStatus.ERROR);
-                    updatePciMessage(form.f(), form.b(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.ERROR);
+                    form.setFormStatus(Form.FormStatus.ERROR);
+                    updatePciMessage(form.getInvitationId(), form.dialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.ERROR);
                 }
 
             } catch (JSONException e) {
@@ -832,7 +832,7 @@ public class MessagingController implements ApiClientFactory
 
         List<String> eventsListToSend = new ArrayList<>();
 
-        String eventId = form.c();
+        String eventId = form.getEventId();
         eventsListToSend.add(eventId);
 
         SchedulerLogger.instance.info("Messaging", "pci update message- with eventID " + eventId + " to state: " + messageState);
@@ -1396,7 +1396,7 @@ public class MessagingController implements ApiClientFactory
                            .amsMessages
                            .d
                            .b(invitationId)
-                           .l(Form.FormStatus.ERROR);
+                           .setFormStatus(Form.FormStatus.ERROR);
 
             FirstInterstitialBinding.getInstance()
                            .getController()
@@ -1423,16 +1423,16 @@ public class MessagingController implements ApiClientFactory
                     return;
                 }
 
-                String formUrl = form.h();
+                String formUrl = form.getUrl();
                 SchedulerLogger.instance.debug("Messaging", "url = " + formUrl);
 
                 Bundle data = new Bundle();
                 data.putString("url", formUrl);
                 data.putString("invitation_id", invitationId);
-                data.putString("form_title", form.e());
+                data.putString("form_title", form.title());
                 // The invitation id and form title are masked before logging.
                 SchedulerLogger.instance.debug("Messaging", "Sending PCI update invitationId = " + SchedulerLogger.instance.maskSensitive(invitationId)
-                                             + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.e()));
+                                             + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.title()));
                 com.evdedex.infra.utils.BroadcastSender.send("BROADCAST_UPDATE_FORM_URL", data);
             }
 
@@ -1447,7 +1447,7 @@ public class MessagingController implements ApiClientFactory
                                .amsMessages
                                .d
                                .b(invitationId)
-                               .l(Form.FormStatus.ERROR);
+                               .setFormStatus(Form.FormStatus.ERROR);
 
                 FirstInterstitialBinding.getInstance()
                                .getController()

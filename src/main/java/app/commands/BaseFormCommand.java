@@ -25,7 +25,7 @@ public abstract class BaseFormCommand extends SendMessageCommand {
     }
 
     private static String brandOf(MessagingController context, Form form) {
-        ConversationDetails dialog = context.dialogManager.getDialog(form.b());
+        ConversationDetails dialog = context.dialogManager.getDialog(form.dialogId());
         return dialog == null ? null : dialog.getBrandId();
     }
 
@@ -40,6 +40,6 @@ public abstract class BaseFormCommand extends SendMessageCommand {
     protected SendMessageRequest createRequest(MessagingController controller, String eventId, String conversationId,
                                                String brandId, String dialogId, String externalDialogId) {
         return new SendFormSubmissionMessageRequest(controller, eventId, conversationId, brandId, dialogId,
-                externalDialogId, form.f(), messagePayload.getServerMessage());
+                externalDialogId, form.getInvitationId(), messagePayload.getServerMessage());
     }
 }

@@ -228,12 +228,12 @@ public class AmsMessages {
         }
         for (Form.FormStatus formStatus : Form.FormStatus.values()) {
             if (formStatus.name().equals(status.name())) {
-                form.l(formStatus);
+                form.setFormStatus(formStatus);
             }
         }
         for (MessagingChatMessage.MessageState state : MessagingChatMessage.MessageState.values()) {
             if (state.name().equals(status.name())) {
-                updateMessageState(form.c(), state);
+                updateMessageState(form.getEventId(), state);
             }
         }
     }

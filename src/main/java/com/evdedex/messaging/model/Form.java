@@ -29,7 +29,7 @@ public class Form {
     }
 
     /** The dialog id. */
-    public String b() {
+    public String dialogId() {
         return dialogId;
     }
 
@@ -38,12 +38,12 @@ public class Form {
     }
 
     /** The event id of the message that carries the form. */
-    public String c() {
+    public String getEventId() {
         return eventId;
     }
 
     /** The title. */
-    public String e() {
+    public String title() {
         return formTitle;
     }
 
@@ -52,22 +52,22 @@ public class Form {
     }
 
     /** The invitation id. */
-    public String f() {
+    public String getInvitationId() {
         return invitationId;
     }
 
     /** The form's address. */
-    public String h() {
+    public String getUrl() {
         return url;
     }
 
     /** The submission id, once submitted. */
-    public String k() {
+    public String getSubmissionId() {
         return submissionId;
     }
 
     /** Sets the status. */
-    public void l(FormStatus formStatus) {
+    public void setFormStatus(FormStatus formStatus) {
         this.formStatus = formStatus;
     }
 
