@@ -551,7 +551,7 @@ public class MessagingController implements ApiClientFactory
      * null config marks both the form and its message as ERROR instead of sending.
      */
     private void reSendForm(String formId, String consumerId) {
-        Form form = amsMessages.d.b(formId);
+        Form form = amsMessages.d.findForm(formId);
         if (form  != null) {
             try {
                 JSONObject data = new JSONObject();
@@ -560,7 +560,7 @@ public class MessagingController implements ApiClientFactory
 
                 // Called with invitation id then submission id. It runs before the config is
                 // built, so it happens even when the config turns out null.
-                amsMessages.d.c(form.getInvitationId(), form.getSubmissionId());
+                amsMessages.d.setSubmissionId(form.getInvitationId(), form.getSubmissionId());
 
                 MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.dialogId()).getBrandId()).createPayload(data.toString(), false);
 
@@ -819,7 +819,7 @@ public class MessagingController implements ApiClientFactory
      * single event id from c() is updated.
      */
     public void updatePciMessage(String formId, String brandId, MessagingChatMessage.MessageType messageType, MessagingChatMessage.MessageState messageState) {
-        Form form = amsMessages.d.b(formId);
+        Form form = amsMessages.d.findForm(formId);
         if (null == form) {
             SchedulerLogger.instance.info("Messaging", "pci update message- form does not exists or closed.");
             return;
@@ -1395,13 +1395,13 @@ public class MessagingController implements ApiClientFactory
                            .getController()
                            .amsMessages
                            .d
-                           .b(invitationId)
+                           .findForm(invitationId)
                            .setFormStatus(Form.FormStatus.ERROR);
 
             FirstInterstitialBinding.getInstance()
                            .getController()
                            .amsMessages
-                           .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.b(invitationId), DeliveryStatus.ERROR);
+                           .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.findForm(invitationId), DeliveryStatus.ERROR);
             return;
         }
 
@@ -1412,11 +1412,11 @@ public class MessagingController implements ApiClientFactory
             {
                 // The token and signature are stored before the form is read back, so the
                 // broadcast carries the form as updated here.
-                amsMessages.d.d(invitationId,
+                amsMessages.d.setToken(invitationId,
                         ((UploadTokenRequest.Response.TokenData) o).token,
                         ((UploadTokenRequest.Response.TokenData) o).signature);
 
-                Form form = amsMessages.d.b(invitationId);
+                Form form = amsMessages.d.findForm(invitationId);
                 if(form == null)
                 {
                     SchedulerLogger.instance.debug("Messaging", "no form was found ");
@@ -1446,13 +1446,13 @@ public class MessagingController implements ApiClientFactory
                                .getController()
                                .amsMessages
                                .d
-                               .b(invitationId)
+                               .findForm(invitationId)
                                .setFormStatus(Form.FormStatus.ERROR);
 
                 FirstInterstitialBinding.getInstance()
                                .getController()
                                .amsMessages
-                               .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.b(invitationId), DeliveryStatus.ERROR);
+                               .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.findForm(invitationId), DeliveryStatus.ERROR);
             }
         });
 

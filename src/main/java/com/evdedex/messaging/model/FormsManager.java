@@ -11,16 +11,16 @@ public class FormsManager {
     private final Map<String, Form> forms = new HashMap<>();
 
     /** The form of an invitation, or null. */
-    public synchronized Form b(String invitationId) {
+    public synchronized Form findForm(String invitationId) {
         return forms.get(invitationId);
     }
 
     public Form getForm(String invitationId) {
-        return b(invitationId);
+        return findForm(invitationId);
     }
 
     /** Records the id a submission of the form got. */
-    public synchronized void c(String invitationId, String submissionId) {
+    public synchronized void setSubmissionId(String invitationId, String submissionId) {
         Form form = forms.get(invitationId);
         if (form != null) {
             form.setSubmissionId(submissionId);
@@ -28,7 +28,7 @@ public class FormsManager {
     }
 
     /** Stores the upload token and its signature that unlock the form. */
-    public synchronized void d(String invitationId, String token, String signature) {
+    public synchronized void setToken(String invitationId, String token, String signature) {
         Form form = forms.get(invitationId);
         if (form != null) {
             form.setToken(token, signature);
