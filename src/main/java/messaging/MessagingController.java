@@ -292,7 +292,7 @@ public class MessagingController implements ApiClientFactory
      * conversations. Each step starts only from the completion callback of the previous one.
      */
     private void clearConversationsAndMessages(final String brandId, Integer messagesRemoved) {
-        amsMessages.m0();
+        amsMessages.clearCache();
         dialogManager.deleteAllDialogs(brandId)
                            .g(dialogsRemoved -> clearDialogs(brandId, dialogsRemoved))
                            .c();
@@ -422,7 +422,7 @@ public class MessagingController implements ApiClientFactory
         conversationController.endSession(middleClientCallback);
         sessionController.endSessions();
 
-        amsMessages.L1();
+        amsMessages.release();
         dialogManager.release();
         conversationManager.release();
     }
@@ -551,7 +551,7 @@ public class MessagingController implements ApiClientFactory
      * null config marks both the form and its message as ERROR instead of sending.
      */
     private void reSendForm(String formId, String consumerId) {
-        Form form = amsMessages.d.findForm(formId);
+        Form form = amsMessages.formsManager.findForm(formId);
         if (form  != null) {
             try {
                 JSONObject data = new JSONObject();
@@ -560,7 +560,7 @@ public class MessagingController implements ApiClientFactory
 
                 // Called with invitation id then submission id. It runs before the config is
                 // built, so it happens even when the config turns out null.
-                amsMessages.d.setSubmissionId(form.getInvitationId(), form.getSubmissionId());
+                amsMessages.formsManager.setSubmissionId(form.getInvitationId(), form.getSubmissionId());
 
                 MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.dialogId()).getBrandId()).createPayload(data.toString(), false);
 
@@ -819,7 +819,7 @@ public class MessagingController implements ApiClientFactory
      * single event id from c() is updated.
      */
     public void updatePciMessage(String formId, String brandId, MessagingChatMessage.MessageType messageType, MessagingChatMessage.MessageState messageState) {
-        Form form = amsMessages.d.findForm(formId);
+        Form form = amsMessages.formsManager.findForm(formId);
         if (null == form) {
             SchedulerLogger.instance.info("Messaging", "pci update message- form does not exists or closed.");
             return;
@@ -836,7 +836,7 @@ public class MessagingController implements ApiClientFactory
         eventsListToSend.add(eventId);
 
         SchedulerLogger.instance.info("Messaging", "pci update message- with eventID " + eventId + " to state: " + messageState);
-        amsMessages.e2(eventsListToSend,
+        amsMessages.updateMessagesState(eventsListToSend,
                 messageState);
     }
 
@@ -856,7 +856,7 @@ public class MessagingController implements ApiClientFactory
             com.evdedex.messaging.model.WelcomeMessageStorage welcomeMessageStorage = new com.evdedex.messaging.model.WelcomeMessageStorage(FirstInterstitialBinding.getInstance().getController());
 
             welcomeMessageStorage.storeWelcomeMessage(brandId, lpWelcomeMessage);
-            amsMessages.a();
+            amsMessages.notifyMessagesChanged();
             WelcomeMessageHelper.saveWelcomeMessage(brandId, lpWelcomeMessage.b(false));
         }
     }
@@ -932,7 +932,7 @@ public class MessagingController implements ApiClientFactory
      */
     public void logoutBrand(String brandId, String appKey, String brandIdHashed) {
         conversationController.logoutBrand(brandId);
-        amsMessages.L1();
+        amsMessages.release();
         dialogManager.release();
         dialogManager.clearCache();
         conversationManager.release();
@@ -946,7 +946,7 @@ public class MessagingController implements ApiClientFactory
 
         unregisterPushDefault(brandId, appKey);
 
-        amsMessages.C1(brandId);
+        amsMessages.logoutBrand(brandId);
 
         Infra.instance.liteLogout();
 
@@ -1029,9 +1029,9 @@ public class MessagingController implements ApiClientFactory
             instance.getAnalyticsService().flushEvents(true);
             instance.getConsumerManager().m();
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
-            // amsMessages.E1() runs only when clientController.isAuthenticated(brandId) is false.
+            // amsMessages.markAllPendingAsFailed() runs only when clientController.isAuthenticated(brandId) is false.
             if (!clientController.isAuthenticated(brandId)) {
-                amsMessages.E1().c();
+                amsMessages.markAllPendingAsFailed().c();
             }
         } catch (Exception e) {
             SchedulerLogger.instance.logError("Messaging", ErrorCode.ERR_0000006C,
@@ -1103,7 +1103,7 @@ public class MessagingController implements ApiClientFactory
     {
         conversationManager.clearCache();
         dialogManager.clearCache();
-        amsMessages.m0();
+        amsMessages.clearCache();
         sessionStore.clear();
         clientController.clear();
         conversationController.disconnectAll();
@@ -1119,7 +1119,7 @@ public class MessagingController implements ApiClientFactory
     public void clearAllConversationData(String brandId)
     {
         SchedulerLogger.instance.debug("Messaging", "clearAllConversationData");
-        amsMessages.n0(brandId)
+        amsMessages.deleteMessagesOfBrand(brandId)
             .g(messagesRemoved -> clearConversationsAndMessages(brandId, messagesRemoved))
             .c();
     }
@@ -1143,7 +1143,7 @@ public class MessagingController implements ApiClientFactory
             SchedulerLogger.instance.warning("Messaging", "clearHistory: There is an open conversation. Cannot clear history");
             return false;
         }
-        amsMessages.o0(brandId)
+        amsMessages.deleteMessagesOfClosedDialogs(brandId)
                    .g(MessagingController::logMessagesRemoved)
                    .c();
         dialogManager.deleteClosedDialogs(brandId)
@@ -1285,7 +1285,7 @@ public class MessagingController implements ApiClientFactory
             return R.string.resendMaskedMessage;
         }
 
-        amsMessages.z0(brandId)
+        amsMessages.getMessageByEventId(brandId)
             .g(msg -> resendMessageByType(conversationId, messageType, brandId, messageId, msg))
             .c();
 
@@ -1394,14 +1394,14 @@ public class MessagingController implements ApiClientFactory
             FirstInterstitialBinding.getInstance()
                            .getController()
                            .amsMessages
-                           .d
+                           .formsManager
                            .findForm(invitationId)
                            .setFormStatus(Form.FormStatus.ERROR);
 
             FirstInterstitialBinding.getInstance()
                            .getController()
                            .amsMessages
-                           .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.findForm(invitationId), DeliveryStatus.ERROR);
+                           .setFormDeliveryStatus(FirstInterstitialBinding.getInstance().getController().amsMessages.formsManager.findForm(invitationId), DeliveryStatus.ERROR);
             return;
         }
 
@@ -1412,11 +1412,11 @@ public class MessagingController implements ApiClientFactory
             {
                 // The token and signature are stored before the form is read back, so the
                 // broadcast carries the form as updated here.
-                amsMessages.d.setToken(invitationId,
+                amsMessages.formsManager.setToken(invitationId,
                         ((UploadTokenRequest.Response.TokenData) o).token,
                         ((UploadTokenRequest.Response.TokenData) o).signature);
 
-                Form form = amsMessages.d.findForm(invitationId);
+                Form form = amsMessages.formsManager.findForm(invitationId);
                 if(form == null)
                 {
                     SchedulerLogger.instance.debug("Messaging", "no form was found ");
@@ -1445,14 +1445,14 @@ public class MessagingController implements ApiClientFactory
                 FirstInterstitialBinding.getInstance()
                                .getController()
                                .amsMessages
-                               .d
+                               .formsManager
                                .findForm(invitationId)
                                .setFormStatus(Form.FormStatus.ERROR);
 
                 FirstInterstitialBinding.getInstance()
                                .getController()
                                .amsMessages
-                               .J1(FirstInterstitialBinding.getInstance().getController().amsMessages.d.findForm(invitationId), DeliveryStatus.ERROR);
+                               .setFormDeliveryStatus(FirstInterstitialBinding.getInstance().getController().amsMessages.formsManager.findForm(invitationId), DeliveryStatus.ERROR);
             }
         });
 

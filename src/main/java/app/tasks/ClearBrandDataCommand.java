@@ -62,7 +62,7 @@ public class ClearBrandDataCommand implements com.evdedex.infra.Command {
     }
 
     private void clearData() {
-        controller.amsMessages.n0(brandId).g(removed -> {
+        controller.amsMessages.deleteMessagesOfBrand(brandId).g(removed -> {
             controller.dialogManager.deleteAllDialogs(brandId).d();
             controller.conversationManager.deleteAllConversations(brandId).d();
             controller.dialogManager.clearCache();

@@ -32,9 +32,9 @@ public class AmsMessages {
     /**
      * The secure forms, by invitation id; formRepository and forms are the same store.
      */
-    public final FormsManager d = new FormsManager();
-    public final FormsManager formRepository = d;
-    public final FormsManager forms = d;
+    public final FormsManager formsManager = new FormsManager();
+    public final FormsManager formRepository = formsManager;
+    public final FormsManager forms = formsManager;
 
     /**
      * The message requests sent and not yet answered, by request id.
@@ -74,12 +74,12 @@ public class AmsMessages {
             if (rowIdOf(message.eventId) != -1L) {
                 if (updateIfExists) {
                     db().update(MessagesTable.TABLE_NAME, values, "eventId = ?", new String[]{message.eventId});
-                    a();
+                    notifyMessagesChanged();
                 }
                 return -1L;
             }
             long rowId = db().insert(MessagesTable.TABLE_NAME, null, values);
-            a();
+            notifyMessagesChanged();
             return rowId;
         });
     }
@@ -109,7 +109,7 @@ public class AmsMessages {
     }
 
     /** The message of an event id, or null. */
-    public DataBaseCommand<MessagingChatMessage> z0(String eventId) {
+    public DataBaseCommand<MessagingChatMessage> getMessageByEventId(String eventId) {
         return new DataBaseCommand<>(() -> {
             try (Cursor cursor = db().rawQuery("SELECT " + COLUMNS + " FROM messages WHERE eventId = ?",
                     new String[]{eventId})) {
@@ -143,7 +143,7 @@ public class AmsMessages {
     }
 
     /** Sets the state of each of the messages. */
-    public void e2(List<String> eventIds, MessagingChatMessage.MessageState state) {
+    public void updateMessagesState(List<String> eventIds, MessagingChatMessage.MessageState state) {
         for (String eventId : eventIds) {
             updateMessageState(eventId, state);
         }
@@ -197,7 +197,7 @@ public class AmsMessages {
     /**
      * Messages still waiting to go out fail (all brands); the result is how many.
      */
-    public DataBaseCommand<Integer> E1() {
+    public DataBaseCommand<Integer> markAllPendingAsFailed() {
         return new DataBaseCommand<>(() -> {
             ContentValues values = new ContentValues();
             values.put("status", MessagingChatMessage.MessageState.ERROR.name());
@@ -207,13 +207,13 @@ public class AmsMessages {
     }
 
     /** Deletes every message of the brand's dialogs; the result is how many. */
-    public DataBaseCommand<Integer> n0(String brandId) {
+    public DataBaseCommand<Integer> deleteMessagesOfBrand(String brandId) {
         return new DataBaseCommand<>(() -> db().delete(MessagesTable.TABLE_NAME,
                 "dialogId IN (SELECT dialogId FROM dialogs WHERE brandId = ?)", new String[]{brandId}));
     }
 
     /** Deletes the messages of the brand's closed dialogs; the result is how many. */
-    public DataBaseCommand<Integer> o0(String brandId) {
+    public DataBaseCommand<Integer> deleteMessagesOfClosedDialogs(String brandId) {
         return new DataBaseCommand<>(() -> db().delete(MessagesTable.TABLE_NAME,
                 "dialogId IN (" + CLOSED_DIALOGS_OF_BRAND + ")",
                 new String[]{brandId, String.valueOf(DialogState.CLOSE.ordinal())}));
@@ -222,7 +222,7 @@ public class AmsMessages {
     /**
      * Sets a form's status and the state of the message that carries it from a delivery status.
      */
-    public void J1(Form form, DeliveryStatus status) {
+    public void setFormDeliveryStatus(Form form, DeliveryStatus status) {
         if (form == null) {
             return;
         }
@@ -239,13 +239,13 @@ public class AmsMessages {
     }
 
     public void updateFormDeliveryStatus(Form form, DeliveryStatus status) {
-        J1(form, status);
+        setFormDeliveryStatus(form, status);
     }
 
     /**
      * A stored message changed outside a send: the conversation's views are told to reload.
      */
-    public void a() {
+    public void notifyMessagesChanged() {
         EStatementBindingBase.sendBroadcast("BROADCAST_MESSAGES_CHANGED", null);
     }
 
@@ -257,18 +257,18 @@ public class AmsMessages {
     }
 
     /** Forgets what is kept in memory: unanswered requests and forms. */
-    public void m0() {
+    public void clearCache() {
         pendingRequests.clear();
-        d.clear();
+        formsManager.clear();
     }
 
     /** Releases the store at the end of a session. */
-    public void L1() {
+    public void release() {
         pendingRequests.clear();
     }
 
     /** Forgets the brand's in-memory state when it logs out. */
-    public void C1(String brandId) {
-        m0();
+    public void logoutBrand(String brandId) {
+        clearCache();
     }
 }
