@@ -339,13 +339,13 @@ public class MessagingController implements ApiClientFactory
         ConversationDetails details = dialogManager.queryDialogById(id).d();
 
         if(messagingChatMessage != null) {
-            String eventId = messagingChatMessage.e();
+            String eventId = messagingChatMessage.getEventId();
 
             switch (messageType) {
                 case CONSUMER_IMAGE:
                 case CONSUMER_DOCUMENT:
                     String extension = MimeTypeMap.getSingleton()
-                            .getExtensionFromMimeType(messagingChatMessage.a());
+                            .getExtensionFromMimeType(messagingChatMessage.getContentType());
                     // A MIME type unknown to MimeTypeMap yields no extension, and then the file is
                     // silently not resent.
                     if(extension != null) {
@@ -354,7 +354,7 @@ public class MessagingController implements ApiClientFactory
                                 details.getTargetId(),
                                 brandId,
                                 eventId,
-                                messagingChatMessage.i(),
+                                messagingChatMessage.getTimestamp(),
                                 originalMessageTime);
                     }
                     break;
@@ -365,7 +365,7 @@ public class MessagingController implements ApiClientFactory
                             details.getTargetId(),
                             brandId,
                             eventId,
-                            messagingChatMessage.i(),
+                            messagingChatMessage.getTimestamp(),
                             originalMessageTime);
                     break;
 
@@ -386,11 +386,11 @@ public class MessagingController implements ApiClientFactory
 
                     // f() holds a JSON array for the device details builder. When it is empty or
                     // unparsable, the command is built without a builder instead of failing.
-                    if(TextUtils.isEmpty(messagingChatMessage.f())) {
+                    if(TextUtils.isEmpty(messagingChatMessage.getMetadata())) {
                         baseCommand = new SendOpenDialogCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig);
                     } else {
                         try {
-                            JSONArray jsonArray = new JSONArray(messagingChatMessage.f());
+                            JSONArray jsonArray = new JSONArray(messagingChatMessage.getMetadata());
                             DeliveryStatusUpdateInfo deviceDetailsBuilder = new DeliveryStatusUpdateInfo(jsonArray);
                             baseCommand = new SendOpenDialogCommand(this, brandId, details.getTargetId(), details.getBrandId(), consumerConfig, deviceDetailsBuilder);
                         } catch (JSONException e) {
@@ -1607,7 +1607,7 @@ public class MessagingController implements ApiClientFactory
     public int getErrorTextRes(MessagingChatMessage message, app.profile.FileMessage fileMessage, long fileRowId,
                                MessagingChatMessage.MessageType messageType)
     {
-        return resendMessage(message.e(), message.b(), fileRowId, messageType);
+        return resendMessage(message.getEventId(), message.getDialogId(), fileRowId, messageType);
     }
 
     public PendingIntent getImageServicePendingIntent()

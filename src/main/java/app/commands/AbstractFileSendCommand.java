@@ -263,17 +263,17 @@ public abstract class AbstractFileSendCommand extends SendMessageCommand {
 				+ contentType);
 
 		MessagingChatMessage chatMessage = createChatMessage(dialogId, visitorInfo);
-		chatMessage.j( contentType );
+		chatMessage.setContentType( contentType );
 
 		controller.messages.addMessage(chatMessage, true)
 				.onResult(insertedRowId -> onMessageInserted(insertedRowId)).execute();
 
 		// also store a masked system message right after the file message
 		if (messageVisitorInfo.isMasked()) {
-			MessagingChatMessage artificialMessage = new MessagingChatMessage(chatMessage.g(),
+			MessagingChatMessage artificialMessage = new MessagingChatMessage(chatMessage.getOriginatorId(),
 					visitorInfo.getMaskedSystemMessage(),
-					chatMessage.i() + 1L,
-					chatMessage.b(),
+					chatMessage.getTimestamp() + 1L,
+					chatMessage.getDialogId(),
 					com.evdedex.infra.utils.IdGenerator.newId(),
 					MessagingChatMessage.MessageType.SYSTEM_MASKED,
 					MessagingChatMessage.MessageState.RECEIVED,

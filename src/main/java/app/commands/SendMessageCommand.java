@@ -100,10 +100,10 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
 
         if (messagePayload.isMasked()) {
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
-                    chatMessage.g(),
+                    chatMessage.getOriginatorId(),
                     messagePayload.getMaskedSystemMessage(),
-                    chatMessage.i() + 1,
-                    chatMessage.b(),
+                    chatMessage.getTimestamp() + 1,
+                    chatMessage.getDialogId(),
                     IdGenerator.newId(),
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,

@@ -66,8 +66,8 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
         SchedulerLogger.INSTANCE.info(TAG, "addMessageWithURLToDBAndSend: mEventId = " + eventId + " conversation id = " + sessionId);
 
         MessagingChatMessage chatMessage = createChatMessage(sessionId, messagePayload);
-        SchedulerLogger.INSTANCE.info(TAG, "addMessageWithURLToDBAndSend: chatMessage.MessageType = " + chatMessage.t() +
-                " MessageState() = " + chatMessage.s());
+        SchedulerLogger.INSTANCE.info(TAG, "addMessageWithURLToDBAndSend: chatMessage.MessageType = " + chatMessage.getMessageType() +
+                " MessageState() = " + chatMessage.getMessageState());
         // The request is sent only after the insert completes, from onMessageInserted, so the
         // message is stored before it goes out.
         controller.amsMessages.addMessage(chatMessage, true).g((Long aLong) -> onMessageInserted(chatMessage,aLong)).c();
@@ -76,14 +76,14 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
         // stored only and never sent.
         if (this.messagePayload.isMasked()) {
             String sysMaskedEventId = IdGenerator.newId();
-            // Its timestamp is one millisecond after the consumer message (chatMessage.i() + 1),
+            // Its timestamp is one millisecond after the consumer message (chatMessage.getTimestamp() + 1),
             // so it sorts right after it. It has its own event id and is stored as already
             // RECEIVED.
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
-                    chatMessage.g(),
+                    chatMessage.getOriginatorId(),
                     messagePayload.getMaskedSystemMessage(),
-                    chatMessage.i() + 1,
-                    chatMessage.b(),
+                    chatMessage.getTimestamp() + 1,
+                    chatMessage.getDialogId(),
                     sysMaskedEventId,
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,
@@ -100,7 +100,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
      * Insert callback. The row id is not used here.
      */
     private void onMessageInserted(MessagingChatMessage chatMessage, Long aLong) {
-        SchedulerLogger.INSTANCE.info(TAG, "Send message, time: " + chatMessage.i());
+        SchedulerLogger.INSTANCE.info(TAG, "Send message, time: " + chatMessage.getTimestamp());
         sendMessageIfDialogIsOpen();
     }
 

@@ -57,12 +57,12 @@ public class MessagingChatMessage {
     }
 
     /** The content (MIME) type of the message. */
-    public String a() {
+    public String getContentType() {
         return contentType;
     }
 
     /** The dialog id. */
-    public String b() {
+    public String getDialogId() {
         return dialogId;
     }
 
@@ -72,34 +72,34 @@ public class MessagingChatMessage {
     }
 
     /** The event id. */
-    public String e() {
+    public String getEventId() {
         return eventId;
     }
 
     /** The metadata as a JSON array string, or null. */
-    public String f() {
+    public String getMetadata() {
         return metadata;
     }
 
     /** The originator id. */
-    public String g() {
+    public String getOriginatorId() {
         return originatorId;
     }
 
     /** The time stamp. */
-    public long i() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public void j(String contentType) {
+    public void setContentType(String contentType) {
         this.contentType = contentType;
     }
 
-    public MessageState s() {
+    public MessageState getMessageState() {
         return messageState;
     }
 
-    public MessageType t() {
+    public MessageType getMessageType() {
         return messageType;
     }
 }

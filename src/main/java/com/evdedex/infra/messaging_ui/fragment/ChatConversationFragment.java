@@ -82,7 +82,7 @@ public class ChatConversationFragment extends Fragment {
 
             @Override
             public int getItemViewType(int position) {
-                return ScheduleSlotListOffer.CONTENT_TYPE.equals(messages.get(position).a()) ? 1 : 0;
+                return ScheduleSlotListOffer.CONTENT_TYPE.equals(messages.get(position).getContentType()) ? 1 : 0;
             }
 
             @Override
