@@ -45,7 +45,7 @@ public class RefreshNotUpdatedConversationsTask extends SocketCallbackTask
                 SchedulerLogger.instance.debug("RefreshNotUpdatedConversationsTask", "refreshing conversation : " + conversation.getConversationId());
                 String conversationId = conversation.getConversationId();
                 controller.conversationManager.updateFetchStatus(conversationId, 0);
-                fetchConversationManager.y(conversation);
+                fetchConversationManager.fetchConversation(conversation);
             }
         }
         // The logged count includes the conversations that were skipped.

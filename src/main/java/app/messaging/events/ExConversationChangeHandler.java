@@ -59,7 +59,7 @@ public class ExConversationChangeHandler extends BaseResponseParser<JSONArray, O
             if (stored != null && stored.state == ConversationState.OPEN
                     && !controller.conversationManager.isConversationRefreshed(conversationId)) {
                 controller.conversationManager.updateFetchStatus(conversationId, 0);
-                controller.messagesController.y(stored);
+                controller.messagesController.fetchConversation(stored);
             }
             for (int d = 0; dialogs != null && d < dialogs.length(); d++) {
                 String dialogId = dialogs.optJSONObject(d).optString("dialogId");

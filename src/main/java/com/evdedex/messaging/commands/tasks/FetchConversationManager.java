@@ -26,7 +26,7 @@ public class FetchConversationManager {
     }
 
     /** Fetches the conversation's messages and marks it fetched once they arrived. */
-    public void y(final ConversationData conversation) {
+    public void fetchConversation(final ConversationData conversation) {
         fetchMessages(conversation.brandId, new ArrayList<>(), true, conversation.getConversationId(),
                 new ResultCallback<ConversationDetails, Exception>() {
                     @Override
