@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.login.api
 import android.os.Build
 import io.reactivex.Single
 import javax.inject.Inject
+import uk.co.alviro.creditcard.BuildConfig
 import uk.co.alviro.creditcard.app.AndroidIDProvider
 import uk.co.alviro.creditcard.app.DisplayResolutionProvider
 import uk.co.alviro.creditcard.login.LoginCreateDeviceCreator
@@ -24,7 +25,7 @@ class ApiLoginCreateDeviceCreator @Inject constructor(private val loginApi: Logi
               androidIDProvider.getAndroidID(),
               osVariant = "Android",
               osVersion = "${Build.VERSION.RELEASE}",
-              appBuildVersion = 1901281555.toString(),
+              appBuildVersion = BuildConfig.VERSION_CODE.toString(),
               appReleaseVersion = "2.0.14",
               deviceModel = Build.MODEL,
               display = displayResolutionProvider.getDisplayResolution(),

@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.splash.discovery
 
 import android.os.Build
 import javax.inject.Inject
+import uk.co.alviro.creditcard.BuildConfig
 import uk.co.alviro.creditcard.app.AndroidIDProvider
 import uk.co.alviro.creditcard.app.DisplayResolutionProvider
 import uk.co.alviro.creditcard.app.brand.Brand
@@ -15,7 +16,7 @@ class DiscoveryInfoEstablisher @Inject constructor(private val displayResolution
         return DiscoveryInfo(hardwareId = androidIDProvider.androidID,
             osVariant = "Android",
             osVersion = Build.VERSION.RELEASE,
-            appBuildVersion = 1901281555.toString(),
+            appBuildVersion = BuildConfig.VERSION_CODE.toString(),
             appReleaseVersion = "2.0.14",
             deviceModel = Build.MODEL,
             display = displayResolutionProvider.getDisplayResolution(),

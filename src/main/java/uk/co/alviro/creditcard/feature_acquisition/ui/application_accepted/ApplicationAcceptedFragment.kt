@@ -154,7 +154,7 @@ class ApplicationAcceptedFragment : BaseOnboardingFragment() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // refresh dialog
-                20191119 -> {
+                ErrorDialogHandler.REQUEST_CODE_ERROR_DIALOG -> {
                     // Falls back to -1 when the extra is absent, so no button branch runs.
                     val buttonClicked = data?.getIntExtra(buttonClickedKey, -1)
                     if (buttonClicked == R.string.error_dialog_positive) {

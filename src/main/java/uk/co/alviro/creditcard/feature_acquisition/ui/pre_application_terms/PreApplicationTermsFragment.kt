@@ -150,7 +150,7 @@ class PreApplicationTermsFragment : BaseOnboardingFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Retries the download only for a RESULT_OK result on request 20191119 whose button extra
         // equals R.id.secretMenuOptionId. A missing extra is read as -1.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20191119) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ErrorDialogHandler.REQUEST_CODE_ERROR_DIALOG) {
             if (data?.getIntExtra(
                     OnboardingConstants.buttonClickedKey,
                     -1

@@ -643,7 +643,7 @@ class PaymentCalculatorFragment : BipBaseFragment() {
             // Only an OK result with this request code reloads the account summary. All other
             // results are ignored.
             resultCode != Activity.RESULT_OK -> return
-            requestCode == 20191119 -> viewModel.getAccountSummary()
+            requestCode == ErrorDialogHandler.REQUEST_CODE_ERROR_DIALOG -> viewModel.getAccountSummary()
         }
     }
 
