@@ -9,32 +9,32 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.AccountInterstitialBinding2;
-import app.ui.binding.BalanceBreakdownBinding2;
+import app.ui.binding.AccountInterstitialBindingImpl;
+import app.ui.binding.BalanceBreakdownBindingImpl;
 import app.ui.binding.CalculatorResultBinding;
 import app.ui.binding.AlveRioHubBinding;
 import app.ui.binding.DynamicBannersBinding;
 import app.ui.binding.EStatementBinding;
-import app.ui.binding.FragmentAccountSummaryBinding2;
+import app.ui.binding.FragmentAccountSummaryBindingImpl;
 import app.ui.binding.FragmentCashbackInterstitialBinding;
 import app.ui.binding.FragmentLoginPsd2Binding;
 import app.ui.binding.LoginPsd2Binding;
-import app.ui.binding.LoginPsd2Binding3;
+import app.ui.binding.LoginUsernameBindingImpl;
 import app.ui.binding.MainLayoutBinding;
 import app.ui.binding.MoreScreenBinding;
-import app.ui.binding.PayBreakdownBinding2;
+import app.ui.binding.PayBreakdownBindingImpl;
 import app.ui.binding.PayBindingImpl;
 import app.ui.binding.PayBannerViewBindingImpl;
-import app.ui.binding.StatementDetailsBinding2;
+import app.ui.binding.StatementDetailsBindingImpl;
 import app.ui.binding.StatementItemBindingImpl;
-import app.ui.binding.StatementsBinding2;
+import app.ui.binding.StatementsBindingImpl;
 import app.ui.binding.TransFeeBinding;
 import app.ui.binding.TransactionCategoryBindingImpl;
 import app.ui.binding.TransactionDetailBinding;
 import app.ui.binding.TransactionsBinding;
 import app.ui.binding.WelcomeEmailBinding;
 import app.ui.binding.WelcomeMainBinding;
-import app.ui.binding.WelcomePhoneBinding2;
+import app.ui.binding.WelcomePhoneBindingImpl;
 import app.ui.binding.WelcomeStage1BindingImpl;
 
 /**
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted for each layout. Any other tag, including another
           // variant of the same layout, throws and reports the tag it received.
           if("layout/activity_account_interstitial_0".equals(tag)) {
-            return new AccountInterstitialBinding2(component, view);
+            return new AccountInterstitialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_account_interstitial is invalid. Received: " + tag);
         }
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/balance_breakdown_fragment_0".equals(tag)) {
-            return new BalanceBreakdownBinding2(component, view);
+            return new BalanceBreakdownBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for balance_breakdown_fragment is invalid. Received: " + tag);
         }
@@ -151,13 +151,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/dialog_fragment_pay_breakdown_0".equals(tag)) {
-            return new PayBreakdownBinding2(component, view);
+            return new PayBreakdownBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_pay_breakdown is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/fragment_account_summary_0".equals(tag)) {
-            return new FragmentAccountSummaryBinding2(component, view);
+            return new FragmentAccountSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_summary is invalid. Received: " + tag);
         }
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if("layout/fragment_login_enter_username_0".equals(tag)) {
-            return new LoginPsd2Binding3(component, view);
+            return new LoginUsernameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_enter_username is invalid. Received: " + tag);
         }
@@ -199,13 +199,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/fragment_statement_details_0".equals(tag)) {
-            return new StatementDetailsBinding2(component, view);
+            return new StatementDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statement_details is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/fragment_statements_0".equals(tag)) {
-            return new StatementsBinding2(component, view);
+            return new StatementsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statements is invalid. Received: " + tag);
         }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if("layout/fragment_welcome_phone_0".equals(tag)) {
-            return new WelcomePhoneBinding2(component, view);
+            return new WelcomePhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welcome_phone is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.ui.main.transactions.statements.StatementDetailsV
  * slots 0 to 8, each with its own dirty bit. Bit 9 tracks the view model and bit 10 tracks
  * invalidateAll.
  */
-public class StatementDetailsBinding2 extends StatementDetailsBinding {
+public class StatementDetailsBindingImpl extends StatementDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
@@ -43,12 +43,12 @@ public class StatementDetailsBinding2 extends StatementDetailsBinding {
      * @param bindingComponent The binding components to bind with.
      * @param root The root view being bound.
      */
-    public StatementDetailsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public StatementDetailsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the bindings array size: the root plus ten views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
 
-    private StatementDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatementDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of LiveData slots used by updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 9
                 , (com.google.android.material.textview.MaterialTextView) bindings[2]

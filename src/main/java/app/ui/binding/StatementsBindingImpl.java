@@ -17,7 +17,7 @@ import app.ui.adapters.ViewBindings;
  * and 0x4 means a full rebind was requested by invalidateAll(). Any of the three, mask 0x7, triggers the
  * update in executeBindings().
  */
-public class StatementsBinding2 extends StatementsBinding {
+public class StatementsBindingImpl extends StatementsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,12 +37,12 @@ public class StatementsBinding2 extends StatementsBinding {
         viewIdMap = null;
     }
 
-    public StatementsBinding2( DataBindingComponent bindingComponent,  View root) {
+    public StatementsBindingImpl( DataBindingComponent bindingComponent,  View root) {
         // The 3 is the number of binding slots: index 0 is the root layout, 1 the title TextView
         // and 2 the RecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
-    private StatementsBinding2( DataBindingComponent bindingComponent,  View root,  Object[] bindings) {
+    private StatementsBindingImpl( DataBindingComponent bindingComponent,  View root,  Object[] bindings) {
         // The 1 is the count of locally observed fields. Only local field 0, the LiveData read in
         // executeBindings(), is ever registered.
         super(bindingComponent, root, 1

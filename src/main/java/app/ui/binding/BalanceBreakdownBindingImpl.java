@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.ui.main.account_summary.model.BalanceBreakdownUIM
  * payments, 16 current balance, 32 total balance, 64 show error, 128 error text id and 256 for a
  * full rebind.
  */
-public class BalanceBreakdownBinding2
+public class BalanceBreakdownBindingImpl
 extends BalanceBreakdownBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,11 +43,11 @@ extends BalanceBreakdownBinding {
         sViewsWithIds.put(R.id.balance_breakdown_total_balance_layout, 11);
     }
 
-    public BalanceBreakdownBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public BalanceBreakdownBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private BalanceBreakdownBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private BalanceBreakdownBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1, (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[10], (ConstraintLayout)bindings[8], (Toolbar)bindings[6], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[0], (MaterialTextView)bindings[5], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[9], (TextView)bindings[1], (TextView)bindings[4]);
         this.contentLayout.setTag(null);
         this.dateText.setTag(null);

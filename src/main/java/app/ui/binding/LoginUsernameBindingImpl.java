@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.ui.login_psd2.LoginPSD2ViewModel;
  * Data binding for the username screen. It observes one LiveData (local field 0) two-way with the
  * username input.
  */
-public class LoginPsd2Binding3 extends LoginUsernameBinding {
+public class LoginUsernameBindingImpl extends LoginUsernameBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
             // Inverse of viewModel.username.getValue()
             String usernameGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(usernameInput);
             // viewModel
-            LoginPSD2ViewModel viewModel = LoginPsd2Binding3.this.viewModel;
+            LoginPSD2ViewModel viewModel = LoginUsernameBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             // viewModel.username != null
@@ -80,10 +80,10 @@ public class LoginPsd2Binding3 extends LoginUsernameBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LoginPsd2Binding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginUsernameBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LoginPsd2Binding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginUsernameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatImageButton) bindings[2]
                 , (MaterialButton) bindings[5]

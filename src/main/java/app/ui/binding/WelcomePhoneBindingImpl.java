@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding with no variables. Its views come from the bindings array, and nothing beyond the dirty
  * flags changes after construction.
  */
-public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
+public class WelcomePhoneBindingImpl extends WelcomePhoneBinding {
     /**
      * Null because this layout has no included layouts.
      */
@@ -36,7 +36,7 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
      * flags.
      */
     private long mDirtyFlags = -1;
-    public WelcomePhoneBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WelcomePhoneBindingImpl (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 5 covers the root in slot 0 plus the four ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class WelcomePhoneBinding2 extends WelcomePhoneBinding {
         return false;
     }
 
-    private WelcomePhoneBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WelcomePhoneBindingImpl (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match the sViewsWithIds mapping: 4 is the edit text, 3 its layout, 2
         // the description and 1 the title.
         super(bindingComponent, root, 0

@@ -27,7 +27,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * last payment info, 512 page loaded, 1024 page loading, 2048 loading error, 4096 direct debit set
  * up and 8192 for a full rebind.
  */
-public class PayBreakdownBinding2
+public class PayBreakdownBindingImpl
 extends PayBreakdownBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -55,11 +55,11 @@ extends PayBreakdownBinding {
         sViewsWithIds.put(R.id.pay_breakdown_continue_button, 22);
     }
 
-    public PayBreakdownBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public PayBreakdownBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
-    private PayBreakdownBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private PayBreakdownBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (MaterialCardView)bindings[7], (ConstraintLayout)bindings[12], (ConstraintLayout)bindings[0], (View)bindings[17], (View)bindings[19], (View)bindings[14], (MaterialTextView)bindings[21], (MaterialTextView)bindings[20], (LinearLayout)bindings[5], (ButtonPrimary)bindings[22], (View)bindings[9], (Toolbar)bindings[11], (ProgressBar)bindings[10], (ButtonSecondary)bindings[8], (MaterialTextView)bindings[16], (MaterialTextView)bindings[3], (MaterialTextView)bindings[2], (MaterialTextView)bindings[18], (MaterialTextView)bindings[4], (MaterialTextView)bindings[13], (MaterialTextView)bindings[1], (MaterialTextView)bindings[15]);
         this.cardView.setTag(null);
         this.container.setTag(null);

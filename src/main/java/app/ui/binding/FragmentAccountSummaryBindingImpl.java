@@ -37,7 +37,7 @@ import uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView;
  * property changed, and 0x100000 means everything changed. mDirtyFlags starts at -1, so every bit
  * is set until the constructor's invalidateAll replaces it.
  */
-public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBinding {
+public class FragmentAccountSummaryBindingImpl extends FragmentAccountSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -67,7 +67,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
         viewIds.put(R.id.container, 22);
     }
 
-    public FragmentAccountSummaryBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentAccountSummaryBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 23, includes, viewIds));
     }
 
@@ -75,7 +75,7 @@ public class FragmentAccountSummaryBinding2 extends FragmentAccountSummaryBindin
      * The slot indices here must match both the static tables and the positional parameter order
      * of the superclass constructor.
      */
-    private FragmentAccountSummaryBinding2(
+    private FragmentAccountSummaryBindingImpl(
             DataBindingComponent bindingComponent, // Binding component
             View view, // Root view
             Object[] bindings // All view bindings

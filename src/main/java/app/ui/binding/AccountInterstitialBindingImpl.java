@@ -27,7 +27,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * view model, 4 header, 8 footer, 16 body, 32 primary text, 64 primary shown, 128 secondary text,
  * 256 secondary shown, 512 tertiary text and 1024 for a full rebind.
  */
-public class AccountInterstitialBinding2
+public class AccountInterstitialBindingImpl
 extends AccountInterstitialBinding
 implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ implements ClickHandler.Listener {
         sViewsWithIds.put(R.id.trans_fee_barrier, 11);
     }
 
-    public AccountInterstitialBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public AccountInterstitialBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private AccountInterstitialBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private AccountInterstitialBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1, (TextView)bindings[4], (AppCompatImageView)bindings[1], (ScrollView)bindings[9], (TextView)bindings[2], (ButtonPrimary)bindings[5], (ButtonSecondary)bindings[6], (TextView)bindings[3], (Button)bindings[7], (View)bindings[8], (View)bindings[10], (Barrier)bindings[11]);
         // Tags used by mapBindings to find these views are cleared once the views are mapped.
         this.bodyText.setTag(null);
