@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import app.garderio.BrandRemoteConfig
-import app.ui.binding.LoginPsd2Binding2 as LoginPsd2Binding
+import app.ui.binding.ActivityLoginPsd2Binding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class LoginPSD2Activity : BaseActivity() {
      * recreated.
      */
     private val attemptCounter = AttemptCounter()
-    private var _binding: LoginPsd2Binding? = null
+    private var _binding: ActivityLoginPsd2Binding? = null
     /**
      * The getter throws outside the span from onCreate to onDestroy, since _binding is null there.
      */
@@ -111,7 +111,7 @@ class LoginPSD2Activity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = LoginPsd2Binding.inflate(layoutInflater)
+        _binding = ActivityLoginPsd2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         // The view model must be set before setupUI, which reads it. The binding must exist before
         // either, because both touch views.

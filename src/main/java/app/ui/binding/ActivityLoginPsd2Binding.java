@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
  * View binding for the activity_login_psd2 layout. Every required child is found and checked
  * before the instance is built.
  */
-public final class LoginPsd2Binding2 implements ViewBinding {
+public final class ActivityLoginPsd2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView backButton;
@@ -57,7 +57,7 @@ public final class LoginPsd2Binding2 implements ViewBinding {
    * topBar and loginPsd2FragmentContainer must exist in the layout but are not kept as fields.
    * rootLayout is the same object as rootView.
    */
-  private LoginPsd2Binding2(ConstraintLayout rootView, ImageView backButton,
+  private ActivityLoginPsd2Binding(ConstraintLayout rootView, ImageView backButton,
       TextView createAccountLink, ImageView helpButton,
       ButtonPrimary logInButton, ImageView chatButton,
       ConstraintLayout topBar, Group createAccountGroup,
@@ -88,13 +88,13 @@ public final class LoginPsd2Binding2 implements ViewBinding {
     return rootView;
   }
 
-  public static LoginPsd2Binding2 inflate(LayoutInflater inflater) {
+  public static ActivityLoginPsd2Binding inflate(LayoutInflater inflater) {
     // With a null parent, LayoutInflater cannot build layout params, so the root's layout_
     // attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  public static LoginPsd2Binding2 inflate(LayoutInflater inflater,
+  public static ActivityLoginPsd2Binding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root rather than parent, and bind
     // needs that root. Parent still supplies layout params, and attaching is done by hand below.
@@ -106,7 +106,7 @@ public final class LoginPsd2Binding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static LoginPsd2Binding2 bind(View rootView) {
+  public static ActivityLoginPsd2Binding bind(View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     // id is overwritten before each lookup, so after a break it names the view that failed.
@@ -209,7 +209,7 @@ public final class LoginPsd2Binding2 implements ViewBinding {
         break missingId;
       }
 
-      return new LoginPsd2Binding2((ConstraintLayout) rootView, backButton, createAccountLink,
+      return new ActivityLoginPsd2Binding((ConstraintLayout) rootView, backButton, createAccountLink,
           helpButton, logInButton, chatButton, topBar, createAccountGroup, logoImage,
           loadingSpinnerView, loginPsd2FragmentContainer, needHelpButton,
           resendCodeTouchInterceptor, resendCodeProgressBar, rootLayout, createAccountText,
