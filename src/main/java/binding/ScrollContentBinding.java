@@ -20,7 +20,7 @@ import com.fd.accessplusecs.aqua.R;
  * This layout declares no variables. Binding therefore only clears the dirty flag and never writes
  * to any view.
  */
-public class ScrollContentBinding extends CardOptionsBinding2 {
+public class ScrollContentBinding extends FragmentApplicationComplexReferBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fd.accessplusecs.aqua.R;
 
 import binding.ApplicationDetailsBinding;
-import binding.ApplicationDetailsBinding2;
+import binding.ScreenBindingImpl;
 import binding.BiometricsOfferBinding;
 import binding.BoardingBindingImpl;
 import binding.CardAcquisitionContentBinding;
@@ -18,7 +18,7 @@ import binding.ContentBindingImpl;
 import binding.EligibilityAcceptedContentBinding;
 import binding.EligibilitySuccessBinding;
 import binding.ScrollContentBinding;
-import binding.ScrollDetailBinding2;
+import binding.AbstractCardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for content_application_details is invalid. Received: " + tag);
                 case 2:
                     if ("layout/content_eligiblility_review_details_0".equals(tag)) {
-                        return new ApplicationDetailsBinding2(bindingComponent, view);
+                        return new ScreenBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for content_eligiblility_review_details is invalid. Received: " + tag);
                 case 3:
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_application_complex_refer is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_application_simple_decline_0".equals(tag)) {
-                        return new ScrollDetailBinding2(bindingComponent, view);
+                        return new AbstractCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_application_simple_decline is invalid. Received: " + tag);
                 case 8:

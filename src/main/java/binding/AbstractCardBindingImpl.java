@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import com.fd.accessplusecs.aqua.R;
 
-public class ScrollDetailBinding2 extends AbstractCardBinding {
+public class AbstractCardBindingImpl extends AbstractCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,10 +46,10 @@ public class ScrollDetailBinding2 extends AbstractCardBinding {
     @NonNull
     private final ScrollView mboundView0;
 
-    public ScrollDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AbstractCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ScrollDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AbstractCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the AbstractCardBinding parameter order, not slot order. For
         // example, bodyText was put under 10, so bindings[10] is the sixth view argument,
         // bodyText.

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import res.BindingFields;
 import com.fd.accessplusecs.aqua.R;
 
-public class ApplicationDetailsBinding2 extends ScreenBinding  {
+public class ScreenBindingImpl extends ScreenBinding  {
     /**
      * Sized for the 12 binding slots passed to mapBindings. The static block registers the one
      * included layout.
@@ -28,11 +28,11 @@ public class ApplicationDetailsBinding2 extends ScreenBinding  {
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout2;
 
-    public ApplicationDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public ScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ApplicationDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indices must match the static block. Slot 2 is the included content layout,
         // slots 3 to 11 are the ID-only views, and slots 0 and 1 are the tagged roots. A local
         // field count of 1 means only field 0 is observed, and onFieldChange handles it.

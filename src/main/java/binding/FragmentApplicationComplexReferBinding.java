@@ -17,7 +17,7 @@ import com.fd.accessplusecs.aqua.R;
 /**
  * Base binding for card_options. It stores three of the views it receives.
  */
-public abstract class CardOptionsBinding2 extends ViewDataBinding {
+public abstract class FragmentApplicationComplexReferBinding extends ViewDataBinding {
     public final MaterialButton closeButton;
     public final TextView titleText;
     public final MaterialTextView bodyText;
@@ -25,22 +25,22 @@ public abstract class CardOptionsBinding2 extends ViewDataBinding {
     /**
      * The image, header text, caption text and separator are accepted but not kept.
      */
-    protected CardOptionsBinding2(Object bindingComponent, View root, int localFieldCount, MaterialButton closeButton, ImageView image, TextView headerText, MaterialTextView captionText, TextView titleText, MaterialTextView bodyText, View separator) {
+    protected FragmentApplicationComplexReferBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton closeButton, ImageView image, TextView headerText, MaterialTextView captionText, TextView titleText, MaterialTextView bodyText, View separator) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.bodyText = bodyText;
     }
 
-    public static CardOptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentApplicationComplexReferBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Delegates with the default component currently set on DataBindingUtil.
-        return CardOptionsBinding2.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return FragmentApplicationComplexReferBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CardOptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+    public static FragmentApplicationComplexReferBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast assumes card_options is a data binding layout whose binding class extends this
         // type.
-        return ((CardOptionsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_application_complex_refer, parent, attachToParent, bindingComponent));
+        return ((FragmentApplicationComplexReferBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_application_complex_refer, parent, attachToParent, bindingComponent));
     }
 }
