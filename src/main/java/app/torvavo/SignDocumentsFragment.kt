@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 
-import binding.IdCheckBinding2
+import binding.FragmentSignDocumentsBinding
 
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
      */
     private var maxScrollY = 0
     private var analyticsSent = false
-    private var _binding: IdCheckBinding2? = null
+    private var _binding: FragmentSignDocumentsBinding? = null
 
     /**
      * This is only valid between onCreateView and onDestroyView. Reading it outside that window
@@ -114,7 +114,7 @@ class SignDocumentsFragment : BaseOnboardingFragment(), SignDocumentsView{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = IdCheckBinding2.inflate(inflater, container, false)
+        _binding = FragmentSignDocumentsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.SingleTextBinding2
+import binding.ItemSingleTextBinding
 import uk.co.alviro.android.dataclasses.AddressSummary
 
 /**
@@ -17,7 +17,7 @@ class AddressListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AddressViewHolder(
-            SingleTextBinding2.inflate(
+            ItemSingleTextBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -36,7 +36,7 @@ class AddressListAdapter(
         return addressList.size
     }
 
-    class AddressViewHolder(private val binding: SingleTextBinding2) :
+    class AddressViewHolder(private val binding: ItemSingleTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(address: AddressSummary, clickListener: (AddressSummary) -> Unit) {
             (binding.messageText).text = address.address

@@ -17,7 +17,7 @@ import com.fd.accessplusecs.aqua.R;
  * This class is a helper class for binding the UI elements of a single text message in an Android application.
  * It implements the binding interface which provides a standard way of binding the UI elements to the corresponding code.
  */
-public final class SingleTextBinding2 implements ViewBinding {
+public final class ItemSingleTextBinding implements ViewBinding {
   // The rootView field is the top-level View that contains the UI elements of the text message.
   @NonNull
   private final LinearLayout rootView;
@@ -27,7 +27,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   public final TextView messageText;
 
   // The constructor takes in the rootView and messageText elements and assigns them to their respective fields.
-  private SingleTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
+  private ItemSingleTextBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
     this.rootView = rootView;
     // Both fields are final and non-null once bind succeeds; the binding never looks the view up
     // again.
@@ -45,17 +45,17 @@ public final class SingleTextBinding2 implements ViewBinding {
   }
 
   /**
-   * The bind method is used to bind the UI elements of a layout to an instance of SingleTextBinding2
+   * The bind method is used to bind the UI elements of a layout to an instance of ItemSingleTextBinding
    * class. It checks for the presence of the message text view in the given rootView and if
-   * found, then creates and returns an instance of the SingleTextBinding2 class with the
+   * found, then creates and returns an instance of the ItemSingleTextBinding class with the
    * corresponding elements.
    *
    * @param rootView The top-level view to bind the UI elements to.
-   * @return An instance of SingleTextBinding2 with the bound UI elements.
+   * @return An instance of ItemSingleTextBinding with the bound UI elements.
    * @throws NullPointerException If the message text view is not found in the given view.
    */
   @NonNull
-  public static SingleTextBinding2 bind(@NonNull View rootView) {
+  public static ItemSingleTextBinding bind(@NonNull View rootView) {
     // Assigned only on the failure path. With a single required view, no labelled block is needed
     // to track the current ID.
     int missingId;
@@ -73,8 +73,8 @@ public final class SingleTextBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
-    // Create and return an instance of SingleTextBinding2 with the bound UI elements
-    return new SingleTextBinding2((LinearLayout) rootView, messageText);
+    // Create and return an instance of ItemSingleTextBinding with the bound UI elements
+    return new ItemSingleTextBinding((LinearLayout) rootView, messageText);
   }
 
   /**
@@ -91,15 +91,15 @@ public final class SingleTextBinding2 implements ViewBinding {
    * If attachToParent is true, then the method adds the returned view to the parent view.
    *
    * Finally, the method calls the bind function on the inflated root view, this function returns a
-   * new instance of SingleTextBinding2 class which is the binding class for this layout.
+   * new instance of ItemSingleTextBinding class which is the binding class for this layout.
    *
    * @param inflater The LayoutInflater instance to use for inflating the view
    * @param parent   The parent view to attach the inflated view to
    * @param attachToParent Whether or not to attach the inflated view to the parent view
-   * @return An instance of SingleTextBinding2 created by binding the inflated view
+   * @return An instance of ItemSingleTextBinding created by binding the inflated view
    */
   @NonNull
-  public static  SingleTextBinding2 inflate(@NonNull  LayoutInflater inflater,
+  public static  ItemSingleTextBinding inflate(@NonNull  LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate the layout from the resource
     View root = inflater.inflate(R.layout.item_single_text, parent, false);
@@ -110,7 +110,7 @@ public final class SingleTextBinding2 implements ViewBinding {
       // ClassCastException there.
       parent.addView(root);
     }
-    // Return a new instance of SingleTextBinding2 created from the inflated view
+    // Return a new instance of ItemSingleTextBinding created from the inflated view
     return bind(root);
   }
 }

@@ -21,7 +21,7 @@ import uk.co.alviro.creditcard.feature_acquisition.custom_views.LoadingSpinnerVi
  * Binds the form_scroll layout. The root must be a ConstraintLayout, and all thirteen looked-up
  * views must be present, or bind throws.
  */
-public final class ScrollFormBinding2 implements ViewBinding {
+public final class FormScrollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
    * Every view bind found arrives here, but only the root and six views are kept as fields. The
    * other views are only required to exist.
    */
-  private ScrollFormBinding2(@NonNull ConstraintLayout rootView,
+  private FormScrollBinding(@NonNull ConstraintLayout rootView,
       @NonNull FiveButtonBinding bodySection, @NonNull IdCheckHeaderBinding footerSection,
       @NonNull ImageWebBinding scrollView, @NonNull LoadingSpinnerView topSection,
       @NonNull ScrollView titleText, @NonNull View subtitleText, @NonNull TextView contentSection,
@@ -70,7 +70,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FormScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false lets parent supply layout params. The
     // returned view is still the layout root, which is what bind needs.
@@ -83,7 +83,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollFormBinding2 bind(@NonNull View rootView) {
+  public static FormScrollBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its ID in id before testing the result. On the first missing view, the
     // break skips the return, and id still names that view for the message below.
@@ -173,7 +173,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if rootView is not a ConstraintLayout.
-      return new ScrollFormBinding2((ConstraintLayout) rootView, binding_bodySection,
+      return new FormScrollBinding((ConstraintLayout) rootView, binding_bodySection,
           binding_footerSection, binding_scrollView, topSection, titleText, subtitleText,
           contentSection, divider, rootLayout, spinner, validateButton, actionButton, backButton);
     }

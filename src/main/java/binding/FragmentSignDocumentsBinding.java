@@ -23,7 +23,7 @@ import com.fd.accessplusecs.aqua.R;
 /**
  * View binder for the ID check layout.
  */
-public final class IdCheckBinding2 implements ViewBinding {
+public final class FragmentSignDocumentsBinding implements ViewBinding {
 
     /**
      * The constructor receives this view twice, as root and as rootLayout, because bind passes the
@@ -50,7 +50,7 @@ public final class IdCheckBinding2 implements ViewBinding {
      * and divider are taken but dropped. The lookups in bind only make the layout fail to bind
      * without them.
      */
-    private IdCheckBinding2(ConstraintLayout root,
+    private FragmentSignDocumentsBinding(ConstraintLayout root,
                             MaterialButton buttonNo,
                             MaterialButton buttonYes,
                             IDCheckTracker idChecksVerticalBar,
@@ -79,7 +79,7 @@ public final class IdCheckBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static IdCheckBinding2 bind(@NonNull View rootView) {
+    public static FragmentSignDocumentsBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.buttonNo;
         MaterialButton buttonNo = null;
@@ -160,11 +160,11 @@ public final class IdCheckBinding2 implements ViewBinding {
             throw missing(rootView, id);
         }
         // root appears twice, filling both the root and rootLayout parameters.
-        return new IdCheckBinding2(root, buttonNo, buttonYes, idChecksVerticalBar, mainScrollView, scrollContent, dividerView, bottomSpace, stepNumberText, titleText, subtitleText, root, idCheckProgress, divider);
+        return new FragmentSignDocumentsBinding(root, buttonNo, buttonYes, idChecksVerticalBar, mainScrollView, scrollContent, dividerView, bottomSpace, stepNumberText, titleText, subtitleText, root, idCheckProgress, divider);
     }
 
     @NonNull
-    public static IdCheckBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentSignDocumentsBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent,
                                           boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sign_documents, parent, false);
