@@ -562,13 +562,13 @@ public class MessagingController implements ApiClientFactory
                 // built, so it happens even when the config turns out null.
                 amsMessages.formsManager.setSubmissionId(form.getInvitationId(), form.getSubmissionId());
 
-                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.dialogId()).getBrandId()).createPayload(data.toString(), false);
+                MessagePayload consumerConfig = getAccountUtils(dialogManager.getDialog(form.getDialogId()).getBrandId()).createPayload(data.toString(), false);
 
                 if (consumerConfig != null) {
                     // f() receives the JSON with only submissionId and invitationId. formTitle is
                     // added afterwards, so only e() gets the three-field JSON.
                     consumerConfig.setServerMessage(data.toString());
-                    data.put("formTitle", form.title());
+                    data.put("formTitle", form.getTitle());
                     consumerConfig.setDbMessage(data.toString());
 
                     if (!TextUtils.isEmpty(consumerId)) {
@@ -576,10 +576,10 @@ public class MessagingController implements ApiClientFactory
                     } else {
                         new SendFormWithoutTokenCommand(form, consumerConfig, this).execute();
                     }
-                    updatePciMessage(form.getInvitationId(), form.dialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.SUBMITTED);
+                    updatePciMessage(form.getInvitationId(), form.getDialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.SUBMITTED);
                 } else {
                     form.setFormStatus(Form.FormStatus.ERROR);
-                    updatePciMessage(form.getInvitationId(), form.dialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.ERROR);
+                    updatePciMessage(form.getInvitationId(), form.getDialogId(), MessagingChatMessage.MessageType.AGENT_FORM, MessagingChatMessage.MessageState.ERROR);
                 }
 
             } catch (JSONException e) {
@@ -1429,10 +1429,10 @@ public class MessagingController implements ApiClientFactory
                 Bundle data = new Bundle();
                 data.putString("url", formUrl);
                 data.putString("invitation_id", invitationId);
-                data.putString("form_title", form.title());
+                data.putString("form_title", form.getTitle());
                 // The invitation id and form title are masked before logging.
                 SchedulerLogger.instance.debug("Messaging", "Sending PCI update invitationId = " + SchedulerLogger.instance.maskSensitive(invitationId)
-                                             + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.title()));
+                                             + " form title" + " : " + SchedulerLogger.instance.maskSensitive(form.getTitle()));
                 com.evdedex.infra.utils.BroadcastSender.send("BROADCAST_UPDATE_FORM_URL", data);
             }
 

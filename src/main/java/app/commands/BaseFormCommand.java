@@ -25,7 +25,7 @@ public abstract class BaseFormCommand extends SendMessageCommand {
     }
 
     private static String brandOf(MessagingController context, Form form) {
-        ConversationDetails dialog = context.dialogManager.getDialog(form.dialogId());
+        ConversationDetails dialog = context.dialogManager.getDialog(form.getDialogId());
         return dialog == null ? null : dialog.getBrandId();
     }
 

@@ -28,11 +28,6 @@ public class Form {
         this.url = url;
     }
 
-    /** The dialog id. */
-    public String dialogId() {
-        return dialogId;
-    }
-
     public String getDialogId() {
         return dialogId;
     }
@@ -40,11 +35,6 @@ public class Form {
     /** The event id of the message that carries the form. */
     public String getEventId() {
         return eventId;
-    }
-
-    /** The title. */
-    public String title() {
-        return formTitle;
     }
 
     public String getTitle() {
