@@ -294,8 +294,8 @@ public class MessagingController implements ApiClientFactory
     private void clearConversationsAndMessages(final String brandId, Integer messagesRemoved) {
         amsMessages.clearCache();
         dialogManager.deleteAllDialogs(brandId)
-                           .g(dialogsRemoved -> clearDialogs(brandId, dialogsRemoved))
-                           .c();
+                           .setPostQueryOnBackground(dialogsRemoved -> clearDialogs(brandId, dialogsRemoved))
+                           .execute();
     }
 
     private void onDialogsCleared(Integer conversationsRemoved) {
@@ -309,8 +309,8 @@ public class MessagingController implements ApiClientFactory
     private void clearDialogs(final String brandId, Integer dialogsRemoved) {
         dialogManager.clearCache();
         conversationManager.deleteAllConversations(brandId)
-                     .g(this::onDialogsCleared)
-                     .c();
+                     .setPostQueryOnBackground(this::onDialogsCleared)
+                     .execute();
     }
 
     private static void logMessagesRemoved(Integer messagesRemoved) {
@@ -336,7 +336,7 @@ public class MessagingController implements ApiClientFactory
                                      long originalMessageTime,
                                      MessagingChatMessage messagingChatMessage) {
 
-        ConversationDetails details = dialogManager.queryDialogById(id).d();
+        ConversationDetails details = dialogManager.queryDialogById(id).executeSync();
 
         if(messagingChatMessage != null) {
             String eventId = messagingChatMessage.getEventId();
@@ -1031,7 +1031,7 @@ public class MessagingController implements ApiClientFactory
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
             // amsMessages.markAllPendingAsFailed() runs only when clientController.isAuthenticated(brandId) is false.
             if (!clientController.isAuthenticated(brandId)) {
-                amsMessages.markAllPendingAsFailed().c();
+                amsMessages.markAllPendingAsFailed().execute();
             }
         } catch (Exception e) {
             SchedulerLogger.instance.logError("Messaging", ErrorCode.ERR_0000006C,
@@ -1120,8 +1120,8 @@ public class MessagingController implements ApiClientFactory
     {
         SchedulerLogger.instance.debug("Messaging", "clearAllConversationData");
         amsMessages.deleteMessagesOfBrand(brandId)
-            .g(messagesRemoved -> clearConversationsAndMessages(brandId, messagesRemoved))
-            .c();
+            .setPostQueryOnBackground(messagesRemoved -> clearConversationsAndMessages(brandId, messagesRemoved))
+            .execute();
     }
 
     public void reconnect(String brandId, AuthParams authParams)
@@ -1144,14 +1144,14 @@ public class MessagingController implements ApiClientFactory
             return false;
         }
         amsMessages.deleteMessagesOfClosedDialogs(brandId)
-                   .g(MessagingController::logMessagesRemoved)
-                   .c();
+                   .setPostQueryOnBackground(MessagingController::logMessagesRemoved)
+                   .execute();
         dialogManager.deleteClosedDialogs(brandId)
-                           .g(MessagingController::logDialogsRemoved)
-                           .c();
+                           .setPostQueryOnBackground(MessagingController::logDialogsRemoved)
+                           .execute();
         conversationManager.deleteClosedConversations(brandId)
-                     .g(MessagingController::logConversationsRemoved)
-                     .c();
+                     .setPostQueryOnBackground(MessagingController::logConversationsRemoved)
+                     .execute();
 
         return true;
     }
@@ -1286,8 +1286,8 @@ public class MessagingController implements ApiClientFactory
         }
 
         amsMessages.getMessageByEventId(brandId)
-            .g(msg -> resendMessageByType(conversationId, messageType, brandId, messageId, msg))
-            .c();
+            .setPostQueryOnBackground(msg -> resendMessageByType(conversationId, messageType, brandId, messageId, msg))
+            .execute();
 
         return -1;
     }

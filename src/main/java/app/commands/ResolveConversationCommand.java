@@ -57,8 +57,8 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
             // Both lambdas share the dialogs list. loadDialogs fills it and onDialogsClosed reads
             // it.
             conversationManager.updateClosedConversation(updateClosedConversationInfo, false).
-                    i(() -> loadDialogs(updateClosedConversationInfo, dialogs)).
-                    g(dao -> onDialogsClosed(dialogs,updateClosedConversationInfo, (ConversationInfo) dao)).c();
+                    setAfterQuery(() -> loadDialogs(updateClosedConversationInfo, dialogs)).
+                    setPostQueryOnBackground(dao -> onDialogsClosed(dialogs,updateClosedConversationInfo, (ConversationInfo) dao)).execute();
         } else {
             // Uses the callback as set at this moment. If setCallback was not called first, the
             // callback is null.
@@ -80,7 +80,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
                     continue;
                 }
                 ConversationDetails dialogInfo = MessagingFactory.getInstance().getController().dialogManager.updateClosedDialog(
-                        updateClosedConversationInfo, conversationDetails, false).d();
+                        updateClosedConversationInfo, conversationDetails, false).executeSync();
                 SchedulerLogger.INSTANCE.debug("ResolveConversationCommand", "Updating closed dialog. " + dialogInfo.getDialogId());
             }
         }
@@ -93,7 +93,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.Command {
      * Also attaches the same list to the conversation data.
      */
     private static void loadDialogs(ConversationData conversationFromDB, ArrayList<ConversationDetails> dialogs) {
-        dialogs.addAll(MessagingFactory.getInstance().getController().dialogManager.getDialogsByConversationId(conversationFromDB.conversationId).d());
+        dialogs.addAll(MessagingFactory.getInstance().getController().dialogManager.getDialogsByConversationId(conversationFromDB.conversationId).executeSync());
         conversationFromDB.setDialogs(dialogs);
     }
 

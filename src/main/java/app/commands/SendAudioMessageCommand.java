@@ -26,7 +26,7 @@ public class SendAudioMessageCommand extends SendDocumentMessageCommand {
     @Override
     protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
-        controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onMessageInserted(rowId)).c();
+        controller.amsMessages.getRowIdByEventId(eventId).setPostQueryOnBackground((Long rowId) -> onMessageInserted(rowId)).execute();
     }
 
     /**

@@ -37,6 +37,6 @@ public class SendImageMessageCommand extends BaseImageCommand {
     @Override
     protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
-        controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onIdResolved(rowId)).c();
+        controller.amsMessages.getRowIdByEventId(eventId).setPostQueryOnBackground((Long rowId) -> onIdResolved(rowId)).execute();
     }
 }

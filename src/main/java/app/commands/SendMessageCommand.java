@@ -96,7 +96,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
             eventId = IdGenerator.newId();
         }
         MessagingChatMessage chatMessage = createChatMessage(dialogId, messagePayload);
-        controller.amsMessages.addMessage(chatMessage, true).g((Long rowId) -> sendMessageIfDialogIsOpen()).c();
+        controller.amsMessages.addMessage(chatMessage, true).setPostQueryOnBackground((Long rowId) -> sendMessageIfDialogIsOpen()).execute();
 
         if (messagePayload.isMasked()) {
             MessagingChatMessage sysMaskedMessage = new MessagingChatMessage(
@@ -110,7 +110,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
                     -3,
                     ContentType.text_plain.getText(),
                     EncryptionVersion.NONE);
-            controller.amsMessages.addMessage(sysMaskedMessage, true).c();
+            controller.amsMessages.addMessage(sysMaskedMessage, true).execute();
         }
     }
 

@@ -70,7 +70,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
                 " MessageState() = " + chatMessage.getMessageState());
         // The request is sent only after the insert completes, from onMessageInserted, so the
         // message is stored before it goes out.
-        controller.amsMessages.addMessage(chatMessage, true).g((Long aLong) -> onMessageInserted(chatMessage,aLong)).c();
+        controller.amsMessages.addMessage(chatMessage, true).setPostQueryOnBackground((Long aLong) -> onMessageInserted(chatMessage,aLong)).execute();
 
         // When d() is set, a second, system masked message is stored after the consumer's. It is
         // stored only and never sent.
@@ -92,7 +92,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
                     EncryptionVersion.NONE
             );
 
-            controller.amsMessages.addMessage(sysMaskedMessage,true).c();
+            controller.amsMessages.addMessage(sysMaskedMessage,true).execute();
         }
     }
 

@@ -28,7 +28,7 @@ public class SendVoiceMessageWithDurationCommand extends SendVoiceMessageCommand
     protected void sendMessage(String sessionId, MessagePayload messagePayload) {
         // The state is set to QUEUED first. The row id is then looked up by the same eventId.
         controller.amsMessages.updateMessageState(eventId, MessagingChatMessage.MessageState.QUEUED);
-        controller.amsMessages.getRowIdByEventId(eventId).g((Long rowId) -> onMessageInserted(rowId)).c();
+        controller.amsMessages.getRowIdByEventId(eventId).setPostQueryOnBackground((Long rowId) -> onMessageInserted(rowId)).execute();
     }
 
     /**

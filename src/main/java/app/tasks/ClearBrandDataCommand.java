@@ -62,13 +62,13 @@ public class ClearBrandDataCommand implements com.evdedex.infra.Command {
     }
 
     private void clearData() {
-        controller.amsMessages.deleteMessagesOfBrand(brandId).g(removed -> {
-            controller.dialogManager.deleteAllDialogs(brandId).d();
-            controller.conversationManager.deleteAllConversations(brandId).d();
+        controller.amsMessages.deleteMessagesOfBrand(brandId).setPostQueryOnBackground(removed -> {
+            controller.dialogManager.deleteAllDialogs(brandId).executeSync();
+            controller.conversationManager.deleteAllConversations(brandId).executeSync();
             controller.dialogManager.clearCache();
             controller.conversationManager.clearCache();
             resetState();
             listener.onSuccess(removed);
-        }).c();
+        }).execute();
     }
 }

@@ -31,10 +31,6 @@ public class DataBaseCommand<T> {
         return this;
     }
 
-    public DataBaseCommand<T> g(QueryCallback<T> callback) {
-        return setPostQueryOnBackground(callback);
-    }
-
     public DataBaseCommand<T> onResult(QueryCallback<T> callback) {
         return setPostQueryOnBackground(callback);
     }
@@ -46,7 +42,7 @@ public class DataBaseCommand<T> {
     /**
      * Runs after the query and before the result callback.
      */
-    public DataBaseCommand<T> i(Runnable afterQuery) {
+    public DataBaseCommand<T> setAfterQuery(Runnable afterQuery) {
         this.afterQuery = afterQuery;
         return this;
     }
@@ -56,10 +52,6 @@ public class DataBaseCommand<T> {
      */
     public void execute() {
         DataBaseExecutor.execute(this::executeSync);
-    }
-
-    public void c() {
-        execute();
     }
 
     /**
@@ -79,9 +71,5 @@ public class DataBaseCommand<T> {
             callback.onResult(result);
         }
         return result;
-    }
-
-    public T d() {
-        return executeSync();
     }
 }

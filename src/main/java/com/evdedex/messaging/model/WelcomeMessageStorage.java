@@ -40,7 +40,7 @@ public class WelcomeMessageStorage {
         MessagingChatMessage message = new MessagingChatMessage("", welcomeMessage.getText(), System.currentTimeMillis(),
                 TEMP_DIALOG, EVENT_ID_PREFIX + brandId, MessagingChatMessage.MessageType.AGENT,
                 MessagingChatMessage.MessageState.READ, EncryptionVersion.NONE);
-        controller.amsMessages.addMessage(message, true).c();
+        controller.amsMessages.addMessage(message, true).execute();
     }
 
     /**
@@ -58,7 +58,7 @@ public class WelcomeMessageStorage {
      */
     public static void moveToLatestDialog(MessagingController controller, String conversationId) {
         DataBaseExecutor.execute(() -> {
-            List<ConversationDetails> dialogs = controller.dialogManager.getDialogsByConversationId(conversationId).d();
+            List<ConversationDetails> dialogs = controller.dialogManager.getDialogsByConversationId(conversationId).executeSync();
             if (dialogs == null || dialogs.isEmpty()) {
                 return;
             }

@@ -128,12 +128,12 @@ public class ChatConversationFragment extends Fragment {
 
     /** Reads the stored messages on the database thread and shows them. */
     private void reload() {
-        controller().amsMessages.getMessages().g(stored -> mainHandler.post(() -> {
+        controller().amsMessages.getMessages().setPostQueryOnBackground(stored -> mainHandler.post(() -> {
             int shown = messages.size();
             messages.clear();
             if (stored != null) messages.addAll(stored);
             if (adapter != null) adapter.notifyDataSetChanged();
             if (messages.size() > shown && getView() != null) ((RecyclerView) getView().findViewById(R.id.chat_sdk_messages)).scrollToPosition(messages.size() - 1);
-        })).c();
+        })).execute();
     }
 }

@@ -50,7 +50,7 @@ public class FetchConversationManager {
                               final String conversationId, final ResultCallback<ConversationDetails, Exception> callback) {
         final List<ConversationDetails> toQuery = new ArrayList<>(dialogs);
         if (toQuery.isEmpty()) {
-            List<ConversationDetails> stored = controller.dialogManager.getDialogsByConversationId(conversationId).d();
+            List<ConversationDetails> stored = controller.dialogManager.getDialogsByConversationId(conversationId).executeSync();
             if (stored != null) {
                 toQuery.addAll(stored);
             }
