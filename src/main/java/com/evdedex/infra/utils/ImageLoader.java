@@ -31,14 +31,14 @@ public final class ImageLoader {
     /**
      * Starts a request for the image at the address.
      */
-    public Request l(String url) {
+    public Request load(String url) {
         return new Request(picasso.load(url));
     }
 
     /**
      * Starts a request for an image file on the device.
      */
-    public Request k(java.io.File file) {
+    public Request load(java.io.File file) {
         return new Request(picasso.load(file));
     }
 
@@ -52,57 +52,57 @@ public final class ImageLoader {
         /**
          * Scales the image to the target view's size.
          */
-        public Request m() {
+        public Request fitCenterCrop() {
             creator.fit().centerCrop();
             return this;
         }
 
-        public Request r(Transformation transformation) {
+        public Request transform(Transformation transformation) {
             creator.transform(transformation);
             return this;
         }
 
         /** The drawable shown when the image can't be loaded. */
-        public Request e(int errorDrawableId) {
+        public Request error(int errorDrawableId) {
             creator.error(errorDrawableId);
             return this;
         }
 
         /** The drawable shown while the image loads. */
-        public Request o(Drawable placeholder) {
+        public Request placeholder(Drawable placeholder) {
             creator.placeholder(placeholder);
             return this;
         }
 
         /** Resizes the image to the size. */
-        public Request p(int width, int height) {
+        public Request resize(int width, int height) {
             creator.resize(width, height);
             return this;
         }
 
         /** Keeps a resized image whole inside its size. */
-        public Request n() {
+        public Request centerInside() {
             creator.centerInside();
             return this;
         }
 
         /** Shows the image without fading it in. */
-        public Request a() {
+        public Request noFade() {
             creator.noFade();
             return this;
         }
 
         /** Lets the decoded image's memory be reclaimed. */
-        public Request f() {
+        public Request purgeable() {
             creator.purgeable();
             return this;
         }
 
-        public void i(ImageView target) {
+        public void into(ImageView target) {
             creator.into(target);
         }
 
-        public void j(ImageView target, Callback callback) {
+        public void into(ImageView target, Callback callback) {
             creator.into(target, callback);
         }
     }

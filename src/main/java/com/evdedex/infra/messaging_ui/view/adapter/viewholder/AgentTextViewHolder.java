@@ -164,9 +164,9 @@ public class AgentTextViewHolder extends OnboardingNavigator {
         } else {
             avatarView.setColorFilter(null);
             avatarView.setImageResource(R.drawable.avatar_placeholder);
-            ImageLoader.with(avatarView.getContext()).l(avatarUrl).m().r(
+            ImageLoader.with(avatarView.getContext()).load(avatarUrl).fitCenterCrop().transform(
                     new AvatarTransformation())
-                    .i(avatarView);
+                    .into(avatarView);
         }
     }
 

@@ -171,9 +171,9 @@ public class AmsAgentStructuredContentViewHolder extends AgentTextViewHolder imp
     public void loadImage(ImageView imageView, String url) {
 
         ImageLoader.with(imageView.getContext())
-                .l(url)
-                .e(R.drawable.image_placeholder)
-                .j(imageView, new Callback() {
+                .load(url)
+                .error(R.drawable.image_placeholder)
+                .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
 

@@ -120,11 +120,11 @@ public class AmsConsumerUrlViewHolder extends AmsConsumerViewHolder {
         // An empty resolved URL starts no load and leaves the image view as it is.
         if (!imageUrl.isEmpty()) {
             ImageLoader.with(previewImage.getContext())
-                    .l(imageUrl)
-                    .e(R.drawable.image_placeholder)
-                    .p(250, 250)
-                    .n()
-                    .j(previewImage, new Callback() {
+                    .load(imageUrl)
+                    .error(R.drawable.image_placeholder)
+                    .resize(250, 250)
+                    .centerInside()
+                    .into(previewImage, new Callback() {
                         @Override
                         public void onSuccess() {
                             previewImage.setVisibility(View.VISIBLE);

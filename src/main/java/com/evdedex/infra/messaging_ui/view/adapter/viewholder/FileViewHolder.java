@@ -123,12 +123,12 @@ public class FileViewHolder extends AgentTextViewHolder {
             thumbnail.setImageResource(fileIconRes);
         } else {
             ImageLoader.get(itemView.getContext())
-                    .k(new File(previewUri.getPath()))
-                    .e(R.drawable.icon_generic)
-                    .o(loading) // Placeholder
-                    .a()
-                    .f()
-                    .i(thumbnail);
+                    .load(new File(previewUri.getPath()))
+                    .error(R.drawable.icon_generic)
+                    .placeholder(loading) // Placeholder
+                    .noFade()
+                    .purgeable()
+                    .into(thumbnail);
         }
     }
 
@@ -138,12 +138,12 @@ public class FileViewHolder extends AgentTextViewHolder {
                 iconImage.hashCode() + " setMessageImageNoPlaceholder: displaying imageUri: " + imageUri.getPath());
 
         ImageLoader.get(itemView.getContext())
-                .k(new File(imageUri.getPath()))
-                .e(R.drawable.icon_generic)
-                .m()
-                .a()
-                .f()
-                .i(thumbnail);
+                .load(new File(imageUri.getPath()))
+                .error(R.drawable.icon_generic)
+                .fitCenterCrop()
+                .noFade()
+                .purgeable()
+                .into(thumbnail);
     }
 
     public DownloadableFileViewProcessor getProgressHelper() {

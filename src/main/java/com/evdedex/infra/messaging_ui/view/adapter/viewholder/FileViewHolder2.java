@@ -175,10 +175,10 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 				thumbnailView.setImageResource(iconResId);
 			} else {
 				ImageLoader.get(view.getContext())
-						.k(new File(uri.getPath()))
-						.e(R.drawable.messaging_ui__file_unknown)
-						.o(placeHolder)
-						.a().f().i(thumbnailView);
+						.load(new File(uri.getPath()))
+						.error(R.drawable.messaging_ui__file_unknown)
+						.placeholder(placeHolder)
+						.noFade().purgeable().into(thumbnailView);
 			}
 		} catch (Exception e) {
 			SchedulerLogger.instance.logError("AmsConsumerFileViewHolder", ErrorCode.ERR_00000112, "Failed to set message image: ", e);
@@ -194,9 +194,9 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 		} else {
 			SchedulerLogger.instance.debug("AmsConsumerFileViewHolder", "At setMessageImageNoPlaceholder: " + hasKnownFileType + " " + iconResId);
 			ImageLoader.get(view.getContext())
-					.k(new File(uri.getPath()))
-					.e(R.drawable.messaging_ui__file_unknown)
-					.m().a().f().i(thumbnailView);
+					.load(new File(uri.getPath()))
+					.error(R.drawable.messaging_ui__file_unknown)
+					.fitCenterCrop().noFade().purgeable().into(thumbnailView);
 		}
 	}
 
