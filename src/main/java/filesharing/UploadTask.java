@@ -49,7 +49,7 @@ public abstract class UploadTask {
         UploadParams params = getUploadParams();
         byte[] bytes = getFullImageBytes();
         mCommand.setFileInfo(params.getFileName(), params.getFileType().getMimeType(),
-                bytes == null ? "" : ImageUtils.c(bytes));
+                bytes == null ? "" : ImageUtils.toBase64(bytes));
         mCommand.setListener(new AbstractFileSendCommand.Callback() {
             @Override
             public void onMessageSaved(long messageRowId, long fileMessageRowId) {

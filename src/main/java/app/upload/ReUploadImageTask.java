@@ -52,7 +52,7 @@ public class ReUploadImageTask extends UploadImageTask {
     @Override
     protected Bitmap decodeOriginalBitmap(final int orientation, final boolean localFile) {
         // Orientation and localFile are ignored; the saved file is decoded as it is.
-        Bitmap originalBitmap = ImageUtils.i(params.getFilePath());
+        Bitmap originalBitmap = ImageUtils.decodeFile(params.getFilePath());
 
 
         LPMessagingCoreLogger.instance.debug(LOG_TAG + Thread.currentThread(),
@@ -63,7 +63,7 @@ public class ReUploadImageTask extends UploadImageTask {
 
     @Override
     protected Bitmap decodeThumbnailBitmap(final int orientation, final boolean localFile) {
-        return ImageUtils.i(((ReUploadImageParams) params).getThumbnailPath());
+        return ImageUtils.decodeFile(((ReUploadImageParams) params).getThumbnailPath());
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ReUploadImageTask extends UploadImageTask {
     protected String processThumbnailImage(Bitmap thumbnailBitmap) {
         // A thumbnail that gives no bytes returns null here without throwing, and the constructor
         // passes that null path to startUpload.
-        byte[] thumbnailBytes = ImageUtils.l(thumbnailBitmap,
+        byte[] thumbnailBytes = ImageUtils.compressBitmap(thumbnailBitmap,
                 100, params.getImageTypeExtension());
         if (thumbnailBytes == null) {
             return null;
         }
-        thumbnailBase64 = ImageUtils.c(thumbnailBytes);
+        thumbnailBase64 = ImageUtils.toBase64(thumbnailBytes);
 
         LPMessagingCoreLogger.instance.debug(LOG_TAG + Thread.currentThread(), "processThumbnailImage: Thumbnail Base64: " + thumbnailBase64);
 

@@ -118,9 +118,9 @@ public class UploadImageTask extends UploadTask {
         // A local file is overwritten at its own path. Any other image is saved into the account's
         // FULL folder.
         if (isLocalFile) {
-            return ImageUtils.q(fullImageBytes, new File(filePath));
+            return ImageUtils.saveToFile(fullImageBytes, new File(filePath));
         } else {
-            return ImageUtils.o(Infra.instance.getApplicationContext(), fullImageBytes,
+            return ImageUtils.saveImage(Infra.instance.getApplicationContext(), fullImageBytes,
                     params.getAccountId(), ImageUtils.ImageFolderType.FULL, imageTypeExtension);
         }
     }
@@ -131,14 +131,14 @@ public class UploadImageTask extends UploadTask {
             imageTypeExtension = "jpg";
         }
 
-        byte[] thumbnailBytes = ImageUtils.l(thumbnailBitmap, 100, imageTypeExtension);
+        byte[] thumbnailBytes = ImageUtils.compressBitmap(thumbnailBitmap, 100, imageTypeExtension);
         if (thumbnailBytes == null) {
             return null;
         }
 
-        thumbnailBase64 = ImageUtils.c(thumbnailBytes);
+        thumbnailBase64 = ImageUtils.toBase64(thumbnailBytes);
         LPMessagingCoreLogger.instance.debug(LOG_TAG + Thread.currentThread(), "run: Thumbnail Base64: " + thumbnailBase64);
-        return ImageUtils.o(Infra.instance.getApplicationContext(), thumbnailBytes,
+        return ImageUtils.saveImage(Infra.instance.getApplicationContext(), thumbnailBytes,
                 params.getAccountId(), ImageUtils.ImageFolderType.PREVIEW, imageTypeExtension);
     }
 
@@ -148,7 +148,7 @@ public class UploadImageTask extends UploadTask {
     protected void compressFullImage(Bitmap imageBitmap, String imageTypeExtension) {
         int fullImageCompression = DimensionUtils.resolveDimension(ImageConfig.FULL_IMAGE_COMPRESSION);
         LPMessagingCoreLogger.instance.debug(LOG_TAG, "convertAndSaveFullImage: compression rate for full image: " + fullImageCompression);
-        fullImageBytes = ImageUtils.l(imageBitmap, fullImageCompression, imageTypeExtension);
+        fullImageBytes = ImageUtils.compressBitmap(imageBitmap, fullImageCompression, imageTypeExtension);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UploadImageTask extends UploadTask {
     protected Bitmap decodeOriginalBitmap(final int orientation, final boolean localFile) throws IOException {
         final int requestedDimension = DimensionUtils.resolveDimension(ImageConfig.ORIGINAL_IMAGE_DIMENSION);
 
-        Bitmap originalBitmap = ImageUtils.g(params.getSourceUri(), requestedDimension, orientation, localFile);
+        Bitmap originalBitmap = ImageUtils.decodeScaledRotatedBitmap(params.getSourceUri(), requestedDimension, orientation, localFile);
 
         LPMessagingCoreLogger.instance.debug(LOG_TAG + Thread.currentThread(),
                 "originalBitmap size (w, h): " + originalBitmap.getWidth() + ", " + originalBitmap.getHeight());
@@ -210,7 +210,7 @@ public class UploadImageTask extends UploadTask {
     protected Bitmap decodeThumbnailBitmap(final int orientation, final boolean localFile) throws IOException {
         final int requestedDimension = DimensionUtils.resolveDimension(ImageConfig.THUMBNAIL_IMAGE_DIMENSION);
 
-        Bitmap thumbnailBitmap = ImageUtils.g(params.getSourceUri(), requestedDimension, orientation, localFile);
+        Bitmap thumbnailBitmap = ImageUtils.decodeScaledRotatedBitmap(params.getSourceUri(), requestedDimension, orientation, localFile);
 
         LPMessagingCoreLogger.instance.debug(LOG_TAG + Thread.currentThread(), "thumbnailBitmap size: " +
                 thumbnailBitmap.getWidth() + ", " + thumbnailBitmap.getHeight());

@@ -38,7 +38,7 @@ public final class ImageUtils {
     }
 
     /** Decodes the image file at the path, or returns null when it cannot be decoded. */
-    public static Bitmap i(String path) {
+    public static Bitmap decodeFile(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
@@ -46,7 +46,7 @@ public final class ImageUtils {
      * Compresses the bitmap as PNG for the "png" extension and as JPEG otherwise, at the given
      * quality (0-100). Returns null for a null bitmap or when compression fails.
      */
-    public static byte[] l(Bitmap bitmap, int quality, String imageTypeExtension) {
+    public static byte[] compressBitmap(Bitmap bitmap, int quality, String imageTypeExtension) {
         if (bitmap == null) {
             return null;
         }
@@ -60,12 +60,12 @@ public final class ImageUtils {
     }
 
     /** The bytes as base64 without line breaks. */
-    public static String c(byte[] bytes) {
+    public static String toBase64(byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     /** Writes the bytes to the file and returns its path, or null when writing fails. */
-    public static String q(byte[] bytes, File file) {
+    public static String saveToFile(byte[] bytes, File file) {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
@@ -82,11 +82,11 @@ public final class ImageUtils {
      * Saves the bytes under a new name with the extension in the account's folder of the given
      * type and returns the path, or null when writing fails.
      */
-    public static String o(Context context, byte[] bytes, String accountId, ImageFolderType folderType,
+    public static String saveImage(Context context, byte[] bytes, String accountId, ImageFolderType folderType,
                            String imageTypeExtension) {
         File folder = new File(new File(rootFolder(context), String.valueOf(accountId)),
                 folderType.name().toLowerCase());
-        return q(bytes, new File(folder, System.currentTimeMillis() + "_" + IdGenerator.newId() + "." + imageTypeExtension));
+        return saveToFile(bytes, new File(folder, System.currentTimeMillis() + "_" + IdGenerator.newId() + "." + imageTypeExtension));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ImageUtils {
      * requestedDimension, and turned upright for the EXIF orientation (3, 6 or 8). A local file is
      * read from its path; any other URI through the content resolver.
      */
-    public static Bitmap g(String sourceUri, int requestedDimension, int orientation, boolean localFile) throws IOException {
+    public static Bitmap decodeScaledRotatedBitmap(String sourceUri, int requestedDimension, int orientation, boolean localFile) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         try (InputStream in = open(sourceUri, localFile)) {

@@ -148,7 +148,7 @@ public class BackgroundActions {
                 } finally {
                     connection.disconnect();
                 }
-                String path = ImageUtils.o(context, bytes, brandId, ImageUtils.ImageFolderType.FULL, fileType.getExtension());
+                String path = ImageUtils.saveImage(context, bytes, brandId, ImageUtils.ImageFolderType.FULL, fileType.getExtension());
                 if (path == null) {
                     throw new Exception("Could not save the file of message " + messageRowId);
                 }
