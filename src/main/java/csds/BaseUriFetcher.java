@@ -40,8 +40,8 @@ public class BaseUriFetcher implements Request2 {
 
         final String url = String.format("https://%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0", host, accountId);
         HttpRequest request = new HttpGetRequest(url);
-        request.o(30000);
-        request.m(new ICallback<String, Exception>() {
+        request.setTimeout(30000);
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String csdsString) {
                 // A null or empty body is reported as a CSDS error and is not parsed.

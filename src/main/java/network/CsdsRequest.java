@@ -35,9 +35,9 @@ public class CsdsRequest {
     public void execute() {
         final String url = String.format("https://%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0", host, brandId);
         HttpRequest request = new HttpGetRequest(url);
-        request.o(30000);
+        request.setTimeout(30000);
         request.setCertificates(certificates);
-        request.m(new ICallback<String, Exception>() {
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
                 if (TextUtils.isEmpty(body)) {

@@ -25,9 +25,9 @@ public class SiteSettingsRequest {
 
     public void execute() {
         HttpRequest request = new HttpGetRequest(String.format("https://%1$s/api/account/%2$s/configuration/setting/accountproperties", domain, brandId));
-        request.o(30000);
+        request.setTimeout(30000);
         request.setCertificates(certificates);
-        request.m(callback);
+        request.setCallback(callback);
         RequestExecutor.execute(request);
     }
 }

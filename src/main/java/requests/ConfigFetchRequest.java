@@ -25,9 +25,9 @@ public class ConfigFetchRequest {
 
     public void execute() {
         HttpRequest request = new HttpGetRequest(String.format("https://%1$s/mobile/sdk/android/configuration.json", domain));
-        request.o(30000);
+        request.setTimeout(30000);
         request.setCertificates(certificates);
-        request.m(new ICallback<String, Exception>() {
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
                 listener.onSuccess(body);

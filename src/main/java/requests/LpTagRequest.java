@@ -34,9 +34,9 @@ public class LpTagRequest {
 
     public void execute() {
         HttpRequest request = new HttpGetRequest(String.format("https://%1$s/api/account/%2$s/features", url, brandId));
-        request.o(30000);
+        request.setTimeout(30000);
         request.setCertificates(certificates);
-        request.m(new ICallback<String, Exception>() {
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
                 if (TextUtils.isEmpty(body)) {

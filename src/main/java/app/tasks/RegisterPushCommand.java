@@ -99,7 +99,7 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
         request.setBody(new JsonBody(body));
         request.setHeaders(Collections.singletonMap("Authorization", "bearer " + controller.getSessionToken(brandId)));
         request.setCertificates(controller.clientController.getDomains(brandId));
-        request.m(new ICallback<String, Exception>() {
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 SchedulerLogger.instance.debug("PushCommand", action + " done for " + brandId);

@@ -34,8 +34,8 @@ public class AgentDetailsRequest {
 
     public void execute() {
         HttpRequest request = new HttpGetRequest(String.format("https://%1$s/api/agent/%2$s/profile", domain, agentId));
-        request.o(30000);
-        request.m(new ICallback<String, Exception>() {
+        request.setTimeout(30000);
+        request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
                 try {

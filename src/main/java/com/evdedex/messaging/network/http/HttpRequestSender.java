@@ -44,7 +44,7 @@ public class HttpRequestSender {
             }
         };
         post.setHeaders(Collections.singletonMap("Authorization", "Bearer " + transport.getToken()));
-        post.m(new ICallback<String, Exception>() {
+        post.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
                 try {

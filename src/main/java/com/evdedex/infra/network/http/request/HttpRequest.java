@@ -37,7 +37,7 @@ public abstract class HttpRequest {
     }
 
     /** Sets the connect and read timeout, in milliseconds. */
-    public void o(int timeoutMs) {
+    public void setTimeout(int timeoutMs) {
         this.timeoutMs = timeoutMs;
     }
 
@@ -45,15 +45,11 @@ public abstract class HttpRequest {
         return timeoutMs;
     }
 
-    /** Sets the callback that gets the response body or the failure. */
-    public void m(ICallback<String, ? super Exception> callback) {
-        this.callback = callback;
-    }
-
     public ICallback<String, ? super Exception> getCallback() {
         return callback;
     }
 
+    /** Sets the callback that gets the response body or the failure. */
     public void setCallback(ICallback<String, ? super Exception> callback) {
         this.callback = callback;
     }
