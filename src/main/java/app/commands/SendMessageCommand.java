@@ -132,7 +132,7 @@ public class SendMessageCommand implements com.evdedex.infra.Command {
             sendRequest(dialog.getDialogId(), createRequest(controller, eventId, conversationId, brandId,
                     dialog.getDialogId(), dialog.getExternalDialogId()));
         } else if (dialog.getState() == DialogState.PENDING || dialog.getState() == DialogState.QUEUED) {
-            dialog.getPendingRequests().a(createRequest(controller, eventId, conversationId, brandId, null, null));
+            dialog.getPendingRequests().add(createRequest(controller, eventId, conversationId, brandId, null, null));
         }
     }
 

@@ -157,7 +157,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
                         controller, eventId,
                         conversationId, brandId, null, null);
 
-                dialogInfo.getPendingRequests().a(openDialogRequest);
+                dialogInfo.getPendingRequests().add(openDialogRequest);
             }
         }
     }

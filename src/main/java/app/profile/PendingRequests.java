@@ -14,7 +14,7 @@ public class PendingRequests {
 
     private final List<SendMessageRequest> requests = new ArrayList<>();
 
-    public synchronized void a(SendMessageRequest request) {
+    public synchronized void add(SendMessageRequest request) {
         requests.add(request);
     }
 
