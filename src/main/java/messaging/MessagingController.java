@@ -857,7 +857,7 @@ public class MessagingController implements ApiClientFactory
 
             welcomeMessageStorage.storeWelcomeMessage(brandId, lpWelcomeMessage);
             amsMessages.notifyMessagesChanged();
-            WelcomeMessageHelper.saveWelcomeMessage(brandId, lpWelcomeMessage.b(false));
+            WelcomeMessageHelper.saveWelcomeMessage(brandId, lpWelcomeMessage.toEncryptedJson(false));
         }
     }
 

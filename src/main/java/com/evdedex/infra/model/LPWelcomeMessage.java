@@ -95,13 +95,6 @@ public final class LPWelcomeMessage implements Parcelable {
         return encryptedJson;
     }
 
-    /**
-     * The same as toEncryptedJson.
-     */
-    public String b(boolean customConversation) {
-        return toEncryptedJson(customConversation);
-    }
-
     public enum MessageFrequency {
         FIRST_TIME_CONVERSATION,
         EVERY_CONVERSATION
