@@ -1027,7 +1027,7 @@ public class MessagingController implements ApiClientFactory
             ClearBrandDataCommand.resetState();
             Infra instance = Infra.instance;
             instance.getAnalyticsService().flushEvents(true);
-            instance.getConsumerManager().m();
+            instance.getConsumerManager().cancelAuthentication();
             BrandTracker.INSTANCE.onMovedToBackground(brandId);
             // amsMessages.markAllPendingAsFailed() runs only when clientController.isAuthenticated(brandId) is false.
             if (!clientController.isAuthenticated(brandId)) {

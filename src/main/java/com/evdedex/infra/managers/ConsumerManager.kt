@@ -280,7 +280,7 @@ open class ConsumerManager(private val appContext: Context, private val brandId:
      * Cancels an authentication still in flight, as when the app moves to the background; the
      * consumer and the state are kept, and the next connection authenticates again.
      */
-    fun m() {
+    fun cancelAuthentication() {
         synchronized(this) {
             authRequest?.cancel()
             authRequest = null
