@@ -72,7 +72,7 @@ object SchedulerLogger {
 		// loggos is touched only once Infra reports it is initialized, so errors logged before
 		// initialization skip this step.
 		with(Infra.instance) {
-			if (isInitialized) this.loggos.j()
+			if (isInitialized) this.loggos.uploadErrorLines()
 		}
 	}
 

@@ -22,7 +22,7 @@ class Loggos(private val uploader: LoggosUploader = LoggosUploader()) {
      * Uploads the error lines logged since the last upload. Called after each logged error.
      */
     @Synchronized
-    fun j() {
+    fun uploadErrorLines() {
         val lines = SchedulerLogger.getLogLines(LogLevel.ERROR).filter { it.timestamp > lastSent }
         if (lines.isEmpty() || domain.isEmpty()) return
         lastSent = lines.last().timestamp
