@@ -212,20 +212,6 @@ open class EventManagerService constructor() {
         return this
     }
 
-    /** withConversationId under its short name. */
-    fun k(conversationId: String?): EventManagerService = withConversationId(conversationId)
-
-    /** logEvent under its short name. */
-    fun h(
-        brandId: String,
-        transactionId: String?,
-        messageClientWentOnline: Boolean,
-        event: Event,
-        errCode: String?,
-        errMsg: String?,
-        context: Context,
-    ) = logEvent(brandId, transactionId, messageClientWentOnline, event, errCode, errMsg, context)
-
     fun setDomain(domain: String?) {
         // Resends only when the domain was empty or has changed. Setting null leaves sendLogs to
         // read the domain from settings.

@@ -114,8 +114,8 @@ public class NewConversationRequest extends BaseRequest<RequestConversation.Resp
             Infra
                     .instance
                     .getEventManagerService()
-                    .k(entity)
-                    .h(
+                    .withConversationId(entity)
+                    .logEvent(
                             brandId,
                             campaignId,
                             status,
