@@ -72,7 +72,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
         return
       }
       trackInputField("MobileNumber")
-      b?.let {
+      binding?.let {
         val normalizedMobileNumber = number.normalizeMobileNumber()
         if (number != normalizedMobileNumber) {
           it.passcodeInput.setText(normalizedMobileNumber)
@@ -90,7 +90,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
   }
 
   private val mobileNumberWatcher = MobileNumberTextWatcher()
-  override val contentView: View? get() = b?.errorText
+  override val contentView: View? get() = binding?.errorText
 
   override val trackingId: String
     get() = enterPasscodeScreenName
@@ -98,7 +98,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
   override val trackingSource: String
     get() = continueScreenName
 
-  private var b: PasscodeBinding? = null
+  private var binding: PasscodeBinding? = null
   private lateinit var viewModel: EnterApplicationCodeViewModel
 
   private fun navigateToActivationChecklist() {
@@ -111,7 +111,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
    */
   private fun observeViewModel() {
     viewModel.loading.observe(viewLifecycleOwner) {
-      b?.spinner?.let { spinner ->
+      binding?.spinner?.let { spinner ->
         when (it) {
           true -> spinner.showLoading(R.string.progress_retrieve_application_code)
           false -> spinner.hideSpinner()
@@ -128,7 +128,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     }
     viewModel.error.observe(viewLifecycleOwner, ::showError)
     viewModel.submitEnabled.observe(viewLifecycleOwner) {
-      b?.validateButton?.isEnabled = it
+      binding?.validateButton?.isEnabled = it
     }
     viewModel.checkForAppUpdate()
   }
@@ -260,33 +260,33 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    b = PasscodeBinding.inflate(inflater, container, false)
-    return b?.root
+    binding = PasscodeBinding.inflate(inflater, container, false)
+    return binding?.root
   }
 
   override fun onDestroyView() {
     // The watcher is a fragment field reused across views. It is removed here so it is not left
     // attached to the old view and is added again only once in onViewCreated.
-    b?.passcodeInput?.removeTextChangedListener(mobileNumberWatcher)
-    b = null
+    binding?.passcodeInput?.removeTextChangedListener(mobileNumberWatcher)
+    binding = null
     super.onDestroyView()
   }
 
   override fun onPause() {
     // Passcode callbacks reach this fragment only while it is resumed.
-    b?.passcodeEntry?.setListener(null)
+    binding?.passcodeEntry?.setListener(null)
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    b?.passcodeEntry?.setListener(this)
+    binding?.passcodeEntry?.setListener(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     observeViewModel()
-    b?.let {
+    binding?.let {
       it.backButton.requestAccessibilityFocus()
       it.backButton.setOnClickListener { onboardingView?.switchToOnboardingState(OrionState.WELCOME) }
 
