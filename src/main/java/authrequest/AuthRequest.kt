@@ -5,7 +5,7 @@ import authparams.AuthParams
 import autherrors.AuthError
 import callbacks.ConsumerListener
 import com.evdedex.infra.ICallback
-import com.evdedex.infra.network.http.request.HttpRequest2
+import com.evdedex.infra.network.http.request.HttpPostRequest
 import httpbody.JsonBody
 import models.Consumer
 import network.RequestExecutor
@@ -34,7 +34,7 @@ class AuthRequest(
             listener.onError(AuthError(0, "No identity provider URL"))
             return
         }
-        val request = HttpRequest2("https://$authId/api/account/$brandId/authenticate")
+        val request = HttpPostRequest("https://$authId/api/account/$brandId/authenticate")
         request.body = JsonBody(JSONObject().put("brandId", brandId).put("authToken", authToken).put("authSecret", authSecret))
         request.certificates = encodedCerts ?: emptyList()
         request.callback = object : ICallback<String, Exception> {

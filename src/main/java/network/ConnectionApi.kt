@@ -2,7 +2,7 @@ package network
 
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.ResultCallback
-import com.evdedex.infra.network.http.request.HttpRequest2
+import com.evdedex.infra.network.http.request.HttpPostRequest
 import httpbody.JsonBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,7 +22,7 @@ class ConnectionApi(
     fun execute() {
         val selected = JSONArray()
         events.filter { eventNames == null || it.optString("eventType") in eventNames }.forEach { selected.put(it) }
-        val request = HttpRequest2("https://$domain/api/account/$brandId/events")
+        val request = HttpPostRequest("https://$domain/api/account/$brandId/events")
         request.headers = mapOf("Authorization" to "Bearer $token")
         request.body = JsonBody(JSONObject().put("events", selected))
         request.callback = object : ICallback<String, Exception> {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.PushType;
 import com.evdedex.infra.ResultCallback;
-import com.evdedex.infra.network.http.request.HttpRequest2;
+import com.evdedex.infra.network.http.request.HttpPostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public class RegisterPushCommand implements com.evdedex.infra.Command {
             callback.onError(new Exception("No push service domain for " + brandId));
             return;
         }
-        HttpRequest2 request = new HttpRequest2("https://" + pusher + "/api/account/" + brandId + "/device/" + action);
+        HttpPostRequest request = new HttpPostRequest("https://" + pusher + "/api/account/" + brandId + "/device/" + action);
         request.setBody(new JsonBody(body));
         request.setHeaders(Collections.singletonMap("Authorization", "bearer " + controller.getSessionToken(brandId)));
         request.setCertificates(controller.clientController.getDomains(brandId));

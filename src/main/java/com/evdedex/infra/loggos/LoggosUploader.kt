@@ -2,7 +2,7 @@ package com.evdedex.infra.loggos
 
 import android.net.Uri
 import com.evdedex.infra.ICallback as ConnectionApi
-import com.evdedex.infra.network.http.request.HttpRequest2
+import com.evdedex.infra.network.http.request.HttpPostRequest
 import network.RequestExecutor
 import httpbody.JsonBody
 import logging.SchedulerLogger
@@ -40,7 +40,7 @@ open class LoggosUploader {
         var uriBuilder = Uri.parse(url).buildUpon()
         uriBuilder = uriBuilder.appendQueryParameter("appName", "messaging_SDK_Android")
 
-        val request = HttpRequest2(uriBuilder.build().toString())
+        val request = HttpPostRequest(uriBuilder.build().toString())
 
         request.body = JsonBody(body)
         request.certificates = certificates

@@ -2,7 +2,7 @@ package com.evdedex.monitoring.requests
 
 import android.content.Context
 import com.evdedex.infra.ICallback
-import com.evdedex.infra.network.http.request.HttpRequest2
+import com.evdedex.infra.network.http.request.HttpPostRequest
 import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import com.evdedex.monitoring.sdk.callbacks.SdeCallback
@@ -33,7 +33,7 @@ class SendSdeRequest(
             return
         }
         val url = "https://${cache.smtDomain}/api/account/${cache.brandId}/app/report?v=1.0"
-        val request = HttpRequest2(url)
+        val request = HttpPostRequest(url)
         request.body = JsonBody(GetEngagementRequest.monitoringBody(identities, params, cache.appInstallId, cache.sessionId, cache.visitorId))
         request.callback = object : ICallback<String, Exception> {
             override fun onSuccess(value: String) {

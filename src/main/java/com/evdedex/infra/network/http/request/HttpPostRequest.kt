@@ -5,7 +5,7 @@ import httpbody.JsonBody
 /**
  * A POST request whose body is JSON.
  */
-class HttpRequest2(url: String) : HttpRequest(url) {
+class HttpPostRequest(url: String) : HttpRequest(url) {
     var body: JsonBody? = null
 
     override fun getMethod(): String = "POST"
