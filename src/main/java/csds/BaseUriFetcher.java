@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import commands.Request2;
+import commands.Request;
 import logging.SchedulerLogger;
 import app.monitoring.MonitoringCallback;
 import network.RequestExecutor;
@@ -22,7 +22,7 @@ import network.RequestExecutor;
  * Fetches the service base URIs for one account and gives the listener a map from service name to
  * base URI.
  */
-public class BaseUriFetcher implements Request2 {
+public class BaseUriFetcher implements Request {
     private final static String TAG = "c";
 
     private MonitoringCallback listener;

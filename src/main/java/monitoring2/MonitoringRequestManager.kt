@@ -5,7 +5,7 @@ import app.monitoring.MonitoringCallback
 import com.evdedex.infra.errors.ErrorCode
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import monitoring.AppContextHolder
-import commands.Request2
+import commands.Request
 import csds.BaseUriFetcher
 import domain.DomainBuilder
 import logging.SchedulerLogger
@@ -19,7 +19,7 @@ class MonitoringRequestManager(private val sdkKey: String?,
      * Runs the request only when cached CSDS domains exist and are under a day old; otherwise it
      * fetches them first. The callback only hears failures, because success goes through request.
      */
-    fun executeRequest(context: Context, request: Request2, callback: MonitoringCallback<out CsdsResult, Exception>) {
+    fun executeRequest(context: Context, request: Request, callback: MonitoringCallback<out CsdsResult, Exception>) {
         val currentTimeMillis = System.currentTimeMillis()
         // 86400000 ms is 24 hours, so an update at 1,000 ms expires once the current time passes
         // 86,401,000 ms.

@@ -9,7 +9,7 @@ import com.evdedex.monitoring.sdk.callbacks.SdeCallback
 import com.evdedex.monitoring.sdk.responses.LPSdeResponse
 import com.evdedex.network.http.requests.GetEngagementRequest
 import com.evdedex.sdk.MonitoringParams
-import commands.Request2
+import commands.Request
 import httpbody.JsonBody
 import monitoring.AppContextHolder
 import network.RequestExecutor
@@ -24,7 +24,7 @@ class SendSdeRequest(
     private val identities: List<LPMonitoringIdentity>?,
     private val params: MonitoringParams?,
     private val callback: SdeCallback,
-) : Request2 {
+) : Request {
 
     override fun execute() {
         val cache = AppContextHolder.paramsCache

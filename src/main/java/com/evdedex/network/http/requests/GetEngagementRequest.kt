@@ -7,7 +7,7 @@ import com.evdedex.monitoring.model.LPMonitoringIdentity
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import com.evdedex.sdk.MonitoringParams
 import com.evdedex.sdk.callbacks.EngagementCallback
-import commands.Request2
+import commands.Request
 import engagement.EngagementResponse
 import httpbody.JsonBody
 import monitoring.AppContextHolder
@@ -24,7 +24,7 @@ class GetEngagementRequest(
     private val identities: List<LPMonitoringIdentity>?,
     private val params: MonitoringParams?,
     private val callback: EngagementCallback,
-) : Request2 {
+) : Request {
 
     override fun execute() {
         val cache = AppContextHolder.paramsCache
