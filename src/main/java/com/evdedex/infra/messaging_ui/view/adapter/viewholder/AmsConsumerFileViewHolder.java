@@ -35,7 +35,7 @@ import messaging.ui.wrapper.StringIds;
  * type or an image loaded from a file. The fileHelper drives the download and upload status
  * indicator.
  */
-public class FileViewHolder2 extends AmsConsumerViewHolder {
+public class AmsConsumerFileViewHolder extends AmsConsumerViewHolder {
 
 	protected DownloadableFileViewProcessor fileHelper;
 	protected ImageView iconView;
@@ -47,7 +47,7 @@ public class FileViewHolder2 extends AmsConsumerViewHolder {
 	private int iconResId;
 	private boolean hasKnownFileType;
 
-	public FileViewHolder2(View itemView, MessagingChatMessage.MessageType messageType) {
+	public AmsConsumerFileViewHolder(View itemView, MessagingChatMessage.MessageType messageType) {
 		super(itemView, messageType);
 		this.thumbnailView = itemView.findViewById(R.id.messaging_ui__row_file_iv);
 		iconView = itemView.findViewById(R.id.messaging_ui__row_file_ll__file_extension_icon_iv);
