@@ -593,8 +593,8 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummary
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.DownloadDocumentUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2Factory;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetApplicantReferenceUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase;
@@ -1051,7 +1051,7 @@ public final class DaggerAppComponent {
   private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
   private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
   private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
-  private Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
+  private Provider<ValidateContactDetailsUseCase> validateContactDetailsUseCaseProvider;
   private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
   private Provider<ApplyForCreditViewModel> applyForCreditViewModelProvider;
   private Provider<GetApplicantReferenceUseCase> provideGetApplicantReferenceUseCaseProvider;
@@ -1530,9 +1530,9 @@ public final class DaggerAppComponent {
     this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
     this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
     this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.fetchApplicantUseCase2Provider = FetchApplicantUseCase2Factory.create(createApplicantRepositoryProvider);
+    this.validateContactDetailsUseCaseProvider = ValidateContactDetailsUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));
-    this.applyForCreditViewModelProvider = ApplyForCreditViewModelFactory.create(provideInstallReferrerUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, fetchApplicantUseCase2Provider, checkApplicantEligibilityUseCaseProvider, provideSecureSessionStoreProvider, provideLogoutUseCaseProvider, provideAnalyticsTrackerProvider, provideOnboardingEventTrackerProvider, provideDatabaseProvider, provideDefaultInAppLoggerProvider);
+    this.applyForCreditViewModelProvider = ApplyForCreditViewModelFactory.create(provideInstallReferrerUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, providePartialApplicantUseCaseProvider, provideCompletedApplicantUseCaseProvider, validateContactDetailsUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideSecureSessionStoreProvider, provideLogoutUseCaseProvider, provideAnalyticsTrackerProvider, provideOnboardingEventTrackerProvider, provideDatabaseProvider, provideDefaultInAppLoggerProvider);
     this.provideGetApplicantReferenceUseCaseProvider = ApplyForCardUseCaseFactory.create(useCaseModule, createApplicantRepositoryProvider);
     this.boardingOutcomeViewModelProvider = BoardingViewModelFactory.create(provideGetApplicantReferenceUseCaseProvider, provideCompletedApplicantUseCaseProvider, checkApplicantEligibilityUseCaseProvider, provideRemoteConfigProviderProvider, provideDefaultInAppLoggerProvider);
     this.fetchApplicantUseCaseProvider = FetchApplicantUseCaseFactory.create(createApplicantRepositoryProvider);

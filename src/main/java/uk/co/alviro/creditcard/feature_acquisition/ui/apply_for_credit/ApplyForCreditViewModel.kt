@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.data.Acqu
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase
@@ -53,7 +53,7 @@ class ApplyForCreditViewModel constructor(
     private val postApplicantUseCase: SavePartialApplicantUseCase,
     private val getPartialApplicantUseCase: PartialApplicantUseCase,
     private val getCompletedApplicantUseCase: CompletedApplicantUseCase,
-    private val validateContactDetailsUseCase: FetchApplicantUseCase2,
+    private val validateContactDetailsUseCase: ValidateContactDetailsUseCase,
     private val checkApplicantEligibilityUseCase: CheckApplicantEligibilityUseCase,
     private val eventLogger: EventLogger,
     private val logoutOrionUseCase: LogoutUseCase,

@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CheckApplicantEligibilityUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.CompletedApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummaryUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.FetchApplicantUseCase2;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
@@ -42,7 +42,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
 
   private final Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider;
 
-  private final Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider;
+  private final Provider<ValidateContactDetailsUseCase> validateContactDetailsUseCaseProvider;
 
   private final Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider;
 
@@ -69,7 +69,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
       Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider,
       Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
       Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
-      Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider,
+      Provider<ValidateContactDetailsUseCase> validateContactDetailsUseCaseProvider,
       Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider,
       Provider<EventLogger> eventLoggerProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<Analytics> analyticsProvider, Provider<OnboardingEventTracker> eventTrackerProvider,
@@ -81,7 +81,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
     this.savePartialApplicantUseCaseProvider = savePartialApplicantUseCaseProvider;
     this.partialApplicantUseCaseProvider = partialApplicantUseCaseProvider;
     this.completedApplicantUseCaseProvider = completedApplicantUseCaseProvider;
-    this.fetchApplicantUseCase2Provider = fetchApplicantUseCase2Provider;
+    this.validateContactDetailsUseCaseProvider = validateContactDetailsUseCaseProvider;
     this.checkApplicantEligibilityUseCaseProvider = checkApplicantEligibilityUseCaseProvider;
     this.eventLoggerProvider = eventLoggerProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
@@ -99,14 +99,14 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
       Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider,
       Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
       Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
-      Provider<FetchApplicantUseCase2> fetchApplicantUseCase2Provider,
+      Provider<ValidateContactDetailsUseCase> validateContactDetailsUseCaseProvider,
       Provider<CheckApplicantEligibilityUseCase> checkApplicantEligibilityUseCaseProvider,
       Provider<EventLogger> eventLoggerProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<Analytics> analyticsProvider, Provider<OnboardingEventTracker> eventTrackerProvider,
       Provider<ApplicantLocalStore> localRepoProvider, Provider<ErrorCallback> baseProvider) {
     // Same as the constructor. Callers use this so they never need the constructor's argument
     // order.
-    return new ApplyForCreditViewModelFactory(getApplicantTokenUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, partialApplicantUseCaseProvider, completedApplicantUseCaseProvider, fetchApplicantUseCase2Provider, checkApplicantEligibilityUseCaseProvider, eventLoggerProvider, logoutUseCaseProvider, analyticsProvider, eventTrackerProvider, localRepoProvider, baseProvider);
+    return new ApplyForCreditViewModelFactory(getApplicantTokenUseCaseProvider, searchAddressUseCaseProvider, convertAddressSummaryUseCaseProvider, partialApplicantLookupUseCaseProvider, savePartialApplicantUseCaseProvider, partialApplicantUseCaseProvider, completedApplicantUseCaseProvider, validateContactDetailsUseCaseProvider, checkApplicantEligibilityUseCaseProvider, eventLoggerProvider, logoutUseCaseProvider, analyticsProvider, eventTrackerProvider, localRepoProvider, baseProvider);
   }
 
   /**
@@ -122,11 +122,11 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
       SavePartialApplicantUseCase savePartialApplicantUseCase,
       PartialApplicantUseCase partialApplicantUseCase,
       CompletedApplicantUseCase completedApplicantUseCase,
-      FetchApplicantUseCase2 fetchApplicantUseCase2,
+      ValidateContactDetailsUseCase validateContactDetailsUseCase,
       CheckApplicantEligibilityUseCase checkApplicantEligibilityUseCase,
       EventLogger eventLogger, LogoutUseCase logoutUseCase2, Analytics analytics,
       OnboardingEventTracker eventTracker, ApplicantLocalStore localStore) {
-    return new ApplyForCreditViewModel(getApplicantTokenUseCase, searchAddressUseCase, convertAddressSummaryUseCase, partialApplicantLookupUseCase, savePartialApplicantUseCase, partialApplicantUseCase, completedApplicantUseCase, fetchApplicantUseCase2, checkApplicantEligibilityUseCase, eventLogger, logoutUseCase2, analytics, eventTracker, localStore);
+    return new ApplyForCreditViewModel(getApplicantTokenUseCase, searchAddressUseCase, convertAddressSummaryUseCase, partialApplicantLookupUseCase, savePartialApplicantUseCase, partialApplicantUseCase, completedApplicantUseCase, validateContactDetailsUseCase, checkApplicantEligibilityUseCase, eventLogger, logoutUseCase2, analytics, eventTracker, localStore);
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
     // Java evaluates the arguments left to right, so providers are asked in declaration order. An
     // unscoped provider hands out a fresh object on each get(), so two view models may not share a
     // dependency unless its binding is scoped.
-    ApplyForCreditViewModel instance = newInstance(getApplicantTokenUseCaseProvider.get(), searchAddressUseCaseProvider.get(), convertAddressSummaryUseCaseProvider.get(), partialApplicantLookupUseCaseProvider.get(), savePartialApplicantUseCaseProvider.get(), partialApplicantUseCaseProvider.get(), completedApplicantUseCaseProvider.get(), fetchApplicantUseCase2Provider.get(), checkApplicantEligibilityUseCaseProvider.get(), eventLoggerProvider.get(), logoutUseCaseProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), localRepoProvider.get());
+    ApplyForCreditViewModel instance = newInstance(getApplicantTokenUseCaseProvider.get(), searchAddressUseCaseProvider.get(), convertAddressSummaryUseCaseProvider.get(), partialApplicantLookupUseCaseProvider.get(), savePartialApplicantUseCaseProvider.get(), partialApplicantUseCaseProvider.get(), completedApplicantUseCaseProvider.get(), validateContactDetailsUseCaseProvider.get(), checkApplicantEligibilityUseCaseProvider.get(), eventLoggerProvider.get(), logoutUseCaseProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), localRepoProvider.get());
     // The navigator is set only after the constructor returns, so the view model must not use it
     // during construction or in field initialisers. It is available once get() returns.
     BaseWidgetInjector.injectNavigator(instance, baseProvider.get());

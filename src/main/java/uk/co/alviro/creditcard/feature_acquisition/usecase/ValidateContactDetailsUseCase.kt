@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.usecase
 import account.ContactValidationResult
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 
-class FetchApplicantUseCase2(
+class ValidateContactDetailsUseCase(
     private val applicantRepository: ApplicantRepository,
 ) {
     /**
