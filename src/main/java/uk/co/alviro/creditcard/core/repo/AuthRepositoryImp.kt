@@ -116,7 +116,7 @@ class AuthRepositoryImp(
     }
 
     override suspend fun signInPasscode(payload: PasscodePayload): Boolean = execute(apiCall = {
-        signInPasscode2(payload)
+        signInPasscodeRequest(payload)
     }) {
         SignInPasscode3(it)
     }

@@ -5,7 +5,7 @@ import uk.co.alviro.android.dataclasses.APIResponse
 import uk.co.alviro.android.dataclasses.PasscodeInput
 
 @Suppress("ClassName")
-internal suspend fun AuthRepositoryImp.signInPasscode2(passCode: PasscodePayload): APIResponse {
+internal suspend fun AuthRepositoryImp.signInPasscodeRequest(passCode: PasscodePayload): APIResponse {
     // Arguments are positional, so their order must match PasscodeInput's constructor; this
     // device's id and brand accompany the passcode.
     val input = PasscodeInput(
