@@ -118,7 +118,7 @@ class AuthRepositoryImp(
     override suspend fun signInPasscode(payload: PasscodePayload): Boolean = execute(apiCall = {
         signInPasscodeRequest(payload)
     }) {
-        SignInPasscode3(it)
+        SignInPasscodeResult(it)
     }
 
     override suspend fun resendOTP(resendOTPRequestData:ResendOTPRequestData): SendOTPData = execute(apiCall = {
