@@ -112,7 +112,7 @@ class AuthRepositoryImp(
         val token = getToken()
             connectionClient.signInByPasscodeOtpToken(token, passcodeOtpInput)
     }) {
-        SignInUsingPasscodeAndOtp3(it)
+        SignInUsingPasscodeAndOtpResult(it)
     }
 
     override suspend fun signInPasscode(payload: PasscodePayload): Boolean = execute(apiCall = {

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.core.repo
 import uk.co.alviro.android.dataclasses.APIResponse
 
 @Suppress("ClassName")
-internal object SignInUsingPasscodeAndOtp3 : (APIResponse) -> Boolean {
+internal object SignInUsingPasscodeAndOtpResult : (APIResponse) -> Boolean {
     /**
      * Accepts every response without inspecting it, so any reply counts as success.
      */
