@@ -4,7 +4,7 @@ import uk.co.alviro.android.dataclasses.APIResponse
 import uk.co.alviro.android.dataclasses.BiometricFailureResponseData
 
 @Suppress("ClassName")
-internal class UpdateBiometricFailure3(
+internal class UpdateBiometricFailureMapper(
     private val repository: AuthRepositoryImp
 ) : (APIResponse) -> BiometricFailureResponseData {
 
