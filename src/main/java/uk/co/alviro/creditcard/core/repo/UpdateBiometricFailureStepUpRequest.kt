@@ -4,7 +4,7 @@ import uk.co.alviro.android.dataclasses.APIResponse
 import uk.co.alviro.android.dataclasses.BiometricFailureData
 
 @Suppress("ClassName")
-internal suspend fun AuthRepositoryImp.updateBiometricFailureStepUp2(): APIResponse {
+internal suspend fun AuthRepositoryImp.updateBiometricFailureStepUpRequest(): APIResponse {
     val data = BiometricFailureData(connectionClient.deviceDetails.brand)
     // Sends only the device brand, to the failure endpoint rather than the error one.
     return connectionClient.updateBiometricFailureStepUp(data)
