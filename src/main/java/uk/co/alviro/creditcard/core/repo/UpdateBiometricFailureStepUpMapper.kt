@@ -4,7 +4,7 @@ import uk.co.alviro.android.dataclasses.APIResponse
 import uk.co.alviro.android.dataclasses.BiometricFailureResponseData
 
 @Suppress("ClassName")
-internal class UpdateBiometricFailureStepUp3(
+internal class UpdateBiometricFailureStepUpMapper(
     private val repository: AuthRepositoryImp
 ) : (APIResponse) -> BiometricFailureResponseData {
 
