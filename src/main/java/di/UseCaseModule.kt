@@ -102,7 +102,7 @@ import uk.co.alviro.creditcard.repo.StatusRepository
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase
 import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetMostRecentTransactionsUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetWebAuthHeadersUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetWebFirstStepAuthHeadersUseCase
@@ -357,7 +357,7 @@ class UseCaseModule {
 
     /**
      * This constructs the bip GetAccountSummaryUseCase, which needs both an account and a
-     * statement repository. GetAccountSummaryUseCase2 is a separate class from shared_usecases and
+     * statement repository. GetOPCUseCase is a separate class from shared_usecases and
      * is built from an AccountRepository alone.
      */
     fun provideGetAccountSummaryUseCase(
@@ -491,8 +491,8 @@ class UseCaseModule {
      * This is a distinct type from the bip GetAccountSummaryUseCase and takes only an
      * AccountRepository. Do not swap the two providers when injecting.
      */
-    fun provideGetAccountSummaryUseCase2(repository: AccountRepository): GetAccountSummaryUseCase2 =
-        GetAccountSummaryUseCase2(repository)
+    fun provideGetOPCUseCase(repository: AccountRepository): GetOPCUseCase =
+        GetOPCUseCase(repository)
 
     fun provideCheckAuthUseCase(repository: AuthRepository): CheckAuthUseCase =
         CheckAuthUseCase(repository)

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 
 /**
- * Supplies GetAccountSummaryUseCase2 through provideGetAccountSummaryUseCase2. It is built from
+ * Supplies GetOPCUseCase through provideGetOPCUseCase. It is built from
  * the core.repo AccountRepository, not the uk.co.alviro.creditcard.repo one.
  */
-public final class SharedUseCaseSecondFactory implements Factory<GetAccountSummaryUseCase2> {
+public final class SharedUseCaseSecondFactory implements Factory<GetOPCUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AccountRepository> repoProvider;
@@ -27,13 +27,13 @@ public final class SharedUseCaseSecondFactory implements Factory<GetAccountSumma
     return new SharedUseCaseSecondFactory(module, repoProvider);
   }
 
-  public static GetAccountSummaryUseCase2 newInstance(UseCaseModule instance,
+  public static GetOPCUseCase newInstance(UseCaseModule instance,
       AccountRepository accountRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetAccountSummaryUseCase2(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetOPCUseCase(accountRepository));
   }
 
   @Override
-  public GetAccountSummaryUseCase2 get() {
+  public GetOPCUseCase get() {
     // Each call reads repoProvider and calls the module again, with nothing held between calls.
     return newInstance(this.module, this.repoProvider.get());
   }

@@ -16,11 +16,11 @@ import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.ButtonNames
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.ScreenNames
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 
 class CardActivationViewModel(
     private val activateCardUseCase: ActivateCardUseCase,
-    private val getOPCUseCase: GetAccountSummaryUseCase2,
+    private val getOPCUseCase: GetOPCUseCase,
     private val googlePayManager: WalletRepository,
     private val analytics: Analytics,
     private val canShowGoogleWalletPromptUseCase: CanShowGoogleWalletPromptUseCase

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowGoogleWalletPromptUseCase;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 
 /**
  * Builds CardActivationViewModel from five constructor arguments, then sets an ErrorCallback
@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
 public final class CardActivationViewModelFactory implements Factory<CardActivationViewModel> {
   private final javax.inject.Provider<ActivateCardUseCase> sessionProvider;
 
-  private final javax.inject.Provider<GetAccountSummaryUseCase2> brandUseCase;
+  private final javax.inject.Provider<GetOPCUseCase> brandUseCase;
 
   private final javax.inject.Provider<WalletRepository> accountRepository;
 
@@ -31,7 +31,7 @@ public final class CardActivationViewModelFactory implements Factory<CardActivat
   private final javax.inject.Provider<ErrorCallback> baseInjector;
 
   public CardActivationViewModelFactory(javax.inject.Provider<ActivateCardUseCase> sessionProvider,
-      javax.inject.Provider<GetAccountSummaryUseCase2> brandUseCase,
+      javax.inject.Provider<GetOPCUseCase> brandUseCase,
       javax.inject.Provider<WalletRepository> accountRepository, javax.inject.Provider<Analytics> statusUseCase,
       javax.inject.Provider<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
       javax.inject.Provider<ErrorCallback> baseInjector) {
@@ -56,7 +56,7 @@ public final class CardActivationViewModelFactory implements Factory<CardActivat
 
   public static CardActivationViewModelFactory create(
       javax.inject.Provider<ActivateCardUseCase> sessionProvider,
-      javax.inject.Provider<GetAccountSummaryUseCase2> brandUseCase,
+      javax.inject.Provider<GetOPCUseCase> brandUseCase,
       javax.inject.Provider<WalletRepository> accountRepository, javax.inject.Provider<Analytics> statusUseCase,
       javax.inject.Provider<CanShowGoogleWalletPromptUseCase> canShowWalletPromptUseCase,
       javax.inject.Provider<ErrorCallback> baseInjector) {
@@ -68,7 +68,7 @@ public final class CardActivationViewModelFactory implements Factory<CardActivat
    * itself.
    */
   public static CardActivationViewModel newInstance(ActivateCardUseCase sessionProvider,
-      GetAccountSummaryUseCase2 brandUseCase, WalletRepository accountRepository,
+      GetOPCUseCase brandUseCase, WalletRepository accountRepository,
       Analytics statusUseCase,
       CanShowGoogleWalletPromptUseCase canShowWalletPromptUseCase) {
     return new CardActivationViewModel(sessionProvider, brandUseCase, accountRepository, statusUseCase, canShowWalletPromptUseCase);

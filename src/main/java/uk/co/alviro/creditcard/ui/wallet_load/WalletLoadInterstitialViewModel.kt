@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 
 class WalletLoadInterstitialViewModel(
-    private val getOPCUseCase: GetAccountSummaryUseCase2,
+    private val getOPCUseCase: GetOPCUseCase,
     private val googlePayManager: WalletRepository
 ) : BaseViewModel() {
 

@@ -8,21 +8,21 @@ import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 
 /**
  * Builds the view model through its constructor, then sets the navigator through
  * BaseWidgetInjector. Both steps are needed for a complete instance.
  */
 public final class WalletLoadInterstitialViewModelFactory implements Factory<WalletLoadInterstitialViewModel> {
-  private final Provider<GetAccountSummaryUseCase2> useCaseProvider;
+  private final Provider<GetOPCUseCase> useCaseProvider;
 
   private final Provider<WalletRepository> repositoryProvider;
 
   private final Provider<ErrorCallback> appInjectorProvider;
 
   public WalletLoadInterstitialViewModelFactory(
-      Provider<GetAccountSummaryUseCase2> useCaseProvider,
+      Provider<GetOPCUseCase> useCaseProvider,
       Provider<WalletRepository> repositoryProvider,
       Provider<ErrorCallback> appInjectorProvider) {
     this.useCaseProvider = useCaseProvider;
@@ -31,7 +31,7 @@ public final class WalletLoadInterstitialViewModelFactory implements Factory<Wal
   }
 
   public static WalletLoadInterstitialViewModelFactory create(
-      Provider<GetAccountSummaryUseCase2> useCaseProvider,
+      Provider<GetOPCUseCase> useCaseProvider,
       Provider<WalletRepository> repositoryProvider,
       Provider<ErrorCallback> appInjectorProvider) {
     return new WalletLoadInterstitialViewModelFactory(useCaseProvider, repositoryProvider, appInjectorProvider);
@@ -42,7 +42,7 @@ public final class WalletLoadInterstitialViewModelFactory implements Factory<Wal
    * BaseWidgetInjector.injectNavigator themselves.
    */
   public static WalletLoadInterstitialViewModel newWalletLoadInterstitialViewModel(
-      GetAccountSummaryUseCase2 useCase, WalletRepository repository) {
+      GetOPCUseCase useCase, WalletRepository repository) {
     return new WalletLoadInterstitialViewModel(useCase, repository);
   }
 

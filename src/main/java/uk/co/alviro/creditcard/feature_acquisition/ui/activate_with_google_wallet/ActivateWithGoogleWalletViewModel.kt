@@ -19,13 +19,13 @@ import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase
 import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 
 class ActivateWithGoogleWalletViewModel(
   private val googlePayManager: WalletRepository,
   private val walletRepository: AppStateRepository,
-  private val getOPCUseCase: GetAccountSummaryUseCase2,
+  private val getOPCUseCase: GetOPCUseCase,
   private val featureToggles: FeatureToggles,
   private val incrementBioCancelCountUseCase: ClearAppDataUseCase,
   private val analytics: Analytics,

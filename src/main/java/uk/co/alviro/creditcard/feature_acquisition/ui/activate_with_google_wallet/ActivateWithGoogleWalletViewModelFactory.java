@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.BiometricAvailabilityUseCase;
 import uk.co.alviro.creditcard.shared_usecases.ClearAppDataUseCase;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 
 /**
@@ -30,7 +30,7 @@ public final class ActivateWithGoogleWalletViewModelFactory implements Factory<A
 
   private final Provider<AppStateRepository> cardRepository;
 
-  private final Provider<GetAccountSummaryUseCase2> sessionUseCase;
+  private final Provider<GetOPCUseCase> sessionUseCase;
 
   private final Provider<FeatureToggles> analytics;
 
@@ -47,7 +47,7 @@ public final class ActivateWithGoogleWalletViewModelFactory implements Factory<A
   private final Provider<ErrorCallback> navigator;
 
   public ActivateWithGoogleWalletViewModelFactory(Provider<WalletRepository> accountRepository,
-      Provider<AppStateRepository> cardRepository, Provider<GetAccountSummaryUseCase2> sessionUseCase,
+      Provider<AppStateRepository> cardRepository, Provider<GetOPCUseCase> sessionUseCase,
       Provider<FeatureToggles> analytics, Provider<ClearAppDataUseCase> configUseCase,
       Provider<Analytics> walletStatusChecker, Provider<MarkOnboardingCompleteUseCase> featureFlagUseCase,
       Provider<BiometricAvailabilityUseCase> activationUseCase,
@@ -67,7 +67,7 @@ public final class ActivateWithGoogleWalletViewModelFactory implements Factory<A
 
   public static ActivateWithGoogleWalletViewModelFactory create(
       Provider<WalletRepository> accountRepository, Provider<AppStateRepository> cardRepository,
-      Provider<GetAccountSummaryUseCase2> sessionUseCase, Provider<FeatureToggles> analytics,
+      Provider<GetOPCUseCase> sessionUseCase, Provider<FeatureToggles> analytics,
       Provider<ClearAppDataUseCase> configUseCase,
       Provider<Analytics> walletStatusChecker,
       Provider<MarkOnboardingCompleteUseCase> featureFlagUseCase,
@@ -84,7 +84,7 @@ public final class ActivateWithGoogleWalletViewModelFactory implements Factory<A
    * view model made directly through this method has no navigator set by this factory.
    */
   public static ActivateWithGoogleWalletViewModel newInstance(WalletRepository accountRepository,
-      AppStateRepository cardRepository, GetAccountSummaryUseCase2 sessionUseCase,
+      AppStateRepository cardRepository, GetOPCUseCase sessionUseCase,
       FeatureToggles analytics, ClearAppDataUseCase configUseCase,
       Analytics walletStatusChecker, MarkOnboardingCompleteUseCase featureFlagUseCase,
       BiometricAvailabilityUseCase activationUseCase, BuildConfigInfoProvider walletProvisioner) {

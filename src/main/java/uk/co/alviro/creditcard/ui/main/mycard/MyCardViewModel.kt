@@ -24,12 +24,12 @@ import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.model.data.SectionItem.Companion.Section
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 
 class MyCardViewModel(
     private val googlePayManager: WalletRepository,
     private val walletRepository: AppStateRepository,
-    private val getOPCUseCase: GetAccountSummaryUseCase2,
+    private val getOPCUseCase: GetOPCUseCase,
     private val getActiveCardsUseCase: GetActiveCardsUseCase,
     private val canShowAddToGooglePayButtonUseCase: CanShowAddToGooglePayButtonUseCase,
     private val freezeCardUseCase: FreezeCardUseCase,

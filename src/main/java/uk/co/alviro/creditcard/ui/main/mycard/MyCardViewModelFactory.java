@@ -13,7 +13,7 @@ import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.gpay.usecase.CanShowAddToGooglePayButtonUseCase;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 
 /**
  * Eleven providers: ten feed the MyCardViewModel constructor, and dependencyProvider supplies the
@@ -24,7 +24,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
 
   private final Provider<AppStateRepository> cardRepoProvider;
 
-  private final Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider;
+  private final Provider<GetOPCUseCase> sharedUseCaseProvider;
 
   private final Provider<GetActiveCardsUseCase> walletUseCaseProvider;
 
@@ -44,7 +44,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
 
   public MyCardViewModelFactory(Provider<WalletRepository> repoProvider,
       Provider<AppStateRepository> cardRepoProvider,
-      Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider,
+      Provider<GetOPCUseCase> sharedUseCaseProvider,
       Provider<GetActiveCardsUseCase> walletUseCaseProvider,
       Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
       Provider<FreezeCardUseCase> cardUseCaseProvider,
@@ -68,7 +68,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
 
   public static MyCardViewModelFactory create(Provider<WalletRepository> repoProvider,
       Provider<AppStateRepository> cardRepoProvider,
-      Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider,
+      Provider<GetOPCUseCase> sharedUseCaseProvider,
       Provider<GetActiveCardsUseCase> walletUseCaseProvider,
       Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
       Provider<FreezeCardUseCase> cardUseCaseProvider,
@@ -81,12 +81,12 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
   }
 
   /**
-   * sharedUseCase is a GetAccountSummaryUseCase2 and sharedUseCase2 is a FetchAccountUseCase.
+   * sharedUseCase is a GetOPCUseCase and sharedUseCase2 is a FetchAccountUseCase.
    * Arguments are bound by position, so any change to the MyCardViewModel constructor order needs
    * this call and get() changed with it.
    */
   public static MyCardViewModel newInstance(WalletRepository repo, AppStateRepository cardRepo,
-      GetAccountSummaryUseCase2 sharedUseCase, GetActiveCardsUseCase walletUseCase,
+      GetOPCUseCase sharedUseCase, GetActiveCardsUseCase walletUseCase,
       CanShowAddToGooglePayButtonUseCase googlePayUseCase,
       FreezeCardUseCase cardUseCase, ToggleCardFreezeUseCase state,
       FetchAccountUseCase sharedUseCase2, FeatureFlagResolver tracker,

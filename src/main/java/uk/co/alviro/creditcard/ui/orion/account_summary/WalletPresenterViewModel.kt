@@ -16,14 +16,14 @@ import uk.co.alviro.creditcard.core.repo.AppStateRepository
 import uk.co.alviro.creditcard.core.repo.FeatureFlags
 import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 
 class WalletPresenterViewModel(
     private val canShowBipGoogleWalletPromptUseCase: CanShowBipGoogleWalletPromptUseCase,
     private val incrementGoogleWalletPromptUseCase: WalletUseCase,
     private val dismissGoogleWalletPromptUseCase: ClearWalletUseCase,
     private val walletRepository: AppStateRepository,
-    private val getOPCUseCase: GetAccountSummaryUseCase2,
+    private val getOPCUseCase: GetOPCUseCase,
     private val googlePayManager: WalletRepository,
     private val dispatchers: Dispatchers
 ) : BaseViewModel() {

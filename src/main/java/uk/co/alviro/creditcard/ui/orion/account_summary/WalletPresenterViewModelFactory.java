@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.bip.usecase.WalletUseCase;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 
 /**
  * Creates a new WalletPresenterViewModel on every get(). Seven providers feed the constructor, and
@@ -25,7 +25,7 @@ public final class WalletPresenterViewModelFactory implements Factory<WalletPres
 
     private final Provider<AppStateRepository> repositoryProvider;
 
-    private final Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider;
+    private final Provider<GetOPCUseCase> sharedUseCaseProvider;
 
     private final Provider<WalletRepository> localRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class WalletPresenterViewModelFactory implements Factory<WalletPres
 
     private final Provider<ErrorCallback> baseProvider;
 
-    public WalletPresenterViewModelFactory(Provider<CanShowBipGoogleWalletPromptUseCase> canShowPromptUseCaseProvider, Provider<WalletUseCase> useCaseProvider, Provider<ClearWalletUseCase> bipUseCaseProvider, Provider<AppStateRepository> repositoryProvider, Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider, Provider<WalletRepository> localRepositoryProvider, Provider<Dispatchers> walletProvider, Provider<ErrorCallback> baseProvider) {
+    public WalletPresenterViewModelFactory(Provider<CanShowBipGoogleWalletPromptUseCase> canShowPromptUseCaseProvider, Provider<WalletUseCase> useCaseProvider, Provider<ClearWalletUseCase> bipUseCaseProvider, Provider<AppStateRepository> repositoryProvider, Provider<GetOPCUseCase> sharedUseCaseProvider, Provider<WalletRepository> localRepositoryProvider, Provider<Dispatchers> walletProvider, Provider<ErrorCallback> baseProvider) {
         this.canShowPromptUseCaseProvider = canShowPromptUseCaseProvider;
         this.useCaseProvider = useCaseProvider;
         this.bipUseCaseProvider = bipUseCaseProvider;
@@ -47,7 +47,7 @@ public final class WalletPresenterViewModelFactory implements Factory<WalletPres
     /**
      * Passes the same providers in the same order as the constructor, with no checks.
      */
-    public static WalletPresenterViewModelFactory create(Provider<CanShowBipGoogleWalletPromptUseCase> canShowPromptUseCaseProvider, Provider<WalletUseCase> useCaseProvider, Provider<ClearWalletUseCase> bipUseCaseProvider, Provider<AppStateRepository> repositoryProvider, Provider<GetAccountSummaryUseCase2> sharedUseCaseProvider, Provider<WalletRepository> localRepositoryProvider, Provider<Dispatchers> walletProvider, Provider<ErrorCallback> baseProvider) {
+    public static WalletPresenterViewModelFactory create(Provider<CanShowBipGoogleWalletPromptUseCase> canShowPromptUseCaseProvider, Provider<WalletUseCase> useCaseProvider, Provider<ClearWalletUseCase> bipUseCaseProvider, Provider<AppStateRepository> repositoryProvider, Provider<GetOPCUseCase> sharedUseCaseProvider, Provider<WalletRepository> localRepositoryProvider, Provider<Dispatchers> walletProvider, Provider<ErrorCallback> baseProvider) {
         return new WalletPresenterViewModelFactory(canShowPromptUseCaseProvider, useCaseProvider, bipUseCaseProvider, repositoryProvider, sharedUseCaseProvider, localRepositoryProvider, walletProvider, baseProvider);
     }
 
@@ -56,7 +56,7 @@ public final class WalletPresenterViewModelFactory implements Factory<WalletPres
      * fails to compile, but names are not checked against types. The ErrorCallback step from get()
      * is not applied.
      */
-    public static WalletPresenterViewModel newInstance(CanShowBipGoogleWalletPromptUseCase canShowPromptUseCase, WalletUseCase incrementPromptUseCase, ClearWalletUseCase dismissPromptUseCase, AppStateRepository walletRepository, GetAccountSummaryUseCase2 getOPCUseCase, WalletRepository googlePayManager, Dispatchers dispatchers) {
+    public static WalletPresenterViewModel newInstance(CanShowBipGoogleWalletPromptUseCase canShowPromptUseCase, WalletUseCase incrementPromptUseCase, ClearWalletUseCase dismissPromptUseCase, AppStateRepository walletRepository, GetOPCUseCase getOPCUseCase, WalletRepository googlePayManager, Dispatchers dispatchers) {
         return new WalletPresenterViewModel(canShowPromptUseCase, incrementPromptUseCase, dismissPromptUseCase, walletRepository, getOPCUseCase, googlePayManager, dispatchers);
     }
 

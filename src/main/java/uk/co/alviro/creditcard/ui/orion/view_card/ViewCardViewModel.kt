@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.repo.WalletRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase
 import uk.co.alviro.creditcard.model.AppState
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class ViewCardViewModel(
     private val getCVVUseCase: FetchAccountUseCase,
     private val featureToggles: FeatureToggles,
     private val walletRepository: AppStateRepository,
-    private val getOPCUseCase: GetAccountSummaryUseCase2,
+    private val getOPCUseCase: GetOPCUseCase,
     private val googlePayManager: WalletRepository,
     private val appState: AppState,
     private val logoutOrionUseCase: LogoutUseCase,

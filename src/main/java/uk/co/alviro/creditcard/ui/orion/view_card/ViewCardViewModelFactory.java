@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.repo.WalletRepository;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
 import uk.co.alviro.creditcard.model.AppState;
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
+import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase;
 import uk.co.alviro.creditcard.shared_usecases.LogOutUseCase;
 import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 
@@ -42,7 +42,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
 
   private final Provider<AppStateRepository> repositoryProvider;
 
-  private final Provider<GetAccountSummaryUseCase2> shared_usecaseProvider;
+  private final Provider<GetOPCUseCase> shared_usecaseProvider;
 
   private final Provider<WalletRepository> coreRepositoryProvider;
 
@@ -69,7 +69,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
   public ViewCardViewModelFactory(Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider,
       Provider<FetchAccountUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
       Provider<AppStateRepository> repositoryProvider,
-      Provider<GetAccountSummaryUseCase2> shared_usecaseProvider,
+      Provider<GetOPCUseCase> shared_usecaseProvider,
       Provider<WalletRepository> coreRepositoryProvider, Provider<AppState> appStateProvider,
       Provider<LogoutUseCase> acquisitionUseCaseProvider,
       Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProvider,
@@ -98,7 +98,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
       Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider,
       Provider<FetchAccountUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
       Provider<AppStateRepository> repositoryProvider,
-      Provider<GetAccountSummaryUseCase2> shared_usecaseProvider,
+      Provider<GetOPCUseCase> shared_usecaseProvider,
       Provider<WalletRepository> coreRepositoryProvider, Provider<AppState> appStateProvider,
       Provider<LogoutUseCase> acquisitionUseCaseProvider,
       Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProvider,
@@ -112,12 +112,12 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
   }
 
   /**
-   * GetAccountSummaryUseCase and GetAccountSummaryUseCase2 are different types with separate
+   * GetAccountSummaryUseCase and GetOPCUseCase are different types with separate
    * slots, as are LogoutUseCase and LogOutUseCase. This method does not run injectNavigator.
    */
   public static ViewCardViewModel newInstance(GetAccountSummaryUseCase accountSummaryUseCase,
       FetchAccountUseCase useCase, FeatureToggles account, AppStateRepository repository,
-      GetAccountSummaryUseCase2 shared_usecase, WalletRepository coreRepository, AppState appState,
+      GetOPCUseCase shared_usecase, WalletRepository coreRepository, AppState appState,
       LogoutUseCase acquisitionUseCase, MarkOnboardingCompleteUseCase sharedUseCase,
       LogOutUseCase sharedUseCaseTwo, ApplicationKeyStorage model, PermissionsProvider navigator,
       Dispatchers dependency, GetCardNumbersUseCase cardNumbersUseCase) {

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.shared_usecases
 import account.PaymentCardHolder
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 
-class GetAccountSummaryUseCase2(
+class GetOPCUseCase(
         private val accountRepository: AccountRepository,
 ) {
 
