@@ -71,7 +71,7 @@ import app.profile.QueueStore;
 import app.profile.SessionStore;
 import app.profile.UserInfo;
 import app.profile.UserInfoUpdate;
-import app.profile.UserProfile2;
+import app.profile.UserProfileDto;
 import app.profile.WelcomeMessageHelper;
 
 import org.json.JSONArray;
@@ -651,7 +651,7 @@ public class MessagingController implements ApiClientFactory
         return pendingIntent;
     }
 
-    public void sendMessageAction(String targetId, UserProfile2 userProfile)
+    public void sendMessageAction(String targetId, UserProfileDto userProfile)
     {
         SendSetUserProfileCommand comp4 = new SendSetUserProfileCommand(this, targetId, userProfile);
         comp4.execute();

@@ -6,7 +6,7 @@ import com.evdedex.api.response.model.UserProfile;
 import com.evdedex.infra.errors.ErrorCode;
 
 import app.profile.ConsumerReadyCommand;
-import app.profile.UserProfile2;
+import app.profile.UserProfileDto;
 import app.profile.UserProfileData;
 
 import conversation.request.SetUsersProfileRequest;
@@ -25,10 +25,10 @@ public class SendSetUserProfileCommand implements com.evdedex.infra.Command {
     private static final String TAG = "SendSetUserProfileCommand";
 
     private String brandId;
-    private UserProfile2 userProfile;
+    private UserProfileDto userProfile;
     private final MessagingController context;
 
-    public SendSetUserProfileCommand(MessagingController context, String brandId, UserProfile2 userProfile) {
+    public SendSetUserProfileCommand(MessagingController context, String brandId, UserProfileDto userProfile) {
         this.context = context;
         this.brandId = brandId;
         this.userProfile = userProfile;

@@ -1,7 +1,7 @@
 package app.profile2
 
 import logging.SchedulerLogger
-import app.profile.UserProfile2
+import app.profile.UserProfileDto
 
 /**
  * Class representing all aspects of the "profile"
@@ -24,7 +24,7 @@ data class ConsumerProfile(
    * Arguments are positional: phoneNumber is passed before nickname here, which differs from this
    * class's own field order.
    */
-  fun toProfileDto() = UserProfile2(firstName, lastName, phoneNumber, nickname, avatarUrl)
+  fun toProfileDto() = UserProfileDto(firstName, lastName, phoneNumber, nickname, avatarUrl)
 
   class ConsumerProfileBuilder() {
 

@@ -5,7 +5,7 @@ import logging.SchedulerLogger
 /**
  * Data class representing users' profile
  */
-data class UserProfile2(
+data class UserProfileDto(
     val firstName: String?,
     val lastName: String?,
     val phoneNumber: String?,
