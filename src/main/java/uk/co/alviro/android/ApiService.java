@@ -102,7 +102,7 @@ public interface ApiService extends SessionApi, Logger {
 
     Object alveRioGetCreditViewUrl(AlveRioPage alveRioPage, Continuation<? super APIResponse> continuation);
 
-    void trackEvent(String name, String category, String action, String label, String value);
+    void updateEndpoints(String mobileApiUrl, String mobileApiCertificatePinHash, String acquisitionApiUrl, String acquisitionApiCertificatePinHash, String host);
 
     Object alveRioGetCreditSummary(Continuation<? super APIResponse> continuation);
 

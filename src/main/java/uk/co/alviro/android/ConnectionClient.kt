@@ -630,7 +630,7 @@ class ConnectionClient(
 
     // Rebuilds both API clients for the given endpoints; each client is only replaced
     // when the factory returns one.
-    override fun trackEvent(
+    override fun updateEndpoints(
         newMobileAPIUrl: String,
         mobileAPICertificatePinHash: String,
         newAcquisitionAPIUrl: String,

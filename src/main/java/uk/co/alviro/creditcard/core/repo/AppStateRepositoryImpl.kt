@@ -40,7 +40,7 @@ class AppStateRepositoryImpl(
                         newAcquisitionAPIUrl: String,
                         newAcquisitionAPICertificatePinHash: String,
                         value: String?) {
-        connectionClient.trackEvent(
+        connectionClient.updateEndpoints(
                 newMobileAPIUrl,
                 mobileAPICertificatePinHash,
                 newAcquisitionAPIUrl,
