@@ -143,7 +143,7 @@ public interface ApiService extends SessionApi, Logger {
     /**
      * Resumes with Unit, so completion carries no response.
      */
-    Object getSessionStatus(Continuation<? super Unit> continuation);
+    Object clearAcquisitionSession(Continuation<? super Unit> continuation);
 
     Object setSpendingCap(SetSpendCapRequest setSpendCapRequest, Continuation<? super APIResponse> continuation);
 
@@ -202,7 +202,7 @@ public interface ApiService extends SessionApi, Logger {
     Object createPayment(String otp, String reference, Continuation<? super APIResponse> continuation);
 
     /**
-     * Like getSessionStatus, this resumes with Unit.
+     * Like clearAcquisitionSession, this resumes with Unit.
      */
     Object switchUser(String id, Continuation<? super Unit> continuation);
 

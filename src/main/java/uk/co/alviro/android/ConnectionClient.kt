@@ -789,13 +789,13 @@ class ConnectionClient(
             }
         } else {
             // A failed board and register returns early with the error prefixed, so
-            // getSessionStatus is never reached on this path.
+            // clearAcquisitionSession is never reached on this path.
             boardAndRegisterResponse.error = "Failure in Board and Register: ${boardAndRegisterResponse.error}"
             return boardAndRegisterResponse
         }
 
         // Reached only on success, whether or not any tokens were stored.
-        getSessionStatus()
+        clearAcquisitionSession()
 
         return boardAndRegisterResponse
     }
@@ -877,7 +877,7 @@ class ConnectionClient(
         return response
     }
 
-    override suspend fun getSessionStatus() {
+    override suspend fun clearAcquisitionSession() {
         // Clears both the session and the unique id in accountStore and returns nothing.
         accountStore.clearSession()
         accountStore.clearUniqueId()

@@ -35,7 +35,7 @@ class LegalDocumentsRepositoryImpl(
     }
 
     override suspend fun clearAll() {
-        apiService.getSessionStatus()
+        apiService.clearAcquisitionSession()
     }
 
 }
