@@ -182,7 +182,7 @@ public interface ApiService extends SessionApi, Logger {
 
     Object postPayment(PostPaymentRequestData postPaymentRequestData, Continuation<? super APIResponse> continuation);
 
-    Object sendPaymentSessionStatus(String id, Continuation<? super APIResponse> continuation);
+    Object getPaymentSessionStatus(String id, Continuation<? super APIResponse> continuation);
 
     Object checkEligibility(Continuation<? super APIResponse> continuation);
 

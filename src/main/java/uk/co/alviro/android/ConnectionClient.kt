@@ -589,7 +589,7 @@ class ConnectionClient(
 
 
 
-    override suspend fun sendPaymentSessionStatus(paymentId: String): APIResponse {
+    override suspend fun getPaymentSessionStatus(paymentId: String): APIResponse {
         // A missing second-step session returns noSessionResponse() without any network call.
         val session = getAndRefreshSecondStepSession() ?: return noSessionResponse()
         // Only this endpoint receives the header string rather than the session object.

@@ -30,7 +30,7 @@ class NativePaymentsRepositoryImpl(
     override suspend fun fetchPayment(paymentId: String): PaymentResponseData {
         // The cast throws if the response data is null or is not a PaymentResponseData.
         return executeApiCall(action = {
-            connectionClient.sendPaymentSessionStatus(paymentId)
+            connectionClient.getPaymentSessionStatus(paymentId)
         }, mapData = { response -> response.data as PaymentResponseData })
     }
 
