@@ -120,7 +120,7 @@ public interface ApiService extends SessionApi, Logger {
 
     Object validateDirectDebit(ValidateDirectDebitData validateDirectDebitData, Continuation<? super APIResponse> continuation);
 
-    Object checkDeviceStatus(Continuation<? super APIResponse> continuation);
+    Object getMobileFeatures(Continuation<? super APIResponse> continuation);
 
     Object getOPC(Continuation<? super APIResponse> continuation);
 

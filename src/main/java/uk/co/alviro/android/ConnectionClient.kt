@@ -1355,7 +1355,7 @@ class ConnectionClient(
         return mobileApiClient.getMarketingPreferences(session, request)
     }
 
-    override suspend fun checkDeviceStatus(): APIResponse {
+    override suspend fun getMobileFeatures(): APIResponse {
         // This needs only the device details and no session, so it works before login.
         return mobileApiClient.getMobileFeatures(deviceDetails)
     }

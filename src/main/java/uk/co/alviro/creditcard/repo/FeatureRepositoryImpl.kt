@@ -26,7 +26,7 @@ class FeatureRepositoryImpl(
 	 * A successful call always yields BrandOpen; the customer details returned are not read.
 	 */
 	override suspend fun getBrandState(): BrandState = safeApiCall(call = {
-		connectionClient.checkDeviceStatus()
+		connectionClient.getMobileFeatures()
 	}) {
 		BrandState.BrandOpen
 	}
@@ -34,7 +34,7 @@ class FeatureRepositoryImpl(
 	suspend fun updateServerToggles(): FeatureToggles {
 		// Any failure while reading the remote configuration falls back to an empty configuration
 		return FeatureToggles(try {
-			(connectionClient.checkDeviceStatus().data as MobileFeaturesData).configuration!!
+			(connectionClient.getMobileFeatures().data as MobileFeaturesData).configuration!!
 		} catch (e: Exception) {
 			MobileFeatureConfiguration(emptyList())
 		})
