@@ -204,7 +204,7 @@ public interface ApiService extends SessionApi, Logger {
     /**
      * Like clearAcquisitionSession, this resumes with Unit.
      */
-    Object switchUser(String id, Continuation<? super Unit> continuation);
+    Object logout(String fcmToken, Continuation<? super Unit> continuation);
 
     Object deleteDirectDebit(Continuation<? super APIResponse> continuation);
 

@@ -1198,14 +1198,14 @@ class ConnectionClient(
      * The session is read before clearSessions() so logout can still send it. After the clear, no
      * session would be left to send. The server logout is skipped when there was no session.
      */
-    override suspend fun switchUser(username: String) {
+    override suspend fun logout(fcmToken: String) {
         // 1: clean up
         val sessionCopy = getAndRefreshSecondStepSession()
         clearSessions()
 
         // 2: call the remote api with whatever sessions we currently have.
         sessionCopy?.let { session ->
-            mobileApiClient.logout(session, username)
+            mobileApiClient.logout(session, fcmToken)
         }
     }
 

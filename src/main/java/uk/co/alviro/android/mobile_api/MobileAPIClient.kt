@@ -462,13 +462,13 @@ class MobileAPIClient(
     }
 
 
-    suspend fun logout(session: Session, deviceId: String): APIResponse {
+    suspend fun logout(session: Session, fcmToken: String): APIResponse {
         // The body carries the session's refresh token, while the header carries the authorization
         // value. Both come from the same session object.
         val body = LogoutRequest(session.refreshToken)
         val response = apiService.logout(
             authorization = session.authorizationHeader(),
-            fcmToken = deviceId,
+            fcmToken = fcmToken,
             body = JsonSerializer.instance.toJson2(body)
         )
         // The stored token is overwritten with a fixed value only after parsing returns, so if

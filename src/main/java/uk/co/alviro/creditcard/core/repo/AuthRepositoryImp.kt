@@ -105,7 +105,7 @@ class AuthRepositoryImp(
      * No execute wrapper here, so any exception from the call goes straight to the caller.
      */
     suspend fun revokeToken(token:String){
-        connectionClient.switchUser(token)
+        connectionClient.logout(token)
     }
 
     override suspend fun signInUsingPasscodeAndOtp(passcodeOtpInput: PasscodeOtpInput): Boolean = execute(apiCall = {
