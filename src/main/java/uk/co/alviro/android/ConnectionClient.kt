@@ -385,7 +385,7 @@ class ConnectionClient(
         }
     }
 
-    private fun getSavedState(): String
+    private fun getCorrelationId(): String
     {
         return correlationId
     }
@@ -441,9 +441,9 @@ class ConnectionClient(
 
 
     override suspend fun applicantLogin(oldPassword: String, newPassword: String): APIResponse {
-        // The saved state is passed along with both passwords, so the login depends on state kept
+        // The correlation id is passed along with both passwords, so the login depends on state kept
         // from earlier steps.
-        val state = getSavedState()
+        val state = getCorrelationId()
         val response = acquisitionApiClient.login(state, oldPassword, newPassword)
         // Tokens are taken from every response, successful or not, and the response is returned
         // unchanged.
@@ -550,10 +550,10 @@ class ConnectionClient(
     }
 
     /**
-     * No session is needed here; only the saved state goes with the application.
+     * No session is needed here; only the correlation id goes with the application.
      */
     override suspend fun postApplicant(data: PartialApplicantData): APIResponse {
-        val response = acquisitionApiClient.postApplication(getSavedState(), data)
+        val response = acquisitionApiClient.postApplication(getCorrelationId(), data)
         // Runs before the response is returned, so the caller's next request always comes after
         // it.
         storeTokensFromResponse(response)
@@ -564,7 +564,7 @@ class ConnectionClient(
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
         return acquisitionApiClient.checkEligibility(
             session.authorizationHeader(),
-            getSavedState(),
+            getCorrelationId(),
         )
     }
 
@@ -676,11 +676,11 @@ class ConnectionClient(
         // endpoints.
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
         val session2 = session.authorizationHeader()
-        // The saved state is sent as the credit id for the AML request.
-        val creditId = getSavedState()
+        // The correlation id is sent with the AML request.
+        val correlationId = getCorrelationId()
         val result = acquisitionApiClient.requestSMSCodeForAML(
             authorizationHeader = session2,
-            correlationId = creditId
+            correlationId = correlationId
         )
         return result
     }
@@ -693,8 +693,8 @@ class ConnectionClient(
             device = buildDeviceRequest()
         )
         val sessionToken = session.authorizationHeader()
-        val creditId = getSavedState()
-        val result = acquisitionApiClient.verifyOTPForAML(sessionToken, creditId, request)
+        val correlationId = getCorrelationId()
+        val result = acquisitionApiClient.verifyOTPForAML(sessionToken, correlationId, request)
         return result
     }
 
@@ -746,7 +746,7 @@ class ConnectionClient(
         val refreshToken = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
         val acquisitionRequest = BoardingRequest(buildDeviceRequest())
         val token = refreshToken.authorizationHeader()
-        val boardAndRegisterResponse = acquisitionApiClient.signBoardAndRegister(token, getSavedState(), documentId, acquisitionRequest)
+        val boardAndRegisterResponse = acquisitionApiClient.signBoardAndRegister(token, getCorrelationId(), documentId, acquisitionRequest)
 
         if (boardAndRegisterResponse.isSuccessful) {
             // Expiry falls back to 300 when the header is missing or not a number
@@ -870,7 +870,7 @@ class ConnectionClient(
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
         val response = acquisitionApiClient.getAddress(
             authorizationHeader = session.authorizationHeader(),
-            correlationId = getSavedState(),
+            correlationId = getCorrelationId(),
             addressId = postcode
         )
 
@@ -911,7 +911,7 @@ class ConnectionClient(
             ?: return noSessionResponse()
         val response = acquisitionApiClient.lookupAddress(
             authorizationHeader = session.authorizationHeader(),
-            correlationId = getSavedState(),
+            correlationId = getCorrelationId(),
             postCode = query
         )
 
@@ -936,7 +936,7 @@ class ConnectionClient(
             accountNumber = username,
             sortCode = password,
             authorizationHeader = session.authorizationHeader(),
-            correlationId = getSavedState()
+            correlationId = getCorrelationId()
         )
         return response
     }
@@ -960,7 +960,7 @@ class ConnectionClient(
             pan = email,
             passcode = passcode,
             authorizationHeader = session.authorizationHeader(),
-            correlationId = getSavedState()
+            correlationId = getCorrelationId()
         ).also {
             // Tokens are stored before the response is returned, so the caller gets the same
             // response object after storage has run.
@@ -999,7 +999,7 @@ class ConnectionClient(
         // The caller supplies the session; only its refresh token and authorization header are
         // used, and no session is fetched here.
         val refreshRequest = RefreshAcquisitionTokenRequest(cacheKey,userAgent,session.refreshToken)
-        return acquisitionApiClient.refreshAcquisitionTokenAsync(session.authorizationHeader(),getSavedState(),refreshRequest)
+        return acquisitionApiClient.refreshAcquisitionTokenAsync(session.authorizationHeader(),getCorrelationId(),refreshRequest)
 
     }
 
@@ -1031,7 +1031,7 @@ class ConnectionClient(
      */
     override fun fetchSessionData(deviceId: String, deviceInfo: String, session: Session): APIResponse {
         val refreshRequest = RefreshAcquisitionTokenRequest(deviceId,deviceInfo,session.refreshToken)
-        return acquisitionApiClient.refreshAcquisitionToken(session.authorizationHeader(),getSavedState(),refreshRequest)
+        return acquisitionApiClient.refreshAcquisitionToken(session.authorizationHeader(),getCorrelationId(),refreshRequest)
     }
 
     override suspend fun dismissNotification(accountId: String) =
@@ -1066,7 +1066,7 @@ class ConnectionClient(
             getAndRefreshAcquisitionSession()?.run {
                 acquisitionApiClient.verifyPennyDropTransactionCode(code =  postcode,
                         authorizationHeader = authorizationHeader(),
-                        correlationId = getSavedState())
+                        correlationId = getCorrelationId())
             }?:noSessionResponse()
 
 
@@ -1180,7 +1180,7 @@ class ConnectionClient(
         val session = getAndRefreshAcquisitionSession() ?: initiateAcquisitionSession() ?: return noSessionResponse()
         return acquisitionApiClient.getDocument(
             authorizationHeader = session.authorizationHeader(),
-            correlationId = getSavedState(),
+            correlationId = getCorrelationId(),
             documentType = op,
             documentId = oc,
         )
@@ -1346,8 +1346,8 @@ class ConnectionClient(
 
     override suspend fun applyForCredit(request: ApplicationRequest): APIResponse {
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
-        // The acquisition API takes a header string and saved state instead of the Session object.
-        return acquisitionApiClient.applyForCredit(session.authorizationHeader(), getSavedState(), request)
+        // The acquisition API takes a header string and correlation id instead of the Session object.
+        return acquisitionApiClient.applyForCredit(session.authorizationHeader(), getCorrelationId(), request)
     }
 
     override suspend fun getMarketingPreferences(request: MarketingPreferencesRequest): APIResponse {
@@ -1401,14 +1401,14 @@ class ConnectionClient(
 
     override suspend fun updateApplicant(data: PartialApplicantData): APIResponse {
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
-        // Acquisition endpoints take the header string and the saved state rather than the session
+        // Acquisition endpoints take the header string and the correlation id rather than the session
         // object. Both are read only after a session was obtained.
-        return acquisitionApiClient.updateApplicant(session.authorizationHeader(), getSavedState(), data)
+        return acquisitionApiClient.updateApplicant(session.authorizationHeader(), getCorrelationId(), data)
     }
 
     override suspend fun validateContactDetails(): APIResponse {
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
-        return acquisitionApiClient.validateContactDetails(session.authorizationHeader(), getSavedState())
+        return acquisitionApiClient.validateContactDetails(session.authorizationHeader(), getCorrelationId())
     }
 
     override suspend fun alveRioUpdateUserRegistration(enabled: Boolean): APIResponse {
