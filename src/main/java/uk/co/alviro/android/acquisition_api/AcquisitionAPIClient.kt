@@ -105,13 +105,13 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
         )
 
     /**
-     * Unlike the other calls, this one sends no correlation id, only the authorization header and
+     * Unlike the other calls, this one sends no authorization header, only the correlation id and
      * the serialised applicant data.
      */
-    suspend fun postApplication(authorizationHeader: String, partialApplicantData: PartialApplicantData) =
+    suspend fun postApplication(correlationId: String, partialApplicantData: PartialApplicantData) =
         parseResponse(
             service.createApplicant(
-                authorizationHeader,
+                correlationId,
                 JsonSerializer.toJson(partialApplicantData)
             ), ApplicantPostResponse::class.java, false
         )
