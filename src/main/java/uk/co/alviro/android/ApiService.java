@@ -109,10 +109,10 @@ public interface ApiService extends SessionApi, Logger {
     Object getPDFStatement(String id, Continuation<? super APIResponse> continuation);
 
     /**
-     * Argument order is email, then password. Both are plain Strings, so a swapped call still
+     * Argument order is passcode, then user id. Both are plain Strings, so a swapped call still
      * compiles.
      */
-    Object setPasscode(String email, String password, Continuation<? super APIResponse> continuation);
+    Object setPasscode(String passcode, String userId, Continuation<? super APIResponse> continuation);
 
     Object getTransactionsFromStatement(String id, Continuation<? super APIResponse> continuation);
 

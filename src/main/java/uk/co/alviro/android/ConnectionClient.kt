@@ -954,11 +954,11 @@ class ConnectionClient(
         return response
     }
 
-    override suspend fun setPasscode(email: String, passcode: String): APIResponse {
+    override suspend fun setPasscode(passcode: String, userId: String): APIResponse {
         val session = getAndRefreshAcquisitionSession() ?: return noSessionResponse()
         val response = acquisitionApiClient.setPasscode(
-            pan = email,
             passcode = passcode,
+            userId = userId,
             authorizationHeader = session.authorizationHeader(),
             correlationId = getCorrelationId()
         ).also {

@@ -169,12 +169,12 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
         )
 
     /**
-     * pan and passcode come first, ahead of the header and correlation id. Callers must keep this
+     * passcode and userId come first, ahead of the header and correlation id. Callers must keep this
      * order because every parameter is a String.
      */
     suspend fun setPasscode(
-        pan: String,
         passcode: String,
+        userId: String,
         authorizationHeader: String,
         correlationId: String
     ) =
@@ -182,7 +182,7 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
             service.registerApplicant(
                 authorizationHeader,
                 correlationId,
-                JsonSerializer.toJson(CodeRequest(pan, passcode))
+                JsonSerializer.toJson(CodeRequest(passcode, userId))
             ), PassCodeResponse::class.java, false
         )
 
