@@ -156,9 +156,9 @@ public interface ApiService extends SessionApi, Logger {
     boolean isBiometricEnabled();
 
     /**
-     * The old password comes first. Both are Strings, so a swapped call still compiles.
+     * The passcode comes first. Both are Strings, so a swapped call still compiles.
      */
-    Object applicantLogin(String oldPassword, String newPassword, Continuation<? super APIResponse> continuation);
+    Object applicantLogin(String passcode, String mobileNumber, Continuation<? super APIResponse> continuation);
 
     Object requestSMSCodeForAML(Continuation<? super APIResponse> continuation);
 

@@ -440,11 +440,11 @@ class ConnectionClient(
     }
 
 
-    override suspend fun applicantLogin(oldPassword: String, newPassword: String): APIResponse {
-        // The correlation id is passed along with both passwords, so the login depends on state kept
-        // from earlier steps.
+    override suspend fun applicantLogin(passcode: String, mobileNumber: String): APIResponse {
+        // The correlation id is passed along with the passcode and mobile number, so the login
+        // depends on state kept from earlier steps.
         val state = getCorrelationId()
-        val response = acquisitionApiClient.login(state, oldPassword, newPassword)
+        val response = acquisitionApiClient.login(state, passcode, mobileNumber)
         // Tokens are taken from every response, successful or not, and the response is returned
         // unchanged.
         storeTokensFromResponse(response)

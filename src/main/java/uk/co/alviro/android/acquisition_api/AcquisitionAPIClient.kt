@@ -88,13 +88,13 @@ class AcquisitionAPIClient(private val service: AcquisitionRetrofitFactory.Acqui
 
     /**
      * No authorization header is sent. The request carries only the correlation id and a body
-     * built from code and cardNo.
+     * built from passcode and mobileNumber.
      */
-    suspend fun login(correlationId: String, code:String, cardNo: String) =
+    suspend fun login(correlationId: String, passcode:String, mobileNumber: String) =
         parseResponse(
             service.login(
                 correlationId,
-                JsonSerializer.toJson(CodeAndPhoneNumber(code, cardNo))
+                JsonSerializer.toJson(CodeAndPhoneNumber(passcode, mobileNumber))
             ), ApplicantLoginResponse::class.java, false
         )
 
