@@ -40,9 +40,9 @@ public interface ApiService extends SessionApi, Logger {
     Object getAccountSummary(Continuation<? super APIResponse> continuation);
 
     /**
-     * Takes a raw username and password, whereas signIn takes a UserCredentials object.
+     * Takes a raw account number and sort code, whereas signIn takes a UserCredentials object.
      */
-    Object sendPenny(String username, String password, Continuation<? super APIResponse> continuation);
+    Object sendPenny(String accountNumber, String sortCode, Continuation<? super APIResponse> continuation);
 
     Object getPasscodeChallengeStepUp(Continuation<? super APIResponse> continuation);
 

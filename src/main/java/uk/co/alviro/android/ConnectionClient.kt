@@ -927,14 +927,14 @@ class ConnectionClient(
         return existingSession != null && existingSession.isValid()
     }
 
-    override suspend fun sendPenny(username: String, password: String): APIResponse {
+    override suspend fun sendPenny(accountNumber: String, sortCode: String): APIResponse {
         // Get current session, refresh if necessary.
         val session = getAndRefreshAcquisitionSession()
             ?: return noSessionResponse()
 
         val response = acquisitionApiClient.sendPenny(
-            accountNumber = username,
-            sortCode = password,
+            accountNumber = accountNumber,
+            sortCode = sortCode,
             authorizationHeader = session.authorizationHeader(),
             correlationId = getCorrelationId()
         )
