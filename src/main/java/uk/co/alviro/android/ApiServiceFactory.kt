@@ -522,14 +522,14 @@ object ApiServiceFactory {
 
     @GET("statements/{statementId}/overview")
     @Headers("Content-Type: application/json")
-    suspend fun getStatementOverview2(
+    suspend fun getStatementOverview(
         @Path("statementId") statementId: String,
         @Header("Authorization") authorization: String
     ): Response<String>
 
     @GET("statements/statementdates")
     @Headers("Content-Type: application/json")
-    suspend fun getStatementDates2(
+    suspend fun getStatementDates(
         @Header("Authorization") authorization: String
     ): Response<String>
 

@@ -358,7 +358,7 @@ class MobileAPIClient(
     // Retrieve list of available statement dates for an account
     suspend fun getStatementDates(session: Session): APIResponse {
         return parseTypedResponse(
-            response = apiService.getStatementDates2(session.authorizationHeader()),
+            response = apiService.getStatementDates(session.authorizationHeader()),
             type = StatementDateResponse::class.java,
         )
     }
@@ -376,7 +376,7 @@ class MobileAPIClient(
         // Here statementId goes before the authorization header, which is the reverse of
         // getPaymentStatus, where the header comes first.
         return parseTypedResponse(
-            response = apiService.getStatementOverview2(statementId, session.authorizationHeader()),
+            response = apiService.getStatementOverview(statementId, session.authorizationHeader()),
             type = StatementOverviewResponse::class.java,
         )
     }
