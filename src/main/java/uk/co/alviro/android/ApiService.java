@@ -197,9 +197,9 @@ public interface ApiService extends SessionApi, Logger {
     Object getPendingAuthorisationTransactions(Continuation<? super APIResponse> continuation);
 
     /**
-     * The otp comes before the reference, and both are Strings.
+     * The amount comes before the currency, and both are Strings.
      */
-    Object createPayment(String otp, String reference, Continuation<? super APIResponse> continuation);
+    Object createPayment(String amount, String currency, Continuation<? super APIResponse> continuation);
 
     /**
      * Like clearAcquisitionSession, this resumes with Unit.

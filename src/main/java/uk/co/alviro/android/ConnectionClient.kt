@@ -699,10 +699,10 @@ class ConnectionClient(
     }
 
 
-    override suspend fun createPayment(intent: String, oneTimeCode: String): APIResponse {
+    override suspend fun createPayment(amount: String, currency: String): APIResponse {
         // With no session, noSessionResponse comes back and the mobile API is not called.
         val session = getAndRefreshSecondStepSession() ?: return noSessionResponse()
-        return mobileApiClient.createPayment(session, CreatePaymentRequest(intent, oneTimeCode))
+        return mobileApiClient.createPayment(session, CreatePaymentRequest(amount, currency))
     }
 
     override suspend fun markMessageAsRead(documentId: String): APIResponse {
