@@ -324,12 +324,12 @@ class MobileAPIClient(
     }
 
     /**
-     * Unlike the other calls, this one takes no Session and sends no authorization header. The
-     * payment is identified only by accountKey and paymentKey, passed in that order.
+     * Unlike the other calls, this one takes no Session but the authorization header itself. The
+     * payment session is identified by sessionId, passed after the header.
      */
-    suspend fun getPaymentSessionStatus(accountKey: String, paymentKey: String): APIResponse {
+    suspend fun getPaymentSessionStatus(authorization: String, sessionId: String): APIResponse {
         return parseTypedResponse(
-            response = apiService.getPaymentSession(accountKey, paymentKey),
+            response = apiService.getPaymentSession(authorization, sessionId),
             type = PaymentResponse::class.java,
         )
     }
