@@ -7,7 +7,7 @@ class HasPendingUpdateUseCase(private val accountRepository: AccountRepository) 
     fun execute(param: Unit): Boolean {
         // Any Exception yields false, the same as no pending update.
         return try{
-            accountRepository.hasPendingUpdate()
+            accountRepository.isPaymentFreezeActive()
         } catch (e: Exception) {
             false
         }

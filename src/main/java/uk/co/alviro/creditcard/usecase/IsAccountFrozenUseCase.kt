@@ -6,7 +6,7 @@ class IsAccountFrozenUseCase(private val accountRepository: AccountRepository) {
     fun execute(param: Unit): Boolean {
         // Any Exception yields false, the same as an unfrozen account.
         return try{
-            accountRepository.isAccountFrozen()
+            accountRepository.isInCollections()
         } catch (e: Exception) {
             false
         }

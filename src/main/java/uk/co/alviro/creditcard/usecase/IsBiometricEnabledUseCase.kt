@@ -6,7 +6,7 @@ class IsBiometricEnabledUseCase(private val accountRepository: AccountRepository
     fun execute(param: Unit): Boolean {
         // Any Exception yields false, the same as biometrics disabled.
         return try{
-            accountRepository.isBiometricEnabled()
+            accountRepository.isInPD36()
         } catch (e: Exception) {
             false
         }

@@ -6,7 +6,7 @@ class IsEnrolledUseCase(private val accountRepository: AccountRepository) {
     fun execute(param: Unit): Boolean {
         // Any Exception yields false, the same as not enrolled.
         return try{
-            accountRepository.isEnrolled()
+            accountRepository.isPaymentMatchActive()
         } catch (e: Exception) {
             false
         }

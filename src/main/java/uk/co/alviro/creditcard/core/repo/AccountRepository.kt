@@ -29,13 +29,13 @@ interface AccountRepository {
 
     suspend fun fetchStatus(): CvvDetails
 
-    fun hasPendingUpdate(): Boolean
+    fun isPaymentFreezeActive(): Boolean
 
-    fun isAccountFrozen(): Boolean
+    fun isInCollections(): Boolean
 
-    fun isBiometricEnabled(): Boolean
+    fun isInPD36(): Boolean
 
-    fun isEnrolled(): Boolean
+    fun isPaymentMatchActive(): Boolean
 
     suspend fun saveAddress(customerNumber: String, marketingPreference: NotificationPreferences)
 

@@ -46,7 +46,7 @@ class AccountRepositoryImpl(
     /**
      * Reads only the stored auth config, so it stays false until setSmsOptIn has stored one.
      */
-    override fun isEnrolled(): Boolean {
+    override fun isPaymentMatchActive(): Boolean {
         return database.getAuthConfig()?.isPaymentMatchActive ?: false
     }
 
@@ -159,14 +159,14 @@ class AccountRepositoryImpl(
     /**
      * False when no auth config is stored.
      */
-    override fun isBiometricEnabled(): Boolean {
+    override fun isInPD36(): Boolean {
         return database.getAuthConfig()?.isInPD36 ?: false
     }
 
     /**
      * False when no auth config is stored.
      */
-    override fun hasPendingUpdate(): Boolean {
+    override fun isPaymentFreezeActive(): Boolean {
         return database.getAuthConfig()?.isPaymentFreezeActive ?: false
     }
 
@@ -190,7 +190,7 @@ class AccountRepositoryImpl(
     /**
      * False when no auth config is stored.
      */
-    override fun isAccountFrozen(): Boolean {
+    override fun isInCollections(): Boolean {
         return database.getAuthConfig()?.isInCollections ?: false
     }
 
