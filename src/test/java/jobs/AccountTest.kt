@@ -46,7 +46,7 @@ class AccountTest {
 
     @Test
     fun accountSummaryShowsBalanceAvailableCreditAndMinimumDue() = runBlocking<Unit> {
-        val summary = app.account.setEmailOptIn(true)
+        val summary = app.account.getAccountSummary(true)
         assertEquals(pounds(customer.balance()), summary.balanceAmount, 0.001f)
         assertEquals(pounds(customer.creditLimit - customer.balance() - customer.pendingTotal()), summary.availableToSpend, 0.001f)
         assertEquals(customer.minimumDue().toInt(), summary.currentPaymentDue)
@@ -61,7 +61,7 @@ class AccountTest {
     @Test
     fun unpaidMinimumPastTheDueDateIsOverdue() = runBlocking<Unit> {
         customer.lastStatement().due = app.state.today.minusDays(2)
-        val summary = app.account.setEmailOptIn(true)
+        val summary = app.account.getAccountSummary(true)
         assertTrue(summary.isPaymentOverdue())
         assertTrue(summary.getHasSuggestedPayments())
     }
@@ -106,20 +106,20 @@ class AccountTest {
     @Test
     fun walletGetsTheOpaqueCardOfThePrimaryCard() = runBlocking<Unit> {
         // what Google Pay push provisioning is handed
-        val opc = app.account.setMarketingOptIn(true).paymentCard
+        val opc = app.account.getOpaquePaymentCard(true).paymentCard
         assertEquals(customer.primaryCard().lastFour(), opc.lastFourDigits)
         assertTrue(opc.opc.isNotEmpty())
     }
 
     @Test
     fun alertPreferencesAreReadAndSaved() = runBlocking<Unit> {
-        val prefs = app.account.fetchAccountByNumber(customer.customerNumber)
+        val prefs = app.account.getMarketingPreferences(customer.customerNumber)
         assertEquals(Type.values().toSet(), prefs.preferences.keys)
         assertTrue(prefs.preferences.getValue(Type.PURCHASE_ALERTS).isPush)
         val changed = prefs.preferences + (Type.PURCHASE_ALERTS to MarketingPreference(false, true, true, false))
-        app.account.saveAddress(customer.customerNumber, NotificationPreferences(changed))
+        app.account.updateMarketingPreferences(customer.customerNumber, NotificationPreferences(changed))
         assertEquals(listOf(false, true, true, false), customer.marketing.getValue("SPEND_TRANSACTION_ALERTS").toList())
-        assertEquals(changed, app.account.fetchAccountByNumber(customer.customerNumber).preferences)
+        assertEquals(changed, app.account.getMarketingPreferences(customer.customerNumber).preferences)
     }
 
     @Test

@@ -9,5 +9,5 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository
 class AccountDetailsUseCase(private val repository: AccountRepository) {
 
     // Takes no real input; the Unit parameter is ignored.
-    suspend operator fun invoke(params: Unit): PendingAuthorisationTransaction? = repository.fetchAccountSummary()
+    suspend operator fun invoke(params: Unit): PendingAuthorisationTransaction? = repository.getPendingAuthorisationTransactions()
 }

@@ -8,7 +8,7 @@ class EnablePushNotificationsUseCase(
 	private val marketingPushNotifications: PushMessageHandler
 ) {
 	suspend fun execute(optIn: Boolean) {
-		val account = accountRepository.setSmsOptIn(optIn)
+		val account = accountRepository.getAccountDetails(optIn)
 		// The token is saved only when the returned account has a customer number.
 		account.getCustomerNumber2().ifEmpty { null }?.let { marketingPushNotifications.saveToken(it) }
 	}

@@ -11,5 +11,5 @@ class FetchAccountUseCase(
      * Sends the SMS opt-in flag and returns the account summary the repository gives back.
      */
     suspend operator fun invoke(enabled: Boolean): AccountSummary =
-            accountRepository.setSmsOptIn(enabled)
+            accountRepository.getAccountDetails(enabled)
 }

@@ -8,6 +8,6 @@ class GetCacheAccountFullDetailsUseCase(
 ) {
 	suspend fun execute(unit: Unit): AccountFullDetailsSummary {
 		// A null result surfaces as a bare Exception with no message.
-		return accountRepository.fetchLimits() ?: throw Exception()
+		return accountRepository.getCachedAccountFullDetails() ?: throw Exception()
 	}
 }

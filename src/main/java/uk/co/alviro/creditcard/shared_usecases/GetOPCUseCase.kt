@@ -11,5 +11,5 @@ class GetOPCUseCase(
      * Sends the marketing opt-in flag and returns the card holder the repository gives back.
      */
     suspend operator fun invoke(enabled: Boolean): PaymentCardHolder =
-            accountRepository.setMarketingOptIn(enabled)
+            accountRepository.getOpaquePaymentCard(enabled)
 }

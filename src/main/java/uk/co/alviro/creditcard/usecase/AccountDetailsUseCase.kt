@@ -5,8 +5,8 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository
 class AccountDetailsUseCase(private val accountRepository: AccountRepository) {
 
     /**
-     * Passes forceRefresh straight through and returns whatever setNotificationsEnabled returns.
+     * Passes forceRefresh straight through and returns whatever getAccountFullDetails returns.
      */
     suspend fun fetchAccountDetails(forceRefresh : Boolean)
-       = accountRepository.setNotificationsEnabled(forceRefresh)
+       = accountRepository.getAccountFullDetails(forceRefresh)
 }

@@ -18,7 +18,7 @@ class CanShowBipGoogleWalletPromptUseCase(
      */
     private suspend fun checkServices(): Boolean {
         return try {
-            val checkServicesResponse: AccountFullDetailsSummary = accountRepository.setNotificationsEnabled(true)
+            val checkServicesResponse: AccountFullDetailsSummary = accountRepository.getAccountFullDetails(true)
 
             val activeCards = cardsRepository.fetchActiveCards(true)
 

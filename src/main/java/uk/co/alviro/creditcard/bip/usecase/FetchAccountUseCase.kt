@@ -8,7 +8,7 @@ class FetchAccountUseCase(
 ) {
 
     suspend fun fetchAccount(forceRefresh: Boolean): CvvDetails {
-        // Returns the repository's fetchStatus result unchanged.
-        return accountRepository.fetchStatus()
+        // Returns the repository's getCvv result unchanged.
+        return accountRepository.getCvv()
     }
 }

@@ -17,7 +17,7 @@ class GetAccountSummaryUseCase(
      * could be read.
      */
     suspend fun execute(isClear: Boolean): AccountSummary2 {
-        val accountSummary = accountRepository.setEmailOptIn(status = isClear)
+        val accountSummary = accountRepository.getAccountSummary(forceUpdate = isClear)
         val payments = accountSummary.currentRepayments
         val lastBalance = getLastMonthsStatementBalance()
         // Cleared first so a failed statement read leaves null rather than a value already on the

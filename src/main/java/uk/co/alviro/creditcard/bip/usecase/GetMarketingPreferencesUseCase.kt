@@ -8,12 +8,12 @@ class GetMarketingPreferencesUseCase(
     private val repository: AccountRepository
 ) {
     suspend fun execute(param: Unit): NotificationPreferences {
-        // Falls back to the customer number from setSmsOptIn's summary, and throws Unknown if both
+        // Falls back to the customer number from getAccountDetails's summary, and throws Unknown if both
         // are null.
         val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
-            val accountSummary = repository.setSmsOptIn(active = false)
+            val accountSummary = repository.getAccountDetails(forceUpdate = false)
             accountSummary.getDetails().customer.customerNumber
         } ?: throw Unknown("Null customer number returned from account details")
-        return repository.fetchAccountByNumber(customerNumber)
+        return repository.getMarketingPreferences(customerNumber)
     }
 }

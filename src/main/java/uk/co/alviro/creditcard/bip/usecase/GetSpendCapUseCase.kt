@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.core.repo.AccountRepository
 
 class GetSpendCapUseCase(private val accountRepository: AccountRepository) {
     suspend fun execute(status: Boolean): SpendCap {
-        val spendCap = accountRepository.setEmailOptIn(status = status)
+        val spendCap = accountRepository.getAccountSummary(forceUpdate = status)
         val summary = spendCap.accountSummary
         // Enabled only for "soft" or "hard", ignoring case; any other type is disabled.
         val isEnabled = isSoftOrHardSpendCap(summary)

@@ -8,13 +8,13 @@ class SetMarketingPreferencesUseCase(private val repository: AccountRepository) 
     suspend fun execute(
         preferences: NotificationPreferences
     ) {
-        // Uses the same lookup as reading preferences: a setSmsOptIn summary fallback, then
+        // Uses the same lookup as reading preferences: a getAccountDetails summary fallback, then
         // Unknown if still null.
         val customerNumber = repository.fetchAccountDetails()?.customerNumber ?: let {
-            val accountDetails = repository.setSmsOptIn(active = false)
+            val accountDetails = repository.getAccountDetails(forceUpdate = false)
             accountDetails.getDetails().customer.customerNumber
         } ?: throw Unknown("Null customer number returned from account details")
 
-        repository.saveAddress(customerNumber, preferences)
+        repository.updateMarketingPreferences(customerNumber, preferences)
     }
 }

@@ -8,6 +8,6 @@ class SetSpendCapUseCase(
 ) {
     suspend fun execute(spendCap: SpendCap) {
         // Passes the cap to the repository as given, with no clamping.
-        accountRepository.fetchSpendingCap(spendCap)
+        accountRepository.setSpendingCap(spendCap)
     }
 }

@@ -17,17 +17,17 @@ import uk.co.alviro.android.dataclasses.SpendingCapResponse
  * when it is true; the flag getters read the stored account config and make no network call.
  */
 interface AccountRepository {
-    suspend fun fetchAccountByNumber(customerNumber: String): NotificationPreferences
+    suspend fun getMarketingPreferences(customerNumber: String): NotificationPreferences
 
     suspend fun fetchAccountDetails(): CacheAccountDetails?
 
-    suspend fun fetchAccountSummary(): PendingAuthorisationTransaction?
+    suspend fun getPendingAuthorisationTransactions(): PendingAuthorisationTransaction?
 
-    suspend fun fetchLimits(): AccountFullDetailsSummary
+    suspend fun getCachedAccountFullDetails(): AccountFullDetailsSummary
 
-    suspend fun fetchSpendingCap(details: SpendCap): SpendingCapResponse
+    suspend fun setSpendingCap(details: SpendCap): SpendingCapResponse
 
-    suspend fun fetchStatus(): CvvDetails
+    suspend fun getCvv(): CvvDetails
 
     fun isPaymentFreezeActive(): Boolean
 
@@ -37,15 +37,15 @@ interface AccountRepository {
 
     fun isPaymentMatchActive(): Boolean
 
-    suspend fun saveAddress(customerNumber: String, marketingPreference: NotificationPreferences)
+    suspend fun updateMarketingPreferences(customerNumber: String, marketingPreference: NotificationPreferences)
 
-    suspend fun setNotificationsEnabled(enabled: Boolean): AccountFullDetailsSummary
+    suspend fun getAccountFullDetails(forceUpdate: Boolean): AccountFullDetailsSummary
 
-    suspend fun setEmailOptIn(status: Boolean): AccountSummary2
+    suspend fun getAccountSummary(forceUpdate: Boolean): AccountSummary2
 
-    suspend fun setMarketingOptIn(forceUpdate: Boolean): PaymentCardHolder
+    suspend fun getOpaquePaymentCard(forceUpdate: Boolean): PaymentCardHolder
 
-    suspend fun setSmsOptIn(active: Boolean): AccountSummary
+    suspend fun getAccountDetails(forceUpdate: Boolean): AccountSummary
 
     suspend fun updateApprovalStatus(transactionId: String, approvalStatus: ApprovalStatus): Boolean
 }

@@ -44,13 +44,13 @@ class AccountRepositoryImpl(
         dispatchers
     ), AccountRepository {
     /**
-     * Reads only the stored auth config, so it stays false until setSmsOptIn has stored one.
+     * Reads only the stored auth config, so it stays false until getAccountDetails has stored one.
      */
     override fun isPaymentMatchActive(): Boolean {
         return database.getAuthConfig()?.isPaymentMatchActive ?: false
     }
 
-    override suspend fun fetchAccountSummary(): PendingAuthorisationTransaction? {
+    override suspend fun getPendingAuthorisationTransactions(): PendingAuthorisationTransaction? {
         return runAsync(
             cache = { null },
             call = { connectionClient.getPendingAuthorisationTransactions() },
@@ -58,7 +58,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun fetchStatus(): CvvDetails {
+    override suspend fun getCvv(): CvvDetails {
         return runAsync(
             cache = { null },
             call = { connectionClient.getCVV() },
@@ -69,11 +69,11 @@ class AccountRepositoryImpl(
     /**
      * Reads only the local store and makes no network call.
      */
-    override suspend fun fetchLimits(): AccountFullDetailsSummary {
+    override suspend fun getCachedAccountFullDetails(): AccountFullDetailsSummary {
         return database.getApplicantState()
     }
 
-    override suspend fun setNotificationsEnabled(forceUpdate: Boolean): AccountFullDetailsSummary {
+    override suspend fun getAccountFullDetails(forceUpdate: Boolean): AccountFullDetailsSummary {
         // forceUpdate makes the cache lambda return null instead of the stored state. A mapped
         // response is written back, so the next non-forced call reads that copy.
         return runAsync(
@@ -106,9 +106,9 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * Same cache rule as setNotificationsEnabled, using the stored card settings.
+     * Same cache rule as getAccountFullDetails, using the stored card settings.
      */
-    override suspend fun setMarketingOptIn(forceUpdate: Boolean): PaymentCardHolder {
+    override suspend fun getOpaquePaymentCard(forceUpdate: Boolean): PaymentCardHolder {
         return runAsync(
             cache = {
                 if (forceUpdate) null else database.getCardSettings()
@@ -122,7 +122,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun fetchAccountByNumber(customerNumber: String): NotificationPreferences {
+    override suspend fun getMarketingPreferences(customerNumber: String): NotificationPreferences {
         return runAsync(
             cache = { null },
             call = {
@@ -136,7 +136,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun fetchSpendingCap(details: SpendCap): SpendingCapResponse {
+    override suspend fun setSpendingCap(details: SpendCap): SpendingCapResponse {
         return runAsync(
             cache = { null },
             call = {
@@ -173,7 +173,7 @@ class AccountRepositoryImpl(
     /**
      * Same cache rule, using the stored session info.
      */
-    override suspend fun setEmailOptIn(forceUpdate: Boolean): AccountSummary2 {
+    override suspend fun getAccountSummary(forceUpdate: Boolean): AccountSummary2 {
         return runAsync(
             cache = {
                 if (forceUpdate) null else database.getSessionInfo()
@@ -197,7 +197,7 @@ class AccountRepositoryImpl(
     /**
      * The response is discarded; dataToDomainModel returns Unit.
      */
-    override suspend fun saveAddress(customerNumber: String, marketingPreference: NotificationPreferences) {
+    override suspend fun updateMarketingPreferences(customerNumber: String, marketingPreference: NotificationPreferences) {
         runAsync(
             cache = { null },
             call = {
@@ -215,7 +215,7 @@ class AccountRepositoryImpl(
      * number is copied as is. The token is stored before the config, so a failure in building the
      * config still leaves the token cached.
      */
-    override suspend fun setSmsOptIn(forceUpdate: Boolean): AccountSummary {
+    override suspend fun getAccountDetails(forceUpdate: Boolean): AccountSummary {
         return runAsync(
             cache = {
                 if (forceUpdate) null else database.getAuthToken()
@@ -246,7 +246,7 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * Returns null until setSmsOptIn has stored an auth config.
+     * Returns null until getAccountDetails has stored an auth config.
      */
     override suspend fun fetchAccountDetails(): CacheAccountDetails? {
         return database.getAuthConfig()

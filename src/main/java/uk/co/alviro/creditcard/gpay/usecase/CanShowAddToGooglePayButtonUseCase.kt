@@ -19,7 +19,7 @@ class CanShowAddToGooglePayButtonUseCase(
             !isWalletAvailable || isFirstRun
         ) false else {
             val cards = cardsRepository.fetchActiveCards(refresh)
-            val details = accountRepository.setNotificationsEnabled(true)
+            val details = accountRepository.getAccountFullDetails(true)
 
             !details.hasRestrictedBlockCode() &&
                 cards.containsActivatedPrimaryCard() &&

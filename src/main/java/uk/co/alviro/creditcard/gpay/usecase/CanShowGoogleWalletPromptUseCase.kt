@@ -46,7 +46,7 @@ class CanShowGoogleWalletPromptUseCase(
 
     private suspend fun checkServices(): Boolean {
         return try {
-            val acc = accountRepository.setNotificationsEnabled(enabled = true)
+            val acc = accountRepository.getAccountFullDetails(forceUpdate = true)
             val cards = cardsRepository.fetchActiveCards(forceRefresh = false)
 
             // Requires both: no restricted block code on the account and an activated primary card

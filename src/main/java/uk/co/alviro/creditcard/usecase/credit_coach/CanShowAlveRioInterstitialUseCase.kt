@@ -23,7 +23,7 @@ class CanShowAlveRioInterstitialUseCase(
      */
     private suspend fun containsPrimaryCardAndHasNoBlockCodes(): Boolean {
         return try {
-            val details = accountRepository.setNotificationsEnabled(true)
+            val details = accountRepository.getAccountFullDetails(true)
             val activeCards = cardsRepository.fetchActiveCards(forceRefresh = true)
             !details.hasBlockCode() && activeCards.containsActivatedPrimaryCard()
         } catch (_: Exception) {
