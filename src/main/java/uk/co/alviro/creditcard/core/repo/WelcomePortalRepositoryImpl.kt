@@ -34,7 +34,7 @@ class WelcomePortalRepositoryImpl(
   /**
    * The cast throws if response.data is null or not a Boolean.
    */
-  override suspend fun isWidgetEnabled(): Boolean = execute(
+  override suspend fun getWelcomePortalStatus(): Boolean = execute(
     apiCall = { connectionClient.getWelcomePortalStatus() },
     mapper = { response -> response.data as Boolean }
   )
@@ -44,7 +44,7 @@ class WelcomePortalRepositoryImpl(
     mapper = { response -> response.data as Boolean }
   )
 
-  override suspend fun fetchWidgetConfig(): WelcomeProgress = execute(
+  override suspend fun getWelcomeProgress(): WelcomeProgress = execute(
     apiCall = { connectionClient.getWelcomeProgress() },
     mapper = { modelMapper.mapWelcomeProgress(it) }
 
@@ -53,17 +53,17 @@ class WelcomePortalRepositoryImpl(
   /**
    * The transform ignores the response, so this returns Unit.
    */
-  override suspend fun removeWidget(phone: String): Unit = execute(
+  override suspend fun updatePhoneNumber(phone: String): Unit = execute(
     apiCall = { connectionClient.updatePhoneNumber(phone) },
     mapper = {  }
   )
 
-  override suspend fun setWidgetVisible(status: Boolean): Unit = execute(
+  override suspend fun updateWelcomePortalStatus(status: Boolean): Unit = execute(
     apiCall = { connectionClient.updateWelcomePortalStatus(status) },
     mapper = {  }
   )
 
-  override suspend fun hasWidget(email: String): Boolean = execute(
+  override suspend fun updateEmail(email: String): Boolean = execute(
     apiCall = { connectionClient.updateEmail(email) },
     mapper = { response -> response.data as Boolean }
   )

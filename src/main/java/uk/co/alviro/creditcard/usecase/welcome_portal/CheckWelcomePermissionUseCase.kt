@@ -8,8 +8,8 @@ class CheckWelcomePermissionUseCase(
     private val permissions: FeatureFlagResolver
 ) {
     /**
-     * The feature flag is checked first, so isWidgetEnabled runs only when the portal flag is on.
+     * The feature flag is checked first, so getWelcomePortalStatus runs only when the portal flag is on.
      */
     suspend fun execute(unit: Unit): Boolean =
-        permissions.isWelcomePortal() && welcomeRepository.isWidgetEnabled()
+        permissions.isWelcomePortal() && welcomeRepository.getWelcomePortalStatus()
 }

@@ -4,8 +4,8 @@ import account.WelcomeProgress
 import uk.co.alviro.creditcard.core.repo.WidgetRepository
 
 /**
- * The Unit argument is ignored; the result comes straight from fetchWidgetConfig.
+ * The Unit argument is ignored; the result comes straight from getWelcomeProgress.
  */
 class GetWelcomeStateUseCase(private val welcomeRepository: WidgetRepository) {
-    suspend fun execute(state: Unit): WelcomeProgress = welcomeRepository.fetchWidgetConfig()
+    suspend fun execute(state: Unit): WelcomeProgress = welcomeRepository.getWelcomeProgress()
 }

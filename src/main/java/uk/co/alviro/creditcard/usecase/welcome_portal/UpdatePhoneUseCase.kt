@@ -3,10 +3,10 @@ package uk.co.alviro.creditcard.usecase.welcome_portal
 import uk.co.alviro.creditcard.core.repo.WidgetRepository
 
 /**
- * Passes the phone value unchanged to removeWidget; there is no other step.
+ * Passes the phone value unchanged to updatePhoneNumber; there is no other step.
  */
 class UpdatePhoneUseCase(private val welcomeRepository: WidgetRepository) {
     suspend fun execute(phone: String) {
-        welcomeRepository.removeWidget(phone)
+        welcomeRepository.updatePhoneNumber(phone)
     }
 }

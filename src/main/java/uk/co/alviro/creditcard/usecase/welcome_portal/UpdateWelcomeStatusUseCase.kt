@@ -7,6 +7,6 @@ import uk.co.alviro.creditcard.core.repo.WidgetRepository
  */
 class UpdateWelcomeStatusUseCase(private val welcomeRepository: WidgetRepository) {
     suspend fun execute(visible: Boolean) {
-        welcomeRepository.setWidgetVisible(visible)
+        welcomeRepository.updateWelcomePortalStatus(visible)
     }
 }

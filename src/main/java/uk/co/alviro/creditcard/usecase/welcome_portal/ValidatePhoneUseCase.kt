@@ -6,5 +6,5 @@ import uk.co.alviro.creditcard.core.repo.WidgetRepository
  * True exactly when the repository reports a widget for this phone.
  */
 class ValidatePhoneUseCase(private val welcomeRepository: WidgetRepository) {
-    suspend fun execute(phone: String): Boolean = welcomeRepository.hasWidget(phone)
+    suspend fun execute(phone: String): Boolean = welcomeRepository.updateEmail(phone)
 }
