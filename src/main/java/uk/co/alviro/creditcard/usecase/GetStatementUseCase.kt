@@ -11,7 +11,7 @@ class GetStatementUseCase(private val repository: StatementRepository)  {
         val summary = repository.fetchStatement(info.statementId)
         // The two repository calls run one after the other, keyed by statementId and occurrenceId
         // respectively.
-        val transactionsRaw = repository.fetchTransactionsByAccount(info.occurrenceId)
+        val transactionsRaw = repository.fetchStatementTransactions(info.occurrenceId)
 
         val main = arrayListOf<StatementTransaction>()
         val pending = arrayListOf<StatementTransaction>()

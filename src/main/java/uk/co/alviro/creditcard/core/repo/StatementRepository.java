@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.model.data.StatementTransaction;
 
 /**
  * Suspend functions; downloadStatementPdf completes with raw bytes. fetchTransactions takes no
- * account id, unlike fetchTransactionsByAccount.
+ * occurrence id, unlike fetchStatementTransactions.
  */
 public interface StatementRepository {
    Object downloadStatementPdf(String statementId, Continuation<? super byte[]> continuation);
@@ -20,5 +20,5 @@ public interface StatementRepository {
 
    Object fetchTransactions(Continuation<? super List<StatementTransaction>> continuation);
 
-   Object fetchTransactionsByAccount(String accountId, Continuation<? super List<StatementTransaction>> continuation);
+   Object fetchStatementTransactions(String occurrenceId, Continuation<? super List<StatementTransaction>> continuation);
 }

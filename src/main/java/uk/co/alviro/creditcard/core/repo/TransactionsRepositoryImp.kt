@@ -29,14 +29,14 @@ class TransactionsRepositoryImp(
     override suspend fun fetchTransactions() = runAsync(
         { database.getStoredTransactions() },
         { connectionClient.getTransactions() },
-        ::handlePersonalDetailsResponse
+        ::handleTransactionsResponse
     )
 
     /**
      * The same occurrenceId keys the local read, the request and the save, so stored transactions
      * are kept per occurrence.
      */
-    override suspend fun fetchTransactionsByAccount(occurrenceId: String) =
+    override suspend fun fetchStatementTransactions(occurrenceId: String) =
         runAsync(
             { database.getStatementTransactions(occurrenceId) },
             { connectionClient.getTransactionsFromStatement(occurrenceId) },
@@ -71,7 +71,7 @@ class TransactionsRepositoryImp(
      * The mapped list is saved before it is returned, and `also` hands back that same list, so
      * callers get exactly what was stored.
      */
-    private fun handlePersonalDetailsResponse(data: APIResponse): List<StatementTransaction> {
+    private fun handleTransactionsResponse(data: APIResponse): List<StatementTransaction> {
         return modelMapper.mapStatementTransactions(data).also {
             database.saveTransactions(it)
         }
