@@ -5,9 +5,9 @@ import uk.co.alviro.creditcard.core.repo.PaymentRepository
 
 class CardOverviewUseCase(private val repo: PaymentRepository) {
     /**
-     * The Unit parameter carries no input, and the repository's schedule is returned unchanged.
+     * The Unit parameter carries no input, and the repository's payment amounts are returned unchanged.
      */
     suspend fun load(param: Unit): PaymentsDataModel {
-        return repo.fetchPaymentSchedule()
+        return repo.fetchPaymentAmounts()
     }
 }

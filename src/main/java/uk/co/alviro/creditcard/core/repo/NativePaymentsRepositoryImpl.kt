@@ -41,7 +41,7 @@ class NativePaymentsRepositoryImpl(
         }, mapData = { response -> response.data as PaymentResponseData })
     }
 
-    override suspend fun fetchPaymentSchedule(): PaymentsDataModel {
+    override suspend fun fetchPaymentAmounts(): PaymentsDataModel {
         // The balance response goes through the mapper instead of a cast.
         return executeApiCall(action = {
             connectionClient.getPayOnlineAmounts()

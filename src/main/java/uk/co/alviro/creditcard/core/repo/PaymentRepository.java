@@ -12,7 +12,7 @@ import uk.co.alviro.android.dataclasses.PostPaymentRequestData;
 public interface PaymentRepository {
    Object fetchPayment(String paymentId, Continuation<? super PaymentResponseData> continuation);
 
-   Object fetchPaymentSchedule(Continuation<? super PaymentsDataModel> continuation);
+   Object fetchPaymentAmounts(Continuation<? super PaymentsDataModel> continuation);
 
    Object submitPayment(PostPaymentRequestData request, Continuation<? super PaymentResponseData> continuation);
 }
