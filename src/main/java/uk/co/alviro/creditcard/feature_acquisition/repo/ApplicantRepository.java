@@ -31,15 +31,15 @@ public interface ApplicantRepository {
      */
     void cachePartialApplicant(PartialApplicant partialApplicant);
 
-    void clearApplicationState();
-
     void clearCompletedApplicant();
+
+    void clearPartialApplicant();
 
     void clearCreditOffer();
 
     void clearSavedApplicant();
 
-    Object fetchAccountDetails(Continuation<? super ContactValidationResult> continuation);
+    Object validateContactDetails(Continuation<? super ContactValidationResult> continuation);
 
     Object fetchApplicationStatus(Continuation<? super BoardingState> continuation);
 

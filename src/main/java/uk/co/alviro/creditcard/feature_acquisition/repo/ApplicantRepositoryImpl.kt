@@ -122,7 +122,7 @@ internal class ApplicantRepositoryImpl(
     /**
      * Saving null clears the completed applicant. The partial applicant is left in place.
      */
-    override fun clearApplicationState() {
+    override fun clearCompletedApplicant() {
         database.saveCompletedApplicant(null)
     }
 
@@ -304,7 +304,7 @@ internal class ApplicantRepositoryImpl(
     /**
      * Saving null here clears the partial applicant. The completed applicant is left in place.
      */
-    override fun clearCompletedApplicant() {
+    override fun clearPartialApplicant() {
         database.savePartialApplicant(null)
     }
 
@@ -350,7 +350,7 @@ internal class ApplicantRepositoryImpl(
         database.saveEligibility(status)
     }
 
-    override suspend fun fetchAccountDetails(): ContactValidationResult = runAsync(
+    override suspend fun validateContactDetails(): ContactValidationResult = runAsync(
         { null },
         { connectionClient.validateContactDetails() },
         { response -> modelMapper.mapContactValidation(response) }

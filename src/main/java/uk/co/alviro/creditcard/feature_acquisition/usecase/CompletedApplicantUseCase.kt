@@ -21,9 +21,9 @@ class CompletedApplicantUseCase(
     }
 
     /**
-     * Clears the repository's application state, not only the completed applicant.
+     * Clears the repository's completed applicant; the partial applicant is left in place.
      */
     fun clear() {
-        applicantRepository.clearApplicationState()
+        applicantRepository.clearCompletedApplicant()
     }
 }

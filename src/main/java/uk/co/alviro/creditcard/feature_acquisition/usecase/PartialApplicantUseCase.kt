@@ -17,6 +17,6 @@ class PartialApplicantUseCase(
     }
 
     fun clear() {
-        applicantRepository.clearCompletedApplicant()
+        applicantRepository.clearPartialApplicant()
     }
 }

@@ -10,6 +10,6 @@ class ValidateContactDetailsUseCase(
      * The Unit parameter carries no data; call it as useCase(Unit).
      */
     suspend operator fun invoke(param: Unit): ContactValidationResult {
-        return applicantRepository.fetchAccountDetails()
+        return applicantRepository.validateContactDetails()
     }
 }
