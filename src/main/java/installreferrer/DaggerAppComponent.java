@@ -948,7 +948,7 @@ public final class DaggerAppComponent {
   private Provider<FingerprintHelper> provideDefaultCheckPolicyProvider;
   private Provider<OrionStateCallback> provideBipHandlerProvider;
   private Provider<PushMessageHandler> provideNotificationFactoryProvider;
-  private Provider<app.account2.AccountDetailsUseCase> accountDetailsUseCaseProvider;
+  private Provider<app.account2.GetPendingAuthorisationTransactionsUseCase> accountDetailsUseCaseProvider;
   private Provider<AccountFlagUseCase> accountFlagUseCaseProvider;
   private Provider<SessionListener> provideConnectionClientBindingProvider;
   private Provider<CardRepository> createCardsRepositoryProvider;

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
 /**
- * Builds AccountDetailsUseCase by its constructor, with no module involved.
+ * Builds GetPendingAuthorisationTransactionsUseCase by its constructor, with no module involved.
  */
-public final class RepoSourceFactory implements Factory<AccountDetailsUseCase> {
+public final class RepoSourceFactory implements Factory<GetPendingAuthorisationTransactionsUseCase> {
     private final Provider<AccountRepository> repoProvider;
 
     public RepoSourceFactory(Provider<AccountRepository> repoProvider) {
@@ -21,12 +21,12 @@ public final class RepoSourceFactory implements Factory<AccountDetailsUseCase> {
     /**
      * Lets callers that already hold a repository skip the provider.
      */
-    public static AccountDetailsUseCase newInstance(AccountRepository repo) {
-        return new AccountDetailsUseCase(repo);
+    public static GetPendingAuthorisationTransactionsUseCase newInstance(AccountRepository repo) {
+        return new GetPendingAuthorisationTransactionsUseCase(repo);
     }
 
     @Override
-    public AccountDetailsUseCase get() {
+    public GetPendingAuthorisationTransactionsUseCase get() {
         return newInstance(repoProvider.get());
     }
 }

@@ -52,7 +52,7 @@ import app.support.ExceptionLogger
 import app.support.InAppRater
 import app.support.SplashIntentFactory
 import tracking.OnboardingEventTrackerImpl
-import app.account2.AccountDetailsUseCase
+import app.account2.GetPendingAuthorisationTransactionsUseCase
 import ui.AppNotificationManager
 import uk.co.alviro.android.ApiService
 import uk.co.alviro.android.ConnectionClient
@@ -383,7 +383,7 @@ class AppModule(private val context: Context) {
         canShowGoogleWalletPromptUseCase: CanShowGoogleWalletPromptUseCase,
         canShowAlveRioInterstitialUseCase: CanShowAlveRioInterstitialUseCase,
         getInterstitialNotificationUseCase: GetInterstitialNotificationUseCase,
-        getPendingAuthorisationTransactionsUseCase: AccountDetailsUseCase,
+        getPendingAuthorisationTransactionsUseCase: GetPendingAuthorisationTransactionsUseCase,
         cacheAccountDetailsUseCase: GetAccountDetailsUseCase,
         featureToggles: FeatureToggleStore,
         incrementLoginCountUseCase: IncrementLoginCountUseCase,

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.account2.AccountDetailsUseCase;
+import app.account2.GetPendingAuthorisationTransactionsUseCase;
 import app.garderio.FeatureToggleStore;
 import brand.BrandLogoResources;
 import dagger.internal.Factory;
@@ -30,11 +30,11 @@ public final class LauncherManagerFactory implements Factory<LauncherManager> {
   private final Provider<GetInterstitialNotificationUseCase> interstitialProvider;
 
   /**
-   * sharedUseCaseProvider holds AccountDetailsUseCase and sharedUseCasesProvider holds
+   * sharedUseCaseProvider holds GetPendingAuthorisationTransactionsUseCase and sharedUseCasesProvider holds
    * GetAccountDetailsUseCase. Both are passed on, and their names differ by one letter, so go by
    * type when wiring them.
    */
-  private final Provider<AccountDetailsUseCase> sharedUseCaseProvider;
+  private final Provider<GetPendingAuthorisationTransactionsUseCase> sharedUseCaseProvider;
 
   private final Provider<GetAccountDetailsUseCase> sharedUseCasesProvider;
 
@@ -49,7 +49,7 @@ public final class LauncherManagerFactory implements Factory<LauncherManager> {
       Provider<CanShowGoogleWalletPromptUseCase> googleWalletPromptUseCaseProvider,
       Provider<CanShowAlveRioInterstitialUseCase> alveRioInterstitialUseCaseProvider,
       Provider<GetInterstitialNotificationUseCase> interstitialProvider,
-      Provider<AccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<GetPendingAuthorisationTransactionsUseCase> sharedUseCaseProvider,
       Provider<GetAccountDetailsUseCase> sharedUseCasesProvider,
       Provider<FeatureToggleStore> resourceProvider,
       Provider<IncrementLoginCountUseCase> storageProvider,
@@ -78,7 +78,7 @@ public final class LauncherManagerFactory implements Factory<LauncherManager> {
       Provider<CanShowGoogleWalletPromptUseCase> googleWalletPromptUseCaseProvider,
       Provider<CanShowAlveRioInterstitialUseCase> alveRioInterstitialUseCaseProvider,
       Provider<GetInterstitialNotificationUseCase> interstitialProvider,
-      Provider<AccountDetailsUseCase> sharedUseCaseProvider,
+      Provider<GetPendingAuthorisationTransactionsUseCase> sharedUseCaseProvider,
       Provider<GetAccountDetailsUseCase> sharedUseCasesProvider,
       Provider<FeatureToggleStore> resourceProvider,
       Provider<IncrementLoginCountUseCase> storageProvider,
@@ -91,7 +91,7 @@ public final class LauncherManagerFactory implements Factory<LauncherManager> {
       CanShowGoogleWalletPromptUseCase googleWalletPromptUseCase,
       CanShowAlveRioInterstitialUseCase alveRioInterstitialUseCase,
       GetInterstitialNotificationUseCase interstitial,
-      AccountDetailsUseCase sharedUseCase, GetAccountDetailsUseCase sharedUseCases,
+      GetPendingAuthorisationTransactionsUseCase sharedUseCase, GetAccountDetailsUseCase sharedUseCases,
       FeatureToggleStore resource, IncrementLoginCountUseCase storage,
       BrandLogoResources preferences) {
     // Arguments are passed by position, so this order must match the parameters of

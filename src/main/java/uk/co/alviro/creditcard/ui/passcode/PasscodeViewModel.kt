@@ -15,7 +15,7 @@ import brand.BrandLogoResources
 import account.PendingAuthorisationTransaction
 import analytics.Analytics as AnalyticsTracker
 import login.IncrementLoginCountUseCase
-import app.account2.AccountDetailsUseCase as PendingAuthorisationTransactionsUseCase
+import app.account2.GetPendingAuthorisationTransactionsUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.AccountLocked
@@ -65,7 +65,7 @@ class PasscodeViewModel(
     private val storeBoundTokenWhenBioEnabledUseCase: MarkOnboardingCompleteUseCase,
     private val accountSummaryBannerAnimationUseCase: AppStateAccessor,
     private val alveRioBannerAnimationUseCase: AppPreferencesUseCase,
-    private val getPendingAuthorisationTransactionsUseCase: PendingAuthorisationTransactionsUseCase,
+    private val getPendingAuthorisationTransactionsUseCase: GetPendingAuthorisationTransactionsUseCase,
     private val cacheAccountDetailsUseCase: GetAccountDetailsUseCase,
     private val chatManager: ChatManager2,
     private val enablePushNotificationsUseCase: EnablePushNotificationsUseCase,

@@ -94,7 +94,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<AppPreferencesUseCase> applicationUseCaseProvider;
 
-    private final Provider<app.account2.AccountDetailsUseCase> featureFlagProvider;
+    private final Provider<app.account2.GetPendingAuthorisationTransactionsUseCase> featureFlagProvider;
 
     private final Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider;
 
@@ -137,7 +137,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                     Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                     Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                    Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
+                                    Provider<app.account2.GetPendingAuthorisationTransactionsUseCase> featureFlagProvider,
                                     Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                     Provider<ChatManager> chatProvider,
                                     Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -240,7 +240,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<MarkOnboardingCompleteUseCase> cardUseCaseProvider,
                                                   Provider<AppStateAccessor> accountSummaryUseCaseProvider,
                                                   Provider<AppPreferencesUseCase> applicationUseCaseProvider,
-                                                  Provider<app.account2.AccountDetailsUseCase> featureFlagProvider,
+                                                  Provider<app.account2.GetPendingAuthorisationTransactionsUseCase> featureFlagProvider,
                                                   Provider<GetAccountDetailsUseCase> sharedUseCaseDProvider,
                                                   Provider<ChatManager> chatProvider,
                                                   Provider<EnablePushNotificationsUseCase> enablePushNotificationsUseCaseProvider,
@@ -274,7 +274,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 MarkOnboardingCompleteUseCase markOnboardingCompleteUseCase,
                                                 AppStateAccessor appStateAccessor,
                                                 AppPreferencesUseCase appPreferencesUseCase,
-                                                app.account2.AccountDetailsUseCase fullAccountDetailsUseCase,
+                                                app.account2.GetPendingAuthorisationTransactionsUseCase fullAccountDetailsUseCase,
                                                 GetAccountDetailsUseCase getAccountDetailsUseCase,
                                                 ChatManager chatManager2,
                                                 EnablePushNotificationsUseCase enablePushNotificationsUseCase,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import account.CacheAccountDetails
 import account.PendingAuthorisationTransaction
-import app.account2.AccountDetailsUseCase
+import app.account2.GetPendingAuthorisationTransactionsUseCase
 import app.garderio.FeatureToggleStore
 import app.support.logException
 import brand.BrandLogoResources
@@ -33,7 +33,7 @@ class LauncherManager(
     private val canShowGoogleWalletPromptUseCase: CanShowGoogleWalletPromptUseCase,
     private val canShowAlveRioInterstitialUseCase: CanShowAlveRioInterstitialUseCase,
     private val getInterstitialNotificationUseCase: GetInterstitialNotificationUseCase,
-    private val getPendingAuthorisationTransactionsUseCase: AccountDetailsUseCase,
+    private val getPendingAuthorisationTransactionsUseCase: GetPendingAuthorisationTransactionsUseCase,
     private val cacheAccountDetailsUseCase: GetAccountDetailsUseCase,
     private val featureToggles: FeatureToggleStore,
     private val incrementLoginCountUseCase: IncrementLoginCountUseCase,

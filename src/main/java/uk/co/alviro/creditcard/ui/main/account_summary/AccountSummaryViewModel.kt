@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.account2.AccountDetailsUseCase
+import app.account2.GetPendingAuthorisationTransactionsUseCase
 import domain.banner.BannerNotification
 import brand.BrandLogoResources
 import app.garderio.FeatureToggleStore
@@ -58,7 +58,7 @@ class AccountSummaryViewModel(
     getBannersNotificationUseCase: GetBannersNotificationUseCase,
     private val dismissNotificationUseCase: DismissNotificationUseCase,
     private val isDirectDebitSetupUseCase: IsDirectDebitSetupUseCase,
-    private val pendingAuthorisationTransactionsUseCase: AccountDetailsUseCase,
+    private val pendingAuthorisationTransactionsUseCase: GetPendingAuthorisationTransactionsUseCase,
     private val featureToggles: FeatureToggleStore,
     private val analytics: Analytics,
     private val getCacheAccountDetailsUseCase: GetAccountDetailsUseCase,

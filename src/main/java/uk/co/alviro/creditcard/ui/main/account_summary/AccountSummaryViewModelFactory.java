@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.main.account_summary;
 
 import app.account.ErrorCallback;
-import app.account2.AccountDetailsUseCase;
+import app.account2.GetPendingAuthorisationTransactionsUseCase;
 import analytics.Analytics;
 import app.garderio.FeatureToggleStore;
 import app.card2.GetActiveCardsUseCase;
@@ -58,7 +58,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
 
   private final Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCase;
 
-  private final Provider<AccountDetailsUseCase> accountDetailsUseCase;
+  private final Provider<GetPendingAuthorisationTransactionsUseCase> accountDetailsUseCase;
 
   private final Provider<FeatureToggleStore> featureToggleStore;
 
@@ -95,7 +95,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<GetBannersNotificationUseCase> bannersNotificationUseCase,
       Provider<DismissNotificationUseCase> dismissNotificationUseCase,
       Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCase,
-      Provider<AccountDetailsUseCase> accountDetailsUseCase,
+      Provider<GetPendingAuthorisationTransactionsUseCase> accountDetailsUseCase,
       Provider<FeatureToggleStore> featureToggleStore, Provider<Analytics> analytics,
       Provider<GetAccountDetailsUseCase> getAccountDetailsUseCase,
       Provider<BrandLogoResources> instalmentsRepository,
@@ -137,7 +137,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<GetBannersNotificationUseCase> bannersNotificationUseCase,
       Provider<DismissNotificationUseCase> dismissNotificationUseCase,
       Provider<IsDirectDebitSetupUseCase> isDirectDebitSetupUseCase,
-      Provider<AccountDetailsUseCase> accountDetailsUseCase,
+      Provider<GetPendingAuthorisationTransactionsUseCase> accountDetailsUseCase,
       Provider<FeatureToggleStore> featureToggleStore, Provider<Analytics> analytics,
       Provider<GetAccountDetailsUseCase> getAccountDetailsUseCase,
       Provider<BrandLogoResources> instalmentsRepository,
@@ -161,7 +161,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       GetBannersNotificationUseCase bannersNotificationUseCase,
       DismissNotificationUseCase dismissNotificationUseCase,
       IsDirectDebitSetupUseCase isDirectDebitSetupUseCase,
-      AccountDetailsUseCase accountDetailsUseCase, FeatureToggleStore featureToggleStore,
+      GetPendingAuthorisationTransactionsUseCase accountDetailsUseCase, FeatureToggleStore featureToggleStore,
       Analytics analytics, GetAccountDetailsUseCase getAccountDetailsUseCase,
       BrandLogoResources instalmentsRepository,
       CanShowInstalmentsUseCase canShowInstalmentsUseCase) {

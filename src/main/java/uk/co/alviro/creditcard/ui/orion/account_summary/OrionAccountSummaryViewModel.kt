@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.FormatConfig
-import app.account2.AccountDetailsUseCase
+import app.account2.GetPendingAuthorisationTransactionsUseCase
 import app.garderio.FeatureToggleStore
 import app.resources2.ResourceProvider
 import app.uimodels.PSD2TransactionPendingUIModel
@@ -51,7 +51,7 @@ class OrionAccountSummaryViewModel(
     private val resourcesHelper: ResourceProvider,
     private val database: ApplicantLocalStore,
     private val appRepository: AppStateRepositoryImpl,
-    private val pendingAuthorisationUseCase: AccountDetailsUseCase,
+    private val pendingAuthorisationUseCase: GetPendingAuthorisationTransactionsUseCase,
     private val cacheAccountDetailsUseCase: GetAccountDetailsUseCase,
     brandLogoMapper: BrandLogoResources
 ) : BaseViewModel(), DefaultLifecycleObserver {

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.ui.orion.account_summary;
 
 import app.account.ErrorCallback;
-import app.account2.AccountDetailsUseCase;
+import app.account2.GetPendingAuthorisationTransactionsUseCase;
 import app.garderio.FeatureToggleStore;
 import app.resources2.ResourceProvider;
 import brand.BrandLogoResources;
@@ -49,7 +49,7 @@ public final class OrionAccountSummaryViewModelFactory implements Factory<OrionA
 
     private final Provider<AppStateRepositoryImpl> repositoryProvider;
 
-    private final Provider<AccountDetailsUseCase> preferencesProvider;
+    private final Provider<GetPendingAuthorisationTransactionsUseCase> preferencesProvider;
 
     private final Provider<GetAccountDetailsUseCase> sharedUseCaseProviderN;
 
@@ -64,7 +64,7 @@ public final class OrionAccountSummaryViewModelFactory implements Factory<OrionA
      * The parameter order must match create() and the order in which get() feeds newInstance().
      * baseProvider is the only provider not passed to the view model constructor.
      */
-    public OrionAccountSummaryViewModelFactory(Provider<ApplicationKeyStorage> summaryRepositoryProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<GetMostRecentTransactionsUseCase> recentTransactionsUseCaseProvider, Provider<FeatureToggleStore> navigatorProvider, Provider<AccountSummaryMapper> bipProvider, Provider<ClearAppDataUseCase> useCaseProvider, Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider, Provider<GetSpendCapUseCase> spendCapUseCaseProvider, Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProviderI, Provider<ResourceProvider> spendCapRepositoryProvider, Provider<ApplicantLocalStore> localDataSourceProvider, Provider<AppStateRepositoryImpl> repositoryProvider, Provider<AccountDetailsUseCase> preferencesProvider, Provider<GetAccountDetailsUseCase> sharedUseCaseProviderN, Provider<BrandLogoResources> featureFlagProvider, Provider<ErrorCallback> baseProvider) {
+    public OrionAccountSummaryViewModelFactory(Provider<ApplicationKeyStorage> summaryRepositoryProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<GetMostRecentTransactionsUseCase> recentTransactionsUseCaseProvider, Provider<FeatureToggleStore> navigatorProvider, Provider<AccountSummaryMapper> bipProvider, Provider<ClearAppDataUseCase> useCaseProvider, Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider, Provider<GetSpendCapUseCase> spendCapUseCaseProvider, Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProviderI, Provider<ResourceProvider> spendCapRepositoryProvider, Provider<ApplicantLocalStore> localDataSourceProvider, Provider<AppStateRepositoryImpl> repositoryProvider, Provider<GetPendingAuthorisationTransactionsUseCase> preferencesProvider, Provider<GetAccountDetailsUseCase> sharedUseCaseProviderN, Provider<BrandLogoResources> featureFlagProvider, Provider<ErrorCallback> baseProvider) {
         this.summaryRepositoryProvider = summaryRepositoryProvider;
         this.accountSummaryUseCaseProvider = accountSummaryUseCaseProvider;
         this.recentTransactionsUseCaseProvider = recentTransactionsUseCaseProvider;
@@ -87,7 +87,7 @@ public final class OrionAccountSummaryViewModelFactory implements Factory<OrionA
      * Takes the same arguments in the same order as the constructor and adds no checks or
      * defaults.
      */
-    public static OrionAccountSummaryViewModelFactory create(Provider<ApplicationKeyStorage> summaryRepositoryProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<GetMostRecentTransactionsUseCase> recentTransactionsUseCaseProvider, Provider<FeatureToggleStore> navigatorProvider, Provider<AccountSummaryMapper> bipProvider, Provider<ClearAppDataUseCase> useCaseProvider, Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider, Provider<GetSpendCapUseCase> spendCapUseCaseProvider, Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProviderI, Provider<ResourceProvider> spendCapRepositoryProvider, Provider<ApplicantLocalStore> localDataSourceProvider, Provider<AppStateRepositoryImpl> repositoryProvider, Provider<AccountDetailsUseCase> preferencesProvider, Provider<GetAccountDetailsUseCase> sharedUseCaseProviderN, Provider<BrandLogoResources> featureFlagProvider, Provider<ErrorCallback> baseProvider) {
+    public static OrionAccountSummaryViewModelFactory create(Provider<ApplicationKeyStorage> summaryRepositoryProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<GetMostRecentTransactionsUseCase> recentTransactionsUseCaseProvider, Provider<FeatureToggleStore> navigatorProvider, Provider<AccountSummaryMapper> bipProvider, Provider<ClearAppDataUseCase> useCaseProvider, Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider, Provider<GetSpendCapUseCase> spendCapUseCaseProvider, Provider<MarkOnboardingCompleteUseCase> sharedUseCaseProviderI, Provider<ResourceProvider> spendCapRepositoryProvider, Provider<ApplicantLocalStore> localDataSourceProvider, Provider<AppStateRepositoryImpl> repositoryProvider, Provider<GetPendingAuthorisationTransactionsUseCase> preferencesProvider, Provider<GetAccountDetailsUseCase> sharedUseCaseProviderN, Provider<BrandLogoResources> featureFlagProvider, Provider<ErrorCallback> baseProvider) {
         return new OrionAccountSummaryViewModelFactory(summaryRepositoryProvider, accountSummaryUseCaseProvider, recentTransactionsUseCaseProvider, navigatorProvider, bipProvider, useCaseProvider, sharedUseCaseProvider, spendCapUseCaseProvider, sharedUseCaseProviderI, spendCapRepositoryProvider, localDataSourceProvider, repositoryProvider, preferencesProvider, sharedUseCaseProviderN, featureFlagProvider, baseProvider);
     }
 
@@ -96,7 +96,7 @@ public final class OrionAccountSummaryViewModelFactory implements Factory<OrionA
      * compile instead of wiring the wrong object, but parameter names are not checked. Calling
      * this directly skips the ErrorCallback injection done in get().
      */
-    public static OrionAccountSummaryViewModel newInstance(ApplicationKeyStorage privateStore, GetAccountSummaryUseCase accountSummaryUseCase, GetMostRecentTransactionsUseCase mostRecentTransactionsUseCase, FeatureToggleStore featureToggles, AccountSummaryMapper responseMapper, ClearAppDataUseCase incrementBioCancelCountUseCase, BiometricAvailabilityUseCase canShowBiometricPromptUseCase, GetSpendCapUseCase spendCapUseCase, MarkOnboardingCompleteUseCase storeBoundTokenUseCase, ResourceProvider resourcesHelper, ApplicantLocalStore database, AppStateRepositoryImpl appRepository, AccountDetailsUseCase pendingAuthorisationUseCase, GetAccountDetailsUseCase cacheAccountDetailsUseCase, BrandLogoResources brandLogoMapper) {
+    public static OrionAccountSummaryViewModel newInstance(ApplicationKeyStorage privateStore, GetAccountSummaryUseCase accountSummaryUseCase, GetMostRecentTransactionsUseCase mostRecentTransactionsUseCase, FeatureToggleStore featureToggles, AccountSummaryMapper responseMapper, ClearAppDataUseCase incrementBioCancelCountUseCase, BiometricAvailabilityUseCase canShowBiometricPromptUseCase, GetSpendCapUseCase spendCapUseCase, MarkOnboardingCompleteUseCase storeBoundTokenUseCase, ResourceProvider resourcesHelper, ApplicantLocalStore database, AppStateRepositoryImpl appRepository, GetPendingAuthorisationTransactionsUseCase pendingAuthorisationUseCase, GetAccountDetailsUseCase cacheAccountDetailsUseCase, BrandLogoResources brandLogoMapper) {
         return new OrionAccountSummaryViewModel(privateStore, accountSummaryUseCase, mostRecentTransactionsUseCase, featureToggles, responseMapper, incrementBioCancelCountUseCase, canShowBiometricPromptUseCase, spendCapUseCase, storeBoundTokenUseCase, resourcesHelper, database, appRepository, pendingAuthorisationUseCase, cacheAccountDetailsUseCase, brandLogoMapper);
     }
 

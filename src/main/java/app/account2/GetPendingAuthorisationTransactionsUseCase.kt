@@ -4,9 +4,9 @@ import account.PendingAuthorisationTransaction
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 
 /**
- * Returns the repository's account summary, typed as PendingAuthorisationTransaction.
+ * Returns the pending authorisation transaction the repository fetches, or null.
  */
-class AccountDetailsUseCase(private val repository: AccountRepository) {
+class GetPendingAuthorisationTransactionsUseCase(private val repository: AccountRepository) {
 
     // Takes no real input; the Unit parameter is ignored.
     suspend operator fun invoke(params: Unit): PendingAuthorisationTransaction? = repository.getPendingAuthorisationTransactions()
