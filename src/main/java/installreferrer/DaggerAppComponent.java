@@ -13,7 +13,7 @@ import app.account.ErrorCallback;
 import app.account.FingerprintHelper;
 import app.account.OrionStateCallback;
 import app.account.PushMessageHandler;
-import app.account2.AccountFlagUseCase;
+import app.account2.VerifyPendingAuthorisationTransactionUseCase;
 import app.account2.RepoSourceFactory;
 import app.account2.RepoTargetFactory;
 import app.auth.SessionListener;
@@ -949,7 +949,7 @@ public final class DaggerAppComponent {
   private Provider<OrionStateCallback> provideBipHandlerProvider;
   private Provider<PushMessageHandler> provideNotificationFactoryProvider;
   private Provider<app.account2.GetPendingAuthorisationTransactionsUseCase> accountDetailsUseCaseProvider;
-  private Provider<AccountFlagUseCase> accountFlagUseCaseProvider;
+  private Provider<VerifyPendingAuthorisationTransactionUseCase> accountFlagUseCaseProvider;
   private Provider<SessionListener> provideConnectionClientBindingProvider;
   private Provider<CardRepository> createCardsRepositoryProvider;
   private Provider<ActivateCardUseCase> provideActivateCardUseCaseProvider;

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AccountRepository;
 
 /**
- * Builds AccountFlagUseCase by its constructor, with no module involved.
+ * Builds VerifyPendingAuthorisationTransactionUseCase by its constructor, with no module involved.
  */
-public final class RepoTargetFactory implements Factory<AccountFlagUseCase> {
+public final class RepoTargetFactory implements Factory<VerifyPendingAuthorisationTransactionUseCase> {
     private final Provider<AccountRepository> repoProvider;
 
     public RepoTargetFactory(Provider<AccountRepository> repoProvider) {
@@ -21,12 +21,12 @@ public final class RepoTargetFactory implements Factory<AccountFlagUseCase> {
     /**
      * Lets callers that already hold a repository skip the provider.
      */
-    public static AccountFlagUseCase newInstance(AccountRepository repo) {
-        return new AccountFlagUseCase(repo);
+    public static VerifyPendingAuthorisationTransactionUseCase newInstance(AccountRepository repo) {
+        return new VerifyPendingAuthorisationTransactionUseCase(repo);
     }
 
     @Override
-    public AccountFlagUseCase get() {
+    public VerifyPendingAuthorisationTransactionUseCase get() {
         return newInstance(repoProvider.get());
     }
 }

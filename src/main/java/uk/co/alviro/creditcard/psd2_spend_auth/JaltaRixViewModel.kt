@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.psd2_spend_auth
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.VerifyTransactionPayload
-import app.account2.AccountFlagUseCase
+import app.account2.VerifyPendingAuthorisationTransactionUseCase
 import app.currency.CurrencyFormatter
 import app.resources2.ResourceProvider
 import com.fd.accessplusecs.aqua.R
@@ -23,7 +23,7 @@ import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel.OutcomeState
  * psd2UIController are lateinit and are set only there.
  */
 class JaltaRixViewModel(
-    private val verifyPendingAuthorisationTransactionUseCase: AccountFlagUseCase,
+    private val verifyPendingAuthorisationTransactionUseCase: VerifyPendingAuthorisationTransactionUseCase,
     private val resourcesHelper: ResourceProvider,
     private val analytics: Analytics
 ) : BaseViewModel() {

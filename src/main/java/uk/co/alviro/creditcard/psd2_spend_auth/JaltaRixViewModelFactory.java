@@ -4,17 +4,17 @@ import app.account.ErrorCallback;
 import analytics.Analytics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.account2.AccountFlagUseCase;
+import app.account2.VerifyPendingAuthorisationTransactionUseCase;
 import app.resources2.ResourceProvider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
 /**
- * Field names do not match their types: stateProvider gives AccountFlagUseCase,
+ * Field names do not match their types: stateProvider gives VerifyPendingAuthorisationTransactionUseCase,
  * transactionProvider gives ResourceProvider and authProvider gives Analytics.
  */
 public final class JaltaRixViewModelFactory implements Factory<JaltaRixViewModel> {
-  private final Provider<AccountFlagUseCase> stateProvider;
+  private final Provider<VerifyPendingAuthorisationTransactionUseCase> stateProvider;
 
   private final Provider<ResourceProvider> transactionProvider;
 
@@ -22,7 +22,7 @@ public final class JaltaRixViewModelFactory implements Factory<JaltaRixViewModel
 
   private final Provider<ErrorCallback> baseDependencyProvider;
 
-  public JaltaRixViewModelFactory(Provider<AccountFlagUseCase> stateProvider,
+  public JaltaRixViewModelFactory(Provider<VerifyPendingAuthorisationTransactionUseCase> stateProvider,
       Provider<ResourceProvider> transactionProvider, Provider<Analytics> authProvider,
       Provider<ErrorCallback> baseDependencyProvider) {
     this.stateProvider = stateProvider;
@@ -31,17 +31,17 @@ public final class JaltaRixViewModelFactory implements Factory<JaltaRixViewModel
     this.baseDependencyProvider = baseDependencyProvider;
   }
 
-  public static JaltaRixViewModelFactory create(Provider<AccountFlagUseCase> stateProvider,
+  public static JaltaRixViewModelFactory create(Provider<VerifyPendingAuthorisationTransactionUseCase> stateProvider,
       Provider<ResourceProvider> transactionProvider, Provider<Analytics> authProvider,
       Provider<ErrorCallback> baseDependencyProvider) {
     return new JaltaRixViewModelFactory(stateProvider, transactionProvider, authProvider, baseDependencyProvider);
   }
 
   /**
-   * The order AccountFlagUseCase, ResourceProvider, Analytics must match the JaltaRixViewModel
+   * The order VerifyPendingAuthorisationTransactionUseCase, ResourceProvider, Analytics must match the JaltaRixViewModel
    * constructor; the ErrorCallback is not passed here.
    */
-  public static JaltaRixViewModel newInstance(AccountFlagUseCase state,
+  public static JaltaRixViewModel newInstance(VerifyPendingAuthorisationTransactionUseCase state,
       ResourceProvider transactionRepository, Analytics authRepository) {
     return new JaltaRixViewModel(state, transactionRepository, authRepository);
   }

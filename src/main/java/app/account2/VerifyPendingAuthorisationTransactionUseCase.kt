@@ -3,7 +3,7 @@ package app.account2
 import account.VerifyTransactionPayload
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 
-class AccountFlagUseCase(private val repository: AccountRepository) {
+class VerifyPendingAuthorisationTransactionUseCase(private val repository: AccountRepository) {
 
     /**
      * Only transactionId and approvalStatus from the payload reach the repository.
