@@ -42,7 +42,7 @@ import uk.co.alviro.creditcard.bip.InterestCalculator
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase
 import uk.co.alviro.creditcard.bip.usecase.CanShowBipGoogleWalletPromptUseCase
 import uk.co.alviro.creditcard.bip.usecase.ClearWalletUseCase
-import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase as FetchBipAccountUseCase
+import uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase
@@ -387,8 +387,8 @@ class UseCaseModule {
     fun provideWidgetStatusUseCase(repository: WidgetRepository): WidgetStatusUseCase =
         WidgetStatusUseCase(repository)
 
-    fun provideFetchBipAccountUseCase(repository: AccountRepository): FetchBipAccountUseCase =
-        FetchBipAccountUseCase(repository)
+    fun provideGetCVVUseCase(repository: AccountRepository): GetCVVUseCase =
+        GetCVVUseCase(repository)
 
     fun provideUpdateStatementsDeliveryPreference(repository: StatementPreferenceRepository): UpdateStatementsDeliveryPreference =
         UpdateStatementsDeliveryPreference(repository)

@@ -1014,7 +1014,7 @@ public final class DaggerAppComponent {
   private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
   private Provider<ClearWalletUseCase> provideClearWalletUseCaseProvider;
-  private Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase> provideFetchBipAccountUseCaseProvider;
+  private Provider<uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase> provideGetCVVUseCaseProvider;
   private Provider<GetAccountSummaryUseCase> provideGetAccountSummaryUseCaseProvider;
   private Provider<GetMarketingPreferencesUseCase> provideGetMarketingPreferencesUseCaseProvider;
   private Provider<GetSpendCapUseCase> provideGetSpendCapUseCaseProvider;
@@ -1483,10 +1483,10 @@ public final class DaggerAppComponent {
     this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
-    this.provideFetchBipAccountUseCaseProvider = new Provider<uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase>() {
+    this.provideGetCVVUseCaseProvider = new Provider<uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase>() {
       @Override
-      public uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase get() {
-        return Preconditions.checkNotNullFromProvides(useCaseModule.provideFetchBipAccountUseCase(createAccountRepositoryProvider.get()));
+      public uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase get() {
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideGetCVVUseCase(createAccountRepositoryProvider.get()));
       }
     };
     this.provideGetAccountSummaryUseCaseProvider = AccountSummaryFactory.create(useCaseModule, createAccountRepositoryProvider, createTransactionsRepositoryProvider);
@@ -1636,7 +1636,7 @@ public final class DaggerAppComponent {
     this.notificationPreferenceViewModelProvider = NotificationPreferenceViewModelFactory.create(provideGetMarketingPreferencesUseCaseProvider, provideSetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapAdjustmentViewModelProvider = SpendingCapAdjustmentViewModelFactory.create(provideSetSpendCapUseCaseProvider, provideGetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapSummaryViewModelProvider = SpendingCapSummaryViewModelFactory.create(provideGetSpendCapUseCaseProvider, provideSetSpendCapUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.viewCardViewModelProvider = ViewCardViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, provideFetchBipAccountUseCaseProvider, provideContextFeatureTogglesProvider, createWalletRepositoryProvider, provideGetOPCUseCaseProvider, createLimitsRepositoryProvider, provideAppStateProvider, provideLogoutUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideLogOutUseCaseProvider, provideSecureValueStoreProvider, providePermissionsProviderProvider, provideDefaultLocaleProviderProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.viewCardViewModelProvider = ViewCardViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, provideGetCVVUseCaseProvider, provideContextFeatureTogglesProvider, createWalletRepositoryProvider, provideGetOPCUseCaseProvider, createLimitsRepositoryProvider, provideAppStateProvider, provideLogoutUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideLogOutUseCaseProvider, provideSecureValueStoreProvider, providePermissionsProviderProvider, provideDefaultLocaleProviderProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideSignInBiometricUseCaseProvider = SignInBiometricUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideGetAuthStateUseCaseProvider = GeneralUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);
     this.provideAnswerPasscodeChallengeStepUpUseCaseProvider = AnswerPasscodeChallengeUseCaseFactory.create(useCaseModule, createAuthRepositoryProvider);

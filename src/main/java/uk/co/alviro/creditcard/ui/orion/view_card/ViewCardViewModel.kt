@@ -14,7 +14,7 @@ import account.CardDetails
 import account.CvvDetails
 import account.PaymentCardHolder
 import storage.ApplicationKeyStorage
-import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase
+import uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.core.repo.AppStateRepository
 import uk.co.alviro.creditcard.core.repo.FeatureFlags
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class ViewCardViewModel(
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
-    private val getCVVUseCase: FetchAccountUseCase,
+    private val getCVVUseCase: GetCVVUseCase,
     private val featureToggles: FeatureToggles,
     private val walletRepository: AppStateRepository,
     private val getOPCUseCase: GetOPCUseCase,
@@ -209,7 +209,7 @@ class ViewCardViewModel(
         viewModelScope.launch {
             try {
                 // On failure cvvData keeps its previous value and only a log entry is written.
-                cvvData.value = getCVVUseCase.fetchAccount(false)
+                cvvData.value = getCVVUseCase.fetchCVV(false)
             } catch (e: Exception) {
                 e.logException()
             }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import app.card2.GetCardNumbersUseCase;
 
-import uk.co.alviro.creditcard.bip.usecase.FetchAccountUseCase;
+import uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
 import uk.co.alviro.creditcard.core.repo.WalletRepository;
@@ -36,7 +36,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
 
   private final Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider;
 
-  private final Provider<FetchAccountUseCase> useCaseProvider;
+  private final Provider<GetCVVUseCase> useCaseProvider;
 
   private final Provider<FeatureToggles> accountProvider;
 
@@ -67,7 +67,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
    * generic type, so a swapped argument fails to compile rather than miswiring.
    */
   public ViewCardViewModelFactory(Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider,
-      Provider<FetchAccountUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
+      Provider<GetCVVUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
       Provider<AppStateRepository> repositoryProvider,
       Provider<GetOPCUseCase> shared_usecaseProvider,
       Provider<WalletRepository> coreRepositoryProvider, Provider<AppState> appStateProvider,
@@ -96,7 +96,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
 
   public static ViewCardViewModelFactory create(
       Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider,
-      Provider<FetchAccountUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
+      Provider<GetCVVUseCase> useCaseProvider, Provider<FeatureToggles> accountProvider,
       Provider<AppStateRepository> repositoryProvider,
       Provider<GetOPCUseCase> shared_usecaseProvider,
       Provider<WalletRepository> coreRepositoryProvider, Provider<AppState> appStateProvider,
@@ -116,7 +116,7 @@ public final class ViewCardViewModelFactory implements Factory<ViewCardViewModel
    * slots, as are LogoutUseCase and LogOutUseCase. This method does not run injectNavigator.
    */
   public static ViewCardViewModel newInstance(GetAccountSummaryUseCase accountSummaryUseCase,
-      FetchAccountUseCase useCase, FeatureToggles account, AppStateRepository repository,
+      GetCVVUseCase useCase, FeatureToggles account, AppStateRepository repository,
       GetOPCUseCase shared_usecase, WalletRepository coreRepository, AppState appState,
       LogoutUseCase acquisitionUseCase, MarkOnboardingCompleteUseCase sharedUseCase,
       LogOutUseCase sharedUseCaseTwo, ApplicationKeyStorage model, PermissionsProvider navigator,

@@ -3,11 +3,11 @@ package uk.co.alviro.creditcard.bip.usecase
 import account.CvvDetails
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 
-class FetchAccountUseCase(
+class GetCVVUseCase(
     private val accountRepository: AccountRepository,
 ) {
 
-    suspend fun fetchAccount(forceRefresh: Boolean): CvvDetails {
+    suspend fun fetchCVV(forceRefresh: Boolean): CvvDetails {
         // Returns the repository's getCvv result unchanged.
         return accountRepository.getCvv()
     }
