@@ -7,8 +7,8 @@ class EnablePushNotificationsUseCase(
 	private val accountRepository: AccountRepository,
 	private val marketingPushNotifications: PushMessageHandler
 ) {
-	suspend fun execute(optIn: Boolean) {
-		val account = accountRepository.getAccountDetails(optIn)
+	suspend fun execute(forceUpdate: Boolean) {
+		val account = accountRepository.getAccountDetails(forceUpdate)
 		// The token is saved only when the returned account has a customer number.
 		account.getCustomerNumber2().ifEmpty { null }?.let { marketingPushNotifications.saveToken(it) }
 	}

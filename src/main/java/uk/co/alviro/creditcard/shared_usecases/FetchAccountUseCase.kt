@@ -8,8 +8,8 @@ class FetchAccountUseCase(
 ) {
 
     /**
-     * Sends the SMS opt-in flag and returns the account summary the repository gives back.
+     * Fetches the account details and returns the account summary the repository gives back.
      */
-    suspend operator fun invoke(enabled: Boolean): AccountSummary =
-            accountRepository.getAccountDetails(enabled)
+    suspend operator fun invoke(forceUpdate: Boolean): AccountSummary =
+            accountRepository.getAccountDetails(forceUpdate)
 }

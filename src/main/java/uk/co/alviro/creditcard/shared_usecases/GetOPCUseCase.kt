@@ -8,8 +8,8 @@ class GetOPCUseCase(
 ) {
 
     /**
-     * Sends the marketing opt-in flag and returns the card holder the repository gives back.
+     * Fetches the opaque payment card and returns the card holder the repository gives back.
      */
-    suspend operator fun invoke(enabled: Boolean): PaymentCardHolder =
-            accountRepository.getOpaquePaymentCard(enabled)
+    suspend operator fun invoke(forceUpdate: Boolean): PaymentCardHolder =
+            accountRepository.getOpaquePaymentCard(forceUpdate)
 }
