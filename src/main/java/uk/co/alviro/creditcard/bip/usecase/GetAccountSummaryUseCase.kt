@@ -16,8 +16,8 @@ class GetAccountSummaryUseCase(
      * balance less the current repayments, never below zero, or to null when no statement balance
      * could be read.
      */
-    suspend fun execute(isClear: Boolean): AccountSummary2 {
-        val accountSummary = accountRepository.getAccountSummary(forceUpdate = isClear)
+    suspend fun execute(forceUpdate: Boolean): AccountSummary2 {
+        val accountSummary = accountRepository.getAccountSummary(forceUpdate = forceUpdate)
         val payments = accountSummary.currentRepayments
         val lastBalance = getLastMonthsStatementBalance()
         // Cleared first so a failed statement read leaves null rather than a value already on the

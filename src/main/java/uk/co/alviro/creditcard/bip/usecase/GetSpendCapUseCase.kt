@@ -5,8 +5,8 @@ import uk.co.alviro.android.dataclasses.AccountSummaryResponse
 import uk.co.alviro.creditcard.core.repo.AccountRepository
 
 class GetSpendCapUseCase(private val accountRepository: AccountRepository) {
-    suspend fun execute(status: Boolean): SpendCap {
-        val spendCap = accountRepository.getAccountSummary(forceUpdate = status)
+    suspend fun execute(forceUpdate: Boolean): SpendCap {
+        val spendCap = accountRepository.getAccountSummary(forceUpdate = forceUpdate)
         val summary = spendCap.accountSummary
         // Enabled only for "soft" or "hard", ignoring case; any other type is disabled.
         val isEnabled = isSoftOrHardSpendCap(summary)

@@ -28,7 +28,7 @@ class SpendingCapSummaryViewModel(
     val error: MutableLiveData<Throwable?> = MutableLiveData(null)
 
     private suspend fun reloadSpendingCap() {
-        val spendCapResult = getSpendCapUseCase.execute(status = true)
+        val spendCapResult = getSpendCapUseCase.execute(forceUpdate = true)
 
         // For example, a credit limit of 1200.75 gives 1150, because toInt drops the fraction. A
         // limit of 80 gives the 50 floor.
