@@ -12,7 +12,7 @@ import app.card2.ActivateCardUseCase
 import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
 import app.card2.GetCardNumbersUseCase
-import app.card2.ToggleCardFreezeUseCase
+import app.card2.UnfreezeCardUseCase
 import directdebit.CancelDirectDebitUseCase
 import directdebit.GetDirectDebitDetailsUseCase
 import directdebit.UpdateDirectDebitUseCase
@@ -340,8 +340,8 @@ class UseCaseModule {
     fun provideCardTypeUseCase(repository: PreferencesStore): CardTypeUseCase =
         CardTypeUseCase(repository)
 
-    fun provideToggleCardFreezeUseCase(repository: CardRepository): ToggleCardFreezeUseCase =
-        ToggleCardFreezeUseCase(repository)
+    fun provideUnfreezeCardUseCase(repository: CardRepository): UnfreezeCardUseCase =
+        UnfreezeCardUseCase(repository)
 
     fun provideFetchAccountUseCase(repository: AccountRepository): FetchAccountUseCase =
         FetchAccountUseCase(repository)

@@ -23,7 +23,7 @@ import app.card2.ActivateCardUseCase;
 import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
 import app.card2.GetCardNumbersUseCase;
-import app.card2.ToggleCardFreezeUseCase;
+import app.card2.UnfreezeCardUseCase;
 import app.di2.AccountCheckFourthUseCaseProviderFactory;
 import app.di2.AccountCheckThirdUseCaseProviderFactory;
 import app.di2.AccountDetailsUseCaseFactory;
@@ -317,7 +317,7 @@ import app.di2.SubcomponentModuleB;
 import app.di2.TechnicalDifficultiesFragmentSubcomponent;
 import app.di2.TipDetailFragmentSubcomponent;
 import app.di2.TipsFragmentSubcomponent;
-import app.di2.ToggleCardFreezeUseCaseFactory;
+import app.di2.UnfreezeCardUseCaseFactory;
 import app.di2.ToggleFlagUseCaseFactory;
 import app.di2.TransactionDetailsFragmentSubcomponent;
 import app.di2.TransactionRepoFactory;
@@ -956,7 +956,7 @@ public final class DaggerAppComponent {
   private Provider<FreezeCardUseCase> provideFreezeCardUseCaseProvider;
   private Provider<GetActiveCardsUseCase> provideGetActiveCardsUseCaseProvider;
   private Provider<GetCardNumbersUseCase> provideGetCardNumbersUseCaseProvider;
-  private Provider<ToggleCardFreezeUseCase> provideToggleCardFreezeUseCaseProvider;
+  private Provider<UnfreezeCardUseCase> provideUnfreezeCardUseCaseProvider;
   private Provider<PaymentRepository> createNativePaymentsRepositoryProvider;
   private Provider<CardOverviewUseCase> provideCardOverviewUseCaseProvider;
   private Provider<GetPaymentUseCase> provideGetPaymentUseCaseProvider;
@@ -1395,7 +1395,7 @@ public final class DaggerAppComponent {
     this.provideFreezeCardUseCaseProvider = OtpRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideGetActiveCardsUseCaseProvider = StatementRepoFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.provideGetCardNumbersUseCaseProvider = TransactionStoreFactory.create(useCaseModule, createCardsRepositoryProvider);
-    this.provideToggleCardFreezeUseCaseProvider = ToggleCardFreezeUseCaseFactory.create(useCaseModule, createCardsRepositoryProvider);
+    this.provideUnfreezeCardUseCaseProvider = UnfreezeCardUseCaseFactory.create(useCaseModule, createCardsRepositoryProvider);
     this.createNativePaymentsRepositoryProvider = DoubleCheck.provider(ProfileRepoFactory.create(repositoryModule, provideAndroidConnectionProvider, provideDefaultAnalyticsSinkProvider, provideDefaultConfigStoreProvider, provideNewDayAnalyticsProvider, provideSecureSessionStoreProvider, provideErrorReportingProvider, provideDefaultLocaleProviderProvider));
     this.provideCardOverviewUseCaseProvider = CardRepoFactory.create(useCaseModule, createNativePaymentsRepositoryProvider);
     this.provideGetPaymentUseCaseProvider = new Provider<GetPaymentUseCase>() {
@@ -1617,7 +1617,7 @@ public final class DaggerAppComponent {
     this.provideCanShowAlveRioInterstitialUseCaseProvider = CanShowAlveRioInterstitialUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createAlveRioRepositoryProvider, provideUserPermissionsProvider);
     this.moreViewModelProvider = uk.co.alviro.creditcard.ui.main.more.MoreViewModelFactory.create(provideMoreScreenPresenterProvider, provideAppStateProvider, provideCanShowAlveRioInterstitialUseCaseProvider, getAccountDetailsUseCaseProvider, provideAnalyticsTrackerProvider, provideChatManagerProvider, provideDeviceUtilsProvider, provideUserPermissionsProvider, provideBrandLogoMapperProvider, provideFeatureTogglesProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
     this.reviewAmazonCardViewModelProvider = ReviewAmazonCardViewModelFactory.create(getAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
-    this.myCardViewModelProvider = MyCardViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetOPCUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideCanShowAddToGooglePayButtonUseCaseProvider, provideFreezeCardUseCaseProvider, provideToggleCardFreezeUseCaseProvider, provideFetchAccountUseCaseProvider, provideUserPermissionsProvider, provideRemoteConfigProvider, provideDefaultInAppLoggerProvider);
+    this.myCardViewModelProvider = MyCardViewModelFactory.create(createLimitsRepositoryProvider, createWalletRepositoryProvider, provideGetOPCUseCaseProvider, provideGetActiveCardsUseCaseProvider, provideCanShowAddToGooglePayButtonUseCaseProvider, provideFreezeCardUseCaseProvider, provideUnfreezeCardUseCaseProvider, provideFetchAccountUseCaseProvider, provideUserPermissionsProvider, provideRemoteConfigProvider, provideDefaultInAppLoggerProvider);
     this.payViewModelProvider = PayViewModelFactory.providePayViewModel(provideUserPermissionsProvider, provideRemoteConfigProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.payViewModel2021Provider = PayViewModel2021Factory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideAnalyticsTrackerProvider, provideAccountDetailsUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.transactionDetailsViewModelProvider = TransactionsFactory.create(provideDefaultInAppLoggerProvider);

@@ -5,7 +5,7 @@ import account.NotificationPreferences
 import android.app.Application
 import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
-import app.card2.ToggleCardFreezeUseCase
+import app.card2.UnfreezeCardUseCase
 import app.mapper.ResponseMapper
 import app.card2.ActivateCardUseCase
 import host.AppChain
@@ -91,7 +91,7 @@ class AccountTest {
         assertTrue(FreezeCardUseCase(app.cards)(request))
         assertTrue(customer.primaryCard().frozen)
         assertTrue(GetActiveCardsUseCase(app.cards)(true).isPrimaryActiveCardFrozen)
-        assertFalse(ToggleCardFreezeUseCase(app.cards)(request))
+        assertFalse(UnfreezeCardUseCase(app.cards)(request))
         assertFalse(customer.primaryCard().frozen)
     }
 

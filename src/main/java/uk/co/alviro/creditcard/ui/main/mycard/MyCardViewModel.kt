@@ -8,7 +8,7 @@ import app.garderio.BrandRemoteConfig
 import app.garderio.FeatureFlagResolver
 import app.card2.FreezeCardUseCase
 import app.card2.GetActiveCardsUseCase
-import app.card2.ToggleCardFreezeUseCase
+import app.card2.UnfreezeCardUseCase
 import app.support.logException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class MyCardViewModel(
     private val getActiveCardsUseCase: GetActiveCardsUseCase,
     private val canShowAddToGooglePayButtonUseCase: CanShowAddToGooglePayButtonUseCase,
     private val freezeCardUseCase: FreezeCardUseCase,
-    private val unfreezeCardUseCase: ToggleCardFreezeUseCase,
+    private val unfreezeCardUseCase: UnfreezeCardUseCase,
     private val getAccountDetailsUseCase: FetchAccountUseCase,
     private val userPermissions: FeatureFlagResolver,
     private val remoteConfig: BrandRemoteConfig,

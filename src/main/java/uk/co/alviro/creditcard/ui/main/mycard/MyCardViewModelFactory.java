@@ -5,7 +5,7 @@ import app.garderio.BrandRemoteConfig;
 import app.garderio.FeatureFlagResolver;
 import app.card2.FreezeCardUseCase;
 import app.card2.GetActiveCardsUseCase;
-import app.card2.ToggleCardFreezeUseCase;
+import app.card2.UnfreezeCardUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AppStateRepository;
@@ -32,7 +32,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
 
   private final Provider<FreezeCardUseCase> cardUseCaseProvider;
 
-  private final Provider<ToggleCardFreezeUseCase> stateProvider;
+  private final Provider<UnfreezeCardUseCase> stateProvider;
 
   private final Provider<FetchAccountUseCase> sharedUseCaseProvider2;
 
@@ -48,7 +48,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
       Provider<GetActiveCardsUseCase> walletUseCaseProvider,
       Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
       Provider<FreezeCardUseCase> cardUseCaseProvider,
-      Provider<ToggleCardFreezeUseCase> stateProvider,
+      Provider<UnfreezeCardUseCase> stateProvider,
       Provider<FetchAccountUseCase> sharedUseCaseProvider2,
       Provider<FeatureFlagResolver> trackerProvider,
       Provider<BrandRemoteConfig> resourceProvider,
@@ -72,7 +72,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
       Provider<GetActiveCardsUseCase> walletUseCaseProvider,
       Provider<CanShowAddToGooglePayButtonUseCase> googlePayUseCaseProvider,
       Provider<FreezeCardUseCase> cardUseCaseProvider,
-      Provider<ToggleCardFreezeUseCase> stateProvider,
+      Provider<UnfreezeCardUseCase> stateProvider,
       Provider<FetchAccountUseCase> sharedUseCaseProvider2,
       Provider<FeatureFlagResolver> trackerProvider,
       Provider<BrandRemoteConfig> resourceProvider,
@@ -88,7 +88,7 @@ public final class MyCardViewModelFactory implements Factory<MyCardViewModel> {
   public static MyCardViewModel newInstance(WalletRepository repo, AppStateRepository cardRepo,
       GetOPCUseCase sharedUseCase, GetActiveCardsUseCase walletUseCase,
       CanShowAddToGooglePayButtonUseCase googlePayUseCase,
-      FreezeCardUseCase cardUseCase, ToggleCardFreezeUseCase state,
+      FreezeCardUseCase cardUseCase, UnfreezeCardUseCase state,
       FetchAccountUseCase sharedUseCase2, FeatureFlagResolver tracker,
       BrandRemoteConfig resource) {
     return new MyCardViewModel(repo, cardRepo, sharedUseCase, walletUseCase, googlePayUseCase, cardUseCase, state, sharedUseCase2, tracker, resource);

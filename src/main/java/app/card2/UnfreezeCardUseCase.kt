@@ -3,7 +3,7 @@ package app.card2
 import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
 import uk.co.alviro.creditcard.core.repo.CardRepository
 
-class ToggleCardFreezeUseCase(private val cardsRepository: CardRepository) {
+class UnfreezeCardUseCase(private val cardsRepository: CardRepository) {
 
     /**
      * Always unfreezes; the current freeze state is never read first.
