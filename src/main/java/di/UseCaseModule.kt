@@ -130,7 +130,7 @@ import uk.co.alviro.creditcard.usecase.account_summary.CanShowOnBoardingAccountS
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummaryFinishedUseCase
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase
+import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase
@@ -346,8 +346,8 @@ class UseCaseModule {
     fun provideFetchAccountUseCase(repository: AccountRepository): FetchAccountUseCase =
         FetchAccountUseCase(repository)
 
-    fun provideAlveRioAvailabilityUseCase(repository: AlveRioRepository): AlveRioAvailabilityUseCase =
-        AlveRioAvailabilityUseCase(repository)
+    fun provideUnregisterUserFromAlveRioUseCase(repository: AlveRioRepository): UnregisterUserFromAlveRioUseCase =
+        UnregisterUserFromAlveRioUseCase(repository)
 
     fun provideAccountDetailsUseCase(repository: AccountRepository): AccountDetailsUseCase =
         AccountDetailsUseCase(repository)

@@ -859,7 +859,7 @@ import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSumm
 import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSummarySkipCountUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCaseFactory;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
@@ -1099,7 +1099,7 @@ public final class DaggerAppComponent {
   private Provider<AlveRioInfoUseCase> provideAlveRioInfoUseCaseProvider;
   private Provider<AlveRioEnabledUseCase> alveRioEnabledUseCaseProvider;
   private Provider<AlveRioEligibilityUseCase> provideAlveRioEligibilityUseCaseProvider;
-  private Provider<AlveRioAvailabilityUseCase> provideAlveRioAvailabilityUseCaseProvider;
+  private Provider<UnregisterUserFromAlveRioUseCase> provideUnregisterUserFromAlveRioUseCaseProvider;
   private Provider<AlveRioCacheUseCase> provideAlveRioCacheUseCaseProvider;
   private Provider<AppPreferencesUseCase> provideAppPreferencesUseCaseProvider;
   private Provider<AlveRioPageUrlUseCase> alveRioPageUrlUseCaseProvider;
@@ -1578,11 +1578,11 @@ public final class DaggerAppComponent {
     this.provideAlveRioInfoUseCaseProvider = AlveRioInfoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.alveRioEnabledUseCaseProvider = AlveRioEnabledUseCaseFactory.create(createAlveRioRepositoryProvider);
     this.provideAlveRioEligibilityUseCaseProvider = AlveRioEligibilityUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.provideAlveRioAvailabilityUseCaseProvider = AlveRioRepoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
+    this.provideUnregisterUserFromAlveRioUseCaseProvider = AlveRioRepoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideAlveRioCacheUseCaseProvider = app.di2.AlveRioUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideAppPreferencesUseCaseProvider = AppPreferencesUseCaseFactory.create(useCaseModule, appStateRepositoryImplProvider);
     this.alveRioPageUrlUseCaseProvider = uk.co.alviro.creditcard.usecase.credit_coach.AlveRioUseCaseFactory.create(createAlveRioRepositoryProvider);
-    this.alveRioViewModelProvider = AlveRioViewModelFactory.create(provideAlveRioStatusUseCaseProvider, provideAlveRioInfoUseCaseProvider, alveRioEnabledUseCaseProvider, provideAlveRioEligibilityUseCaseProvider, provideAlveRioAvailabilityUseCaseProvider, provideAlveRioCacheUseCaseProvider, provideAppPreferencesUseCaseProvider, alveRioPageUrlUseCaseProvider, provideErrorReportingProvider, provideUserPermissionsProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
+    this.alveRioViewModelProvider = AlveRioViewModelFactory.create(provideAlveRioStatusUseCaseProvider, provideAlveRioInfoUseCaseProvider, alveRioEnabledUseCaseProvider, provideAlveRioEligibilityUseCaseProvider, provideUnregisterUserFromAlveRioUseCaseProvider, provideAlveRioCacheUseCaseProvider, provideAppPreferencesUseCaseProvider, alveRioPageUrlUseCaseProvider, provideErrorReportingProvider, provideUserPermissionsProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.directDebitViewModelProvider = DirectDebitViewModelFactory.create(provideFetchAccountUseCaseProvider, provideUpdateDirectDebitUseCaseProvider, provideValidateDirectDebitUseCaseProvider, provideGetDirectDebitDetailsUseCaseProvider, provideCancelDirectDebitUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentViewModelProvider = FasterPaymentViewModelFactory.create(provideFasterPaymentUseCaseProvider, provideCreatePaymentUseCaseProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.fasterPaymentResultViewModelProvider = FasterPaymentResultViewModelFactory.create(provideGetPaymentStatusUseCaseProvider, provideDefaultInAppLoggerProvider);

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.repo.AlveRioRepository;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 
 /**
- * Supplies AlveRioAvailabilityUseCase from a AlveRioRepository. The field and parameter
+ * Supplies UnregisterUserFromAlveRioUseCase from a AlveRioRepository. The field and parameter
  * are named accountRepository but hold a AlveRioRepository.
  */
-public final class AlveRioRepoUseCaseFactory implements Factory<AlveRioAvailabilityUseCase> {
+public final class AlveRioRepoUseCaseFactory implements Factory<UnregisterUserFromAlveRioUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AlveRioRepository> accountRepository;
@@ -23,7 +23,7 @@ public final class AlveRioRepoUseCaseFactory implements Factory<AlveRioAvailabil
   }
 
   @Override
-  public AlveRioAvailabilityUseCase get() {
+  public UnregisterUserFromAlveRioUseCase get() {
     return provideAlveRioRepoUseCase(module, accountRepository.get());
   }
 
@@ -32,8 +32,8 @@ public final class AlveRioRepoUseCaseFactory implements Factory<AlveRioAvailabil
     return new AlveRioRepoUseCaseFactory(module, accountRepository);
   }
 
-  public static AlveRioAvailabilityUseCase provideAlveRioRepoUseCase(UseCaseModule instance,
+  public static UnregisterUserFromAlveRioUseCase provideAlveRioRepoUseCase(UseCaseModule instance,
       AlveRioRepository accountRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioAvailabilityUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnregisterUserFromAlveRioUseCase(accountRepository));
   }
 }

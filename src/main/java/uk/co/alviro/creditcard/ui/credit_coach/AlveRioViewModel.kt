@@ -30,7 +30,7 @@ import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModel.AlveRioState.NO_
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModel.AlveRioState.REGISTER
 import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModel.AlveRioState.TERMS_AND_CONDITIONS
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase
+import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase
@@ -43,7 +43,7 @@ class AlveRioViewModel(
     private val getAlveRioCreditSummaryUseCase: AlveRioInfoUseCase,
     private val updateUserRegistrationUseCase: AlveRioEnabledUseCase,
     private val registerUserForAlveRioUseCase: AlveRioEligibilityUseCase,
-    private val unregisterUserFromAlveRioUseCase: AlveRioAvailabilityUseCase,
+    private val unregisterUserFromAlveRioUseCase: UnregisterUserFromAlveRioUseCase,
     private val setShowedAlveRioInterstitialUseCase: AlveRioCacheUseCase,
     private val alveRioBannerAnimationUseCase: AppPreferencesUseCase,
     private val getCreditViewURLUseCase: AlveRioPageUrlUseCase,
@@ -291,7 +291,7 @@ class AlveRioViewModel(
         viewModelScope.launch {
             try {
                 // True moves to NO_CONSENT; false only emits an error and keeps the current state.
-                val unregisterUser = unregisterUserFromAlveRioUseCase.isAlveRioAvailable(Unit)
+                val unregisterUser = unregisterUserFromAlveRioUseCase.unregisterUser(Unit)
                 withContext(Dispatchers.Main) {
                     when {
                         unregisterUser -> {

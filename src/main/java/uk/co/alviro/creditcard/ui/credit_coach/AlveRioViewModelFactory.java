@@ -12,7 +12,7 @@ import reporting.ErrorReporting;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioAvailabilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
@@ -38,7 +38,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
 
   private final javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase;
 
-  private final javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase;
+  private final javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase;
 
   private final javax.inject.Provider<AlveRioCacheUseCase> offersUseCase;
 
@@ -58,7 +58,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
       javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
       javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
-      javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase,
+      javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
       javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
       javax.inject.Provider<AlveRioPageUrlUseCase> sharedUseCase, javax.inject.Provider<ErrorReporting> analyticsTracker,
@@ -97,7 +97,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
       javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
       javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
-      javax.inject.Provider<AlveRioAvailabilityUseCase> tipsUseCase,
+      javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
       javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
       javax.inject.Provider<AlveRioPageUrlUseCase> sharedUseCase, javax.inject.Provider<ErrorReporting> analyticsTracker,
@@ -112,7 +112,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
   public static AlveRioViewModel newInstance(AlveRioStatusUseCase profileUseCase,
       AlveRioInfoUseCase scoreUseCase, AlveRioEnabledUseCase summaryUseCase,
       AlveRioEligibilityUseCase historyUseCase,
-      AlveRioAvailabilityUseCase tipsUseCase, AlveRioCacheUseCase offersUseCase,
+      UnregisterUserFromAlveRioUseCase tipsUseCase, AlveRioCacheUseCase offersUseCase,
       AppPreferencesUseCase accountUseCase, AlveRioPageUrlUseCase sharedUseCase,
       ErrorReporting analyticsTracker, FeatureFlagResolver featureFlags,
       Analytics scoreFormatter) {

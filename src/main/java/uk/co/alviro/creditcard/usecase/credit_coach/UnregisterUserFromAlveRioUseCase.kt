@@ -2,13 +2,13 @@ package uk.co.alviro.creditcard.usecase.credit_coach
 
 import uk.co.alviro.creditcard.repo.AlveRioRepository
 
-class AlveRioAvailabilityUseCase(
+class UnregisterUserFromAlveRioUseCase(
     private val alveRioRepository: AlveRioRepository
 ) {
     /**
      * params is unused; repository errors propagate, unlike the interstitial checks.
      */
-    suspend fun isAlveRioAvailable(params: Unit): Boolean {
+    suspend fun unregisterUser(params: Unit): Boolean {
         return alveRioRepository.unregisterUser()
     }
 }
