@@ -132,7 +132,7 @@ import uk.co.alviro.creditcard.usecase.account_summary.SaveOnBoardingAccountSumm
 import uk.co.alviro.creditcard.usecase.credit_coach.CanShowAlveRioInterstitialUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase
+import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseCase
@@ -213,8 +213,8 @@ class UseCaseModule {
             userPermissions
         )
 
-    fun provideAlveRioEligibilityUseCase(repository: AlveRioRepository): AlveRioEligibilityUseCase =
-        AlveRioEligibilityUseCase(repository)
+    fun provideRegisterUserForAlveRioUseCase(repository: AlveRioRepository): RegisterUserForAlveRioUseCase =
+        RegisterUserForAlveRioUseCase(repository)
 
     /**
      * This has the same four dependencies and order as the other two wallet-prompt providers. Only

@@ -32,7 +32,7 @@ import uk.co.alviro.creditcard.ui.credit_coach.AlveRioViewModel.AlveRioState.TER
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase
+import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase
@@ -42,7 +42,7 @@ class AlveRioViewModel(
     private val getAlveRioConsentUseCase: AlveRioStatusUseCase,
     private val getAlveRioCreditSummaryUseCase: AlveRioInfoUseCase,
     private val updateUserRegistrationUseCase: AlveRioEnabledUseCase,
-    private val registerUserForAlveRioUseCase: AlveRioEligibilityUseCase,
+    private val registerUserForAlveRioUseCase: RegisterUserForAlveRioUseCase,
     private val unregisterUserFromAlveRioUseCase: UnregisterUserFromAlveRioUseCase,
     private val setShowedAlveRioInterstitialUseCase: AlveRioCacheUseCase,
     private val alveRioBannerAnimationUseCase: AppPreferencesUseCase,
@@ -317,7 +317,7 @@ class AlveRioViewModel(
             try {
                 // Eligible users go on to load their credit score; false or an exception both end
                 // in ERROR_REGISTERING.
-                val eligible = registerUserForAlveRioUseCase.isEligible(Unit)
+                val eligible = registerUserForAlveRioUseCase.registerUser(Unit)
                 when {
                     eligible -> {
                         withContext(Dispatchers.Main) {

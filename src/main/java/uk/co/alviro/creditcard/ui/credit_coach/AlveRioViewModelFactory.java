@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEligibilityUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase;
@@ -36,7 +36,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
 
   private final javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase;
 
-  private final javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase;
+  private final javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase;
 
   private final javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase;
 
@@ -57,7 +57,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
   public AlveRioViewModelFactory(javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
       javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
-      javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
+      javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase,
       javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
       javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
@@ -96,7 +96,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
       javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
       javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
-      javax.inject.Provider<AlveRioEligibilityUseCase> historyUseCase,
+      javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase,
       javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
       javax.inject.Provider<AppPreferencesUseCase> accountUseCase,
@@ -111,7 +111,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
    */
   public static AlveRioViewModel newInstance(AlveRioStatusUseCase profileUseCase,
       AlveRioInfoUseCase scoreUseCase, AlveRioEnabledUseCase summaryUseCase,
-      AlveRioEligibilityUseCase historyUseCase,
+      RegisterUserForAlveRioUseCase historyUseCase,
       UnregisterUserFromAlveRioUseCase tipsUseCase, AlveRioCacheUseCase offersUseCase,
       AppPreferencesUseCase accountUseCase, AlveRioPageUrlUseCase sharedUseCase,
       ErrorReporting analyticsTracker, FeatureFlagResolver featureFlags,
