@@ -862,8 +862,8 @@ import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInst
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCaseFactory;
+import uk.co.alviro.creditcard.usecase.credit_coach.UpdateUserRegistrationUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.UpdateUserRegistrationUseCaseFactory;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
@@ -1097,7 +1097,7 @@ public final class DaggerAppComponent {
   private Provider<AlveRioCalculatorViewModel> alveRioCalculatorViewModelProvider;
   private Provider<AlveRioStatusUseCase> provideAlveRioStatusUseCaseProvider;
   private Provider<AlveRioInfoUseCase> provideAlveRioInfoUseCaseProvider;
-  private Provider<AlveRioEnabledUseCase> alveRioEnabledUseCaseProvider;
+  private Provider<UpdateUserRegistrationUseCase> alveRioEnabledUseCaseProvider;
   private Provider<RegisterUserForAlveRioUseCase> provideRegisterUserForAlveRioUseCaseProvider;
   private Provider<UnregisterUserFromAlveRioUseCase> provideUnregisterUserFromAlveRioUseCaseProvider;
   private Provider<AlveRioCacheUseCase> provideAlveRioCacheUseCaseProvider;
@@ -1576,7 +1576,7 @@ public final class DaggerAppComponent {
     this.alveRioCalculatorViewModelProvider = AlveRioCalculatorViewModelFactory.create(provideFetchAccountUseCaseProvider, provideBipHelperProvider, provideDefaultInAppLoggerProvider);
     this.provideAlveRioStatusUseCaseProvider = AlveRioStatusUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideAlveRioInfoUseCaseProvider = AlveRioInfoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
-    this.alveRioEnabledUseCaseProvider = AlveRioEnabledUseCaseFactory.create(createAlveRioRepositoryProvider);
+    this.alveRioEnabledUseCaseProvider = UpdateUserRegistrationUseCaseFactory.create(createAlveRioRepositoryProvider);
     this.provideRegisterUserForAlveRioUseCaseProvider = RegisterUserForAlveRioUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideUnregisterUserFromAlveRioUseCaseProvider = AlveRioRepoUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);
     this.provideAlveRioCacheUseCaseProvider = app.di2.AlveRioUseCaseFactory.create(useCaseModule, createAlveRioRepositoryProvider);

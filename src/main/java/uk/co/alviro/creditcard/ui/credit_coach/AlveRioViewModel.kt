@@ -33,7 +33,7 @@ import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase
+import uk.co.alviro.creditcard.usecase.credit_coach.UpdateUserRegistrationUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase
@@ -41,7 +41,7 @@ import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase
 class AlveRioViewModel(
     private val getAlveRioConsentUseCase: AlveRioStatusUseCase,
     private val getAlveRioCreditSummaryUseCase: AlveRioInfoUseCase,
-    private val updateUserRegistrationUseCase: AlveRioEnabledUseCase,
+    private val updateUserRegistrationUseCase: UpdateUserRegistrationUseCase,
     private val registerUserForAlveRioUseCase: RegisterUserForAlveRioUseCase,
     private val unregisterUserFromAlveRioUseCase: UnregisterUserFromAlveRioUseCase,
     private val setShowedAlveRioInterstitialUseCase: AlveRioCacheUseCase,
@@ -346,7 +346,7 @@ class AlveRioViewModel(
             try {
                 // The returned value is ignored; only a thrown exception counts as failure and
                 // leaves the state unchanged.
-                updateUserRegistrationUseCase.isAlveRioEnabled(false)
+                updateUserRegistrationUseCase.updateUserRegistration(false)
                 withContext(Dispatchers.Main) {
                     stateMutable.value = NO_CONSENT
                     loadingMutable.value = false

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.UnregisterUserFromAlveRioUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioCacheUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.RegisterUserForAlveRioUseCase;
-import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioEnabledUseCase;
+import uk.co.alviro.creditcard.usecase.credit_coach.UpdateUserRegistrationUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioInfoUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioPageUrlUseCase;
 import uk.co.alviro.creditcard.usecase.credit_coach.AlveRioStatusUseCase;
@@ -34,7 +34,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
 
   private final javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase;
 
-  private final javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase;
+  private final javax.inject.Provider<UpdateUserRegistrationUseCase> summaryUseCase;
 
   private final javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase;
 
@@ -56,7 +56,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
 
   public AlveRioViewModelFactory(javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
-      javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
+      javax.inject.Provider<UpdateUserRegistrationUseCase> summaryUseCase,
       javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase,
       javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
@@ -95,7 +95,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
   public static AlveRioViewModelFactory create(
       javax.inject.Provider<AlveRioStatusUseCase> profileUseCase,
       javax.inject.Provider<AlveRioInfoUseCase> scoreUseCase,
-      javax.inject.Provider<AlveRioEnabledUseCase> summaryUseCase,
+      javax.inject.Provider<UpdateUserRegistrationUseCase> summaryUseCase,
       javax.inject.Provider<RegisterUserForAlveRioUseCase> historyUseCase,
       javax.inject.Provider<UnregisterUserFromAlveRioUseCase> tipsUseCase,
       javax.inject.Provider<AlveRioCacheUseCase> offersUseCase,
@@ -110,7 +110,7 @@ public final class AlveRioViewModelFactory implements Factory<AlveRioViewModel> 
    * Builds the view model without the ErrorCallback; get() is the only path here that injects it.
    */
   public static AlveRioViewModel newInstance(AlveRioStatusUseCase profileUseCase,
-      AlveRioInfoUseCase scoreUseCase, AlveRioEnabledUseCase summaryUseCase,
+      AlveRioInfoUseCase scoreUseCase, UpdateUserRegistrationUseCase summaryUseCase,
       RegisterUserForAlveRioUseCase historyUseCase,
       UnregisterUserFromAlveRioUseCase tipsUseCase, AlveRioCacheUseCase offersUseCase,
       AppPreferencesUseCase accountUseCase, AlveRioPageUrlUseCase sharedUseCase,
