@@ -116,7 +116,7 @@ import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
 import uk.co.alviro.creditcard.usecase.CheckIfBrandIsClosedUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
 import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
@@ -446,8 +446,8 @@ class UseCaseModule {
     fun provideAlveRioStatusUseCase(repository: AlveRioRepository): AlveRioStatusUseCase =
         AlveRioStatusUseCase(repository)
 
-    fun provideGetAuthSessionUseCase(repository: AuthRepository): GetAuthSessionUseCase =
-        GetAuthSessionUseCase(repository)
+    fun provideGetPasscodeDigitsUseCase(repository: AuthRepository): GetPasscodeDigitsUseCase =
+        GetPasscodeDigitsUseCase(repository)
 
     fun provideAlveRioInfoUseCase(repository: AlveRioRepository): AlveRioInfoUseCase =
         AlveRioInfoUseCase(repository)

@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.core.AccountPasscodeLocked
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
 
 /** Sign-in jobs through their use cases, AuthRepositoryImp and ConnectionClient. */
@@ -62,7 +62,7 @@ class SignInTest {
         assertTrue(app.signIn())
         // next log-in on the same device, no one-time code
         VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME)
-        val challenge = GetAuthSessionUseCase(app.auth).getAuthSession(Unit)
+        val challenge = GetPasscodeDigitsUseCase(app.auth).getPasscodeDigits(Unit)
         val answer = AppChain.digitsOf(StubState.PASSCODE, challenge.passcodeMask.requiredIndexes,
             challenge.metaInfo.passcodeIndexesKey)
         assertTrue(SignInPasscodeUseCase(app.auth).execute(answer))
@@ -73,7 +73,7 @@ class SignInTest {
     fun wrongPasscodeDigitsCountDownTheAttemptsThenLock() = runBlocking<Unit> {
         assertTrue(app.signIn())
         VerifyUsernameUseCase(app.auth).verifyUsername(StubState.USERNAME)
-        val challenge = GetAuthSessionUseCase(app.auth).getAuthSession(Unit)
+        val challenge = GetPasscodeDigitsUseCase(app.auth).getPasscodeDigits(Unit)
         val wrong = PasscodePayload(challenge.passcodeMask.requiredIndexes,
             challenge.passcodeMask.requiredIndexes.map { (StubState.PASSCODE[it] - '0' + 1) % 10 }.toIntArray(),
             challenge.metaInfo.passcodeIndexesKey)

@@ -38,7 +38,7 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor
@@ -51,7 +51,7 @@ class LoginPSD2ViewModel(
     private val appState: AppState,
     internal val loginUseCase: CheckAuthUseCase,
     internal val loginPSD2UseCase: VerifyUsernameUseCase,
-    internal val getDigitsUseCase: GetAuthSessionUseCase,
+    internal val getDigitsUseCase: GetPasscodeDigitsUseCase,
     internal val signInPasscodeUseCase: SignInPasscodeUseCase,
     private val signInPasscodeOtpUseCase: SignInPasscodeOtpUseCase,
     private val incrementBioCancelCountUseCase: ClearAppDataUseCase,

@@ -33,7 +33,7 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase;
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
 
@@ -54,7 +54,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
 
   private final Provider<VerifyUsernameUseCase> loginRepositoryProvider;
 
-  private final Provider<GetAuthSessionUseCase> passcodeUseCaseProvider;
+  private final Provider<GetPasscodeDigitsUseCase> passcodeUseCaseProvider;
 
   private final Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider;
 
@@ -112,7 +112,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
   public LoginPSD2ViewModelFactory(Provider<AppState> appStateProvider,
       Provider<CheckAuthUseCase> loginUseCaseProvider,
       Provider<VerifyUsernameUseCase> loginRepositoryProvider,
-      Provider<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      Provider<GetPasscodeDigitsUseCase> passcodeUseCaseProvider,
       Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
       Provider<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
       Provider<ClearAppDataUseCase> sharedSignInUseCaseProvider,
@@ -167,7 +167,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
   public static LoginPSD2ViewModelFactory create(Provider<AppState> appStateProvider,
       Provider<CheckAuthUseCase> loginUseCaseProvider,
       Provider<VerifyUsernameUseCase> loginRepositoryProvider,
-      Provider<GetAuthSessionUseCase> passcodeUseCaseProvider,
+      Provider<GetPasscodeDigitsUseCase> passcodeUseCaseProvider,
       Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
       Provider<SignInPasscodeOtpUseCase> signInPasscodeOtpUseCaseProvider,
       Provider<ClearAppDataUseCase> sharedSignInUseCaseProvider,
@@ -197,7 +197,7 @@ public final class LoginPSD2ViewModelFactory implements Factory<LoginPSD2ViewMod
    */
   public static LoginPSD2ViewModel newInstance(AppState applicationData,
       CheckAuthUseCase loginUseCase, VerifyUsernameUseCase verifyUsernameUseCase,
-      GetAuthSessionUseCase sessionAuthUseCase,
+      GetPasscodeDigitsUseCase sessionAuthUseCase,
       SignInPasscodeUseCase signInPasscodeUseCase,
       SignInPasscodeOtpUseCase signInPasscodeOtpUseCase,
       ClearAppDataUseCase clearAppDataUseCase,

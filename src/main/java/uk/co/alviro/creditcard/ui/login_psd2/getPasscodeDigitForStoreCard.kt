@@ -11,7 +11,7 @@ internal suspend fun fetchPasscodeDigitForStoreCardWork(vm: LoginPSD2ViewModel):
     try {
         pageState.postValue(LoginPSD2ViewModel.LoginPage.PasscodePage())
         passcodeInputState.postValue(LoginPSD2ViewModel.PasscodeInputState.Loading(true))
-        val data = getDigitsUseCase.getAuthSession(Unit)
+        val data = getDigitsUseCase.getPasscodeDigits(Unit)
         passcodeInputState.postValue(LoginPSD2ViewModel.PasscodeInputState.Loading(false))
         // Index key and digits are stored before CodeEntered is emitted, so observers reacting to
         // it see them already set.

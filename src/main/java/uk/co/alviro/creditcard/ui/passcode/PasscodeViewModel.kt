@@ -39,14 +39,14 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase
 import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
 import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor
 
 class PasscodeViewModel(
-    private val getDigitsUseCase: GetAuthSessionUseCase,
+    private val getDigitsUseCase: GetPasscodeDigitsUseCase,
     private val signInPasscodeUseCase: SignInPasscodeUseCase,
     private val signInBiometricUseCase: SignInBiometricUseCase,
     private val canShowBiometricPromptUseCase: BiometricAvailabilityUseCase,
@@ -442,7 +442,7 @@ class PasscodeViewModel(
                 response = if (isStepUpChallenge && stepUpErrorCode == 1002) {
                     getPasscodeChallengeStepUpUseCase.getAuthState(Unit)
                 } else {
-                    getDigitsUseCase.getAuthSession(Unit)
+                    getDigitsUseCase.getPasscodeDigits(Unit)
                 }
             } catch (e: Exception) {
                 ex = e

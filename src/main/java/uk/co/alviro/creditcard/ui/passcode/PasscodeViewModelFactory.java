@@ -40,7 +40,7 @@ import uk.co.alviro.creditcard.shared_usecases.MarkOnboardingCompleteUseCase;
 import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
-import uk.co.alviro.creditcard.usecase.GetAuthSessionUseCase;
+import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase;
 import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
@@ -56,7 +56,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
      * FeatureToggleStore and navigationProvider holds Dispatchers. Keep the constructor, create,
      * get and newInstance lists in one order.
      */
-    private final Provider<GetAuthSessionUseCase> authUseCaseProvider;
+    private final Provider<GetPasscodeDigitsUseCase> authUseCaseProvider;
 
     private final Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider;
 
@@ -118,7 +118,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
      * Only stores the providers. Nothing is resolved until get() is called, so building the
      * factory performs no dependency lookups.
      */
-    public PasscodeViewModelFactory(Provider<GetAuthSessionUseCase> authUseCaseProvider,
+    public PasscodeViewModelFactory(Provider<GetPasscodeDigitsUseCase> authUseCaseProvider,
                                     Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
                                     Provider<SignInBiometricUseCase> signInBiometricUseCaseProvider,
                                     Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider,
@@ -221,7 +221,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
      * Static entry point taking the same 27 providers in the same order as the constructor; it
      * only forwards them.
      */
-    public static PasscodeViewModelFactory create(Provider<GetAuthSessionUseCase> authUseCaseProvider,
+    public static PasscodeViewModelFactory create(Provider<GetPasscodeDigitsUseCase> authUseCaseProvider,
                                                   Provider<SignInPasscodeUseCase> signInPasscodeUseCaseProvider,
                                                   Provider<SignInBiometricUseCase> signInBiometricUseCaseProvider,
                                                   Provider<BiometricAvailabilityUseCase> sharedUseCaseProvider,
@@ -255,7 +255,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
      * Takes only the 25 constructor dependencies. An instance built here lacks the ErrorCallback
      * and BrandRemoteConfig injections that get() adds.
      */
-    public static PasscodeViewModel newInstance(GetAuthSessionUseCase authUseCase,
+    public static PasscodeViewModel newInstance(GetPasscodeDigitsUseCase authUseCase,
                                                 SignInPasscodeUseCase signInPasscodeUseCase,
                                                 SignInBiometricUseCase signInBiometricUseCase,
                                                 BiometricAvailabilityUseCase biometricAvailabilityUseCase,
