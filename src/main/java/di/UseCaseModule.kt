@@ -117,7 +117,7 @@ import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.CheckAuthUseCase
 import uk.co.alviro.creditcard.usecase.CheckIfBrandIsClosedUseCase
 import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
 import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
@@ -511,8 +511,8 @@ class UseCaseModule {
     ): LogOutUseCase =
         LogOutUseCase(repository, featureToggles)
 
-    fun provideGetAuthStateUseCase(repository: AuthRepository): GetAuthStateUseCase =
-        GetAuthStateUseCase(repository)
+    fun provideGetPasscodeChallengeStepUpUseCase(repository: AuthRepository): GetPasscodeChallengeStepUpUseCase =
+        GetPasscodeChallengeStepUpUseCase(repository)
 
     fun provideSavePdfToFileUseCase(
         repository: PreferencesStore

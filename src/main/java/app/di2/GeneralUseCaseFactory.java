@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
-import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
+import uk.co.alviro.creditcard.usecase.GetPasscodeChallengeStepUpUseCase;
 
 /**
- * Supplies GetAuthStateUseCase, which UseCaseModule.provideGetAuthStateUseCase builds from an
+ * Supplies GetPasscodeChallengeStepUpUseCase, which UseCaseModule.provideGetPasscodeChallengeStepUpUseCase builds from an
  * AuthRepository.
  */
-public final class GeneralUseCaseFactory implements Factory<GetAuthStateUseCase> {
+public final class GeneralUseCaseFactory implements Factory<GetPasscodeChallengeStepUpUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> authRepositoryProvider;
@@ -23,7 +23,7 @@ public final class GeneralUseCaseFactory implements Factory<GetAuthStateUseCase>
   }
 
   @Override
-  public GetAuthStateUseCase get() {
+  public GetPasscodeChallengeStepUpUseCase get() {
     // The AuthRepository is requested on each get(), so this factory holds no instance of its own.
     return proxyProvideGeneralUseCase(module, authRepositoryProvider.get());
   }
@@ -33,8 +33,8 @@ public final class GeneralUseCaseFactory implements Factory<GetAuthStateUseCase>
     return new GeneralUseCaseFactory(module, authRepositoryProvider);
   }
 
-  public static GetAuthStateUseCase proxyProvideGeneralUseCase(
+  public static GetPasscodeChallengeStepUpUseCase proxyProvideGeneralUseCase(
       UseCaseModule instance, AuthRepository repo) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetAuthStateUseCase(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPasscodeChallengeStepUpUseCase(repo));
   }
 }

@@ -40,7 +40,7 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase
 import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase
 import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
-import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase
+import uk.co.alviro.creditcard.usecase.GetPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor
@@ -57,7 +57,7 @@ class PasscodeViewModel(
     internal val featureToggles: FeatureToggleStore,
     private val deviceBinder: DeviceInfoProvider,
     private val analytics: AnalyticsTracker,
-    private val getPasscodeChallengeStepUpUseCase: GetAuthStateUseCase,
+    private val getPasscodeChallengeStepUpUseCase: GetPasscodeChallengeStepUpUseCase,
     private val answerPasscodeChallengeStepUpUseCase: AnswerPasscodeChallengeStepUpUseCase,
     private val getAccountCardTypeUseCase: CardTypeUseCase,
     private val incrementLoginCountUseCase: IncrementLoginCountUseCase,
@@ -440,7 +440,7 @@ class PasscodeViewModel(
             var ex: Exception? = null
             try {
                 response = if (isStepUpChallenge && stepUpErrorCode == 1002) {
-                    getPasscodeChallengeStepUpUseCase.getAuthState(Unit)
+                    getPasscodeChallengeStepUpUseCase.getPasscodeChallengeStepUp(Unit)
                 } else {
                     getDigitsUseCase.getPasscodeDigits(Unit)
                 }

@@ -41,7 +41,7 @@ import uk.co.alviro.creditcard.usecase.AccountDetailsUseCase;
 import uk.co.alviro.creditcard.usecase.AnswerPasscodeChallengeStepUpUseCase;
 import uk.co.alviro.creditcard.usecase.AppPreferencesUseCase;
 import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase;
-import uk.co.alviro.creditcard.usecase.GetAuthStateUseCase;
+import uk.co.alviro.creditcard.usecase.GetPasscodeChallengeStepUpUseCase;
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase;
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
@@ -78,7 +78,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
 
     private final Provider<Analytics> accountProvider;
 
-    private final Provider<GetAuthStateUseCase> statementUseCaseProvider;
+    private final Provider<GetPasscodeChallengeStepUpUseCase> statementUseCaseProvider;
 
     private final Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider;
 
@@ -129,7 +129,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                     Provider<FeatureToggleStore> sessionProvider,
                                     Provider<DeviceInfoProvider> eventTrackerProvider,
                                     Provider<Analytics> accountProvider,
-                                    Provider<GetAuthStateUseCase> statementUseCaseProvider,
+                                    Provider<GetPasscodeChallengeStepUpUseCase> statementUseCaseProvider,
                                     Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                     Provider<CardTypeUseCase> biometricProvider,
                                     Provider<IncrementLoginCountUseCase> deviceProvider,
@@ -232,7 +232,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                   Provider<FeatureToggleStore> sessionProvider,
                                                   Provider<DeviceInfoProvider> eventTrackerProvider,
                                                   Provider<Analytics> accountProvider,
-                                                  Provider<GetAuthStateUseCase> statementUseCaseProvider,
+                                                  Provider<GetPasscodeChallengeStepUpUseCase> statementUseCaseProvider,
                                                   Provider<AnswerPasscodeChallengeStepUpUseCase> answerChallengeUseCaseProvider,
                                                   Provider<CardTypeUseCase> biometricProvider,
                                                   Provider<IncrementLoginCountUseCase> deviceProvider,
@@ -266,7 +266,7 @@ public final class PasscodeViewModelFactory implements Factory<PasscodeViewModel
                                                 FeatureToggleStore featureToggleStore,
                                                 DeviceInfoProvider deviceInfoProvider,
                                                 Analytics appAnalytics,
-                                                GetAuthStateUseCase getAuthStateUseCase,
+                                                GetPasscodeChallengeStepUpUseCase getAuthStateUseCase,
                                                 AnswerPasscodeChallengeStepUpUseCase answerPasscodeChallengeStepUpUseCase,
                                                 CardTypeUseCase cardTypeUseCase,
                                                 IncrementLoginCountUseCase incrementLoginCountUseCase,
