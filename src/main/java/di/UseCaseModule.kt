@@ -120,7 +120,7 @@ import uk.co.alviro.creditcard.usecase.GetPasscodeDigitsUseCase
 import uk.co.alviro.creditcard.usecase.GetPasscodeChallengeStepUpUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
 import uk.co.alviro.creditcard.usecase.GetStatementUseCase
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 import uk.co.alviro.creditcard.usecase.SignInBiometricUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeOtpUseCase
 import uk.co.alviro.creditcard.usecase.SignInPasscodeUseCase
@@ -458,8 +458,8 @@ class UseCaseModule {
     fun provideGetDirectDebitDetailsUseCase(repository: DirectDebitRepository): GetDirectDebitDetailsUseCase =
         GetDirectDebitDetailsUseCase(repository)
 
-    fun provideLookupByKeyUseCase(repository: StatementRepository): LookupByKeyUseCase =
-        LookupByKeyUseCase(repository)
+    fun provideGetStatementDetailsUseCase(repository: StatementRepository): GetStatementDetailsUseCase =
+        GetStatementDetailsUseCase(repository)
 
     fun provideGetInterstitialNotificationUseCase(repo: OffersRepository): GetInterstitialNotificationUseCase =
         GetInterstitialNotificationUseCase(repo)

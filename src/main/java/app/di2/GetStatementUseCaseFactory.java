@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.usecase.GetStatementUseCase;
 
 /**
  * Supplies GetStatementUseCase from UseCaseModule, backed by the StatementRepository provider. It
- * is the same repository type the LookupByKeyUseCase factory uses.
+ * is the same repository type the GetStatementDetailsUseCase factory uses.
  */
 public final class GetStatementUseCaseFactory implements Factory<GetStatementUseCase> {
   private final UseCaseModule componentModule;

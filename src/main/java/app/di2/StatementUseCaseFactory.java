@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase;
 
 /**
- * Binds LookupByKeyUseCase through UseCaseModule.provideLookupByKeyUseCase, despite the
+ * Binds GetStatementDetailsUseCase through UseCaseModule.provideGetStatementDetailsUseCase, despite the
  * provideStatementUseCase name.
  */
-public final class StatementUseCaseFactory implements Factory<LookupByKeyUseCase> {
+public final class StatementUseCaseFactory implements Factory<GetStatementDetailsUseCase> {
   private final UseCaseModule componentModule;
 
   private final Provider<StatementRepository> repository;
@@ -27,14 +27,14 @@ public final class StatementUseCaseFactory implements Factory<LookupByKeyUseCase
     return new StatementUseCaseFactory(componentModule, repository);
   }
 
-  public static LookupByKeyUseCase provideStatementUseCase(UseCaseModule componentModule,
+  public static GetStatementDetailsUseCase provideStatementUseCase(UseCaseModule componentModule,
       StatementRepository repository) {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(componentModule.provideLookupByKeyUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(componentModule.provideGetStatementDetailsUseCase(repository));
   }
 
   @Override
-  public LookupByKeyUseCase get() {
+  public GetStatementDetailsUseCase get() {
     // Resolves the repository and builds a new use case on every call.
     return provideStatementUseCase(componentModule, repository.get());
   }

@@ -42,7 +42,7 @@ import uk.co.alviro.creditcard.ui.main.transactions.ListItemTransactions
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsItems
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsListDataSourceFactory
 import uk.co.alviro.creditcard.ui.main.transactions.TransactionsState
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase
 
@@ -51,7 +51,7 @@ class AccountSummaryViewModel(
     getUnStatementedTransactionsUseCase: GetUnStatementedTransactionsUseCase,
     getTransactionsDatesUseCase: GetTransactionsDatesUseCase,
     getTransactionsForOccurrenceUseCase: GetTransactionsForOccurrenceUseCase,
-    getStatementDetailsUseCase: LookupByKeyUseCase,
+    getStatementDetailsUseCase: GetStatementDetailsUseCase,
     getAccountDetailsUseCase: FetchAccountUseCase,
     getActiveCardsUseCase: GetActiveCardsUseCase,
     accountSummaryBannerAnimationUseCase: AppStateAccessor,

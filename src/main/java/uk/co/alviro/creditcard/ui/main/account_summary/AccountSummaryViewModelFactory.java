@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountDetailsUseCase;
 import uk.co.alviro.creditcard.ui.main.account_summary.interactors.IsDirectDebitSetupUseCase;
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase;
 import uk.co.alviro.creditcard.usecase.account_summary.AppStateAccessor;
 import uk.co.alviro.creditcard.usecase.account_summary.pay_breakdown.CanShowInstalmentsUseCase;
 
@@ -44,7 +44,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
 
   private final Provider<GetTransactionsForOccurrenceUseCase> transactionOccurrenceUseCase;
 
-  private final Provider<LookupByKeyUseCase> lookupByKeyUseCase;
+  private final Provider<GetStatementDetailsUseCase> lookupByKeyUseCase;
 
   private final Provider<FetchAccountUseCase> fetchAccountUseCase;
 
@@ -88,7 +88,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<GetUnStatementedTransactionsUseCase> unStatementedTransactionsUseCase,
       Provider<GetTransactionsDatesUseCase> transactionsDatesUseCase,
       Provider<GetTransactionsForOccurrenceUseCase> transactionOccurrenceUseCase,
-      Provider<LookupByKeyUseCase> lookupByKeyUseCase,
+      Provider<GetStatementDetailsUseCase> lookupByKeyUseCase,
       Provider<FetchAccountUseCase> fetchAccountUseCase,
       Provider<GetActiveCardsUseCase> activeCardsUseCase,
       Provider<AppStateAccessor> appStateAccessor,
@@ -130,7 +130,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       Provider<GetUnStatementedTransactionsUseCase> unStatementedTransactionsUseCase,
       Provider<GetTransactionsDatesUseCase> transactionsDatesUseCase,
       Provider<GetTransactionsForOccurrenceUseCase> transactionOccurrenceUseCase,
-      Provider<LookupByKeyUseCase> lookupByKeyUseCase,
+      Provider<GetStatementDetailsUseCase> lookupByKeyUseCase,
       Provider<FetchAccountUseCase> fetchAccountUseCase,
       Provider<GetActiveCardsUseCase> activeCardsUseCase,
       Provider<AppStateAccessor> appStateAccessor,
@@ -156,7 +156,7 @@ public final class AccountSummaryViewModelFactory implements Factory<AccountSumm
       GetUnStatementedTransactionsUseCase unStatementedTransactionsUseCase,
       GetTransactionsDatesUseCase transactionsDatesUseCase,
       GetTransactionsForOccurrenceUseCase transactionOccurrenceUseCase,
-      LookupByKeyUseCase lookupByKeyUseCase, FetchAccountUseCase fetchAccountUseCase,
+      GetStatementDetailsUseCase lookupByKeyUseCase, FetchAccountUseCase fetchAccountUseCase,
       GetActiveCardsUseCase activeCardsUseCase, AppStateAccessor appStateAccessor,
       GetBannersNotificationUseCase bannersNotificationUseCase,
       DismissNotificationUseCase dismissNotificationUseCase,

@@ -10,7 +10,7 @@ import app.resources2.ResourceProvider
 import app.transactions.TransactionListBuilder
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 import transactions.GetTransactionsDatesUseCase
 import transactions.GetTransactionsForOccurrenceUseCase
 import transactions.GetUnStatementedTransactionsUseCase
@@ -24,7 +24,7 @@ class TransactionsListDataSource(
     private val getUnStatementedTransactionsUseCase: GetUnStatementedTransactionsUseCase,
     private val getTransactionsDatesUseCase: GetTransactionsDatesUseCase,
     private val getTransactionsForOccurrenceUseCase: GetTransactionsForOccurrenceUseCase,
-    private val getStatementDetailsUseCase: LookupByKeyUseCase
+    private val getStatementDetailsUseCase: GetStatementDetailsUseCase
 ) : PageKeyedDataSource<Int, ListItemTransactions<TransactionsItems>>() {
 
     override fun loadBefore(

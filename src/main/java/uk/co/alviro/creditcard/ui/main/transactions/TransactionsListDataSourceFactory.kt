@@ -6,7 +6,7 @@ import transactions.GetTransactionsDatesUseCase
 import transactions.GetTransactionsForOccurrenceUseCase
 import transactions.GetUnStatementedTransactionsUseCase
 import kotlinx.coroutines.CoroutineScope
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 import app.resources2.ResourceProvider
 
 class TransactionsListDataSourceFactory(
@@ -17,7 +17,7 @@ class TransactionsListDataSourceFactory(
     private val getUnstatementedTransactionsUseCase: GetUnStatementedTransactionsUseCase,
     private val getTransactionsDatesUseCase: GetTransactionsDatesUseCase,
     private val getTransactionsForOccurrenceUseCase: GetTransactionsForOccurrenceUseCase,
-    private val getStatementDetailsUseCase: LookupByKeyUseCase,
+    private val getStatementDetailsUseCase: GetStatementDetailsUseCase,
 ) : DataSource.Factory<Int, ListItemTransactions<TransactionsItems>>() {
 
     private var dataSource: TransactionsListDataSource? = null

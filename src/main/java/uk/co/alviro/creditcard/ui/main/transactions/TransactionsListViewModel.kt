@@ -21,14 +21,14 @@ import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.formatDateUpperCase
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 
 class TransactionsListViewModel(
 	resourcesHelper: ResourceProvider,
 	getUnStatementedTransactionsUseCase: GetUnStatementedTransactionsUseCase,
 	getTransactionsDatesUseCase: GetTransactionsDatesUseCase,
 	getTransactionsForOccurrenceUseCase: GetTransactionsForOccurrenceUseCase,
-	getStatementDetailsUseCase: LookupByKeyUseCase,
+	getStatementDetailsUseCase: GetStatementDetailsUseCase,
 	val getStatementDatesUseCase: GetStatementDatesUseCase,
 	private val getActiveCardsUseCase: GetActiveCardsUseCase,
 ) : BaseViewModel() {

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 import uk.co.alviro.creditcard.usecase.GetStatementDatesUseCase;
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase;
 
 /**
  * Seven providers feed the constructor; the eighth, ErrorCallback, is applied afterwards by get(),
@@ -30,7 +30,7 @@ public final class TransactionsListViewModelFactory implements Factory<Transacti
 
   private final Provider<GetTransactionsForOccurrenceUseCase> getTransactionsForOccurrenceUseCaseProvider;
 
-  private final Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider;
+  private final Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider;
 
   private final Provider<GetStatementDatesUseCase> getStatementDatesUseCaseProvider;
 
@@ -46,7 +46,7 @@ public final class TransactionsListViewModelFactory implements Factory<Transacti
       Provider<GetUnStatementedTransactionsUseCase> getUnStatementedTransactionsUseCaseProvider,
       Provider<GetTransactionsDatesUseCase> getTransactionsDatesUseCaseProvider,
       Provider<GetTransactionsForOccurrenceUseCase> getTransactionsForOccurrenceUseCaseProvider,
-      Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider,
+      Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider,
       Provider<GetStatementDatesUseCase> getStatementDatesUseCaseProvider,
       Provider<GetActiveCardsUseCase> getActiveCardsUseCaseProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
@@ -69,7 +69,7 @@ public final class TransactionsListViewModelFactory implements Factory<Transacti
       Provider<GetUnStatementedTransactionsUseCase> getUnStatementedTransactionsUseCaseProvider,
       Provider<GetTransactionsDatesUseCase> getTransactionsDatesUseCaseProvider,
       Provider<GetTransactionsForOccurrenceUseCase> getTransactionsForOccurrenceUseCaseProvider,
-      Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider,
+      Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider,
       Provider<GetStatementDatesUseCase> getStatementDatesUseCaseProvider,
       Provider<GetActiveCardsUseCase> getActiveCardsUseCaseProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
@@ -84,7 +84,7 @@ public final class TransactionsListViewModelFactory implements Factory<Transacti
       GetUnStatementedTransactionsUseCase getUnStatementedTransactionsUseCase,
       GetTransactionsDatesUseCase getTransactionsDatesUseCase,
       GetTransactionsForOccurrenceUseCase getTransactionsForOccurrenceUseCase,
-      LookupByKeyUseCase lookupByKeyUseCase,
+      GetStatementDetailsUseCase lookupByKeyUseCase,
       GetStatementDatesUseCase getStatementDatesUseCase,
       GetActiveCardsUseCase getActiveCardsUseCase) {
     return new TransactionsListViewModel(resourceProvider, getUnStatementedTransactionsUseCase, getTransactionsDatesUseCase, getTransactionsForOccurrenceUseCase, lookupByKeyUseCase, getStatementDatesUseCase, getActiveCardsUseCase);

@@ -14,9 +14,9 @@ import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatDateUpperCase
 import uk.co.alviro.creditcard.core.utils.formatIsoDateTimeWithOffset
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase
 
-class StatementDetailsViewModel(private val getStatementDetailsUseCase: LookupByKeyUseCase) : BaseViewModel() {
+class StatementDetailsViewModel(private val getStatementDetailsUseCase: GetStatementDetailsUseCase) : BaseViewModel() {
 
     private lateinit var statementDateInfo: StatementDateInfo
 

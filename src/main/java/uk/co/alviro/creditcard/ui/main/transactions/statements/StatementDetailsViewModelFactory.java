@@ -7,25 +7,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
-import uk.co.alviro.creditcard.usecase.LookupByKeyUseCase;
+import uk.co.alviro.creditcard.usecase.GetStatementDetailsUseCase;
 
 /**
  * One constructor dependency plus an ErrorCallback assigned after construction; get() returns a
  * new instance on every call.
  */
 public final class StatementDetailsViewModelFactory implements Factory<StatementDetailsViewModel> {
-  private final Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider;
+  private final Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider;
 
   private final Provider<ErrorCallback> errorCallbackProvider;
 
-  public StatementDetailsViewModelFactory(Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider,
+  public StatementDetailsViewModelFactory(Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
     this.lookupByKeyUseCaseProvider = lookupByKeyUseCaseProvider;
     this.errorCallbackProvider = errorCallbackProvider;
   }
 
   public static StatementDetailsViewModelFactory create(
-      Provider<LookupByKeyUseCase> lookupByKeyUseCaseProvider,
+      Provider<GetStatementDetailsUseCase> lookupByKeyUseCaseProvider,
       Provider<ErrorCallback> errorCallbackProvider) {
     return new StatementDetailsViewModelFactory(lookupByKeyUseCaseProvider, errorCallbackProvider);
   }
@@ -33,7 +33,7 @@ public final class StatementDetailsViewModelFactory implements Factory<Statement
   /**
    * Skips the ErrorCallback step, so only get() yields a fully set-up instance.
    */
-  public static StatementDetailsViewModel newInstance(LookupByKeyUseCase lookupByKeyUseCase) {
+  public static StatementDetailsViewModel newInstance(GetStatementDetailsUseCase lookupByKeyUseCase) {
     return new StatementDetailsViewModel(lookupByKeyUseCase);
   }
 
