@@ -139,7 +139,7 @@ import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseC
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateEmailUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase
 
 /**
@@ -372,8 +372,8 @@ class UseCaseModule {
     fun provideGetActiveCardsUseCase(repository: CardRepository): GetActiveCardsUseCase =
         GetActiveCardsUseCase(repository)
 
-    fun provideValidatePhoneUseCase(repository: WidgetRepository): ValidatePhoneUseCase =
-        ValidatePhoneUseCase(repository)
+    fun provideUpdateEmailUseCase(repository: WidgetRepository): UpdateEmailUseCase =
+        UpdateEmailUseCase(repository)
 
     fun provideGetApplicantReferenceUseCase(repository: ApplicantRepository): GetApplicantReferenceUseCase =
         GetApplicantReferenceUseCase(repository)

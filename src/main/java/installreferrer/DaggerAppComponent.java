@@ -872,7 +872,7 @@ import uk.co.alviro.creditcard.usecase.welcome_portal.CheckWelcomePermissionUseC
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateEmailUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.LauncherManager;
 import uk.co.alviro.creditcard.utils.jailbreak_detection.SafetyNetHelper;
@@ -1166,7 +1166,7 @@ public final class DaggerAppComponent {
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<EStatementViewModel> eStatementViewModelProvider;
   private Provider<WalletLoadInterstitialViewModel> walletLoadInterstitialViewModelProvider;
-  private Provider<ValidatePhoneUseCase> provideValidatePhoneUseCaseProvider;
+  private Provider<UpdateEmailUseCase> provideUpdateEmailUseCaseProvider;
   private Provider<UpdatePhoneUseCase> provideUpdatePhoneUseCaseProvider;
   private Provider<UpdateWelcomeStatusUseCase> provideUpdateWelcomeStatusUseCaseProvider;
   private Provider<WidgetStatusUseCase> provideWidgetStatusUseCaseProvider;
@@ -1645,11 +1645,11 @@ public final class DaggerAppComponent {
     this.splashViewModelProvider = SplashViewModelFactory.create(provideCheckIfBrandIsClosedUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.eStatementViewModelProvider = EStatementViewModelFactory.create(provideGetStatementsDeliveryPreferenceProvider, provideUpdateStatementsDeliveryPreferenceProvider, provideAnalyticsTrackerProvider, provideDefaultInAppLoggerProvider);
     this.walletLoadInterstitialViewModelProvider = WalletLoadInterstitialViewModelFactory.create(provideGetOPCUseCaseProvider, createLimitsRepositoryProvider, provideDefaultInAppLoggerProvider);
-    this.provideValidatePhoneUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
+    this.provideUpdateEmailUseCaseProvider = WelcomePortalUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.provideUpdatePhoneUseCaseProvider = UpdatePhoneUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.provideUpdateWelcomeStatusUseCaseProvider = UpdateWelcomeStatusUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
     this.provideWidgetStatusUseCaseProvider = WelcomePortalUseCaseProviderFactory.create(useCaseModule, createWelcomePortalRepositoryProvider);
-    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideValidatePhoneUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
+    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(provideUserPermissionsProvider, provideRemoteConfigProviderProvider, provideGetWelcomeStateUseCaseProvider, provideFetchAccountUseCaseProvider, provideGetStatementsDeliveryPreferenceProvider, provideUpdateEmailUseCaseProvider, provideUpdatePhoneUseCaseProvider, provideUpdateWelcomeStatusUseCaseProvider, provideWidgetStatusUseCaseProvider, provideGetCardNumbersUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.provideCheckWelcomePermissionUseCaseProvider = WelcomePortalActionUseCaseFactory.create(useCaseModule, createWelcomePortalRepositoryProvider, provideUserPermissionsProvider);
     this.provideLauncherManagerProvider = DoubleCheck.provider(LauncherManagerFactory.create(appModule, provideCheckWelcomePermissionUseCaseProvider, provideCanShowGoogleWalletPromptUseCaseProvider, provideCanShowAlveRioInterstitialUseCaseProvider, provideGetInterstitialNotificationUseCaseProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideFeatureTogglesProvider, provideIncrementLoginCountUseCaseProvider, provideBrandLogoMapperProvider));
     this.provideSafetyNetHelperProvider = DoubleCheck.provider(SafetyNetHelperFactory.create(appModule, provideTimestampProviderProvider, provideSharedPrefsStorageProvider, provideAnalyticsTrackerProvider));

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.core.repo.WidgetRepository;
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateEmailUseCase;
 
 /**
- * Supplies ValidatePhoneUseCase built over a WidgetRepository. No instance is kept, so each get()
+ * Supplies UpdateEmailUseCase built over a WidgetRepository. No instance is kept, so each get()
  * resolves the repository and calls the module anew.
  */
-public final class WelcomePortalUseCaseFactory implements Factory<ValidatePhoneUseCase> {
+public final class WelcomePortalUseCaseFactory implements Factory<UpdateEmailUseCase> {
   private final UseCaseModule module;
 
   private final Provider<WidgetRepository> repoProvider;
@@ -22,7 +22,7 @@ public final class WelcomePortalUseCaseFactory implements Factory<ValidatePhoneU
   }
 
   @Override
-  public ValidatePhoneUseCase get() {
+  public UpdateEmailUseCase get() {
     return provideInstance(module, repoProvider.get());
   }
 
@@ -31,10 +31,10 @@ public final class WelcomePortalUseCaseFactory implements Factory<ValidatePhoneU
     return new WelcomePortalUseCaseFactory(module, repoProvider);
   }
 
-  public static ValidatePhoneUseCase provideInstance(UseCaseModule module,
+  public static UpdateEmailUseCase provideInstance(UseCaseModule module,
       WidgetRepository welcomePortalRepoImpl) {
-    // This can run without a factory instance. A null result from provideValidatePhoneUseCase
+    // This can run without a factory instance. A null result from provideUpdateEmailUseCase
     // throws rather than being returned.
-    return Preconditions.checkNotNullFromProvides(module.provideValidatePhoneUseCase(welcomePortalRepoImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateEmailUseCase(welcomePortalRepoImpl));
   }
 }

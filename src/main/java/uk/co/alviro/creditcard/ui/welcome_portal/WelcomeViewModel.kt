@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateEmailUseCase
 import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase
 
 /**
@@ -30,7 +30,7 @@ class WelcomeViewModel(
     private val sharedUseCase: FetchAccountUseCase,
     private val analytics: GetStatementsDeliveryPreference,
     /** Saves a changed e-mail address (its repository call is the e-mail update). */
-    private val emailUseCase: ValidatePhoneUseCase,
+    private val emailUseCase: UpdateEmailUseCase,
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     private val updateWelcomeStatusUseCase: UpdateWelcomeStatusUseCase,
     private val welcomeDataUseCase: WidgetStatusUseCase,

@@ -19,7 +19,7 @@ import uk.co.alviro.creditcard.shared_usecases.FetchAccountUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.GetWelcomeStateUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdatePhoneUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateWelcomeStatusUseCase;
-import uk.co.alviro.creditcard.usecase.welcome_portal.ValidatePhoneUseCase;
+import uk.co.alviro.creditcard.usecase.welcome_portal.UpdateEmailUseCase;
 import uk.co.alviro.creditcard.usecase.welcome_portal.WidgetStatusUseCase;
 
 /**
@@ -37,7 +37,7 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
 
   private final Provider<GetStatementsDeliveryPreference> analyticsProvider;
 
-  private final Provider<ValidatePhoneUseCase> phoneUseCaseProvider;
+  private final Provider<UpdateEmailUseCase> phoneUseCaseProvider;
 
   private final Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider;
 
@@ -54,7 +54,7 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
       Provider<GetWelcomeStateUseCase> welcomeUseCaseProvider,
       Provider<FetchAccountUseCase> sharedUseCaseProvider,
       Provider<GetStatementsDeliveryPreference> analyticsProvider,
-      Provider<ValidatePhoneUseCase> phoneUseCaseProvider,
+      Provider<UpdateEmailUseCase> phoneUseCaseProvider,
       Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
       Provider<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
       Provider<WidgetStatusUseCase> welcomeDataUseCaseProvider,
@@ -82,7 +82,7 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
       Provider<GetWelcomeStateUseCase> welcomeUseCaseProvider,
       Provider<FetchAccountUseCase> sharedUseCaseProvider,
       Provider<GetStatementsDeliveryPreference> analyticsProvider,
-      Provider<ValidatePhoneUseCase> phoneUseCaseProvider,
+      Provider<UpdateEmailUseCase> phoneUseCaseProvider,
       Provider<UpdatePhoneUseCase> updatePhoneUseCaseProvider,
       Provider<UpdateWelcomeStatusUseCase> updateWelcomeStatusUseCaseProvider,
       Provider<WidgetStatusUseCase> welcomeDataUseCaseProvider,
@@ -100,7 +100,7 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
       GardeRio session, GetWelcomeStateUseCase welcomeUseCase,
       FetchAccountUseCase sharedUseCase,
       GetStatementsDeliveryPreference analytics,
-      ValidatePhoneUseCase phoneUseCase,
+      UpdateEmailUseCase phoneUseCase,
       UpdatePhoneUseCase updatePhoneUseCase,
       UpdateWelcomeStatusUseCase updateWelcomeStatusUseCase,
       WidgetStatusUseCase welcomeDataUseCase,
