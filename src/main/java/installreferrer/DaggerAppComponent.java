@@ -601,8 +601,8 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.GetCreditOfferUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.IsFlagSetUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCaseFactory;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.UpdatePartialApplicantUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.UpdatePartialApplicantUseCaseFactory;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.RetrieveApplicantLoginUseCaseFactory;
@@ -1049,7 +1049,7 @@ public final class DaggerAppComponent {
   private Provider<InstallReferrerUseCase> provideInstallReferrerUseCaseProvider;
   private Provider<SearchAddressUseCase> searchAddressUseCaseProvider;
   private Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
-  private Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
+  private Provider<UpdatePartialApplicantUseCase> partialApplicantLookupUseCaseProvider;
   private Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
   private Provider<ValidateContactDetailsUseCase> validateContactDetailsUseCaseProvider;
   private Provider<OnboardingEventTracker> provideOnboardingEventTrackerProvider;
@@ -1528,7 +1528,7 @@ public final class DaggerAppComponent {
     };
     this.searchAddressUseCaseProvider = SearchAddressUseCaseFactory.create(createApplicantRepositoryProvider);
     this.convertAddressSummaryUseCaseProvider = ConvertAddressSummaryUseCaseFactory.create(createApplicantRepositoryProvider);
-    this.partialApplicantLookupUseCaseProvider = PartialApplicantLookupUseCaseFactory.create(createApplicantRepositoryProvider);
+    this.partialApplicantLookupUseCaseProvider = UpdatePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
     this.savePartialApplicantUseCaseProvider = SavePartialApplicantUseCaseFactory.create(createApplicantRepositoryProvider);
     this.validateContactDetailsUseCaseProvider = ValidateContactDetailsUseCaseFactory.create(createApplicantRepositoryProvider);
     this.provideOnboardingEventTrackerProvider = DoubleCheck.provider(OnboardingEventTrackerFactory.create(appModule, provideDatabaseProvider, providePermissionsProviderProvider));

@@ -34,7 +34,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummary
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase
+import uk.co.alviro.creditcard.feature_acquisition.usecase.UpdatePartialApplicantUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCase
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase
@@ -49,7 +49,7 @@ class ApplyForCreditViewModel constructor(
     private val getInstallReferrerUseCase: InstallReferrerUseCase,
     private val lookupAddressUseCase: SearchAddressUseCase,
     private val getAddressDetailsUseCase: ConvertAddressSummaryUseCase,
-    private val updateApplicantUseCase: PartialApplicantLookupUseCase,
+    private val updateApplicantUseCase: UpdatePartialApplicantUseCase,
     private val postApplicantUseCase: SavePartialApplicantUseCase,
     private val getPartialApplicantUseCase: PartialApplicantUseCase,
     private val getCompletedApplicantUseCase: CompletedApplicantUseCase,

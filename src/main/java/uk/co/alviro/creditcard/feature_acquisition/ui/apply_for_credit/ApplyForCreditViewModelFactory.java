@@ -17,7 +17,7 @@ import uk.co.alviro.creditcard.feature_acquisition.usecase.ConvertAddressSummary
 import uk.co.alviro.creditcard.feature_acquisition.usecase.ValidateContactDetailsUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.InstallReferrerUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.LogoutUseCase;
-import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantLookupUseCase;
+import uk.co.alviro.creditcard.feature_acquisition.usecase.UpdatePartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.PartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SavePartialApplicantUseCase;
 import uk.co.alviro.creditcard.feature_acquisition.usecase.SearchAddressUseCase;
@@ -34,7 +34,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
 
   private final Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider;
 
-  private final Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider;
+  private final Provider<UpdatePartialApplicantUseCase> partialApplicantLookupUseCaseProvider;
 
   private final Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider;
 
@@ -65,7 +65,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
   public ApplyForCreditViewModelFactory(Provider<InstallReferrerUseCase> getApplicantTokenUseCaseProvider,
       Provider<SearchAddressUseCase> searchAddressUseCaseProvider,
       Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider,
-      Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider,
+      Provider<UpdatePartialApplicantUseCase> partialApplicantLookupUseCaseProvider,
       Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider,
       Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
       Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
@@ -95,7 +95,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
       Provider<InstallReferrerUseCase> getApplicantTokenUseCaseProvider,
       Provider<SearchAddressUseCase> searchAddressUseCaseProvider,
       Provider<ConvertAddressSummaryUseCase> convertAddressSummaryUseCaseProvider,
-      Provider<PartialApplicantLookupUseCase> partialApplicantLookupUseCaseProvider,
+      Provider<UpdatePartialApplicantUseCase> partialApplicantLookupUseCaseProvider,
       Provider<SavePartialApplicantUseCase> savePartialApplicantUseCaseProvider,
       Provider<PartialApplicantUseCase> partialApplicantUseCaseProvider,
       Provider<CompletedApplicantUseCase> completedApplicantUseCaseProvider,
@@ -118,7 +118,7 @@ public final class ApplyForCreditViewModelFactory implements Factory<ApplyForCre
       InstallReferrerUseCase getApplicantTokenUseCase,
       SearchAddressUseCase searchAddressUseCase,
       ConvertAddressSummaryUseCase convertAddressSummaryUseCase,
-      PartialApplicantLookupUseCase partialApplicantLookupUseCase,
+      UpdatePartialApplicantUseCase partialApplicantLookupUseCase,
       SavePartialApplicantUseCase savePartialApplicantUseCase,
       PartialApplicantUseCase partialApplicantUseCase,
       CompletedApplicantUseCase completedApplicantUseCase,

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_acquisition.usecase
 import uk.co.alviro.creditcard.core.model.data.PartialApplicant
 import uk.co.alviro.creditcard.feature_acquisition.repo.ApplicantRepository
 
-class PartialApplicantLookupUseCase(
+class UpdatePartialApplicantUseCase(
     private val applicantRepository: ApplicantRepository
 ) {
 
