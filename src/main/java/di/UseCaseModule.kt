@@ -46,7 +46,7 @@ import uk.co.alviro.creditcard.bip.usecase.GetCVVUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase
 import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase
 import uk.co.alviro.creditcard.core.repo.AccountRepository
@@ -553,8 +553,8 @@ class UseCaseModule {
 
     fun provideSignInPasscodeOtpUseCase(repository: AuthRepository): SignInPasscodeOtpUseCase = SignInPasscodeOtpUseCase(repository)
 
-    fun provideResponseUseCase(responseMapper: AccountSummaryMapper): ResponseUseCase =
-        ResponseUseCase(responseMapper)
+    fun provideGetRepaymentInfoUseCase(responseMapper: AccountSummaryMapper): GetRepaymentInfoUseCase =
+        GetRepaymentInfoUseCase(responseMapper)
 
     fun provideSignInPasscodeUseCase(repository: AuthRepository): SignInPasscodeUseCase = SignInPasscodeUseCase(repository)
 
@@ -663,13 +663,13 @@ class UseCaseModule {
         )
 
     /**
-     * The second argument is a ResponseUseCase, which provideResponseUseCase builds from an
+     * The second argument is a GetRepaymentInfoUseCase, which provideGetRepaymentInfoUseCase builds from an
      * AccountSummaryMapper. That mapper must be available before this can be called. The order is
-     * calculator first, then ResponseUseCase.
+     * calculator first, then GetRepaymentInfoUseCase.
      */
     fun provideCalculateInterestUseCase(
         paymentCalculator: InterestCalculator,
-        getRepaymentInfoUseCase: ResponseUseCase
+        getRepaymentInfoUseCase: GetRepaymentInfoUseCase
     ): CalculateInterestUseCase =
         CalculateInterestUseCase(paymentCalculator, getRepaymentInfoUseCase)
 

@@ -459,7 +459,7 @@ import uk.co.alviro.creditcard.bip.usecase.ClearWalletUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase;
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase;
 import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase;
 import uk.co.alviro.creditcard.bip.usecase.WalletUseCase;
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
   private Provider<MoreSectionFactory> provideBrandConfigurationProvider;
   private Provider<AccountSummaryMapper> accountSummaryMapperProvider;
   private Provider<InterestCalculator> provideBipHelperProvider;
-  private Provider<ResponseUseCase> provideResponseUseCaseProvider;
+  private Provider<GetRepaymentInfoUseCase> provideGetRepaymentInfoUseCaseProvider;
   private Provider<CalculateInterestUseCase> provideCalculateInterestUseCaseProvider;
   private Provider<WalletRepository> createLimitsRepositoryProvider;
   private Provider<CanShowBipGoogleWalletPromptUseCase> provideCanShowBipGoogleWalletPromptUseCaseProvider;
@@ -1478,8 +1478,8 @@ public final class DaggerAppComponent {
     this.provideBrandConfigurationProvider = DoubleCheck.provider(AppControllerFactory.create(appModule, provideUserPermissionsProvider));
     this.accountSummaryMapperProvider = SingletonFactory.getInstance();
     this.provideBipHelperProvider = DoubleCheck.provider(BipFactory.create(appModule));
-    this.provideResponseUseCaseProvider = BipRepoUseCaseFactory.create(useCaseModule, accountSummaryMapperProvider);
-    this.provideCalculateInterestUseCaseProvider = CalculateInterestUseCaseFactory.create(useCaseModule, provideBipHelperProvider, provideResponseUseCaseProvider);
+    this.provideGetRepaymentInfoUseCaseProvider = BipRepoUseCaseFactory.create(useCaseModule, accountSummaryMapperProvider);
+    this.provideCalculateInterestUseCaseProvider = CalculateInterestUseCaseFactory.create(useCaseModule, provideBipHelperProvider, provideGetRepaymentInfoUseCaseProvider);
     this.createLimitsRepositoryProvider = DoubleCheck.provider(SessionRepoFactory.create(repositoryModule, createWalletRepositoryProvider, provideUserPermissionsProvider, provideSecureSessionStoreProvider, provideAppStateProvider, provideBuildConfigInfoProviderProvider));
     this.provideCanShowBipGoogleWalletPromptUseCaseProvider = CanShowBipGoogleWalletPromptUseCaseFactory.create(useCaseModule, createAccountRepositoryProvider, createCardsRepositoryProvider, createWalletRepositoryProvider, createLimitsRepositoryProvider);
     this.provideClearWalletUseCaseProvider = BipUseCaseFactory.create(useCaseModule, createWalletRepositoryProvider);
@@ -1632,7 +1632,7 @@ public final class DaggerAppComponent {
     this.billPresenterViewModelProvider = BillPresenterViewModelFactory.create(provideGetAccountSummaryUseCaseProvider, accountSummaryMapperProvider, provideDefaultInAppLoggerProvider);
     this.orionAccountSummaryViewModelProvider = OrionAccountSummaryViewModelFactory.create(provideSecureValueStoreProvider, provideGetAccountSummaryUseCaseProvider, provideGetMostRecentTransactionsUseCaseProvider, provideFeatureTogglesProvider, accountSummaryMapperProvider, provideClearAppDataUseCaseProvider, provideBiometricAvailabilityUseCaseProvider, provideGetSpendCapUseCaseProvider, provideMarkOnboardingCompleteUseCaseProvider, provideDeviceUtilsProvider, provideDatabaseProvider, appStateRepositoryImplProvider, accountDetailsUseCaseProvider, getAccountDetailsUseCaseProvider, provideBrandLogoMapperProvider, provideDefaultInAppLoggerProvider);
     this.walletPresenterViewModelProvider = WalletPresenterViewModelFactory.create(provideCanShowBipGoogleWalletPromptUseCaseProvider, walletUseCaseProvider, provideClearWalletUseCaseProvider, createWalletRepositoryProvider, provideGetOPCUseCaseProvider, createLimitsRepositoryProvider, provideDefaultLocaleProviderProvider, provideDefaultInAppLoggerProvider);
-    this.paymentCalculatorViewModelProvider = PaymentCalculatorViewModelFactory.create(provideResponseUseCaseProvider, provideCalculateInterestUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideErrorReportingProvider, provideDefaultInAppLoggerProvider);
+    this.paymentCalculatorViewModelProvider = PaymentCalculatorViewModelFactory.create(provideGetRepaymentInfoUseCaseProvider, provideCalculateInterestUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideErrorReportingProvider, provideDefaultInAppLoggerProvider);
     this.notificationPreferenceViewModelProvider = NotificationPreferenceViewModelFactory.create(provideGetMarketingPreferencesUseCaseProvider, provideSetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapAdjustmentViewModelProvider = SpendingCapAdjustmentViewModelFactory.create(provideSetSpendCapUseCaseProvider, provideGetMarketingPreferencesUseCaseProvider, provideDefaultInAppLoggerProvider);
     this.spendingCapSummaryViewModelProvider = SpendingCapSummaryViewModelFactory.create(provideGetSpendCapUseCaseProvider, provideSetSpendCapUseCaseProvider, provideGetAccountSummaryUseCaseProvider, provideDefaultInAppLoggerProvider);

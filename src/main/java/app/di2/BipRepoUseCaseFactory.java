@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase;
 
 /**
- * Supplies ResponseUseCase from UseCaseModule. Its only input is an AccountSummaryMapper, not a
+ * Supplies GetRepaymentInfoUseCase from UseCaseModule. Its only input is an AccountSummaryMapper, not a
  * repository.
  */
-public final class BipRepoUseCaseFactory implements Factory<ResponseUseCase> {
+public final class BipRepoUseCaseFactory implements Factory<GetRepaymentInfoUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AccountSummaryMapper> accountSummaryMapper;
@@ -23,7 +23,7 @@ public final class BipRepoUseCaseFactory implements Factory<ResponseUseCase> {
   }
 
   @Override
-  public ResponseUseCase get() {
+  public GetRepaymentInfoUseCase get() {
     // The mapper provider is resolved on each call; this factory keeps no result between calls.
     return provideBipRepoUseCase(module, accountSummaryMapper.get());
   }
@@ -33,8 +33,8 @@ public final class BipRepoUseCaseFactory implements Factory<ResponseUseCase> {
     return new BipRepoUseCaseFactory(module, accountSummaryMapper);
   }
 
-  public static ResponseUseCase provideBipRepoUseCase(UseCaseModule instance,
+  public static GetRepaymentInfoUseCase provideBipRepoUseCase(UseCaseModule instance,
       AccountSummaryMapper accountSummaryMapper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideResponseUseCase(accountSummaryMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetRepaymentInfoUseCase(accountSummaryMapper));
   }
 }

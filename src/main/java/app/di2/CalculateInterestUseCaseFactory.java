@@ -6,26 +6,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.InterestCalculator;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase;
 
 /**
  * Supplies a CalculateInterestUseCase built by the module from an InterestCalculator and a
- * ResponseUseCase.
+ * GetRepaymentInfoUseCase.
  */
 public final class CalculateInterestUseCaseFactory implements Factory<CalculateInterestUseCase> {
   private final UseCaseModule appComponent;
 
   private final Provider<InterestCalculator> interestRateProvider;
 
-  private final Provider<ResponseUseCase> interestDataProvider;
+  private final Provider<GetRepaymentInfoUseCase> interestDataProvider;
 
   /**
    * interestRateProvider yields the InterestCalculator and interestDataProvider yields the
-   * ResponseUseCase. Keep that pairing when adding arguments.
+   * GetRepaymentInfoUseCase. Keep that pairing when adding arguments.
    */
   public CalculateInterestUseCaseFactory(UseCaseModule appComponent,
       Provider<InterestCalculator> interestRateProvider,
-      Provider<ResponseUseCase> interestDataProvider) {
+      Provider<GetRepaymentInfoUseCase> interestDataProvider) {
     this.appComponent = appComponent;
     this.interestRateProvider = interestRateProvider;
     this.interestDataProvider = interestDataProvider;
@@ -33,12 +33,12 @@ public final class CalculateInterestUseCaseFactory implements Factory<CalculateI
 
   public static CalculateInterestUseCaseFactory create(UseCaseModule appComponent,
       Provider<InterestCalculator> interestRateProvider,
-      Provider<ResponseUseCase> interestDataProvider) {
+      Provider<GetRepaymentInfoUseCase> interestDataProvider) {
     return new CalculateInterestUseCaseFactory(appComponent, interestRateProvider, interestDataProvider);
   }
 
   public static CalculateInterestUseCase provideInstance(UseCaseModule appComponent,
-      InterestCalculator interestCalculator, ResponseUseCase responseUseCase) {
+      InterestCalculator interestCalculator, GetRepaymentInfoUseCase responseUseCase) {
     return Preconditions.checkNotNullFromProvides(appComponent.provideCalculateInterestUseCase(interestCalculator, responseUseCase));
   }
 

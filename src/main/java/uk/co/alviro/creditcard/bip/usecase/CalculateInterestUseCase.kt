@@ -12,7 +12,7 @@ import java.math.RoundingMode
 
 class CalculateInterestUseCase(
     private val paymentCalculator: InterestCalculator,
-    private val getRepaymentInfoUseCase: ResponseUseCase
+    private val getRepaymentInfoUseCase: GetRepaymentInfoUseCase
 ) {
 
     /**

@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.bip.usecase.Interest
 import uk.co.alviro.creditcard.bip.usecase.InterestItem
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase
 import uk.co.alviro.creditcard.core.base.Money
 import uk.co.alviro.creditcard.core.base.ofDoublePounds
 import uk.co.alviro.creditcard.core.base.ofPence
@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.core.utils.zeroMoney
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentViewState
 
 class PaymentCalculatorViewModel(
-    private val getRepaymentInfoUseCase: ResponseUseCase,
+    private val getRepaymentInfoUseCase: GetRepaymentInfoUseCase,
     private val calculateInterestUseCase: CalculateInterestUseCase,
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
     private val errorReporting: ErrorReporting,

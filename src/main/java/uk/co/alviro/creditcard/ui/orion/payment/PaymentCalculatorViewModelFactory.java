@@ -6,7 +6,7 @@ import reporting.ErrorReporting;
 import javax.inject.Provider;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
-import uk.co.alviro.creditcard.bip.usecase.ResponseUseCase;
+import uk.co.alviro.creditcard.bip.usecase.GetRepaymentInfoUseCase;
 import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
 
 /**
@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseWidgetInjector;
  * and baseProvider supplies the ErrorCallback afterwards.
  */
 public final class PaymentCalculatorViewModelFactory implements Factory<PaymentCalculatorViewModel> {
-    private final Provider<ResponseUseCase> useCaseProvider;
+    private final Provider<GetRepaymentInfoUseCase> useCaseProvider;
 
     private final Provider<CalculateInterestUseCase> calculateInterestUseCaseProvider;
 
@@ -24,7 +24,7 @@ public final class PaymentCalculatorViewModelFactory implements Factory<PaymentC
 
     private final Provider<ErrorCallback> baseProvider;
 
-    public PaymentCalculatorViewModelFactory(Provider<ResponseUseCase> useCaseProvider, Provider<CalculateInterestUseCase> calculateInterestUseCaseProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<ErrorReporting> repositoryProvider, Provider<ErrorCallback> baseProvider) {
+    public PaymentCalculatorViewModelFactory(Provider<GetRepaymentInfoUseCase> useCaseProvider, Provider<CalculateInterestUseCase> calculateInterestUseCaseProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<ErrorReporting> repositoryProvider, Provider<ErrorCallback> baseProvider) {
         this.useCaseProvider = useCaseProvider;
         this.calculateInterestUseCaseProvider = calculateInterestUseCaseProvider;
         this.accountSummaryUseCaseProvider = accountSummaryUseCaseProvider;
@@ -35,7 +35,7 @@ public final class PaymentCalculatorViewModelFactory implements Factory<PaymentC
     /**
      * Takes the same providers in the same order as the constructor.
      */
-    public static PaymentCalculatorViewModelFactory create(Provider<ResponseUseCase> useCaseProvider, Provider<CalculateInterestUseCase> calculateInterestUseCaseProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<ErrorReporting> repositoryProvider, Provider<ErrorCallback> baseProvider) {
+    public static PaymentCalculatorViewModelFactory create(Provider<GetRepaymentInfoUseCase> useCaseProvider, Provider<CalculateInterestUseCase> calculateInterestUseCaseProvider, Provider<GetAccountSummaryUseCase> accountSummaryUseCaseProvider, Provider<ErrorReporting> repositoryProvider, Provider<ErrorCallback> baseProvider) {
         return new PaymentCalculatorViewModelFactory(useCaseProvider, calculateInterestUseCaseProvider, accountSummaryUseCaseProvider, repositoryProvider, baseProvider);
     }
 
@@ -43,7 +43,7 @@ public final class PaymentCalculatorViewModelFactory implements Factory<PaymentC
      * Arguments are matched by position. All four types differ, so a reordering fails to compile.
      * The ErrorCallback injection from get() is not applied.
      */
-    public static PaymentCalculatorViewModel newInstance(ResponseUseCase repaymentInfoUseCase, CalculateInterestUseCase interestUseCase, GetAccountSummaryUseCase accountSummaryUseCase, ErrorReporting errorReporting) {
+    public static PaymentCalculatorViewModel newInstance(GetRepaymentInfoUseCase repaymentInfoUseCase, CalculateInterestUseCase interestUseCase, GetAccountSummaryUseCase accountSummaryUseCase, ErrorReporting errorReporting) {
         return new PaymentCalculatorViewModel(repaymentInfoUseCase, interestUseCase, accountSummaryUseCase, errorReporting);
     }
 

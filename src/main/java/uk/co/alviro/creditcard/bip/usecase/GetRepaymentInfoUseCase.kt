@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.core.UnableToParseResponse
 import uk.co.alviro.creditcard.core.repo.AccountStatus
 import uk.co.alviro.creditcard.core.repo.BillingCycle
 
-class ResponseUseCase(
+class GetRepaymentInfoUseCase(
     private val responseMapper: AccountSummaryMapper
 ) {
 
