@@ -3,6 +3,7 @@ package uk.co.alviro.android
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -66,8 +67,9 @@ object ApiServiceFactory {
   }
 
   /**
-   * Every method returns Response<String>, so Retrofit returns non-2xx responses instead of
-   * throwing and callers must check the status. Network failures still throw IOException.
+   * Every method returns Response<String> (refreshTokenBlocking a Call of it), so Retrofit returns
+   * non-2xx responses instead of throwing and callers must check the status. Network failures
+   * still throw IOException.
    */
   interface ApiService {
     /**
@@ -135,13 +137,13 @@ object ApiServiceFactory {
     suspend fun refreshToken(@Body body: String): Response<String>
 
     /**
-     * This hits the same endpoint as refreshToken but does not suspend. Retrofit runs it
-     * synchronously on the calling thread, so it fits callbacks that cannot suspend and must be
+     * This hits the same endpoint as refreshToken but does not suspend. Its Call's execute() runs
+     * it synchronously on the calling thread, so it fits callbacks that cannot suspend and must be
      * kept off the Android main thread.
      */
     @Headers("Content-Type: application/json")
     @POST("refreshtoken")
-    fun refreshTokenBlocking(@Body body: String): Response<String>
+    fun refreshTokenBlocking(@Body body: String): Call<String>
 
     @Headers("Content-Type: application/json")
     @POST("devicebinding/validate")

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import stubbackend.StubBackend
 import stubbackend.StubState
 import uk.co.alviro.android.dataclasses.PasscodeDigitsData
+import uk.co.alviro.android.dataclasses.Session
 import uk.co.alviro.android.dataclasses.VerifyUsernameResponseData
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,13 @@ class ConnectionClientTest {
         val digits = client.getPasscodeDigits()
         assertTrue(digits.error, digits.isSuccessful)
         assertTrue(digits.data is PasscodeDigitsData)
+    }
+
+    @Test
+    fun blockingRefreshRenewsTheFirstStepSession() = runBlocking {
+        val user = client.validateUsernameForLogin(StubState.USERNAME).data as VerifyUsernameResponseData
+        val refreshed = client.refreshSession(Session(user.accessToken, user.tokenType, user.expiresIn, user.refreshToken))
+        assertTrue(refreshed.error, refreshed.isSuccessful)
     }
 
     @Test

@@ -570,7 +570,7 @@ class MobileAPIClient(
         val refreshToken = RefreshToken(session.refreshToken)
         val jsonBody = JsonSerializer.toJson(refreshToken)
         val response =
-            parseTypedResponse(apiService.refreshTokenBlocking(jsonBody), SignInResponse::class.java)
+            parseTypedResponse(apiService.refreshTokenBlocking(jsonBody).execute(), SignInResponse::class.java)
         // The token store is updated only on success, so a failed refresh leaves the previous
         // access token in place.
         if (response.isSuccessful) {
