@@ -22,7 +22,6 @@ class BalanceBreakdownViewModel(
         viewModelScope.launch {
             uiModel.setState(BalanceBreakdownUIModel.State.LOADING)
             try {
-                uiModel.setState(BalanceBreakdownUIModel.State.LOADED)
                 val pendingTransactions: List<StatementTransaction> = getUnStatementedTransactionsUseCase.invoke(Unit)
                 val account = getAccountDetailsUseCase.invoke(false)
                 var pendingPaymentAmount = 0.0
@@ -47,6 +46,7 @@ class BalanceBreakdownViewModel(
                         .formatCurrency()
                 uiModel.pendingPayments = pendingPaymentAmount.formatCurrency()
                 uiModel.pendingTransactions = pendingTransactionAmount.formatCurrency()
+                uiModel.setState(BalanceBreakdownUIModel.State.LOADED)
             } catch (e: Exception) {
                 // Connection failures get their own state. Every other exception shows the generic
                 // error.
