@@ -1,15 +1,23 @@
 package jobs
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import app.messaging.events.MessagingEventHandler
 import com.evdedex.infra.messaging_ui.fragment.ChatConversationFragment
 import com.fd.accessplusecs.aqua.R
 import host.Backend
 import host.StartApp
+import messaging.FirstInterstitialBinding
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,12 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import preferences.SettingsStore
 import stubbackend.StubState
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 
-/** Through the chat SDK: signed in, the chat-now link opens the conversation; four typed messages get the agent's answers, each newest message scrolled into view. */
+/** Through the chat SDK: signed in, the chat-now link opens the conversation; four typed messages get the agent's answers, each newest message scrolled into view; the customer's own typing is not taken for the agent's. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartChatConversationTest {
@@ -84,5 +93,18 @@ class StartChatConversationTest {
         // the site settings name the event manager the SDK's event uploader sends to: the stand-in's own endpoint
         assertEquals(Backend.messaging.domain(), SettingsStore.getInstance()
             .getStringValue("site_settings_event_manager_domain_preference_key", "appLevelPreferences", null))
+        val typing = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { typing += intent.getStringExtra("originator_id") }
+        }, IntentFilter("agent_typing"))
+        // the customer's own typing, then another participant's, arrive in one batch
+        val controller = FirstInterstitialBinding.getInstance().controller
+        val dialog = controller.dialogManager.activeDialog
+        val self = controller.getOriginatorId(dialog.brandId)!!
+        fun state(who: String, state: String) = JSONObject().put("dialogId", dialog.dialogId).put("originatorId", who)
+            .put("event", JSONObject().put("type", "ChatStateEvent").put("chatState", state))
+        MessagingEventHandler(controller).onFrame(JSONObject().put("body", JSONObject().put("changes", JSONArray().put(state(self, "COMPOSING")).put(state("other", "COMPOSING")))))
+        for (i in 0 until 30) if ("other" !in typing) StartApp.settle()
+        assertTrue("own typing shown as the agent's: $typing", "other" in typing && self !in typing)
     }
 }

@@ -43,7 +43,7 @@ class MessagingEventHandler(mController: MessagingController) : BaseResponsePars
         controller.dialogManager.addMessagingEvents(dialogId, event.items, result, taskId, object : ICallback<ConversationDetails, Exception> {
             override fun onSuccess(conversation: ConversationDetails?) {
                 // Throws if success is reported with a null conversation.
-                val selfUserId = controller.getSessionToken(conversation!!.dialogId)
+                val selfUserId = controller.getOriginatorId(conversation!!.brandId)
                 for (item in event.items) {
                     SchedulerLogger.instance.debug("MessagingEventNotificationHandler", "saving message in dialog $dialogId")
                     val type = item.event.type
