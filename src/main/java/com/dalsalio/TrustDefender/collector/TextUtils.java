@@ -28,9 +28,11 @@ public final class TextUtils {
 
         String searchSource = source;
         String searchFrom = from;
+        String searchUntil = until;
         if (caseInsensitive) {
             searchSource = source.toLowerCase();
             searchFrom = from.toLowerCase();
+            searchUntil = until.toLowerCase();
         }
 
         int startIdx = searchSource.indexOf(searchFrom);
@@ -42,7 +44,7 @@ public final class TextUtils {
             return null;
         }
 
-        int endIdx = searchSource.indexOf(until, startIdx + 1);
+        int endIdx = searchSource.indexOf(searchUntil, startIdx + 1);
         if (endIdx == -1) {
             return source.substring(startIdx);
         }

@@ -64,9 +64,11 @@ public class TextUtil {
 
         String compareString = string;
         String compareStart = start;
+        String compareEnd = end;
         if (ignoreCase) {
             compareString = string.toLowerCase();
             compareStart = start.toLowerCase();
+            compareEnd = end.toLowerCase();
         }
 
         int startIndex = compareString.indexOf(compareStart);
@@ -74,7 +76,7 @@ public class TextUtil {
             return null;
         }
 
-        int endIndex = compareString.indexOf(end, startIndex + 1);
+        int endIndex = compareString.indexOf(compareEnd, startIndex + 1);
         if (endIndex != -1) {
             return string.substring(startIndex, endIndex);
         }
