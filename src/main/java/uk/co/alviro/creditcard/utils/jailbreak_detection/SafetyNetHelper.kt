@@ -8,10 +8,18 @@ import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.installations.FirebaseInstallations
 import com.squareup.moshi.Moshi
+import java.security.KeyStore
+import java.security.Signature
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.OkHostnameVerifier
+import org.json.JSONObject
 import app.logging.MultiLogger as Logger
 import okio.ByteString.Companion.decodeBase64
 import uk.co.alviro.creditcard.core.repo.data.local.AppPreferences
@@ -108,7 +116,7 @@ class SafetyNetHelper(
         }
 
     private fun String.convertToAttestation(): AttestationStatement? = try {
-        val json = this.split(".").getOrNull(1)?.decodeBase64()?.utf8()
+        val json = this.takeIf { it.isSignedByAttestationService() }?.split(".")?.getOrNull(1)?.decodeBase64()?.utf8()
         Logger.tag(logTag).verbose("Json Conversion Success $json")
 
         val moshi = Moshi.Builder().build()
@@ -120,6 +128,28 @@ class SafetyNetHelper(
     } catch (e: Exception) {
         Logger.tag(logTag).verbose("Attestation Conversion Failure, ${e.message}")
         null
+    }
+
+    /**
+     * The statement counts only when its signature checks against the certificate chain in its header, that chain
+     * leads to a trusted root and its first certificate is issued to attest.android.com.
+     */
+    private fun String.isSignedByAttestationService(): Boolean {
+        val (header, payload, signature) = split(".").takeIf { it.size == 3 } ?: return false
+        val x5c = JSONObject(String(Base64.getUrlDecoder().decode(header))).getJSONArray("x5c")
+        val factory = CertificateFactory.getInstance("X.509")
+        val chain = Array(x5c.length()) {
+            factory.generateCertificate(Base64.getDecoder().decode(x5c.getString(it)).inputStream()) as X509Certificate
+        }
+        val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers
+        trustManagers.filterIsInstance<X509TrustManager>().first().checkServerTrusted(chain, "RSA")
+        val verifier = Signature.getInstance("SHA256withRSA").apply {
+            initVerify(chain[0])
+            update("$header.$payload".toByteArray())
+        }
+        return OkHostnameVerifier.verify("attest.android.com", chain[0]) &&
+                verifier.verify(Base64.getUrlDecoder().decode(signature))
     }
 
     private fun saveStatus(status: DeviceStatus) {
