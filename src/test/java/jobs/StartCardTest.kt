@@ -1,21 +1,32 @@
 package jobs
 
+import android.app.Activity
 import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fd.accessplusecs.aqua.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.Backend
 import host.SignedIn
 import host.StartApp
 import android.view.View
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubbackend.StubState
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
 
-/** My card jobs from the app's start, signed in: the stub's card shows, freeze and unfreeze reach the stub and show. */
+/** My card jobs from the app's start, signed in: the stub's card shows, freeze and unfreeze reach the stub and show;
+ * activating the card that is already active shows the failure. */
 @RunWith(RobolectricTestRunner::class)
 class StartCardTest {
     companion object {
@@ -48,5 +59,16 @@ class StartCardTest {
         StartApp.settle()
         assertFalse(card.frozen)
         assertTrue(StartApp.describe(home).contains(home.getString(R.string.my_card_freeze_card)))
+
+        // activating the card, already active: the stub activates none, and the screen shows the failure
+        val activation = Robolectric.buildActivity(CardActivationActivity::class.java).setup().get()
+        StartApp.settle()
+        activation.findViewById<EditText>(R.id.ed_card_activation_enter_card_number).apply { setText(card.number) }
+            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartApp.settle()
+        shadowOf(activation).nextStartedActivityForResult?.let { shadowOf(activation).receiveResult(it.intent, Activity.RESULT_OK, null) } // passcode accepted
+        StartApp.settle()
+        val failed = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Try again later", failed.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

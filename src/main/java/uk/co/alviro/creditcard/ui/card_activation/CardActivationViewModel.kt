@@ -81,7 +81,7 @@ class CardActivationViewModel(
                     if (aqua.data.cardsActivated == 1) {
                         step.postValue(STEP_SUCCESS)
                     } else {
-                        activationSuccess.postValue(true)
+                        step.postValue(STEP_FAILURE)
                     }
                 } catch (ex: Exception) {
                     // Any exception from the activation call, including a network error, moves the
