@@ -2,18 +2,22 @@ package jobs
 
 import android.app.Activity
 import android.graphics.Rect
+import app.garderio.FeatureToggleStore
 import host.Backend
 import host.Onboarding
 import host.StartApp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.feature_acquisition.base.OnboardingActivity
+import uk.co.alviro.creditcard.ui.event_logs.EventLogActivity
 
 /**
  * the developer settings' environment details, from the onboarding welcome: its icon taps open the event log
@@ -64,5 +68,14 @@ class StartEnvironmentSettingsTest {
 
         Onboarding.touchText(log, "Select this")  // saves the custom entry as the app's environment
         assertTrue(Onboarding.shown(log), Onboarding.shown(log).contains("text: Current environment\n  text: CUSTOM\n"))
+    }
+
+    @Test
+    fun openingTheEventLogKeepsTheSavedTrustedRetailersSwitch() {
+        val toggles = FeatureToggleStore(RuntimeEnvironment.getApplication()).apply { setTrustedRetailersEnabled(false) }
+        StartApp.launch()
+        Robolectric.buildActivity(EventLogActivity::class.java).setup()
+        StartApp.settle()
+        assertFalse(toggles.isTrustedRetailersEnabled)
     }
 }

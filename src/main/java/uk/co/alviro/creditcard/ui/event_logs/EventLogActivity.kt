@@ -120,7 +120,7 @@ class EventLogActivity : BaseActivity() {
             featureSwitches.setVisibilityFromNullable(masterToggleIsOn)
             switchSkipAddToGoogleWallet.isChecked = FeatureFlags.INSTANCE.isNotificationsEnabled()
             switchFeaturePsd2AuthSpend.isChecked = featureToggles.isPsd2AuthSpend
-            switchFeatureShowTrustedRetailers.isChecked = userPermissions.isTrustedRetailers()
+            switchFeatureShowTrustedRetailers.isChecked = featureToggles.isTrustedRetailersEnabled
             switchFeatureEnableCookies.isChecked = featureToggles.isCookiesEnabled
             switchOptionalLogging.isChecked = featureToggles.isOptionalLogging
             switchFeatureNativePayments.isChecked = featureToggles.isNativePayments
