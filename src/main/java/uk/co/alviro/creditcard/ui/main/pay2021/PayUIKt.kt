@@ -136,7 +136,7 @@ fun PayScreen(state: PayState, onAction: (action: Action) -> Unit) {
         }
     }
 
-    // Dismissing from outside and pressing the continue button both send INFO_DIALOG_DISMISSED.
+    // Dismissing from outside sends INFO_DIALOG_DISMISSED; the continue button sends INFO_DIALOG_CONTINUE.
     if (state.infoDialogShowing) {
         // usePlatformDefaultWidth = false drops the platform's dialog width, so
         // InfoDialogContent's fillMaxWidth(0.9f) sets the width to 90% of the window.
@@ -145,7 +145,7 @@ fun PayScreen(state: PayState, onAction: (action: Action) -> Unit) {
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             InfoDialogContent {
-                onAction(Action.INFO_DIALOG_DISMISSED)
+                onAction(Action.INFO_DIALOG_CONTINUE)
             }
         }
     }
@@ -163,15 +163,15 @@ fun PayScreen(state: PayState, onAction: (action: Action) -> Unit) {
             stringResource(R.string.direct_debit_less_than_3_days)
         }
 
-        // OK, Cancel and an outside tap all send the same DIRECT_DEBIT_DIALOG_DISMISSED, so the
-        // caller cannot tell which one the user chose.
+        // OK sends DIRECT_DEBIT_DIALOG_OK, which goes on to the waiting navigation; Cancel and an
+        // outside tap send DIRECT_DEBIT_DIALOG_DISMISSED.
         AlertDialog(
             onDismissRequest = {
                 onAction(Action.DIRECT_DEBIT_DIALOG_DISMISSED)
             },
             confirmButton = {
                 TextButton(onClick = {
-                    return@TextButton onAction(Action.DIRECT_DEBIT_DIALOG_DISMISSED)
+                    return@TextButton onAction(Action.DIRECT_DEBIT_DIALOG_OK)
                 }) {
                     Text(stringResource(R.string.ok))
                 }
