@@ -408,6 +408,7 @@ class LoginSecondStepActivity : AppCompatActivity(),
     private fun setUpDigitEntryField(editText: EditText): EditText {
         with(editText) {
             hint = getHintText(editText)
+            removeTextChangedListener(textWatcher)
             addTextChangedListener(textWatcher)
             setBackspaceButtonListener(this)
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
