@@ -85,13 +85,14 @@ class DirectDebitResultFragment : BaseFragment() {
 
     companion object {
         /**
-         * Both flags must be set before the view is created. This is the only shown place that
-         * sets them.
+         * Both flags and the notice type must be set before the view is created. This is the only
+         * shown place that sets them.
          */
-        fun newInstance(showWarning:Boolean, cancelled:Boolean): DirectDebitResultFragment {
+        fun newInstance(showWarning:Boolean, cancelled:Boolean, noticeType:String = "amount"): DirectDebitResultFragment {
             return DirectDebitResultFragment().apply {
                 this.showWarning = showWarning
                 this.cancelled = cancelled
+                this.noticeType = noticeType
             }
         }
     }

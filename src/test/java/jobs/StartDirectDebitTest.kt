@@ -7,7 +7,9 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.fd.accessplusecs.aqua.R
+import directdebit.DirectDebitResultFragment
 import host.Backend
 import host.Onboarding
 import host.SignedIn
@@ -77,5 +79,10 @@ class StartDirectDebitTest {
         assertEquals("41236587", set.accountNumber)
         assertEquals("fixedPayment", set.amountType)
         assertEquals(40.0, set.otherAmount, 0.0)
+        // a change too late for the next payment: its result carries the notice
+        (dd as FragmentActivity).supportFragmentManager.beginTransaction()
+            .replace(R.id.dd_fragment_container, DirectDebitResultFragment.newInstance(showWarning = true, cancelled = false)).commit()
+        StartApp.settle()
+        assertTrue(StartApp.describe(dd).contains(dd.getString(R.string.dd_manage_edit_success_notice_warning_sub_title, "amount")))
     }
 }
