@@ -26,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -57,6 +59,10 @@ class StartCreditCoachHubTest {
         return screen
     }
 
+    /** Turns the phone: the screen is made again from its saved state, as the device does; returns the new one. */
+    private fun turn(screen: Activity): Activity = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        .get(Shadows.shadowOf(screen)) as ActivityController<*>).recreate().get().also { StartApp.settle() }
+
     @Test
     fun hubTermsCalculatorAndOptOut() {
         val home = SignedIn.launch(stub)
@@ -66,7 +72,7 @@ class StartCreditCoachHubTest {
         val interstitial = follow(home)
         interstitial.findViewById<View>(R.id.button_continue).performClick()
         StartApp.settle()
-        val hub = follow(follow(interstitial)) as FragmentActivity // its deep link › More › credit coach
+        var hub = follow(follow(interstitial)) as FragmentActivity // its deep link › More › credit coach
         // not registered yet: the terms come up; accepting registers at the backend and shows the score
         val terms = hub.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<DialogFragment>().first { it.isVisible }
@@ -110,6 +116,16 @@ class StartCreditCoachHubTest {
         } finally {
             Locale.setDefault(language)
         }
+        // learn more: the score's level, which stays with its score when the phone is turned
+        hub.findViewById<View>(R.id.credit_coach_score_simulator_title).performClick()
+        StartApp.settle()
+        val level = { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_view_credit_coach_level_reached_sub_title).text.toString() }
+        val shown = level()
+        hub = turn(hub) as FragmentActivity
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(shown, level())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_level_back).performClick()
+        StartApp.settle()
         // settings › turn off › confirm: unregistered at the backend
         Shadows.shadowOf(hub).clickMenuItem(R.id.menu_cc_settings)
         StartApp.settle()

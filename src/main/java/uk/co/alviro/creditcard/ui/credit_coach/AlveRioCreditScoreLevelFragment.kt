@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.fd.accessplusecs.aqua.R
 import app.ui.binding.CreditScoreLevelBinding
@@ -16,10 +17,20 @@ import uk.co.alviro.creditcard.ui.widgets.expandablelist.ExpandableCardView
 import kotlin.math.absoluteValue
 
 class AlveRioCreditScoreLevelFragment(
-    private val creditScore: Int,
-    private val pointsChange: Int,
-    private val creditScoreLevel: String
+    creditScore: Int = 0,
+    pointsChange: Int = 0,
+    creditScoreLevel: String = ""
 ) : BaseDialogFragment(), ExpandableCardListener {
+
+    // The defaults give the no-argument constructor the system recreates the dialog with; it then
+    // puts back the arguments saved here, so the score values survive rotation and process restore.
+    init {
+        arguments = bundleOf("creditScore" to creditScore, "pointsChange" to pointsChange, "creditScoreLevel" to creditScoreLevel)
+    }
+
+    private val creditScore get() = requireArguments().getInt("creditScore")
+    private val pointsChange get() = requireArguments().getInt("pointsChange")
+    private val creditScoreLevel get() = requireArguments().getString("creditScoreLevel")
 
     companion object {
         fun getTag(): String = className
