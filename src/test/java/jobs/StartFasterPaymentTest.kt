@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import stubbackend.StubState
 import uk.co.alviro.creditcard.ui.faster_payments.FasterPaymentActivity
@@ -48,6 +50,10 @@ class StartFasterPaymentTest {
         return screen
     }
 
+    /** Turns the phone: the screen is made again from its saved state, as the device does; returns the new one. */
+    private fun turn(screen: Activity): Activity = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        .get(shadowOf(screen)) as ActivityController<*>).recreate().get().also { StartApp.settle() }
+
     private fun shown(v: View): String = if (v.visibility != View.VISIBLE) "" else when (v) {
         is TextView -> v.text.toString() + "\n"
         is ViewGroup -> (0 until v.childCount).joinToString("") { shown(v.getChildAt(it)) }
@@ -68,7 +74,7 @@ class StartFasterPaymentTest {
         val pay = StartApp.describe(home)  // the seeded customer may transfer
         assertTrue(pay, pay.contains(home.getString(R.string.label_balance_transfer)) && pay.contains(home.getString(R.string.label_money_transfer)))
         Onboarding.touchText(home, "Pay online")
-        val fp = open(shadowOf(home).nextStartedActivity)
+        var fp = open(shadowOf(home).nextStartedActivity)
         assertEquals(FasterPaymentActivity::class.java, fp.javaClass)
         val requested = fp.findViewById<View>(R.id.fp_expandable_requested)  // the amount asked for: the minimum
         assertTrue(shown(requested), requested.isEnabled && shown(requested).contains("£%.2f".format(stub.customer.minimumDue() / 100.0)))
@@ -86,6 +92,15 @@ class StartFasterPaymentTest {
         refused.dismiss()
         amount.setText("30.00")
         press(fp, R.id.fp_eca_continue_button)
+        // the balance paid off elsewhere meanwhile: the bank refuses, the technical issue is shown, and after the phone
+        // is turned its Try again still comes back here
+        val paidElsewhere = stub.customer.balance() - 2000
+        stub.customer.openingBalance -= paidElsewhere
+        press(fp, R.id.fp_cp_continue_button)
+        assertTrue(StartApp.describe(fp).contains(fp.getString(R.string.lp_fp_tech_title)))
+        fp = turn(fp)
+        press(fp, R.id.fp_tech_issue_try_again_button)
+        stub.customer.openingBalance += paidElsewhere
         press(fp, R.id.fp_cp_continue_button)
 
         // off to the bank's page, where the customer approves; the bank sends them back to the app

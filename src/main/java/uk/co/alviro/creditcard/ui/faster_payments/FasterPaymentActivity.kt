@@ -43,7 +43,14 @@ class FasterPaymentActivity : BaseActivity() {
         return FPTechIssueFragment(
             primaryClickListener = { onMakePaymentClick() },
             secondaryClickListener = { onTryAgainClick() }
-        )
+        ).also { created ->
+            // showFragment keeps a tech-issue screen restored after recreation, so it takes the
+            // new listeners.
+            (supportFragmentManager.findFragmentByTag(created.javaClass.name) as? FPTechIssueFragment)?.apply {
+                primaryClickListener = created.primaryClickListener
+                secondaryClickListener = created.secondaryClickListener
+            }
+        }
     }
 
     /**

@@ -9,9 +9,13 @@ import uk.co.alviro.creditcard.core.ui.base.BaseFragment
 
 import app.ui.binding.FingerprintTechIssueBinding
 
+/**
+ * The defaults give the no-argument constructor the system recreates the screen with; a host that
+ * keeps the recreated screen hands it the listeners again, which the buttons read when tapped.
+ */
 class FPTechIssueFragment(
-    private val primaryClickListener: View.OnClickListener,
-    private val secondaryClickListener: View.OnClickListener
+    var primaryClickListener: View.OnClickListener? = null,
+    var secondaryClickListener: View.OnClickListener? = null
 ) : BaseFragment() {
 
 
@@ -53,8 +57,8 @@ class FPTechIssueFragment(
      */
     override fun setupBackHandling() {
         super.setupBackHandling()
-        mBinding.fpTechIssuePayByCardButton.setOnClickListener(primaryClickListener)
-        mBinding.fpTechIssueTryAgainButton.setOnClickListener(secondaryClickListener)
+        mBinding.fpTechIssuePayByCardButton.setOnClickListener { primaryClickListener?.onClick(it) }
+        mBinding.fpTechIssueTryAgainButton.setOnClickListener { secondaryClickListener?.onClick(it) }
     }
 
     // endregion
