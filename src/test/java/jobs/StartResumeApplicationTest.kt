@@ -26,10 +26,11 @@ import stubbackend.StubState
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.feature_acquisition.ui.activation_checklist.ActivationChecklistFragment
 import uk.co.alviro.creditcard.feature_acquisition.ui.eligibility_accepted.EligibilityAcceptedFragment
+import uk.co.alviro.creditcard.feature_acquisition.ui.welcome.AcquisitionWelcomeFragment
 import uk.co.alviro.creditcard.ui.passcode.PasscodeActivity
 
-/** An applicant who set a passcode and left resumes on a new start with that passcode (a wrong one is told as
- * such), applies, signs, is boarded and then signs in with the same passcode. */
+/** An applicant who set a passcode and left resumes on a new start with that passcode (a forgotten one leads back to
+ * the start, a wrong one is told as such), applies, signs, is boarded and then signs in with the same passcode. */
 @RunWith(RobolectricTestRunner::class)
 class StartResumeApplicationTest {
     companion object {
@@ -46,6 +47,10 @@ class StartResumeApplicationTest {
         first.buildConfigInfoProvider.resetProfile()
         val screen = Onboarding.start() as FragmentActivity
         tap(screen, "firstButton")                 // continue my application (the data-use consent is given)
+        tapText(screen, screen.getString(R.string.button_forgotten_passcode))       // forgotten: back to the start
+        tapText(screen, screen.getString(R.string.error_button_review_application))
+        assertTrue(shown(screen), screen.supportFragmentManager.fragments.any { it is AcquisitionWelcomeFragment && it.isResumed })
+        tap(screen, "firstButton")                 // continue my application after all
         type(screen, "editText", "07700900456")       // mobile number
         typeCode(screen, "111111")                 // a wrong passcode is told as such
         tap(screen, "passcodeEntry")

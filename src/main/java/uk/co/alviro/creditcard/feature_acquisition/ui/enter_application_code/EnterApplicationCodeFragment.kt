@@ -170,7 +170,7 @@ class EnterApplicationCodeFragment : BaseOnboardingFragment(), PasscodeListener 
         RC_FORGOTTEN_PASSCODE_ERROR_DIALOG -> {
           // With no result data, buttonId is null and the Close branch runs.
           val buttonId = data?.getIntExtra(buttonClickedKey, -1)
-          if (buttonId == R.id.error_application_expired_positive_btn) {
+          if (buttonId == R.string.error_button_review_application) {
 
             analytics.trackAction("RetrieveApplication", "StartNewApplication")
             onboardingView?.switchToOnboardingState(OrionState.WELCOME)
