@@ -54,8 +54,8 @@ class CreatePasscodeViewModel(
         // Loading is set inside the try, so the finally clears it whether the request succeeds or
         // throws.
         viewModelScope.launch {
-            val completedApplicant = getCompletedApplicantUseCase.getCompletedApplicant()
             try {
+                val completedApplicant = getCompletedApplicantUseCase.getCompletedApplicant()
                 mutableLoading.postValue(true)
                 // The email is null when no completed applicant is returned, and it is sent as is.
                 val setPasscodeRequest = SetPasscodeRequest(completedApplicant?.email, confirmedPasscode)
