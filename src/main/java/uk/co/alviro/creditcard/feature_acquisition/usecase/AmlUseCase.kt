@@ -33,9 +33,9 @@ class AmlUseCase(private val amlRepository: PennyDropRepository) {
 
     fun setVerificationPending(required: Boolean) = amlRepository.setAmlRequired(required)
 
-    fun setOtpEnabled(enabled: Boolean) = amlRepository.setPennyDropRequired(enabled)
+    fun setOtpEnabled(enabled: Boolean) = amlRepository.setOtpSent(enabled)
 
-    fun setPennyDropEnabled(enabled: Boolean) = amlRepository.setOtpSent(enabled)
+    fun setPennyDropEnabled(enabled: Boolean) = amlRepository.setPennyDropRequired(enabled)
 
     fun setPennyDropPending(required: Boolean) = amlRepository.setPennyDropPending(required)
 
