@@ -22,7 +22,7 @@ class ApplicationCodeDialogFactory {
             R.string.error_application_expired_title,
             R.string.error_application_expired_body,
             null,
-            R.id.error_application_expired_positive_btn,
+            R.string.error_application_expired_positive_btn,
             "EXTRA_TWO_BUTTON_STYLE"
         )
     }
@@ -78,7 +78,7 @@ class ApplicationCodeDialogFactory {
             R.string.error_unable_to_load_application_title,
             R.string.error_unable_to_load_application,
             null,
-            R.id.error_application_expired_positive_btn,
+            R.string.error_application_expired_positive_btn,
             "EXTRA_BUTTON_STYLE_CONTAINED"
         )
     }
