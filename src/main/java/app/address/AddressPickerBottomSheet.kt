@@ -14,9 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import uk.co.alviro.android.dataclasses.AddressSummary
 import uk.co.alviro.creditcard.feature_acquisition.ui.apply_for_credit.AddressListAdapter
 
+/**
+ * The defaults give the no-argument constructor the system re-creates the sheet with after a turn
+ * of the phone or a process restore; such a sheet has no addresses or listener, so it closes, and
+ * the form shows a new sheet when its search result reaches it again.
+ */
 class AddressPickerBottomSheet(
-    private val postcodes: List<AddressSummary>,
-    private val clickListener: (AddressSummary) -> Unit
+    private val postcodes: List<AddressSummary> = emptyList(),
+    private val clickListener: (AddressSummary) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Reading binding outside that window
@@ -25,6 +30,13 @@ class AddressPickerBottomSheet(
     private var _binding: RecyclerListBinding? = null
     private val binding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
