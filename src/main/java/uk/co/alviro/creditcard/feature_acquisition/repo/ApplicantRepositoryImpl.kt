@@ -156,9 +156,9 @@ internal class ApplicantRepositoryImpl(
     }
 
     /**
-     * Returns the token stored by savePartialApplicant or loginApplicant.
+     * Returns the token stored by savePartialApplicant or loginApplicant, or null before either.
      */
-    override fun getApplicantId(): String {
+    override fun getApplicantId(): String? {
         return database.getRefreshToken()
     }
 
