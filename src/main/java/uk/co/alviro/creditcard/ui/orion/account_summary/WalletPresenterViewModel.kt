@@ -69,9 +69,9 @@ class WalletPresenterViewModel(
             delay(2000)
             googlePayManager.startSetup()
             dismissGoogleWalletPromptUseCase.clearWallet(Unit)
-            loading.value = false
-            remindMeVisible.value = false
-            walletAdded.value = true
+            loading.postValue(false)
+            remindMeVisible.postValue(false)
+            walletAdded.postValue(true)
         }
 
     }
