@@ -134,9 +134,9 @@ class AppStateRepositoryImpl(
     }
 
     override fun isFirstLaunch(): Boolean {
-        // False when either the timestamp has expired or the PIN is verified. Both reads always
+        // False once setBiometricEnabled or setNotificationsOn has stored true. Both reads always
         // run because `or` does not short-circuit.
-        return !(database.isTimestampExpired() or database.isPinVerified())
+        return !(database.isTutorialShown() or database.isPrivacyAccepted())
     }
 
     fun getOrCreateDeviceId(): String {

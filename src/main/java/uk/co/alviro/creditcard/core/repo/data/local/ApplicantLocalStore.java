@@ -155,6 +155,8 @@ public interface ApplicantLocalStore {
 
     boolean isPinVerified();
 
+    boolean isPrivacyAccepted();
+
     boolean isRegistered();
 
     boolean isSignedIn();
@@ -166,6 +168,8 @@ public interface ApplicantLocalStore {
     boolean isTermsAccepted();
 
     boolean isTimestampExpired();
+
+    boolean isTutorialShown();
 
     boolean isVerified();
 

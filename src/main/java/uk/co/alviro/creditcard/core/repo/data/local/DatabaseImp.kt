@@ -230,7 +230,9 @@ class DatabaseImp(
     override fun setNotificationsEnabled(enable: Boolean) = setFlag(NOTIFICATIONS_ENABLED, enable)
     override fun setOffersLoaded(isLoaded: Boolean) = setFlag(OFFERS_LOADED, isLoaded)
     override fun setPrivacyAccepted(value: Boolean) = setFlag(PRIVACY_ACCEPTED, value)
+    override fun isPrivacyAccepted(): Boolean = flag(PRIVACY_ACCEPTED)
     override fun setTutorialShown(shown: Boolean) = setFlag(TUTORIAL_SHOWN, shown)
+    override fun isTutorialShown(): Boolean = flag(TUTORIAL_SHOWN)
 
     // --- clearing ---
 
