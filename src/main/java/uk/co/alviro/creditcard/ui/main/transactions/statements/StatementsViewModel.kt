@@ -86,7 +86,9 @@ internal class StatementsViewModel(
             try {
                 lstStatementDate = getStatementDatesUseCase.getStatementDates(Unit)
                 _statementList.postValue(toStatementItems(lstStatementDate))
+                _onStateChanged.postValue(State.Success)
             } catch (e: Exception) {
+                _onStateChanged.postValue(State.HasError)
             }
         }
     }
