@@ -924,7 +924,7 @@ final class MobileApi {
             List<Object> out = new ArrayList<>();
             for (int i = c.inbox.size() - 1; i >= 0; i--) {
                 Message msg = c.inbox.get(i);
-                out.add(m("type", msg.type, "date", iso(msg.date), "attachment", m("id", msg.id, "filesize", (double) messagePdf(c, msg).length,
+                out.add(m("type", msg.type, "date", iso(msg.date), "attachment", !msg.attached ? null : m("id", msg.id, "filesize", (double) messagePdf(c, msg).length,
                         "doctype", "pdf"), "read", msg.read, "title", msg.title, "message", msg.text));
             }
             return ok(out);

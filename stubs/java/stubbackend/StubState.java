@@ -257,7 +257,7 @@ public final class StubState {
     public static final class Message {
         public String id, type, title, text;
         public LocalDate date;
-        public boolean read;
+        public boolean read, attached = true;
     }
 
     public static final class DirectDebit {

@@ -50,6 +50,10 @@ class StartInboxTest {
     @Test
     fun inboxListsOpensAndMarksReadAndFetchesTheAttachment() {
         val home = SignedIn.launch(stub)
+        stub.customer.inbox.add(StubState.Message().apply {  // a notice with no attachment is listed too
+            id = "DOC-NOTE"; type = "Notice"; title = "Your card limit"; text = "Your limit is unchanged."
+            date = java.time.LocalDate.now(); read = true; attached = false
+        })
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_main).selectedItemId = R.id.nav_more
         StartApp.settle()
         assertTrue(tapText(home.window.decorView, home.getString(R.string.label_inbox)))

@@ -124,9 +124,7 @@ class InboxFragment : BaseStateFragment() {
 
     private fun showMessages(messages: List<InboxMessages>) {
         inboxMessagesAdapter.submitItems(
-            messages.filter {
-                it.attachment != null
-            }.sortedWith(DateComparator()).toList()
+            messages.sortedWith(DateComparator()).toList()
         )
         binding.emptyView.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
