@@ -68,7 +68,7 @@ class CardActivationViewModel(
     }
 
     fun showFailure() {
-        step.value = STEP_ACTIVATED
+        step.value = STEP_FAILURE
     }
 
     fun onCardActivation() {
