@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.DdSuccessBinding
 import app.ui.binding.DdSuccessWithNoticeBinding
@@ -15,8 +16,8 @@ import uk.co.alviro.creditcard.ui.direct_debit.DirectDebitViewModel
  * Shows either the plain success layout or the notice layout, depending on showWarning.
  */
 class DirectDebitResultFragment : BaseFragment() {
-    private var showWarning:Boolean = false
-    private var cancelled:Boolean = false
+    private val showWarning get() = requireArguments().getBoolean("showWarning")
+    private val cancelled get() = requireArguments().getBoolean("cancelled")
     private var successBinding: DdSuccessBinding? = null
     private var warningBinding: DdSuccessWithNoticeBinding? = null
     /**
@@ -25,7 +26,7 @@ class DirectDebitResultFragment : BaseFragment() {
      */
     private val binding get() = if (showWarning) warningBinding!! else successBinding!!
     private lateinit var viewModel: DirectDebitViewModel
-    private lateinit var noticeType: String
+    private val noticeType get() = requireArguments().getString("noticeType")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,14 +86,12 @@ class DirectDebitResultFragment : BaseFragment() {
 
     companion object {
         /**
-         * Both flags and the notice type must be set before the view is created. This is the only
-         * shown place that sets them.
+         * Both flags and the notice type go in the arguments, so a copy the system recreates after
+         * turning the phone or a process restore keeps them.
          */
         fun newInstance(showWarning:Boolean, cancelled:Boolean, noticeType:String = "amount"): DirectDebitResultFragment {
             return DirectDebitResultFragment().apply {
-                this.showWarning = showWarning
-                this.cancelled = cancelled
-                this.noticeType = noticeType
+                arguments = bundleOf("showWarning" to showWarning, "cancelled" to cancelled, "noticeType" to noticeType)
             }
         }
     }

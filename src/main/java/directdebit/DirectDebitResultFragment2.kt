@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
@@ -20,16 +21,16 @@ class DirectDebitResultFragment2 : BaseFragment() {
     companion object Factory {
 
         /**
-         * A fragment recreated by the framework goes through the no-argument constructor, so
-         * warning is then false.
+         * The flag goes in the arguments, so a copy the framework recreates through the
+         * no-argument constructor keeps it.
          */
         fun create(isWarning: Boolean): DirectDebitResultFragment2 =
                 DirectDebitResultFragment2().apply {
-                    warning = isWarning
+                    arguments = bundleOf("warning" to isWarning)
                 }
     }
 
-    private var warning = false
+    private val warning get() = requireArguments().getBoolean("warning")
 
     private var successBinding: DdSuccessBinding? = null
     /**

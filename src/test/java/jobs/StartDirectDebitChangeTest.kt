@@ -13,6 +13,7 @@ import host.SignedIn
 import host.StartApp
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import stubbackend.StubState
 
 /** A Direct Debit held at the backend shown, changed to the full balance, then cancelled, from the Pay tab. */
@@ -46,6 +49,10 @@ class StartDirectDebitChangeTest {
     private fun press(screen: Activity, id: Int) = click(screen.findViewById<View>(id), R.id.buttonBg)
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    /** Turns the phone: the screen is made again from its saved state, as the device does; returns the new one. */
+    private fun turn(screen: Activity): Activity = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        .get(shadowOf(screen)) as ActivityController<*>).recreate().get().also { StartApp.settle() }
 
     /** Opens Direct Debit from the Pay tab row, as the customer taps it. */
     private fun openDirectDebit(home: Activity): Activity {
@@ -88,5 +95,11 @@ class StartDirectDebitChangeTest {
         press(dd, R.id.button_edit_dd)
         assertTrue(StartApp.describe(dd).contains(dd.getString(R.string.dd_manage_cancelled_success_title)))
         assertNull(stub.customer.directDebit)
+        // the phone turned on it: going back through the screens that brings, none says the Direct Debit is set up
+        dd = turn(dd)
+        repeat(3) {
+            dd.onBackPressed(); StartApp.settle()
+            assertFalse(StartApp.describe(dd).contains(dd.getString(R.string.dd_manage_edit_success_title)))
+        }
     }
 }
